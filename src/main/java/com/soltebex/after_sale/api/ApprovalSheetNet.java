@@ -1,0 +1,132 @@
+package com.soltebex.after_sale.api;
+
+import a8.soltebex.com.precommon.net.Param;
+import a8.soltebex.com.precommon.util.UrlBuilder;
+
+import com.soltebex.common.api.ApiUrls2;
+import com.soltebex.common.net.base.BaseNet;
+import com.soltebex.common.utils.LogUtils;
+
+import java.util.HashMap;
+
+public class ApprovalSheetNet extends BaseNet {
+
+  public static String createStation(String subordinateRegionArea, String collectorNumber,
+      String generatorSetNumber, String baseStationName, String baseStationNumber,
+      String remark, String departmentId) {
+
+    String url = UrlBuilder.build(ApiUrls2.getCreateStationUrl());
+
+    HashMap<String, String> subParams = new HashMap<>();
+    subParams.put("SubordinateRegionArea", subordinateRegionArea);
+    subParams.put("CollectorNumber", collectorNumber);
+    subParams.put("GeneratorSetNumber", generatorSetNumber);
+    subParams.put("BaseStationName", baseStationName);
+    subParams.put("BaseStationNumber", baseStationNumber);
+    subParams.put("Remark", remark);
+    subParams.put("DepartmentId", departmentId);
+
+    return sendSyncPost(url, subParams);
+  }
+
+  public static String getApprovalSheets(String startTime, String endTime,
+      String status) {
+    LogUtils.infoWithTag("BaseNet", "getElectricityApprovalSheets: startTime" + startTime);
+    LogUtils.infoWithTag("BaseNet", "getElectricityApprovalSheets: EndTime" + endTime);
+    LogUtils.infoWithTag("BaseNet", "getElectricityApprovalSheets: Status" + status);
+
+    String url = UrlBuilder.build(ApiUrls2.getElectricityApprovalSheetsUrl());
+    HashMap<String, String> subParams = new HashMap<>();
+    subParams.put("StartTime", startTime);
+    subParams.put("EndTime", endTime);
+    subParams.put("Status", status);
+    return sendSyncPost(url, subParams);
+  }
+
+  public static String getApprovalSheet(String approvalSheetId) {
+    String url = UrlBuilder.build(ApiUrls2.getApprovalSheetUrl(),
+        new Param("ApprovalSheetId", approvalSheetId));
+    return sendSyncGet(url);
+  }
+
+  public static String updateStation(String approvalSheetId, String subordinateRegionArea,
+      String collectorNumber,
+      String generatorSetNumber, String baseStationName, String baseStationNumber,
+      String remark, String departmentId) {
+
+    HashMap<String, String> subParams = new HashMap<>();
+    subParams.put("SubordinateRegionArea", subordinateRegionArea);
+    subParams.put("CollectorNumber", collectorNumber);
+    subParams.put("GeneratorSetNumber", generatorSetNumber);
+    subParams.put("BaseStationName", baseStationName);
+    subParams.put("BaseStationNumber", baseStationNumber);
+    subParams.put("Remark", remark);
+    subParams.put("DepartmentId", departmentId);
+
+    String url = UrlBuilder
+        .build(ApiUrls2.getUpdateStationUrl(),
+            new Param("ApprovalSheetId", approvalSheetId));
+    return sendSyncPost(url, subParams);
+  }
+
+  public static String submitApprovalSheet(String approvalSheetId, String content,
+      String departmentId, String status, String submitUserId) {
+    String url = UrlBuilder.build(ApiUrls2.getSubmitApprovalSheetUrl());
+
+    HashMap<String, String> subParams = new HashMap<>();
+    subParams.put("ApprovalSheetId", approvalSheetId);
+    subParams.put("Content", content);
+    subParams.put("DepartmentId", departmentId);
+    subParams.put("Status", status);
+    subParams.put("SubmitUserId", submitUserId);
+
+    return sendSyncPost(url, subParams);
+  }
+
+  public static String submitGeneratorRecord(String isCompleted, String longitude,
+      String latitude,
+      String generationCapacity, String fuelConsumption, String address, String startTime,
+      String endTime,
+      String remark, String generatorRecordId) {
+    HashMap<String, String> subParams = new HashMap<>();
+    subParams.put("IsCompleteed", isCompleted);
+    subParams.put("Longitude", longitude);
+    subParams.put("Latitude", latitude);
+    subParams.put("GenerationCapacity", generationCapacity);
+    subParams.put("FuelConsumption", fuelConsumption);
+    subParams.put("Address", address);
+    subParams.put("StartTime", startTime);
+    subParams.put("EndTime", endTime);
+    subParams.put("Remark", remark);
+
+    String url = UrlBuilder
+        .build(ApiUrls2.getSubmitGeneratorRecordUrl(),
+            new Param("", generatorRecordId));
+    return sendSyncPost(url, subParams);
+  }
+
+
+  public static String getGeneratorRecord(String recordId) {
+    String url = UrlBuilder.build(ApiUrls2.getGeneratorRecordUrl(),
+        new Param("", recordId));
+    return sendSyncGet(url);
+  }
+
+  /**
+   * 审批
+   */
+  public static String reviewApprovalSheet(String approvalSheetId, String content,
+      String departmentId, String status, String submitUserId) {
+
+    HashMap<String, String> subParams = new HashMap<>();
+    subParams.put("ApprovalSheetId", approvalSheetId);
+    subParams.put("Content", content);
+    subParams.put("DepartmentId", departmentId);
+    subParams.put("Status", status);
+    subParams.put("SubmitUserId", submitUserId);
+
+    String url = UrlBuilder
+        .build(ApiUrls2.getReviewApprovalSheetUrl());
+    return sendSyncPost(url, subParams);
+  }
+}

@@ -1,0 +1,28 @@
+package com.soltebex.after_sale.api;
+
+import com.soltebex.after_sale.bean.InspectionCardItem;
+import com.soltebex.myApplication;
+
+import greendao.InspectionCardItemDao;
+
+import java.util.List;
+
+public class InspectionCardItemRepository {
+
+    private static InspectionCardItemDao dao = myApplication.getDaoSession().getInspectionCardItemDao();
+
+
+    public static List<InspectionCardItem> getAll(){
+       return dao.k();
+    }
+
+    public static void saveAll(List<InspectionCardItem> datas){
+        dao.d(datas);
+    }
+
+    public static void delete(InspectionCardItem data){
+        dao.b(new InspectionCardItem[]{});
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package com.soltebex.after_sale.api;
+
+import android.util.Log;
+
+import com.soltebex.after_sale.bean.RepairCard;
+import com.soltebex.myApplication;
+
+import greendao.RepairCardDao;
+
+import java.util.List;
+
+public class RepairCardRepository {
+  private static RepairCardDao dao = myApplication.getDaoSession().getRepairCardDao();
+    private static final String TAG = "RepairCardRepository";
+
+  public static List<RepairCard> getAll(){
+    return dao.k();
+  }
+
+  public static void saveAll(List<RepairCard> datas){
+    dao.d(datas);
+  }
+
+    public static void save(RepairCard data){
+      Log.i(TAG, "dataAll-- sava -- " + data);
+      dao.h(data);
+    }
+
+    public static RepairCard getById(long id){
+      return dao.n().a(RepairCardDao.Properties.Id.a(id)).c().g();
+    }
+
+
+}

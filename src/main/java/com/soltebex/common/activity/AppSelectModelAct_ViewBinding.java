@@ -1,0 +1,94 @@
+package com.soltebex.common.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.soltebex.A8.dherss.R;
+
+/**
+ * Binds this screen's views and sends clicks on the back view and the submit view to
+ * onViewClicked.
+ */
+public class AppSelectModelAct_ViewBinding implements Unbinder {
+    private AppSelectModelAct target;
+
+    private View view2131297950;
+    private View view2131299348;
+
+    @UiThread
+    public AppSelectModelAct_ViewBinding(AppSelectModelAct target) {
+        // Takes the window's decor view as root, so it requires setContentView to have run.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public AppSelectModelAct_ViewBinding(final AppSelectModelAct target, View source) {
+        this.target = target;
+
+        View view;
+        // Each lookup throws when the id is absent from the layout, so the fields are non-null
+        // once construction completes.
+        target.tvBtnReturn = Utils.findRequiredViewAsType(source, R.id.tv_btn_return, "field 'tvBtnReturn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_btn_oa_back, "field 'llBtnOaBack' and method 'onViewClicked'");
+        target.llBtnOaBack = Utils.castView(view, R.id.ll_btn_oa_back, "field 'llBtnOaBack'", LinearLayout.class);
+        // Stored so unbind can remove this listener.
+        view2131297950 = view;
+        // The debouncing listener ignores quick repeat clicks, so one double tap submits once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.tvOaPlanListTitle = Utils.findRequiredViewAsType(source, R.id.tv_oa_plan_list_title, "field 'tvOaPlanListTitle'", TextView.class);
+        target.tvBtnSelect = Utils.findRequiredViewAsType(source, R.id.tv_btn_select, "field 'tvBtnSelect'", TextView.class);
+        target.tvBtnNewBuild = Utils.findRequiredViewAsType(source, R.id.tv_btn_new_build, "field 'tvBtnNewBuild'", TextView.class);
+        target.llOaPlanRight = Utils.findRequiredViewAsType(source, R.id.ll_oa_plan_right, "field 'llOaPlanRight'", LinearLayout.class);
+        target.rlvAppModel = Utils.findRequiredViewAsType(source, R.id.rlv_app_model, "field 'rlvAppModel'", RecyclerView.class);
+        target.sflAppModel = Utils.findRequiredViewAsType(source, R.id.sfl_app_model, "field 'sflAppModel'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_btn_select_model, "field 'tvBtnSelectModel' and method 'onViewClicked'");
+        target.tvBtnSelectModel = Utils.castView(view, R.id.tv_btn_select_model, "field 'tvBtnSelectModel'", TextView.class);
+        view2131299348 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AppSelectModelAct target = this.target;
+        // Unbinding twice throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvBtnReturn = null;
+        target.llBtnOaBack = null;
+        target.tvOaPlanListTitle = null;
+        target.tvBtnSelect = null;
+        target.tvBtnNewBuild = null;
+        target.llOaPlanRight = null;
+        target.rlvAppModel = null;
+        target.sflAppModel = null;
+        target.tvBtnSelectModel = null;
+
+        // Listeners are removed so a late click can't reach the activity after its fields are
+        // nulled.
+        view2131297950.setOnClickListener(null);
+        view2131297950 = null;
+        view2131299348.setOnClickListener(null);
+        view2131299348 = null;
+    }
+}

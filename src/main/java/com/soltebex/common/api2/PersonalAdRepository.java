@@ -1,0 +1,208 @@
+package com.soltebex.common.api2;
+
+import a8.soltebex.com.precommon.net.HttpClient2;
+import a8.soltebex.com.precommon.net.Param;
+import a8.soltebex.com.precommon.util.RxSchedulers;
+import a8.soltebex.com.precommon.util.UrlBuilder;
+
+import android.support.annotation.NonNull;
+
+import com.soltebex.common.api.ApiUrls2;
+import com.soltebex.common.bean.AdConfigBean;
+import com.soltebex.common.bean.BannerListBean;
+import com.soltebex.common.bean.base.Result;
+import com.soltebex.common.net.base.BaseRepository;
+import com.soltebex.common.utils.GsonUtils;
+import com.soltebex.common.utils.LogUtils;
+import com.soltebex.myApplication;
+
+import greendao.AdConfigBeanDao;
+import greendao.BannerListBeanDao;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+
+public class PersonalAdRepository extends BaseRepository {
+    private static final String TAG = "PersonalAdRepository";
+
+
+    private static List<BannerListBean> personalBanners = new ArrayList<>();
+    private static List<BannerListBean> pendingBanners = new ArrayList<>();
+
+    private static AdConfigBeanDao adConfigDao = myApplication.getDaoSession().getAdConfigBeanDao();
+    private static BannerListBeanDao bannerListDao = myApplication.getDaoSession().getBannerListBeanDao();
+
+    @NonNull
+    public static Observable<Result<AdConfigBean>> getPersonalAdFromLocal(String companyId) {
+        LogUtils.debugWithTag(TAG, "=======getPersonalAsFormLocalObservable=========companyId===========" + companyId);
+        return Observable.a((Observable.OnSubscribe<Result<AdConfigBean>>) emitter -> {
+            AdConfigBean adConfigBean = loadAdConfigFromDb(companyId);
+            if (adConfigBean != null) {
+                List<BannerListBean> bannerListBeans = loadBannersFromDb(companyId);
+                if (bannerListBeans != null) {
+                    adConfigBean.setBannerList(bannerListBeans);
+                }
+            }
+            Result<AdConfigBean> result = new Result<>();
+            result.Code = 1;
+            result.Data = adConfigBean;
+            result.Message = "数据库中的个人广告数据";
+            emitter.onNext(result);
+        });
+    }
+
+    private static List<BannerListBean> loadBannersFromDb(String companyId) {
+        List<BannerListBean> bannerListBeanList = new ArrayList<>();
+        LogUtils.infoWithTag(TAG, "从数据库获取");
+        personalBanners = bannerListDao.queryBuilder().where(BannerListBeanDao.Properties.customerNo.a(companyId), BannerListBeanDao.Properties.isUsing.a(true)).g();
+
+        if (personalBanners != null && !(personalBanners.size() == 0)) {
+            bannerListBeanList.addAll(personalBanners);
+        }
+        LogUtils.debugWithTag(TAG, "===========getPersonalAd========departmentAndMemberBeanList===" + bannerListBeanList.size());
+
+        return bannerListBeanList;
+    }
+
+    private static AdConfigBean loadAdConfigFromDb(String companyId) {
+        List<AdConfigBean> adConfigBeanList = new ArrayList<>();
+        LogUtils.infoWithTag(TAG, "从数据库获取===companyId====" + companyId);
+
+        List<AdConfigBean> configBeanList = adConfigDao.queryBuilder().where(AdConfigBeanDao.Properties.customerNo.a(companyId)).g();
+
+        if (configBeanList != null && configBeanList.size() > 0) {
+            adConfigBeanList.addAll(configBeanList);
+        }
+        LogUtils.debugWithTag(TAG, "===========getAdConfig========departmentAndMemberBeanList===" + adConfigBeanList.size());
+        return adConfigBeanList.size() > 0 ? adConfigBeanList.get(0) : null;
+    }
+
+    @NonNull
+    public static Observable<Result> uploadPersonalAdImage(String customerNo, File imageFile, String imageName, String platformName) {
+        return Observable.a(emitter -> {
+            Result<Result> result = new Result<>();
+            result.Code = 1;
+            result.Message = "数据库中的个人广告数据";
+            emitter.onNext(result);
+        });
+    }
+
+    //启用和禁用广告
+    public static Observable<Result<Result>> fetchAdUsingState(int id, boolean isUsing) {
+
+        String url = UrlBuilder.build(ApiUrls2.getEnableOrDisableBannerUrl(), new Param("isUsing", "" + isUsing), new Param("", id));
+        LogUtils.debugWithTag(TAG, "======url====" + url);
+        return Observable.<String>a(emitter -> {
+            String jsonStr = BaseRepository.getAsString(url);
+            LogUtils.debugWithTag(TAG, "======jsonStr==========" + jsonStr);
+            emitter.onNext(jsonStr);
+        }).r(json -> GsonUtils.parseResult(json, Result.class)).a(RxSchedulers.ioToMain());
+    }
+
+    //通过customerNo获取广告配置
+    @NonNull
+    public static Observable<Result<AdConfigBean>> fetchAdConfigByCustomerNo(String customerNo) {
+        String url = UrlBuilder.build(ApiUrls2.getPlatformConfigureUrl(), new Param("customerNo", customerNo));
+        return Observable.<String>a(emitter -> {
+            String resultStr = "";
+            try {
+                resultStr = HttpClient2.get(url);
+            } catch (IOException e) {
+                com.google.a.a.a.a.a.a.b(e);
+            }
+            LogUtils.debugWithTag(TAG, "======url==========" + url + "=============resultStr========" + resultStr);
+            emitter.onNext(resultStr);
+        }).r(json -> GsonUtils.parseResult(json, AdConfigBean.class)).a(RxSchedulers.applySchedulers());
+    }
+
+    public static void saveAdToDb(AdConfigBean adConfigBean) {
+        adConfigBean.getCustomerId();
+        String customerNo = adConfigBean.getCustomerNo();
+        List<BannerListBean> bannerList = adConfigBean.getBannerList();
+        //删除数据库中重复数据
+        List<BannerListBean> bannerListBeans = bannerListDao.queryBuilder().where(BannerListBeanDao.Properties.customerNo.a(customerNo)).g();
+        bannerListDao.d(bannerListBeans);
+        //保存
+        pendingBanners.clear();
+        if (bannerList != null) {
+            pendingBanners.addAll(bannerList);
+        }
+
+        LogUtils.infoWithTag(TAG, "saveToDb: bannerListBeans============" + bannerListBeans.size() +
+                "=========customerNo=====" + customerNo + "=====bannerList===" + (bannerList == null ? 0 : bannerList.size()) + "=========aDNewBeanListSave====" + pendingBanners.size());
+        bannerListDao.b(pendingBanners);
+        ////删除数据库中重复数据
+        List<AdConfigBean> adConfigBeans = adConfigDao.queryBuilder().where(AdConfigBeanDao.Properties.customerNo.a(customerNo)).g();
+        LogUtils.infoWithTag(TAG, "saveToDb: adConfigBeans============" + adConfigBeans.size());
+        adConfigDao.d(adConfigBeans);
+        //保存
+        adConfigDao.h(adConfigBean);
+        LogUtils.infoWithTag(TAG, "saveToDb: bannerListBeanDao============" + adConfigDao.k() + "=========customerNo=====" + customerNo);
+    }
+
+    //获取个人广告列表
+    @NonNull
+    public static Observable<Result<List<BannerListBean>>> fetchPersonalBanners(String customerNo) {
+        String url = UrlBuilder.build(ApiUrls2.getPlatformBannerListUrl(), new Param("customerNo", customerNo));
+        return Observable.<String>a(emitter -> {
+            String resultStr = "";
+            try {
+                resultStr = HttpClient2.get(url);
+            } catch (IOException e) {
+                com.google.a.a.a.a.a.a.b(e);
+            }
+            LogUtils.debugWithTag(TAG, "======url=====getPersonalAdObservable=====" + url + "=============resultStr========" + resultStr);
+            emitter.onNext(resultStr);
+        }).r(json -> GsonUtils.parseResultList(json, BannerListBean.class)).a(RxSchedulers.applySchedulers());
+
+    }
+
+    //删除广告
+    public static Observable<Result<Result>> fetchAdById(int id) {
+
+        String url = UrlBuilder.build(ApiUrls2.getDeleteBannerUrl(), new Param("", id));
+        LogUtils.debugWithTag(TAG, "======url====" + url);
+        return Observable.<String>a(emitter -> {
+            String jsonStr = BaseRepository.getAsString(url);
+            LogUtils.debugWithTag(TAG, "======jsonStr==========" + jsonStr);
+            emitter.onNext(jsonStr);
+        }).r(json -> GsonUtils.parseResult(json, Result.class)).a(RxSchedulers.ioToMain());
+    }
+
+    //修改广告配置，没有图片
+    public static Observable<Result<Result>> editAdConfigNoPic(int id, String customerNo, String remark, String platformName) {
+        Map<String, String> params = new HashMap<>();
+        String url = UrlBuilder.build(ApiUrls2.getEditPlatformConfigureUrl(), new Param("", id));
+        params.put("CustomerNo", customerNo);
+        params.put("PlatformName", platformName);
+        params.put("Remark", remark);
+        LogUtils.debugWithTag(TAG, "======url====" + url);
+        return Observable.<String>a(emitter -> {
+            String jsonStr = postAsString(url, params);
+            LogUtils.debugWithTag(TAG, "======jsonStr======getEditConfigNoPicObservable===========" + jsonStr + "===========params===" + params);
+            emitter.onNext(jsonStr);
+        }).r(json -> GsonUtils.parseResult(json, Result.class)).a(RxSchedulers.ioToMain());
+    }
+
+    //添加广告配置，没有图片
+    public static Observable<Result<Result>> addAdConfigNoPic(String customerNo, String remark, String platformName) {
+        Map<String, String> params = new HashMap<>();
+        String url = UrlBuilder.build(ApiUrls2.getAddPlatformConfigureUrl());
+        params.put("CustomerNo", customerNo);
+        params.put("PlatformName", platformName);
+        params.put("Remark", remark);
+        LogUtils.debugWithTag(TAG, "======url====" + url);
+        return Observable.<String>a(emitter -> {
+            String jsonStr = postAsString(url, params);
+            LogUtils.debugWithTag(TAG, "======jsonStr======getAddConfigNoPicObservable===========" + jsonStr + "===========params===" + params);
+            emitter.onNext(jsonStr);
+        }).r(json -> GsonUtils.parseResult(json, Result.class)).a(RxSchedulers.ioToMain());
+    }
+
+}

@@ -1,0 +1,178 @@
+package com.soltebex.genset.activity;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+
+import com.soltebex.A8.dherss.R;
+import com.soltebex.A8.dherss.databinding.ActivityAddControllerBinding;
+import com.soltebex.common.utils.DatePickerUtils;
+import com.soltebex.common.view.TitleEditView;
+
+public class AddControllerActivity extends BaseModifiedGensetActivity {
+
+
+    private ActivityAddControllerBinding binding;
+    private String[] control_names;
+    private String[] control_name3s;
+    private String[] control_units;
+    private String[] controllerTypes;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The binding must exist before autoLogin, because autoLogin reads binding.toolbar.
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_controller);
+        autoLogin();
+        // The option arrays are loaded before resetLoggingIn attaches the click listeners that
+        // read them.
+        onChanged();
+
+        if (genset != null) binding.setGensetInfo(genset);
+
+        // Listeners go on last, after both the binding and the option arrays are ready.
+        resetLoggingIn();
+    }
+
+    private void onChanged() {
+        control_names = getResources().getStringArray(R.array.control_names);
+        control_name3s = getResources().getStringArray(R.array.control_name3s);
+        control_units = getResources().getStringArray(R.array.control_units);
+        controllerTypes = getResources().getStringArray(R.array.ControllerType);
+
+    }
+
+    private void autoLogin() {
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().c(true);
+    }
+
+    private void resetLoggingIn() {
+        binding.controllerManufactureDateEdit.setOnClickListener(v -> DatePickerUtils.showDatePicker(
+                this, binding.controllerManufactureDateEdit.getEtView()));
+        binding.controllerTypeEdit.setOnClickListener(v -> isMarshmallowOrLater());
+        binding.ivExplain.setOnClickListener(v -> goToLogin());
+
+        binding.programmableSensor3NameEdit.setOnClickListener(v -> showControlName3Dialog());
+        // The dialog title joins the sensor label, the slot number and the field's own title with
+        // no separator. Slot 4 gives program_sensor + "4" + title.
+        binding.programmableSensor4NameEdit.setOnClickListener(v ->
+                showControlNameDialog(binding.programmableSensor4NameEdit,
+                        getString(R.string.program_sensor) + "4" + binding.programmableSensor4NameEdit.getTitle()));
+        binding.programmableSensor5NameEdit.setOnClickListener(v ->
+                showControlNameDialog(binding.programmableSensor5NameEdit,
+                        getString(R.string.program_sensor) + "5" + binding.programmableSensor5NameEdit.getTitle()));
+        binding.programmableSensor4UnitEdit.setOnClickListener(v ->
+                showUnitDialog(binding.programmableSensor4UnitEdit,
+                        getString(R.string.program_sensor) + "4" + binding.programmableSensor4UnitEdit.getTitle()));
+        binding.programmableSensor5UnitEdit.setOnClickListener(v ->
+                showUnitDialog(binding.programmableSensor5UnitEdit,
+                        getString(R.string.program_sensor) + "5" + binding.programmableSensor5UnitEdit.getTitle()));
+    }
+
+    private void goToLogin() {
+        new AlertDialog.Builder(this)
+                .a(R.string.sensor_setting)
+                .b(R.string.sensor_setting_hint)
+                .a(R.string.ok, (dialog, which) -> {
+                }).b()
+                .show();
+    }
+
+    /**
+     * Opens a single-choice dialog of controller types with the current text preselected. If the
+     * text matches no entry, the index stays -1 and nothing is checked. If it matches several, the
+     * last match wins because the loop never breaks.
+     */
+    private void isMarshmallowOrLater() {
+        String typeName = binding.controllerTypeEdit.getText();
+        // This is a one-element array so the lambdas can write the selection while the reference
+        // stays effectively final.
+        final int[] selectIndex = {-1};
+        for (int i = 0; i < controllerTypes.length; i++) {
+            // equals is called on the field text, so getText must not return null here.
+            if (typeName.equals(controllerTypes[i])) selectIndex[0] = i;
+        }
+        new AlertDialog.Builder(this).a(binding.controllerTypeEdit.getTitle())
+                        .a(controllerTypes, selectIndex[0], (dialog, which) -> selectIndex[0] = which)
+                        .a(R.string.ok, (dialog, which) -> {
+                            // -1 means no item was picked, so OK leaves the current text
+                            // untouched.
+                            if (selectIndex[0] != -1){
+                                binding.controllerTypeEdit.setText(controllerTypes[selectIndex[0]]);
+                            }
+                        })
+                        .b(R.string.cancel, (dialog, which) -> {
+                        })
+                        .b().show();
+    }
+
+    /**
+     * Sensor 3 picks from its own list, control_name3s. Sensors 4 and 5 share control_names.
+     */
+    private void showControlName3Dialog() {
+        String controlName = binding.programmableSensor3NameEdit.getText();
+        final int[] selectIndex = {-1};
+        for (int i = 0; i < control_name3s.length; i++) {
+            if (controlName.equals(control_name3s[i])) selectIndex[0] = i;
+        }
+        new AlertDialog.Builder(this).a(getString(R.string.program_sensor) + "3" + binding.programmableSensor3NameEdit.getTitle())
+                .a(control_name3s, selectIndex[0], (dialog, which) -> selectIndex[0] = which)
+                .a(R.string.ok, (dialog, which) -> {
+                    if (selectIndex[0] != -1){
+                        binding.programmableSensor3NameEdit.setText(control_name3s[selectIndex[0]]);
+                    }
+                })
+                .b(R.string.cancel, (dialog, which) -> {
+                })
+                .b()
+                .show();
+
+    }
+
+    /**
+     * This is shared by sensors 4 and 5. The edit view passed in is the one that gets written back
+     * on OK.
+     */
+    private void showControlNameDialog(TitleEditView editView, String title) {
+        String controlName = editView.getText();
+        final int[] selectIndex = {-1};
+        for (int i = 0; i < control_names.length; i++) {
+            // The last matching name is preselected. With no match nothing is checked, and OK
+            // without a pick changes nothing.
+            if (controlName.equals(control_names[i])) selectIndex[0] = i;
+        }
+        new AlertDialog.Builder(this).a(title)
+                .a(control_names, selectIndex[0], (dialog, which) -> selectIndex[0] = which)
+                .a(R.string.ok, (dialog, which) -> {
+                    if (selectIndex[0] != -1) editView.setText(control_names[selectIndex[0]]);
+                })
+                .b(R.string.cancel, (dialog, which) -> {
+                })
+                .b()
+                .show();
+
+    }
+
+    /**
+     * This is the same pattern as the name dialog but over control_units, for the sensor 4 and 5
+     * unit fields.
+     */
+    private void showUnitDialog(TitleEditView editView, String title) {
+        String unitName = editView.getText();
+        final int[] selectIndex = {-1};
+        for (int i = 0; i < control_units.length; i++) {
+            if (unitName.equals(control_units[i])) selectIndex[0] = i;
+        }
+        new AlertDialog.Builder(this).a(title)
+                .a(control_units, selectIndex[0], (dialog, which) -> selectIndex[0] = which)
+                .a(R.string.ok, (dialog, which) -> {
+                    if (selectIndex[0] != -1) editView.setText(control_units[selectIndex[0]]);
+                })
+                .b(R.string.cancel, (dialog, which) -> {
+                })
+                .b()
+                .show();
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.soltebex.genset.activity;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+
+import com.soltebex.A8.dherss.R;
+import com.soltebex.A8.dherss.databinding.AddGeneratorBinding;
+import com.soltebex.common.utils.DatePickerUtils;
+
+public class AddGeneratorActivity extends BaseModifiedGensetActivity {
+
+    private AddGeneratorBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The binding is created first, because onChanged reads binding.toolbar and autoLogin
+        // reads binding.manufactureDateView.
+        binding = (AddGeneratorBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_generator);
+
+        onChanged();
+        if (genset != null) binding.setGenerator(genset);
+
+        autoLogin();
+
+    }
+
+    private void onChanged() {
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().c(true);
+    }
+
+    private void autoLogin() {
+        // The chosen date is written into the inner edit text returned by getEtView.
+        binding.manufactureDateView.setOnClickListener(v -> DatePickerUtils.showDatePicker(
+                this, binding.manufactureDateView.getEtView()));
+    }
+}

@@ -1,0 +1,39 @@
+package com.soltebex.genset.activity;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+
+import com.soltebex.A8.dherss.R;
+import com.soltebex.A8.dherss.databinding.GensetInfoBinding;
+import com.soltebex.common.utils.DatePickerUtils;
+
+public class AddGensetInfoActivity extends BaseModifiedGensetActivity {
+
+    private GensetInfoBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The binding is created before onChanged and autoLogin, which both read its views.
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_genset_info);
+
+        onChanged();
+        if (genset != null) binding.setGensetInfo(genset);
+
+        autoLogin();
+
+    }
+
+    private void onChanged() {
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().c(true);
+    }
+
+    private void autoLogin() {
+        // The picked date goes into the inner edit text returned by getEtView.
+        binding.manufactureDateView.setOnClickListener(
+                v -> DatePickerUtils.showDatePicker(this
+                        , binding.manufactureDateView.getEtView()));
+    }
+}

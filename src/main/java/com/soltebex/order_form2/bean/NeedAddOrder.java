@@ -1,0 +1,279 @@
+package com.soltebex.order_form2.bean;
+
+import android.util.SparseArray;
+
+import com.soltebex.common.bean.base.Result;
+import com.soltebex.order_form2.repository.ContractRepository;
+import com.soltebex.order_form2.repository.SubOrderRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Process-wide holder for a contract being added or edited. It keeps the contract, its sub-orders,
+ * and their design and funding lists, each in a SparseArray keyed by sub-order position. The three
+ * arrays are expected to share keys 0..n-1, so entry i in each belongs to the same sub-order.
+ */
+public class NeedAddOrder {
+    private static NeedAddOrder needAddOrder;
+    private OrderApprovalID orderApprovalID;
+    private int orderContractId;
+    private int observableCount = 0;
+    private int allObservableCount = 0;
+
+    private Order contract = new Order();
+    //设计
+    private SparseArray<ArrayList<SubDesign>> subDesignListArr = new SparseArray<>();
+
+    private SparseArray<SubOrder> subOrderArr = new SparseArray<>();
+    private SparseArray<ArrayList<Funding>> fundingListArr = new SparseArray<>();
+
+    private NeedAddOrder() {
+
+    }
+
+    /**
+     * Creates the shared instance on first call. init and setNeedAddOrder replace it, so fetch it
+     * again rather than holding an old reference.
+     */
+    public static NeedAddOrder getInstance() {
+        if (needAddOrder == null) {
+            needAddOrder = new NeedAddOrder();
+        }
+        return needAddOrder;
+    }
+
+    public int getSubOrderSize() {
+        return subOrderArr.size();
+    }
+
+    public static void setNeedAddOrder(NeedAddOrder newNeedAddOrder) {
+        needAddOrder = newNeedAddOrder;
+    }
+
+    public OrderApprovalID getOrderApprovalID() {
+        return orderApprovalID;
+    }
+
+    public void setOrderApprovalID(OrderApprovalID orderApprovalID) {
+        this.orderApprovalID = orderApprovalID;
+    }
+
+    public Order getContract() {
+        return contract;
+    }
+
+    public void setContract(Order contract) {
+        this.contract = contract;
+    }
+
+    public ArrayList<SubDesign> getSubDesignListByKey(int key) {
+        return subDesignListArr.get(key);
+    }
+
+    public void removeSubDesignValueAt(int index) {
+        if (subDesignListArr.valueAt(index) != null) {
+            subDesignListArr.removeAt(index);
+        }
+    }
+
+    public ArrayList<SubDesign> getSubDesignListByIndex(int index) {
+        return subDesignListArr.valueAt(index);
+    }
+
+    public SparseArray<ArrayList<SubDesign>> getSubDesignListArr() {
+        return subDesignListArr;
+    }
+
+    public void putSubDesignListByKey(int key, ArrayList<SubDesign> newSubDesignList) {
+        subDesignListArr.put(key, newSubDesignList);
+    }
+
+    public SparseArray<ArrayList<Funding>> getFundingListArr() {
+        return fundingListArr;
+    }
+
+    public void putFundingListByKey(int key, ArrayList<Funding> newFundingList) {
+        this.fundingListArr.put(key, newFundingList);
+    }
+
+    public SparseArray<SubOrder> getSubOrderArr() {
+        return subOrderArr;
+    }
+
+    public void removeSubOrderValueAt(int index) {
+        if (subOrderArr.valueAt(index) != null) {
+            subOrderArr.removeAt(index);
+        }
+        // Removal is by position, not key, in the design array too. It hits the same sub-order
+        // only when both arrays hold the same keys. Funding lists are not removed here.
+        removeSubDesignValueAt(index);
+    }
+
+    public List<SubOrder> getSubOrderList() {
+        List<SubOrder> subOrders = new ArrayList<>();
+        for (int i = 0; i < subOrderArr.size(); i++) {
+            subOrders.add(subOrderArr.valueAt(i));
+        }
+        return subOrders;
+    }
+
+    public void putSubOrder(int key, SubOrder newSubOrder) {
+        // subOrderArr is null after setNull; recreating it here lets puts still work on that
+        // instance.
+        if (subOrderArr == null) {
+            subOrderArr = new SparseArray<>();
+        }
+        subOrderArr.put(key, newSubOrder);
+    }
+
+    /**
+     *
+     * 添加合同时, 先添加合同. 再添加子合同工程
+     *
+     */
+    public Observable<Result> saveOrder(int orderApprovalId) {
+        // Reset so that a response without a new id leaves 0 rather than an id from an earlier
+        // save.
+        orderContractId = 0;
+        initNeedAddCount();
+
+        return ContractRepository.createOrderContract(contract, orderApprovalId).n(data -> {
+            // A response Code other than 1 leaves the id at 0, and the sub-order request is still
+            // built with that 0.
+            orderContractId = data.Code == 1 ? ((WrapOrderContractId) data.Data).getOrderContractId() : 0;
+            return SubOrderRepository.createSubOrders(orderContractId, subOrderArr);
+        });
+
+    }
+
+    /**
+     *
+     * 更新合同时,同上
+     *
+     */
+    public Observable<Result> editOrder(int orderContractId, int orderFormId) {
+        initNeedAddCount();
+        return ContractRepository.updateOrderContract(contract, orderContractId).n(result -> SubOrderRepository.updateSubOrders(orderFormId, subOrderArr));
+
+    }
+
+    /**
+     * Adds the size of every design and funding list to allObservableCount, on top of its current
+     * value. For example, design lists of 2 and 3 plus one funding list of 1 add 6. A null list
+     * value would throw here.
+     */
+    private void initNeedAddCount() {
+        for (int i = 0; i < subDesignListArr.size(); i++) {
+            allObservableCount += subDesignListArr.valueAt(i).size();
+        }
+        for (int i = 0; i < fundingListArr.size(); i++) {
+            allObservableCount += fundingListArr.valueAt(i).size();
+        }
+    }
+
+    public int getOrderContractId() {
+        return orderContractId;
+    }
+
+    public void setOrderContractId(int orderContractId) {
+        this.orderContractId = orderContractId;
+    }
+
+    /**
+     * Each design and funding upload is expected to call finishObservableCountUPOne once. With no
+     * lists both counts are 0, so this is true at once.
+     */
+    public boolean isSubmitAll() {
+        return observableCount == allObservableCount;
+    }
+
+
+    /**
+     *
+     * brief observableCount+1,监测是否上传 设计，资金流上传结束
+     *
+     */
+    public synchronized void finishObservableCountUPOne() {
+        observableCount = observableCount + 1;
+    }
+
+    /**
+     * 初始化
+     */
+    public void init() {
+        // setNull empties this object and clears the static reference, then a fresh instance
+        // becomes the shared one. This old object is left with null collections and should not be
+        // used again.
+        setNull();
+        needAddOrder = new NeedAddOrder();
+    }
+
+    /***
+     *  将 Order 对象,拆分成本地需要的数据结构
+     *
+     * @param newOrder 新合同数据
+     */
+    public void splitOrderToLocal(Order newOrder) {
+        this.contract = newOrder;
+        if (newOrder.getOrderFormLists() != null) {
+
+            for (int i = 0; i < newOrder.getOrderFormLists().size(); i++) {
+                subOrderArr.put(i, newOrder.getOrderFormLists().get(i));
+            }
+        }
+        for (int i = 0; i < subOrderArr.size(); i++) {
+            // get(i) relies on keys 0..size-1, as written just above. A missing key would return
+            // null here.
+            if (subOrderArr.get(i).getOrderFormForDesignLists() != null) {
+                putSubDesignListByKey(i, subOrderArr.get(i).getOrderFormForDesignLists());
+            }
+        }
+
+        for (int i = 0; i < subOrderArr.size(); i++) {
+            if (subOrderArr.get(i).getOrderFormForFundingLists() != null) {
+                fundingListArr.put(i, subOrderArr.get(i).getOrderFormForFundingLists());
+            }
+        }
+
+    }
+
+
+    /***
+     * 将本地的设计资金流 数据合并到子合同数据结构中
+     *
+     */
+    public void mergeFundingAndDesignToSubOrder() {
+        // Same key assumption. Lists are written back only where a local list exists, so a
+        // sub-order without one keeps the list it already had.
+        for (int i = 0; i < subOrderArr.size(); i++) {
+            if (getSubDesignListByKey(i) != null) {
+                subOrderArr.get(i).setOrderFormForDesignLists(getSubDesignListByKey(i));
+            }
+        }
+
+        for (int i = 0; i < subOrderArr.size(); i++) {
+            if (getFundingListArr().get(i) != null) {
+                subOrderArr.get(i).setOrderFormForFundingLists((ArrayList<Funding>) getFundingListArr().get(i));
+            }
+        }
+    }
+
+    /**
+     * 变量设置为NULL
+     */
+    public void setNull() {
+        // Also clears the static singleton, so the next getInstance call builds a new one.
+        contract = null;
+        subOrderArr.clear();
+        subOrderArr = null;
+        subDesignListArr.clear();
+        subDesignListArr = null;
+        needAddOrder = null;
+        observableCount = 0;
+        allObservableCount = 0;
+
+    }
+}

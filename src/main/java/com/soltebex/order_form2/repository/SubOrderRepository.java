@@ -1,0 +1,419 @@
+package com.soltebex.order_form2.repository;
+
+import a8.soltebex.com.precommon.net.Param;
+import a8.soltebex.com.precommon.util.DateUtils;
+import a8.soltebex.com.precommon.util.RxSchedulers;
+import a8.soltebex.com.precommon.util.UrlBuilder;
+
+import android.text.TextUtils;
+import android.util.SparseArray;
+
+import com.soltebex.common.api.ApiUrls2;
+import com.soltebex.common.bean.base.PageData;
+import com.soltebex.common.bean.base.Result;
+import com.soltebex.common.net.base.BaseRepository;
+import com.soltebex.common.utils.GsonUtils;
+import com.soltebex.common.utils.LogUtils;
+import com.soltebex.order_form2.bean.Funding;
+import com.soltebex.order_form2.bean.NeedAddOrder;
+import com.soltebex.order_form2.bean.ProcessStatusAndQuantity;
+import com.soltebex.order_form2.bean.SubOrder;
+import com.soltebex.order_form2.bean.Warranty;
+import com.soltebex.order_form2.bean.WrapOrderFormId;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+
+/**
+ * Repository for sub-orders (order forms) under a contract. Every public method builds its request
+ * up front, and the HTTP call itself runs inside an OnSubscribe body, so nothing goes over the
+ * network until the returned Observable is subscribed.
+ */
+public class SubOrderRepository extends BaseRepository {
+
+    private static final String subOrderLogTag = "SubOrderRepository";
+
+    /**
+     * Built once when the class loads and shared by every create call. Later changes to the base
+     * URL are not picked up here.
+     */
+    private static String uploadUrl = UrlBuilder.buildUrl(ApiUrls2.addOrderFormForContractUrl());
+
+    /**
+     * Relative path in the server's image folder layout for order form attachments.
+     */
+    public static final String imageDir = "../../Images/OrderForm/";
+
+    /**
+     * Map key that carries the target URL alongside the form fields in updateSubOrders.
+     * postUpdateOrderFormFiles takes it back out before posting, so it is never sent as a form
+     * field.
+     */
+    private static final String urlKey = "url";
+
+
+    // create
+    public static Observable<Result> createSubOrders(final int orderContractId, SparseArray<SubOrder> subOrders) {
+        // One request Observable per sub-order. Each is returned unsubscribed, so no request is
+        // made inside this loop.
+        List<Observable<Result>> resultObservables = new ArrayList<>();
+
+        // Iterates by index over the SparseArray. The key (keyAt) is what links a sub-order to its
+        // design and funding lists in NeedAddOrder; the index i does not.
+        for (int i = 0; i < subOrders.size(); i++) {
+            //获取对象
+            SubOrder subOrder = subOrders.valueAt(i);
+
+            //创建请求请求
+            final Map<String, String> formPostParams = new HashMap<>();
+            // The parent contract id is the same for every sub-order in this batch.
+            formPostParams.put("OrderContractId", orderContractId + "");
+            // Create sends DueTime as stored. The edit path passes it through
+            // DateUtils.normalizeToDate first.
+            formPostParams.put("DueTime", subOrder.getDueTime());
+            formPostParams.put("OrderFormProduct", subOrder.getOrderFormProduct());
+            formPostParams.put("OrderFormQuantity", subOrder.getOrderFormQuantity() + "");
+
+            formPostParams.put("OrderFormModelAndNorm", subOrder.getOrderFormModelAndNorm());
+            formPostParams.put("WarrantyMonth", subOrder.getWarrantyMonth() + "");
+            formPostParams.put("OrderFormContent", subOrder.getOrderFormContent() + "");
+            formPostParams.put("Money", subOrder.getMoney() + "");
+
+            // Rated and power fields are only sent on create. updateSubOrders does not send them.
+            formPostParams.put("RatedSpeed", subOrder.getRatedSpeed() + "");
+            formPostParams.put("RatedFrequency", subOrder.getRatedFrequency() + "");
+            formPostParams.put("RatedVoltage", subOrder.getRatedVoltage() + "");
+            formPostParams.put("RatedCurrent", subOrder.getRatedCurrent() + "");
+
+            formPostParams.put("RatedPower", subOrder.getRatedPower() + "");
+            formPostParams.put("PowerFactor", subOrder.getPowerFactor() + "");
+            formPostParams.put("VoltageType", subOrder.getVoltageType() + "");
+            formPostParams.put("EmergencyPower", subOrder.getEmergencyPower() + "");
+            //发送请求
+            Observable<Result> contractObservable = submitOrderFormWithFiles(subOrders.keyAt(i), formPostParams, subOrder.getLocalFiles());
+            //加入集合
+            resultObservables.add(contractObservable);
+        }
+        // Combines the per-sub-order Observables into the single one handed back to the caller.
+        return Observable.e(resultObservables);
+    }
+
+    //提交Obj
+    public static Observable<Result> submitOrderFormWithFiles(final int keyAt, final Map<String, String> formPostParams, List<File> files) {
+        Observable<Result> observable;
+        // Uploads the form fields and local files together, then parses the reply expecting a
+        // WrapOrderFormId payload that holds the new order form id.
+        observable = Observable.a(((Observable.OnSubscribe<Object>) subscriber -> {
+            final String json = postOrderFormFiles(formPostParams, files);
+            subscriber.onNext(json);
+        })).r(json -> GsonUtils.parseResult(json, WrapOrderFormId.class))
+                .n(result -> {
+                    Observable<Result> desObservable = null;
+                    Observable<Result> fundingObservable = null;
+                    // Only a reply with Code 1 is followed by design and funding submissions. Any
+                    // other code falls through and emits the parsed result unchanged.
+                    if (result.Code == 1) {
+                        // Looks up the design list by the SparseArray key of this sub-order, not
+                        // by its position.
+                        if (NeedAddOrder.getInstance().getSubDesignListByKey(keyAt) != null) {
+                            // Data is cast to WrapOrderFormId, so a success reply must carry that
+                            // payload. The new order form id from it is what the design entries
+                            // are attached to.
+                            desObservable = DesignRepository2.submitDesignList(NeedAddOrder.getInstance().getSubDesignListByKey(keyAt), ((WrapOrderFormId) result.Data).getOrderFormId());
+                        }
+
+                        // Funding lists live in a keyed array on the same singleton, looked up
+                        // with the same key as the design list.
+                        if (NeedAddOrder.getInstance().getFundingListArr().get(keyAt) != null) {
+                            fundingObservable = FundingRepository.submitFundingList(NeedAddOrder.getInstance().getFundingListArr().get(keyAt), ((WrapOrderFormId) result.Data).getOrderFormId());
+                        }
+                    }
+
+                    // When neither list is present, the sub-order's own result is emitted.
+                    // Otherwise only the follow-up submission results are emitted, and this result
+                    // is not passed on.
+                    if (desObservable == null && fundingObservable == null) {
+                        return Observable.a(subscriber -> subscriber.onNext(result));
+                    } else if (desObservable != null && fundingObservable == null) {
+                        return desObservable;
+                    } else if (desObservable == null && fundingObservable != null) {
+                        return fundingObservable;
+                    } else {
+                        // Both follow-ups exist, so both are combined into one stream.
+                        return Observable.d(desObservable, fundingObservable);
+                    }
+                }).a(RxSchedulers.applySchedulers());
+
+        return observable;
+
+    }
+
+    /**
+     * Create always targets the add URL fixed at class load.
+     */
+    private static String postOrderFormFiles(Map<String, String> formPostParams, List<File> files) {
+        return postFileAsString(formPostParams, uploadUrl, files);
+    }
+
+    // edit
+    public static Observable<Result> updateSubOrders(int contractId, SparseArray<SubOrder> subOrders) {
+        List<Observable<Result>> resultObservables = new ArrayList<>();
+
+        for (int i = 0; i < subOrders.size(); i++) {
+            SubOrder subOrder = subOrders.valueAt(i);
+
+            final Map<String, String> formPostParams = new HashMap<>();
+            String url = "";
+            //判斷是編輯還是新增
+            if (subOrder.getOrderFormId() != 0) {
+                url = UrlBuilder.buildUrl(ApiUrls2.editOrderFormForContractUrl(),
+                        new Param("OrderFormId", subOrder.getOrderFormId()));
+                // Existing attachments are only sent on edit, and only when non-empty. New
+                // sub-orders send none.
+                if (!TextUtils.isEmpty(subOrder.getAttachedImages())) {
+                    formPostParams.put("AttachedImages", subOrder.getAttachedImages());
+                }
+            } else {
+                url = UrlBuilder.buildUrl(ApiUrls2.addOrderFormForContractUrl());
+            }
+            // The URL rides inside the parameter map so updateOrderFormWithFiles keeps the same
+            // signature as the create path.
+            formPostParams.put(urlKey, url);
+            formPostParams.put("OrderContractId", contractId + "");
+            formPostParams.put("DueTime", DateUtils.normalizeToDate(subOrder.getDueTime()));
+            formPostParams.put("OrderFormProduct", subOrder.getOrderFormProduct());
+            formPostParams.put("OrderFormQuantity", subOrder.getOrderFormQuantity() + "");
+
+            formPostParams.put("OrderFormModelAndNorm", subOrder.getOrderFormModelAndNorm());
+            formPostParams.put("WarrantyMonth", subOrder.getWarrantyMonth() + "");
+            formPostParams.put("OrderFormContent", subOrder.getOrderFormContent() + "");
+
+            // Each department list must hold at least one entry. Only the first entry's ID is
+            // sent; for an empty list, get(0) throws IndexOutOfBoundsException.
+            formPostParams.put("CopyForDesignDepartmentStrings", subOrder.getJoinDepartListForDepartmentForDesign().get(0).getID()+"");
+            formPostParams.put("CopyForPurchaseDepartmentStrings", subOrder.getJoinDepartListForDepartmentForPurchase().get(0).getID()+"");
+            formPostParams.put("CopyForManufactureDepartmentStrings", subOrder.getJoinDepartListForDepartmentForManufacture().get(0).getID()+"");
+            formPostParams.put("CopyForQualityDepartmentStrings", subOrder.getJoinDepartListForDepartmentForQuality().get(0).getID()+"");
+            formPostParams.put("CopyForDepartmentForLogisticsStrings", subOrder.getJoinDepartListForLogistics().get(0).getID()+"");
+            formPostParams.put("CopyForDepartmentForOnSiteStrings", subOrder.getJoinDepartListForOnSite().get(0).getID()+"");
+
+            // Note the argument order: the map comes before the key, unlike
+            // submitOrderFormWithFiles.
+            Observable<Result> contractObservable = updateOrderFormWithFiles(formPostParams, subOrders.keyAt(i), subOrder.getLocalFiles());
+
+            resultObservables.add(contractObservable);
+        }
+        return Observable.e(resultObservables);
+
+    }
+
+    //提交obj
+    public static Observable<Result> updateOrderFormWithFiles(final Map<String, String> formPostParams, int keyAt, List<File> files) {
+        Observable<Result> observable;
+
+        observable = Observable.a(((Observable.OnSubscribe<Object>) subscriber -> {
+            final String json = postUpdateOrderFormFiles(formPostParams, files);
+            subscriber.onNext(json);
+        })).r(json -> GsonUtils.parseResult(json, WrapOrderFormId.class))
+                .n(r -> {
+                    Observable<Result> desObservable = null;
+                    Observable<Result> fundingObservable = null;
+                    // Same rule as on create: follow-ups run only on Code 1, and they use the id
+                    // returned by the server rather than the one held locally.
+                    if (r.Code == 1) {
+                        if (NeedAddOrder.getInstance().getSubDesignListByKey(keyAt) != null) {
+                            // The edit path calls the update variants of the design and funding
+                            // repositories.
+                            desObservable = DesignRepository2.updateDesignList(NeedAddOrder.getInstance().getSubDesignListByKey(keyAt), ((WrapOrderFormId) r.Data).getOrderFormId());
+                        }
+
+                        if (NeedAddOrder.getInstance().getFundingListArr().get(keyAt) != null) {
+                            fundingObservable = FundingRepository.updateFundingList(NeedAddOrder.getInstance().getFundingListArr().get(keyAt), ((WrapOrderFormId) r.Data).getOrderFormId());
+                        }
+                    }
+
+                    // When there are no follow-ups, the parsed reply itself is emitted. Otherwise
+                    // only the follow-up results reach the subscriber.
+                    if (desObservable == null && fundingObservable == null) {
+                        return Observable.a(subscriber -> subscriber.onNext(r));
+                    } else if (desObservable != null && fundingObservable == null) {
+                        return desObservable;
+                    } else if (desObservable == null && fundingObservable != null) {
+                        return fundingObservable;
+                    } else {
+                        return Observable.d(desObservable, fundingObservable);
+                    }
+
+                }).a(RxSchedulers.applySchedulers());
+        return observable;
+
+    }
+
+    private static String postUpdateOrderFormFiles(Map<String, String> formPostParams, List<File> files) {
+        // Reads the target URL and removes it from the map so it is not posted as a form field.
+        // This changes the caller's map.
+        String url = formPostParams.get(urlKey);
+        formPostParams.remove(urlKey);
+        return postFileAsString(formPostParams, url, files);
+    }
+
+    //获取子订单列表
+    public static Observable<Result<PageData<SubOrder>>> getSubOrderPage(int page, Map<String, String> formPostParams) {
+
+        // Posts the filter map to the paged list URL and logs the raw reply under this class's
+        // tag.
+        return Observable.a(((Observable.OnSubscribe<Object>) subscriber -> {
+            String s = fetchSubOrderPageJson(page, formPostParams);
+            LogUtils.infoWithTag(subOrderLogTag, "s -- > " + s);
+
+            subscriber.onNext(s);
+        }))
+                .n(1, TimeUnit.SECONDS)
+                .r(s -> GsonUtils.parseResultPageList(s, SubOrder.class))
+                .a(RxSchedulers.applyDefaultSchedulers());
+
+    }
+
+    //根据选择条件获取子订单列表
+    public static Observable<Result<PageData<ProcessStatusAndQuantity>>> getProcessStatusPage(int page, Map<String, String> formPostParams) {
+        // Same flow as getSubOrderPage, but against the process status list, and the reply is
+        // parsed into ProcessStatusAndQuantity items.
+        return Observable.a(((Observable.OnSubscribe<Object>) subscriber -> {
+            String s = fetchProcessStatusJson(page, formPostParams);
+            LogUtils.infoWithTag(subOrderLogTag, "s -- > " + s);
+
+            subscriber.onNext(s);
+        }))
+                .n(1, TimeUnit.SECONDS)
+                .r(s -> GsonUtils.parseResultPageList(s, ProcessStatusAndQuantity.class))
+                .a(RxSchedulers.applyDefaultSchedulers());
+    }
+
+    public static String fetchProcessStatusJson(int page, Map<String, String> formPostParams) {
+        String url;
+        // The page number travels in the query string, and the filters travel in the POST body.
+        url = UrlBuilder.buildUrl(ApiUrls2.getOrderFormProcessListUrl(),
+                new Param("page", page));
+        LogUtils.infoWithTag(subOrderLogTag, "url=========== -- > " + url);
+
+        return postAsString(formPostParams, url);
+    }
+
+    //获取子订单
+    public static Observable<Result<SubOrder>> getSubOrder(final int orderFormId) {
+        return Observable.a(((Observable.OnSubscribe<Object>) subscriber -> {
+            final String json = fetchSubOrderJson(orderFormId);
+            LogUtils.info("s -- > " + json);
+
+            subscriber.onNext(json);
+        }))
+                .r(s -> GsonUtils.parseResult(s, SubOrder.class))
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    //提交不同部门通知类型
+    public static Observable<Result> getSubOrderByType(final int orderFormId, final int type) {
+        // The URL is built inside fetchSubOrderByType, so it is only assembled once the Observable
+        // is subscribed.
+        return Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+            subscriber.onNext(fetchSubOrderByType(orderFormId, type));
+        })
+                .r(s -> GsonUtils.parseResult(s, Result.class))
+                .a(RxSchedulers.applyDefaultSchedulers());
+    }
+
+    private static String fetchSubOrderByType(final int orderFormId, final int type) {
+        // Both the order form id and the department notification type are query parameters on a
+        // GET.
+        String url = UrlBuilder.buildUrl(ApiUrls2.changeOrderForDepartmentStatusUrl(),
+                new Param("OrderFormId", orderFormId),
+                new Param("Type", type));
+        return getAsString(url);
+    }
+
+    //修改不同订单状态
+    public static Observable<Result> getSubOrderStatus(final int orderFormId, final int status) {
+        return Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+            subscriber.onNext(fetchSubOrderStatus(orderFormId, status));
+        })
+                .r(s -> GsonUtils.parseResult(s, Object.class))
+                .a(RxSchedulers.applyDefaultSchedulers());
+
+
+    }
+
+    private static String fetchSubOrderStatus(final int orderFormId, final int status) {
+        String url = UrlBuilder.buildUrl(ApiUrls2.changeOrderFormStatusUrl(),
+                new Param("OrderFormId", orderFormId),
+                new Param("Status", status));
+        return getAsString(url);
+    }
+
+    //删除子订单
+    public static Observable<Result> removeSubOrder(int orderFormId) {
+        // Unlike getSubOrderByType, this URL is built as soon as the method is called. Only the
+        // POST waits for subscription.
+        String url = UrlBuilder.buildUrl(ApiUrls2.deleteOrderFormForContractUrl(),
+                new Param("OrderFormId", orderFormId));
+        return Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+            subscriber.onNext(postAsString(url));
+        })
+                .r(s -> GsonUtils.parseResult(s, Object.class))
+                .a(RxSchedulers.applyDefaultSchedulers());
+    }
+
+
+    public static String fetchSubOrderPageJson(int page, Map<String, String> formPostParams) {
+        String url;
+        url = UrlBuilder.buildUrl(ApiUrls2.getOrderFormManageUrl(),
+                new Param("page", page));
+        return postAsString(formPostParams, url);
+    }
+
+    public static String fetchSubOrderJson(final int orderFormId) {
+        String url;
+        url = UrlBuilder.buildUrl(ApiUrls2.getOrderFormUrl(),
+                new Param("OrderFormId", orderFormId));
+        return getAsString(url);
+    }
+
+    //提交保修信息
+    public static Observable<Result> submitWarranty(Warranty warranty) {
+        // Numeric ids are turned into strings by concatenation. The money, time and remark fields
+        // are sent exactly as the Warranty holds them.
+        final Map<String, String> map = new HashMap<>();
+
+        map.put("OrderFormId", warranty.getOrderFromId() + "");
+        map.put("WarrantyBackMoney", warranty.getWarrantyBackMoney());
+        map.put("WarrantyBackTime", warranty.getWarrantyBackTime());
+        map.put("Remark", warranty.getRemark());
+        map.put("OrderFormFundingId", warranty.getOrderFormFundingId() + "");
+
+        String url = UrlBuilder.buildUrl(ApiUrls2.orderFormWarrantyBackUrl());
+
+        return Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+            subscriber.onNext(postAsString(url, map));
+        })
+                .r(s -> GsonUtils.parseResult(s, Object.class))
+                .a(RxSchedulers.applyDefaultSchedulers());
+    }
+
+    //获取回款信息
+    public static Observable<Result<List<Funding>>> getFundings(final int orderFormId) {
+        // GET by order form id. The reply is parsed as a list of Funding records.
+        String url = UrlBuilder.buildUrl(ApiUrls2.getOrderFormFundingForIdListUrl(), new Param("OrderFormId", orderFormId));
+        return Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+            subscriber.onNext(getAsString(url));
+        })
+                .r(s -> GsonUtils.parseResultList(s, Funding.class))
+                .a(RxSchedulers.applyDefaultSchedulers());
+    }
+
+
+}

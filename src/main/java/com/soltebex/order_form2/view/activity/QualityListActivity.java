@@ -1,0 +1,401 @@
+package com.soltebex.order_form2.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.text.Html;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.a.a.a.a.a.a;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.b.e;
+import com.soltebex.A8.dherss.R;
+import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
+import com.soltebex.common.bean.base.PageData;
+import com.soltebex.common.bean.base.Result;
+import com.soltebex.order_form2.repository.QualityRepository;
+import com.soltebex.order_form2.adapter.QualityAdapter;
+import com.soltebex.order_form2.bean.QualityAuthority;
+import com.soltebex.order_form2.bean.QualityBean;
+import com.soltebex.order_form2.bean.event.SubOrderRefreshEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.c;
+
+import rx.l;
+
+/**
+ * Lists the quality records of one sub-order page by page, shows the authority counts above the
+ * list, and lets the user delete a record or mark the quality check partly or fully finished.
+ */
+public class QualityListActivity extends AutoLoginAppCompatAty {
+
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.lv_quality) ListView lvQuality;
+    @BindView(R.id.btn_part_finish) TextView btnPartFinish;
+    @BindView(R.id.btn_all_finish) TextView btnAllFinish;
+    @BindView(R.id.refresh_layout) SmartRefreshLayout refreshLayout;
+    @BindView(R.id.tv_quality_number)
+    TextView tvQualityNumber;
+    @BindView(R.id.tv_quality_number_explain)
+    TextView tvQualityNumberExplain;
+    /**
+     * The adapter gets this list, and the item click handler reads it by position, so it is
+     * cleared and refilled in place rather than reassigned.
+     */
+    private List<QualityBean> qualityList;
+    private QualityAdapter adapter;
+    /**
+     * Is 0 when the intent has no "sub_order_id" extra, and is sent as is to every repository
+     * call.
+     */
+    private int subOrderId;
+    private boolean editable;
+    /**
+     * Page numbers start at 1: one refresh callback resets this to 1 and the other increments it
+     * before loading.
+     */
+    private int pageIndex;
+
+    /**
+     * Intent arguments must be read before setupList, which needs the list and the editable flag,
+     * and the load callbacks are registered before autoRefresh runs.
+     */
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_quality_list);
+        ButterKnife.bind(this);
+        readIntentArguments();
+        isMarshmallowOrLater();
+        setupList();
+        goToLogin();
+        autoRefresh();
+        resetLoggingIn();
+    }
+
+    /**
+     * Reloads the sub-order's quality authority and counts, and runs again after a delete or a
+     * finish so the buttons and counts follow the server. A Code other than 1 is ignored, and
+     * errors are only reported.
+     */
+    private void resetLoggingIn() {
+        QualityRepository.getQualityAuthority(subOrderId)
+                .a(a(ActivityEvent.DESTROY))
+                .b(new l<Result<QualityAuthority>>() {
+                    @Override
+                    public void onNext(Result<QualityAuthority> result) {
+                        handleAuthority(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        a.b(e);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    void handleAuthority(Result<QualityAuthority> result) {
+                        if (result.Code != 1) return;
+                        updateQualityNumbers(result.Data);
+                    }
+                });
+    }
+
+    /**
+     * Only btnPartFinish depends on the authority; btnAllFinish is never hidden here. Each count
+     * is formatted into a label string followed by red_format, and the five parts are joined and
+     * rendered through Html.fromHtml, so the format strings may carry markup. For example, an
+     * order quantity of 12 puts "12 " into the first part; the trailing space separates the first
+     * four parts, and the last gets none.
+     */
+    private void updateQualityNumbers(final QualityAuthority data) {
+        if (data == null) return;
+
+        if (data.isIsCanChangeOrderForDepartQualityEquipmentStatus()) {
+            btnPartFinish.setVisibility(View.VISIBLE);
+        } else {
+            btnPartFinish.setVisibility(View.GONE);
+        }
+
+        String s1 = String.format(getString(R.string.t_all) + getString(R.string.red_format),
+                data.getOrderFormQuantity() + " ");
+        String s2 =
+                String.format(getString(R.string.t_uncompleted) + getString(R.string.red_format),
+                        data.getUnFinishedOrderForDepartmentManufactureForQualityCount() + " ");
+        String s3 =
+                String.format(getString(R.string.t_completed) + getString(R.string.red_format),
+                        data.getFinishedOrderForDepartmentManufactureForQualityCount() + " ");
+        String s4 =
+                String.format(getString(R.string.t_handling) + getString(R.string.red_format),
+                        data.getOrderForDepartmentManufactureForQualityHasAddCount() + " ");
+        String s5 = String.format(getString(R.string.t_pending_handle) + getString(R.string.red_format),
+                data.getOrderForDepartmentManufactureForQualityCanAddCount() + "");
+        tvQualityNumber.setText(Html.fromHtml(s1 + s2 + s3 + s4 + s5));
+    }
+
+    /**
+     * Callback a moves to the next page, which handlePage appends. Callback a_ goes back to page
+     * 1, which handlePage treats as a replacement of the whole list.
+     */
+    private void goToLogin() {
+        refreshLayout.a(new e() {
+            @Override
+            public void a(h refreshLayout) {
+                pageIndex++;
+                loadQualityList();
+            }
+
+            @Override
+            public void a_(h refreshLayout) {
+                pageIndex = 1;
+                loadQualityList();
+            }
+        });
+    }
+
+    /**
+     * The home button is handled in onOptionsItemSelected, which finishes the screen.
+     */
+    private void isMarshmallowOrLater() {
+        setSupportActionBar(toolbar);
+        getSupportActionBar().c(true);
+        getSupportActionBar().e(R.string.quality_list);
+    }
+
+    /**
+     * Missing extras mean sub-order 0 and read-only. The list must exist before setupList hands it
+     * to the adapter.
+     */
+    private void readIntentArguments() {
+        Intent intent = getIntent();
+        subOrderId = intent.getIntExtra("sub_order_id", 0);
+        editable = getIntent().getBooleanExtra("editable", false);
+        if (qualityList == null) qualityList = new ArrayList<>();
+    }
+
+    /**
+     * A tapped row opens ShowQualityActivity, which gets editing only when both this screen and
+     * that record allow it. Delete is confirmed first in a dialog naming the part's factory
+     * number.
+     */
+    private void setupList() {
+        adapter = new QualityAdapter(qualityList, this);
+        lvQuality.setAdapter(adapter);
+        adapter.setEditable(editable);
+        lvQuality.setOnItemClickListener((parent, itemView, position, id) -> {
+            QualityBean bean = qualityList.get(position);
+            Intent intent = new Intent(getBaseContext(), ShowQualityActivity.class);
+            intent.putExtra("quality_id", bean.getOrderForDepartForQualityId());
+            intent.putExtra("sub_order_id", bean.getOrderFormId());
+            if (editable && bean.isCanEditQuality()) {
+                intent.putExtra("editable", true);
+            }
+            startActivity(intent);
+        });
+
+        adapter.setActionListener((bean, position) -> {
+            new AlertDialog.Builder(this)
+                    .a(R.string.ok, (dialog, which) -> deleteQuality(bean))
+                    .b(R.string.cancel, (dialog, which) -> {
+
+                    })
+                    .b(getString(R.string.sure_delete) + bean.getOrderForDepartmentForManufacture()
+                            .getOrderForManufacturePartFactoryNumber())
+                    .b()
+                    .show();
+        });
+    }
+
+    /**
+     * On Code 1 this reloads the counts and the current page. The server message is shown whether
+     * or not the delete succeeded.
+     */
+    public void deleteQuality(QualityBean bean) {
+        showProgress(false, getString(R.string.deleting));
+        QualityRepository.deleteQuality(bean.getOrderForDepartForQualityId())
+                .a(a(ActivityEvent.DESTROY))
+                .b(new l<Result>() {
+                    @Override
+                    public void onNext(Result result) {
+                        handleResult(result);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        hideProgress();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        hideProgress();
+                        a.b(e);
+                    }
+
+                    private void handleResult(Result result) {
+                        hideProgress();
+                        if (result.Code == 1) {
+                            resetLoggingIn();
+                            loadQualityList();
+                        }
+                        Toast.makeText(QualityListActivity.this, result.Message, Toast.LENGTH_SHORT)
+                                .show();
+                    }
+                });
+    }
+
+    /**
+     * Loads page pageIndex of the sub-order. pageObserver then decides whether to replace the list
+     * or append to it.
+     */
+    private void loadQualityList() {
+        showProgress(false, getString(R.string.loading));
+        QualityRepository.getQualityList(subOrderId, pageIndex)
+                .a(a(ActivityEvent.DESTROY))
+                .b(pageObserver);
+    }
+
+    /**
+     * refreshLayout is null once the bindings are cleared, so a late callback does nothing.
+     */
+    public void onChanged() {
+        if (refreshLayout != null) refreshLayout.n();
+    }
+
+    public void autoLogin() {
+        if (refreshLayout != null) refreshLayout.o();
+    }
+
+    @Override public boolean onOptionsItemSelected(final MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Both buttons ask for confirmation. All-finish commits with true and part-finish with false.
+     */
+    @OnClick({ R.id.btn_all_finish, R.id.btn_part_finish })
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_all_finish:
+                new AlertDialog.Builder(this).a(R.string.ok, (dialog, which) -> commitQuality(true))
+                        .b(R.string.cancel, (dialog, which) -> {
+
+                        })
+                        .b(R.string.sure_all_completed_quality)
+                        .b()
+                        .show();
+                break;
+            case R.id.btn_part_finish:
+                new AlertDialog.Builder(this).a(R.string.ok, (dialog, which) -> commitQuality(false))
+                        .b(R.string.cancel, (dialog, which) -> {
+
+                        })
+                        .b(R.string.part_completed_quality)
+                        .b()
+                        .show();
+                break;
+        }
+    }
+
+    /**
+     * This one observer is used by every list load. Success, error and completion all run
+     * onChanged, autoLogin and hideProgress, so the refresh state and the progress dialog never
+     * stay open.
+     */
+    private l<Result<PageData<QualityBean>>> pageObserver = new l<Result<PageData<QualityBean>>>() {
+        @Override
+        public void onNext(Result<PageData<QualityBean>> result) {
+            handlePage(result);
+        }
+
+        @Override
+        public void onCompleted() {
+            onChanged();
+            autoLogin();
+            hideProgress();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            onChanged();
+            autoLogin();
+            hideProgress();
+        }
+
+        private void handlePage(Result<PageData<QualityBean>> result) {
+            onChanged();
+            autoLogin();
+            hideProgress();
+
+            // A failed code or missing data leaves the current rows untouched.
+            if (result.Code != 1) return;
+            if (qualityList != null && result.Data != null && result.Data.Data != null) {
+                // The first page replaces the list, later pages are appended
+                if (pageIndex == 1) qualityList.clear();
+
+                qualityList.addAll(result.Data.Data);
+                adapter.notifyDataSetChanged();
+            }
+        }
+    };
+
+    /**
+     * Finishes the sub-order's quality check in full or in part, as isAll says. Only on Code 1
+     * does it refresh the list, reload the counts and post a SubOrderRefreshEvent.
+     */
+    private void commitQuality(boolean isAll) {
+        showProgress(false, getString(R.string.committing));
+        QualityRepository.finishQuality(subOrderId, isAll)
+                .a(a(ActivityEvent.DESTROY))
+                .b(new l<Result>() {
+                    @Override
+                    public void onNext(Result result) {
+                        handleResult(result);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        hideProgress();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        a.b(e);
+                        hideProgress();
+                    }
+
+                    void handleResult(Result result) {
+                        hideProgress();
+                        if (result.Code != 1) return;
+                        autoRefresh();
+                        resetLoggingIn();
+                        c.a()
+                                .d(new SubOrderRefreshEvent(false, true));
+                    }
+                });
+    }
+
+    /**
+     * Null once the bindings are cleared.
+     */
+    private void autoRefresh() {
+        if (refreshLayout != null) refreshLayout.r();
+    }
+}
