@@ -52,6 +52,8 @@ for d in "$out"/aar/*/; do
   [ -n "$p" ] && [ "$p" != "$app_pkg" ] && pkgs+=("$p")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "${d%/}/res"); fi
 done
+# R classes that the code imports from packages with no AAR here (the stand-ins' libraries, the precommon module)
+pkgs+=(com.luck.picture.lib com.yalantis.ucrop a8.soltebex.com.precommon)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay \
