@@ -24,7 +24,7 @@ public class AdConfigBeanDao extends org.greenrobot.greendao.AbstractDao<AdConfi
         public final static org.greenrobot.greendao.Property ID = new org.greenrobot.greendao.Property(0, Long.class, "ID", true, "_id");
         public final static org.greenrobot.greendao.Property PlatformName = new org.greenrobot.greendao.Property(1, String.class, "PlatformName", false, "PLATFORM_NAME");
         public final static org.greenrobot.greendao.Property PlatformLogo = new org.greenrobot.greendao.Property(2, String.class, "PlatformLogo", false, "PLATFORM_LOGO");
-        public final static org.greenrobot.greendao.Property CustomerNo = new org.greenrobot.greendao.Property(3, String.class, "CustomerNo", false, "CUSTOMER_NO");
+        public final static org.greenrobot.greendao.Property customerNo = new org.greenrobot.greendao.Property(3, String.class, "CustomerNo", false, "CUSTOMER_NO");
         public final static org.greenrobot.greendao.Property Remark = new org.greenrobot.greendao.Property(4, String.class, "Remark", false, "REMARK");
         public final static org.greenrobot.greendao.Property ConfigureId = new org.greenrobot.greendao.Property(5, int.class, "ConfigureId", false, "CONFIGURE_ID");
         public final static org.greenrobot.greendao.Property CustomerId = new org.greenrobot.greendao.Property(6, int.class, "CustomerId", false, "CUSTOMER_ID");

@@ -15,7 +15,7 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
  * Master of DAO (schema version 6): knows all DAOs.
  */
 public class DaoMaster extends AbstractDaoMaster {
-    /** Calls {@link DaoMaster#createAllTables(Database, boolean)} in {@link #a(Database)} */
+    /** Calls {@link DaoMaster#createAllTables(Database, boolean)} in {@link #onCreate(Database)} */
     public static abstract class OpenHelper extends DatabaseOpenHelper {
         /**
          * Both constructors pass SCHEMA_VERSION. When an existing database file stores a lower
@@ -31,7 +31,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void a(Database db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // Passing false creates each table with no existing-table guard, so this expects an
             // empty database. If any of these tables already exists, creation fails.
@@ -55,9 +55,9 @@ public class DaoMaster extends AbstractDaoMaster {
             // Every row in every table is lost here. ifExists is true, so a table the older schema
             // never had, such as one added in this version, does not make the drop fail.
             dropAllTables(db, true);
-            // Recreation must come after the drop. a(db) creates tables with no existing-table
+            // Recreation must come after the drop. onCreate(db) creates tables with no existing-table
             // guard and would fail on any table still present.
-            a(db);
+            onCreate(db);
         }
     }
 
@@ -129,7 +129,7 @@ public class DaoMaster extends AbstractDaoMaster {
      * data the next time this opens the database.
      */
     public static DaoSession newDevSession(Context context, String name) {
-        Database db = new DevOpenHelper(context, name).a();
+        Database db = new DevOpenHelper(context, name).getWritableDb();
         return new DaoMaster(db).newSession();
     }
 
@@ -166,18 +166,6 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(PartModelDao.class);
         registerDaoClass(PartNameDao.class);
         registerDaoClass(FieldServiceOrderBeanDao.class);
-    }
-
-    @Override
-    public AbstractDaoSession b() {
-        // Both overrides of the base session factory route to the typed methods, so the default
-        // identity scope is Session.
-        return newSession();
-    }
-
-    @Override
-    public AbstractDaoSession b(IdentityScopeType type) {
-        return newSession(type);
     }
 
     public DaoSession newSession() {

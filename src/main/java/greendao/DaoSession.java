@@ -90,83 +90,83 @@ public class DaoSession extends AbstractDaoSession {
 
     /**
      * daoConfigMap must hold an entry for every DAO class used below, as DaoMaster's constructor
-     * fills it. A missing entry makes get return null, and the chained a() call throws a
+     * fills it. A missing entry makes get return null, and the chained clone() call throws a
      * NullPointerException.
      */
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
-        // Each config comes from a() on the shared map entry and then receives this session's
+        // Each config comes from clone() on the shared map entry and then receives this session's
         // scope type. The same type therefore applies to all twenty-three entities, and different
         // sessions from one master can use different types.
-        inspectionCardItemDaoConfig = daoConfigMap.get(InspectionCardItemDao.class).a();
+        inspectionCardItemDaoConfig = daoConfigMap.get(InspectionCardItemDao.class).clone();
         inspectionCardItemDaoConfig.initIdentityScope(type);
 
-        inspectionHasContentItemDaoConfig = daoConfigMap.get(InspectionHasContentItemDao.class).a();
+        inspectionHasContentItemDaoConfig = daoConfigMap.get(InspectionHasContentItemDao.class).clone();
         inspectionHasContentItemDaoConfig.initIdentityScope(type);
 
-        repairCardDaoConfig = daoConfigMap.get(RepairCardDao.class).a();
+        repairCardDaoConfig = daoConfigMap.get(RepairCardDao.class).clone();
         repairCardDaoConfig.initIdentityScope(type);
 
-        sparePartDaoConfig = daoConfigMap.get(SparePartDao.class).a();
+        sparePartDaoConfig = daoConfigMap.get(SparePartDao.class).clone();
         sparePartDaoConfig.initIdentityScope(type);
 
-        adConfigBeanDaoConfig = daoConfigMap.get(AdConfigBeanDao.class).a();
+        adConfigBeanDaoConfig = daoConfigMap.get(AdConfigBeanDao.class).clone();
         adConfigBeanDaoConfig.initIdentityScope(type);
 
-        aDNewBeanDaoConfig = daoConfigMap.get(ADNewBeanDao.class).a();
+        aDNewBeanDaoConfig = daoConfigMap.get(ADNewBeanDao.class).clone();
         aDNewBeanDaoConfig.initIdentityScope(type);
 
-        bannerListBeanDaoConfig = daoConfigMap.get(BannerListBeanDao.class).a();
+        bannerListBeanDaoConfig = daoConfigMap.get(BannerListBeanDao.class).clone();
         bannerListBeanDaoConfig.initIdentityScope(type);
 
-        companyDaoConfig = daoConfigMap.get(CompanyDao.class).a();
+        companyDaoConfig = daoConfigMap.get(CompanyDao.class).clone();
         companyDaoConfig.initIdentityScope(type);
 
-        departmentBeanDaoConfig = daoConfigMap.get(DepartmentBeanDao.class).a();
+        departmentBeanDaoConfig = daoConfigMap.get(DepartmentBeanDao.class).clone();
         departmentBeanDaoConfig.initIdentityScope(type);
 
-        userInfoDaoConfig = daoConfigMap.get(UserInfoDao.class).a();
+        userInfoDaoConfig = daoConfigMap.get(UserInfoDao.class).clone();
         userInfoDaoConfig.initIdentityScope(type);
 
-        agencyGensetDaoConfig = daoConfigMap.get(AgencyGensetDao.class).a();
+        agencyGensetDaoConfig = daoConfigMap.get(AgencyGensetDao.class).clone();
         agencyGensetDaoConfig.initIdentityScope(type);
 
-        searchHistoryDaoConfig = daoConfigMap.get(SearchHistoryDao.class).a();
+        searchHistoryDaoConfig = daoConfigMap.get(SearchHistoryDao.class).clone();
         searchHistoryDaoConfig.initIdentityScope(type);
 
-        commentDaoConfig = daoConfigMap.get(CommentDao.class).a();
+        commentDaoConfig = daoConfigMap.get(CommentDao.class).clone();
         commentDaoConfig.initIdentityScope(type);
 
-        contactDaoConfig = daoConfigMap.get(ContactDao.class).a();
+        contactDaoConfig = daoConfigMap.get(ContactDao.class).clone();
         contactDaoConfig.initIdentityScope(type);
 
-        customerDaoConfig = daoConfigMap.get(CustomerDao.class).a();
+        customerDaoConfig = daoConfigMap.get(CustomerDao.class).clone();
         customerDaoConfig.initIdentityScope(type);
 
-        diaryDaoConfig = daoConfigMap.get(DiaryDao.class).a();
+        diaryDaoConfig = daoConfigMap.get(DiaryDao.class).clone();
         diaryDaoConfig.initIdentityScope(type);
 
-        notePContentDaoConfig = daoConfigMap.get(NotePContentDao.class).a();
+        notePContentDaoConfig = daoConfigMap.get(NotePContentDao.class).clone();
         notePContentDaoConfig.initIdentityScope(type);
 
-        noteProjectDaoConfig = daoConfigMap.get(NoteProjectDao.class).a();
+        noteProjectDaoConfig = daoConfigMap.get(NoteProjectDao.class).clone();
         noteProjectDaoConfig.initIdentityScope(type);
 
-        projectDaoConfig = daoConfigMap.get(ProjectDao.class).a();
+        projectDaoConfig = daoConfigMap.get(ProjectDao.class).clone();
         projectDaoConfig.initIdentityScope(type);
 
-        partBrandDaoConfig = daoConfigMap.get(PartBrandDao.class).a();
+        partBrandDaoConfig = daoConfigMap.get(PartBrandDao.class).clone();
         partBrandDaoConfig.initIdentityScope(type);
 
-        partModelDaoConfig = daoConfigMap.get(PartModelDao.class).a();
+        partModelDaoConfig = daoConfigMap.get(PartModelDao.class).clone();
         partModelDaoConfig.initIdentityScope(type);
 
-        partNameDaoConfig = daoConfigMap.get(PartNameDao.class).a();
+        partNameDaoConfig = daoConfigMap.get(PartNameDao.class).clone();
         partNameDaoConfig.initIdentityScope(type);
 
-        fieldServiceOrderBeanDaoConfig = daoConfigMap.get(FieldServiceOrderBeanDao.class).a();
+        fieldServiceOrderBeanDaoConfig = daoConfigMap.get(FieldServiceOrderBeanDao.class).clone();
         fieldServiceOrderBeanDaoConfig.initIdentityScope(type);
 
         // DAOs are built only after every config has its identity scope. A greenDAO DAO reads the
@@ -225,33 +225,33 @@ public class DaoSession extends AbstractDaoSession {
     }
     
     /**
-     * Calls c() on each of the twenty-three configs. A config added to the constructor but not
+     * Calls clearIdentityScope() on each of the twenty-three configs. A config added to the constructor but not
      * listed here is skipped by this method.
      */
     public void clearAllIdentityScopes() {
-        inspectionCardItemDaoConfig.c();
-        inspectionHasContentItemDaoConfig.c();
-        repairCardDaoConfig.c();
-        sparePartDaoConfig.c();
-        adConfigBeanDaoConfig.c();
-        aDNewBeanDaoConfig.c();
-        bannerListBeanDaoConfig.c();
-        companyDaoConfig.c();
-        departmentBeanDaoConfig.c();
-        userInfoDaoConfig.c();
-        agencyGensetDaoConfig.c();
-        searchHistoryDaoConfig.c();
-        commentDaoConfig.c();
-        contactDaoConfig.c();
-        customerDaoConfig.c();
-        diaryDaoConfig.c();
-        notePContentDaoConfig.c();
-        noteProjectDaoConfig.c();
-        projectDaoConfig.c();
-        partBrandDaoConfig.c();
-        partModelDaoConfig.c();
-        partNameDaoConfig.c();
-        fieldServiceOrderBeanDaoConfig.c();
+        inspectionCardItemDaoConfig.clearIdentityScope();
+        inspectionHasContentItemDaoConfig.clearIdentityScope();
+        repairCardDaoConfig.clearIdentityScope();
+        sparePartDaoConfig.clearIdentityScope();
+        adConfigBeanDaoConfig.clearIdentityScope();
+        aDNewBeanDaoConfig.clearIdentityScope();
+        bannerListBeanDaoConfig.clearIdentityScope();
+        companyDaoConfig.clearIdentityScope();
+        departmentBeanDaoConfig.clearIdentityScope();
+        userInfoDaoConfig.clearIdentityScope();
+        agencyGensetDaoConfig.clearIdentityScope();
+        searchHistoryDaoConfig.clearIdentityScope();
+        commentDaoConfig.clearIdentityScope();
+        contactDaoConfig.clearIdentityScope();
+        customerDaoConfig.clearIdentityScope();
+        diaryDaoConfig.clearIdentityScope();
+        notePContentDaoConfig.clearIdentityScope();
+        noteProjectDaoConfig.clearIdentityScope();
+        projectDaoConfig.clearIdentityScope();
+        partBrandDaoConfig.clearIdentityScope();
+        partModelDaoConfig.clearIdentityScope();
+        partNameDaoConfig.clearIdentityScope();
+        fieldServiceOrderBeanDaoConfig.clearIdentityScope();
     }
 
     /**

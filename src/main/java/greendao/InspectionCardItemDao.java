@@ -350,14 +350,14 @@ public class InspectionCardItemDao extends AbstractDao<InspectionCardItem, Long>
             stmt.bindString(33, RunningTimeForHourMinute);
         }
  
-        // The list is stored as one TEXT column in whatever form serializeList produces, so only
-        // deserializeList can read it back. A null list leaves the column NULL and reads back as
+        // The list is stored as one TEXT column in whatever form convertToDatabaseValue produces, so only
+        // convertToEntityProperty can read it back. A null list leaves the column NULL and reads back as
         // null, which keeps it distinct from an empty list.
         List<String> InspectionCardDataImageUrlArrays = entity.getInspectionCardDataImageUrlArrays();
         if (InspectionCardDataImageUrlArrays != null) {
             // The serialized text goes to index 34, the position after RunningTimeForHourMinute at
             // 33, to match ordinal 33.
-            stmt.bindString(34, stringListConverter.serializeList(InspectionCardDataImageUrlArrays));
+            stmt.bindString(34, stringListConverter.convertToDatabaseValue(InspectionCardDataImageUrlArrays));
         }
  
         String InspectionCardDataImageUrl = entity.getInspectionCardDataImageUrl();
@@ -560,7 +560,7 @@ public class InspectionCardItemDao extends AbstractDao<InspectionCardItem, Long>
 
         List<String> InspectionCardDataImageUrlArrays = entity.getInspectionCardDataImageUrlArrays();
         if (InspectionCardDataImageUrlArrays != null) {
-            stmt.bindString(34, stringListConverter.serializeList(InspectionCardDataImageUrlArrays));
+            stmt.bindString(34, stringListConverter.convertToDatabaseValue(InspectionCardDataImageUrlArrays));
         }
  
         String InspectionCardDataImageUrl = entity.getInspectionCardDataImageUrl();
@@ -639,7 +639,7 @@ public class InspectionCardItemDao extends AbstractDao<InspectionCardItem, Long>
             cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31), // RunningTimeForMinute
             cursor.isNull(offset + 32) ? null : cursor.getString(offset + 32), // RunningTimeForHourMinute
 
-            cursor.isNull(offset + 33) ? null : stringListConverter.deserializeList(cursor.getString(offset + 33)), // InspectionCardDataImageUrlArrays
+            cursor.isNull(offset + 33) ? null : stringListConverter.convertToEntityProperty(cursor.getString(offset + 33)), // InspectionCardDataImageUrlArrays
 
             cursor.isNull(offset + 34) ? null : cursor.getString(offset + 34), // InspectionCardDataImageUrl
             cursor.getShort(offset + 35) != 0, // isUpload
@@ -694,7 +694,7 @@ public class InspectionCardItemDao extends AbstractDao<InspectionCardItem, Long>
         entity.setRunningTimeForHourMinute(cursor.isNull(offset + 32) ? null : cursor.getString(offset + 32));
         // This must use the same converter as bindValues, or image URL lists written earlier would
         // not read back as the same list.
-        entity.setInspectionCardDataImageUrlArrays(cursor.isNull(offset + 33) ? null : stringListConverter.deserializeList(cursor.getString(offset + 33)));
+        entity.setInspectionCardDataImageUrlArrays(cursor.isNull(offset + 33) ? null : stringListConverter.convertToEntityProperty(cursor.getString(offset + 33)));
         entity.setInspectionCardDataImageUrl(cursor.isNull(offset + 34) ? null : cursor.getString(offset + 34));
         // Reading with getShort works because only 0 or 1 is ever written to this column.
         entity.setIsUpload(cursor.getShort(offset + 35) != 0);

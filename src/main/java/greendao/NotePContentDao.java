@@ -63,8 +63,8 @@ public class NotePContentDao extends AbstractDao<NotePContent, Long> {
     }
 
     /**
-     * One converter serves both directions, so the format written by serializeList must be the one
-     * deserializeList accepts. Changing it leaves rows already stored unreadable as lists.
+     * One converter serves both directions, so the format written by convertToDatabaseValue must be the one
+     * convertToEntityProperty accepts. Changing it leaves rows already stored unreadable as lists.
      */
     private final StringListConverter stringListConverter = new StringListConverter();
 
@@ -195,7 +195,7 @@ public class NotePContentDao extends AbstractDao<NotePContent, Long> {
         // into a null list, not an empty one.
         List<String> CopyForUserNames = entity.getCopyForUserNames();
         if (CopyForUserNames != null) {
-            stmt.bindString(17, stringListConverter.serializeList(CopyForUserNames));
+            stmt.bindString(17, stringListConverter.convertToDatabaseValue(CopyForUserNames));
         }
         stmt.bindLong(18, entity.getIsConflict() ? 1L: 0L);
         stmt.bindLong(19, entity.getCompanyOtherProjectId());
@@ -287,7 +287,7 @@ public class NotePContentDao extends AbstractDao<NotePContent, Long> {
  
         List<String> CopyForUserNames = entity.getCopyForUserNames();
         if (CopyForUserNames != null) {
-            stmt.bindString(17, stringListConverter.serializeList(CopyForUserNames));
+            stmt.bindString(17, stringListConverter.convertToDatabaseValue(CopyForUserNames));
         }
         stmt.bindLong(18, entity.getIsConflict() ? 1L: 0L);
         stmt.bindLong(19, entity.getCompanyOtherProjectId());
@@ -333,7 +333,7 @@ public class NotePContentDao extends AbstractDao<NotePContent, Long> {
             cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // CompanyOtherProjectName
             cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // UserName
             cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // HeaderUrl
-            cursor.isNull(offset + 16) ? null : stringListConverter.deserializeList(cursor.getString(offset + 16)), // CopyForUserNames
+            cursor.isNull(offset + 16) ? null : stringListConverter.convertToEntityProperty(cursor.getString(offset + 16)), // CopyForUserNames
             cursor.getShort(offset + 17) != 0, // isConflict
             cursor.getInt(offset + 18), // CompanyOtherProjectId
             cursor.getShort(offset + 19) != 0, // isPass
@@ -365,7 +365,7 @@ public class NotePContentDao extends AbstractDao<NotePContent, Long> {
         entity.setCompanyOtherProjectName(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
         entity.setUserName(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
         entity.setHeaderUrl(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
-        entity.setCopyForUserNames(cursor.isNull(offset + 16) ? null : stringListConverter.deserializeList(cursor.getString(offset + 16)));
+        entity.setCopyForUserNames(cursor.isNull(offset + 16) ? null : stringListConverter.convertToEntityProperty(cursor.getString(offset + 16)));
         entity.setIsConflict(cursor.getShort(offset + 17) != 0);
         entity.setCompanyOtherProjectId(cursor.getInt(offset + 18));
         entity.setIsPass(cursor.getShort(offset + 19) != 0);
@@ -376,7 +376,7 @@ public class NotePContentDao extends AbstractDao<NotePContent, Long> {
     
     /** @inheritdoc */
     @Override
-    protected final Long updateKey(NotePContent entity, long rowId) {
+    protected final Long updateKeyAfterInsert(NotePContent entity, long rowId) {
         // Receives the rowid SQLite chose on insert and stores it as localId. After this, hasKey
         // is true and later saves address the same row.
         entity.setLocalId(rowId);

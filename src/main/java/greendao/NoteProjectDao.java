@@ -31,8 +31,8 @@ public class NoteProjectDao extends AbstractDao<NoteProject, Long> {
          * LocalId is the primary key, mapped to "_id".
          */
         public final static Property LocalId = new Property(0, Long.class, "localId", true, "_id");
-        public final static Property SaveUserId = new Property(1, long.class, "saveUserId", false, "SAVE_USER_ID");
-        public final static Property Type = new Property(2, int.class, "type", false, "TYPE");
+        public final static Property saveUserId = new Property(1, long.class, "saveUserId", false, "SAVE_USER_ID");
+        public final static Property type = new Property(2, int.class, "type", false, "TYPE");
         public final static Property OACompanyProjectId = new Property(3, int.class, "OACompanyProjectId", false, "OACOMPANY_PROJECT_ID");
         public final static Property Name = new Property(4, String.class, "Name", false, "NAME");
         public final static Property AbbreviationName = new Property(5, String.class, "AbbreviationName", false, "ABBREVIATION_NAME");

@@ -27,7 +27,7 @@ public class PartBrandDao extends AbstractDao<PartBrand, Long> {
          */
         public final static Property OrderPartBrandId = new Property(0, long.class, "OrderPartBrandId", true, "_id");
         public final static Property OrderPartNameId = new Property(1, int.class, "OrderPartNameId", false, "ORDER_PART_NAME_ID");
-        public final static Property OrderPartBrandContent = new Property(2, String.class, "OrderPartBrandContent", false, "ORDER_PART_BRAND_CONTENT");
+        public final static Property Name = new Property(2, String.class, "OrderPartBrandContent", false, "ORDER_PART_BRAND_CONTENT");
         public final static Property Status = new Property(3, int.class, "Status", false, "STATUS");
         public final static Property CreateUserId = new Property(4, int.class, "CreateUserId", false, "CREATE_USER_ID");
         public final static Property CreateTime = new Property(5, String.class, "CreateTime", false, "CREATE_TIME");

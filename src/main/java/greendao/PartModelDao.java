@@ -164,7 +164,7 @@ public class PartModelDao extends AbstractDao<PartModel, Long> {
          */
         public static final Property OrderPartModelAndNormId = new Property(0, long.class, "OrderPartModelAndNormId", true, "_id");
         public static final Property OrderPartBrandId = new Property(1, int.class, "OrderPartBrandId", false, "ORDER_PART_BRAND_ID");
-        public static final Property OrderPartModelAndNormContent = new Property(2, String.class, "OrderPartModelAndNormContent", false,
+        public static final Property Name = new Property(2, String.class, "OrderPartModelAndNormContent", false,
                 "ORDER_PART_MODEL_AND_NORM_CONTENT");
         public static final Property Status = new Property(3, int.class, "Status", false, "STATUS");
         public static final Property CreateUserId = new Property(4, int.class, "CreateUserId", false, "CREATE_USER_ID");

@@ -149,7 +149,7 @@ public class PartNameDao extends AbstractDao<PartName, Long> {
          * The ordinal equals the cursor offset; true marks the key.
          */
         public static final Property OrderPartNameId = new Property(0, long.class, "OrderPartNameId", true, "_id");
-        public static final Property OrderPartNameContent = new Property(1, String.class, "OrderPartNameContent", false, "ORDER_PART_NAME_CONTENT");
+        public static final Property Name = new Property(1, String.class, "OrderPartNameContent", false, "ORDER_PART_NAME_CONTENT");
         public static final Property Status = new Property(2, int.class, "Status", false, "STATUS");
         public static final Property CreateUserId = new Property(3, int.class, "CreateUserId", false, "CREATE_USER_ID");
         public static final Property CreateTime = new Property(4, String.class, "CreateTime", false, "CREATE_TIME");

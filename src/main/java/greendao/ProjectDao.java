@@ -168,7 +168,7 @@ public class ProjectDao extends AbstractDao<Project, Long> {
          * Long.class makes the key nullable. Ordinal 0 is bind index 1 and cursor offset 0.
          */
         public static final Property ID = new Property(0, Long.class, "ID", true, "_id");
-        public static final Property Name = new Property(1, String.class, "Name", false, "NAME");
+        public static final Property name = new Property(1, String.class, "Name", false, "NAME");
         public static final Property Intro = new Property(2, String.class, "Intro", false, "INTRO");
         public static final Property Remark = new Property(3, String.class, "Remark", false, "REMARK");
         public static final Property OACompanyId = new Property(4, long.class, "OACompanyId", false, "OACOMPANY_ID");

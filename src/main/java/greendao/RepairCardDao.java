@@ -29,7 +29,7 @@ public class RepairCardDao extends AbstractDao<RepairCard, Long> {
          * and column name. The ordinal must equal the column's position in createTable and the
          * offset used in readEntity, and the bind index is that ordinal plus one.
          */
-        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property inspectionCardNumber = new Property(1, String.class, "InspectionCardNumber", false, "INSPECTION_CARD_NUMBER");
         public final static Property inspectionCardId = new Property(2, Long.class, "InspectionCardId", false, "INSPECTION_CARD_ID");
         /**
@@ -452,7 +452,7 @@ public class RepairCardDao extends AbstractDao<RepairCard, Long> {
         // null. An empty list still goes through the converter.
         java.util.List<String> InspectionCardImageUrlArrays = entity.getInspectionCardImageUrlArrays();
         if (InspectionCardImageUrlArrays != null) {
-            stmt.bindString(57, stringListConverter.serializeList(InspectionCardImageUrlArrays));
+            stmt.bindString(57, stringListConverter.convertToDatabaseValue(InspectionCardImageUrlArrays));
         }
     }
 
@@ -670,7 +670,7 @@ public class RepairCardDao extends AbstractDao<RepairCard, Long> {
 
         java.util.List<String> InspectionCardImageUrlArrays = entity.getInspectionCardImageUrlArrays();
         if (InspectionCardImageUrlArrays != null) {
-            stmt.bindString(57, stringListConverter.serializeList(InspectionCardImageUrlArrays));
+            stmt.bindString(57, stringListConverter.convertToDatabaseValue(InspectionCardImageUrlArrays));
         }
     }
 
@@ -754,7 +754,7 @@ public class RepairCardDao extends AbstractDao<RepairCard, Long> {
                 cursor.getDouble(offset + 53), // Latitude
                 cursor.getDouble(offset + 54), // Longitude
                 cursor.isNull(offset + 55) ? null : cursor.getString(offset + 55), // InspectionCardImageUrl
-                cursor.isNull(offset + 56) ? null : stringListConverter.deserializeList(cursor.getString(offset + 56)) // InspectionCardImageUrlArrays
+                cursor.isNull(offset + 56) ? null : stringListConverter.convertToEntityProperty(cursor.getString(offset + 56)) // InspectionCardImageUrlArrays
         );
         return entity;
     }
@@ -819,7 +819,7 @@ public class RepairCardDao extends AbstractDao<RepairCard, Long> {
         entity.setInspectionCardImageUrl(cursor.isNull(offset + 55) ? null : cursor.getString(offset + 55));
         // Mirrors the serialization in bindValues. A NULL column yields a null list, and the
         // converter is never called with null.
-        entity.setInspectionCardImageUrlArrays(cursor.isNull(offset + 56) ? null : stringListConverter.deserializeList(cursor.getString(offset + 56)));
+        entity.setInspectionCardImageUrlArrays(cursor.isNull(offset + 56) ? null : stringListConverter.convertToEntityProperty(cursor.getString(offset + 56)));
      }
 
     @Override

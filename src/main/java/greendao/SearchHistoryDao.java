@@ -117,8 +117,8 @@ public class SearchHistoryDao extends AbstractDao<SearchHistory, Long> {
     // Column properties of the SEARCH_HISTORY table.
     public static class Properties {
         public static final Property Id = new Property(0, Long.class, "id", true, "_id");
-        public static final Property Userid = new Property(1, long.class, "userid", false, "USERID");
+        public static final Property userid = new Property(1, long.class, "userid", false, "USERID");
         public static final Property Type = new Property(2, int.class, "type", false, "TYPE");
-        public static final Property Keywrod = new Property(3, String.class, "keywrod", false, "KEYWROD");
+        public static final Property keyword = new Property(3, String.class, "keywrod", false, "KEYWROD");
     }
 }

@@ -219,7 +219,7 @@ public class SparePartDao extends AbstractDao<SparePart, Long> {
         synchronized (this) {
             if (idQuery == null) {
                 QueryBuilder<SparePart> queryBuilder = queryBuilder();
-                queryBuilder.where(Properties.Id.a((Object) null));
+                queryBuilder.where(Properties.Id.eq(null));
                 idQuery = queryBuilder.build();
             }
         }

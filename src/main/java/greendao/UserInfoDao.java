@@ -40,8 +40,8 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
          * Properties typed int or boolean map to NOT NULL INTEGER columns. String properties map
          * to nullable TEXT columns.
          */
-        public final static Property CustomerKeyID = new Property(1, int.class, "CustomerKeyID", false, "CUSTOMER_KEY_ID");
-        public final static Property DepartmentID = new Property(2, int.class, "DepartmentID", false, "DEPARTMENT_ID");
+        public final static Property CustomerKeyId = new Property(1, int.class, "CustomerKeyID", false, "CUSTOMER_KEY_ID");
+        public final static Property DepartmentId = new Property(2, int.class, "DepartmentID", false, "DEPARTMENT_ID");
         public final static Property UserID = new Property(3, String.class, "UserID", false, "USER_ID");
         public final static Property CompanyNo = new Property(4, String.class, "CompanyNo", false, "COMPANY_NO");
         public final static Property departmentName = new Property(5, String.class, "departmentName", false, "DEPARTMENT_NAME");

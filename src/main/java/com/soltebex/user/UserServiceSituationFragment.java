@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.order_service.adapter.FragmentAdapter;
 import com.soltebex.order_service.fragment.BaseFragment;
@@ -159,7 +159,7 @@ public class UserServiceSituationFragment extends BaseFragment {
             // when tabs is a plain TabLayout.
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         tabStrip.setAccessible(true);
@@ -167,7 +167,7 @@ public class UserServiceSituationFragment extends BaseFragment {
         try {
             llTab = (LinearLayout) tabStrip.get(tabs);
         } catch (IllegalAccessException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         int left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, leftDip, Resources.getSystem().getDisplayMetrics());

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.SurfaceHolder;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.hik.CASClient.CASClientCallback;
 import com.hik.RtspClient.RtspClientCallback;
 import com.videogo.common.PlayTimeInfo;
@@ -153,7 +153,7 @@ public class EZPlaybackDataConsumer implements CASClientCallback, RtspClientCall
                 try {
                     Thread.sleep(10);
                 } catch (InterruptedException e) {
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         } else {

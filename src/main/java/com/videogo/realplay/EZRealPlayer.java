@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Message;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.hik.CASClient.CASClient;
 import com.hik.CASClient.ST_DEV_INFO;
 import com.hik.CASClient.ST_SERVER_INFO;
@@ -442,7 +442,7 @@ public class EZRealPlayer extends MediaPlayer
         try {
           Thread.sleep(500L);
         } catch (InterruptedException e) {
-          a.b(e);
+          ThrowableExtension.printStackTrace(e);
         }
       }
       else if ((nError == 395404) || (nError == 395544) || (nError == 395410))

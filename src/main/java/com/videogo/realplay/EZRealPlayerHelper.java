@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.hik.streamconvert.StreamConvertCB;
 import com.videogo.camera.CameraInfoEx;
 import com.videogo.camera.CameraManager;
@@ -323,7 +323,7 @@ public class EZRealPlayerHelper {
                     sendMessage(realPlayManager.getHandler(), 127, 0, 0);
                     LogUtil.infoLog(TAG, "startRealPlayTask: " + realPlayManager + " Thread exist!");
                 }catch(BaseException e){
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                     realPlayManager.setRealPlayStage(PlayStage.STOP_STAGE);
                     stageControl.setState(6);
                     sendMessage(realPlayManager.getHandler(), 103, e.getErrorCode(), e.getRetryCount());
@@ -582,7 +582,7 @@ public class EZRealPlayerHelper {
 					try {
 						Thread.sleep(500);
 					} catch (InterruptedException e) {
-						a.b(e);
+						ThrowableExtension.printStackTrace(e);
 					}
 				}
 				if (realPlayManager.getRealPlayStage() == PlayStage.EXIT_STAGE) {
@@ -603,7 +603,7 @@ public class EZRealPlayerHelper {
 					}
 					
 				} catch (Exception e) {
-					a.b(e);
+					ThrowableExtension.printStackTrace(e);
 				}
 				realPlayManager.setRealPlayStage(PlayStage.STOP_STAGE);
 				stageControl.setState(6);
@@ -748,7 +748,7 @@ public class EZRealPlayerHelper {
 					try {
 						Thread.sleep(500);
 					} catch (InterruptedException e) {
-						a.b(e);
+						ThrowableExtension.printStackTrace(e);
 					}
 				}
 				if (voiceTalkManager.getVoiceTalkStage() == PlayStage.EXIT_STAGE) {
@@ -761,7 +761,7 @@ public class EZRealPlayerHelper {
 					voiceTalkManager.stopAllTalk();
 					stageControl.setIsTalking(false);
 				} catch (Exception e) {
-					a.b(e);
+					ThrowableExtension.printStackTrace(e);
 				}
 				
 				voiceTalkManager.setVoiceTalkStage(PlayStage.STOP_STAGE);
@@ -800,7 +800,7 @@ public class EZRealPlayerHelper {
                     soundStatus = fetchOpenSound(playUrl);
                     playerTemp.setSoundStatus(soundStatus);
                 } catch (BaseException e1) {
-                    a.b(e1);
+                    ThrowableExtension.printStackTrace(e1);
                 }
 				while (dataConsumer.getPlaySurface() == null && !playerTemp.getStopStatus()) { //等待创建surfaceview
 					LogUtil.warnLog(TAG, "watting for surfaceview not create,status:" + playerTemp.getStopStatus());
@@ -818,7 +818,7 @@ public class EZRealPlayerHelper {
 						sendMessage(playerTemp.getHandler(), 127, 0, 0);							
 						LogUtil.infoLog(TAG, "startDemoRealPlayTask: " + playerTemp + " Thread exist success!");
 					} catch (RtspClientException e) {
-						a.b(e);
+						ThrowableExtension.printStackTrace(e);
 						playerTemp.setRealPlayStage(PlayStage.STOP_STAGE);
 						stageControl.setState(6);
 						sendMessage(playerTemp.getHandler(), 103, e.getErrorCode(), e.getRetryCount());
@@ -866,7 +866,7 @@ public class EZRealPlayerHelper {
 					try {
 						Thread.sleep(500);
 					} catch (InterruptedException e) {
-						a.b(e);
+						ThrowableExtension.printStackTrace(e);
 					}
 				}
 				if(playerTemp.getRealPlayStage() == PlayStage.EXIT_STAGE){
@@ -879,7 +879,7 @@ public class EZRealPlayerHelper {
 				try {
 					playerTemp.stopPlay();
 				} catch (Exception e) {
-					a.b(e);
+					ThrowableExtension.printStackTrace(e);
 				}
 
 				stageControl.setState(6);

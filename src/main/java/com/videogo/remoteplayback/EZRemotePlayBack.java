@@ -8,7 +8,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.SurfaceHolder;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.hik.CASClient.CASClient;
 import com.hik.CASClient.CASClientCallback;
 import com.hik.CASClient.ST_CLOUDREPLAY_INFO;
@@ -392,7 +392,7 @@ public class EZRemotePlayBack extends MediaPlayer implements CASClientCallback, 
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
-                        a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                 } while (true);
             }
@@ -449,7 +449,7 @@ public class EZRemotePlayBack extends MediaPlayer implements CASClientCallback, 
                                 openSound();
                             }
                         } catch (BaseException e) {
-                        	a.b(e);
+                        	ThrowableExtension.printStackTrace(e);
                             // A failed restart is reported as message 206 with the SDK error code;
                             // this timer was stopped above and is not started again here.
                             sendMessage(206, e.getErrorCode(), 0);
@@ -517,7 +517,7 @@ public class EZRemotePlayBack extends MediaPlayer implements CASClientCallback, 
                                 openSound();
                             }
                         } catch (BaseException e) {
-                            a.b(e);
+                            ThrowableExtension.printStackTrace(e);
                             sendMessage(206, e.getErrorCode(), 0);
                         }
                         closeRtspConn(oldRtspEngineIndex);
@@ -836,7 +836,7 @@ public class EZRemotePlayBack extends MediaPlayer implements CASClientCallback, 
                 try {
                     Thread.sleep(10);
                 } catch (InterruptedException e) {
-                	a.b(e);
+                	ThrowableExtension.printStackTrace(e);
                 }
             }
         } else {
@@ -1708,17 +1708,17 @@ public class EZRemotePlayBack extends MediaPlayer implements CASClientCallback, 
                     fileOutputStream.close();
                     return true;
                 } catch (FileNotFoundException e) {
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                     return false;
                 } catch (IOException e) {
-                	a.b(e);
+                	ThrowableExtension.printStackTrace(e);
                     return false;
                 } finally {
                     if (null != fileOutputStream) {
                         try {
                             fileOutputStream.close();
                         } catch (IOException e) {
-                        	a.b(e);
+                        	ThrowableExtension.printStackTrace(e);
                         }
 
                     }
@@ -2069,7 +2069,7 @@ public class EZRemotePlayBack extends MediaPlayer implements CASClientCallback, 
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
-                	a.b(e);
+                	ThrowableExtension.printStackTrace(e);
                 }
                 mStreamConvert.Stop(mTransHandle);
             }

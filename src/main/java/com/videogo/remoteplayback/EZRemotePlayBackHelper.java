@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.hik.streamconvert.StreamConvertCB;
 import com.videogo.camera.CameraInfoEx;
 import com.videogo.camera.CameraManager;
@@ -175,7 +175,7 @@ public class EZRemotePlayBackHelper implements EZLimitStreamController.LimitStre
                             playStateController.setState(4);
                             sendMessage(manager.getHandler(), 219, 0);
                         } catch (BaseException e) {
-                            a.b(e);
+                            ThrowableExtension.printStackTrace(e);
                             manager.setCurrentState(PlayState.STOP_STAGE);
                             playStateController.setState(6);
                             sendMessage(manager.getHandler(), 206,
@@ -258,7 +258,7 @@ public class EZRemotePlayBackHelper implements EZLimitStreamController.LimitStre
                             playStateController.setState(4);
                             sendMessage(manager.getHandler(), 219, 0);
                         } catch (BaseException e) {
-                            a.b(e);
+                            ThrowableExtension.printStackTrace(e);
                             manager.setCurrentState(PlayState.STOP_STAGE);
                             playStateController.setState(6);
                             sendMessage(manager.getHandler(), 206, e.getErrorCode());
@@ -462,7 +462,7 @@ public class EZRemotePlayBackHelper implements EZLimitStreamController.LimitStre
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
-                        a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                 }
                 LogUtil.i(TAG, "stopRemotePlayBackTask, in thread, begin stop this:" + EZRemotePlayBackHelper.this);
@@ -613,9 +613,9 @@ public class EZRemotePlayBackHelper implements EZLimitStreamController.LimitStre
         try {
             return manager.capturePicture();
         } catch (InnerException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
         } catch (PlaySDKException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return null;
     }
@@ -740,7 +740,7 @@ public class EZRemotePlayBackHelper implements EZLimitStreamController.LimitStre
             try {
                 deviceInfo = DeviceManager.getInstance().getDeviceInfoExById(cameraInfo.getDeviceID());
             } catch (InnerException e) {
-                a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
             if (deviceInfo != null) {

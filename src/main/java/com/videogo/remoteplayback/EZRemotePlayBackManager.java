@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.view.SurfaceHolder;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.hik.streamconvert.StreamConvertCB;
 import com.videogo.camera.CameraInfoEx;
 import com.videogo.device.DeviceInfoEx;
@@ -345,7 +345,7 @@ public class EZRemotePlayBackManager {
             try {
                 isFileExist = picutreFile.createNewFile();
             } catch (IOException e) {
-                a.b(e);
+                ThrowableExtension.printStackTrace(e);
                 isFileExist = false;
             }
         } else {
@@ -356,7 +356,7 @@ public class EZRemotePlayBackManager {
             try {
                 isFileExist = thumbnailFile.createNewFile();
             } catch (IOException e) {
-                a.b(e);
+                ThrowableExtension.printStackTrace(e);
                 isFileExist = false;
             }
         }

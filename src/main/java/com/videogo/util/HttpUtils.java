@@ -3,7 +3,7 @@ package com.videogo.util;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.videogo.exception.BaseException;
 
 import java.io.BufferedInputStream;
@@ -119,16 +119,16 @@ public class HttpUtils {
 			ins = new BufferedInputStream(urlConnection.getInputStream());
 			respStr = Utils.inputStreamToString(ins);// read the returnMsg
 		} catch (MalformedURLException e) {
-			a.b(e);
+			ThrowableExtension.printStackTrace(e);
 			return null;
 		} catch (ProtocolException e) {
-			a.b(e);
+			ThrowableExtension.printStackTrace(e);
 			return null;
 		} catch (IOException e) {
-			a.b(e);
+			ThrowableExtension.printStackTrace(e);
 			return null;
 		} catch (Exception e) {
-			a.b(e);
+			ThrowableExtension.printStackTrace(e);
 			return null;
 		} finally{
 			if(urlConnection != null){
@@ -157,7 +157,7 @@ public class HttpUtils {
 				isHttps = true;
 			}
 		}catch(MalformedURLException e){
-			a.b(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		if(isHttps){
 			return getRequest(url1,true);
@@ -233,17 +233,17 @@ public class HttpUtils {
 			success = true;
 			
 		} catch (MalformedURLException e) {
-			a.b(e);
+			ThrowableExtension.printStackTrace(e);
 		} catch (ProtocolException e) {
-			a.b(e);				
+			ThrowableExtension.printStackTrace(e);				
 		} catch (IOException e) {
-			a.b(e);				
+			ThrowableExtension.printStackTrace(e);				
 		}finally{
 			if (null != ins) {
 				try {
 					ins.close();
 				} catch (IOException e) {
-					a.b(e);
+					ThrowableExtension.printStackTrace(e);
 				}
 			}
 			if(null != urlConnection){
@@ -326,17 +326,17 @@ public class HttpUtils {
 			success = true;
 
 		} catch (MalformedURLException e) {
-			a.b(e);
+			ThrowableExtension.printStackTrace(e);
 		} catch (ProtocolException e) {
-			a.b(e);
+			ThrowableExtension.printStackTrace(e);
 		} catch (IOException e) {
-			a.b(e);
+			ThrowableExtension.printStackTrace(e);
 		} finally {
 			if (null != dos) {
 				try {
 					dos.close();
 				} catch (IOException ex) {
-					a.b(ex);
+					ThrowableExtension.printStackTrace(ex);
 				}
 				dos = null;
 			}
@@ -344,7 +344,7 @@ public class HttpUtils {
 				try {
 					ins.close();
 				} catch (IOException ex) {
-					a.b(ex);
+					ThrowableExtension.printStackTrace(ex);
 				}
 				ins = null;
 			}
@@ -420,17 +420,17 @@ public class HttpUtils {
 				result = Utils.inputStreamToString(in);
 
 			} catch (MalformedURLException ex) {
-				a.b(ex);
+				ThrowableExtension.printStackTrace(ex);
 			} catch (ProtocolException ex) {
-				a.b(ex);
+				ThrowableExtension.printStackTrace(ex);
 			} catch (IOException ex) {
-				a.b(ex);
+				ThrowableExtension.printStackTrace(ex);
 			} catch (NoSuchAlgorithmException e) {
-				a.b(e);
+				ThrowableExtension.printStackTrace(e);
 			} catch (KeyManagementException e) {
-				a.b(e);
+				ThrowableExtension.printStackTrace(e);
 			} catch (Exception e) {
-				a.b(e);
+				ThrowableExtension.printStackTrace(e);
 			} finally {
 				if (out != null) {
 					try {
@@ -557,9 +557,9 @@ public class HttpUtils {
 				context = SSLContext.getInstance(SSL_PROTOCOL);
 				context.init(null, trustManagers, new SecureRandom());
 			} catch (NoSuchAlgorithmException e) {
-				a.b(e);
+				ThrowableExtension.printStackTrace(e);
 			} catch (KeyManagementException e) {
-				a.b(e);
+				ThrowableExtension.printStackTrace(e);
 			}
 
 			if (context != null) {
@@ -581,7 +581,7 @@ public class HttpUtils {
 		try {
 			urlentEntity = new UrlEncodedFormEntity(params, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
-			a.b(e);
+			ThrowableExtension.printStackTrace(e);
 			return null;
 		}
 		
@@ -589,10 +589,10 @@ public class HttpUtils {
 		try {
 			paramStr = EntityUtils.toString(urlentEntity);
 		} catch (ParseException ex) {
-			a.b(ex);
+			ThrowableExtension.printStackTrace(ex);
 			return null;
 		} catch (IOException ex) {
-			a.b(ex);
+			ThrowableExtension.printStackTrace(ex);
 			return null;
 		}
 		

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.hik.CASClient.CASClient;
 import com.hik.CASClient.CASClientCallback;
 import com.hik.CASClient.ST_STREAM_INFO;
@@ -470,7 +470,7 @@ public class EZVoiceTalk implements CASClientCallback, TTSClientCallback, AudioE
                         // skips the wait.
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        a.b(e);
+                        ThrowableExtension.printStackTrace(e);
 
                     }
 
@@ -481,7 +481,7 @@ public class EZVoiceTalk implements CASClientCallback, TTSClientCallback, AudioE
                     try {
                         talkManager.startCasVoiceTalk();
                     } catch (BaseException e) {
-                        a.b(e);
+                        ThrowableExtension.printStackTrace(e);
 
                         sendMessage(114, e.getErrorCode(), mRetryCount, null);
                         return;
@@ -493,7 +493,7 @@ public class EZVoiceTalk implements CASClientCallback, TTSClientCallback, AudioE
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        a.b(e);
+                        ThrowableExtension.printStackTrace(e);
 
                     }
 
@@ -502,7 +502,7 @@ public class EZVoiceTalk implements CASClientCallback, TTSClientCallback, AudioE
                     try {
                         talkManager.startRtspVoiceTalk();
                     } catch (BaseException e) {
-                        a.b(e);
+                        ThrowableExtension.printStackTrace(e);
 
                         sendMessage(114, e.getErrorCode(), mRetryCount, null);
                         return;

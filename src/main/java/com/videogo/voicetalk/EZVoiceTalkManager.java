@@ -3,7 +3,7 @@ package com.videogo.voicetalk;
 import android.content.Context;
 import android.os.Handler;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.hik.CASClient.ST_STREAM_INFO;
 import com.videogo.camera.CameraInfoEx;
 import com.videogo.common.PlayTimeInfo;
@@ -58,7 +58,7 @@ public class EZVoiceTalkManager {
                 mDeviceInfoEx = DeviceManager.getInstance().getDeviceInfoExById(mCameraInfoEx.getDeviceID());
             }
         } catch (InnerException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         mRealPlayType = realPlayType;
     }
@@ -384,7 +384,7 @@ public class EZVoiceTalkManager {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e1) {
-                        a.b(e1);
+                        ThrowableExtension.printStackTrace(e1);
                     }
                 }
                 // 最后一次重试或特定错误码，不再重试

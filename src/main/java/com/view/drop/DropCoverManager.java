@@ -8,7 +8,7 @@ import android.graphics.PixelFormat;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.lang.reflect.Field;
 
@@ -175,7 +175,7 @@ public class DropCoverManager {
                x = Integer.parseInt(field.get(obj).toString());
                sbar = activity.getResources().getDimensionPixelSize(x);
           } catch (Exception e1) {
-               a.b(e1);
+               ThrowableExtension.printStackTrace(e1);
           }
           return sbar;
      }

@@ -263,18 +263,18 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
     }
 
     private void loadFaultItems() {
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 subscriber.onNext(RepairNet.getRepairConfig());
             }
-        }).r(new Func1<String, Result<List<RepairSheetItem>>>() {
+        }).map(new Func1<String, Result<List<RepairSheetItem>>>() {
             @Override
             public Result<List<RepairSheetItem>> call(String value) {
                 LogUtils.infoWithTag(logTag, "" + value.toString());
                 return GsonUtils.parseResultList(value, RepairSheetItem.class);
             }
-        }).d(Schedulers.e()).a(AndroidSchedulers.a()).compose(bindUntilEvent(ActivityEvent.DESTROY)).b(new Action1<Result<List<RepairSheetItem>>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Result<List<RepairSheetItem>>>() {
             @Override
             public void call(Result<List<RepairSheetItem>> listResult) {
                 if (listResult.Code == 1) {
@@ -296,7 +296,7 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
                             Set<Integer> selectedList = flContent.getSelectedList();
                             String faultName = faultItems.get(position).getName();
                             // 选中时追加故障项，取消时从描述中移除
-                            String fault = TextViewUtils.getTextString(etFaultDescription);
+                            String fault = TextViewUtils.getText(etFaultDescription);
                             if (selectedList.contains(position) && !fault.contains(faultName + ";")) {
                                 fault += faultName + ";";
                             } else {
@@ -333,7 +333,7 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
     }
 
     private void initClickListeners() {
-        RxView.d(cvDepartment).n(1L, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(cvDepartment).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 Intent intent = new Intent(getBaseContext(), SelectCompanyActivity.class);
@@ -345,7 +345,7 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
             }
         });
         tvSetLocation.setVisibility(View.VISIBLE);
-        RxView.d(tvSetLocation).n(1L, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvSetLocation).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 etWeixiuRealArriveAddress.setText("");
@@ -494,7 +494,7 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
                 final EditText etEquipmentName2 = (EditText) dialogView.findViewById(R.id.et_equipment_name);
                 RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.rg_equipment);
                 final RadioButton rdOther = (RadioButton) dialogView.findViewById(R.id.rd_other);
-                RxRadioGroup.a(radioGroup).g(new Action1<Integer>() {
+                RxRadioGroup.checkedChanges(radioGroup).subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer checkId) {
                         switch (checkId) {
@@ -515,7 +515,7 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
                         }
                     }
                 });
-                RxTextView.c(etEquipmentName2).g(new Action1<CharSequence>() {
+                RxTextView.textChanges(etEquipmentName2).subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
                         LogUtils.infoWithTag(logTag, "" + charSequence);
@@ -524,7 +524,7 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
                         }
                     }
                 });
-                RxCompoundButton.a(rdOther).g(new Action1<Boolean>() {
+                RxCompoundButton.checkedChanges(rdOther).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean isChecked) {
                         if (isChecked) {
@@ -545,43 +545,43 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
                 }).b();
-                RxView.d(etEquipmentName).n(1L, TimeUnit.SECONDS).g(new Action1<Void>() {
+                RxView.clicks(etEquipmentName).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void v) {
                         dialog.show();
                     }
                 });
-                RxTextView.c(etEquipmentName).g(new Action1<CharSequence>() {
+                RxTextView.textChanges(etEquipmentName).subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
                         ((RepairEquipment) list.get(i)).setName(charSequence.toString());
                     }
                 });
-                RxTextView.c(etRepairEquipmentName).g(new Action1<CharSequence>() {
+                RxTextView.textChanges(etRepairEquipmentName).subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
                         ((RepairEquipment) list.get(i)).setRepairEquipmentName(charSequence.toString());
                     }
                 });
-                RxTextView.c(etRepairEquipmentNumber).g(new Action1<CharSequence>() {
+                RxTextView.textChanges(etRepairEquipmentNumber).subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
                         ((RepairEquipment) list.get(i)).setRepairEquipmentNumber(charSequence.toString());
                     }
                 });
-                RxView.d(etRepairEquipmentDate).n(1L, TimeUnit.SECONDS).g(new Action1<Void>() {
+                RxView.clicks(etRepairEquipmentDate).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void v) {
                         DatePickerUtils.showDatePicker(AddBuDanActivity.this, etRepairEquipmentDate);
                     }
                 });
-                RxTextView.c(etRepairEquipmentDate).g(new Action1<CharSequence>() {
+                RxTextView.textChanges(etRepairEquipmentDate).subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
                         ((RepairEquipment) list.get(i)).setRepairEquipmentManufactureDate(charSequence.toString());
                     }
                 });
-                RxTextView.c(etRepairEquipmentModel).g(new Action1<CharSequence>() {
+                RxTextView.textChanges(etRepairEquipmentModel).subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
                         ((RepairEquipment) list.get(i)).setRepairEquipmentModel(charSequence.toString());
@@ -618,7 +618,7 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
 
     public void takePhoto(int requestCode) {
@@ -824,12 +824,12 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
 
     private void submitRepairSheet() {
         showProgress(true, getString(R.string.committing));
-        submitSubscription = Observable.a(new Observable.OnSubscribe<Result<RepairSheetModelData>>() {
+        submitSubscription = Observable.create(new Observable.OnSubscribe<Result<RepairSheetModelData>>() {
 
             @Override
             public void call(Subscriber<? super Result<RepairSheetModelData>> subscriber) {
 
-                String response = RepairNet.submitRepairSheetFull(etBaoxiuren.getText().toString(), etBaoxiurenPhone.getText().toString(), etXianchangren.getText().toString(), etXianchangrenPhone.getText().toString(), etGensetName.getText().toString(), etFactoryNumber.getText().toString(), etModel.getText().toString(), etBrand.getText().toString(), etSpecifications.getText().toString(), etFaultDescription.getText().toString(), etRemark.getText().toString(), etAddress.getText().toString(), etWeixiuArriveTime.getText().toString(), etWeixiuArriveRoad.getText().toString(), etWeixiuArriveHandleDetail.getText().toString(), etWeixiuHandleDetail.getText().toString(), repairStatus, pictures, partsPictures, attitudeEvaluation, etWeixiuRepairEvaluate.getText().toString(), signaturePath, clientSignaturePath, etWeixiuRemark.getText().toString(), (int) departmentId, TextViewUtils.getTextString(etWeixiuCustomerPhone), address, latitude + "", longitude + "");
+                String response = RepairNet.submitRepairSheetFull(etBaoxiuren.getText().toString(), etBaoxiurenPhone.getText().toString(), etXianchangren.getText().toString(), etXianchangrenPhone.getText().toString(), etGensetName.getText().toString(), etFactoryNumber.getText().toString(), etModel.getText().toString(), etBrand.getText().toString(), etSpecifications.getText().toString(), etFaultDescription.getText().toString(), etRemark.getText().toString(), etAddress.getText().toString(), etWeixiuArriveTime.getText().toString(), etWeixiuArriveRoad.getText().toString(), etWeixiuArriveHandleDetail.getText().toString(), etWeixiuHandleDetail.getText().toString(), repairStatus, pictures, partsPictures, attitudeEvaluation, etWeixiuRepairEvaluate.getText().toString(), signaturePath, clientSignaturePath, etWeixiuRemark.getText().toString(), (int) departmentId, TextViewUtils.getText(etWeixiuCustomerPhone), address, latitude + "", longitude + "");
                 if (response != null) {
                     Result<RepairSheetModelData> result = GsonUtils.parseResult(response, RepairSheetModelData.class);
                     if (result.Code != 1) {
@@ -839,7 +839,7 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
                     }
                 }
             }
-        }).r(new Func1<Result<RepairSheetModelData>, String>() {
+        }).map(new Func1<Result<RepairSheetModelData>, String>() {
             @Override
             public String call(Result<RepairSheetModelData> result) {
                 int sheetModelId = result.Data.getRepairSheetModel().getRepairSheetId();
@@ -862,8 +862,8 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
                 }
                 return message;
             }
-        }).d(Schedulers.e()).a(AndroidSchedulers.a()).compose(bindUntilEvent(ActivityEvent
-                .DESTROY)).b(new Subscriber<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent
+                .DESTROY)).subscribe(new Subscriber<String>() {
             @Override
             public void onNext(String s) {
                 showMessage(s);
@@ -915,7 +915,7 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
         wmParams.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
         wmParams.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
         if (view.getParent() == null) {
-            builder.b(view);
+            builder.setView(view);
         }
         Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
         Button btn_savepicture = (Button) view.findViewById(R.id.btn_savepicture);
@@ -958,7 +958,7 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
                 dialog.dismiss();
             }
         });
-        dialog = builder.b();
+        dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -976,7 +976,7 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
         // 设置悬浮窗口长宽数据
         wmParams.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
         wmParams.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
-        builder.b(view);
+        builder.setView(view);
         Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
         Button btn_savepicture = (Button) view.findViewById(R.id.btn_savepicture);
         GestureOverlayView gesture_name = (GestureOverlayView) view.findViewById(R.id.gesture_name);
@@ -1018,7 +1018,7 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
                 dialog.dismiss();
             }
         });
-        dialog = builder.b();
+        dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -1036,13 +1036,13 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
 
     private boolean validateForm() {
         boolean valid = true;
-        if (!ValidationUtils.isValidPersonName(etBaoxiuren.getText().toString())) {
+        if (!ValidationUtils.isValidName(etBaoxiuren.getText().toString())) {
             Toast.makeText(this, getString(R.string.repair_people_name) + getString(R.string.format_invalid), Toast.LENGTH_SHORT).show();
             return false;
         } else if (!"".equals(etBaoxiurenPhone.getText().toString()) && !ValidationUtils.isValidPhone(etBaoxiurenPhone.getText().toString())) {
             Toast.makeText(this, getString(R.string.repair_user_telephone) + getString(R.string.format_invalid), Toast.LENGTH_SHORT).show();
             return false;
-        } else if (!"".equals(etXianchangren.getText().toString()) && !ValidationUtils.isValidPersonName(etXianchangren.getText().toString())) {
+        } else if (!"".equals(etXianchangren.getText().toString()) && !ValidationUtils.isValidName(etXianchangren.getText().toString())) {
             Toast.makeText(this, getString(R.string.site_people_name) + getString(R.string.format_invalid), Toast.LENGTH_SHORT).show();
             return false;
         } else if (!"".equals(etXianchangrenPhone.getText().toString()) && !ValidationUtils.isValidPhone(etXianchangrenPhone.getText().toString())) {
@@ -1066,16 +1066,16 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
         } else if ("".equals(etFaultDescription.getText().toString())) {
             Toast.makeText(this, getString(R.string.please_input) + getString(R.string.diagnosis), Toast.LENGTH_SHORT).show();
             return false;
-        } else if (!ValidationUtils.isValidLongText(etFaultDescription.getText().toString())) {
+        } else if (!ValidationUtils.isValidText(etFaultDescription.getText().toString())) {
             Toast.makeText(this, getString(R.string.diagnosis) + getString(R.string.format_invalid), Toast.LENGTH_SHORT).show();
             return false;
-        } else if (!ValidationUtils.isValidLongText(etRemark.getText().toString())) {
+        } else if (!ValidationUtils.isValidText(etRemark.getText().toString())) {
             Toast.makeText(this, getString(R.string.remark) + getString(R.string.format_invalid), Toast.LENGTH_SHORT).show();
             return false;
         } else if ("".equals(etAddress.getText().toString())) {
             Toast.makeText(this, getString(R.string.please_input) + getString(R.string.address_text), Toast.LENGTH_SHORT).show();
             return false;
-        } else if (!ValidationUtils.isValidLongText(etAddress.getText().toString())) {
+        } else if (!ValidationUtils.isValidText(etAddress.getText().toString())) {
             Toast.makeText(this, getString(R.string.address_text) + getString(R.string.format_invalid), Toast.LENGTH_SHORT).show();
             return false;
         } else if ("".equals(etWeixiuArriveTime.getText().toString())) {
@@ -1084,19 +1084,19 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
         } else if ("".equals(etWeixiuArriveRoad.getText().toString())) {
             Toast.makeText(this, getString(R.string.please_input) + getString(R.string.arrive_road), Toast.LENGTH_SHORT).show();
             return false;
-        } else if (!ValidationUtils.isWithinLength(etWeixiuArriveRoad.getText().toString(), 0, 200)) {
+        } else if (!ValidationUtils.isLengthInRange(etWeixiuArriveRoad.getText().toString(), 0, 200)) {
             Toast.makeText(this, getString(R.string.arrive_road) + getString(R.string.format_invalid), Toast.LENGTH_SHORT).show();
             return false;
         } else if ("".equals(etWeixiuArriveHandleDetail.getText().toString())) {
             Toast.makeText(this, getString(R.string.please_input) + getString(R.string.process_description), Toast.LENGTH_SHORT).show();
             return false;
-        } else if (!ValidationUtils.isWithinLength(etWeixiuArriveHandleDetail.getText().toString(), 0, 200)) {
+        } else if (!ValidationUtils.isLengthInRange(etWeixiuArriveHandleDetail.getText().toString(), 0, 200)) {
             Toast.makeText(this, getString(R.string.process_description) + getString(R.string.format_invalid), Toast.LENGTH_SHORT).show();
             return false;
         } else if ("".equals(etWeixiuHandleDetail.getText().toString())) {
             Toast.makeText(this, getString(R.string.please_input) + getString(R.string.genst_repair_situation), Toast.LENGTH_SHORT).show();
             return false;
-        } else if (!ValidationUtils.isWithinLength(etWeixiuHandleDetail.getText().toString(), 0, 200)) {
+        } else if (!ValidationUtils.isLengthInRange(etWeixiuHandleDetail.getText().toString(), 0, 200)) {
             Toast.makeText(this, getString(R.string.genst_repair_situation) + getString(R.string.format_invalid), Toast.LENGTH_SHORT).show();
             return false;
         } else if ("".equals(repairStatus)) {
@@ -1114,7 +1114,7 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
         } else if ("".equals(etWeixiuRepairEvaluate.getText().toString())) {
             Toast.makeText(this, getString(R.string.please_add) + getString(R.string.comment_content), Toast.LENGTH_SHORT).show();
             return false;
-        } else if (!ValidationUtils.isWithinLength(etWeixiuRepairEvaluate.getText().toString(), 0, 200)) {
+        } else if (!ValidationUtils.isLengthInRange(etWeixiuRepairEvaluate.getText().toString(), 0, 200)) {
             Toast.makeText(this, getString(R.string.comment_content) + getString(R.string.format_invalid), Toast.LENGTH_SHORT).show();
             return false;
         } else {

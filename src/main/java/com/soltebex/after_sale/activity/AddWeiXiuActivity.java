@@ -48,7 +48,7 @@ import com.soltebex.common.adapter.base.BaseListAdapter;
 import com.soltebex.common.api.AppState;
 import com.soltebex.common.bean.ImagePath;
 import com.soltebex.common.bean.base.Result;
-import com.soltebex.common.utils.BitmapFileUtils;
+import a8.soltebex.com.precommon.util.BitmapUtils;
 import com.soltebex.common.utils.DatePickerUtils;
 import com.soltebex.common.utils.GsonUtils;
 import com.soltebex.common.utils.ImageViewUtils;
@@ -370,7 +370,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
     }
 
     private void isMarshmallowOrLater() {
-        RxView.clicks(tvLeft).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvLeft).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 setResult(RESULT_OK);
@@ -378,7 +378,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
             }
         });
 
-        RxView.clicks(tvRight).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvRight).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 Intent i = new Intent(AddWeiXiuActivity.this, TelephoneReturnVisit.class);
@@ -387,7 +387,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
             }
         });
         // 编辑
-        RxView.clicks(btnWeixiuEdit).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnWeixiuEdit).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 actionType = Type.EDIT;
@@ -398,7 +398,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
             }
         });
         // 完成
-        RxView.clicks(btnWangcheng).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnWangcheng).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 actionType = Type.DONE;
@@ -409,7 +409,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
             }
         });
         // 服务工程师签名
-        RxView.clicks(llWeixiuWeibaoren).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(llWeixiuWeibaoren).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 showServiceSignaturePad();
@@ -417,7 +417,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
         });
         // 客户签名
         if (a8ViewHolder != null) {
-            RxView.clicks(a8ViewHolder.llWeixiuKehu).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+            RxView.clicks(a8ViewHolder.llWeixiuKehu).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     onChanged();
@@ -440,22 +440,22 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
     }
 
     private void submitRepair() {
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 String json = buildSubmitParams();
                 subscriber.onNext(json);
             }
-        }).r(new Func1<String, Result>() {
+        }).map(new Func1<String, Result>() {
             @Override
             public Result call(String json) {
                 Result result = GsonUtils.parseResult(json, Object.class);
                 return result;
             }
-        }).d(Schedulers.e()).g(Schedulers.e())
-                .a(this.<Result>bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.a())
-                .b(new Action1<Result>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .compose(this.<Result>bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Result>() {
                     @Override
                     public void call(Result resultBean) {
                         Toast.makeText(AddWeiXiuActivity.this, resultBean.Message, Toast.LENGTH_SHORT).show();
@@ -560,7 +560,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
             Toast.makeText(this, getString(R.string.comment_content) + getString(R.string.format_invalid), Toast.LENGTH_SHORT).show();
         } else if ("".equals(customerSignaturePath)) {
             Toast.makeText(this, getString(R.string.please_add) + getString(R.string.add_signature_client), Toast.LENGTH_SHORT).show();
-        } else if (!ValidationUtils.isValidPhoneNumber(TextViewUtils.getText((TextView) etWeixiuCustomerPhone))) {
+        } else if (!ValidationUtils.isValidPhone(TextViewUtils.getText((TextView) etWeixiuCustomerPhone))) {
             Toast.makeText(this, R.string.input_valid_telephone_number, Toast.LENGTH_SHORT).show();
         } else {
             if (BuildFlavor.isKtFlavor && ktViewHolder.etWeixiuAbnormalityReason.getVisibility() == View.VISIBLE) {
@@ -629,7 +629,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
             }
         }
         etWeixiuArriveTime.setText(datetime.formatDate(new Date()));
-        RxView.clicks(etWeixiuArriveTime).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(etWeixiuArriveTime).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 DatePickerUtils.showDatePicker(AddWeiXiuActivity.this, etWeixiuArriveTime);
@@ -704,7 +704,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
         wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         if (v.getParent() == null) {
-            builder.b(v);
+            builder.setView(v);
         }
         Button btn_cancel = (Button) v.findViewById(R.id.btn_cancel);
         Button btn_savepicture = (Button) v.findViewById(R.id.btn_savepicture);
@@ -748,7 +748,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
                         + "picture"
                         + File.separator + fileName;
 
-                BitmapFileUtils.saveBitmap(bm, path);
+                BitmapUtils.saveBitmap(bm, path);
                 serviceSignaturePath = path;
 
                 // 保存新的签名文件后，删除旧的签名文件
@@ -761,7 +761,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
                 signatureDialog.dismiss();
             }
         });
-        signatureDialog = builder.b();
+        signatureDialog = builder.create();
         signatureDialog.setCanceledOnTouchOutside(false);
         signatureDialog.show();
     }
@@ -778,7 +778,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
         wmlp.y = 0;
         wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        builder.b(v);
+        builder.setView(v);
         Button btn_cancel = (Button) v.findViewById(R.id.btn_cancel);
         Button btn_savepicture = (Button) v.findViewById(R.id.btn_savepicture);
         final GestureOverlayView gestureOverlayView = (GestureOverlayView) v
@@ -822,7 +822,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
                         + "picture"
                         + File.separator + fileName;
 
-                BitmapFileUtils.saveBitmap(bm, path);
+                BitmapUtils.saveBitmap(bm, path);
                 customerSignaturePath = path;
 
                 // 保存新的签名文件后，删除旧的签名文件
@@ -835,7 +835,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
                 signatureDialog.dismiss();
             }
         });
-        signatureDialog = builder.b();
+        signatureDialog = builder.create();
         signatureDialog.setCanceledOnTouchOutside(false);
         signatureDialog.show();
     }
@@ -848,7 +848,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
         }
         // 满足条件时显示回访入口
         if (canReturnVisit()) {
-            tvRight.setPadding(0, 0, DensityUtils.dpToPx(this, 8.0F), 0);
+            tvRight.setPadding(0, 0, DensityUtils.dp2px(this, 8.0F), 0);
             tvRight.setText(R.string.return_visit);
             tvRight.setBackgroundColor(Color.TRANSPARENT);
             tvRight.setVisibility(View.VISIBLE);
@@ -950,22 +950,22 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
     }
 
     public void autoLogin() {
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 String json = RepairNet.checkRepairSheet(repairServiceId);
                 subscriber.onNext(json);
             }
-        }).r(new Func1<String, WeiXiuDan>() {
+        }).map(new Func1<String, WeiXiuDan>() {
             @Override
             public WeiXiuDan call(String json) {
                 Result result = GsonUtils.parseResult(json, WeiXiuDan.class);
                 return result != null ? ((WeiXiuDan) result.Data) : null;
             }
-        }).d(Schedulers.e()).d(Schedulers.e())
-                .a(this.<WeiXiuDan>bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.a())
-                .b(new Action1<WeiXiuDan>() {
+        }).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+                .compose(this.<WeiXiuDan>bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<WeiXiuDan>() {
                     @Override
                     public void call(WeiXiuDan weiXiuDan) {
                         if (weiXiuDan != null) {
@@ -980,7 +980,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
                     }
                 });
 
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 if (hasReturnVisit) {
@@ -988,12 +988,12 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
                     subscriber.onNext(json);
                 }
             }
-        }).r(new Func1<String, HuiFangBean>() {
+        }).map(new Func1<String, HuiFangBean>() {
             @Override
             public HuiFangBean call(String json) {
                 return (HuiFangBean) GsonUtils.parseResult(json, HuiFangBean.class).Data;
             }
-        }).d(Schedulers.e()).g(Schedulers.e()).a(this.<HuiFangBean>bindUntilEvent(ActivityEvent.DESTROY)).a(AndroidSchedulers.a()).b(new Action1<HuiFangBean>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(this.<HuiFangBean>bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<HuiFangBean>() {
             @Override
             public void call(HuiFangBean huiFangBean) {
                 if (huiFangBean != null) {
@@ -1260,7 +1260,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
     // 选择拍照或从相册获取图片
     private void showPhotoChoiceDialog(int biaoshi1, int biaoshi2) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(getResources().getStringArray(R.array.take_photo),
+        builder.setItems(getResources().getStringArray(R.array.take_photo),
                 (dialog, which) -> {
                     switch (which) {
                         case 0: // 拍照
@@ -1273,7 +1273,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
                             break;
                     }
                 });
-        builder.c();
+        builder.show();
     }
 
     // 调用相机拍照

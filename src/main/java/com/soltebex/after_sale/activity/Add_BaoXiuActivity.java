@@ -1,5 +1,6 @@
 package com.soltebex.after_sale.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.BitmapUtils;
 import a8.soltebex.com.precommon.util.DateUtils;
 import a8.soltebex.com.precommon.util.DensityUtils;
@@ -68,7 +69,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.l;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -173,8 +174,8 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
             // The raw reply is logged before parsing so malformed config data can be inspected.
             LogUtils.infoWithTag(TAG, "s___---> " + s.toString());
             return GsonUtils.parseResultList(s, RepairSheetItem.class);
-        }).subscribeOn(Schedulers.e())
-                .observeOn(AndroidSchedulers.mainThread()).compose(a(ActivityEvent.DESTROY)).subscribe(result -> {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(result -> {
             if (result.Code == 1) {
                 // Items are appended to the list the tag adapter is about to wrap. This list is
                 // created in initData, which onCreate runs before this load.
@@ -194,7 +195,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                 flContent.setOnTagClickListener((view, position, parent) -> {
                     Set<Integer> selectedList = flContent.getSelectedList();
                     String strCategory = repairSheetItems.get(position).getName();
-                    String content = TextViewUtils.getTextString((TextView) etFaultDescription);
+                    String content = TextViewUtils.getText((TextView) etFaultDescription);
                     // A tag click toggles the token "name;" in the fault description. If the tag
                     // is now selected and the token is absent, it is appended. Otherwise every
                     // occurrence is removed. Example: text "Leak;" and tag "Noise" turned on gives
@@ -218,7 +219,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                     }
                 }
             }
-        }, com.google.a.a.a.a.a.a::b);
+        }, ThrowableExtension::printStackTrace);
     }
 
     @Override
@@ -229,12 +230,12 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
     }
 
     private void setListeners() {
-        RxView.d(tvLeft)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> finish());
-        RxView.d(tvRight)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(tvLeft)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> finish());
+        RxView.clicks(tvRight)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     if (validateInput()) {
                         // A null type, from a missing extra, is submitted as a new sheet.
                         if (type == null || type == Type.ADD) {
@@ -244,9 +245,9 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                         }
                     }
                 });
-        RxView.d(cvDepartment)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(cvDepartment)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     Intent intent = new Intent(getBaseContext(), SelectCompanyActivity.class);
                     // The picker starts from the currently selected department when there is one.
                     intent.putExtra("companyType", SelectCompanyActivity.TYPE.SELF);
@@ -388,8 +389,8 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                         RadioButton rdOtherEquipment = (RadioButton) dialogView.findViewById(R.id.rd_other);
 
                         // set radio button group onCheckChangeListener
-                        RxRadioGroup.a(rgEquipment)
-                                .g(integer -> {
+                        RxRadioGroup.checkedChanges(rgEquipment)
+                                .subscribe(integer -> {
                                     // Each fixed radio button sets its own localized type label.
                                     // Any other id, including the "other" button, leaves the value
                                     // unchanged.
@@ -411,13 +412,13 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                                     }
                                 });
 
-                        RxTextView.c(etEquipmentName).g(s -> {
+                        RxTextView.textChanges(etEquipmentName).subscribe(s -> {
                             // Typed text becomes the type only while the "other" field is shown.
                             if (etEquipmentName.getVisibility() == View.VISIBLE)
                                 selectedType = s.toString();
                         });
 
-                        RxCompoundButton.a(rdOtherEquipment).g(aBoolean -> {
+                        RxCompoundButton.checkedChanges(rdOtherEquipment).subscribe(aBoolean -> {
                             if (aBoolean) {
                                 // Switching to "other" takes over whatever text is already in the
                                 // field, so it is not lost.
@@ -444,32 +445,32 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                                     }
                                 })
                                 .b();
-                        RxView.d(etName)
-                                .n(1, TimeUnit.SECONDS)
-                                .g(aVoid -> dialog.show());
+                        RxView.clicks(etName)
+                                .throttleFirst(1, TimeUnit.SECONDS)
+                                .subscribe(aVoid -> dialog.show());
 
                         // These watchers copy each edit back into the row's list item. Submission
                         // reads repairCud's data, not the views, so an edit that bypasses them
                         // would not be sent.
-                        RxTextView.c(etName).g(s -> {
+                        RxTextView.textChanges(etName).subscribe(s -> {
                             list.get(position).setName(s.toString());
                         });
-                        RxTextView.c(etRepairEquipmentName).g(s -> {
+                        RxTextView.textChanges(etRepairEquipmentName).subscribe(s -> {
                             list.get(position).setRepairEquipmentName(s.toString());
                         });
-                        RxTextView.c(etRepairEquipmentNumber).g(s -> {
+                        RxTextView.textChanges(etRepairEquipmentNumber).subscribe(s -> {
                             list.get(position).setRepairEquipmentNumber(s.toString());
                         });
 
-                        RxView.d(etRepairEquipmentDate)
-                                .n(1, TimeUnit.SECONDS)
-                                .g(aVoid -> {
+                        RxView.clicks(etRepairEquipmentDate)
+                                .throttleFirst(1, TimeUnit.SECONDS)
+                                .subscribe(aVoid -> {
                                     DatePickerUtils.showDatePicker(Add_BaoXiuActivity.this, etRepairEquipmentDate);
                                 });
-                        RxTextView.c(etRepairEquipmentDate).g(s -> {
+                        RxTextView.textChanges(etRepairEquipmentDate).subscribe(s -> {
                             list.get(position).setRepairEquipmentManufactureDate(s.toString());
                         });
-                        RxTextView.c(etRepairEquipmentModel).g(s -> {
+                        RxTextView.textChanges(etRepairEquipmentModel).subscribe(s -> {
                             list.get(position).setRepairEquipmentModel(s.toString());
                         });
                     }
@@ -490,7 +491,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
      */
     private void showPickDialog() {
         AlertDialog.Builder b = new AlertDialog.Builder(this);
-        b.a(getResources().getStringArray(R.array.take_photo),
+        b.setItems(getResources().getStringArray(R.array.take_photo),
                 (dialog, which) -> {
                     switch (which) {
                         case 0: // 拍照
@@ -501,7 +502,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                             break;
                     }
                 });
-        b.c();
+        b.show();
     }
 
     /**
@@ -585,7 +586,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
     private void initTitleBar() {
         tvTitleBar.setText(title);
         // 8 dp of right padding is converted to pixels for the screen density.
-        tvRight.setPadding(0, 0, DensityUtils.dpToPx(this, 8.0F), 0);
+        tvRight.setPadding(0, 0, DensityUtils.dp2px(this, 8.0F), 0);
         tvRight.setText(R.string.commit);
         tvRight.setBackgroundColor(Color.TRANSPARENT);
     }
@@ -653,10 +654,10 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
             }
 
             return message;
-        }).subscribeOn(Schedulers.e())
-                .compose(a(ActivityEvent.DESTROY))
+        }).subscribeOn(Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new l<String>() {
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onNext(String s) {
                         showResult(s);
@@ -669,7 +670,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                         hideProgress();
                     }
 
@@ -745,15 +746,15 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
             }
 
             return message;
-        }).subscribeOn(Schedulers.e())
-                .compose(a(ActivityEvent.DESTROY))
+        }).subscribeOn(Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r1 -> {
                     hideProgress();
                     showResult(r1);
                 }, throwable -> {
                     hideProgress();
-                    com.google.a.a.a.a.a.a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                 });
 
 
@@ -765,9 +766,9 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
 
     private void initData() {
         repairSheetItems = new ArrayList<>();
-        tv_department.setText(AppState.currentDepartment.getDepartmentName());
+        tv_department.setText(AppState.currentUser.getDepartmentName());
         // The sheet defaults to the app's current department until the picker returns another one.
-        departmentId = AppState.currentDepartment.getDepartmentID();
+        departmentId = AppState.currentUser.getDepartmentID();
         cvDepartment.setVisibility(View.VISIBLE);
         // The camera file is a fixed name under the disk cache. Images go to an "Images" subfolder
         // created on demand. Both paths assume a disk cache; the open methods check for it before
@@ -880,7 +881,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
     }
 
     @Override
-    protected boolean isAutoLoginEnabled() {
+    protected boolean shouldAutoLogin() {
         // This screen does not log in automatically.
         return false;
     }

@@ -2,7 +2,7 @@ package com.soltebex.after_sale.activity;
 
 import a8.soltebex.com.precommon.util.DateUtils;
 import a8.soltebex.com.precommon.util.KeyboardUtils;
-import a8.soltebex.com.precommon.util.NetworkUtils;
+import a8.soltebex.com.precommon.util.UrlBuilder;
 import a8.soltebex.com.precommon.util.TextViewUtils;
 
 import android.app.Dialog;
@@ -300,7 +300,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
         weiXiuAdapter = new WeiXiuAdapter(weiXiuList, getBaseContext());
         lvWeixiu.setAdapter(weiXiuAdapter);
         //修改维修单 弹出一个修改界面
-        RxAdapterView.c(lvWeixiu).g(new Action1<Integer>() {
+        RxAdapterView.itemClicks(lvWeixiu).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
                 if (btnEditWeixiu.getVisibility() == View.VISIBLE) {
@@ -381,7 +381,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
         tvRight.setText(R.string.oa_add_right_button_modification);
         tvTitleBar.setText(R.string.dipatch_detail);
         //跳转修改页面
-        RxView.d(tvRight).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvRight).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (BaoXiuDetailActivity.this.detail != null) {
@@ -410,28 +410,28 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
      */
     private void isMarshmallowOrLater() {
         //返回
-        RxView.d(tvLeft).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvLeft).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 finish();
             }
         });
         //重新刷新数据
-        RxView.d(tvHint).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvHint).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 loadDetail();
             }
         });
         //确认
-        RxView.d(btnQueren).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnQueren).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 View inflate = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
                 final EditText contentEdit = (EditText) inflate.findViewById(R.id.et_content);
                 dialog = new AlertDialog.Builder(BaoXiuDetailActivity.this)
-                        .a(R.string.ok)
-                        .b(inflate)
+                        .setTitle(R.string.ok)
+                        .setView(inflate)
                         .a(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -451,7 +451,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             }
         });
         //确认接受
-        RxView.d(btnShouli).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnShouli).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 View inflate = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
@@ -478,14 +478,14 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             }
         });
         //接单
-        RxView.d(btnJiedan).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnJiedan).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onChanged();
             }
         });
         //修改维修单
-        RxView.d(btnEditWeixiu).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnEditWeixiu).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (lastWeiXiu != null) {
@@ -494,13 +494,13 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             }
         });
         //驳回
-        RxView.d(btnJudan).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnJudan).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 View inflate = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
                 final EditText contentEdit = (EditText) inflate.findViewById(R.id.et_content);
                 dialog = new AlertDialog.Builder(BaoXiuDetailActivity.this)
-                        .b(inflate)
+                        .setView(inflate)
                         .a(R.string.reject_form)
                         .a(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override
@@ -521,13 +521,13 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             }
         });
         //不予受理
-        RxView.d(btnBohui).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnBohui).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 View inflate = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
                 final EditText contentEdit = (EditText) inflate.findViewById(R.id.et_content);
                 dialog = new AlertDialog.Builder(BaoXiuDetailActivity.this)
-                        .b(inflate)
+                        .setView(inflate)
                         .a(R.string.disallowance)
                         .a(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override
@@ -548,7 +548,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             }
         });
         //分派
-        RxView.d(btnFenpai).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnFenpai).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // At status 6 the dispatch dialog opens directly with the sheet's last company and
@@ -574,7 +574,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             }
         });
         //指派
-        RxView.d(btnPaigong).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnPaigong).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // The current selection goes to the picker. Only the first member it returns is
@@ -588,7 +588,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             }
         });
         //重新选择
-        RxView.d(btnZaichiPaigong).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnZaichiPaigong).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 Intent intent = new Intent(getBaseContext(), ChoseMemberInMyDepartmentActivity.class);
@@ -599,13 +599,13 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             }
         });
         //关闭维修单
-        RxView.d(btnGuangbi).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnGuangbi).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 View inflate = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
                 final EditText contentEdit = (EditText) inflate.findViewById(R.id.et_content);
                 dialog = new AlertDialog.Builder(BaoXiuDetailActivity.this)
-                        .b(inflate)
+                        .setView(inflate)
                         .a(R.string.close)
                         .a(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override
@@ -626,13 +626,13 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             }
         });
         //作废维修单
-        RxView.d(btnZuofui).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnZuofui).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 View inflate = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
                 final EditText contentEdit = (EditText) inflate.findViewById(R.id.et_content);
                 dialog = new AlertDialog.Builder(BaoXiuDetailActivity.this)
-                        .b(inflate)
+                        .setView(inflate)
                         .a(R.string.become_invalid)
                         .a(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override
@@ -653,7 +653,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             }
         });
         //重新指派
-        RxView.d(btnChongxinPaigong).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnChongxinPaigong).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 Intent intent = new Intent(getBaseContext(), ChoseMemberInMyDepartmentActivity.class);
@@ -683,7 +683,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
         }
 
         //到达按钮点击
-        RxView.d(btnArrive).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnArrive).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Without network the client is not started, so the fields stay empty and
@@ -691,26 +691,26 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                 // case.
                 btnArrive.setEnabled(false);
                 configureLocation();
-                if (NetworkUtils.network(BaoXiuDetailActivity.this.getBaseContext())) {
+                if (UrlBuilder.isNetworkAvailable(BaoXiuDetailActivity.this.getBaseContext())) {
                     locationClient.start();
                 } else {
-                    ToastUtils.showToast(BaoXiuDetailActivity.this.getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
+                    ToastUtils.show(BaoXiuDetailActivity.this.getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
                 }
                 BaoXiuDetailActivity.this.showArriveLocationDialog();
             }
         });
         //出发
-        RxView.d(btnStartOff).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnStartOff).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Stays disabled until the dialog is cancelled or the submission completes or
                 // fails.
                 btnStartOff.setEnabled(false);
                 configureLocation();
-                if (NetworkUtils.network(BaoXiuDetailActivity.this.getBaseContext())) {
+                if (UrlBuilder.isNetworkAvailable(BaoXiuDetailActivity.this.getBaseContext())) {
                     locationClient.start();
                 } else {
-                    ToastUtils.showToast(BaoXiuDetailActivity.this.getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
+                    ToastUtils.show(BaoXiuDetailActivity.this.getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
                 }
                 BaoXiuDetailActivity.this.showArriveDialog();
             }
@@ -763,15 +763,15 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
      * departure button.
      */
     private void submitStartLocation() {
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 LogUtils.infoWithTag(LOG_TAG, "!!!!!!!!!!!!!!!!!!!!!!!!!!!");
                 if (TextUtils.isEmpty(TextViewUtils.getText(BaoXiuDetailActivity.this.tvLatitude)) || TextUtils.isEmpty(TextViewUtils.getText(BaoXiuDetailActivity.this.tvLongitude)) || TextUtils.isEmpty(TextViewUtils.getText(BaoXiuDetailActivity.this.tvAddress))) {
-                    ToastUtils.showToast(BaoXiuDetailActivity.this.getBaseContext(), R.string.toast_reacquire_location, 0);
+                    ToastUtils.show(BaoXiuDetailActivity.this.getBaseContext(), R.string.toast_reacquire_location, 0);
                     subscriber.onCompleted();
                 } else {
-                    if (NetworkUtils.network(BaoXiuDetailActivity.this.getBaseContext())) {
+                    if (UrlBuilder.isNetworkAvailable(BaoXiuDetailActivity.this.getBaseContext())) {
                         // Posted to the main looper because this body may run on a scheduler
                         // thread rather than the UI thread.
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -781,17 +781,17 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                             }
                         });
                         if (lastWeiXiu != null) {
-                            subscriber.onNext(RepairNet.submitStartOff(lastWeiXiu.getRepairServiceId() + "", TextViewUtils.getText(BaoXiuDetailActivity.this.tvLongitude), TextViewUtils.getText(BaoXiuDetailActivity.this.tvLatitude), TextViewUtils.getText(BaoXiuDetailActivity.this.tvAddress)));
+                            subscriber.onNext(RepairNet.startRepairService(lastWeiXiu.getRepairServiceId() + "", TextViewUtils.getText(BaoXiuDetailActivity.this.tvLongitude), TextViewUtils.getText(BaoXiuDetailActivity.this.tvLatitude), TextViewUtils.getText(BaoXiuDetailActivity.this.tvAddress)));
                         } else {
                             subscriber.onCompleted();
                         }
                     } else {
-                        ToastUtils.showToast(BaoXiuDetailActivity.this.getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
+                        ToastUtils.show(BaoXiuDetailActivity.this.getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
                         subscriber.onCompleted();
                     }
                 }
             }
-        }).r(new Func1<String, Result<Object>>() {
+        }).map(new Func1<String, Result<Object>>() {
             public Result<Object> parseResponse(String str) {
                 return GsonUtils.parseResult(str, Object.class);
             }
@@ -801,17 +801,17 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                 return parseResponse(s);
             }
         })
-                .d(Schedulers.e()).g(
-                Schedulers.e()).
-                a(AndroidSchedulers.mainThread()).
-                compose(autoLogin(ActivityEvent.DESTROY)).b(
+                .subscribeOn(Schedulers.io()).unsubscribeOn(
+                Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(
                 new Subscriber<Result<Object>>() {
                     // The source emits onNext without a following onCompleted, so a server reply
                     // ends here. The reload that follows runs hideAllActions, which re-enables the
                     // departure button.
                     public void showResult(Result<Object> str) {
                         Toast.makeText(BaoXiuDetailActivity.this, str.Message, Toast.LENGTH_SHORT).show();
-                        resetLoggingIn2();
+                        hideProgress();
                         BaoXiuDetailActivity.this.loadDetail();
                         locationClient.stop();
                     }
@@ -830,7 +830,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                     @Override
                     public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
-                        resetLoggingIn2();
+                        hideProgress();
                         locationClient.stop();
                         btnStartOff.setEnabled(true);
                     }
@@ -878,15 +878,15 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
      * hideAllActions after a reload.
      */
     private void submitArriveLocation() {
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 LogUtils.infoWithTag(LOG_TAG, "!!!!!!!!!!!!!!!!!!!!!!!!!!!");
                 if (TextUtils.isEmpty(TextViewUtils.getText(BaoXiuDetailActivity.this.tvLatitude)) || TextUtils.isEmpty(TextViewUtils.getText(BaoXiuDetailActivity.this.tvLongitude)) || TextUtils.isEmpty(TextViewUtils.getText(BaoXiuDetailActivity.this.tvAddress))) {
-                    ToastUtils.showToast(BaoXiuDetailActivity.this.getBaseContext(), R.string.toast_reacquire_location, 0);
+                    ToastUtils.show(BaoXiuDetailActivity.this.getBaseContext(), R.string.toast_reacquire_location, 0);
                     subscriber.onCompleted();
                 } else {
-                    if (NetworkUtils.network(BaoXiuDetailActivity.this.getBaseContext())) {
+                    if (UrlBuilder.isNetworkAvailable(BaoXiuDetailActivity.this.getBaseContext())) {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
@@ -894,17 +894,17 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                             }
                         });
                         if (lastWeiXiu != null) {
-                            subscriber.onNext(RepairNet.submitArrive(lastWeiXiu.getRepairServiceId() + "", TextViewUtils.getText(BaoXiuDetailActivity.this.tvLongitude), TextViewUtils.getText(BaoXiuDetailActivity.this.tvLatitude), TextViewUtils.getText(BaoXiuDetailActivity.this.tvAddress)));
+                            subscriber.onNext(RepairNet.updateRepairAddress(lastWeiXiu.getRepairServiceId() + "", TextViewUtils.getText(BaoXiuDetailActivity.this.tvLongitude), TextViewUtils.getText(BaoXiuDetailActivity.this.tvLatitude), TextViewUtils.getText(BaoXiuDetailActivity.this.tvAddress)));
                         } else {
                             subscriber.onCompleted();
                         }
                     } else {
-                        ToastUtils.showToast(BaoXiuDetailActivity.this.getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
+                        ToastUtils.show(BaoXiuDetailActivity.this.getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
                         subscriber.onCompleted();
                     }
                 }
             }
-        }).r(new Func1<String, Result<Object>>() {
+        }).map(new Func1<String, Result<Object>>() {
             public Result<Object> parseResponse(String str) {
                 return GsonUtils.parseResult(str, Object.class);
             }
@@ -914,14 +914,14 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                 return parseResponse(s);
             }
         })
-                .d(Schedulers.e()).g(
-                Schedulers.e()).
-                a(AndroidSchedulers.mainThread()).
-                compose(autoLogin(ActivityEvent.DESTROY)).b(
+                .subscribeOn(Schedulers.io()).unsubscribeOn(
+                Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(
                 new Subscriber<Result<Object>>() {
                     public void showResult(Result<Object> str) {
                         Toast.makeText(BaoXiuDetailActivity.this, str.Message, Toast.LENGTH_SHORT).show();
-                        resetLoggingIn2();
+                        hideProgress();
                         BaoXiuDetailActivity.this.loadDetail();
                         locationClient.stop();
                     }
@@ -940,7 +940,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                     @Override
                     public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
-                        resetLoggingIn2();
+                        hideProgress();
                         locationClient.stop();
                     }
                 });
@@ -972,14 +972,14 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
      * only logged, so the screen keeps its old data and buttons.
      */
     private void submitRepairStatus(final String operatorId, final String statusCode, final String assigneeId, final String departmentId, final String content, final String remark, final int type) {
-        Observable.a(
+        Observable.create(
                 new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
-                        subscriber.onNext(RepairNet.changeStatus(baoxiuId + "", operatorId, statusCode, assigneeId, departmentId, content, remark, type));
+                        subscriber.onNext(RepairNet.postOperation(baoxiuId + "", operatorId, statusCode, assigneeId, departmentId, content, remark, type));
                     }
                 }).
-                r(new Func1<String, Result<Object>>() {
+                map(new Func1<String, Result<Object>>() {
                     public Result<Object> parseResponse(String str) {
                         return GsonUtils.parseResult(str, Object.class);
                     }
@@ -989,11 +989,11 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                         return parseResponse(s);
                     }
                 }).
-                d(Schedulers.e()).g(
-                Schedulers.e()).
-                compose(autoLogin(ActivityEvent.DESTROY)).
-                a(AndroidSchedulers.mainThread()).
-                b(
+                subscribeOn(Schedulers.io()).unsubscribeOn(
+                Schedulers.io()).
+                compose(bindUntilEvent(ActivityEvent.DESTROY)).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(
                         new Action1<Result<Object>>() {
                             public void handleResult(Result<Object> str) {
                                 Toast.makeText(BaoXiuDetailActivity.this, str.Message, Toast.LENGTH_SHORT).show();
@@ -1021,14 +1021,14 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
      * assignment is changed through the reassign call.
      */
     private void submitRepairTransfer(final String operatorId, final String statusCode, final String assigneeId, final String departmentId, final String content, final String remark, final int type) {
-        Observable.a(
+        Observable.create(
                 new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
                         subscriber.onNext(RepairNet.reassign(baoxiuId + "", operatorId, statusCode, assigneeId, departmentId, content, remark, type));
                     }
                 }).
-                r(new Func1<String, Result<Object>>() {
+                map(new Func1<String, Result<Object>>() {
                     public Result<Object> parseResponse(String str) {
                         return GsonUtils.parseResult(str, Object.class);
                     }
@@ -1038,11 +1038,11 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                         return parseResponse(s);
                     }
                 }).
-                d(Schedulers.e()).g(
-                Schedulers.e()).
-                compose(autoLogin(ActivityEvent.DESTROY)).
-                a(AndroidSchedulers.mainThread()).
-                b(
+                subscribeOn(Schedulers.io()).unsubscribeOn(
+                Schedulers.io()).
+                compose(bindUntilEvent(ActivityEvent.DESTROY)).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(
                         new Action1<Result<Object>>() {
                             public void handleResult(Result<Object> str) {
                                 Toast.makeText(BaoXiuDetailActivity.this, str.Message, Toast.LENGTH_SHORT).show();
@@ -1080,13 +1080,13 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
     private void loadDetail() {
         showProgress(false, getString(R.string.loading));
         LogUtils.infoWithTag(LOG_TAG, "getAllData-------------getAllData-----------");
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 subscriber.onNext(RepairNet.getRepairDetail(baoxiuId + ""));
             }
         })
-                .r(new Func1<String, Result<BaoXiuDetail>>() {
+                .map(new Func1<String, Result<BaoXiuDetail>>() {
                     public Result<BaoXiuDetail> parseResponse(String str) {
                         return GsonUtils.parseResult(str, BaoXiuDetail.class);
                     }
@@ -1096,16 +1096,16 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                         return parseResponse(s);
                     }
                 })
-                .d(Schedulers.e()).g(Schedulers.e())
-                .compose(autoLogin(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action1<Result<BaoXiuDetail>>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Result<BaoXiuDetail>>() {
                     public void handleResult(Result<BaoXiuDetail> str) {
                         if (str != null) {
                             BaoXiuDetailActivity.this.detail = str.Data;
                         }
                         BaoXiuDetailActivity.this.bindDetail(BaoXiuDetailActivity.this.detail);
-                        BaoXiuDetailActivity.this.resetLoggingIn2();
+                        BaoXiuDetailActivity.this.hideProgress();
                         BaoXiuDetailActivity.this.scrollView.smoothScrollTo(0, 0);
                     }
 
@@ -1122,7 +1122,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                     private void handleError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                         BaoXiuDetailActivity.this.toggleDetailVisibility(null);
-                        BaoXiuDetailActivity.this.resetLoggingIn2();
+                        BaoXiuDetailActivity.this.hideProgress();
                         BaoXiuDetailActivity.this.scrollView.smoothScrollTo(0, 0);
                     }
                 });
@@ -1144,7 +1144,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             ivAvatar.setImageResource(R.drawable.ic_person_black_24dp);
         }
         tvCreateName.setText(detail.getCreateName());
-        tvCreateTime.setText(DateUtils.formatDateTime(detail.getCreateTime()));
+        tvCreateTime.setText(DateUtils.normalizeToDateTime(detail.getCreateTime()));
         tvTypeName.setText(detail.getTypeName());
         tvStatusName.setText(detail.getStatusName());
         tvSheetNumber.setText(detail.getRepairSheetNumber());
@@ -1281,7 +1281,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                     et_name.setText(equipment.getName());
                     et_repair_equipment_name.setText(equipment.getRepairEquipmentName());
                     et_repair_equipment_number.setText(equipment.getRepairEquipmentNumber());
-                    et_repair_equipment_date.setText(DateUtils.formatDate(equipment.getRepairEquipmentManufactureDate()));
+                    et_repair_equipment_date.setText(DateUtils.normalizeToDate(equipment.getRepairEquipmentManufactureDate()));
                     et_repair_equipment_model.setText(equipment.getRepairEquipmentModel());
                     repairCud.setTextVisible(View.GONE);
                     TextView tv_delete = (TextView) itemView.findViewById(R.id.tv_delete);
@@ -1542,7 +1542,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                 DatePickerUtils.showDatePicker(BaoXiuDetailActivity.this, arriveTimeView);
             }
         });
-        this.acceptDialog = new AlertDialog.Builder(BaoXiuDetailActivity.this).b(content).a(R.string.accept_form).a(R.string.confirm, new DialogInterface.OnClickListener() {
+        this.acceptDialog = new AlertDialog.Builder(BaoXiuDetailActivity.this).setView(content).a(R.string.accept_form).a(R.string.confirm, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 String arrivalString = TextViewUtils.getText(arriveTimeView);
                 String routeString = TextViewUtils.getText(arriveRoadEdit);
@@ -1562,18 +1562,18 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
      * Errors are logged and the screen is left as it was.
      */
     private void acceptRepair(String arrivalString, String routeString) {
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 subscriber.onNext(RepairNet.acceptRepair(arrivalString, routeString, baoxiuId + ""));
                 subscriber.onCompleted();
             }
         })
-                .d(Schedulers.e()).
-                g(Schedulers.e()).
-                a(AndroidSchedulers.mainThread()).
-                compose(autoLogin(ActivityEvent.DESTROY)).
-                b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io()).
+                unsubscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                compose(bindUntilEvent(ActivityEvent.DESTROY)).
+                subscribe(new Subscriber<String>() {
                     void handleResponse(String str) {
                         Result<String> response = GsonUtils.parseResult(str, String.class);
                         Toast.makeText(BaoXiuDetailActivity.this, response.Message, Toast.LENGTH_SHORT).show();
@@ -1670,7 +1670,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
         TextView tvSourceCompanyname = (TextView) inflate.findViewById(R.id.tv_source_companyname);
         TextView tvSourceDepartmentname = (TextView) inflate.findViewById(R.id.tv_source_departmentname);
         LinearLayout llSource = (LinearLayout) inflate.findViewById(R.id.llout_source);
-        if (MiscUtils.isNotEmpty(detail.getSourceCompanyName()) && MiscUtils.isNotEmpty(detail.getSourceDepartmentName())) {
+        if (MiscUtils.isValidString(detail.getSourceCompanyName()) && MiscUtils.isValidString(detail.getSourceDepartmentName())) {
             llSource.setVisibility(View.VISIBLE);
             tvSourceCompanyname.setText(detail.getSourceCompanyName());
             tvSourceDepartmentname.setText(detail.getSourceDepartmentName());
@@ -1726,7 +1726,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             rg.setVisibility(View.GONE);
         }
         dialog = new AlertDialog.Builder(BaoXiuDetailActivity.this)
-                .b(inflate)
+                .setView(inflate)
                 .a(R.string.external_dispatch)
                 .a(R.string.submit, (dialog, which) -> {
                     String content = TextViewUtils.getText(contentEdit);
@@ -1777,7 +1777,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             }
         }
         dialog = new AlertDialog.Builder(BaoXiuDetailActivity.this)
-                .b(inflate)
+                .setView(inflate)
                 .a(R.string.dispatch)
                 .a(R.string.submit, new DialogInterface.OnClickListener() {
                     @Override
@@ -1821,7 +1821,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             }
         }
         dialog = new AlertDialog.Builder(BaoXiuDetailActivity.this)
-                .b(inflate)
+                .setView(inflate)
                 .a(R.string.dispatch)
                 .a(R.string.submit, new DialogInterface.OnClickListener() {
                     @Override

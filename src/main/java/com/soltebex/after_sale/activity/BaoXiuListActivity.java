@@ -201,7 +201,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
         resetLoggingIn();
         isMarshmallowOrLater();
         bindListeners();
-        if (BuildFlavor.isKtVariant) {
+        if (BuildFlavor.isKtFlavor) {
             showRoleMenu();
         } else {
             llRole.setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
     }
 
     private void resetLoggingIn() {
-        if (BuildFlavor.isKtVariant) {
+        if (BuildFlavor.isKtFlavor) {
             tvTitleBar.setText(R.string.dispatch_form_list);
         } else {
             tvTitleBar.setText(R.string.baoxiu_list);
@@ -324,7 +324,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
         });
         adapter.setOnItemClickListener((v, position) -> {// Item点击
             Intent intent;
-            if (BuildFlavor.isKtVariant) {
+            if (BuildFlavor.isKtFlavor) {
                 intent = new Intent(getBaseContext(), KtDispatchDetailActivity.class);
             } else {
                 intent = new Intent(getBaseContext(), BaoXiuDetailActivity.class);
@@ -729,7 +729,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
             default:
                 return;
         }
-        DatePickerUtils.showDatePickerWithCancel(BaoXiuListActivity.this, filterCheckBox, listener, cancelListener);
+        DatePickerUtils.showDatePicker(BaoXiuListActivity.this, filterCheckBox, listener, cancelListener);
     }
 
     private void updateTimeRange(int pickerId) {
@@ -873,7 +873,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
     //    新增报修单
     private void showAddMenu() {
         View view;
-        if (BuildFlavor.isKtVariant) {
+        if (BuildFlavor.isKtFlavor) {
             view = LayoutInflater.from(getBaseContext()).inflate(R.layout.kt_baoxiu_add, null);
         } else {
             view = LayoutInflater.from(getBaseContext()).inflate(R.layout.baoxiu_add, null);
@@ -882,7 +882,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
         TextView addBuDan = (TextView) view.findViewById(R.id.bu_dan);
         addBaoXiu.setOnClickListener(v -> {
             addDialog.dismiss();
-            if (BuildFlavor.isKtVariant) {
+            if (BuildFlavor.isKtFlavor) {
                 Intent addBaoxiu = new Intent(getBaseContext(), AddKTServiceDispatchAty.class);
                 startActivityForResult(addBaoxiu, REQUEST_ADD);
             } else {
@@ -892,7 +892,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
         });
         addBuDan.setOnClickListener(v -> {
             addDialog.dismiss();
-            if (BuildFlavor.isKtVariant) {
+            if (BuildFlavor.isKtFlavor) {
                 Intent addbudan = new Intent(getBaseContext(), AddKtBuDanActivity.class);
                 startActivityForResult(addbudan, REQUEST_ADD);
             } else {
@@ -1045,7 +1045,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
     private void loadLocation() {
         Observable.create((Observable.OnSubscribe<String>) s -> {
             if (UrlBuilder.isNetworkAvailable(getBaseContext())) {
-                s.onNext(RepairNet.getCompanyLocation(AppState.currentUser.getCustomerKeyID() + ""));
+                s.onNext(RepairNet.getCustomerInfo(AppState.currentUser.getCustomerKeyID() + ""));
             } else {
                 ToastUtils.show(getBaseContext(), getString(R.string.network), 0);
                 s.onCompleted();
@@ -1113,7 +1113,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
                             .setTitle(R.string.initial_position_in_my_company)
                             .setPositiveButton(R.string.submit_localtion, (dialog, id) -> {
                                 if (TextUtils.isEmpty(TextViewUtils.getText(tvLa)) || TextUtils.isEmpty(TextViewUtils.getText(tvLo)) || TextUtils.isEmpty(TextViewUtils.getText(tvAddress))) {
-                                    ToastUtils.showRes(getBaseContext(), R.string.toast_reacquire_location, 0);
+                                    ToastUtils.show(getBaseContext(), R.string.toast_reacquire_location, 0);
                                     locationClient.stop();
                                 } else {
                                     locationDialog.dismiss();
@@ -1162,10 +1162,10 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
         showProgress(false, "");
         Observable.create((Observable.OnSubscribe<String>) s -> {
             if (TextUtils.isEmpty(TextViewUtils.getText(tvAddress)) || TextUtils.isEmpty(TextViewUtils.getText(tvLo)) || TextUtils.isEmpty(TextViewUtils.getText(tvLa))) {
-                ToastUtils.showRes(getBaseContext(), R.string.toast_reacquire_location, 0);
+                ToastUtils.show(getBaseContext(), R.string.toast_reacquire_location, 0);
                 s.onCompleted();
             } else if (UrlBuilder.isNetworkAvailable(getBaseContext())) {
-                s.onNext(RepairNet.saveCompanyLocation(AppState.currentUser.getCustomerKeyID() + "", TextViewUtils.getText(tvLo), TextViewUtils.getText(tvLa), TextViewUtils.getText(tvAddress)));
+                s.onNext(RepairNet.addCustomerAddress(AppState.currentUser.getCustomerKeyID() + "", TextViewUtils.getText(tvLo), TextViewUtils.getText(tvLa), TextViewUtils.getText(tvAddress)));
             } else {
                 ToastUtils.show(getBaseContext(), getString(R.string.network), 0);
                 s.onCompleted();

@@ -1,5 +1,6 @@
 package com.soltebex.after_sale.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DensityUtils;
 
 import android.app.Activity;
@@ -207,13 +208,13 @@ public class TelephoneReturnVisit extends AutoLoginAppCompatAty {
     }
 
     private void resetLoggingIn() {
-        RxView.d(tvLeft).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvLeft).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void avoid) {
                 finish();
             }
         });
-        RxView.d(tvRight).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvRight).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void avoid) {
                 // Submits only after all three rating groups have an answer.
@@ -222,7 +223,7 @@ public class TelephoneReturnVisit extends AutoLoginAppCompatAty {
                 }
             }
         });
-        RxView.d(tvJiejueWentiTime).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvJiejueWentiTime).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void avoid) {
                 // Reset on every click, because a cancelled time dialog leaves the flag false and
@@ -231,14 +232,14 @@ public class TelephoneReturnVisit extends AutoLoginAppCompatAty {
                 showDatePicker(tvJiejueWentiTime);
             }
         });
-        RxView.d(tvRenyuanDaoweiTime).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvRenyuanDaoweiTime).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void avoid) {
                 timePickerPending = true;
                 showDatePicker(tvRenyuanDaoweiTime);
             }
         });
-        RxView.d(tvBeijianDaoweiTime).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvBeijianDaoweiTime).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void avoid) {
                 timePickerPending = true;
@@ -256,7 +257,7 @@ public class TelephoneReturnVisit extends AutoLoginAppCompatAty {
             // the dialog.
             calendar.setTime(dateTimeFormat.parse(text));
         } catch (ParseException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -286,7 +287,7 @@ public class TelephoneReturnVisit extends AutoLoginAppCompatAty {
         try {
             calendar.setTime(dateTimeFormat.parse(text));
         } catch (ParseException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         // Cleared before the dialog shows so that a repeat onDateSet cannot open a second one.
         timePickerPending = false;
@@ -307,7 +308,7 @@ public class TelephoneReturnVisit extends AutoLoginAppCompatAty {
 
     private void goToLogin() {
         // submit the return-visit result in the background, handle the reply on the main thread
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 boolean issolved = false;
@@ -333,7 +334,7 @@ public class TelephoneReturnVisit extends AutoLoginAppCompatAty {
                 );
                 subscriber.onNext(statusJson);
             }
-        }).d(rx.d.c.e()).a(rx.a.b.a.a()).b(new Action1<String>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 try {
@@ -350,13 +351,13 @@ public class TelephoneReturnVisit extends AutoLoginAppCompatAty {
                     }
                 } catch (JSONException e) {
                     // On an unparsable reply no toast is shown and the screen stays open.
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                com.google.a.a.a.a.a.a.b(throwable);
+                ThrowableExtension.printStackTrace(throwable);
             }
         });
     }

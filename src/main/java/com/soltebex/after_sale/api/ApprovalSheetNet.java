@@ -11,11 +11,11 @@ import java.util.HashMap;
 
 public class ApprovalSheetNet extends BaseNet {
 
-  public static String createStation(String subordinateRegionArea, String collectorNumber,
+  public static String addApprovalSheet(String subordinateRegionArea, String collectorNumber,
       String generatorSetNumber, String baseStationName, String baseStationNumber,
       String remark, String departmentId) {
 
-    String url = UrlBuilder.build(ApiUrls2.getCreateStationUrl());
+    String url = UrlBuilder.build(ApiUrls2.addElectricityApprovalSheetUrl());
 
     HashMap<String, String> subParams = new HashMap<>();
     subParams.put("SubordinateRegionArea", subordinateRegionArea);
@@ -43,13 +43,13 @@ public class ApprovalSheetNet extends BaseNet {
     return sendSyncPost(url, subParams);
   }
 
-  public static String getApprovalSheet(String approvalSheetId) {
-    String url = UrlBuilder.build(ApiUrls2.getApprovalSheetUrl(),
+  public static String getApprovalSheetDetail(String approvalSheetId) {
+    String url = UrlBuilder.build(ApiUrls2.getElectricityApprovalSheetUrl(),
         new Param("ApprovalSheetId", approvalSheetId));
     return sendSyncGet(url);
   }
 
-  public static String updateStation(String approvalSheetId, String subordinateRegionArea,
+  public static String editApprovalSheet(String approvalSheetId, String subordinateRegionArea,
       String collectorNumber,
       String generatorSetNumber, String baseStationName, String baseStationNumber,
       String remark, String departmentId) {
@@ -64,14 +64,14 @@ public class ApprovalSheetNet extends BaseNet {
     subParams.put("DepartmentId", departmentId);
 
     String url = UrlBuilder
-        .build(ApiUrls2.getUpdateStationUrl(),
+        .build(ApiUrls2.editElectricityApprovalSheetUrl(),
             new Param("ApprovalSheetId", approvalSheetId));
     return sendSyncPost(url, subParams);
   }
 
-  public static String submitApprovalSheet(String approvalSheetId, String content,
+  public static String submitApproval(String approvalSheetId, String content,
       String departmentId, String status, String submitUserId) {
-    String url = UrlBuilder.build(ApiUrls2.getSubmitApprovalSheetUrl());
+    String url = UrlBuilder.build(ApiUrls2.addElectricityProcessUrl());
 
     HashMap<String, String> subParams = new HashMap<>();
     subParams.put("ApprovalSheetId", approvalSheetId);
@@ -83,7 +83,7 @@ public class ApprovalSheetNet extends BaseNet {
     return sendSyncPost(url, subParams);
   }
 
-  public static String submitGeneratorRecord(String isCompleted, String longitude,
+  public static String submitElectricityServiceSheet(String isCompleted, String longitude,
       String latitude,
       String generationCapacity, String fuelConsumption, String address, String startTime,
       String endTime,
@@ -100,22 +100,22 @@ public class ApprovalSheetNet extends BaseNet {
     subParams.put("Remark", remark);
 
     String url = UrlBuilder
-        .build(ApiUrls2.getSubmitGeneratorRecordUrl(),
-            new Param("", generatorRecordId));
+        .build(ApiUrls2.editElectricityServiceSheetUrl(),
+            new Param("GeneratorRecordId", generatorRecordId));
     return sendSyncPost(url, subParams);
   }
 
 
-  public static String getGeneratorRecord(String recordId) {
-    String url = UrlBuilder.build(ApiUrls2.getGeneratorRecordUrl(),
-        new Param("", recordId));
+  public static String getElectricityServiceSheet(String recordId) {
+    String url = UrlBuilder.build(ApiUrls2.getElectricityServiceSheetUrl(),
+        new Param("GeneratorRecordId", recordId));
     return sendSyncGet(url);
   }
 
   /**
    * 审批
    */
-  public static String reviewApprovalSheet(String approvalSheetId, String content,
+  public static String submitReDispatch(String approvalSheetId, String content,
       String departmentId, String status, String submitUserId) {
 
     HashMap<String, String> subParams = new HashMap<>();
@@ -126,7 +126,7 @@ public class ApprovalSheetNet extends BaseNet {
     subParams.put("SubmitUserId", submitUserId);
 
     String url = UrlBuilder
-        .build(ApiUrls2.getReviewApprovalSheetUrl());
+        .build(ApiUrls2.electricityWorkerAgainUrl());
     return sendSyncPost(url, subParams);
   }
 }

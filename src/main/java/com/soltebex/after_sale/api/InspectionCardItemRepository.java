@@ -13,15 +13,15 @@ public class InspectionCardItemRepository {
 
 
     public static List<InspectionCardItem> getAll(){
-       return dao.k();
+       return dao.loadAll();
     }
 
     public static void saveAll(List<InspectionCardItem> datas){
-        dao.d(datas);
+        dao.insertOrReplaceInTx(datas);
     }
 
     public static void delete(InspectionCardItem data){
-        dao.b(new InspectionCardItem[]{});
+        dao.deleteInTx(data);
     }
 
 

@@ -11,19 +11,19 @@ public class InspectionHasContentItemRepository {
   private static InspectionHasContentItemDao dao = myApplication.getDaoSession().getInspectionHasContentItemDao();
 
   public static List<InspectionHasContentItem> getAll(){
-    return dao.k();
+    return dao.loadAll();
   }
 
   public static void saveAll(List<InspectionHasContentItem> datas){
-    dao.d(datas);
+    dao.insertOrReplaceInTx(datas);
   }
 
   public static void delete(InspectionHasContentItem data){
-    dao.b(new InspectionHasContentItem[]{});
+    dao.deleteInTx(data);
   }
 
     public static void deleteAll(List<InspectionHasContentItem> datas){
-        dao.b(datas);
+        dao.deleteInTx(datas);
     }
 
 

@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 import rx.Observable;
 
@@ -78,7 +78,7 @@ public class InspectionNet extends BaseRepository {
     public static void loadInspectionCards(int generatorSetId, Map<String, String> body,
                                            final Handler resultHandler, final List<InspectionCard> cards) {
 
-        HttpClient2.postAsync(UrlBuilder.build(ApiUrls2.getFindInspectionCardContentsUrl(), new Param("generatorSetId", generatorSetId)),
+        HttpClient2.request(UrlBuilder.build(ApiUrls2.getFindInspectionCardContentsUrl(), new Param("generatorSetId", generatorSetId)),
                 new HttpCallback() {
                     @Override
                     public void onResponse(Object response) {
@@ -106,7 +106,7 @@ public class InspectionNet extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(aa request, Exception exception) {
+                    public void onError(Request request, Exception exception) {
                         exception.printStackTrace();
                         resultHandler.sendEmptyMessage(FAILURE_MSG);
                         LogUtils.infoWithTag(TAG, "InspectionNet" + exception.getMessage());
@@ -121,7 +121,7 @@ public class InspectionNet extends BaseRepository {
     public static void loadFaultRecords(String post, final Handler resultHandler, final List<FaultRecord> faultRecords) {
         String url = UrlBuilder.build(ApiUrls2.getInspectionCardTroubleshootingRecordContentsUrl(),
                 new Param("InspectionCardId", post));
-        HttpClient2.getAsync(url, new HttpCallback() {
+        HttpClient2.get(url, new HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
@@ -145,7 +145,7 @@ public class InspectionNet extends BaseRepository {
             }
 
             @Override
-            public void onError(aa request, Exception exception) {
+            public void onError(Request request, Exception exception) {
                 exception.printStackTrace();
                 resultHandler.sendEmptyMessage(FAILURE_MSG);
                 LogUtils.infoWithTag(TAG, "InspectionNet" + exception.getMessage());
@@ -160,7 +160,7 @@ public class InspectionNet extends BaseRepository {
     public static void loadInspectionCardItem(String post, final Handler resultHandler, Context context, final int what) {
 
         String url = UrlBuilder.build(ApiUrls2.getFindInspectionCardOperatingDataUrl(), new Param("id", post));
-        HttpClient2.getAsync(url, new HttpCallback() {
+        HttpClient2.get(url, new HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
@@ -184,7 +184,7 @@ public class InspectionNet extends BaseRepository {
             }
 
             @Override
-            public void onError(aa request, Exception exception) {
+            public void onError(Request request, Exception exception) {
                 exception.printStackTrace();
                 resultHandler.sendEmptyMessage(FAILURE_MSG);
                 LogUtils.infoWithTag(TAG, "InspectionNet" + exception.getMessage());
@@ -202,7 +202,7 @@ public class InspectionNet extends BaseRepository {
         // Comparing ordinals works the same as enum equality here. ADD_NUMBER posts to the Alt
         // URL, and every other type posts to the offline URL.
         String submitUrl = UrlBuilder.build((type.ordinal() == AddInspectionItemFragment.Type.ADD_NUMBER.ordinal()) ? ApiUrls2.getAddInspectionCardDataAltUrl() : ApiUrls2.getAddInspectionCardDataForOfflineUrl());
-        HttpClient2.postFilesAsync(submitUrl, new HttpCallback() {
+        HttpClient2.uploadFiles(submitUrl, new HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
@@ -229,7 +229,7 @@ public class InspectionNet extends BaseRepository {
             }
 
             @Override
-            public void onError(aa request, Exception exception) {
+            public void onError(Request request, Exception exception) {
                 exception.printStackTrace();
                 Message msg = resultHandler.obtainMessage(FAILURE_MSG);
                 msg.arg1 = index;
@@ -312,7 +312,7 @@ public class InspectionNet extends BaseRepository {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String jsonStr = postFileAsString(url, params, inspectionCardItem.getLocalFiles());
             subscriber.onNext(jsonStr);
-        }).map(s -> GsonUtils.parseResult(s, InspectionCardTestIdWrap.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, InspectionCardTestIdWrap.class)).compose(RxSchedulers.applySchedulers());
 
     }
 
@@ -355,13 +355,13 @@ public class InspectionNet extends BaseRepository {
             String string = postAsString(url, params);
             LogUtils.debugWithTag(TAG, "====addInspectionCardTimesNew=====postAsString=====" + string);
             subscriber.onNext(string);
-        }).map(s -> GsonUtils.parseResult(s, InspectionCardTestIdWrap.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, InspectionCardTestIdWrap.class)).compose(RxSchedulers.applySchedulers());
 
     }
 
     //=========== 提交异步带错误信息
     public static void submitWithResultToast(Map<String, String> params, final Handler resultHandler, final Context context) {
-        HttpClient2.postAsync(UrlBuilder.build(ApiUrls2.getAddInspectionCardUrl()), new HttpCallback() {
+        HttpClient2.request(UrlBuilder.build(ApiUrls2.getAddInspectionCardUrl()), new HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
@@ -378,7 +378,7 @@ public class InspectionNet extends BaseRepository {
             }
 
             @Override
-            public void onError(aa request, Exception exception) {
+            public void onError(Request request, Exception exception) {
                 exception.printStackTrace();
                 resultHandler.sendEmptyMessage(FAILURE_MSG);
             }
@@ -391,7 +391,7 @@ public class InspectionNet extends BaseRepository {
      */
     public static void submitFilesWithToast(Map<String, String> params, final List<File> uploadFiles,
                                             final Context context, final Handler resultHandler) {
-        HttpClient2.postFilesAsync(UrlBuilder.build(ApiUrls2.getAddInspectionCardTroubleshootingRecordUrl()), new HttpCallback() {
+        HttpClient2.uploadFiles(UrlBuilder.build(ApiUrls2.getAddInspectionCardTroubleshootingRecordUrl()), new HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
@@ -408,7 +408,7 @@ public class InspectionNet extends BaseRepository {
             }
 
             @Override
-            public void onError(aa request, Exception exception) {
+            public void onError(Request request, Exception exception) {
                 exception.printStackTrace();
                 resultHandler.sendEmptyMessage(FAILURE_MSG);
             }
@@ -440,7 +440,7 @@ public class InspectionNet extends BaseRepository {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String jsonStr = postFileAsString(url, repairParams, repairCard.getLocalFiles());
             subscriber.onNext(jsonStr);
-        }).map(s -> GsonUtils.parseResult(s, InspectionCardIdWrap.class)).a(RxSchedulers.applyAsyncSchedulers());
+        }).map(s -> GsonUtils.parseResult(s, InspectionCardIdWrap.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -454,7 +454,7 @@ public class InspectionNet extends BaseRepository {
                 subscriber.onNext(postJson(url, String.format("{'ReplacementPartList':%s}",
                         buildJsonStr(spareParts)))))
                 .map(s -> GsonUtils.parseResult(s, Object.class))
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -465,7 +465,7 @@ public class InspectionNet extends BaseRepository {
     public static void uploadRepairCard(Map<String, String> params, List<File> files, final Context context,
                                         final Handler mResultHandler) {
         String url = UrlBuilder.build(ApiUrls2.getAddInspectionReportPostUrl());
-        HttpClient2.postFilesAsync(url, new HttpCallback() {
+        HttpClient2.uploadFiles(url, new HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
@@ -490,7 +490,7 @@ public class InspectionNet extends BaseRepository {
             }
 
             @Override
-            public void onError(aa request, Exception exception) {
+            public void onError(Request request, Exception exception) {
                 exception.printStackTrace();
                 mResultHandler.sendEmptyMessage(FAILURE_MSG);
             }
@@ -504,7 +504,7 @@ public class InspectionNet extends BaseRepository {
     public static void submitWithAltSuccess(Map<String, String> params, final Context context, final Handler resultHandler) {
         String submitSparePartsUrl = UrlBuilder.build(ApiUrls2.getAddInspectionCardReplacementPartPostUrl());
 
-        HttpClient2.postAsync(submitSparePartsUrl, new HttpCallback() {
+        HttpClient2.request(submitSparePartsUrl, new HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
@@ -522,7 +522,7 @@ public class InspectionNet extends BaseRepository {
             }
 
             @Override
-            public void onError(aa request, Exception exception) {
+            public void onError(Request request, Exception exception) {
                 exception.printStackTrace();
                 resultHandler.sendEmptyMessage(FAILURE_MSG);
             }
@@ -563,7 +563,7 @@ public class InspectionNet extends BaseRepository {
             LogUtils.debugWithTag(TAG, "======jsonStr==========" + jsonStr);
             subscriber.onNext(jsonStr);
         }).map(s -> GsonUtils.parseResultList(s, InspectionCardNew.class))
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -627,7 +627,7 @@ public class InspectionNet extends BaseRepository {
             String jsonStr = postFileAsString(url, repairParams, repairCard.getLocalFiles());
             LogUtils.debugWithTag(TAG, "===fileAsString=====" + jsonStr);
             subscriber.onNext(jsonStr);
-        }).map(s -> GsonUtils.parseResult(s, InspectionCardIdWrap.class)).a(RxSchedulers.applyAsyncSchedulers());
+        }).map(s -> GsonUtils.parseResult(s, InspectionCardIdWrap.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -640,7 +640,7 @@ public class InspectionNet extends BaseRepository {
             String jsonStr = getAsString(url);
             LogUtils.debugWithTag("InspectionNet", "===fileAsString=====" + jsonStr);
             subscriber.onNext(jsonStr);
-        }).map(s -> GsonUtils.parseResult(s, InspectionCardItemDetailNew.class)).a(RxSchedulers.applyAsyncSchedulers());
+        }).map(s -> GsonUtils.parseResult(s, InspectionCardItemDetailNew.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -655,7 +655,7 @@ public class InspectionNet extends BaseRepository {
             LogUtils.debugWithTag("InspectionNet", "=========addRepairSparePartNewList=====url====" + url + "=====postJson======" + jsonStr);
             subscriber.onNext(jsonStr);})
                 .map(s -> GsonUtils.parseResult(s, Object.class))
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -671,7 +671,7 @@ public class InspectionNet extends BaseRepository {
             LogUtils.debugWithTag(TAG, "======jsonStr==========" + jsonStr);
             subscriber.onNext(jsonStr);})
                 .map(s -> GsonUtils.parseResultList(s, InspectionCardNew.class))
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -700,6 +700,6 @@ public class InspectionNet extends BaseRepository {
             LogUtils.debugWithTag(TAG, "======url==========" + url + "====params=========" + params + "===jsonStr====" + jsonStr);
             subscriber.onNext(jsonStr);
         }).map(s -> GsonUtils.parseResult(s, Result.class))
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

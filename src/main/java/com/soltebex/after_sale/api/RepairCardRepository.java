@@ -14,20 +14,20 @@ public class RepairCardRepository {
     private static final String TAG = "RepairCardRepository";
 
   public static List<RepairCard> getAll(){
-    return dao.k();
+    return dao.loadAll();
   }
 
   public static void saveAll(List<RepairCard> datas){
-    dao.d(datas);
+    dao.insertOrReplaceInTx(datas);
   }
 
     public static void save(RepairCard data){
       Log.i(TAG, "dataAll-- sava -- " + data);
-      dao.h(data);
+      dao.insertOrReplace(data);
     }
 
     public static RepairCard getById(long id){
-      return dao.n().a(RepairCardDao.Properties.Id.a(id)).c().g();
+      return dao.queryBuilder().where(RepairCardDao.Properties.Id.eq(id)).build().unique();
     }
 
 

@@ -58,7 +58,7 @@ public class RepairNet extends BaseNet {
         return sendSyncPost(url,params);
     }
 
-    public static String queryRepairSheetsPage(String status, String type, String dateStart, String dateEnd, String dealCompany, String repairShetNo, String authorityType, String userId, String page, String pageSize){
+    public static String getRepairList(String status, String type, String dateStart, String dateEnd, String dealCompany, String repairShetNo, String authorityType, String userId, String page, String pageSize){
         // Paging goes in the query string and the filters go in the form body. queryRepairSheets
         // sends the same filters without paging.
         String url = UrlBuilder.build(ApiUrls2.getAllRepairSheetsV2Url(), new Param("page", page), new Param("pageSize", pageSize));
@@ -74,7 +74,7 @@ public class RepairNet extends BaseNet {
         return sendSyncPost(url,params);
     }
 
-    public static String updateArrival(String ArrivalTime,String ArrivalRoute,String RepairSheetId){
+    public static String acceptRepair(String ArrivalTime,String ArrivalRoute,String RepairSheetId){
         // The arrival details are posted with the sheet id in the body.
         String url = UrlBuilder.build(ApiUrls2.getAddRepairServiceUrl());
         HashMap<String, String> params = new HashMap<>();
@@ -84,12 +84,12 @@ public class RepairNet extends BaseNet {
         return sendSyncPost(url,params);
     }
 
-    public static String getRepairSheet(String RepairSheetId){
+    public static String getRepairDetail(String RepairSheetId){
         String url = UrlBuilder.build(ApiUrls2.getRepairSheetUrl(), new Param("id", RepairSheetId));
         return sendSyncGet(url);
     }
 
-    public static String getRepairSheetDetail(String RepairSheetId){
+    public static String getDetail(String RepairSheetId){
         String url = UrlBuilder.build(ApiUrls2.getRepairSheetV2Url(), new Param("id", RepairSheetId));
         return sendSyncGet(url);
     }
@@ -376,7 +376,7 @@ public class RepairNet extends BaseNet {
     }
 
     /**保存完工报告*/
-    public static String saveServiceReportV2(String ArrivalTime, String ArrivalRoute, String Processing,
+    public static String completeRepairService(String ArrivalTime, String ArrivalRoute, String Processing,
                                              String RepairSituation, List<ImagePath> repairImagePaths, String EvaluationContent,
                                              String signatureNameOrUrl, String serviceRemark, int CurrentDepartmentId,
                                              String CustomerTelPhone, String RepairAddress, String Latitude, String Longitude,
@@ -628,7 +628,7 @@ public class RepairNet extends BaseNet {
         return result;
     }
 
-    public static String assignRepairSheet(String repairServiceId, String type, String status, String submitterId, String departmentId, String content, String remark, int assignedLevelType) {
+    public static String postOperation(String repairServiceId, String type, String status, String submitterId, String departmentId, String content, String remark, int assignedLevelType) {
         HashMap<String, String> params = new HashMap<>();
         params.put("RepairSheetId", repairServiceId);
         params.put("Type", type);
@@ -646,7 +646,7 @@ public class RepairNet extends BaseNet {
         return result;
     }
 
-    public static String transferRepairSheet(String repairSheetId, String type, String status, String submitterId, String departmentId, String content, String remark, int assignedLevelType) {
+    public static String reassign(String repairSheetId, String type, String status, String submitterId, String departmentId, String content, String remark, int assignedLevelType) {
         HashMap<String, String> params = new HashMap<>();
         params.put("RepairSheetId", repairSheetId);
         params.put("Type", type);
@@ -664,7 +664,7 @@ public class RepairNet extends BaseNet {
         return result;
     }
 
-    public static String appointRepairUsers(String repairSheetId, String appointUserIds) {
+    public static String postSelectedUsers(String repairSheetId, String appointUserIds) {
         HashMap<String, String> params = new HashMap<>();
         // The key is spelled "AppointUserIDs" here and "AppointUserIds" in submitRepairSheetV2.
         // Each spelling must stay as it is for its own endpoint.
@@ -728,7 +728,7 @@ public class RepairNet extends BaseNet {
         return result;
     }
 
-    public static String getRepairSheetProjects(){
+    public static String getRepairConfig(){
         HashMap<String, String> params = new HashMap<>();
         // POST with an empty form body.
         String url = UrlBuilder.build(ApiUrls2.getRepairSheetProjectsUrl());

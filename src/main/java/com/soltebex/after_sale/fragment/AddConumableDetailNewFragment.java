@@ -1,5 +1,6 @@
 package com.soltebex.after_sale.fragment;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -141,7 +142,7 @@ public class AddConumableDetailNewFragment extends Fragment {
     private void loadDetail() {
         ((AutoLoginAppCompatAty) getActivity()).showProgress(false, "正在获取巡检卡详情");
         InspectionNet.getInspectionDetail(inspectionId)
-                .b(result -> {
+                .subscribe(result -> {
                     // Data is cast before Code is checked. bindDetail decides whether it is used.
                     inspectionCardDetail = (InspectionCardItemDetailNew) result.Data;
                     bindDetail(result, inspectionCardDetail);
@@ -671,7 +672,7 @@ public class AddConumableDetailNewFragment extends Fragment {
     private void onLoadError(Throwable e) {
         hideLoading();
         LogUtils.debugWithTag(TAG, "+=onError=====" + e.toString());
-        com.google.a.a.a.a.a.a.b(e);
+        ThrowableExtension.printStackTrace(e);
     }
 
 }

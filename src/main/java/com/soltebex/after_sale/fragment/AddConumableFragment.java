@@ -337,9 +337,9 @@ public class AddConumableFragment extends Fragment implements View.OnClickListen
             inspectionCardNumber.setText(g.getInspectionCardNumber());
         } else {
             AlertDialog.Builder build = new AlertDialog.Builder(getActivity());
-            build.a("提示");
-            build.b("该机组机暂未绑定有效巡检卡");
-            build.a("确认", new DialogInterface.OnClickListener() {
+            build.setTitle("提示");
+            build.setMessage("该机组机暂未绑定有效巡检卡");
+            build.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     getActivity().finish();
@@ -348,7 +348,7 @@ public class AddConumableFragment extends Fragment implements View.OnClickListen
 
             // The confirm button closes the host activity, and tapping outside the dialog does not
             // dismiss it.
-            AlertDialog dialog = build.b();
+            AlertDialog dialog = build.create();
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         }

@@ -70,7 +70,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.e;
+import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -689,7 +689,7 @@ public class AddConumableNewFragment extends Fragment {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         if (v.getParent() == null) {
-            builer.b(v);
+            builer.setView(v);
         }
         final Button btnCancel = (Button) v.findViewById(R.id.btn_cancel);
         final Button btnSaveName = (Button) v.findViewById(R.id.btn_savepicture);
@@ -731,7 +731,7 @@ public class AddConumableNewFragment extends Fragment {
 
             alertDialog.dismiss();
         });
-        alertDialog = builer.b();
+        alertDialog = builer.create();
         // Touching outside the dialog does not close it, so a half-drawn signature is not lost by
         // accident.
         alertDialog.setCanceledOnTouchOutside(false);
@@ -751,7 +751,7 @@ public class AddConumableNewFragment extends Fragment {
         lp.y = 0;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        builer.b(v);
+        builer.setView(v);
         final Button btnCancel = (Button) v.findViewById(R.id.btn_cancel);
         final Button btnSaveName = (Button) v.findViewById(R.id.btn_savepicture);
         final GestureOverlayView gestureView = (GestureOverlayView) v.findViewById(R.id.gesture_name);
@@ -783,7 +783,7 @@ public class AddConumableNewFragment extends Fragment {
 
             alertDialog.dismiss();
         });
-        alertDialog = builer.b();
+        alertDialog = builer.create();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
     }
@@ -801,7 +801,7 @@ public class AddConumableNewFragment extends Fragment {
         lp.y = 0;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        builer.b(v);
+        builer.setView(v);
         final Button btnCancel = (Button) v.findViewById(R.id.btn_cancel);
         final Button btnSaveName = (Button) v.findViewById(R.id.btn_savepicture);
         final GestureOverlayView gestureView = (GestureOverlayView) v.findViewById(R.id.gesture_name);
@@ -833,7 +833,7 @@ public class AddConumableNewFragment extends Fragment {
 
             alertDialog.dismiss();
         });
-        alertDialog = builer.b();
+        alertDialog = builer.create();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
     }
@@ -866,7 +866,7 @@ public class AddConumableNewFragment extends Fragment {
         } else if (isCompleted != 0 || (!TextUtils.isEmpty(repairCardNew.getCustomerSignature()) && !TextUtils.isEmpty(repairCardNew.getEngineerSignature()))) {
             ((AutoLoginAppCompatAty) getActivity()).showProgress(false, "正在提交");
             // The progress indicator shown above is hidden in handleSubmitResult or handleError.
-            e observable = InspectionNet.addRepairCardNew(repairCardNew);  // 提交巡检卡
+            Observable observable = InspectionNet.addRepairCardNew(repairCardNew);  // 提交巡检卡
             List<SparePart> mInspectionCardReplacementParts = repairCardNew.getMInspectionCardReplacementParts();  // 获取物料清单
             if (mInspectionCardReplacementParts != null && mInspectionCardReplacementParts.size() > 0) {
 
@@ -892,7 +892,7 @@ public class AddConumableNewFragment extends Fragment {
                     handleSubmitResult(result, inspectionItem);
                 }, (Action1<Throwable>) this::handleError);
             } else {
-                observable.b((Action1<Result>) result -> {
+                observable.subscribe((Action1<Result>) result -> {
                     inspectionCardId = ((InspectionCardIdWrap) result.Data).getInspectionCardId();
                     String inspectionCardTestId = ((InspectionCardIdWrap) result.Data).getInspectionCardTestId();
                     inspectionItem.setInspectionCardTestId(inspectionCardTestId);
@@ -915,7 +915,7 @@ public class AddConumableNewFragment extends Fragment {
             if (type == 1) {
                 // Type 1 (维保巡检) needs a second request carrying the inspection items. The list
                 // refresh and finish happen only after that request returns.
-                InspectionNet.addInspectionCardTimes(inspectionItem).b(result1 -> {
+                InspectionNet.addInspectionCardTimes(inspectionItem).subscribe(result1 -> {
                     hideLoading();
                     if (1 == result.Code) {
                         InsectionListRefreshEvent event = new InsectionListRefreshEvent();

@@ -1,5 +1,6 @@
 package com.soltebex.after_sale.fragment;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DateUtils;
 import a8.soltebex.com.precommon.util.EnumUtils;
 
@@ -480,7 +481,7 @@ public class AddInspectionItemFragment extends Fragment implements View.OnClickL
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("正在提交...");
         progressDialog.show();
-        InspectionNet.saveInspectionItem(inspectionCard, mode).b(result -> {
+        InspectionNet.saveInspectionItem(inspectionCard, mode).subscribe(result -> {
             btnSave.setEnabled(true);
             btnSubmit.setEnabled(true);
             dismissProgressDialog();
@@ -494,7 +495,7 @@ public class AddInspectionItemFragment extends Fragment implements View.OnClickL
             btnSave.setEnabled(true);
             btnSubmit.setEnabled(true);
             dismissProgressDialog();
-            com.google.a.a.a.a.a.a.b(throwable);
+            ThrowableExtension.printStackTrace(throwable);
         });
     }
 

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.api.InspectionNet;
 import com.soltebex.after_sale.activity.zings.InspectionOptionActivity;
@@ -146,7 +146,7 @@ public class InspectionCardListFragment extends Fragment {
 
     private void loadGensetInfo() {
         GensetInfoRepository.getGensetInfo(gensetId)
-                            .b(result -> {
+                            .subscribe(result -> {
                                 // Code 1 means success; any other code shows the server's Message
                                 // as a toast.
                                 if(result.Code == 1){
@@ -160,7 +160,7 @@ public class InspectionCardListFragment extends Fragment {
                                 }else{
                                     Toast.makeText(getContext(), result.Message, Toast.LENGTH_SHORT).show();
                                 }
-                            }, throwable -> a.b(throwable));
+                            }, throwable -> ThrowableExtension.printStackTrace(throwable));
     }
 
     private void loadCards() {

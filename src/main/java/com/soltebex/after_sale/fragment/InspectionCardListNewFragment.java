@@ -27,7 +27,7 @@ import butterknife.Unbinder;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.activity.zings.AddInspectionConsumableDetailNewActivity;
 import com.soltebex.after_sale.activity.zings.AddInspectionConsumableNewActivity;
@@ -121,11 +121,11 @@ public class InspectionCardListNewFragment extends Fragment implements Inspectio
 
     @Override public void onAttach(Context context) {
         super.onAttach(context);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override public void onDetach() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDetach();
     }
 
@@ -177,7 +177,7 @@ public class InspectionCardListNewFragment extends Fragment implements Inspectio
         if (inspectionSelectType == -1 || inspectionSelectType == 1 || inspectionSelectType == 2)
             loadGensetInfo();
         setupList();
-        srlInspectionNew.r();
+        srlInspectionNew.autoRefresh();
     }
 
     private void setupList() {
@@ -189,11 +189,11 @@ public class InspectionCardListNewFragment extends Fragment implements Inspectio
             inspectionAdapter = new InspectionCardNewAdapter(inspectionCards, getActivity());
 
             rlvInspectionNew.setAdapter(inspectionAdapter);
-            inspectionAdapter.setOnItemClickListener(this);
+            inspectionAdapter.setItemClickListener(this);
         }
-        srlInspectionNew.a((d) refreshLayout -> onRefresh());
-        srlInspectionNew.a(false);
-        srlInspectionNew.a(false);
+        srlInspectionNew.setOnRefreshListener((OnRefreshListener) refreshLayout -> onRefresh());
+        srlInspectionNew.setEnableLoadmore(false);
+        srlInspectionNew.setEnableLoadmore(false);
     }
 
     private void setDefaultDates() {
@@ -204,7 +204,7 @@ public class InspectionCardListNewFragment extends Fragment implements Inspectio
 
     private void loadGensetInfo() {
         GensetInfoRepository.getGensetInfo(gensetId)
-                .b(result -> {
+                .subscribe(result -> {
                     if (result.Code == 1) {
                         gensetInfo = (GensetInfo) result.Data;
                         if (gensetInfo != null) {
@@ -254,15 +254,15 @@ public class InspectionCardListNewFragment extends Fragment implements Inspectio
                 startAddActivity();
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.a("");
-                builder.b("");
-                builder.a("", new DialogInterface.OnClickListener() {
+                builder.setTitle("");
+                builder.setMessage("");
+                builder.setPositiveButton("", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                AlertDialog builder1 = builder.b();
+                AlertDialog builder1 = builder.create();
                 builder1.setCanceledOnTouchOutside(false);
                 builder1.show();
             }
@@ -333,7 +333,7 @@ public class InspectionCardListNewFragment extends Fragment implements Inspectio
                         break;
                 }
                 if (srlInspectionNew != null) {
-                    srlInspectionNew.r();
+                    srlInspectionNew.autoRefresh();
                 }
             }
         };
@@ -389,7 +389,7 @@ public class InspectionCardListNewFragment extends Fragment implements Inspectio
                         tvGensetEnd.setText(date);
                     }
                 }
-                srlInspectionNew.r();
+                srlInspectionNew.autoRefresh();
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
@@ -453,7 +453,7 @@ public class InspectionCardListNewFragment extends Fragment implements Inspectio
         LogUtils.debug(TAG, "========gensetID=====" + gensetId
                 + "======params======" + queryParams);
         InspectionNet.queryInspectionCardsByGenerator(gensetId, queryParams)
-                .b(result -> {
+                .subscribe(result -> {
                     LogUtils.info(TAG, "call: result" + result);
                     finishRefresh();
                     inspectionCards.clear();
@@ -476,8 +476,8 @@ public class InspectionCardListNewFragment extends Fragment implements Inspectio
 
     private void finishRefresh() {
         if (rlvInspectionNew == null) return;
-        srlInspectionNew.n();
-        srlInspectionNew.o();
+        srlInspectionNew.finishRefresh();
+        srlInspectionNew.finishLoadmore();
     }
 
     @Override
@@ -504,7 +504,7 @@ public class InspectionCardListNewFragment extends Fragment implements Inspectio
         if (event != null) {
             if (event.isRegfresh()) {
                 if (srlInspectionNew != null) {
-                    srlInspectionNew.r();
+                    srlInspectionNew.autoRefresh();
                 }
             }
         }

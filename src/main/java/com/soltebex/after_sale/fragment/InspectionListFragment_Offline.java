@@ -163,7 +163,7 @@ public class InspectionListFragment_Offline extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -205,7 +205,7 @@ public class InspectionListFragment_Offline extends Fragment {
 
     @Override
     public void onDetach() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDetach();
     }
 
@@ -337,12 +337,12 @@ public class InspectionListFragment_Offline extends Fragment {
         });
 
 
-        RxView.d(btnSelectAll).g(aVoid -> {
-            if (adapter.getDataList().size() > 0)
+        RxView.clicks(btnSelectAll).subscribe(aVoid -> {
+            if (adapter.getItems().size() > 0)
                 toggleSelectAll();
         });
 
-        RxView.d(btnSign).g(aVoid -> {
+        RxView.clicks(btnSign).subscribe(aVoid -> {
             // With no rows checked, the button only changes mode. If check boxes show it hides
             // them; otherwise exitSelectMode sets isHideCheckBoxes to false.
             if (adapter.getCheckedPositions().size() != 0) {
@@ -358,14 +358,14 @@ public class InspectionListFragment_Offline extends Fragment {
         });
 
         //提交
-        RxView.d(btnSubmit).g(v -> {
+        RxView.clicks(btnSubmit).subscribe(v -> {
             //提交
             if (adapter.getCheckedPositions().size() != 0) {
                 new AlertDialog.Builder(getActivity())
-                        .b("确认提交" + adapter.getCheckedPositions().size() + "条巡检信息")
-                        .a(R.string.quren, (dialog1, which) -> uploadSelected())
-                        .b(R.string.cancel, (dialog1, which) -> {
-                        }).b().show();
+                        .setMessage("确认提交" + adapter.getCheckedPositions().size() + "条巡检信息")
+                        .setPositiveButton(R.string.quren, (dialog1, which) -> uploadSelected())
+                        .setNegativeButton(R.string.cancel, (dialog1, which) -> {
+                        }).create().show();
             } else {
                 if (!adapter.isHideCheckBoxes()) {
                     adapter.setHideCheckBoxes(true);
@@ -377,7 +377,7 @@ public class InspectionListFragment_Offline extends Fragment {
         });
 
         //删除
-        RxView.d(btnDelete).g(v -> {
+        RxView.clicks(btnDelete).subscribe(v -> {
             //删除
             if (adapter.getCheckedPositions().size() != 0) {
                 showDeleteConfirm();
@@ -392,24 +392,24 @@ public class InspectionListFragment_Offline extends Fragment {
         });
 
         //发送邮件
-        RxView.d(btnSend).g(v -> {
+        RxView.clicks(btnSend).subscribe(v -> {
             if (adapter.getCheckedPositions().size() != 0) {
                 View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_send_message, null);
                 final EditText editText = (EditText) dialogView.findViewById(R.id.et_message);
                 new AlertDialog.Builder(getActivity())
-                        .a("发送" + adapter.getCheckedPositions().size() + "条邮件")
-                        .a(R.string.quren, (dialog1, which) -> {
+                        .setTitle("发送" + adapter.getCheckedPositions().size() + "条邮件")
+                        .setPositiveButton(R.string.quren, (dialog1, which) -> {
                             // An address that fails the e-mail check only shows a toast, and
                             // nothing is sent.
-                            String email = TextViewUtils.getTextTrimmed((TextView) editText);
-                            if (ValidationUtils.isEmail(email)) {
+                            String email = TextViewUtils.getText((TextView) editText);
+                            if (ValidationUtils.isValidEmail(email)) {
                                 sendEmail(email);
                             } else {
                                 Toast.makeText(getActivity(), R.string.invalid_email, Toast.LENGTH_SHORT).show();
                             }
                         })
-                        .b(R.string.cancel, (dialog1, which) -> {
-                        }).b(dialogView).b().show();
+                        .setNegativeButton(R.string.cancel, (dialog1, which) -> {
+                        }).setView(dialogView).create().show();
 
             } else {
                 if (!adapter.isHideCheckBoxes()) {
@@ -462,9 +462,9 @@ public class InspectionListFragment_Offline extends Fragment {
         // When no checked row is uploaded, both strings are empty and no request is made; only the
         // progress HUD is closed.
         if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(inspectionNumber)) {
-            subscription = Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+            subscription = Observable.create((Observable.OnSubscribe<String>) subscriber -> {
                 subscriber.onNext(InspectionNet.emailInspectionCardTests(email, id, inspectionNumber));
-            }).r(s -> GsonUtils.parseResult(s, Result.class)).d(rx.d.c.e()).g(rx.d.c.e()).a(rx.a.b.a.a()).b(result -> {
+            }).map(s -> GsonUtils.parseResult(s, Result.class)).subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
                 dismissDialogs();
                 // Only Code 1 shows the success toast. Other codes and errors just refresh the
                 // list so the row error messages appear.
@@ -589,14 +589,14 @@ public class InspectionListFragment_Offline extends Fragment {
     private void showDeleteConfirm() {
         // Kept in alertDialog so dismissDialogs, and therefore onPause, can cancel it.
         alertDialog = new AlertDialog.Builder(getContext())
-                .b("删除 " + adapter.getCheckedPositions().size() + " 条数据")
-                .a("确认", (dialog, which) -> {
+                .setMessage("删除 " + adapter.getCheckedPositions().size() + " 条数据")
+                .setPositiveButton("确认", (dialog, which) -> {
                     showProgress();
                     deleteSelected();//删除选中项
                 })
-                .b("取消", (dialog, which) -> {
+                .setNegativeButton("取消", (dialog, which) -> {
 
-                }).b();
+                }).create();
         alertDialog.show();
     }
 
@@ -740,7 +740,7 @@ public class InspectionListFragment_Offline extends Fragment {
         params.y = 0;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        builder.b(view);
+        builder.setView(view);
         Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
         Button btn_save = (Button) view.findViewById(R.id.btn_savepicture);
         final GestureOverlayView gov = (GestureOverlayView) view
@@ -797,7 +797,7 @@ public class InspectionListFragment_Offline extends Fragment {
                 actionMode.finish();
             }
         });
-        dialog = builder.b();
+        dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -813,7 +813,7 @@ public class InspectionListFragment_Offline extends Fragment {
         params.y = 0;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        builder.b(view);
+        builder.setView(view);
         Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
         Button btn_save = (Button) view.findViewById(R.id.btn_savepicture);
         final GestureOverlayView gov = (GestureOverlayView) view
@@ -851,7 +851,7 @@ public class InspectionListFragment_Offline extends Fragment {
             dialog.dismiss();
             applySignatureToSelected();
         });
-        dialog = builder.b();
+        dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

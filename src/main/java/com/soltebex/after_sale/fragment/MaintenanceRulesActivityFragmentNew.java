@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.bean.InspectionCardItem;
 import com.soltebex.after_sale.bean.InspectionCardItemDetailNew;
@@ -145,7 +145,7 @@ public class MaintenanceRulesActivityFragmentNew extends Fragment implements Vie
                             addResultItems(contentItems);
                         } catch (Exception e) {
                             LogUtils.errorWithTag(TAG, "加载布局出现问题");
-                            a.b(e);
+                            ThrowableExtension.printStackTrace(e);
                         }
                     }
                     break;
@@ -239,12 +239,12 @@ public class MaintenanceRulesActivityFragmentNew extends Fragment implements Vie
                 }
 
                 new android.support.v7.app.AlertDialog.Builder(getActivity())
-                        .a("请选择内容：")
-                        .a(resultOptions, index, (dialog, which) -> {
+                        .setTitle("请选择内容：")
+                        .setSingleChoiceItems(resultOptions, index, (dialog, which) -> {
                             tvContent.setText(resultOptions[which]);
                             dialog.dismiss();
                         })
-                        .b()
+                        .create()
                         .show();
                 break;
         }

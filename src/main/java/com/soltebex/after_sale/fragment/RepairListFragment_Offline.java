@@ -1,5 +1,6 @@
 package com.soltebex.after_sale.fragment;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.TextViewUtils;
 
 import android.annotation.SuppressLint;
@@ -145,7 +146,7 @@ public class RepairListFragment_Offline extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -178,7 +179,7 @@ public class RepairListFragment_Offline extends Fragment {
 
     @Override
     public void onDetach() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDetach();
     }
 
@@ -289,16 +290,16 @@ public class RepairListFragment_Offline extends Fragment {
         });
 
         //全选-----------------------------------------------------------------------------------------------
-        RxView.d(btnSelectAll).g(v -> {
+        RxView.clicks(btnSelectAll).subscribe(v -> {
             // Select-all only acts when at least one item is already checked.
-            if (adapter.getCheckedItems().size() > 0) {
+            if (adapter.getCheckedPositions().size() > 0) {
                 toggleSelectAll();
             }
         });
 
 
         //签名-----------------------------------------------------------------------------------------------
-        RxView.d(btnSign).g(v -> {
+        RxView.clicks(btnSign).subscribe(v -> {
             // The sign, submit, delete and send buttons share one pattern. With checked items they
             // run their action. With none checked, repeated taps alternate between cancelSelection
             // and setting isHideCheckBoxes to true with everything unchecked.
@@ -314,16 +315,16 @@ public class RepairListFragment_Offline extends Fragment {
 
 
         //提交-----------------------------------------------------------------------------------------------
-        RxView.d(btnSubmit).g(v -> {
+        RxView.clicks(btnSubmit).subscribe(v -> {
             if (adapter.getCheckedPositions().size() != 0) {
                 new AlertDialog.Builder(getActivity())
-                        .b("确认提交"+adapter.getCheckedPositions().size()+"条维修卡").a(R.string.quren, (dialog, which) -> {
+                        .setMessage("确认提交"+adapter.getCheckedPositions().size()+"条维修卡").setPositiveButton(R.string.quren, (dialog, which) -> {
                     // The progress shown here is dismissed by RepairReceiver once every upload
                     // result has arrived.
                     showProgress();
                     uploadSelected();
-                }).b(R.string.cancel, (dialog, which) -> {
-                }).b().show();
+                }).setNegativeButton(R.string.cancel, (dialog, which) -> {
+                }).create().show();
             }else if (adapter.isHideCheckBoxes()) {
                 cancelSelection();
             } else {
@@ -334,7 +335,7 @@ public class RepairListFragment_Offline extends Fragment {
 
 
         //删除-----------------------------------------------------------------------------------------------
-        RxView.d(btnDelete).g(new Action1<Void>() {
+        RxView.clicks(btnDelete).subscribe(new Action1<Void>() {
             @Override
             public void call(Void avoid) {
                 // 如果当前有选中的条目先做删除
@@ -351,21 +352,21 @@ public class RepairListFragment_Offline extends Fragment {
 
 
         //发送-----------------------------------------------------------------------------------------------
-        RxView.d(btnSend).g(new Action1<Void>() {
+        RxView.clicks(btnSend).subscribe(new Action1<Void>() {
             @Override
             public void call(Void avoid) {
                 if (adapter.getCheckedPositions().size() != 0) {
                     View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_send_message, null);
                     final EditText etMessage = (EditText) view.findViewById(R.id.et_message);
                     new AlertDialog.Builder(getActivity())
-                            .a("发送" + adapter.getCheckedPositions().size() + "条邮件").a(R.string.quren,
+                            .setTitle("发送" + adapter.getCheckedPositions().size() + "条邮件").setPositiveButton(R.string.quren,
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // The address is trimmed before validation. An invalid address
                                     // only shows a toast and sends nothing.
-                                    String email = TextViewUtils.getTextTrimmed(etMessage);
-                                    boolean valid = ValidationUtils.isEmail(email);
+                                    String email = TextViewUtils.getText(etMessage);
+                                    boolean valid = ValidationUtils.isValidEmail(email);
                                     //校验邮件格式
                                     if (valid) {
                                         sendEmail(email);
@@ -373,11 +374,11 @@ public class RepairListFragment_Offline extends Fragment {
                                         Toast.makeText(getActivity(), R.string.invalid_email, Toast.LENGTH_SHORT).show();
                                     }
                                 }
-                            }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+                            }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                 }
-                            }).b(view).b().show();
+                            }).setView(view).create().show();
 
                 } else if (adapter.isHideCheckBoxes()) {
                     cancelSelection();
@@ -428,20 +429,20 @@ public class RepairListFragment_Offline extends Fragment {
 
         // Kept in subscription so that onDestroy can unsubscribe a send that is still pending.
         subscription = Observable
-                .a(new Observable.OnSubscribe<String>() {
+                .create(new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
                         subscriber.onNext(InspectionNet.emailInspectionCards(email, ids));
                     }
-                }).r(new Func1<String, Result>() {
+                }).map(new Func1<String, Result>() {
                     @Override
                     public Result call(String s) {
                         return GsonUtils.parseResult(s, Result.class);
                     }
-                }).d(rx.d.c.e())
-                .g(rx.d.c.e())
-                .a(rx.a.b.a.a())
-                .b(new Action1<Result>() {
+                }).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Result>() {
                     @Override
                     public void call(Result result) {
                         dismissDialogs();
@@ -458,7 +459,7 @@ public class RepairListFragment_Offline extends Fragment {
                     @Override
                     public void call(Throwable errors) {
                         dismissDialogs();
-                        com.google.a.a.a.a.a.a.b(errors);
+                        ThrowableExtension.printStackTrace(errors);
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -598,19 +599,19 @@ public class RepairListFragment_Offline extends Fragment {
      */
     private void showDeleteDialog() {
         deleteDialog = new AlertDialog.Builder(getContext())
-                .b("删除 " + adapter.getCheckedPositions().size() + " 条数据")
-                .a("确认", new DialogInterface.OnClickListener() {
+                .setMessage("删除 " + adapter.getCheckedPositions().size() + " 条数据")
+                .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         showProgress();
                         deleteSelected();
                     }
-                }).b("取消", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // DO NOTHING
                     }
-                }).b();
+                }).create();
 
         deleteDialog.show();
     }
@@ -687,7 +688,7 @@ public class RepairListFragment_Offline extends Fragment {
         wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
 
-        builder.b(layout);
+        builder.setView(layout);
         Button btnCancel = (Button) layout.findViewById(R.id.btn_cancel);
         Button btnSave = (Button) layout.findViewById(R.id.btn_savepicture);
         final GestureOverlayView gesturesView = (GestureOverlayView) layout.findViewById(R.id.gesture_name);
@@ -752,7 +753,7 @@ public class RepairListFragment_Offline extends Fragment {
             }
         });
 
-        signDialog = builder.b();
+        signDialog = builder.create();
         signDialog.setCanceledOnTouchOutside(false);
         signDialog.show();
     }

@@ -1,5 +1,6 @@
 package com.soltebex.after_sale.service;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.UrlBuilder;
 
 import android.app.IntentService;
@@ -83,11 +84,11 @@ public class InspectionUploadService extends IntentService {
     private void uploadItem(@NonNull final InspectionCardItem bean,int position) {
 
         // Offline only shows a toast: uploaded stays false and no error message is added.
-        if (UrlBuilder.isNetworkConnected(getBaseContext())) {
+        if (UrlBuilder.isNetworkAvailable(getBaseContext())) {
             // The broadcast in onHandleIntent sees uploaded and inspectionNetworkId only if this
             // callback has run by then.
             InspectionNet.saveInspectionItem(bean, AddInspectionItemFragment.Type.ADD_NO_NUMBER)
-                    .b(result -> {
+                    .subscribe(result -> {
                         // Code 1 is success. Code 217 leaves errorMessage untouched; any other
                         // code stores the server message.
                         if (1 == result.Code) {
@@ -105,14 +106,14 @@ public class InspectionUploadService extends IntentService {
                             errorMessage = result.Message;
 
                         }
-                    }, com.google.a.a.a.a.a.a::b);
+                    }, ThrowableExtension::printStackTrace);
         } else {
-            ToastUtils.showToast(this,R.string.network,Toast.LENGTH_SHORT);
+            ToastUtils.show(this,R.string.network,Toast.LENGTH_SHORT);
         }
     }
 
     private void postInspectionEvent() {
-        EventBus.a().d(new InspectionEvent(true));
+        EventBus.getDefault().d(new InspectionEvent(true));
     }
 
     private void sendUploadBroadcast(int position, boolean status) {

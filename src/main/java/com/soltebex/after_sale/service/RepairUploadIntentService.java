@@ -10,7 +10,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.api.InspectionNet;
 import com.soltebex.after_sale.api.RepairCardRepository;
@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.greendao.e_2;
+import org.greenrobot.greendao.AbstractDaoSession;
 
 import rx.Observable;
 
@@ -52,7 +52,7 @@ public class RepairUploadIntentService extends IntentService {
     private static String errorMessage = "";
     public static final String repairIdExtra = "repair_id";
 
-    private e_2 daoSession = null;
+    private AbstractDaoSession daoSession = null;
 
 
     public RepairUploadIntentService() {
@@ -85,7 +85,7 @@ public class RepairUploadIntentService extends IntentService {
                 currentCard.setErrorMsg(errorMessage);
                 uploaded = false;
             } else {
-                if (UrlBuilder.isNetworkConnected(getBaseContext())) {
+                if (UrlBuilder.isNetworkAvailable(getBaseContext())) {
                     //上传新的巡检维修卡
                     uploadCard(currentCard);
                 } else {
@@ -153,7 +153,7 @@ public class RepairUploadIntentService extends IntentService {
         // the first response is stamped on every part, and handleUploadResult sees the parts
         // response.
         if (currentCard.hasSparePart()) {
-            resultObservable.n(result -> {
+            resultObservable.flatMap(result -> {
                 inspectionCardId = ((InspectionCardIdWrap) result.Data).getInspectionCardId();
                 currentCard.setInspectionCardId(inspectionCardId);
                 List<SparePart> spareParts = currentCard.getMInspectionCardReplacementParts();
@@ -162,13 +162,13 @@ public class RepairUploadIntentService extends IntentService {
                     part.setInspectionCardId(inspectionCardId);
                 }
                 return InspectionNet.addRepairSpareParts(currentCard.getMInspectionCardReplacementParts());
-            }).b(result -> handleUploadResult(result, currentCard), a::b);
+            }).subscribe(result -> handleUploadResult(result, currentCard), ThrowableExtension::printStackTrace);
         } else {
-            resultObservable.b(result -> {
+            resultObservable.subscribe(result -> {
                 // Store the id before handleUploadResult copies it onto the card.
                 inspectionCardId = ((InspectionCardIdWrap) result.Data).getInspectionCardId();
                 handleUploadResult(result, currentCard);
-            }, a::b);
+            }, ThrowableExtension::printStackTrace);
         }
     }
 
@@ -196,12 +196,12 @@ public class RepairUploadIntentService extends IntentService {
     }
 
     private void postRepairEvent() {
-        EventBus.a().d(new RepairEvent(true));
+        EventBus.getDefault().d(new RepairEvent(true));
     }
 
 
     private void uploadFormWithFiles(Map<String, String> paramsMap, List<File> files) {
-        Result<InspectionCardIdWrap> result = GsonUtils.parseResult(BaseRepository.postFileAsString(UrlBuilder.buildUrl(ApiUrls2.getAddInspectionReportPostUrl()), paramsMap, files), InspectionCardIdWrap.class);
+        Result<InspectionCardIdWrap> result = GsonUtils.parseResult(BaseRepository.postFileAsString(UrlBuilder.build(ApiUrls2.getAddInspectionReportPostUrl()), paramsMap, files), InspectionCardIdWrap.class);
         if (1 == result.Code) {
             // Only a nonzero card id leads on to the parts upload.
             if (result.Data.getInspectionCardId() != 0) {
@@ -304,7 +304,7 @@ public class RepairUploadIntentService extends IntentService {
 
     private void uploadSpareParts(List<SparePart> spareParts) {
         InspectionNet.addRepairSpareParts(spareParts)
-                .b(result -> {
+                .subscribe(result -> {
                     // Only code 1 marks the card uploaded. Every other code, 217 included, stores
                     // the server message.
                     if (1 == result.Code) {
@@ -315,7 +315,7 @@ public class RepairUploadIntentService extends IntentService {
                         Toast.makeText(getBaseContext(), result.Message, Toast.LENGTH_SHORT).show();
                         errorMessage = result.Message;
                     }
-                }, a::b);
+                }, ThrowableExtension::printStackTrace);
     }
 
     /**

@@ -132,7 +132,7 @@ public class ActivityAboutApp extends AutoLoginAppCompatAty {
             public Result<Appversionbean> call(String t) {
                 return GsonUtils.parseResult(t, Appversionbean.class);
             }
-        }).compose(RxSchedulers.ioToMain()).compose(this.
+        }).compose(RxSchedulers.applySchedulers()).compose(this.
                 bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Result<Appversionbean>>() {
             @Override
             public void call(Result<Appversionbean> result) {

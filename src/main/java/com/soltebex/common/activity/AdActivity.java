@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.ImageLoader;
 import com.soltebex.common.api.AppState;
@@ -72,10 +73,10 @@ public class AdActivity extends AppCompatActivity {
                 // screen instead of the login screen.
                 case 17:
                     if (AppState.currentUser != null) {
-                        DepartAndUserRepository.getAllDepartmentAndMembers(AppState.currentUser.getCustomerKeyID()).clear();
+                        DepartAndUserRepository.getAllDepartmentAndMembers(AppState.currentUser.getCustomerKeyID()).subscribe();
                     }
                     // Splash interval falls back to 3000 ms when nothing is stored.
-                    AppState.splashInterval = getSharedPreferences("shijianjiange", 0).getInt("jiange", 3000);
+                    AppState.refreshInterval = getSharedPreferences("shijianjiange", 0).getInt("jiange", 3000);
                     JPushAliasHelper.refreshAlias(AdActivity.this);
                     userLoaded = true;
                     AppState.needLogin = false;
@@ -186,7 +187,7 @@ public class AdActivity extends AppCompatActivity {
 
         boolean isPersonLogin = preferences.getBoolean("isPersonLogin", true);
 
-        AppState.customerNo = customerNo;
+        AppState.customerId = customerNo;
         AppState.userName = name;
         AppState.password = password;
         LogUtils.infoWithTag(TAG, customerNo + name);
@@ -218,7 +219,7 @@ public class AdActivity extends AppCompatActivity {
         String sign = "customerid" + params.get("customerid") + "userid" + params.get("userid") + "password" + params.get("password");
         params.put("sign", CipherUtils.encryptWithKey(sign));
         LoginRepository.login(params)//
-                .b(result -> {
+                .subscribe(result -> {
                     Handler target;
                     int what;
                     if (result.Code == 1) {
@@ -270,10 +271,10 @@ public class AdActivity extends AppCompatActivity {
             // GIF files go through a separate loader chain from still images.
             if (localFile.toLowerCase().endsWith(".gif")) {
                 LogUtil.i("AdActivity", "localPath Gif");
-                ImageLoader.with(AdActivity.this).n().b(localFile).j().a(DiskCacheStrategy.a).a(ivAd);
+                ImageLoader.with(AdActivity.this).asGif().load(localFile).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(ivAd);
             } else {
                 LogUtils.infoWithTag(TAG, "localPath ");
-                ImageLoader.with(this).c(localFile).a(DiskCacheStrategy.a).a(ivAd);
+                ImageLoader.with(this).load(localFile).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(ivAd);
             }
             return true;
         } else {

@@ -104,9 +104,9 @@ public class AllCompanyDispatchActivity extends AutoLoginAppCompatAty {
       tvRight.setVisibility(View.GONE);
     } else tvTitleBar.setText(R.string.select_company_list);
     tvTitleBar.setText(R.string.select_company_list);
-    RxView.d(tvLeft).n(1, TimeUnit.SECONDS).g(v -> finish());
+    RxView.clicks(tvLeft).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> finish());
     // Confirm returns the current selection with RESULT_OK. It is hidden for show type 22.
-    RxView.d(tvRight).n(1, TimeUnit.SECONDS).g(v -> {
+    RxView.clicks(tvRight).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
       Intent data = new Intent();
       Bundle bundle = new Bundle();
       bundle.putParcelableArrayList("choselist", chosenUsers);
@@ -175,12 +175,12 @@ public class AllCompanyDispatchActivity extends AutoLoginAppCompatAty {
     Observable<Result<List<DispatchCompany>>> observable;
 
     if (companyMode == 0)
-      observable = Observable.a((Observable.a<String>) subscriber -> subscriber.onNext(CompanyNet.fetchDefaultCustomer())).r(s -> GsonUtils.parseResultList(s, DispatchCompany.class));
+      observable = Observable.create((Observable.OnSubscribe<String>) subscriber -> subscriber.onNext(CompanyNet.fetchDefaultCustomer())).map(s -> GsonUtils.parseResultList(s, DispatchCompany.class));
     else if (companyMode == 1) {
       observable =
-        Observable.a((Observable.a<String>) subscriber -> subscriber.onNext(CompanyNet.fetchCompanyInfoByType(0)))
-          .r(s -> GsonUtils.parseResult(s, UpperAndLowerLevelsofCompany.class))
-          .r(upperAndLowerLevelsofCompanyResult -> {
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> subscriber.onNext(CompanyNet.fetchCompanyInfoByType(0)))
+          .map(s -> GsonUtils.parseResult(s, UpperAndLowerLevelsofCompany.class))
+          .map(upperAndLowerLevelsofCompanyResult -> {
             List<DispatchCompany> companyList = new ArrayList<>();
             // On failure or missing data the list stays empty, but the code and message are still
             // copied, so the subscriber sees the failure code.
@@ -204,12 +204,12 @@ public class AllCompanyDispatchActivity extends AutoLoginAppCompatAty {
             return tListResult;
           });
     } else
-      observable = Observable.a((Observable.a<String>) subscriber -> subscriber.onNext(CompanyNet.fetchCustomerDetail(AppState.currentUser.getCustomerKeyID()))).r(s -> GsonUtils.parseResultList(s, DispatchCompany.class));
+      observable = Observable.create((Observable.OnSubscribe<String>) subscriber -> subscriber.onNext(CompanyNet.fetchCustomerDetail(AppState.currentUser.getCustomerKeyID()))).map(s -> GsonUtils.parseResultList(s, DispatchCompany.class));
 
     observable
-      .a(RxSchedulers.applySchedulers())
-      .a(bindUntilEvent(ActivityEvent.DESTROY))
-      .b(result -> {
+      .compose(RxSchedulers.applySchedulers())
+      .compose(bindUntilEvent(ActivityEvent.DESTROY))
+      .subscribe(result -> {
         // Screen list is replaced only on code 1. Progress is hidden on every outcome, including
         // errors.
         if (result != null && result.Code == 1) {

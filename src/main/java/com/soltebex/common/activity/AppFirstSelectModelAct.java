@@ -1,5 +1,6 @@
 package com.soltebex.common.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -15,7 +16,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.adapter.AppModelFirstRlvAdapter;
@@ -35,7 +36,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Screen that lists the user's modules from AppState.userInfo in a three-column grid. It sends the
+ * Screen that lists the user's modules from AppState.currentUser in a three-column grid. It sends the
  * checked module ids, and on a result code of 1 it stores module flags and opens MainV3Activity.
  */
 public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
@@ -81,7 +82,7 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
     private Unbinder unbinder;
 
     @Override
-    protected boolean isAutoLoginEnabled() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -116,7 +117,7 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
     private void onChanged() {
         // When userInfo is null, both lists keep their previous contents and only the
         // refresh-layout call at the end runs.
-        UserInfo value = AppState.userInfo;
+        UserInfo value = AppState.currentUser;
         if (null != value) {
             allModules.clear();
             checkedModules.clear();
@@ -175,15 +176,15 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
             rlvAppModel.setAdapter(adapter);
             // Spacing is 10 dp converted to pixels for the device density, e.g. 30 px at a density
             // of 3.0.
-            rlvAppModel.a(new SpacingItemDecoration(DensityUtil.dpToPx(this, 10.0F)));
+            rlvAppModel.addItemDecoration(new SpacingItemDecoration(DensityUtil.dpToPx(this, 10.0F)));
         }
 
-        sflAppModel.a(false);
-        sflAppModel.a((d) refreshLayout -> {
-            // A pull to refresh only reloads from AppState.userInfo and makes no request.
+        sflAppModel.setEnableLoadmore(false);
+        sflAppModel.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+            // A pull to refresh only reloads from AppState.currentUser and makes no request.
             onChanged();
         });
-        sflAppModel.b(false);
+        sflAppModel.setEnableOverScrollBounce(false);
     }
 
     private void resetLoggingIn() {
@@ -195,7 +196,7 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
     private void goToLogin() {
         // Null-checked because unbind sets sflAppModel to null.
         if (null != sflAppModel)
-            sflAppModel.n();
+            sflAppModel.finishRefresh();
     }
 
     private void isMarshmallowOrLater() {
@@ -209,7 +210,7 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
                     selectedModuleIds.add(checkedModule.getModuleId());
                 }
             }
-            LoginRepository.fetchModules(selectedModuleIds).b(result -> {
+            LoginRepository.fetchModules(selectedModuleIds).subscribe(result -> {
                 hideProgress();
                 LogUtils.debugWithTag(TAG, "=========result====" + result);
                 // Any other code only hides the progress, and the user stays here with the
@@ -219,7 +220,7 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
                     SpfHelper.putBoolean2("userModulFuction", "isOpenFunction", false);
                     SpfHelper.putBoolean2("user", "user_isauto_login", true);
                     //设置配置的功能的状态，改变功能的显示
-                    AppState.userInfo.setUserAndModules(allModules);
+                    AppState.currentUser.setUserAndModules(allModules);
                     //设置机组列表模块需要的功能显示
                     for (int i = 0; i < checkedModules.size(); i++) {
                         // isGensetList ends true if any checked module has id 5, else false. For
@@ -247,7 +248,7 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
                 // On failure the selection is kept, so the user can tap again.
                 hideProgress();
                 LogUtils.debugWithTag(TAG, "=========\u914d\u7f6e\u5931\u8d25====");
-                com.google.a.a.a.a.a.a.b(throwable);
+                ThrowableExtension.printStackTrace(throwable);
             });
         } else {
             Toast.makeText(AppFirstSelectModelAct.this, "\u81f3\u5c11\u9009\u53d6\u4e00\u4e2a\u6a21\u5757", Toast.LENGTH_SHORT).show();

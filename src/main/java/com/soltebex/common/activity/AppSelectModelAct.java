@@ -1,5 +1,6 @@
 package com.soltebex.common.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -15,7 +16,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.adapter.AppModelRlvAdapter;
@@ -83,7 +84,7 @@ public class AppSelectModelAct extends AutoLoginAppCompatAty {
     private Unbinder unbinder;
 
     @Override
-    protected boolean isAutoLoginEnabled() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -116,7 +117,7 @@ public class AppSelectModelAct extends AutoLoginAppCompatAty {
 
 
     private void onChanged() {
-        UserInfo value = AppState.userInfo;
+        UserInfo value = AppState.currentUser;
         // A null userInfo leaves both lists as they were.
         if (null != value) {
             allModules.clear();
@@ -154,12 +155,12 @@ public class AppSelectModelAct extends AutoLoginAppCompatAty {
             rlvAppModel.setAdapter(adapter);
         }
 
-        sflAppModel.a(false);
-        sflAppModel.a((d) refreshLayout -> {
-            // Refreshing only re-reads AppState.userInfo.
+        sflAppModel.setEnableLoadmore(false);
+        sflAppModel.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+            // Refreshing only re-reads AppState.currentUser.
             onChanged();
         });
-        sflAppModel.b(false);
+        sflAppModel.setEnableOverScrollBounce(false);
     }
 
     private void resetLoggingIn() {
@@ -171,7 +172,7 @@ public class AppSelectModelAct extends AutoLoginAppCompatAty {
     private void goToLogin() {
         // unbind sets sflAppModel to null, hence the check.
         if (null != sflAppModel)
-            sflAppModel.n();
+            sflAppModel.finishRefresh();
     }
 
     private void isMarshmallowOrLater() {
@@ -185,7 +186,7 @@ public class AppSelectModelAct extends AutoLoginAppCompatAty {
                     selectedModuleIds.add(checkedModule.getModuleId());
                 }
             }
-            LoginRepository.fetchModules(selectedModuleIds).b(result -> {
+            LoginRepository.fetchModules(selectedModuleIds).subscribe(result -> {
                 hideProgress();
                 LogUtils.debugWithTag(TAG, "=========result====" + result);
                 // For any other code the progress is hidden and the screen stays open.
@@ -194,7 +195,7 @@ public class AppSelectModelAct extends AutoLoginAppCompatAty {
                     SpfHelper.putBoolean2("userModulFuction", "isOpenFunction", false);
                     SpfHelper.putBoolean2("user", "user_isauto_login", true);
                     //设置配置的功能的状态，改变功能的显示
-                    AppState.userInfo.setUserAndModules(allModules);
+                    AppState.currentUser.setUserAndModules(allModules);
                     //设置机组列表模块需要的功能显示
                     for (int i = 0; i < checkedModules.size(); i++) {
                         // isGensetList is true if any checked module has id 5, otherwise false.
@@ -221,7 +222,7 @@ public class AppSelectModelAct extends AutoLoginAppCompatAty {
                 // The selection is kept, so the user can retry.
                 hideProgress();
                 LogUtils.debugWithTag(TAG, "=========\u914d\u7f6e\u5931\u8d25====");
-                com.google.a.a.a.a.a.a.b(throwable);
+                ThrowableExtension.printStackTrace(throwable);
             });
         } else {
             Toast.makeText(AppSelectModelAct.this, "\u81f3\u5c11\u9009\u53d6\u4e00\u4e2a\u6a21\u5757", Toast.LENGTH_SHORT).show();

@@ -20,9 +20,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.adapter.CompanyMemberListChoseAdapter;
@@ -42,7 +42,7 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f;
+import rx.Observer;
 
 /**
  * Member picker for the company given by customerId, grouped by department with a name search. The
@@ -108,16 +108,16 @@ public class CompanyMemberChoseActivity extends AutoLoginAppCompatAty {
     /**
      * 请求数据
      */
-    private f<Result<List<DepartmentAndMemberBean>>> resultObserver = new f<Result<List<DepartmentAndMemberBean>>>() {
+    private Observer<Result<List<DepartmentAndMemberBean>>> resultObserver = new Observer<Result<List<DepartmentAndMemberBean>>>() {
         @Override
         public void onCompleted() {
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
         }
 
         @Override
         public void onError(Throwable throwable) {
-            a.b(throwable);
-            refreshLayout.n();
+            ThrowableExtension.printStackTrace(throwable);
+            refreshLayout.finishRefresh();
         }
 
         @Override
@@ -126,7 +126,7 @@ public class CompanyMemberChoseActivity extends AutoLoginAppCompatAty {
         }
 
         public void handleResult(Result<List<DepartmentAndMemberBean>> listResult) {
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
 
             // When Code is not 1, the current lists are kept unchanged. The lists are cleared in
             // place because expandableAdapter was given these same list objects.
@@ -143,7 +143,7 @@ public class CompanyMemberChoseActivity extends AutoLoginAppCompatAty {
                 }
                 bindMembers(listResult.Data);
             } else {
-                refreshLayout.r();
+                refreshLayout.autoRefresh();
             }
         }
     };
@@ -158,11 +158,11 @@ public class CompanyMemberChoseActivity extends AutoLoginAppCompatAty {
         initIntentData();
         initViews();
 
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadmore(false);
         // A refresh gesture runs loadMembers. The initial data comes from the cache through
         // subscribeMembers.
-        refreshLayout.a((d) layout -> loadMembers());
-        refreshLayout.r();
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> loadMembers());
+        refreshLayout.autoRefresh();
         subscribeMembers();
     }
 
@@ -193,7 +193,7 @@ public class CompanyMemberChoseActivity extends AutoLoginAppCompatAty {
         if (haveApplication) {
             // selfUser is only built when HAVE_APPLICATION is set. bindMembers only reads it under
             // the same flag.
-            selfUser = new UserInfo(AppState.applicationUserId);
+            selfUser = new UserInfo(AppState.applicantUserId);
         }
         filterList = intent.getIntegerArrayListExtra(FILTER_LIST);
         LogUtils.infoWithTag(logTag, "initIntentData: filter -- > " + filterList);
@@ -313,7 +313,7 @@ public class CompanyMemberChoseActivity extends AutoLoginAppCompatAty {
     private void loadMembers() {
         DepartAndUserRepository.getDepartmentAndMembers(
                 customerId
-        ).b(resultObserver);
+        ).subscribe(resultObserver);
     }
 
     /**
@@ -381,9 +381,9 @@ public class CompanyMemberChoseActivity extends AutoLoginAppCompatAty {
     private void subscribeMembers() {
         DepartAndUserRepository.getDepartmentAndMembersFromCache(
                 customerId
-        ).a(
+        ).compose(
                 bindUntilEvent(ActivityEvent.DESTROY)
-        ).b(
+        ).subscribe(
                 resultObserver
         );
     }

@@ -28,10 +28,10 @@ public class DepartUserListActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         //添加默认的返回图标
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         companyType = getIntent().getIntExtra(EXTRA_COMPANY_TYPE, 22);
 
-        getSupportActionBar().a(getTitleText());
+        getSupportActionBar().setTitle(getTitleText());
 
 
         FragmentHelper.add(getSupportFragmentManager(),

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.soltebex.A8.dherss.R;
 import com.soltebex.BuildFlavor;
+import com.soltebex.common.api.ApiConfig;
 import com.soltebex.common.api.ApiUrls;
 import com.soltebex.common.bean.Server;
 import com.soltebex.common.bean.base.Result;
@@ -72,14 +73,14 @@ public class DevSettingAty extends AppCompatActivity {
     private int selectedIndex;
 
     private void loadServers() {
-        Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             String url = "http://203.0.113.10:8087/Api/Organization/GetAllAppConfig";
             subscriber.onNext(BaseRepository.getAsString(url));
-        }).r(json -> {
+        }).map(json -> {
            return GsonUtils.parseResultList((String) json, Server.class);
         })
-          .a(RxSchedulers.mainThread())
-          .b(result -> {
+          .compose(RxSchedulers.applySchedulers())
+          .subscribe(result -> {
             Result<List<Server>> res = (Result<List<Server>>) result;
             if (res.Code == 1 && res.Data != null) {
                 servers.addAll(res.Data);
@@ -110,6 +111,7 @@ public class DevSettingAty extends AppCompatActivity {
             ApiUrls.defaultHost = TextViewUtils.getText((TextView) etHost);
             ApiUrls.defaultPort = TextViewUtils.getText((TextView) etPort);
             ApiUrls.defaultBaseUrl = "http://" + ApiUrls.defaultHost + ":" + ApiUrls.defaultPort + "/";
+            ApiConfig.saveDevHost(this, ApiUrls.defaultHost, ApiUrls.defaultPort);
             BuildFlavor.skipUpdateCheck = swStartAd.isChecked();
             BuildFlavor.enableOfflineMode = swProjectNote.isChecked();
             // 启动登录界面
@@ -136,10 +138,10 @@ public class DevSettingAty extends AppCompatActivity {
     @OnClick(R.id.et_server)
     public void onViewClicked() {
         new AlertDialog.Builder(this)
-                .a(serverNames, selectedIndex, (dialog, which) -> {
+                .setSingleChoiceItems(serverNames, selectedIndex, (dialog, which) -> {
                     selectedIndex = which;
                 })
-                .a(R.string.ok, (dialog, which) -> {
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
                     selectedServer = servers.get(selectedIndex);
                     if (selectedServer != null) {
                         etServer.setText(selectedServer.getServerName());
@@ -147,9 +149,9 @@ public class DevSettingAty extends AppCompatActivity {
                         etPort.setText(selectedServer.getServerPort());
                     }
                 })
-                .b(R.string.cancel, (dialog, which) -> {
+                .setNegativeButton(R.string.cancel, (dialog, which) -> {
                 })
-                .b()
+                .create()
                 .show();
     }
 

@@ -164,7 +164,7 @@ public class DispatchMapActivity extends AutoLoginAppCompatAty {
                 TextView textView = new TextView(getApplicationContext());
                 textView.setText(userInfo.getDisplayName() + "\n" +
                         signIn.getAddress() + "\n" +
-                        DateUtils.millisToHours(signIn.getTime()));
+                        DateUtils.normalizeToDateTime(signIn.getTime()));
                 textView.setBackgroundResource(R.drawable.location_tips);
 
                 InfoWindow infoWindow = new InfoWindow(textView, position, -47);

@@ -21,7 +21,7 @@ import com.soltebex.A8.dherss.R;
 import com.soltebex.ActivityStack;
 import com.soltebex.common.bean.ActivityCloseBean;
 import com.soltebex.common.utils.LogUtils;
-import com.soltebex.common.utils.PhoneUtil;
+import com.soltebex.common.utils.ValidationUtils;
 import com.soltebex.common.utils.SendCodeTimer;
 import com.soltebex.common.view.ProgressHUD;
 import com.soltebex.oa.repository.PhoneCheckRepository;
@@ -175,7 +175,7 @@ public class ForgetPasswardActivity extends RxAppCompatActivity {
             Toast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (!PhoneUtil.isPhoneNumber(etFindPasswardPhone.getText().toString().trim())) {
+        if (!ValidationUtils.isValidPhone(etFindPasswardPhone.getText().toString().trim())) {
             Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -194,7 +194,7 @@ public class ForgetPasswardActivity extends RxAppCompatActivity {
             Toast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (PhoneUtil.isPhoneNumber(etFindPasswardPhone.getText().toString().trim())) {
+        if (ValidationUtils.isValidPhone(etFindPasswardPhone.getText().toString().trim())) {
             requestSmsCode(etFindPasswardPhone.getText().toString().trim());
         } else {
             Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();

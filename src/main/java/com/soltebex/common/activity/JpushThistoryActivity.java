@@ -274,7 +274,7 @@ public class JpushThistoryActivity extends AutoLoginAppCompatAty implements XLis
     }
 
     @Override
-    public void autoLogin() {
+    public void onLoadMore() {
         // Loads the next page only when no other request is running.
         if (loadMoreEnabled) {
             refreshEnabled = false;
@@ -286,7 +286,7 @@ public class JpushThistoryActivity extends AutoLoginAppCompatAty implements XLis
 
 
     @Override
-    public void onChanged() {
+    public void onRefresh() {
         // Restarts from page 1 with the same date range, dropping the rows already loaded.
         if (refreshEnabled) {
             refreshEnabled = false;

@@ -214,7 +214,7 @@ public class LoginActivity extends AppCompatActivity {
 
         restoreSavedLogin();
         Intent intent = getIntent();
-        LogUtils.i("=============", isTaskRoot() + "\n" + intent);
+        LogUtils.infoWithTag("=============", isTaskRoot() + "\n" + intent);
         Bundle bd = intent.getExtras();
         if (bd != null) {
             String username = bd.getString("name");
@@ -223,7 +223,7 @@ public class LoginActivity extends AppCompatActivity {
                 etLoginUserName.setText(username);
                 etLoginUserPassward.setText(passwaed);
                 isPersonLogin = true;
-                LogUtils.i("=============", username);
+                LogUtils.infoWithTag("=============", username);
                 doLogin();
             }
         }
@@ -257,7 +257,7 @@ public class LoginActivity extends AppCompatActivity {
         locationService = ((myApplication) getApplication()).locationService;
         //注册监听函数
         locationService.registerListener(new LocationReceiver());
-        locationService.setLocationOption(locationService.getDefaultLocationClientOption());
+        locationService.setOption(locationService.getDefaultOption());
         locationService.start();
     }
 
@@ -265,7 +265,7 @@ public class LoginActivity extends AppCompatActivity {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            LogUtils.d(TAG, "===MyLocationListenner=====location====");
+            LogUtils.debugWithTag(TAG, "===MyLocationListenner=====location====");
             //Receive Location
             if (location == null) {
                 return;
@@ -281,7 +281,7 @@ public class LoginActivity extends AppCompatActivity {
             double[] destpoint = CoordinateTransform.bd09ToWgs84(location.getLongitude(), location.getLatitude());
             latitude = destpoint[1];
             longitude = destpoint[0];
-            LogUtils.d(TAG, "===MyLocationListenner=====Latitude====" + latitude + "=====Longitude====" + longitude);
+            LogUtils.debugWithTag(TAG, "===MyLocationListenner=====Latitude====" + latitude + "=====Longitude====" + longitude);
         }
 
     }
@@ -392,7 +392,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (!isPersonLogin) {
                     int customerId = userPrefs.getInt("customerId", -1);
                     String xuhao = userPrefs.getString("xuhao", "");
-                    PersonalAdRepository.getAdConfigByCode(xuhao).subscribe(adConfigSubscriber);
+                    PersonalAdRepository.getPersonalAdFromLocal(xuhao).subscribe(adConfigSubscriber);
                 } else {
                     showBanner(false);
                 }
@@ -516,10 +516,10 @@ public class LoginActivity extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            LogUtils.d(TAG, "============resultStr=========" + resultStr);
+            LogUtils.debugWithTag(TAG, "============resultStr=========" + resultStr);
             emitter.onNext(resultStr);
         })
-                .map((json) -> GsonUtils.parseList(json, ADBanner.class))
+                .map((json) -> GsonUtils.parseResultList(json, ADBanner.class))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(result -> {
                     if (result.Code == 1 && result.Data != null) {
@@ -579,7 +579,7 @@ public class LoginActivity extends AppCompatActivity {
             }
         }).compose(RxSchedulers.applySchedulers())
                 .subscribe(s -> {
-                    LogUtils.i(TAG, "s-->" + s);
+                    LogUtils.infoWithTag(TAG, "s-->" + s);
                 }, Throwable::printStackTrace);
 
     }
@@ -672,7 +672,7 @@ public class LoginActivity extends AppCompatActivity {
         editor.putBoolean("isPersonLogin", isPersonLogin);
         // 提交
         editor.apply();
-        LogUtils.d(TAG, "====mIsPersonLogin======" + isPersonLogin);
+        LogUtils.debugWithTag(TAG, "====mIsPersonLogin======" + isPersonLogin);
 
         if (isPersonLogin) {
             if (!username.matches("^[a-zA-Z0-9]{1,50}$") || passwd == "" || !passwd.matches("^[a-zA-Z0-9]{1,50}$")) {
@@ -696,10 +696,10 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void requestLogin(String customerId, String userId, String password, String language, int type) {
-        String phoneBrand = PhoneInfoUtils.getBrand();
-        String phoneModel = PhoneInfoUtils.getModel();
+        String phoneBrand = PhoneInfoUtils.getDeviceBrand();
+        String phoneModel = PhoneInfoUtils.getDeviceModel();
         String osVersion = PhoneInfoUtils.getOsVersion();
-        String appVersion = PhoneInfoUtils.getAppVersion();
+        String appVersion = PhoneInfoUtils.getAppVersionName();
         Map<String, String> _params = new HashMap<>();
         _params.put("customerid", customerId);
         _params.put("userid", userId);
@@ -714,14 +714,14 @@ public class LoginActivity extends AppCompatActivity {
         _params.put("OSVersion", osVersion);
         _params.put("AppVersion", appVersion);
         _params.put("sign",
-                CipherUtils.sign("customerid" + customerId +
+                CipherUtils.encryptWithKey("customerid" + customerId +
                         "userid" + userId + "password" + password));
 
         LoginRepository.login(_params).subscribe(result -> {
             progressHud.dismiss();
-            LogUtils.d(TAG, "=========result====" + result);
+            LogUtils.debugWithTag(TAG, "=========result====" + result);
             if (result.Code == 1) {
-                JPushAliasHelper.setAlias(this);
+                JPushAliasHelper.refreshAlias(this);
                 messageHandler.sendEmptyMessage(MSG_LOGIN_OK);
                 NetConfig.sessionId = ((AppToken) result.Data).getSessionId();
                 new Handler().postDelayed(() -> loginEnabled = true, 2000);
@@ -731,7 +731,7 @@ public class LoginActivity extends AppCompatActivity {
         }, throwable -> {
             progressHud.dismiss();
             loginEnabled = true;
-            LogUtils.d(TAG, "=========登录异常====");
+            LogUtils.debugWithTag(TAG, "=========登录异常====");
             throwable.printStackTrace();
 
         });
@@ -739,16 +739,16 @@ public class LoginActivity extends AppCompatActivity {
 
     private void saveAdConfig(AdConfigBean bean) {
         if (bean != null && !TextUtils.isEmpty(bean.getCustomerNo())) {
-            PersonalAdRepository.getPersonalAdData(AppState.currentUser.getCompanyNo())
-                    .compose(RxSchedulers.applyRepositorySchedulers())
+            PersonalAdRepository.fetchPersonalBanners(AppState.currentUser.getCompanyNo())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(result -> {
-                        LogUtils.i("LoginActivity", "call: result=====getPersonalAdData====" + result);
+                        LogUtils.infoWithTag("LoginActivity", "call: result=====getPersonalAdData====" + result);
                         if (result.Code == 1) {
                             List<BannerListBean> data = result.Data;
                             if (data != null && data.size() > 0) {
                                 bean.setBannerList(data);
                             }
-                            PersonalAdRepository.saveAdConfig(bean);
+                            PersonalAdRepository.saveAdToDb(bean);
                         }
                     }, throwable -> {
                         throwable.printStackTrace();
@@ -772,13 +772,13 @@ public class LoginActivity extends AppCompatActivity {
                     break;
                 case 17:
                     if (AppState.currentUser != null) {
-                        DepartAndUserRepository.loadDepartAndUser(AppState.currentUser.getCustomerKeyID())
+                        DepartAndUserRepository.getAllDepartmentAndMembers(AppState.currentUser.getCustomerKeyID())
                                 .subscribe();
                         if (BuildFlavor.personalAdEnabled && !isPersonLogin) {
-                            PersonalAdRepository.getAdConfigByCompany(AppState.currentUser.getCompanyNo())
-                                    .compose(RxSchedulers.applyRepositorySchedulers())
+                            PersonalAdRepository.fetchAdConfigByCustomerNo(AppState.currentUser.getCompanyNo())
+                                    .compose(RxSchedulers.applySchedulers())
                                     .subscribe(result -> {
-                                        LogUtils.i(TAG, "call: result" + result);
+                                        LogUtils.infoWithTag(TAG, "call: result" + result);
                                         if (result.Code == 1) {
                                             AdConfigBean data = result.Data;
                                             LoginActivity.this.saveAdConfig(data);
@@ -786,7 +786,7 @@ public class LoginActivity extends AppCompatActivity {
 
                                     }, throwable -> {
                                         throwable.printStackTrace();
-                                        LogUtils.i(TAG, "call: throwable======" + throwable);
+                                        LogUtils.infoWithTag(TAG, "call: throwable======" + throwable);
                                     });
                         }
                     }
@@ -795,21 +795,21 @@ public class LoginActivity extends AppCompatActivity {
                     SharedPreferences sharedPreferences = getSharedPreferences("shijianjiange", MODE_PRIVATE);
                     AppState.refreshInterval = sharedPreferences.getInt("jiange", 3000);
                     AppState.isExperience = false;
-                    SpfHelper.putBoolean("user","user_isauto_login", true);
+                    SpfHelper.putBoolean2("user","user_isauto_login", true);
 
-                    JPushAliasHelper.setAlias(LoginActivity.this);
+                    JPushAliasHelper.refreshAlias(LoginActivity.this);
 
                     if ("MyJpushBroadcastReceive".equals(fromSource)) {
                         AppState.isExperience = false;
-                        LogUtils.i(TAG, "极光推送启动界面");
+                        LogUtils.infoWithTag(TAG, "极光推送启动界面");
                         Intent intent = new Intent(LoginActivity.this, MainV3Activity.class);
                         intent.putExtra("from", "MyJpushBroadcastReceive");
                         intent.putExtra("JPushBean", pushBean);
-                        LogUtils.i(TAG, pushBean.toString());
+                        LogUtils.infoWithTag(TAG, pushBean.toString());
                         startActivity(intent);
                         finish();
                     } else {
-                        LogUtils.i(TAG, "Constant.isExperience " + AppState.isExperience);
+                        LogUtils.infoWithTag(TAG, "Constant.isExperience " + AppState.isExperience);
                         AppState.isExperience = false;
                         if (lastActivity != null && AppState.isExperience) {
                             Intent intent = new Intent(LoginActivity.this, lastActivity.getClass());
@@ -861,10 +861,10 @@ public class LoginActivity extends AppCompatActivity {
             finish();// 关闭登录页面
             Intent intent2 = new Intent(this, LoginActivity.class);
             startActivity(intent2);
-            LogUtils.i(TAG, "重启登录界面");
+            LogUtils.infoWithTag(TAG, "重启登录界面");
         }
         if ("MyJpushBroadcastReceive".equals(intent.getStringExtra("from"))) {
-            LogUtils.i(TAG, "极光推送过来");
+            LogUtils.infoWithTag(TAG, "极光推送过来");
             int type = intent.getIntExtra("type", 0);
             int userid = intent.getIntExtra("userid", 0);
             pushBean = new JPushBean(type, userid);
@@ -1039,13 +1039,13 @@ public class LoginActivity extends AppCompatActivity {
 
 
     private void fetchExternalIp() {
-            LoginRepository.getExternalIp().subscribe(result -> {
+            LoginRepository.getDeviceId().subscribe(result -> {
                 if (!TextUtils.isEmpty(result)) {
                     ipAddress = result;
                 }
-                LogUtils.d(TAG, "=========result====" + result);
+                LogUtils.debugWithTag(TAG, "=========result====" + result);
             }, throwable -> {
-                LogUtils.d(TAG, "=========获取外网ip异常====");
+                LogUtils.debugWithTag(TAG, "=========获取外网ip异常====");
                 throwable.printStackTrace();
             });
     }
@@ -1139,10 +1139,10 @@ public class LoginActivity extends AppCompatActivity {
 
             showProgress(false);
             loginEnabled = false;
-            LoginRepository.thirdPartyLogin(params).subscribe(result -> {
+            LoginRepository.loginWithParams(params).subscribe(result -> {
                 dismissProgress();
                 if (result.Code == 1) {
-                    JPushAliasHelper.setAlias(LoginActivity.this);
+                    JPushAliasHelper.refreshAlias(LoginActivity.this);
                     messageHandler.sendEmptyMessage(MSG_LOGIN_OK);
                     NetConfig.sessionId = ((AppToken) result.Data).getSessionId();
                     Handler handle = new Handler();
@@ -1157,22 +1157,22 @@ public class LoginActivity extends AppCompatActivity {
 
             });
 
-            LogUtils.d(TAG, "=======onComplete========" + hint);
+            LogUtils.debugWithTag(TAG, "=======onComplete========" + hint);
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            LogUtils.d(TAG, "============onError=========" + t.toString());
+            LogUtils.debugWithTag(TAG, "============onError=========" + t.toString());
             loginEnabled = true;
             dismissProgress();
-            com.zaaach.citypicker.b.c.a(LoginActivity.this, "错误" + t.getMessage());
+            com.zaaach.citypicker.util.ToastUtils.showToast(LoginActivity.this, "错误" + t.getMessage());
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
             loginEnabled = true;
             dismissProgress();
-            LogUtils.d(TAG, "============onCancel=========" + platform);
+            LogUtils.debugWithTag(TAG, "============onCancel=========" + platform);
         }
     };
 

@@ -527,7 +527,7 @@ public class LoginDemoActivity extends Activity {
          if (sPreviousActivity != null && AppState.isExperience) {
              this.finish();
         } else {
-            ActivityStack.getInstance().finishAllActivities();
+            ActivityStack.getInstance().finishAll();
         }
     }
 

@@ -171,7 +171,7 @@ public class LoginNewActivity extends Activity {
                     break;
                 case 17:
                     if (AppState.currentUser != null) {
-                        DepartAndUserRepository.getAllDepartmentAndMembers(AppState.currentUser.getCustomerKeyID()).C();
+                        DepartAndUserRepository.getAllDepartmentAndMembers(AppState.currentUser.getCustomerKeyID()).subscribe();
                     }
 
                     dismissProgress();
@@ -199,7 +199,7 @@ public class LoginNewActivity extends Activity {
                             startActivity(intent);
                         }
 
-                        EventBus.a().d(new LoginEvent(true));
+                        EventBus.getDefault().post(new LoginEvent(true));
                     }
                     break;
                 case 18:
@@ -288,7 +288,7 @@ public class LoginNewActivity extends Activity {
 
     private void loadBanners() {
         Observable
-                .a((Observable.a<String>) subscriber -> {
+                .create((Observable.OnSubscribe<String>) subscriber -> {
                     String url = ApiUrls2.getLastAppBannerAdUrl();
                     String s = "";
                     try {
@@ -298,9 +298,9 @@ public class LoginNewActivity extends Activity {
                     }
                     subscriber.onNext(s);
                 })
-                .r(s -> GsonUtils.parseResultList(s, ADBanner.class))
-                .a(RxSchedulers.ioToMain())
-                .b(listResult -> {
+                .map(s -> GsonUtils.parseResultList(s, ADBanner.class))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(listResult -> {
                     if (listResult.Code == 1 && listResult.Data != null) {
                         if (listResult.Data.size() == 0) {
                             llBanner.setVisibility(View.GONE);
@@ -332,7 +332,7 @@ public class LoginNewActivity extends Activity {
     }
 
     private void recordBannerClick(int id) {
-        Observable.a((Observable.a<String>) subscribe -> {
+        Observable.create((Observable.OnSubscribe<String>) subscribe -> {
             try {
                 String s = HttpClient2.request(ApiUrls2.getAddAppBannerAdClickUrl(),
                         new Param("BannerADId", id), new Param("UserId", "" + AppState.currentUser.getID()));
@@ -341,8 +341,8 @@ public class LoginNewActivity extends Activity {
                 e.printStackTrace();
             }
         })
-                .a(RxSchedulers.ioToMain())
-                .b(s -> {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(s -> {
                     LogUtils.infoWithTag(TAG, "s-->" + s);
                 }, Throwable::printStackTrace);
     }
@@ -519,7 +519,7 @@ public class LoginNewActivity extends Activity {
         loginRequest.put("sign", CipherUtils.encryptWithKey("customerid" + sxh + "" + "userid" + yhm + ""
                 + "password" + yhmm + "" + "type" + type));
 
-        LoginRepository.login(loginRequest).b(appTokenResult -> {
+        LoginRepository.login(loginRequest).subscribe(appTokenResult -> {
             progressHud.dismiss();
             if (appTokenResult.Code == 1) {
                 JPushAliasHelper.refreshAlias(LoginNewActivity.this);

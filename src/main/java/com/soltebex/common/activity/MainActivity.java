@@ -31,7 +31,7 @@ import com.soltebex.common.api.ApiUrls;
 import com.soltebex.common.bean.Appversionbean;
 import com.soltebex.common.bean.DownAppVersion;
 import com.soltebex.common.bean.JPushBean;
-import com.soltebex.common.fragment.Application_fragment;
+import com.soltebex.common.fragment.MonitorApplicationFrag;
 import com.soltebex.common.net.AppNet;
 import com.soltebex.common.receiver.MyJpushBroadcastReceive;
 import com.soltebex.common.receiver.ScreenBroadcastReceiver;
@@ -96,7 +96,7 @@ public class MainActivity extends AutoLoginAppCompatAty implements
 			// Must follow setContentView, since findViewById returns null before the layout is
 			// set.
 			isMarshmallowOrLater();
-			LogUtils.infoWithTag(TAG, "MainActivityoncreat+" + NetConfig.session);
+			LogUtils.infoWithTag(TAG, "MainActivityoncreat+" + NetConfig.sessionId);
 			// Assigned before goToLogin, which uses it to add the fragment.
 			fragmentManager = getSupportFragmentManager();
 		goToLogin();
@@ -139,20 +139,20 @@ public class MainActivity extends AutoLoginAppCompatAty implements
 	 */
 	public void onChanged() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.a(getString(R.string.update_right_now_or_not));
-		builder.b(getString(R.string.now_version) + ":" + AppInfoUtils.getVersionName()
+		builder.setTitle(getString(R.string.update_right_now_or_not));
+		builder.setMessage(getString(R.string.now_version) + ":" + AppInfoUtils.getVersionName()
 		+"\n"+getString(R.string.newst_version) + ":" + DownAppVersion.dversion
 		+"\n"+getString(R.string.newst_version_descrition) + ":" + DownAppVersion.ddescrition);
-		builder.a(getString(R.string.quren), new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(getString(R.string.quren), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						autoLogin();
 					}
 				});
-		builder.b(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 					}
 				});
-		updateDialog2 = builder.b();
+		updateDialog2 = builder.create();
 		updateDialog2.show();
 	}
 
@@ -181,7 +181,7 @@ public class MainActivity extends AutoLoginAppCompatAty implements
 
     
     private void goToLogin() {
-			applicationFragment = new Application_fragment();
+			applicationFragment = new MonitorApplicationFrag();
 			// 获取碎片管理器的事务管理器
 			FragmentTransaction transactionKP = fragmentManager.beginTransaction();
 			// 将碎片添加到UI控件
@@ -284,7 +284,7 @@ public class MainActivity extends AutoLoginAppCompatAty implements
     }
 
 	@Override
-	protected boolean needAutoLogin() {
+	protected boolean shouldAutoLogin() {
 		return false;
 	}
 }

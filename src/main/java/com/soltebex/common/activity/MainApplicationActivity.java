@@ -20,7 +20,7 @@ public class MainApplicationActivity extends AutoLoginAppCompatAty {
 
     protected static final String TAG = "MainApplicationActivity";// 标签
     @Override
-    protected boolean needAutoLogin() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -56,7 +56,7 @@ public class MainApplicationActivity extends AutoLoginAppCompatAty {
     }
 
     private void autoLogin() {
-        NetConfig.session = null;
+        NetConfig.sessionId = null;
         ActivityStack.getInstance().finishAll();
     }
 

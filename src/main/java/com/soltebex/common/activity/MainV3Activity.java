@@ -206,15 +206,15 @@ public class MainV3Activity extends AutoLoginAppCompatAty {
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
         if (BuildFlavor.isEngineerBuild) {
-            AppState.isEngineerMode = true;
-            AppState.isManagerMode = false;
+            AppState.isEngineer = true;
+            AppState.isDispatcher = false;
         }
         // Runs after the engineer check, so if both flavor flags are set, manager mode wins.
         if (BuildFlavor.isManagerBuild) {
-            AppState.isManagerMode = true;
-            AppState.isEngineerMode = false;
+            AppState.isDispatcher = true;
+            AppState.isEngineer = false;
         }
         if (BuildFlavor.isUserBuild) {
             tvApplication.setText("服务列表");
@@ -250,7 +250,7 @@ public class MainV3Activity extends AutoLoginAppCompatAty {
     private void logout() {
         // The session is cleared before the app exits. onDestroy clears it again in case the
         // activity is torn down some other way.
-        NetConfig.session = null;
+        NetConfig.sessionId = null;
         AppManager2.getInstance().exitApp();
     }
 
@@ -262,7 +262,7 @@ public class MainV3Activity extends AutoLoginAppCompatAty {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        NetConfig.session = null;
+        NetConfig.sessionId = null;
     }
 
     public Toolbar onChanged() {
@@ -292,12 +292,12 @@ public class MainV3Activity extends AutoLoginAppCompatAty {
                 toolbar.setClickable(true);
 
                 // 双击标题栏时让机组列表回到第一项
-                Observable<Void> clicks = RxView.d(toolbar).A();
+                Observable<Void> clicks = RxView.clicks(toolbar).share();
                 // The grouped clicks arrive on the main thread. Two or more in one group count as
                 // a double tap. Errors are only printed.
-                clicks.h(clicks.d(600, TimeUnit.MILLISECONDS))
-                        .a(AndroidSchedulers.a())
-                        .b(views -> {
+                clicks.buffer(clicks.debounce(600, TimeUnit.MILLISECONDS))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(views -> {
                             if (views.size() >= 2) {
                                 // Scrolls only if page 0 really is the genset list.
                                 if (fragments.get(0) instanceof GensetListNewFragment) {

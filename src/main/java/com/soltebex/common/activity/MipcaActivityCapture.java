@@ -170,11 +170,11 @@ public class MipcaActivityCapture extends AutoLoginAppCompatAty implements Surfa
 
 	@Override
 	public void handleDecode(Result rawResult, Bitmap barcode) {
-		LogUtils.infoWithTag(TAG, rawResult.a());
+		LogUtils.infoWithTag(TAG, rawResult.getText());
 		inactivityTimer.onActivity();
 		playBeepAndVibrate();
-		scanResult = rawResult.a();
-		LogUtils.errorWithTag(TAG, "============1===============" + rawResult.a());
+		scanResult = rawResult.getText();
+		LogUtils.errorWithTag(TAG, "============1===============" + rawResult.getText());
 		// Treats the text after the first '?' as key=value pairs joined by '&'. Example:
 		// "x?gid=5&Identification=Y" gives gid=5 and Identification=Y. Pairs such as "a=b=c" or
 		// "a=" are dropped, and a repeated key keeps its last value.
@@ -233,9 +233,9 @@ public class MipcaActivityCapture extends AutoLoginAppCompatAty implements Surfa
 		} else {
 			// In barcode mode, short codes are returned to the caller. Anything else resumes
 			// scanning and shows the toast.
-			if (scanState == 1 && ValidationUtils.isLengthBetween(rawResult.a().trim(), 0, 30)) {
+			if (scanState == 1 && ValidationUtils.isLengthInRange(rawResult.getText().trim(), 0, 30)) {
 				Intent intent = new Intent();
-				intent.putExtra(EXTRA_SCANNING_RESULT, rawResult.a());
+				intent.putExtra(EXTRA_SCANNING_RESULT, rawResult.getText());
 				setResult(RESULT_OK, intent);
 				finish();
 				return;

@@ -226,7 +226,7 @@ public class ModifyPasswordActivity extends Activity {
      */
     private boolean updateSubmitButton(){
         //if any of the inputs has an error or is empty, disable the Button
-        if(til_old.b() || til_new.b() || til_confirm_password.b() ||
+        if(til_old.isErrorEnabled() || til_new.isErrorEnabled() || til_confirm_password.isErrorEnabled() ||
                 TextUtils.isEmpty(TextViewUtils.getText(et_old))|| TextUtils.isEmpty(TextViewUtils.getText(et_new).toString())
                 || TextUtils.isEmpty(TextViewUtils.getText(et_confirm_password).toString())) {
             btn_reset_password.setEnabled(false);

@@ -103,9 +103,9 @@ public class NotificationSwitchActivity extends AutoLoginAppCompatAty {
     private void resetLoggingIn() {
 
 
-        RxView.d(tvLeft)
-                .n(2, TimeUnit.SECONDS)
-                .g(aVoid -> finish());
+        RxView.clicks(tvLeft)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(aVoid -> finish());
 
         // Toggling only changes the local flags. Nothing is sent until the commit button is
         // pressed.
@@ -114,16 +114,16 @@ public class NotificationSwitchActivity extends AutoLoginAppCompatAty {
 
         swApproval.setOnCheckedChangeListener((compoundButton, b) -> approvalPushDisabled = !b);
         swDiary.setOnCheckedChangeListener((compoundButton, b) -> diaryPushDisabled = !b);
-        RxView.d(tvRight)
-                .n(2, TimeUnit.SECONDS)
-                .g(aVoid -> goToLogin());
+        RxView.clicks(tvRight)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(aVoid -> goToLogin());
     }
 
     private void goToLogin() {
         showProgress(false, getString(R.string.committing));
         // The request runs inside the stream and ends with the activity's DESTROY event. An empty
         // reply completes without a value, so neither the toast nor the state update runs.
-        Observable.a(subscriber -> {
+        Observable.create(subscriber -> {
             String s = NotificationNet.setNotifyType(
                     signPushDisabled,
                     workPushDisabled, approvalPushDisabled, diaryPushDisabled);
@@ -132,9 +132,9 @@ public class NotificationSwitchActivity extends AutoLoginAppCompatAty {
             else
                 subscriber.onNext(s);
         })
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(s -> {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(s -> {
                     LogUtils.infoWithTag(TAG, "call: " + s);
                     hideProgress();
                     Result result = GsonUtils.parseResult(s, Object.class);

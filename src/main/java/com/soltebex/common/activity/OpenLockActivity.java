@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.api.ApiUrls2;
 import com.soltebex.common.bean.AppToken;
@@ -170,12 +170,12 @@ public class OpenLockActivity extends Activity {
         ips4 = phoneInfoUtils.getLocalIpAddress(this);//获取ip地址
         LogUtils.debugWithTag("psdnIp", "==========psdnIp====IP地址===" + ips4);
         AlertDialog.Builder builder = new AlertDialog.Builder(OpenLockActivity.this);
-        builder.a(getString(R.string.validate));
+        builder.setTitle(getString(R.string.validate));
         LayoutInflater li = LayoutInflater.from(OpenLockActivity.this);
         View v = li.inflate(R.layout.gestrueforgetpassworddialog, null);
         et = (EditText) v.findViewById(R.id.et_enter_password);
-        builder.b(v);
-        builder.a(getString(R.string.quren), (arg0, arg1) -> {
+        builder.setView(v);
+        builder.setPositiveButton(getString(R.string.quren), (arg0, arg1) -> {
             String pwd = et.getText().toString();
             prDialog = new ProgressDialog(OpenLockActivity.this);
             prDialog.setMessage(getString(R.string.validate_now));
@@ -213,7 +213,7 @@ public class OpenLockActivity extends Activity {
                             "userid" + pf.getString("name", null) +
                             "password" + pwd));
             LoginRepository.login(params)
-                    .b(result -> {
+                    .subscribe(result -> {
                                         // The progress dialog is dismissed in both the success and
                                         // error handlers. Any new path must do the same.
                                         prDialog.dismiss();
@@ -229,16 +229,16 @@ public class OpenLockActivity extends Activity {
 
                                     },
                             e -> {
-                                a.b(e);
+                                ThrowableExtension.printStackTrace(e);
                                 prDialog.dismiss();
                                 Toast.makeText(getApplicationContext(), getString(R.string.intenet_error), Toast.LENGTH_SHORT).show();
                             }
                     );
         });
 
-        builder.b(getString(R.string.cancel), (arg0, arg1) -> {
+        builder.setNegativeButton(getString(R.string.cancel), (arg0, arg1) -> {
         });
-        AlertDialog alertDialog = builder.b();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
     }

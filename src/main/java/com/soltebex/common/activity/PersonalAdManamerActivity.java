@@ -39,8 +39,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.ActivityStack;
 import com.soltebex.common.api.ApiUrls2;
@@ -72,12 +72,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 /**
  * 平台配置管理
  */
-public class PersonalAdManamerActivity extends RxAppCompatActivity implements d, PersonalMadeAdRlvAdapter.OnAdActionListener {
+public class PersonalAdManamerActivity extends RxAppCompatActivity implements OnRefreshListener, PersonalMadeAdRlvAdapter.OnAdActionListener {
 
     /**
      * The screen loads the platform config for customerNo, then that customer's banners. The list
@@ -119,7 +119,7 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
     private Unbinder unbinder;      //初始化ButterKnife
     private ArrayList<BannerListBean> banners = new ArrayList<>();//个人设置广告列表
     private ArrayList<BannerListBean> selectedBanners = new ArrayList<>();
-    private UserInfo userInfo = AppState.userInfo;             //成员登录用户信息
+    private UserInfo userInfo = AppState.currentUser;             //成员登录用户信息
 
     private Map<String, String> paramMap = new HashMap<>();     //上传设置广告的参数集合
 
@@ -224,27 +224,27 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rlvPersonalAdMade.setLayoutManager(layoutManager);
-        srflPersonalAdMade.a(this);
-        srflPersonalAdMade.m(false);
+        srflPersonalAdMade.setOnRefreshListener(this);
+        srflPersonalAdMade.setLoadmoreFinished(false);
         // The adapter keeps references to banners and selectedBanners. Those lists are therefore
         // only changed in place (clear, add, addAll) and never reassigned, followed by
         // notifyDataSetChanged.
         if (adapter == null) {
             adapter = new PersonalMadeAdRlvAdapter(banners, this, selectedBanners);
             rlvPersonalAdMade.setAdapter(adapter);
-            adapter.setOnAdActionListener(this);
+            adapter.setActionListener(this);
         }
     }
 
     private void finishRefresh() {
         if (srflPersonalAdMade != null) {
-            srflPersonalAdMade.n();
+            srflPersonalAdMade.finishRefresh();
         }
     }
 
     //刷新数据
     private void refreshData() {
-        srflPersonalAdMade.r();
+        srflPersonalAdMade.autoRefresh();
     }
 
     //获取图库
@@ -420,7 +420,7 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
     private void showAddBannerDialog() {
         // This opens only after a successful banner crop, so croppedBitmap holds the image to
         // preview.
-        NiceDialog.init()
+        NiceDialog.newInstance()
                 .setLayoutId(R.layout.dialog_add_personal_ad)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
@@ -493,7 +493,7 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
                 }
 
                 @Override
-                public void onError(aa call, Exception e) {
+                public void onError(Request call, Exception e) {
                     dismissProgress();
                     Toast.makeText(getApplicationContext(), R.string.failed, Toast.LENGTH_SHORT).show();
                 }
@@ -507,7 +507,7 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
                     if (result.Code == 1) {
                         dataChanged = true;
                         if (srflPersonalAdMade != null) {
-                            srflPersonalAdMade.r();
+                            srflPersonalAdMade.autoRefresh();
                         }
                     }
                     Toast.makeText(getApplicationContext(), result.Message, Toast.LENGTH_SHORT).show();
@@ -523,12 +523,12 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
      * 下拉刷新
      */
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // The config is fetched first, and banners are loaded only when Code is 1. bindUntilEvent
         // stops delivery once the activity is destroyed, so callbacks never touch destroyed views.
         PersonalAdRepository.fetchAdConfigByCustomerNo(customerNo)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(
                         result -> {
                             LogUtils.infoWithTag(TAG, "call: result" + result);
                             if (result.Code == 1) {
@@ -574,8 +574,8 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
         }
         // Banners are requested for this activity's customerNo, not for the one in adConfigBean.
         PersonalAdRepository.fetchPersonalBanners(customerNo)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(
                         result -> {
                             LogUtils.infoWithTag(TAG, "call: result=====getPersonalAdData====" + result);
                             finishRefresh();
@@ -692,7 +692,7 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
             tvConfigCustomerName.setText(adConfigBean.getCustomerNo());
             tvConfigRemark.setText(remark);
 
-            ImageViewUtils.loadImageWithPlaceholder(platformLogo, ivConfigLogo, R.mipmap.logo_config);
+            ImageViewUtils.loadImage(platformLogo, ivConfigLogo, R.mipmap.logo_config);
             LogUtils.infoWithTag(TAG, "==========tvConfigName=====" + tvConfigName.getText().toString());
         }
     }
@@ -746,7 +746,7 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
      *
      */
     private void showEditConfigDialog() {
-        NiceDialog.init()
+        NiceDialog.newInstance()
                 .setLayoutId(R.layout.dialog_add_personal_config)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
@@ -764,7 +764,7 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
 
                         if (hasPlatformConfig) {     //已有平台配置
                             tvDialogTitle.setText("编辑平台配置");
-                            ImageViewUtils.loadImageWithPlaceholder(platformLogo, dialogLogoView, R.mipmap.add_black);
+                            ImageViewUtils.loadImage(platformLogo, dialogLogoView, R.mipmap.add_black);
                             etDialogConfigName.setText(platformName);
                             etDialogConfigRemark.setText(remark);
                         }else {
@@ -841,7 +841,7 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
                     }
 
                     @Override
-                    public void onError(aa call, Exception e) {
+                    public void onError(Request call, Exception e) {
                         dismissProgress();
                         Toast.makeText(getApplicationContext(), R.string.failed, Toast.LENGTH_SHORT).show();
                     }
@@ -853,7 +853,7 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
                         if (result.Code == 1) {
                             dataChanged = true;
                             if (srflPersonalAdMade != null) {
-                                srflPersonalAdMade.r();
+                                srflPersonalAdMade.autoRefresh();
                             }
                             Toast.makeText(getApplicationContext(), "添加配置成功", Toast.LENGTH_SHORT).show();
                         } else {
@@ -869,8 +869,8 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
 
         } else {                //无图片
             PersonalAdRepository.addAdConfigNoPic(customerNo, remark, platformName)
-                    .a(bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(
                             result -> {
                                 dismissProgress();
                                 LogUtils.infoWithTag(TAG, "call: result=====不添加平台logo====" + result);
@@ -880,7 +880,7 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
                                 if (result.Code == 1) {
                                     dataChanged = true;
                                     if (srflPersonalAdMade != null) {
-                                        srflPersonalAdMade.r();
+                                        srflPersonalAdMade.autoRefresh();
                                     }
                                     Toast.makeText(getApplicationContext(), "添加配置成功", Toast.LENGTH_SHORT).show();
                                 } else {
@@ -916,7 +916,7 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
                     }
 
                     @Override
-                    public void onError(aa call, Exception e) {
+                    public void onError(Request call, Exception e) {
                         // isUpdateLogo is cleared on every outcome, so a later edit without a new
                         // crop goes through the no-picture path.
                         isUpdateLogo = false;
@@ -935,7 +935,7 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
                         if (result.Code == 1) {
                             dataChanged = true;
                             if (srflPersonalAdMade != null) {
-                                srflPersonalAdMade.r();
+                                srflPersonalAdMade.autoRefresh();
                             }
                             Toast.makeText(getApplicationContext(), "编辑配置成功", Toast.LENGTH_SHORT).show();
                         } else {
@@ -953,8 +953,8 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
         } else {            //无图片
             // configureId comes from the last bindConfigView.
             PersonalAdRepository.editAdConfigNoPic(configureId, customerNo, remark1, name1)
-                    .a(bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(
                             result -> {
                                 dismissProgress();
                                 LogUtils.infoWithTag(TAG, "call: result=====不更新平台logo====" + result);
@@ -962,7 +962,7 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
                                 if (result.Code == 1) {
                                     dataChanged = true;
                                     if (srflPersonalAdMade != null) {
-                                        srflPersonalAdMade.r();
+                                        srflPersonalAdMade.autoRefresh();
                                     }
                                     Toast.makeText(getApplicationContext(), "编辑配置成功", Toast.LENGTH_SHORT).show();
                                 } else {
@@ -982,14 +982,14 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
         // Code 1 means the banner was removed. The reload then rebuilds the list and its
         // placeholders.
         PersonalAdRepository.fetchAdById(bannerId)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(
                         result -> {
                             LogUtils.infoWithTag(TAG, "call: result" + result);
                             dismissProgress();
                             if (result.Code == 1) {
                                 if (srflPersonalAdMade != null) {
-                                    srflPersonalAdMade.r();
+                                    srflPersonalAdMade.autoRefresh();
                                 }
                                 Toast.makeText(this, "删除广告成功", Toast.LENGTH_SHORT).show();
                             } else {
@@ -1025,7 +1025,7 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
         });
         mCancelBtn.setOnClickListener(v -> alertDialog.dismiss());
         // Kept in a field so the button handlers can dismiss it.
-        alertDialog = new AlertDialog.Builder(this).b(popview).b();
+        alertDialog = new AlertDialog.Builder(this).setView(popview).create();
         alertDialog.show();
 
         Display d = getWindow().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
@@ -1063,7 +1063,7 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements d,
                 break;
             case R.id.rl_load_error:
                 // Retry starts a new load and hides the error view at once.
-                srflPersonalAdMade.r();
+                srflPersonalAdMade.autoRefresh();
                 setLoadState(false);
                 break;
         }

@@ -56,7 +56,7 @@ import com.soltebex.common.utils.CipherUtils;
 import com.soltebex.common.utils.GsonUtils;
 import com.soltebex.common.utils.LogUtils;
 import com.soltebex.common.utils.PhoneInfoUtils;
-import com.soltebex.common.utils.PhoneUtil;
+import com.soltebex.common.utils.ValidationUtils;
 import com.soltebex.common.utils.SendCodeTimer;
 import com.soltebex.common.utils.ValidationUtils;
 import com.soltebex.common.view.ProgressHUD;
@@ -216,8 +216,8 @@ public class RegistNewActivity extends RxAppCompatActivity {
     }
 
     private void fetchExternalIp() {
-        LoginRepository.getExternalIp()
-                .b(s -> {
+        LoginRepository.getDeviceId()
+                .subscribe(s -> {
                     if (!TextUtils.isEmpty(s)) {
                         ipAddress = s;
                     }
@@ -253,15 +253,15 @@ public class RegistNewActivity extends RxAppCompatActivity {
         }
 
         alertDialog = new AlertDialog.Builder(this)
-                .a(title)
-                .b(msg)
-                .b(R.string.cancel, (dialogInterface, i) -> {
+                .setTitle(title)
+                .setMessage(msg)
+                .setNegativeButton(R.string.cancel, (dialogInterface, i) -> {
                     alertDialog = null;
                 })
-                .a(R.string.setting, (dialogInterface, i) -> {
+                .setPositiveButton(R.string.setting, (dialogInterface, i) -> {
                     openAppSettings(this);
                 })
-                .b();
+                .create();
         showDialogWhenResumed(alertDialog);
         lastTitle = title;
         lastMessage = msg;
@@ -377,7 +377,7 @@ public class RegistNewActivity extends RxAppCompatActivity {
                 if (ivIsPhoneTrue.getVisibility() == View.GONE)
                     ivIsPhoneTrue.setVisibility(View.VISIBLE);
                 //手机号验证
-                if (PhoneUtil.isMobileNumber(name)) {
+                if (ValidationUtils.isValidPhone(name)) {
                     checkPhoneRegistered(name);
                 } else {
                     ivIsPhoneTrue.setSelected(false);
@@ -415,7 +415,7 @@ public class RegistNewActivity extends RxAppCompatActivity {
                 if (ivIsCodeTrue.getVisibility() == View.GONE)
                     ivIsCodeTrue.setVisibility(View.VISIBLE);
                 //验证码
-                if (ValidationUtils.isValidVerifyCode(code) && PhoneUtil.isMobileNumber(name)) {
+                if (ValidationUtils.isValidVerifyCode(code) && ValidationUtils.isValidPhone(name)) {
                     checkVerifyCode(name, code);
                 } else {
                     ivIsCodeTrue.setSelected(false);
@@ -595,7 +595,7 @@ public class RegistNewActivity extends RxAppCompatActivity {
                 if (ivIsCompanyPhoneTrue.getVisibility() == View.GONE)
                     ivIsCompanyPhoneTrue.setVisibility(View.VISIBLE);
                 //手机号
-                if (PhoneUtil.isMobileNumber(name)) {
+                if (ValidationUtils.isValidPhone(name)) {
                     checkPhoneRegistered(name);
                 } else {
                     ivIsCompanyPhoneTrue.setSelected(false);
@@ -634,7 +634,7 @@ public class RegistNewActivity extends RxAppCompatActivity {
                     ivIsCompanyCodeTrue.setVisibility(View.VISIBLE);
                 //验证码
                 if (ValidationUtils.isValidCompanyId(id) && ValidationUtils.isValidCompanyName(name)
-                        && ValidationUtils.isValidVerifyCode(code) && PhoneUtil.isMobileNumber(phone)) {
+                        && ValidationUtils.isValidVerifyCode(code) && ValidationUtils.isValidPhone(phone)) {
                     checkVerifyCode(phone, code);
                 } else {
                     ivIsCompanyCodeTrue.setSelected(false);
@@ -733,8 +733,8 @@ public class RegistNewActivity extends RxAppCompatActivity {
 
         PhoneCheckRepository
                 .checkRegistPhone(name, !isPersonRegist)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(result -> {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     LogUtils.infoWithTag(TAG, "checkPhone: result=============" + result);
 
                     hideProgress();
@@ -766,8 +766,8 @@ public class RegistNewActivity extends RxAppCompatActivity {
 
         PhoneCheckRepository
                 .checkRegistCode(name, code)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(result -> {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     LogUtils.infoWithTag(TAG, "checkCode: result=============" + result);
 
                     hideProgress();
@@ -798,7 +798,7 @@ public class RegistNewActivity extends RxAppCompatActivity {
     private void doRegister() {
         showProgress(false, "正在注册");
         if (isPersonRegist) {
-            Observable.a((Observable.OnSubscribe<String>) emitter -> {
+            Observable.create((Observable.OnSubscribe<String>) emitter -> {
                 String resultJson = AccountNet.registerByPhone(
                         TextViewUtils.getText(etRegistName),
                         TextViewUtils.getText(etRegistPersonPassward),
@@ -806,12 +806,12 @@ public class RegistNewActivity extends RxAppCompatActivity {
                 LogUtils.infoWithTag(TAG, "result - > " + resultJson);
                 emitter.onNext(resultJson);
             })
-                    .r(resultJson -> GsonUtils.parseResult(resultJson, WrapCustomerID.class))
-                    .d(rx.d.c.e())
-                    .g(rx.d.c.e())
-                    .a(bindUntilEvent(ActivityEvent.DESTROY))
-                    .a(AndroidSchedulers.mainThread())
-                    .b(result -> {
+                    .map(resultJson -> GsonUtils.parseResult(resultJson, WrapCustomerID.class))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .unsubscribeOn(rx.schedulers.Schedulers.io())
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> {
                         hideProgress();
                         if (result.Code == 1) {
                             LogUtils.infoWithTag(TAG, "result - > " + result);
@@ -829,7 +829,7 @@ public class RegistNewActivity extends RxAppCompatActivity {
             String id = TextViewUtils.getText(etRegistCompanyNumber);
             String pattern = "^[a-zA-Z0-9]{1,50}$";
             if (!TextUtils.isEmpty(id) && id.matches(pattern)) {  // 验证id只能由大小写字母和数字组成，最多50位
-                Observable.a((Observable.OnSubscribe<String>) emitter -> {
+                Observable.create((Observable.OnSubscribe<String>) emitter -> {
                     String resultJson = AccountNet.registerByPhoneCompany(
                             TextViewUtils.getText(etRegistCompanyName),
                             TextViewUtils.getText(etRegistCompanyNumber),
@@ -840,12 +840,12 @@ public class RegistNewActivity extends RxAppCompatActivity {
                     LogUtils.infoWithTag(TAG, "result - > " + resultJson);
                     emitter.onNext(resultJson);
                 })
-                        .r(resultJson -> GsonUtils.parseResult(resultJson, WrapCustomerID.class))
-                        .d(rx.d.c.e())
-                        .g(rx.d.c.e())
-                        .a(bindUntilEvent(ActivityEvent.DESTROY))
-                        .a(AndroidSchedulers.mainThread())
-                        .b(result -> {
+                        .map(resultJson -> GsonUtils.parseResult(resultJson, WrapCustomerID.class))
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .unsubscribeOn(rx.schedulers.Schedulers.io())
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(result -> {
                             hideProgress();
                             LogUtils.infoWithTag(TAG, "result - > " + result);
                             if (result.Code == 1) {
@@ -1073,7 +1073,7 @@ public class RegistNewActivity extends RxAppCompatActivity {
             if (TextUtils.isEmpty(etRegistName.getText().toString().trim())) {
                 notice = "请输入手机号";
             } else {
-                if (PhoneUtil.isPhoneNumber(etRegistName.getText().toString().trim()) && ivIsPhoneTrue.isSelected()) {
+                if (ValidationUtils.isValidPhone(etRegistName.getText().toString().trim()) && ivIsPhoneTrue.isSelected()) {
                     sendVerifyCode(etRegistName.getText().toString().trim());
                     return;
                 } else {
@@ -1090,7 +1090,7 @@ public class RegistNewActivity extends RxAppCompatActivity {
                 notice = "请输入正确的公司名称";
             } else if (TextUtils.isEmpty(etRegistCompanyPhone.getText().toString().trim())) {
                 notice = "请输入手机号";
-            } else if (!PhoneUtil.isPhoneNumber(etRegistCompanyPhone.getText().toString().trim())) {
+            } else if (!ValidationUtils.isValidPhone(etRegistCompanyPhone.getText().toString().trim())) {
                 notice = "请输入正确的手机号";
             } else {
                 if (ivIsCompanyPhoneTrue.isSelected() && ivIsCompanyIdTrue.isSelected() && ivIsCompanyNameTrue.isSelected()) {
@@ -1108,8 +1108,8 @@ public class RegistNewActivity extends RxAppCompatActivity {
 
     private void sendVerifyCode(String phoneNumber) {
         showProgress(false, "正在发送验证码");
-        PhoneCheckRepository.sendRegistCode(phoneNumber)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
+        PhoneCheckRepository.checkPhoneBound(phoneNumber)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .b(result -> {
                     LogUtils.infoWithTag(TAG, "call: result" + result);
 
@@ -1226,10 +1226,10 @@ public class RegistNewActivity extends RxAppCompatActivity {
     }
 
     private void submitRegist(String customerId, String userId, String passward, String Language, int type) {
-        String Brand = PhoneInfoUtils.getBrand();
-        String Model = PhoneInfoUtils.getModel();
+        String Brand = PhoneInfoUtils.getDeviceBrand();
+        String Model = PhoneInfoUtils.getDeviceModel();
         String OSVersion = PhoneInfoUtils.getOsVersion();
-        String AppVersion = PhoneInfoUtils.getAppVersion();
+        String AppVersion = PhoneInfoUtils.getAppVersionName();
 
         Map<String, String> map = new HashMap<>();
         map.put("customerid", customerId);
@@ -1245,10 +1245,10 @@ public class RegistNewActivity extends RxAppCompatActivity {
         map.put("OSVersion", OSVersion);
         map.put("AppVersion", AppVersion);
         String cipher = "customerid" + customerId + "userid" + userId + "password" + passward;
-        String sign = CipherUtils.sign(cipher);
+        String sign = CipherUtils.encryptWithKey(cipher);
         map.put("sign", sign);
         LoginRepository.login(map)
-                .b(result -> {
+                .subscribe(result -> {
                     hideProgress();
                     LogUtils.debugWithTag(TAG, "=========result====" + result);
                     if (result.Code == 1) {
@@ -1296,16 +1296,16 @@ public class RegistNewActivity extends RxAppCompatActivity {
                     InfoNet.getUserInfo(messageHandler);
                     break;
                 case 17:  // 登录成功
-                    if (AppState.userInfo != null) {
-                        DepartAndUserRepository.getAllDepartmentAndMembers(AppState.userInfo.getCustomerKeyID())
-                                .C();
+                    if (AppState.currentUser != null) {
+                        DepartAndUserRepository.getAllDepartmentAndMembers(AppState.currentUser.getCustomerKeyID())
+                                .subscribe();
 
                         // A8版本的企业注册加载广告配置
                         if (BuildFlavor.isA8Build && !isPersonRegist) {
                             PersonalAdRepository
-                                    .fetchAdConfigByCustomerNo(AppState.userInfo.getCompanyNo())
-                                    .a(RxSchedulers.ioToMain())
-                                    .b(result -> {
+                                    .fetchAdConfigByCustomerNo(AppState.currentUser.getCompanyNo())
+                                    .compose(RxSchedulers.applySchedulers())
+                                    .subscribe(result -> {
                                         LogUtils.infoWithTag(TAG, "call: result" + result);
                                         if (result.Code == 1) {
                                             AdConfigBean adConfigBean = (AdConfigBean) result.Data;
@@ -1334,8 +1334,8 @@ public class RegistNewActivity extends RxAppCompatActivity {
                     finish();
                     LoginNewEvent loginNewEvent = new LoginNewEvent();
                     loginNewEvent.setLoginFinish(true);
-                    EventBus.a().d(loginNewEvent);
-                    EventBus.a().d(new LoginEvent(true));
+                    EventBus.getDefault().post(loginNewEvent);
+                    EventBus.getDefault().post(new LoginEvent(true));
                     break;
                 case 18:  // 结束注册页
                     hideProgress();
@@ -1350,9 +1350,9 @@ public class RegistNewActivity extends RxAppCompatActivity {
             return;
         }
         PersonalAdRepository
-                .fetchPersonalBanners(AppState.userInfo.getCompanyNo())
-                .a(RxSchedulers.ioToMain())
-                .b(result -> {
+                .fetchPersonalBanners(AppState.currentUser.getCompanyNo())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(result -> {
                     LogUtils.infoWithTag(TAG, "call: result=====getPersonalAdData====" + result);
                     //广告图片请求成功后，传递下去
                     if (result.Code == 1) {

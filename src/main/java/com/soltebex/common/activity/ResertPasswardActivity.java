@@ -181,7 +181,7 @@ public class ResertPasswardActivity extends RxAppCompatActivity  {
     password = etResertPassward.getText().toString().trim();//重置密码
     confirmPassword = etResertPasswardCertern.getText().toString().trim();//重置密码 确认
 
-    if (ValidationUtils.isPassword(password) && ValidationUtils.isPassword(password)) {//密码
+    if (ValidationUtils.isValidPassword(password) && ValidationUtils.isValidPassword(password)) {//密码
       //密码一致
       if (TextUtils.equals(password, confirmPassword)) {
         showProgress(false);

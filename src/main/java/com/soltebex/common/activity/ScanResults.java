@@ -19,8 +19,8 @@ import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.utils.LogUtils;
 import com.soltebex.common.utils.MiscUtils;
-import com.soltebex.genset.activity.GensetRealEquipmentAct;
-import com.soltebex.genset.activity.GensetRealstatusAct;
+import com.soltebex.genset.activity.RealEquipmentActivity;
+import com.soltebex.genset.activity.RealEquipmentActivity;
 import com.soltebex.genset.api.GeneratorsetNet;
 import com.soltebex.genset.bean.Generatorset;
 import com.soltebex.genset.bean.GensetInfo;
@@ -189,13 +189,13 @@ public class ScanResults extends AutoLoginAppCompatAty {
                     // Both receive the object and its ID, and this screen closes. Any other type
                     // shows a toast and stays.
                     if (generatorSet.getGeneratorSetType() == 0) {
-                        intent = new Intent(this,GensetRealstatusAct.class);
+                        intent = new Intent(this,RealEquipmentActivity.class);
                         intent.putExtra("genset", generatorSet);
                         intent.putExtra("genset_id", generatorSet.getID());
                         startActivity(intent);
                         finish();
                     }else if (generatorSet.getGeneratorSetType() == 1) {
-                        intent = new Intent(this, GensetRealEquipmentAct.class);
+                        intent = new Intent(this, RealEquipmentActivity.class);
                         intent.putExtra("genset", generatorSet);
                         intent.putExtra("genset_id", generatorSet.getID());
                         startActivity(intent);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.IDWarp;
@@ -67,7 +67,7 @@ public class ScanTokenResultsAct extends AutoLoginAppCompatAty {
     private void autoLogin() {
         showProgress(false, "加载中");
         GensetInfoRepository.getIdWarpByToken(tokenId)
-                .b(data -> {
+                .subscribe(data -> {
                     hideProgress();
                     // The prompt layout is shown on every outcome, including success.
                     llAlarmLayout.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class ScanTokenResultsAct extends AutoLoginAppCompatAty {
                     Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
                 }, throwable -> {
                     hideProgress();
-                    a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                     // A thrown error lands on action 0, the same as a null response.
                     pendingAction = 0;
                     llAlarmLayout.setVisibility(View.VISIBLE);

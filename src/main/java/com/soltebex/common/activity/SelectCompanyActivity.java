@@ -15,7 +15,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jakewharton.rxbinding.view.RxView;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
@@ -154,7 +154,7 @@ public class SelectCompanyActivity extends AutoLoginAppCompatAty {
             tvRight.setBackgroundResource(R.color.transparent);
             tvRight.setText(R.string.ok);
         }
-        RxView.d(tvLeft).n(1, TimeUnit.SECONDS).g(v -> finish());
+        RxView.clicks(tvLeft).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> finish());
         tvRight.setOnClickListener(v -> {
             // In adapter mode 1 the adapter callback already returns the single choice, so confirm
             // does nothing.
@@ -249,8 +249,8 @@ public class SelectCompanyActivity extends AutoLoginAppCompatAty {
 
     private void loadCompanies() {
         UpperAndLowerCompanyRepository.getUpperAndLowerCompanies()
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(result -> {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     // Code 1 means success. Any other code shows the server's message and leaves
                     // the company list empty.
                     if (result.Code == 1) {
@@ -258,7 +258,7 @@ public class SelectCompanyActivity extends AutoLoginAppCompatAty {
                     } else {
                         Toast.makeText(SelectCompanyActivity.this, result.Message, Toast.LENGTH_SHORT).show();
                     }
-                }, a::b);
+                }, ThrowableExtension::printStackTrace);
     }
 
     private void showCompanies(UpperAndLowerLevelsofCompany companies) {
@@ -302,8 +302,8 @@ public class SelectCompanyActivity extends AutoLoginAppCompatAty {
      */
     public void autoLogin() {
         companyRequest = DepartRepository.getDepartments((int) companyId)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(result -> {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     if (result.Code == 1) {
                         List<DepartmentBean> temp = result.Data;
                         if (type == TYPE.All) {
@@ -321,6 +321,6 @@ public class SelectCompanyActivity extends AutoLoginAppCompatAty {
                         departmentList.addAll(temp);
                         departmentAdapter.notifyDataSetChanged();
                     }
-                }, a::b);
+                }, ThrowableExtension::printStackTrace);
     }
 }

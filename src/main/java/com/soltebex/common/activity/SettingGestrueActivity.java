@@ -76,9 +76,9 @@ public class SettingGestrueActivity extends Activity {
 						hintText.setText(getString(R.string.ercihuizhiok));
 						verified = true;
 						AlertDialog.Builder ad=new AlertDialog.Builder(SettingGestrueActivity.this);
-						ad.a(getString(R.string.tishi));
-						ad.b(getString(R.string.save_gesture_or_not));
-						ad.a(getString(R.string.quren), new DialogInterface.OnClickListener() {
+						ad.setTitle(getString(R.string.tishi));
+						ad.setMessage(getString(R.string.save_gesture_or_not));
+						ad.setPositiveButton(getString(R.string.quren), new DialogInterface.OnClickListener() {
 
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
@@ -103,7 +103,7 @@ public class SettingGestrueActivity extends Activity {
 								finish();
 							}
 						});
-						ad.b(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+						ad.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
 
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
@@ -115,7 +115,7 @@ public class SettingGestrueActivity extends Activity {
 								hintText.setText(getString(R.string.set_gesture));
 							}
 						});
-						ad.b().show();
+						ad.create().show();
 						return true;
 					} else {
 						verified = false;

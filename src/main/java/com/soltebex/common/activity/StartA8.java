@@ -99,7 +99,7 @@ public class StartA8 extends Activity {
                         DepartAndUserRepository.getAllDepartmentAndMembers(AppState.currentUser.getCustomerKeyID()).subscribe();
                     }
                     SharedPreferences locust = getSharedPreferences("shijianjiange", MODE_PRIVATE);
-                    AppState.timeInterval = locust.getInt("jiange", 3000);
+                    AppState.refreshInterval = locust.getInt("jiange", 3000);
                     JPushAliasHelper.refreshAlias(StartA8.this);
                     if (splashDone) {
                         AppState.isLaunching = false;
@@ -196,7 +196,7 @@ public class StartA8 extends Activity {
         splashTimer.start();
 
         autoLogin();
-        QrCodeRepository.fetchQrCode().compose(RxSchedulers.ioToMain()).subscribe(result -> {
+        QrCodeRepository.fetchQrCode().compose(RxSchedulers.applySchedulers()).subscribe(result -> {
             if (!TextUtils.isEmpty(result.Data.getQrCodeUrl())) {
                 SpfHelper.putString2("qr_file", "QR_URL", result.Data.getQrCodeUrl());
             }

@@ -1,5 +1,6 @@
 package com.soltebex.common.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -125,7 +126,7 @@ public class StartA8New extends Activity{
                 // otherwise it waits another 1500 ms.
                 case 17:
                     if (AppState.currentUser != null) {
-                        DepartAndUserRepository.getAllDepartmentAndMembers(AppState.currentUser.getCustomerKeyID()).C();
+                        DepartAndUserRepository.getAllDepartmentAndMembers(AppState.currentUser.getCustomerKeyID()).subscribe();
                     }
 
                     // Falls back to 3000 when no interval has ever been stored.
@@ -265,14 +266,14 @@ public class StartA8New extends Activity{
         // Only a non-empty URL overwrites the stored one, so an error or empty result keeps the
         // previous QR URL.
         QrCodeRepository.fetchQrCode()
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(qrCodeURLResult -> {
                             if (!TextUtils.isEmpty(qrCodeURLResult.Data.getQrCodeUrl())) {
                                 SpfHelper.putString2("qr_file", "QR_URL", qrCodeURLResult.Data.getQrCodeUrl());
                             }
                         },
                         throwable -> {
-                            com.google.a.a.a.a.a.a.b(throwable);
+                            ThrowableExtension.printStackTrace(throwable);
                         });
     }
 
@@ -313,7 +314,7 @@ public class StartA8New extends Activity{
         boolean isUserChecked = userInfo.getBoolean("isPersonLogin",
                 true);
 
-        AppState.serialNo=xuhao;
+        AppState.customerId=xuhao;
         AppState.userName=name;
         AppState.password=pwd;
         LogUtils.infoWithTag(TAG,xuhao+name);
@@ -346,9 +347,9 @@ public class StartA8New extends Activity{
         })
                 .map(ob -> {
                     String string = (String) ob;
-                    return GsonUtils.parseResult(string, ADBean.class);
+                    return (Object) GsonUtils.parseResult(string, ADBean.class);
                 })
-                .a(rx.d.c.e())
+                .observeOn(rx.schedulers.Schedulers.io())
                 .map(string -> {
                     Result<ADBean> resultBean = (Result<ADBean>) string;
                     if (null != resultBean && null != resultBean.Data) {
@@ -394,7 +395,7 @@ public class StartA8New extends Activity{
                     }
                     return string;
                 })
-                .a(RxSchedulers.observeOnMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(o -> {
                     String filePath = (String) o;
                     LogUtils.infoWithTag(TAG, "filePath -- > " + filePath);
@@ -405,7 +406,7 @@ public class StartA8New extends Activity{
                         deleteLocalFile(old);
                         SpfHelper.putString2("ad_file", "ad_local", filePath);
                     }
-                }, (Action1<Throwable>) com.google.a.a.a.a.a.a::b);
+                }, (Action1<Throwable>) ThrowableExtension::printStackTrace);
 
     }
 
@@ -466,7 +467,7 @@ public class StartA8New extends Activity{
                 // If interrupted, the message is still sent, only earlier.
                 sleep(2000);
             } catch (InterruptedException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
             handler.sendMessage(msg);
         }

@@ -1,5 +1,6 @@
 package com.soltebex.common.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpClient2;
 import a8.soltebex.com.precommon.util.DateUtils;
 import a8.soltebex.com.precommon.util.RxSchedulers;
@@ -71,7 +72,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -194,7 +195,7 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
         body.put("APN", "");
         body.put("ReMark", "");
 
-        HttpClient2.postForm(url,
+        HttpClient2.request(url,
                 new HttpClient2.HttpCallback<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -202,7 +203,7 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
                     }
 
                     @Override
-                    public void onError(aa request, Exception e) {
+                    public void onError(Request request, Exception e) {
                         hideProgress();
                     }
 
@@ -247,7 +248,7 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
                         // string, not the formatted date.
                         date = birthdayFormat.parse(tvBirthday.getText().toString());
                     } catch (ParseException e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                         // If the field holds the placeholder or anything unparsable, the current
                         // time is stored as the birthday.
                         date = new Date();
@@ -422,17 +423,17 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
                     sexIndex = 1;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(UserInfoActivity.this);
-                builder.a(getString(R.string.please_select_sex));
+                builder.setTitle(getString(R.string.please_select_sex));
                 final String[] sex = getBaseContext().getResources().getStringArray(R.array.sex);
                 // Choosing an item only changes the label. Nothing is sent until tv_save.
-                builder.a(sex, sexIndex, (dialog, which) -> {
+                builder.setSingleChoiceItems(sex, sexIndex, (dialog, which) -> {
                     selectedSex = sex[which];
                     tvSex.setText(selectedSex);
                 });
-                builder.a(getString(R.string.quren), (dialog, which) -> {
+                builder.setPositiveButton(getString(R.string.quren), (dialog, which) -> {
 
                 });
-                Dialog dialog = builder.b();
+                Dialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
                 break;
@@ -467,19 +468,19 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_setname_layout, null);
         EditText etInfo = (EditText) dialogView.findViewById(R.id.et_name_inter);
 
-        String nameText = TextViewUtils.getTextString(tvName);
+        String nameText = TextViewUtils.getText(tvName);
         if (!TextUtils.isEmpty(nameText)) {
             etInfo.setText(nameText);
             etInfo.setSelection(nameText.length());
         }
 
         nameDialog = new AlertDialog.Builder(this)
-                .b(dialogView)
-                .a(getString(R.string.quren), (dialog, which) -> {
+                .setView(dialogView)
+                .setPositiveButton(getString(R.string.quren), (dialog, which) -> {
                     // tvName has to be set before updateDisplayName, which reads the name back
                     // from tvName. The dialog is dismissed only on valid input.
-                    if (ValidationUtils.isValidName(TextViewUtils.getTextString(etInfo))) {
-                        tvName.setText(TextViewUtils.getTextString(etInfo));
+                    if (ValidationUtils.isValidName(TextViewUtils.getText(etInfo))) {
+                        tvName.setText(TextViewUtils.getText(etInfo));
                         updateDisplayName();
 
                         nameDialog.dismiss();
@@ -487,10 +488,10 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
                         Toast.makeText(UserInfoActivity.this, R.string.name_invalid, Toast.LENGTH_SHORT).show();
                     }
                 })
-                .b(getString(R.string.cancel), (dialog, which) -> {
+                .setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
                     nameDialog.dismiss();
                 })
-                .b();
+                .create();
 
         DialogHandlerUtils.fixDialogHandler(nameDialog);
         nameDialog.show();
@@ -500,7 +501,7 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_phone_layout, null);
         EditText etInfo = (EditText) dialogView.findViewById(R.id.et_phone);
 
-        String nameText = TextViewUtils.getTextString(tvPhone);
+        String nameText = TextViewUtils.getText(tvPhone);
         // The field is prefilled only with a valid number, so the placeholder text never appears
         // in the input. The email dialog does the same.
         if (!TextUtils.isEmpty(nameText) && ValidationUtils.isValidPhone(nameText)) {
@@ -509,9 +510,9 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
         }
 
         phoneDialog = new AlertDialog.Builder(this)
-                .b(dialogView)
-                .a(getString(R.string.quren), (dialog, which) -> {
-                    String phone = TextViewUtils.getTextString(etInfo);
+                .setView(dialogView)
+                .setPositiveButton(getString(R.string.quren), (dialog, which) -> {
+                    String phone = TextViewUtils.getText(etInfo);
                     if (ValidationUtils.isValidPhone(phone)) {
                         tvPhone.setText(phone);
                         phoneDialog.dismiss();
@@ -522,10 +523,10 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
                         Toast.makeText(UserInfoActivity.this, R.string.phone_invalid, Toast.LENGTH_SHORT).show();
                     }
                 })
-                .b(getString(R.string.cancel), (dialog, which) -> {
+                .setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
                     phoneDialog.dismiss();
                 })
-                .b();
+                .create();
 
         DialogHandlerUtils.fixDialogHandler(phoneDialog);
         phoneDialog.show();
@@ -535,15 +536,15 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_email_layout, null);
 
         EditText etInfo = (EditText) dialogView.findViewById(R.id.et_email);
-        String nameText = TextViewUtils.getTextString(tvEmail);
+        String nameText = TextViewUtils.getText(tvEmail);
         if (!TextUtils.isEmpty(nameText) && ValidationUtils.isValidEmail(nameText)) {
             etInfo.setText(nameText);
             etInfo.setSelection(nameText.length());
         }
         emailDialog = new AlertDialog.Builder(this)
-                .b(dialogView)
-                .a(getString(R.string.quren), (dialog, which) -> {
-                    String email = TextViewUtils.getTextString(etInfo);
+                .setView(dialogView)
+                .setPositiveButton(getString(R.string.quren), (dialog, which) -> {
+                    String email = TextViewUtils.getText(etInfo);
                     if (ValidationUtils.isValidEmail(email)) {
                         tvEmail.setText(email);
                         emailDialog.dismiss();
@@ -553,10 +554,10 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
                         Toast.makeText(UserInfoActivity.this, R.string.email_invalid, Toast.LENGTH_SHORT).show();
                     }
                 })
-                .b(getString(R.string.cancel), (dialog, which) -> {
+                .setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
                     emailDialog.dismiss();
                 })
-                .b();
+                .create();
         DialogHandlerUtils.fixDialogHandler(emailDialog);
         emailDialog.show();
     }
@@ -568,21 +569,21 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
      */
     private void updatePhone(String phone) {
         showProgress(false, getString(R.string.loading_press));
-        Observable.a(
-                (Observable.a<String>) subscriber -> {
+        Observable.create(
+                (Observable.OnSubscribe<String>) subscriber -> {
 
                     // Emits exactly one value, the raw response string, which the next step parses
                     // into a Result.
                     subscriber.onNext(UserInfoNet.updatePhone(phone));
 
                 })
-                .r(s -> {
+                .map(s -> {
                     LogUtils.errorWithTag(LOG_TAG, "s -- > " + s);
                     return GsonUtils.parseResult(s, Result.class);
                 })
-                .a(RxSchedulers.mainThread())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(
                         s -> {
                             hideProgress();
                             Toast.makeText(UserInfoActivity.this, s.Message, Toast.LENGTH_SHORT).show();
@@ -599,19 +600,19 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
      */
     private void updateEmail(String email) {
         showProgress(false, getString(R.string.loading_press));
-        Observable.a(
-                (Observable.a<String>) subscriber -> {
+        Observable.create(
+                (Observable.OnSubscribe<String>) subscriber -> {
                     subscriber.onNext(UserInfoNet.updateEmail(email));
                 })
-                .r(s -> {
+                .map(s -> {
                     LogUtils.errorWithTag(LOG_TAG, "s -- > " + s);
                     return GsonUtils.parseResult(s, Result.class);
                 })
-                .d(rx.d.c.c())
-                .g(rx.d.c.c())
-                .a(rx.a.b.a.a())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .unsubscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(
                         s -> {
                             hideProgress();
                             Toast.makeText(UserInfoActivity.this, s.Message, Toast.LENGTH_SHORT).show();
@@ -626,22 +627,22 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
      */
     private void updateDisplayName() {
         showProgress(false, getString(R.string.modifying));
-        Observable.a(
-                (Observable.a<String>) subscriber -> {
+        Observable.create(
+                (Observable.OnSubscribe<String>) subscriber -> {
                     // Reads tvName when the work starts, so callers must set tvName first.
-                    subscriber.onNext(UserInfoNet.updateDisplayName(TextViewUtils.getTextString(tvName)));
+                    subscriber.onNext(UserInfoNet.updateDisplayName(TextViewUtils.getText(tvName)));
                 })
-                .r(s -> GsonUtils.parseResult(s, Object.class))
-                .d(rx.d.c.e())
-                .g(rx.d.c.e())
-                .a(rx.a.b.a.a())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(
+                .map(s -> GsonUtils.parseResult(s, Object.class))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(
                         s -> {
                             // PersonInfoEvent is posted only on Code 1. A failure shows no
                             // message.
                             if (s != null && s.Code == 1) {
-                                EventBus.a().d(new PersonInfoEvent(true));
+                                EventBus.getDefault().post(new PersonInfoEvent(true));
                                 Toast.makeText(UserInfoActivity.this, s.Message, Toast.LENGTH_SHORT).show();
                             }
                             hideProgress();
@@ -658,20 +659,20 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
     public void uploadHeadImage() {
         // Sends photoFile, which saveBitmapToFile has just overwritten with the cropped PNG.
         showProgress(false, getString(R.string.upload_now));
-        Observable.a(
-                (Observable.a<String>) subscriber -> {
+        Observable.create(
+                (Observable.OnSubscribe<String>) subscriber -> {
                     subscriber.onNext(UserInfoNet.uploadAvatar(photoFile));
                 })
-                .r(s -> GsonUtils.parseResult(s, Object.class))
-                .d(rx.d.c.e())
-                .a(RxSchedulers.mainThread())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(
+                .map(s -> GsonUtils.parseResult(s, Object.class))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(
                         s -> {
                             // The new avatar is shown only after the server accepts it, and not on
                             // failure.
                             if (s != null && s.Code == 1) {
-                                EventBus.a().d(new PersonInfoEvent(true));
+                                EventBus.getDefault().post(new PersonInfoEvent(true));
                                 ivHead.setImageBitmap(headBitmap);
                                 // Later taps on the avatar show the local cropped file instead of
                                 // the old URL.
@@ -717,8 +718,8 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
         });
 
         photoMenuDialog = new AlertDialog.Builder(UserInfoActivity.this)
-                .b(view)
-                .b();
+                .setView(view)
+                .create();
 
         photoMenuDialog.show();
 
@@ -794,7 +795,7 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
             showUploadConfirm();
 
         } catch (FileNotFoundException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             Toast.makeText(this, "裁剪异常", Toast.LENGTH_SHORT).show();
             LogUtils.infoWithTag(LOG_TAG, "==========裁剪图片异常===========" + photoFile.getAbsolutePath());
         }
@@ -815,7 +816,7 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
             fs.write(bs.toByteArray());
             fs.flush();
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         } finally {
             try {
                 if (bs != null) {
@@ -825,7 +826,7 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
                     fs.close();
                 }
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
     }
@@ -837,13 +838,13 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
         // The preview shows headBitmap. Cancel only closes the dialog, and the cropped PNG stays
         // in photoFile.
         AlertDialog.Builder builder = new AlertDialog.Builder(UserInfoActivity.this);
-        builder.a(getString(R.string.areyousure_upload));
+        builder.setTitle(getString(R.string.areyousure_upload));
         ImageView imageView = new ImageView(getBaseContext());
         if (!TextUtils.isEmpty(photoFile.getPath())) {
             imageView.setImageBitmap(headBitmap);
         }
-        builder.b(imageView);
-        builder.a(getString(R.string.quren), new DialogInterface.OnClickListener() {
+        builder.setView(imageView);
+        builder.setPositiveButton(getString(R.string.quren), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -855,13 +856,13 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
             }
 
         });
-        builder.b(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
 
         });
-        builder.c();
+        builder.show();
     }
 }

@@ -9,9 +9,9 @@ import java.util.List;
 /**
  * Keeps the raw list type, so subclasses cast items themselves.
  */
-public abstract class AbstractListAdapter extends BaseListAdapter {
+public abstract class AbstractListAdapter<T> extends BaseListAdapter<T> {
 
-	public AbstractListAdapter(List list,Context context){
+	public AbstractListAdapter(List<T> list,Context context){
 		super(list,context);
 	}
 }

@@ -95,7 +95,7 @@ public class AppModelFirstRlvAdapter<T> extends RecyclerView.Adapter{
                         model.setIsCheck(false);
                     }else{
                         model.setIsCheck(true);
-                        selectedItems.add(model);
+                        selectedItems.add((T) model);
                     }
                     notifyDataSetChanged();
                 });

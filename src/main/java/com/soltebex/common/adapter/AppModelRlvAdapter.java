@@ -88,7 +88,7 @@ public class AppModelRlvAdapter<T> extends RecyclerView.Adapter{
                         model.setIsCheck(false);
                     }else{
                         model.setIsCheck(true);
-                        selectedItems.add(model);
+                        selectedItems.add((T) model);
                     }
                     notifyDataSetChanged();
                 });

@@ -29,7 +29,7 @@ public class BannerA8Adapter extends LoopPagerAdapter {
         // A new ImageView per page; the a8 mipmap is passed as the placeholder while the URL
         // loads.
         ImageView view = new ImageView(container.getContext());
-        ImageViewUtils.loadImageWithPlaceholder(banners.get(position).getImageUrl(),view,R.mipmap.a8);
+        ImageViewUtils.loadImage(banners.get(position).getImageUrl(),view,R.mipmap.a8);
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;

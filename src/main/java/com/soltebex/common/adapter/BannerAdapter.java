@@ -28,7 +28,7 @@ public class BannerAdapter extends LoopPagerAdapter {
     public View getView(ViewGroup container, int position) {
         ImageView view = new ImageView(container.getContext());
         // Same as the A8 banner, but the image comes from the banner's file URL.
-        ImageViewUtils.loadImageWithPlaceholder(banners.get(position).getFileUrl(),view,R.mipmap.a8);
+        ImageViewUtils.loadImage(banners.get(position).getFileUrl(),view,R.mipmap.a8);
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;

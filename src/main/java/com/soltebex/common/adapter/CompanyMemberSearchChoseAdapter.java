@@ -156,7 +156,7 @@ public class CompanyMemberSearchChoseAdapter extends BaseListAdapter<UserInfo> {
             holder.ivStatus.setVisibility(View.VISIBLE);
             holder.tvStatus.setVisibility(View.VISIBLE);
             // When the flag is off, these rows keep whatever visibility they already had.
-            if (BuildFlavor.showSignInDetail) { //按构建配置显示地址和时间
+            if (BuildFlavor.showSignInDetails) { //按构建配置显示地址和时间
                 holder.llAddress.setVisibility(View.VISIBLE);
                 holder.llTime.setVisibility(View.VISIBLE);
             }

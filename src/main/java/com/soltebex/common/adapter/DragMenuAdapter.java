@@ -1,5 +1,6 @@
 package com.soltebex.common.adapter;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -93,7 +94,7 @@ public class DragMenuAdapter extends BaseListAdapter<Map<String, Object>> {
                             @Override
                             public void call(Throwable throwable) {
                                 // Fetch and parse failures end here and are not shown to the user.
-                                com.google.a.a.a.a.a.a.b(throwable);
+                                ThrowableExtension.printStackTrace(throwable);
                             }
                         });
                     }

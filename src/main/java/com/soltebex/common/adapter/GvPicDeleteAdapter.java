@@ -28,7 +28,7 @@ public class GvPicDeleteAdapter extends BaseListAdapter<ImagePath> {
      * Returns null for the trailing add slot, which has no image.
      */
     @Override
-    public Object getItem(int position) {
+    public ImagePath getItem(int position) {
         return getItemAt(position);
     }
 

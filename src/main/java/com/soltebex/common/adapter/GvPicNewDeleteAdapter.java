@@ -19,7 +19,7 @@ public class GvPicNewDeleteAdapter extends BaseListAdapter<ImagePath> {
     public Type type = Type.CANEDIT;
 
     @Override
-    public Object getItem(int position) {
+    public ImagePath getItem(int position) {
         return getItemAt(position);
     }
 

@@ -78,9 +78,9 @@ public class PersonalMadeAdRlvAdapter extends RecyclerView.Adapter<PersonalMadeA
         holder.tvPersonalAdNumber.setText((position + 1)+"、");
         //如果是本地图片
         if (bannerListBean.getIsLocalImage()){
-            ImageViewUtils.loadImageWithFallback(bannerListBean.getImageUrl(), holder.ivPersonalAd, R.mipmap.add_black);
+            ImageViewUtils.loadImage(bannerListBean.getImageUrl(), holder.ivPersonalAd, R.mipmap.add_black);
         }else{
-            ImageViewUtils.loadImageWithFallback(bannerListBean.getImageUrl(), holder.ivPersonalAd, R.mipmap.add_black);
+            ImageViewUtils.loadImage(bannerListBean.getImageUrl(), holder.ivPersonalAd, R.mipmap.add_black);
         }
         // An empty or null customer number marks a system ad. It gets no delete button and shows a
         // fixed web label instead of its link.

@@ -77,7 +77,7 @@ public class SearchUserAdapter extends BaseAdapter {
 			holder.getUserNameView().setText("");
 		}
 		// 设置建立用户关系的button
-		if (user.isFriend()) {
+		if (user.getIsFriend()) {
 			// Each branch sets both text and background, so a recycled row fully switches between
 			// the added and not-added looks.
 			holder.getFriendButton().setText(R.string.alreadyadd);
@@ -96,7 +96,7 @@ public class SearchUserAdapter extends BaseAdapter {
 		// Without a valid URL the default icon is set directly. With one, the same icon is a
 		// placeholder until the load finishes.
 		if (MiscUtils.isValidString(avatarPath)) {
-			ImageViewUtils.loadImageWithPlaceholder(avatarPath, avatarView, R.drawable.ic_person_black_24dp);
+			ImageViewUtils.loadImage(avatarPath, avatarView, R.drawable.ic_person_black_24dp);
 		} else {
 			avatarView.setImageResource(R.drawable.ic_person_black_24dp);
 		}

@@ -53,7 +53,7 @@ public class ApiUrls2 {
    */
   private static final String addCompanyPath = "api/oa/addcompany";
 
-  public static String addCompanyUrl() {
+  public static String getAddCompanyUrl() {
     return ApiConfig.defaultBaseUrl + addCompanyPath;
   }
 
@@ -62,7 +62,7 @@ public class ApiUrls2 {
    */
   private static final String findCompanysPath = "api/oa/findcompanys";
 
-  public static String findCompanysUrl() {
+  public static String getFindCompanysUrl() {
     return ApiConfig.defaultBaseUrl + findCompanysPath;
   }
 
@@ -81,7 +81,7 @@ public class ApiUrls2 {
   private static final String findCompanyPath = "api/oa/findcompany";
 
   /**
-   * The singular findcompany route. findCompanysUrl() above differs by a trailing "s".
+   * The singular findcompany route. getFindCompanysUrl() above differs by a trailing "s".
    */
   public static String findCompanyUrl() {
     return ApiConfig.defaultBaseUrl + findCompanyPath;
@@ -119,7 +119,7 @@ public class ApiUrls2 {
    * The "/v3" variant. Its comment is identical to v1 and v2, so the suffix is the only thing that
    * tells them apart.
    */
-  public static String addLeaveApplicationV3Url() {
+  public static String getAddLeaveApplicationV3Url() {
     return ApiConfig.defaultBaseUrl + addLeaveApplicationV3Path;
   }
 
@@ -128,7 +128,7 @@ public class ApiUrls2 {
    */
   private static final String addApprovalSheetV3Path = "api/oa/addapprovalsheet/v3";
 
-  public static String addApprovalSheetV3Url() {
+  public static String getAddApprovalSheetV3Url() {
     return ApiConfig.defaultBaseUrl + addApprovalSheetV3Path;
   }
 
@@ -137,7 +137,7 @@ public class ApiUrls2 {
    */
   private static final String addExpenseClaimPath = "api/oa/addexpenseclaim";
 
-  public static String addExpenseClaimUrl() {
+  public static String getAddExpenseClaimUrl() {
     return ApiConfig.defaultBaseUrl + addExpenseClaimPath;
   }
 
@@ -170,7 +170,7 @@ public class ApiUrls2 {
   /**
    * The "/v3" travel-expense route. It is a separate path, not a fallback to v2 or v1.
    */
-  public static String addTravelExpenseV3Url() {
+  public static String getAddTravelExpenseV3Url() {
     return ApiConfig.defaultBaseUrl + addTravelExpenseV3Path;
   }
 
@@ -179,7 +179,7 @@ public class ApiUrls2 {
    */
   private static final String addTravelPath = "api/oa/addtravel";
 
-  public static String addTravelUrl() {
+  public static String getAddTravelUrl() {
     return ApiConfig.defaultBaseUrl + addTravelPath;
   }
 
@@ -198,7 +198,7 @@ public class ApiUrls2 {
   private static final String addLoanBillV2Path = "api/oa/addloanbill/v2";
 
   /**
-   * The "/v2" loan-bill route, separate from addLoanBillUrl() and addLoanBillV3Url().
+   * The "/v2" loan-bill route, separate from addLoanBillUrl() and getAddLoanBillV3Url().
    */
   public static String addLoanBillV2Url() {
     return ApiConfig.defaultBaseUrl + addLoanBillV2Path;
@@ -212,7 +212,7 @@ public class ApiUrls2 {
   /**
    * The "/v3" loan-bill route. The caller chooses it explicitly.
    */
-  public static String addLoanBillV3Url() {
+  public static String getAddLoanBillV3Url() {
     return ApiConfig.defaultBaseUrl + addLoanBillV3Path;
   }
 
@@ -223,7 +223,7 @@ public class ApiUrls2 {
 
   /**
    * The singular findapprovalsheet route. It is distinct from findApprovalSheetsUrl() and its /v2
-   * and /v3 forms, and from the mixed-case Api/OA/FindApprovalSheet in findApprovalSheetOaUrl().
+   * and /v3 forms, and from the mixed-case Api/OA/FindApprovalSheet in getFindApprovalSheetOaUrl().
    */
   public static String findApprovalSheetUrl() {
     return ApiConfig.defaultBaseUrl + findApprovalSheetPath;
@@ -239,7 +239,7 @@ public class ApiUrls2 {
    * changing the route in one field leaves the other method on the old path. Both fields have to
    * be edited together to keep them in step.
    */
-  public static String editCompanyAltUrl() {
+  public static String getEditCompanyAltUrl() {
     return ApiConfig.defaultBaseUrl + editCompanyAltPath;
   }
 
@@ -248,7 +248,7 @@ public class ApiUrls2 {
    */
   private static final String deleteCompanyPath = "api/oa/deletecompany";
 
-  public static String deleteCompanyUrl() {
+  public static String getDeleteCompanyUrl() {
     return ApiConfig.defaultBaseUrl + deleteCompanyPath;
   }
 
@@ -257,7 +257,7 @@ public class ApiUrls2 {
    */
   private static final String deleteProjectPath = "api/oa/deleteproject";
 
-  public static String deleteProjectUrl() {
+  public static String getDeleteProjectUrl() {
     return ApiConfig.defaultBaseUrl + deleteProjectPath;
   }
 
@@ -279,7 +279,7 @@ public class ApiUrls2 {
 
   /**
    * The "/v2" approval route. approvalUrl() further down uses the unsuffixed "api/oa/approval",
-   * and approvalV3Url() uses "/v3".
+   * and getApprovalV3Url() uses "/v3".
    */
   public static String approvalV2Url() {
     return ApiConfig.defaultBaseUrl + approvalV2Path;
@@ -291,7 +291,7 @@ public class ApiUrls2 {
    */
   private static final String approvalV3Path = "api/oa/approval/v3";
 
-  public static String approvalV3Url() {
+  public static String getApprovalV3Url() {
     return ApiConfig.defaultBaseUrl + approvalV3Path;
   }
 
@@ -324,14 +324,14 @@ public class ApiUrls2 {
    * "api/oa/findsignin" differs from findSignInsPath ("api/oa/findsignins") by one trailing "s".
    * They are two distinct routes, so a dropped or added letter silently calls the other one.
    */
-  public static String findSignInUrl() {
+  public static String getFindSignInUrl() {
     return ApiConfig.defaultBaseUrl + findSignInPath;
   }
 
   //添加任务
   private static final String addTaskPath = "api/oa/addtask";
 
-  public static String addTaskUrl() {
+  public static String getAddTaskUrl() {
     return ApiConfig.defaultBaseUrl + addTaskPath;
   }
 
@@ -342,14 +342,14 @@ public class ApiUrls2 {
    * Only a "/v2" task-list route exists in this class. There is no unsuffixed findtasks method to
    * fall back on.
    */
-  public static String findTasksV2Url() {
+  public static String getFindTasksV2Url() {
     return ApiConfig.defaultBaseUrl + findTasksV2Path;
   }
 
   //完成任务
   private static final String completeTaskPath = "api/oa/completetask";
 
-  public static String completeTaskUrl() {
+  public static String getCompleteTaskUrl() {
     return ApiConfig.defaultBaseUrl + completeTaskPath;
   }
 
@@ -358,28 +358,28 @@ public class ApiUrls2 {
   //取消任务
   private static final String cancelTaskPath = "api/oa/canceltask";
 
-  public static String cancelTaskUrl() {
+  public static String getCancelTaskUrl() {
     return ApiConfig.defaultBaseUrl + cancelTaskPath;
   }
 
   //重新接受任务
   private static final String resetTaskPath = "api/oa/resettask";
 
-  public static String resetTaskUrl() {
+  public static String getResetTaskUrl() {
     return ApiConfig.defaultBaseUrl + resetTaskPath;
   }
 
   //延期申请
   private static final String extensionApplyPath = "api/oa/extensionapply";
 
-  public static String extensionApplyUrl() {
+  public static String getExtensionApplyUrl() {
     return ApiConfig.defaultBaseUrl + extensionApplyPath;
   }
 
   //任务审批
   private static final String approvalTaskPath = "api/oa/approvaltask";
 
-  public static String approvalTaskUrl() {
+  public static String getApprovalTaskUrl() {
     return ApiConfig.defaultBaseUrl + approvalTaskPath;
   }
 
@@ -388,7 +388,7 @@ public class ApiUrls2 {
   //接受任务
   private static final String acceptTaskPath = "api/oa/accepttask";
 
-  public static String acceptTaskUrl() {
+  public static String getAcceptTaskUrl() {
     return ApiConfig.defaultBaseUrl + acceptTaskPath;
   }
 
@@ -396,14 +396,14 @@ public class ApiUrls2 {
   //填写工作进度
   private static final String editProgressPath = "api/oa/editprogress";
 
-  public static String editProgressUrl() {
+  public static String getEditProgressUrl() {
     return ApiConfig.defaultBaseUrl + editProgressPath;
   }
 
   //作废任务
   private static final String deleteTaskPath = "api/oa/deletetask";
 
-  public static String deleteTaskUrl() {
+  public static String getDeleteTaskUrl() {
     return ApiConfig.defaultBaseUrl + deleteTaskPath;
   }
 
@@ -415,7 +415,7 @@ public class ApiUrls2 {
    * string is what is sent, so bringing its letters in line with the method name would request a
    * different path.
    */
-  public static String editTaskDateUrl() {
+  public static String getEditTaskDateUrl() {
     return ApiConfig.defaultBaseUrl + editTaskDatePath;
   }
 
@@ -424,35 +424,35 @@ public class ApiUrls2 {
   //新增平台Banner图片
   private static final String addPlatformBannerPath = "Api/Account/AddPlatformBanner";
 
-  public static String addPlatformBannerUrl() {
+  public static String getAddPlatformBannerUrl() {
     return ApiConfig.defaultBaseUrl + addPlatformBannerPath;
   }
 
   //新增平台轮播公告
   private static final String addPlatformConfigurePath = "Api/Account/AddPlatformConfigure";
 
-  public static String addPlatformConfigureUrl() {
+  public static String getAddPlatformConfigureUrl() {
     return ApiConfig.defaultBaseUrl + addPlatformConfigurePath;
   }
 
   //编辑平台轮播公告
   private static final String editPlatformConfigurePath = "Api/Account/EditPlatformConfigure";
 
-  public static String editPlatformConfigureUrl() {
+  public static String getEditPlatformConfigureUrl() {
     return ApiConfig.defaultBaseUrl + editPlatformConfigurePath;
   }
 
   //启用禁用Banner
   private static final String enableOrDisableBannerPath = "Api/Account/EnableOrDisableBanner";
 
-  public static String enableOrDisableBannerUrl() {
+  public static String getEnableOrDisableBannerUrl() {
     return ApiConfig.defaultBaseUrl + enableOrDisableBannerPath;
   }
 
   //删除Banner
   private static final String deleteBannerPath = "Api/Account/DeleteBanner";
 
-  public static String deleteBannerUrl() {
+  public static String getDeleteBannerUrl() {
     return ApiConfig.defaultBaseUrl + deleteBannerPath;
   }
 
@@ -461,10 +461,10 @@ public class ApiUrls2 {
   private static final String findTaskPath = "api/oa/findtask";
 
   /**
-   * The singular findtask route. The only list route in this class is findTasksV2Url(), which has
+   * The singular findtask route. The only list route in this class is getFindTasksV2Url(), which has
    * the /v2 suffix; there is no unsuffixed findtasks here.
    */
-  public static String findTaskUrl() {
+  public static String getFindTaskUrl() {
     return ApiConfig.defaultBaseUrl + findTaskPath;
   }
 
@@ -483,7 +483,7 @@ public class ApiUrls2 {
   //修改用户详情
   private static final String changeDetailPath = "api/account/changedetail";
 
-  public static String changeDetailUrl() {
+  public static String getChangeDetailUrl() {
     return ApiConfig.defaultBaseUrl + changeDetailPath;
   }
 
@@ -491,7 +491,7 @@ public class ApiUrls2 {
   //查询设备信息列表
   private static final String findGeneratorSetsPath = "api/generatorset/findgeneratorsets";
 
-  public static String findGeneratorSetsUrl() {
+  public static String getFindGeneratorSetsUrl() {
     return ApiConfig.defaultBaseUrl + findGeneratorSetsPath;
   }
 
@@ -500,9 +500,9 @@ public class ApiUrls2 {
 
   /**
    * The singular findgeneratorset route, one letter away from findgeneratorsets above. A
-   * case-variant of the same words is returned by findGeneratorSetInfoUrl().
+   * case-variant of the same words is returned by getFindGeneratorSetInfoUrl().
    */
-  public static String findGeneratorSetUrl() {
+  public static String getFindGeneratorSetUrl() {
     return ApiConfig.defaultBaseUrl + findGeneratorSetPath;
   }
 
@@ -513,21 +513,21 @@ public class ApiUrls2 {
   //编辑项目
   private static final String editProjectPath = "api/oa/editproject";
 
-  public static String editProjectUrl() {
+  public static String getEditProjectUrl() {
     return ApiConfig.defaultBaseUrl + editProjectPath;
   }
 
   //新增项目
   private static final String addProjectPath = "api/oa/addproject";
 
-  public static String addProjectUrl() {
+  public static String getAddProjectUrl() {
     return ApiConfig.defaultBaseUrl + addProjectPath;
   }
 
   //查询项目列表
   private static final String findProjectsPath = "api/oa/findprojects";
 
-  public static String findProjectsUrl() {
+  public static String getFindProjectsUrl() {
     return ApiConfig.defaultBaseUrl + findProjectsPath;
   }
 
@@ -542,14 +542,14 @@ public class ApiUrls2 {
   //查询通讯录列表
   private static final String findContactsPath = "api/oa/findcontacts";
 
-  public static String findContactsUrl() {
+  public static String getFindContactsUrl() {
     return ApiConfig.defaultBaseUrl + findContactsPath;
   }
 
   //新增通讯录
   private static final String addContactPath = "api/oa/addcontact";
 
-  public static String addContactUrl() {
+  public static String getAddContactUrl() {
     return ApiConfig.defaultBaseUrl + addContactPath;
   }
 
@@ -575,21 +575,21 @@ public class ApiUrls2 {
   //查询审批单列表
   private static final String findApprovalSheetsV3Path = "api/oa/findapprovalsheets/v3";
 
-  public static String findApprovalSheetsV3Url() {
+  public static String getFindApprovalSheetsV3Url() {
     return ApiConfig.defaultBaseUrl + findApprovalSheetsV3Path;
   }
 
   //删除通讯录
   private static final String deleteContactPath = "api/oa/deletecontact";
 
-  public static String deleteContactUrl() {
+  public static String getDeleteContactUrl() {
     return ApiConfig.defaultBaseUrl + deleteContactPath;
   }
 
   //编辑通讯录
   private static final String editContactPath = "api/oa/editcontact";
 
-  public static String editContactUrl() {
+  public static String getEditContactUrl() {
     return ApiConfig.defaultBaseUrl + editContactPath;
   }
 
@@ -606,7 +606,7 @@ public class ApiUrls2 {
    * Under the URI rules the path is compared case-sensitively, and nothing here normalizes case,
    * so the two methods return distinct URLs.
    */
-  public static String findApprovalSheetOaUrl() {
+  public static String getFindApprovalSheetOaUrl() {
     return ApiConfig.defaultBaseUrl + findApprovalSheetOaPath;
   }
 
@@ -623,7 +623,7 @@ public class ApiUrls2 {
   /**
    * The "/v2" diary list, separate from the unsuffixed "api/oa/finddiarys".
    */
-  public static String findDiarysV2Url() {
+  public static String getFindDiarysV2Url() {
     return ApiConfig.defaultBaseUrl + findDiarysV2Path;
   }
 
@@ -639,9 +639,9 @@ public class ApiUrls2 {
 
   /**
    * "Api/OA/FindDiary" is the singular route. The list routes, findDiarysUrl() and
-   * findDiarysV2Url(), use the lowercase "api/oa/finddiarys" form.
+   * getFindDiarysV2Url(), use the lowercase "api/oa/finddiarys" form.
    */
-  public static String findDiaryUrl() {
+  public static String getFindDiaryUrl() {
     return ApiConfig.defaultBaseUrl + findDiaryPath;
   }
 
@@ -655,14 +655,14 @@ public class ApiUrls2 {
   //添加日志
   private static final String addDiaryPath = "api/oa/adddiary";
 
-  public static String addDiaryUrl() {
+  public static String getAddDiaryUrl() {
     return ApiConfig.defaultBaseUrl + addDiaryPath;
   }
 
   //编辑日志
   private static final String editDiaryPath = "api/oa/editdiary";
 
-  public static String editDiaryUrl() {
+  public static String getEditDiaryUrl() {
     return ApiConfig.defaultBaseUrl + editDiaryPath;
   }
 
@@ -671,21 +671,21 @@ public class ApiUrls2 {
   //发送日志的评论
   private static final String addDiaryCommentPath = "api/oa/adddiarycomment";
 
-  public static String addDiaryCommentUrl() {
+  public static String getAddDiaryCommentUrl() {
     return ApiConfig.defaultBaseUrl + addDiaryCommentPath;
   }
 
   //获取日志评论
   private static final String findDiaryCommentsPath = "api/oa/finddiarycomments";
 
-  public static String findDiaryCommentsUrl() {
+  public static String getFindDiaryCommentsUrl() {
     return ApiConfig.defaultBaseUrl + findDiaryCommentsPath;
   }
 
   //审核日志
   private static final String checkDiaryPath = "api/oa/CheckDiary";
 
-  public static String checkDiaryUrl() {
+  public static String getCheckDiaryUrl() {
     return ApiConfig.defaultBaseUrl + checkDiaryPath;
   }
 
@@ -695,7 +695,7 @@ public class ApiUrls2 {
   //提交签到
   private static final String signInPath = "api/oa/signin";
 
-  public static String signInUrl() {
+  public static String getSignInUrl() {
     return ApiConfig.defaultBaseUrl + signInPath;
   }
 
@@ -713,7 +713,7 @@ public class ApiUrls2 {
    * The "/v2" sign-in list. The unsuffixed form and the FindSignInsForCopy route below are both
    * different paths.
    */
-  public static String findSignInsV2Url() {
+  public static String getFindSignInsV2Url() {
     return ApiConfig.defaultBaseUrl + findSignInsV2Path;
   }
 
@@ -728,7 +728,7 @@ public class ApiUrls2 {
   private static final String approvalPath = "api/oa/approval";
 
   /**
-   * The unsuffixed approval route. It is distinct from approvalV2Url() and approvalV3Url(),
+   * The unsuffixed approval route. It is distinct from approvalV2Url() and getApprovalV3Url(),
    * although all three share the "api/oa/approval" stem.
    */
   public static String approvalUrl() {
@@ -814,7 +814,7 @@ public class ApiUrls2 {
   private static final String controlGeneratorPath = "Generator/API_ControlGenerator";
 
   /**
-   * Account-style Generator/API_ControlGenerator route. controlGeneratorSetUrl() further down
+   * Account-style Generator/API_ControlGenerator route. getControlGeneratorSetUrl() further down
    * shares the same comment but targets "api/generatorset/control".
    */
   public static String controlGeneratorUrl() {
@@ -911,14 +911,14 @@ public class ApiUrls2 {
   //查询星球历史告警
   private static final String findGeneratorSetHistoryAlarmPath = "api/generatorset/findgeneratorsethistoryalarm";
 
-  public static String findGeneratorSetHistoryAlarmUrl() {
+  public static String getFindGeneratorSetHistoryAlarmUrl() {
     return ApiConfig.defaultBaseUrl + findGeneratorSetHistoryAlarmPath;
   }
 
   //分页获取告警记录
   private static final String findGeneratorSetHistoryAlarmByPagePath = "Api/GeneratorSet/FindGeneratorSetHistoryAlarmByPage";
 
-  public static String findGeneratorSetHistoryAlarmByPageUrl() {
+  public static String getFindGeneratorSetHistoryAlarmByPageUrl() {
     return ApiConfig.defaultBaseUrl + findGeneratorSetHistoryAlarmByPagePath;
   }
 
@@ -960,14 +960,14 @@ public class ApiUrls2 {
   /**
    * Distinct from controlGeneratorUrl(), which uses Generator/API_ControlGenerator.
    */
-  public static String controlGeneratorSetUrl() {
+  public static String getControlGeneratorSetUrl() {
     return ApiConfig.defaultBaseUrl + controlGeneratorSetPath;
   }
 
   //查询设备历史数据
   private static final String findGeneratorSetHistoryDataPath = "api/generatorset/findgeneratorsethistorydata";
 
-  public static String findGeneratorSetHistoryDataUrl() {
+  public static String getFindGeneratorSetHistoryDataUrl() {
     return ApiConfig.defaultBaseUrl + findGeneratorSetHistoryDataPath;
   }
 
@@ -1004,7 +1004,7 @@ public class ApiUrls2 {
   /**
    * 手机校验验证码
    */
-  public static String phoneValidateCodeUrl() {
+  public static String getPhoneValidateCodeUrl() {
     return ApiConfig.defaultBaseUrl + phoneValidateCodePath;
   }
 
@@ -1015,7 +1015,7 @@ public class ApiUrls2 {
 
   public static String getAllPlanListUrl() {
     // The plan routes from here down to editPlanUrl() keep their paths in string literals inside
-    // each method rather than in fields. addPlanUrl() further down is the only plan route with a
+    // each method rather than in fields. getAddPlanUrl() further down is the only plan route with a
     // field.
     return ApiConfig.defaultBaseUrl + "Api/OA/GetAllPlanList";
   }
@@ -1047,13 +1047,13 @@ public class ApiUrls2 {
   //------------------工单----------------------
   private static final String doServicePath = "Api/Services/Do";
 
-  public static String doServiceUrl() {
+  public static String getDoServiceUrl() {
     return ApiConfig.defaultBaseUrl + doServicePath;
   }
   //获取工单列表
   private static final String findServiceApplicationsPath = "Api/Services/FindServiceApplications";
 
-  public static String findServiceApplicationsUrl() {
+  public static String getFindServiceApplicationsUrl() {
     return ApiConfig.defaultBaseUrl + findServiceApplicationsPath;
   }
   //获取工单
@@ -1075,13 +1075,13 @@ public class ApiUrls2 {
   //编辑工单完成情况表 (修改)
   private static final String editServiceFinishedReportPath = "Api/Services/EditServiceFinishedReport";
 
-  public static String editServiceFinishedReportUrl() {
+  public static String getEditServiceFinishedReportUrl() {
     return ApiConfig.defaultBaseUrl + editServiceFinishedReportPath;
   }
   //由用户Id找到维修人员列表
   private static final String findEngineersPath = "Api/Organization/FindEngineers";
 
-  public static String findEngineersUrl() {
+  public static String getFindEngineersUrl() {
     return ApiConfig.defaultBaseUrl + findEngineersPath;
   }
   //获取工单路径
@@ -1093,7 +1093,7 @@ public class ApiUrls2 {
   // 创建维修单
   private static final String addServicesPhpPath = "bbc_fc/shop/shop/api/services.php?action=addServices";
 
-  public static String addServicesPhpUrl() {
+  public static String getAddServicesPhpUrl() {
     // Built on hostBaseUrl, not defaultBaseUrl, so it goes to a different host from the
     // neighbouring Api/Services routes. The path already carries the query "action=addServices".
     // Extra parameters must therefore be joined with "&". A second "?" would simply become part of
@@ -1103,7 +1103,7 @@ public class ApiUrls2 {
   // 编辑维修单
   private static final String editServicesPhpPath = "bbc_fc/shop/shop/api/services.php?action=editServices";
 
-  public static String editServicesPhpUrl() {
+  public static String getEditServicesPhpUrl() {
     // Also on hostBaseUrl, with the query "action=editServices" already present, so further
     // parameters must be joined with "&".
     return ApiConfig.hostBaseUrl + editServicesPhpPath;
@@ -1111,7 +1111,7 @@ public class ApiUrls2 {
   // 申诉反馈
   private static final String appealPhpPath = "bbc_fc/shop/shop/api/services.php?action=appeal";
 
-  public static String appealPhpUrl() {
+  public static String getAppealPhpUrl() {
     // Also on hostBaseUrl, with the query "action=appeal" already present, so further parameters
     // must be joined with "&".
     return ApiConfig.hostBaseUrl + appealPhpPath;
@@ -1220,7 +1220,7 @@ public class ApiUrls2 {
   // 手机分享
   private static final String mobileSharePath = "generatorSet/MobileShare?gid=";
 
-  public static String mobileShareUrl() {
+  public static String getMobileShareUrl() {
     // The path ends in "?gid=", so the returned string is incomplete until the caller appends the
     // id directly. For example, id 42 gives the base followed by
     // "generatorSet/MobileShare?gid=42". The query has already begun, so any further parameter
@@ -1230,7 +1230,7 @@ public class ApiUrls2 {
   // APP下载地址
   private static final String appDownLoadPath = "Account/AppDownLoad";
 
-  public static String appDownLoadUrl() {
+  public static String getAppDownLoadUrl() {
     // On serverBaseUrl, unlike most Account routes, which use defaultBaseUrl.
     return ApiConfig.serverBaseUrl + appDownLoadPath;
   }
@@ -1253,11 +1253,11 @@ public class ApiUrls2 {
   private static String phoneValidateCodeWebPath = "Api/Account/PhoneValidateCodeWeb";
 
   /**
-   * "PhoneValidateCodeWeb" is its own route. It is not phoneValidateCodeUrl() with a suffix, and
+   * "PhoneValidateCodeWeb" is its own route. It is not getPhoneValidateCodeUrl() with a suffix, and
    * appending "Web" to that method's result is not equivalent, because the casing of "Api/Account"
    * differs.
    */
-  public static String phoneValidateCodeWebUrl() { return ApiConfig.defaultBaseUrl + phoneValidateCodeWebPath; }
+  public static String getPhoneValidateCodeWebUrl() { return ApiConfig.defaultBaseUrl + phoneValidateCodeWebPath; }
 
 
   // 获得Adc电压波动阈值设置值
@@ -1338,7 +1338,7 @@ public class ApiUrls2 {
   /**
    * 手机校验验证码
    */
-  public static String validatePhoneCodeUrl() {
+  public static String getValidatePhoneCodeUrl() {
     // validatePhoneCodePath is declared further down the class. That works because the field is
     // only read inside this method body, and a static method cannot run before class
     // initialization has assigned every static field initializer. Moving this concatenation into a
@@ -1350,7 +1350,7 @@ public class ApiUrls2 {
   /**
    * 找回密码接口
    */
-  public static String findPhoneUrl() {
+  public static String getFindPhoneUrl() {
     // findPhonePath is also declared further down. The same rule holds: reading it inside a method
     // is fine, but reading it by simple name from an earlier static field initializer is an
     // illegal forward reference.
@@ -1377,7 +1377,7 @@ public class ApiUrls2 {
   // 注册
   private static String registerUserOrCustomerPath = "Api/Account/RegisterUserOrCustomer";
 
-  public static String registerUserOrCustomerUrl() {
+  public static String getRegisterUserOrCustomerUrl() {
     return ApiConfig.defaultBaseUrl + registerUserOrCustomerPath;
   }
 
@@ -1397,16 +1397,16 @@ public class ApiUrls2 {
   // 注册 系统管理员
   private static String registerUserProfilePath = "Api/Account/RegisterUserProfile";
 
-  public static String registerUserProfileUrl() {
+  public static String getRegisterUserProfileUrl() {
     return ApiConfig.defaultBaseUrl + registerUserProfilePath;
   }
 
   /**
-   * Returns the same string as registerUserProfileUrl(), but the path is written inline here
+   * Returns the same string as getRegisterUserProfileUrl(), but the path is written inline here
    * rather than read from registerUserProfilePath. Changing that field does not affect this
    * method.
    */
-  public static String registerUserProfileAltUrl() {
+  public static String getRegisterUserProfileAltUrl() {
     return ApiConfig.defaultBaseUrl + "Api/Account/RegisterUserProfile";
   }
   // 注册 管理员
@@ -1422,13 +1422,13 @@ public class ApiUrls2 {
    */
   private static String registerUserAndCustomerAltPath = "Api/Account/RegisterUserAndCustomer";
 
-  public static String registerUserAndCustomerAltUrl() {
+  public static String getRegisterUserAndCustomerAltUrl() {
     return ApiConfig.defaultBaseUrl + registerUserAndCustomerAltPath;
   }
   // 重置密码接口
   private static String resetPasswordPath = "Api/Account/ResetPassword";
 
-  public static String resetPasswordUrl() {
+  public static String getResetPasswordUrl() {
     return ApiConfig.defaultBaseUrl + resetPasswordPath;
   }
   // 校验手机验证码
@@ -1447,7 +1447,7 @@ public class ApiUrls2 {
   // 编辑修改日志
   private static final String editWorkDiaryForProjectPath = "Api/OA/EditOAWorkDiaryForProject";
 
-  public static String editWorkDiaryForProjectUrl() {
+  public static String getEditWorkDiaryForProjectUrl() {
     return ApiConfig.defaultBaseUrl + editWorkDiaryForProjectPath;
   }
   // 获取全部项目公司
@@ -1459,14 +1459,14 @@ public class ApiUrls2 {
   // 添加日志
   private static final String addWorkDiaryForProjectPath = "Api/OA/AddOAWorkDiaryForProject";
 
-  public static String addWorkDiaryForProjectUrl() {
+  public static String getAddWorkDiaryForProjectUrl() {
     return ApiConfig.defaultBaseUrl + addWorkDiaryForProjectPath;
   }
 
 
   //FindCompanyProject 获取用户的项目公司
   private static final String findCompanyProjectPath = "Api/OA/FindCompanyProject";
-  public static String findCompanyProjectUrl() {
+  public static String getFindCompanyProjectUrl() {
     return ApiConfig.defaultBaseUrl + findCompanyProjectPath;
   }
   //GetOAAnnouncement 获取指定的公告
@@ -1483,12 +1483,12 @@ public class ApiUrls2 {
 
   //Api/Services/AddSupplementarySheet 补充单申请
   private static final String addSupplementarySheetPath = "Api/Services/AddSupplementarySheet";
-  public static String addSupplementarySheetUrl() {
+  public static String getAddSupplementarySheetUrl() {
     return ApiConfig.defaultBaseUrl + addSupplementarySheetPath;
   }
   //Api/Services/AddRepairService 申请维修
   private static final String addRepairServicePath = "Api/Services/AddRepairService";
-  public static String addRepairServiceUrl() {
+  public static String getAddRepairServiceUrl() {
     return ApiConfig.defaultBaseUrl + addRepairServicePath;
   }
   //Api/Services/GetRepairSheet 获取报修单
@@ -1507,7 +1507,7 @@ public class ApiUrls2 {
     }
   //Api/Services/EditRepairService 编辑维修单
   private static final String editRepairServicePath = "Api/Services/EditRepairService";
-  public static String editRepairServiceUrl() {
+  public static String getEditRepairServiceUrl() {
     return ApiConfig.defaultBaseUrl + editRepairServicePath;
   }
   //Api/Services/GetRepairService 获取维修单
@@ -1518,7 +1518,7 @@ public class ApiUrls2 {
 
     // 维修工单委派给工程师处理
     private static final String addRepairProcessPath = "Api/Services/AddRepairProcess";
-    public static String addRepairProcessUrl() {
+    public static String getAddRepairProcessUrl() {
         return ApiConfig.defaultBaseUrl + addRepairProcessPath;
     }
 
@@ -1528,12 +1528,12 @@ public class ApiUrls2 {
      * The route reads "MaintanenceWorkerAgain" and the method name is spelled differently. Keep
      * the string as written unless the route it names changes.
      */
-    public static String maintenanceWorkerAgainUrl() {
+    public static String getMaintenanceWorkerAgainUrl() {
         return ApiConfig.defaultBaseUrl + maintenanceWorkerAgainPath;
     }
     //客户补充指派
     private static final String supplementaryUserPath = "Api/Services/SupplementaryUser";
-    public static String supplementaryUserUrl() {
+    public static String getSupplementaryUserUrl() {
         return ApiConfig.defaultBaseUrl + supplementaryUserPath;
     }
     // 获取部门和人员列表
@@ -1557,7 +1557,7 @@ public class ApiUrls2 {
     }
     // 编辑报修单
     private static final String editRepairSheetPath = "Api/Services/EditRepairSheet";
-    public static String editRepairSheetUrl() {
+    public static String getEditRepairSheetUrl() {
         return ApiConfig.defaultBaseUrl + editRepairSheetPath;
     }
 
@@ -1565,14 +1565,14 @@ public class ApiUrls2 {
     private static final String addRepairSheetV2Path = "Api/Services/AddRepairSheet/v2";
     /**
      * Only "/v2" forms of AddRepairSheet and EditRepairSheet are built for field-service requests.
-     * The unsuffixed EditRepairSheet route is editRepairSheetUrl().
+     * The unsuffixed EditRepairSheet route is getEditRepairSheetUrl().
      */
-    public static String addRepairSheetV2Url() {
+    public static String getAddRepairSheetV2Url() {
         return ApiConfig.defaultBaseUrl + addRepairSheetV2Path;
     }
     // 编辑现场服务申请
     private static final String editRepairSheetV2Path = "Api/Services/EditRepairSheet/v2";
-    public static String editRepairSheetV2Url() {
+    public static String getEditRepairSheetV2Url() {
         return ApiConfig.defaultBaseUrl + editRepairSheetV2Path;
     }
   //------------------维修--------------------
@@ -1580,20 +1580,20 @@ public class ApiUrls2 {
     private static final String addInspectionCardDataAltPath = "Api/GeneratorSet/AddInspectionCardData";
   /**
    * Same route as addInspectionCardDataUrl() further down, which reads a separate field,
-   * addInspectionCardPath. It is not the same route as addInspectionCardUrl(), whose path ends in
+   * addInspectionCardPath. It is not the same route as getAddInspectionCardUrl(), whose path ends in
    * AddInspectionCard without "Data".
    */
-  public static String addInspectionCardDataAltUrl() {
+  public static String getAddInspectionCardDataAltUrl() {
       return ApiConfig.defaultBaseUrl + addInspectionCardDataAltPath;
   }
     // 添加巡检卡(不上传电压电流)
     private static final String addInspectionCardDataForOfflinePath = "Api/GeneratorSet/AddInspectionCardDataForOffline";
-    public static String addInspectionCardDataForOfflineUrl() {
+    public static String getAddInspectionCardDataForOfflineUrl() {
         return ApiConfig.defaultBaseUrl + addInspectionCardDataForOfflinePath;
     }
   // 客户评价 评价单
     private static final String editRepairReviewPath = "Api/Services/EditRepairReview";
-  public static String editRepairReviewUrl() {
+  public static String getEditRepairReviewUrl() {
       return ApiConfig.defaultBaseUrl +editRepairReviewPath;
   }
   // 客户评价 评价单
@@ -1604,22 +1604,22 @@ public class ApiUrls2 {
 
     // 添加客户维修联系人与定位置的数据
     private static final String addOrEditCustomerPositionPath = "Api/Services/AddOrEditCustomerPositionPost";
-  public static String addOrEditCustomerPositionUrl() {
+  public static String getAddOrEditCustomerPositionUrl() {
       return ApiConfig.defaultBaseUrl +addOrEditCustomerPositionPath;
   }
     // 获取用户电话 地址 位置的数据
     private static final String findCustomerPositionPath = "Api/Services/FindCustomerPosition";
-  public static String findCustomerPositionUrl() {
+  public static String getFindCustomerPositionUrl() {
       return ApiConfig.defaultBaseUrl +findCustomerPositionPath;
   }
     // 更新维修单
     private static final String updateRepairServicePath = "Api/Services/UpdateRepairService";
-  public static String updateRepairServiceUrl() {
+  public static String getUpdateRepairServiceUrl() {
       return ApiConfig.defaultBaseUrl +updateRepairServicePath;
   }
     // 修复人员开始业务操作
     private static final String startRepairServicePath = "Api/Services/StartRepairService";
-  public static String startRepairServiceUrl() {
+  public static String getStartRepairServiceUrl() {
       return ApiConfig.defaultBaseUrl +startRepairServicePath;
   }
   //客户绑定邮箱
@@ -1641,7 +1641,7 @@ public class ApiUrls2 {
       return ApiConfig.defaultBaseUrl +addFriendPath;
   }
   //Api/GeneratorSet/SendInspectionCardDataEmailAndExcel 发送巡检卡信息的邮件
-  public static String sendInspectionCardDataEmailAndExcelUrl() {
+  public static String getSendInspectionCardDataEmailAndExcelUrl() {
       // The path is inline here. Changing it means editing this literal, since no field holds it.
       return ApiConfig.defaultBaseUrl + "Api/GeneratorSet/SendInspectionCardDataEmailAndExcel";
   }
@@ -2154,7 +2154,7 @@ public class ApiUrls2 {
   //--------------退换货 开始----------
   //新增巡检卡更换零件列表
     private static final String addInspectionCardReplacementPartListPath = "Api/GeneratorSet/AddInspectionCardReplacementPartListPost";
-  public  static String addInspectionCardReplacementPartListUrl() {
+  public  static String getAddInspectionCardReplacementPartListUrl() {
     return ApiConfig.defaultBaseUrl +addInspectionCardReplacementPartListPath;
   }
   //  api/GeneratorSet/AddInspectionCardReplacementPartPost 新增巡检卡更换零件
@@ -2310,7 +2310,7 @@ public class ApiUrls2 {
   }
   //  f. 轮播banner点击量
     private static final String addAppBannerAdClickPath = "Api/OA/AddAppBannerADClick";
-  public  static String addAppBannerAdClickUrl() {
+  public  static String getAddAppBannerAdClickUrl() {
     return ApiConfig.defaultBaseUrl +addAppBannerAdClickPath;
   }
   //本月签到日志
@@ -2325,29 +2325,29 @@ public class ApiUrls2 {
   }
   //OACompanyProjectForUser确定当前用户所在公司下所有相关项目信息
     private static final String oaCompanyProjectForUserPath = "Api/OA/OACompanyProjectForUser";
-  public  static String oaCompanyProjectForUserUrl() {
+  public  static String getOaCompanyProjectForUserUrl() {
     return ApiConfig.defaultBaseUrl +oaCompanyProjectForUserPath;
   }
   //OAAnnouncementList公告列表
     private static final String oaAnnouncementListPath = "Api/OA/OAAnnouncementList";
-  public  static String oaAnnouncementListUrl() {
+  public  static String getOaAnnouncementListUrl() {
     return ApiConfig.defaultBaseUrl +oaAnnouncementListPath;
   }
   //OACompanyOtherProjectForUser确定当前用户所在用户机构之外的所有其他项目信息
     private static final String oaCompanyOtherProjectForUserPath = "Api/OA/OACompanyOtherProjectForUser";
-  public  static String oaCompanyOtherProjectForUserUrl() {
+  public  static String getOaCompanyOtherProjectForUserUrl() {
     return ApiConfig.defaultBaseUrl +oaCompanyOtherProjectForUserPath;
   }
 
   // Api/OA/AddPlan添加月的维修计划表信息
     private static final String addPlanPath = "Api/OA/AddPlan";
-  public  static String addPlanUrl() {
+  public  static String getAddPlanUrl() {
     return ApiConfig.defaultBaseUrl +addPlanPath;
   }
 
   // g. 撤回审批单
     private static final String dropApprovalSheetPath = "Api/OA/DropApprovalSheet";
-  public  static String dropApprovalSheetUrl() {
+  public  static String getDropApprovalSheetUrl() {
     return ApiConfig.defaultBaseUrl +dropApprovalSheetPath;
   }
 
@@ -2358,7 +2358,7 @@ public class ApiUrls2 {
   }
   // 更改通知
     private static final String changeNotifyPath = "Api/Account/ChangeNotify";
-  public  static String changeNotifyUrl() {
+  public  static String getChangeNotifyUrl() {
     return ApiConfig.defaultBaseUrl +changeNotifyPath;
   }
 
@@ -2427,7 +2427,7 @@ public class ApiUrls2 {
   }
   // api/GeneratorSet/FindGeneratorSetNowData 获得指定编码的实时电流数据
     private static final String findGeneratorSetNowDataPath = "Api/GeneratorSet/FindGeneratorSetNowData";
-  public  static String findGeneratorSetNowDataUrl() {
+  public  static String getFindGeneratorSetNowDataUrl() {
     return ApiConfig.defaultBaseUrl +findGeneratorSetNowDataPath;
   }
   //Api/Maintenance/FindMaintenanceContents/ 获得星球需要的维保巡检项
@@ -2436,20 +2436,20 @@ public class ApiUrls2 {
    * The request path has no trailing slash, although the comment above shows one. The same holds
    * for the two Maintenance routes that follow.
    */
-  public  static String findMaintenanceContentsUrl() {
+  public  static String getFindMaintenanceContentsUrl() {
     return ApiConfig.defaultBaseUrl +findMaintenanceContentsPath;
   }
 
 
   // api/Maintenance/AddMaintenanceRecord/ 新增维保的详细点
     private static final String addMaintenanceRecordPath = "Api/Maintenance/AddMaintenanceRecord";
-  public  static String addMaintenanceRecordUrl() {
+  public  static String getAddMaintenanceRecordUrl() {
     return ApiConfig.defaultBaseUrl +addMaintenanceRecordPath;
   }
 
     // api/Maintenance/FindMaintenanceRecords/ 根据星球ID巡检项得到记录列表
     private static final String findMaintenanceRecordsPath = "Api/Maintenance/FindMaintenanceRecords";
-  public  static String findMaintenanceRecordsUrl() {
+  public  static String getFindMaintenanceRecordsUrl() {
     return ApiConfig.defaultBaseUrl +findMaintenanceRecordsPath;
   }
 
@@ -2495,7 +2495,7 @@ public class ApiUrls2 {
 
   // j. Api/Maintenance/FindInspectionItemsContents 得到比较维保情况的历史信息
     private static final String findInspectionItemsContentsPath = "Api/Maintenance/FindInspectionItemsContents";
-  public  static String findInspectionItemsContentsUrl() {
+  public  static String getFindInspectionItemsContentsUrl() {
     return ApiConfig.defaultBaseUrl +findInspectionItemsContentsPath;
   }
 
@@ -2505,38 +2505,38 @@ public class ApiUrls2 {
    * The route reads "FindGeneratorSetStatisitcsItems", unlike the method name. The string is sent
    * as written.
    */
-  public  static String findGeneratorSetStatisticsItemsUrl() {
+  public  static String getGeneratorSetStatisticsItemsUrl() {
     return ApiConfig.defaultBaseUrl +findGeneratorSetStatisticsItemsPath;
   }
 
   //j. Api/GeneratorSet/SendInspectionReportEmailAndExcel 发送巡检报告的邮件
     private static final String sendInspectionReportEmailAndExcelPath = "Api/GeneratorSet/SendInspectionReportEmailAndExcel";
-  public  static String sendInspectionReportEmailAndExcelUrl() {
+  public  static String getSendInspectionReportEmailAndExcelUrl() {
     return ApiConfig.defaultBaseUrl +sendInspectionReportEmailAndExcelPath;
   }
 
   //----------------------巡检 start----------------
   //Api/GeneratorSet/FindInspectionCardContents 得到巡检卡内容
     private static final String findInspectionCardContentsPath = "Api/GeneratorSet/FindInspectionCardContents";
-  public  static String findInspectionCardContentsUrl() {
+  public  static String getFindInspectionCardContentsUrl() {
     return ApiConfig.defaultBaseUrl +findInspectionCardContentsPath;
   }
 
   //Api/GeneratorSet/FindNewInspectionList 查询出所有星球的巡检表列表(设备管理新增巡检后数据)
     private static final String findNewInspectionListPath = "Api/GeneratorSet/FindNewInspectionList";
-  public  static String findNewInspectionListUrl() {
+  public  static String getFindNewInspectionListUrl() {
     return ApiConfig.defaultBaseUrl +findNewInspectionListPath;
   }
 
   //Api/GeneratorSet/FindNewInspectionListForUser 得到用户预修列表(设备管理新增巡检后数据)
     private static final String findNewInspectionListForUserPath = "Api/GeneratorSet/FindNewInspectionListForUser";
-  public  static String findNewInspectionListForUserUrl() {
+  public  static String getFindNewInspectionListForUserUrl() {
     return ApiConfig.defaultBaseUrl +findNewInspectionListForUserPath;
   }
 
   //Api/GeneratorSet/AddNewInspectionBatchImages 逐张上传巡检报告图片(设备管理新增巡检后数据)
     private static final String addNewInspectionBatchImagesPath = "Api/GeneratorSet/AddNewInspectionBatchImages";
-  public  static String addNewInspectionBatchImagesUrl() {
+  public  static String getAddNewInspectionBatchImagesUrl() {
     return ApiConfig.defaultBaseUrl +addNewInspectionBatchImagesPath;
   }
 
@@ -2548,29 +2548,29 @@ public class ApiUrls2 {
 
   //Api/GeneratorSet/FindInspectionCardOperatingDataForId 根据巡检卡ID得到获得巡检卡操作记录(设备管理新增巡检后数据)
     private static final String findInspectionCardOperatingDataPath = "Api/GeneratorSet/FindInspectionCardOperatingDataForId";
-  public  static String findInspectionCardOperatingDataUrl() {
+  public  static String getFindInspectionCardOperatingDataUrl() {
     return ApiConfig.defaultBaseUrl +findInspectionCardOperatingDataPath;
   }
   //Api/GeneratorSet/FindInspectionCardItemDataForId 根據巡檢卡ID查到巡檢項記錄
     private static final String findInspectionCardItemDataPath = "Api/GeneratorSet/FindInspectionCardItemDataForId";
-  public  static String findInspectionCardItemDataUrl() {
+  public  static String getFindInspectionCardItemDataUrl() {
     return ApiConfig.defaultBaseUrl +findInspectionCardItemDataPath;
   }
   //Api/GeneratorSet/AddInspectionCardTroubleshootingRecord 添加巡检卡疑难故障记录
     private static final String addInspectionCardTroublePath = "Api/GeneratorSet/AddInspectionCardTroubleshootingRecord";
-  public  static String addInspectionCardTroubleUrl() {
+  public  static String getAddInspectionCardTroubleshootingRecordUrl() {
     return ApiConfig.defaultBaseUrl +addInspectionCardTroublePath;
   }
   //Api/GeneratorSet/AddInspectionCard 添加巡检卡
-  public  static String addInspectionCardUrl() {
+  public  static String getAddInspectionCardUrl() {
     // Api/GeneratorSet/AddInspectionCard is a different route from
     // Api/GeneratorSet/AddInspectionCardData, which is used by addInspectionCardDataUrl() and
-    // addInspectionCardDataAltUrl(). The path is written inline and has no field.
+    // getAddInspectionCardDataAltUrl(). The path is written inline and has no field.
     return ApiConfig.defaultBaseUrl + "Api/GeneratorSet/AddInspectionCard";
   }
   //Api/GeneratorSet/InspectionCardTroubleshootingRecordContents 巡检卡疑难故障
     private static final String inspectionCardTroubleshootingRecordContentsPath = "Api/GeneratorSet/InspectionCardTroubleshootingRecordContents";
-  public  static String inspectionCardTroubleshootingRecordContentsUrl() {
+  public  static String getInspectionCardTroubleshootingRecordContentsUrl() {
     return ApiConfig.defaultBaseUrl +inspectionCardTroubleshootingRecordContentsPath;
   }
   //l. Api/GeneratorSet/FindInspectionReportContents，通过巡检卡ID，得到相关的报告
@@ -2580,22 +2580,22 @@ public class ApiUrls2 {
   }
   //l. Api/GeneratorSet/FindInspectionReportContentForId 得到指定报告信息
     private static final String findInspectionReportContentPath = "Api/GeneratorSet/FindInspectionReportContentForId";
-  public  static String findInspectionReportContentUrl() {
+  public  static String getFindInspectionReportContentUrl() {
     return ApiConfig.defaultBaseUrl +findInspectionReportContentPath;
   }
   // l. Api/GeneratorSet/AddInspectionReportPost 添加修正报告信息
     private static final String addInspectionReportPostPath = "Api/GeneratorSet/AddInspectionReportPost";
-  public  static String addInspectionReportPostUrl() {
+  public  static String getAddInspectionReportPostUrl() {
     return ApiConfig.defaultBaseUrl +addInspectionReportPostPath;
   }
   //  l. Api/GeneratorSet/AddNewInspectionPost添加巡检记录
     private static final String addNewInspectionPostPath = "Api/GeneratorSet/AddNewInspectionPost";
-  public  static String addNewInspectionPostUrl() {
+  public  static String getAddNewInspectionPostUrl() {
     return ApiConfig.defaultBaseUrl +addNewInspectionPostPath;
   }
   // l. Api/GeneratorSet/FindNewInspection得到最新的巡检记录
     private static final String findNewInspectionPath = "Api/GeneratorSet/FindNewInspection";
-  public  static String findNewInspectionUrl() {
+  public  static String getFindNewInspectionUrl() {
     return ApiConfig.defaultBaseUrl +findNewInspectionPath;
   }
   // Api/GeneratorSet/AddInspectionCardReplacementPartPost添加巡检卡中对应更换零件的信息
@@ -2604,42 +2604,42 @@ public class ApiUrls2 {
    * Same string as addInspectionCardReplacementPartUrl() in the returns section. The two fields
    * are independent copies.
    */
-  public  static String addInspectionCardReplacementPartPostUrl() {
+  public  static String getAddInspectionCardReplacementPartPostUrl() {
     return ApiConfig.defaultBaseUrl +addInspectionCardReplacementPartPostPath;
   }
   //----------------------巡检 end----------------
   // Api/OA/AddApprvalProcessSheet 添加流程审批单
     private static final String addApprvalProcessSheetPath = "Api/OA/AddApprvalProcessSheet";
-  public  static String addApprvalProcessSheetUrl() {
+  public  static String getAddApprovalProcessSheetUrl() {
     return ApiConfig.defaultBaseUrl +addApprvalProcessSheetPath;
   }
   // Api/OA/CompleteProcessSheet 完成流程审批单
     private static final String completeProcessSheetPath = "Api/OA/CompleteProcessSheet";
-  public  static String completeProcessSheetUrl() {
+  public  static String getCompleteProcessSheetUrl() {
     return ApiConfig.defaultBaseUrl +completeProcessSheetPath;
   }
   // Api/Services/ApplyForService 申请服务
     private static final String applyForServicePath = "Api/Services/ApplyForService";
-  public  static String applyForServiceUrl() {
+  public  static String getApplyForServiceUrl() {
     return ApiConfig.defaultBaseUrl +applyForServicePath;
   }
 
   //--------
   // Api/Services/AddRepairEquipment添加报修设备
     private static final String addRepairEquipmentPath = "Api/Services/AddRepairEquipment";
-  public  static String addRepairEquipmentUrl() {
+  public  static String getAddRepairEquipmentUrl() {
     return ApiConfig.defaultBaseUrl +addRepairEquipmentPath;
   }
 
   //Api/Services/EditRepairEquipment编辑报修设备
     private static final String editRepairEquipmentPath = "Api/Services/EditRepairEquipment";
-  public  static String editRepairEquipmentUrl() {
+  public  static String getEditRepairEquipmentUrl() {
     return ApiConfig.defaultBaseUrl +editRepairEquipmentPath;
   }
 
   //Api/Services/DeleteRepairEquipment删除报修设备
     private static final String deleteRepairEquipmentPath = "Api/Services/DeleteRepairEquipment";
-  public  static String deleteRepairEquipmentUrl() {
+  public  static String getDeleteRepairEquipmentUrl() {
     return ApiConfig.defaultBaseUrl +deleteRepairEquipmentPath;
   }
 
@@ -2654,7 +2654,7 @@ public class ApiUrls2 {
    * "EditGeneratorSetImageUrl" is the last segment of the route itself. The method returns the
    * full address ending in that segment.
    */
-  public  static String editGeneratorSetImageUrl() {
+  public  static String getEditGeneratorSetImageUrlUrl() {
     return ApiConfig.defaultBaseUrl +editGeneratorSetImagePath;
   }
   // 更新App登录用户头像
@@ -2665,22 +2665,22 @@ public class ApiUrls2 {
 
   // 修改用户密码接口
     private static final String changePasswordPath = "api/account/changepassword";
-  public  static String changePasswordUrl() {
+  public  static String getChangePasswordUrl() {
     return ApiConfig.defaultBaseUrl +changePasswordPath;
   }
   // 获取YS账号信息
     private static final String findYsAccountPath = "Api/GeneratorSet/FindYSAccount";
-  public  static String findYsAccountUrl() {
+  public  static String getFindYsAccountUrl() {
     return ApiConfig.defaultBaseUrl +findYsAccountPath;
   }
   // 同意维保打卡记录
     private static final String approvalSuccessPath = "Api/Maintenance/ApprovalSuccess";
-  public  static String approvalSuccessUrl() {
+  public  static String getApprovalSuccessUrl() {
     return ApiConfig.defaultBaseUrl +approvalSuccessPath;
   }
   // 驳回维保打卡记录
     private static final String approvalFailPath = "Api/Maintenance/ApprovalFail";
-  public  static String approvalFailUrl() {
+  public  static String getApprovalFailUrl() {
     return ApiConfig.defaultBaseUrl +approvalFailPath;
   }
 
@@ -2688,11 +2688,19 @@ public class ApiUrls2 {
   // 获取设备信息
     private static final String findGeneratorSetInfoPath = "Api/GeneratorSet/FindGeneratorSet";
   /**
-   * Differs from findGeneratorSetUrl() only in letter case: "Api/GeneratorSet/FindGeneratorSet"
+   * Differs from getFindGeneratorSetUrl() only in letter case: "Api/GeneratorSet/FindGeneratorSet"
    * against "api/generatorset/findgeneratorset". The two are separate strings and separate URLs.
    */
-  public  static String findGeneratorSetInfoUrl() {
+  public  static String getFindGeneratorSetInfoUrl() {
     return ApiConfig.defaultBaseUrl +findGeneratorSetInfoPath;
+  }
+
+  /**
+   * Re-applies the saved developer host and port, so the URLs above follow a server changed since
+   * start-up.
+   */
+  public static void loadChangedUrl() {
+    ApiConfig.loadDevHost(com.soltebex.myApplication.getContext());
   }
 
   //--------------end-----------

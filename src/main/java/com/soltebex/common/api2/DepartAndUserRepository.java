@@ -1,5 +1,6 @@
 package com.soltebex.common.api2;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpClient2;
 import a8.soltebex.com.precommon.net.Param;
 import a8.soltebex.com.precommon.util.RxSchedulers;
@@ -65,7 +66,7 @@ public class DepartAndUserRepository {
 
     @NonNull
     public static Observable<Result<List<DepartmentAndMemberBean>>> getDepartmentAndMembersFromCache(final int customerId) {
-        return Observable.a(departmentCache != null && departmentCache.get(customerId) != null ? emitter -> {
+        return Observable.create(departmentCache != null && departmentCache.get(customerId) != null ? emitter -> {
             //缓存中的数据
             Result<List<DepartmentAndMemberBean>> result = new Result<>();
             result.Code = 1;
@@ -84,7 +85,7 @@ public class DepartAndUserRepository {
     }
 
     public static Observable<Result<List<DepartmentAndMemberBean>>> fetchDepartmentAndMembers(final int customerId, final String type) {
-        return Observable.<String>a(emitter -> {
+        return Observable.<String>create(emitter -> {
             String responseStr;
             if ("-1".equals(type)) {
                 responseStr = requestAllDepartments(customerId);
@@ -96,8 +97,8 @@ public class DepartAndUserRepository {
                 return;
             }
             emitter.onNext(responseStr);
-        }).r(json -> GsonUtils.parseResultList(json, DepartmentAndMemberBean.class))
-                .r(result -> {
+        }).map(json -> GsonUtils.parseResultList(json, DepartmentAndMemberBean.class))
+                .map(result -> {
                     if (result.Code == 1) {
                         DepartAndUserRepository.setCacheEnabled(false);
                         updateCache(customerId, result);
@@ -105,7 +106,7 @@ public class DepartAndUserRepository {
                     }
                     return result;
                 })
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<Result<List<DepartmentAndMemberBean>>> getAllDepartmentAndMembers(final int customerId) {
@@ -142,7 +143,7 @@ public class DepartAndUserRepository {
         try {
             jsonStr = HttpClient2.get(url);
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return jsonStr;
     }
@@ -154,7 +155,7 @@ public class DepartAndUserRepository {
         try {
             jsonStr = HttpClient2.get(url);
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return jsonStr;
     }
@@ -165,12 +166,12 @@ public class DepartAndUserRepository {
         departmentCache.remove(customerId);
         userListsByDepartment.clear();
 
-        departmentList = departmentDao.queryBuilder().where(DepartmentBeanDao.Properties.customerId.a(customerId)).g();
+        departmentList = departmentDao.queryBuilder().where(DepartmentBeanDao.Properties.customerId.eq(customerId)).list();
 
         if (departmentList != null && !(departmentList.size() == 0)) {
             for (DepartmentBean departmentBean : departmentList) {
                 Long departId = departmentBean.getID();
-                List<UserInfo> userSubList = userInfoDao.queryBuilder().where(UserInfoDao.Properties.DepartmentId.a(departId)).g();
+                List<UserInfo> userSubList = userInfoDao.queryBuilder().where(UserInfoDao.Properties.DepartmentId.eq(departId)).list();
                 userListsByDepartment.add(userSubList);
                 DepartmentAndMemberBean departmentAndMemberBean = new DepartmentAndMemberBean();
                 departmentAndMemberBean.setDepartment(departmentBean);
@@ -185,11 +186,11 @@ public class DepartAndUserRepository {
 
     private static void saveToDb(int customerId) {
         DepartRepository.saveDepartments(customerId, departmentList);
-        userInfoDao.d(userInfoDao.queryBuilder().where(UserInfoDao.Properties.CustomerKeyId.a(customerId)).g());
+        userInfoDao.deleteInTx(userInfoDao.queryBuilder().where(UserInfoDao.Properties.CustomerKeyId.eq(customerId)).list());
         for (int i = 0; i < userListsByDepartment.size(); i++) {
-            userInfoDao.b(userListsByDepartment.get(i));
+            userInfoDao.insertOrReplaceInTx(userListsByDepartment.get(i));
         }
-        Log.i("DepartAndUserRepository", "saveToDb: userList" + userInfoDao.k());
+        Log.i("DepartAndUserRepository", "saveToDb: userList" + userInfoDao.loadAll());
 
     }
 

@@ -26,30 +26,30 @@ public class DepartRepository {
 
     public static Observable<Result<List<DepartmentBean>>> getDepartments(int companyId) {
         if (loadedCompanies.get(companyId) == null || !loadedCompanies.get(companyId)) {
-            return Observable.<String>a(emitter -> {
+            return Observable.<String>create(emitter -> {
                 String jsonStr = CompanyNet.fetchCustomerStatus(companyId);
                 emitter.onNext(jsonStr);
-            }).r(json -> {
+            }).map(json -> {
                 Result<List<DepartmentBean>> result = GsonUtils.parseResultList(json, DepartmentBean.class);
                 saveDepartments(companyId, result.Data);
                 loadedCompanies.put(companyId, true);
                 return result;
-            }).a(RxSchedulers.ioToMain()).n(1, TimeUnit.SECONDS);
+            }).compose(RxSchedulers.applySchedulers()).throttleFirst(1, TimeUnit.SECONDS);
         }
-        return Observable.<Result<List<DepartmentBean>>>a(emitter -> {
-            Log.i(TAG, "saveDepartByCompanyId: all-->" + departmentDao.k());
-            List<DepartmentBean> dbList = departmentDao.queryBuilder().where(DepartmentBeanDao.Properties.customerId.a(companyId)).c().c();
+        return Observable.<Result<List<DepartmentBean>>>create(emitter -> {
+            Log.i(TAG, "saveDepartByCompanyId: all-->" + departmentDao.loadAll());
+            List<DepartmentBean> dbList = departmentDao.queryBuilder().where(DepartmentBeanDao.Properties.customerId.eq(companyId)).build().list();
             Result<List<DepartmentBean>> result = new Result<>();
             result.Code = 1;
             result.Message = "数据库获取成功";
             result.Data = dbList;
             emitter.onNext(result);
-        }).a(RxSchedulers.ioToMain());
+        }).compose(RxSchedulers.applySchedulers());
     }
 
     public static void saveDepartments(int companyId, List<DepartmentBean> deptList) {
-        List<DepartmentBean> deletedDepartList = departmentDao.queryBuilder().where(DepartmentBeanDao.Properties.customerId.a(companyId)).c().c();
-        departmentDao.d(deletedDepartList);
-        departmentDao.b(deptList);
+        List<DepartmentBean> deletedDepartList = departmentDao.queryBuilder().where(DepartmentBeanDao.Properties.customerId.eq(companyId)).build().list();
+        departmentDao.deleteInTx(deletedDepartList);
+        departmentDao.insertOrReplaceInTx(deptList);
     }
 }

@@ -1,5 +1,6 @@
 package com.soltebex.common.api2;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpClient2;
 import a8.soltebex.com.precommon.net.Param;
 import a8.soltebex.com.precommon.util.RxSchedulers;
@@ -41,7 +42,7 @@ public class PersonalAdRepository extends BaseRepository {
     @NonNull
     public static Observable<Result<AdConfigBean>> getPersonalAdFromLocal(String companyId) {
         LogUtils.debugWithTag(TAG, "=======getPersonalAsFormLocalObservable=========companyId===========" + companyId);
-        return Observable.a((Observable.OnSubscribe<Result<AdConfigBean>>) emitter -> {
+        return Observable.create((Observable.OnSubscribe<Result<AdConfigBean>>) emitter -> {
             AdConfigBean adConfigBean = loadAdConfigFromDb(companyId);
             if (adConfigBean != null) {
                 List<BannerListBean> bannerListBeans = loadBannersFromDb(companyId);
@@ -60,7 +61,7 @@ public class PersonalAdRepository extends BaseRepository {
     private static List<BannerListBean> loadBannersFromDb(String companyId) {
         List<BannerListBean> bannerListBeanList = new ArrayList<>();
         LogUtils.infoWithTag(TAG, "从数据库获取");
-        personalBanners = bannerListDao.queryBuilder().where(BannerListBeanDao.Properties.customerNo.a(companyId), BannerListBeanDao.Properties.isUsing.a(true)).g();
+        personalBanners = bannerListDao.queryBuilder().where(BannerListBeanDao.Properties.customerNo.eq(companyId), BannerListBeanDao.Properties.isUsing.eq(true)).list();
 
         if (personalBanners != null && !(personalBanners.size() == 0)) {
             bannerListBeanList.addAll(personalBanners);
@@ -74,7 +75,7 @@ public class PersonalAdRepository extends BaseRepository {
         List<AdConfigBean> adConfigBeanList = new ArrayList<>();
         LogUtils.infoWithTag(TAG, "从数据库获取===companyId====" + companyId);
 
-        List<AdConfigBean> configBeanList = adConfigDao.queryBuilder().where(AdConfigBeanDao.Properties.customerNo.a(companyId)).g();
+        List<AdConfigBean> configBeanList = adConfigDao.queryBuilder().where(AdConfigBeanDao.Properties.customerNo.eq(companyId)).list();
 
         if (configBeanList != null && configBeanList.size() > 0) {
             adConfigBeanList.addAll(configBeanList);
@@ -85,7 +86,7 @@ public class PersonalAdRepository extends BaseRepository {
 
     @NonNull
     public static Observable<Result> uploadPersonalAdImage(String customerNo, File imageFile, String imageName, String platformName) {
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             Result<Result> result = new Result<>();
             result.Code = 1;
             result.Message = "数据库中的个人广告数据";
@@ -98,27 +99,27 @@ public class PersonalAdRepository extends BaseRepository {
 
         String url = UrlBuilder.build(ApiUrls2.getEnableOrDisableBannerUrl(), new Param("isUsing", "" + isUsing), new Param("", id));
         LogUtils.debugWithTag(TAG, "======url====" + url);
-        return Observable.<String>a(emitter -> {
+        return Observable.<String>create(emitter -> {
             String jsonStr = BaseRepository.getAsString(url);
             LogUtils.debugWithTag(TAG, "======jsonStr==========" + jsonStr);
             emitter.onNext(jsonStr);
-        }).r(json -> GsonUtils.parseResult(json, Result.class)).a(RxSchedulers.ioToMain());
+        }).map(json -> GsonUtils.parseResult(json, Result.class)).compose(RxSchedulers.applySchedulers());
     }
 
     //通过customerNo获取广告配置
     @NonNull
     public static Observable<Result<AdConfigBean>> fetchAdConfigByCustomerNo(String customerNo) {
         String url = UrlBuilder.build(ApiUrls2.getPlatformConfigureUrl(), new Param("customerNo", customerNo));
-        return Observable.<String>a(emitter -> {
+        return Observable.<String>create(emitter -> {
             String resultStr = "";
             try {
                 resultStr = HttpClient2.get(url);
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
             LogUtils.debugWithTag(TAG, "======url==========" + url + "=============resultStr========" + resultStr);
             emitter.onNext(resultStr);
-        }).r(json -> GsonUtils.parseResult(json, AdConfigBean.class)).a(RxSchedulers.applySchedulers());
+        }).map(json -> GsonUtils.parseResult(json, AdConfigBean.class)).compose(RxSchedulers.applySchedulers());
     }
 
     public static void saveAdToDb(AdConfigBean adConfigBean) {
@@ -126,8 +127,8 @@ public class PersonalAdRepository extends BaseRepository {
         String customerNo = adConfigBean.getCustomerNo();
         List<BannerListBean> bannerList = adConfigBean.getBannerList();
         //删除数据库中重复数据
-        List<BannerListBean> bannerListBeans = bannerListDao.queryBuilder().where(BannerListBeanDao.Properties.customerNo.a(customerNo)).g();
-        bannerListDao.d(bannerListBeans);
+        List<BannerListBean> bannerListBeans = bannerListDao.queryBuilder().where(BannerListBeanDao.Properties.customerNo.eq(customerNo)).list();
+        bannerListDao.deleteInTx(bannerListBeans);
         //保存
         pendingBanners.clear();
         if (bannerList != null) {
@@ -136,30 +137,30 @@ public class PersonalAdRepository extends BaseRepository {
 
         LogUtils.infoWithTag(TAG, "saveToDb: bannerListBeans============" + bannerListBeans.size() +
                 "=========customerNo=====" + customerNo + "=====bannerList===" + (bannerList == null ? 0 : bannerList.size()) + "=========aDNewBeanListSave====" + pendingBanners.size());
-        bannerListDao.b(pendingBanners);
+        bannerListDao.insertOrReplaceInTx(pendingBanners);
         ////删除数据库中重复数据
-        List<AdConfigBean> adConfigBeans = adConfigDao.queryBuilder().where(AdConfigBeanDao.Properties.customerNo.a(customerNo)).g();
+        List<AdConfigBean> adConfigBeans = adConfigDao.queryBuilder().where(AdConfigBeanDao.Properties.customerNo.eq(customerNo)).list();
         LogUtils.infoWithTag(TAG, "saveToDb: adConfigBeans============" + adConfigBeans.size());
-        adConfigDao.d(adConfigBeans);
+        adConfigDao.deleteInTx(adConfigBeans);
         //保存
-        adConfigDao.h(adConfigBean);
-        LogUtils.infoWithTag(TAG, "saveToDb: bannerListBeanDao============" + adConfigDao.k() + "=========customerNo=====" + customerNo);
+        adConfigDao.insertOrReplace(adConfigBean);
+        LogUtils.infoWithTag(TAG, "saveToDb: bannerListBeanDao============" + adConfigDao.loadAll() + "=========customerNo=====" + customerNo);
     }
 
     //获取个人广告列表
     @NonNull
     public static Observable<Result<List<BannerListBean>>> fetchPersonalBanners(String customerNo) {
         String url = UrlBuilder.build(ApiUrls2.getPlatformBannerListUrl(), new Param("customerNo", customerNo));
-        return Observable.<String>a(emitter -> {
+        return Observable.<String>create(emitter -> {
             String resultStr = "";
             try {
                 resultStr = HttpClient2.get(url);
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
             LogUtils.debugWithTag(TAG, "======url=====getPersonalAdObservable=====" + url + "=============resultStr========" + resultStr);
             emitter.onNext(resultStr);
-        }).r(json -> GsonUtils.parseResultList(json, BannerListBean.class)).a(RxSchedulers.applySchedulers());
+        }).map(json -> GsonUtils.parseResultList(json, BannerListBean.class)).compose(RxSchedulers.applySchedulers());
 
     }
 
@@ -168,11 +169,11 @@ public class PersonalAdRepository extends BaseRepository {
 
         String url = UrlBuilder.build(ApiUrls2.getDeleteBannerUrl(), new Param("", id));
         LogUtils.debugWithTag(TAG, "======url====" + url);
-        return Observable.<String>a(emitter -> {
+        return Observable.<String>create(emitter -> {
             String jsonStr = BaseRepository.getAsString(url);
             LogUtils.debugWithTag(TAG, "======jsonStr==========" + jsonStr);
             emitter.onNext(jsonStr);
-        }).r(json -> GsonUtils.parseResult(json, Result.class)).a(RxSchedulers.ioToMain());
+        }).map(json -> GsonUtils.parseResult(json, Result.class)).compose(RxSchedulers.applySchedulers());
     }
 
     //修改广告配置，没有图片
@@ -183,11 +184,11 @@ public class PersonalAdRepository extends BaseRepository {
         params.put("PlatformName", platformName);
         params.put("Remark", remark);
         LogUtils.debugWithTag(TAG, "======url====" + url);
-        return Observable.<String>a(emitter -> {
+        return Observable.<String>create(emitter -> {
             String jsonStr = postAsString(url, params);
             LogUtils.debugWithTag(TAG, "======jsonStr======getEditConfigNoPicObservable===========" + jsonStr + "===========params===" + params);
             emitter.onNext(jsonStr);
-        }).r(json -> GsonUtils.parseResult(json, Result.class)).a(RxSchedulers.ioToMain());
+        }).map(json -> GsonUtils.parseResult(json, Result.class)).compose(RxSchedulers.applySchedulers());
     }
 
     //添加广告配置，没有图片
@@ -198,11 +199,11 @@ public class PersonalAdRepository extends BaseRepository {
         params.put("PlatformName", platformName);
         params.put("Remark", remark);
         LogUtils.debugWithTag(TAG, "======url====" + url);
-        return Observable.<String>a(emitter -> {
+        return Observable.<String>create(emitter -> {
             String jsonStr = postAsString(url, params);
             LogUtils.debugWithTag(TAG, "======jsonStr======getAddConfigNoPicObservable===========" + jsonStr + "===========params===" + params);
             emitter.onNext(jsonStr);
-        }).r(json -> GsonUtils.parseResult(json, Result.class)).a(RxSchedulers.ioToMain());
+        }).map(json -> GsonUtils.parseResult(json, Result.class)).compose(RxSchedulers.applySchedulers());
     }
 
 }

@@ -13,11 +13,11 @@ public class UpperAndLowerCompanyRepository {
     private static final String TAG = "UpperAndLowerCompanyRepository";
     
     public static Observable<Result<UpperAndLowerLevelsofCompany>> getUpperAndLowerCompanies() {
-        return Observable.<String>a(emitter -> {
+        return Observable.<String>create(emitter -> {
             String jsonStr = CompanyNet.fetchCompanyInfo();
             emitter.onNext(jsonStr);
-        }).r(json -> GsonUtils.parseResult(json, UpperAndLowerLevelsofCompany.class))
-                .a(RxSchedulers.ioToMain());
+        }).map(json -> GsonUtils.parseResult(json, UpperAndLowerLevelsofCompany.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
    

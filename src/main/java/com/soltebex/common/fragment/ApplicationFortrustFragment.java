@@ -37,7 +37,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jude.rollviewpager.RollPagerView;
 import com.soltebex.A8.dherss.R;
@@ -86,7 +86,7 @@ import java.util.concurrent.TimeUnit;
 import jp.wasabeef.blurry.Blurry;
 
 import rx.Observable;
-import rx.f;
+import rx.Observer;
 
 /**
  * Home fragment with three parts: a rolling banner, a grid of the user's checked modules (this
@@ -217,7 +217,7 @@ public class ApplicationFortrustFragment extends Fragment implements Application
             appAdapter = new ApplicationCustomRlvAdapter(appFunctions, getActivity(), 1);
             rlvCustomAppplication.setAdapter(appAdapter);
             appAdapter.setListener(this);
-            rlvCustomAppplication.a(new SpacingItemDecoration(DensityUtil.dpToPx(getActivity(), 10f)));
+            rlvCustomAppplication.addItemDecoration(new SpacingItemDecoration(DensityUtil.dpToPx(getActivity(), 10f)));
         }
         if (appAdapter != null) {
             appAdapter.notifyDataSetChanged();
@@ -242,7 +242,7 @@ public class ApplicationFortrustFragment extends Fragment implements Application
         isReceiveAd = preferences.getBoolean("isReceiveAd", true);
         if (!isPersonalLogin) {
             // adConfigSubscriber handles the outcome, and any error hides the banner.
-            PersonalAdRepository.getPersonalAdFromLocal(xuhao).b(adConfigSubscriber);
+            PersonalAdRepository.getPersonalAdFromLocal(xuhao).subscribe(adConfigSubscriber);
         } else {
             bannerView.setVisibility(View.GONE);
         }
@@ -326,7 +326,7 @@ public class ApplicationFortrustFragment extends Fragment implements Application
                     }
                 }
             });
-            rlvCustomOtherAppplication.a(new SpacingItemDecoration(DensityUtil.dpToPx(getActivity(), 10f)));
+            rlvCustomOtherAppplication.addItemDecoration(new SpacingItemDecoration(DensityUtil.dpToPx(getActivity(), 10f)));
         }
         if (otherAdapter != null) {
             otherAdapter.notifyDataSetChanged();
@@ -375,7 +375,7 @@ public class ApplicationFortrustFragment extends Fragment implements Application
     private List<String> bannerTitles = new ArrayList<>();
 
     private void loadBannerData() {
-        Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String url = ApiUrls2.getLastAppBannerAdUrl();
             String resultStr = "";
             try {
@@ -383,11 +383,11 @@ public class ApplicationFortrustFragment extends Fragment implements Application
                 // receives one body.
                 resultStr = HttpClient2.request(url, new Param[0]);
             } catch (IOException e) {
-                a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
             LogUtils.debugWithTag(TAG, "=====initBannerAdData=======resultStr====" + resultStr);
             subscriber.onNext(resultStr);
-        }).r(body -> GsonUtils.parseResultList(body, ADBanner.class)).a(RxSchedulers.applySchedulers()).b((code) -> {
+        }).map(body -> GsonUtils.parseResultList(body, ADBanner.class)).compose(RxSchedulers.applySchedulers()).subscribe((code) -> {
             // A response with Code 1 and an empty list hides the banner.
             if (code.Code == 1 && code.Data != null) {
                 if (code.Data.size() == 0) {
@@ -409,11 +409,11 @@ public class ApplicationFortrustFragment extends Fragment implements Application
                     }
                 }
             }
-        }, a::b);
+        }, ThrowableExtension::printStackTrace);
     }
 
     private void recordBannerClick(final int bannerADId) {
-        final Observable<String> observable = Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        final Observable<String> observable = Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             try {
                 String url = ApiUrls2.getAddAppBannerAdClickUrl();
                 // Sends BannerADId and the current user's ID as a string. The reply is only
@@ -421,12 +421,12 @@ public class ApplicationFortrustFragment extends Fragment implements Application
                 String s = HttpClient2.request(url, new Param("BannerADId", bannerADId), new Param("UserId", "" + AppState.currentUser.getID()));
                 subscriber.onNext(s);
             } catch (final IOException e) {
-                a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         });
-        observable.a(RxSchedulers.applySchedulers()).b((s -> {
+        observable.compose(RxSchedulers.applySchedulers()).subscribe((s -> {
             LogUtils.infoWithTag(TAG, "s-->" + s);
-        }), a::b);
+        }), ThrowableExtension::printStackTrace);
     }
 
     LinearLayout orderCreateLayout;
@@ -453,8 +453,8 @@ public class ApplicationFortrustFragment extends Fragment implements Application
         blurImage = (ImageView) view.findViewById(R.id.iv);
 
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
-                .b(view)
-                .b();
+                .setView(view)
+                .create();
         orderApprovalLayout.setVisibility(View.VISIBLE);
         // Only order clerks get the create-order entry. Approval is always shown.
         if (AppState.currentUser.isOrderClerk()) {
@@ -462,33 +462,33 @@ public class ApplicationFortrustFragment extends Fragment implements Application
         } else {
             orderCreateLayout.setVisibility(View.GONE);
         }
-        RxView.d(orderCreateLayout)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(orderCreateLayout)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     startActivity(new Intent(getActivity(), CreateFromListActivity.class));
                     alertDialog.dismiss();
                 });
-        RxView.d(orderApprovalLayout)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(orderApprovalLayout)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     startActivity(new Intent(getActivity(), OrderApprovalListActivity.class));
                     alertDialog.dismiss();
                 });
-        RxView.d(orderTrackLayout)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(orderTrackLayout)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     startActivity(new Intent(getActivity(), SubOrderTrackListActivity.class));
                     alertDialog.dismiss();
                 });
-        RxView.d(orderInputLayout)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(orderInputLayout)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     startActivity(new Intent(getActivity(), NodeInputActivity.class));
                     alertDialog.dismiss();
                 });
-        RxView.d(clearImage)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> alertDialog.dismiss());
+        RxView.clicks(clearImage)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> alertDialog.dismiss());
         // Window size is set after show(). Width and height take the full display size, e.g. 1080
         // x 1920 on a 1080 x 1920 screen.
         alertDialog.show();
@@ -505,7 +505,7 @@ public class ApplicationFortrustFragment extends Fragment implements Application
         window.setAttributes(layoutParams);
         // The host activity must be MainV3Activity, or this cast throws ClassCastException.
         DrawerLayout drawer = ((MainV3Activity) getActivity()).drawer;
-        Blurry.a(getActivity()).a((View) drawer).a(blurImage);
+        Blurry.with(getActivity()).capture((View) drawer).into(blurImage);
         window.setWindowAnimations(R.style.popwindowFadeAnim);
     }
 
@@ -525,8 +525,8 @@ public class ApplicationFortrustFragment extends Fragment implements Application
         cancelButton = (Button) view.findViewById(R.id.btn_cancel);
 
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
-                .b(view)
-                .b();
+                .setView(view)
+                .create();
 
         customerButton.setOnClickListener(v -> {
             intent = new Intent(getActivity(), CustomerListActivity.class);
@@ -582,14 +582,14 @@ public class ApplicationFortrustFragment extends Fragment implements Application
     /**
      * Receives the ad config result. An error only hides the banner and shows no message.
      */
-    private f<Result<AdConfigBean>> adConfigSubscriber = new f<Result<AdConfigBean>>() {
+    private Observer<Result<AdConfigBean>> adConfigSubscriber = new Observer<Result<AdConfigBean>>() {
         @Override
         public void onCompleted() {
         }
 
         @Override
         public void onError(Throwable e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             bannerView.setVisibility(View.GONE);
 
         }

@@ -37,7 +37,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jude.rollviewpager.RollPagerView;
 import com.soltebex.A8.dherss.R;
@@ -87,7 +87,7 @@ import java.util.concurrent.TimeUnit;
 import jp.wasabeef.blurry.Blurry;
 
 import rx.Observable;
-import rx.f;
+import rx.Observer;
 
 /**
  * Home grid of application tiles, a banner carousel and a QR card. A8 builds fill bannerList from
@@ -197,7 +197,7 @@ public class ApplicationV3Fragment extends Fragment {
 
         if (!isPersonLogin) {
             Observable<Result<AdConfigBean>> bannerResultAdConfig = PersonalAdRepository.getPersonalAdFromLocal(xuhao);
-            bannerResultAdConfig.b(adSubscriber);
+            bannerResultAdConfig.subscribe(adSubscriber);
         } else {
             bannerPager.setVisibility(View.GONE);
         }
@@ -289,20 +289,20 @@ public class ApplicationV3Fragment extends Fragment {
     private void loadBannerAdData() {
         // On IOException resultStr stays empty and is still emitted, so the parse step below gets
         // called either way.
-        Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String lastAppBannerAdUrl = ApiUrls2.getLastAppBannerAdUrl();
             String resultStr = "";
             try {
                 resultStr = HttpClient2.request(lastAppBannerAdUrl);
             } catch (IOException e) {
-                a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
             LogUtils.debugWithTag(ApplicationV3Fragment.TAG,"=====initBannerAdData=======resultStr===="+resultStr);
             subscriber.onNext(resultStr);
         })
-                .r((result) -> GsonUtils.parseResultList(result, ADBanner.class))
-                .a(RxSchedulers.applySchedulers())
-                .b((result) -> {
+                .map((result) -> GsonUtils.parseResultList(result, ADBanner.class))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe((result) -> {
                     // Success means Code == 1 with non-null Data. Any other result leaves the
                     // current banners as they are. An empty list hides the pager, and nothing here
                     // shows it again.
@@ -327,7 +327,7 @@ public class ApplicationV3Fragment extends Fragment {
                             }
                         }
                     }
-                }, a::b);
+                }, ThrowableExtension::printStackTrace);
     }
 
     /**
@@ -335,31 +335,31 @@ public class ApplicationV3Fragment extends Fragment {
      * response is only logged.
      */
     private void recordBannerClick(int bannerId) {
-        Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             try {
                 String bss = HttpClient2.request(ApiUrls2.getAddAppBannerAdClickUrl(),
                         new Param("BannerADId", bannerId),
                         new Param("UserId", "" + AppState.currentUser.getID()));
                 subscriber.onNext(bss);
             } catch (IOException e) {
-                a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         })
-                .a(RxSchedulers.applySchedulers())
-                .b((s) -> {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe((s) -> {
                     LogUtils.infoWithTag(TAG, "s-->" + s);
-                }, a::b);
+                }, ThrowableExtension::printStackTrace);
     }
 
     /**
      * Handles the local ad config. An error hides the banner. onCompleted has nothing to do
      * because all the work happens in onNext.
      */
-    private  f<Result<AdConfigBean>> adSubscriber = new f<Result<AdConfigBean>>() {
+    private  Observer<Result<AdConfigBean>> adSubscriber = new Observer<Result<AdConfigBean>>() {
 
         @Override
         public void onError(Throwable e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             bannerPager.setVisibility(View.GONE);
         }
 
@@ -418,7 +418,7 @@ public class ApplicationV3Fragment extends Fragment {
     @OnClick({R.id.cv_order_search, R.id.cv_order_management, R.id.cv_after_sale, R.id.cv_cloud, R.id.cv_maintenance, R.id.cv_cloud_2_cloud, R.id.cv_company, R.id.cv_reliability, R.id.cv_alarm, R.id.cv_power_station, R.id.cv_contact, R.id.cv_oa, R.id.cv_offline, R.id.cv_organiation_structure,R.id.cv_person_info, R.id.cv_inspection_weibao, R.id.cv_inspection_weibao_repair, R.id.cv_inspection_weibao_new_debug,R.id.cv_inspection_dis_weibao_repair, R.id.cv_qr})
     public void onViewClicked(View view) {
         // Guests may open only order search. Every other tile sends them to login.
-        if (AppState.isGuest) {
+        if (AppState.guestMode) {
             if (view.getId() == R.id.cv_order_search) {
                 Intent orderSearchIntent = new Intent(getActivity().getApplicationContext(), OrderClientSearchActivity.class);
                 startActivity(orderSearchIntent);
@@ -535,27 +535,27 @@ public class ApplicationV3Fragment extends Fragment {
         clearImage = (ImageView) layout.findViewById(R.id.iv_clear);
         blurImage=(ImageView) layout.findViewById(R.id.iv);
         AlertDialog.Builder alert = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        alert.b(layout);
-        final AlertDialog dialog = alert.b();
+        alert.setView(layout);
+        final AlertDialog dialog = alert.create();
         orderApprovalLayout.setVisibility(View.VISIBLE);
         orderCreateLayout.setVisibility(AppState.currentUser.isOrderClerk() ? View.VISIBLE : View.GONE);
-        RxView.d(orderCreateLayout).n(1, TimeUnit.SECONDS).g(v -> {
+        RxView.clicks(orderCreateLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             startActivity(new Intent(getActivity(), CreateFromListActivity.class));
             dialog.dismiss();
         });
-        RxView.d(orderApprovalLayout).n(1, TimeUnit.SECONDS).g(v -> {
+        RxView.clicks(orderApprovalLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             startActivity(new Intent(getActivity(), OrderApprovalListActivity.class));
             dialog.dismiss();
         });
-        RxView.d(orderTrackLayout).n(1, TimeUnit.SECONDS).g(v -> {
+        RxView.clicks(orderTrackLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             startActivity(new Intent(getActivity(), SubOrderTrackListActivity.class));
             dialog.dismiss();
         });
-        RxView.d(orderInputLayout).n(1, TimeUnit.SECONDS).g(v -> {
+        RxView.clicks(orderInputLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             startActivity(new Intent(getActivity(), NodeInputActivity.class));
             dialog.dismiss();
         });
-        RxView.d(clearImage).n(1, TimeUnit.SECONDS).g(v -> {
+        RxView.clicks(clearImage).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             dialog.dismiss();
         });
         // The window attributes are changed after show(), so they replace the size the dialog had
@@ -593,8 +593,8 @@ public class ApplicationV3Fragment extends Fragment {
         cancelButton = (Button) adContent.findViewById(R.id.btn_cancel);
 
         AlertDialog.Builder adDialog = new AlertDialog.Builder(getActivity());
-        adDialog.b(adContent);
-        AlertDialog dialog = adDialog.b();
+        adDialog.setView(adContent);
+        AlertDialog dialog = adDialog.create();
 
         customerButton.setOnClickListener(
                 v -> {

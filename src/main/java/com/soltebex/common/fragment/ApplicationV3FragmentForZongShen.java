@@ -174,7 +174,7 @@ public class ApplicationV3FragmentForZongShen extends Fragment {
      * also runs after a failed request.
      */
     private void loadBanners() {
-        Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String result = "";
             String url = ApiUrls2.getLastAppBannerAdUrl();
             try {
@@ -184,7 +184,7 @@ public class ApplicationV3FragmentForZongShen extends Fragment {
             }
 
             subscriber.onNext(result);
-        }).r(s -> GsonUtils.parseResultList(s, ADBanner.class))
+        }).map(s -> GsonUtils.parseResultList(s, ADBanner.class))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(result -> {
                     // Only Code 1 with non-null Data is used; any other reply leaves banners as
@@ -222,7 +222,7 @@ public class ApplicationV3FragmentForZongShen extends Fragment {
      * nothing is emitted.
      */
     private void recordBannerClick(int id) {
-        Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             try {
                 String returnString = HttpClient2.request(ApiUrls2.getAddAppBannerAdClickUrl(), new Param("BannerADId", id), new Param("UserId", "" + AppState.currentUser.getID()));
                 subscriber.onNext(returnString);
@@ -242,7 +242,7 @@ public class ApplicationV3FragmentForZongShen extends Fragment {
     @OnClick({R.id.cv_order_search, R.id.cv_company, R.id.cv_oa, R.id.cv_alarm, R.id.cv_maintenance, R.id.cv_power_station, R.id.cv_cloud, R.id.cv_contact, R.id.cv_after_sale, R.id.cv_order_management, R.id.cv_reliability, R.id.cv_person_info, R.id.cv_cloud_2_cloud, R.id.cv_qr})
     public void onViewClicked(View view) {
         Intent intent;
-        if (AppState.isVisitor) {
+        if (AppState.guestMode) {
             switch (view.getId()) {
                 case R.id.cv_maintenance:
                 case R.id.cv_alarm:
@@ -338,8 +338,8 @@ public class ApplicationV3FragmentForZongShen extends Fragment {
 
 
         AlertDialog.Builder normalDialog = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        normalDialog.b(layoutView);
-        final AlertDialog dialog = normalDialog.b();
+        normalDialog.setView(layoutView);
+        final AlertDialog dialog = normalDialog.create();
         if (AppState.currentUser.isOrderAdmin() || AppState.currentUser.isOrderDepartmentManager()) {
             orderApprovalLayout.setVisibility(View.VISIBLE);
         } else {
@@ -351,23 +351,23 @@ public class ApplicationV3FragmentForZongShen extends Fragment {
             orderCreateLayout.setVisibility(View.GONE);
         }
 
-        RxView.d(orderCreateLayout).n(1, TimeUnit.SECONDS).g(aVoid -> {
+        RxView.clicks(orderCreateLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             startActivity(new Intent(getActivity(), CreateFromListActivity.class));
             dialog.dismiss();
         });
-        RxView.d(orderApprovalLayout).n(1, TimeUnit.SECONDS).g(aVoid -> {
+        RxView.clicks(orderApprovalLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             startActivity(new Intent(getActivity(), OrderApprovalListActivity.class));
             dialog.dismiss();
         });
-        RxView.d(orderTrackLayout).n(1, TimeUnit.SECONDS).g(aVoid -> {
+        RxView.clicks(orderTrackLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             startActivity(new Intent(getActivity(), SubOrderTrackListActivity.class));
             dialog.dismiss();
         });
-        RxView.d(orderInputLayout).n(1, TimeUnit.SECONDS).g(aVoid -> {
+        RxView.clicks(orderInputLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             startActivity(new Intent(getActivity(), NodeInputActivity.class));
             dialog.dismiss();
         });
-        RxView.d(clearIcon).n(1, TimeUnit.SECONDS).g(aVoid -> {
+        RxView.clicks(clearIcon).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             dialog.dismiss();
         });
 
@@ -406,8 +406,8 @@ public class ApplicationV3FragmentForZongShen extends Fragment {
         cancelButton = (Button) layoutView.findViewById(R.id.btn_cancel);
 
         AlertDialog.Builder normalDialog = new AlertDialog.Builder(getActivity());
-        normalDialog.b(layoutView);
-        final AlertDialog dialog = normalDialog.b();
+        normalDialog.setView(layoutView);
+        final AlertDialog dialog = normalDialog.create();
         customerButton.setOnClickListener(v -> {
             listIntent = new Intent(getActivity(), CustomerListActivity.class);
             startActivity(listIntent);

@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.adapter.CompanyListAdapter;
 import com.soltebex.common.adapter.CompanyMemberSearchAdapter;
@@ -48,8 +48,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.e;
-import rx.f;
+import rx.Observable;
+import rx.Observer;
 
 public class DepartUserListFragment extends Fragment {
 
@@ -104,7 +104,7 @@ public class DepartUserListFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_depart_user_list, container, false);
         unbinder = ButterKnife.bind(this, view);
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
         return view;
     }
 
@@ -134,17 +134,17 @@ public class DepartUserListFragment extends Fragment {
 
     private void loadDepartments() {
         DepartAndUserRepository.getDepartmentAndMembersFromCache(AppState.currentUser.getCustomerKeyID())
-                .b(subscriber);
+                .subscribe(subscriber);
     }
 
     private void hideRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
         }
     }
 
     private void refreshData() {
-        e<Result<List<DepartmentAndMemberBean>>> request;
+        Observable<Result<List<DepartmentAndMemberBean>>> request;
         if (companyType == 24) {
             request = DepartAndUserRepository
                     .fetchDepartmentAndMembers(AppState.currentUser.getCustomerKeyID(), "");
@@ -158,7 +158,7 @@ public class DepartUserListFragment extends Fragment {
             request = DepartAndUserRepository.fetchDepartmentAndMembers(AppState.currentUser
                     .getCustomerKeyID(), "");
         }
-        request.b(subscriber);
+        request.subscribe(subscriber);
     }
 
     private void updateDepartments(List<DepartmentAndMemberBean> members) {
@@ -211,8 +211,8 @@ public class DepartUserListFragment extends Fragment {
     }
 
     private void bindListeners() {
-        refreshLayout.a(false);
-        refreshLayout.a((d) (e) -> {
+        refreshLayout.setEnableLoadmore(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) (e) -> {
             refreshData();
         });
 
@@ -244,7 +244,7 @@ public class DepartUserListFragment extends Fragment {
                 } else {
                     lvCompanycontacts.setVisibility(View.VISIBLE);
                     exlvCompanycontacts.setVisibility(View.GONE);
-                    List<UserInfo> results = myApplication.getInstance().getUserInfoDao().n().a(UserInfoDao.Properties.DisplayName.a(s.toString())).g();
+                    List<UserInfo> results = myApplication.getInstance().getUserInfoDao().queryBuilder().where(UserInfoDao.Properties.DisplayName.eq(s.toString())).list();
                     searchResults.clear();
                     searchResults.addAll(results);
                     memberSearchAdapter.notifyDataSetChanged();
@@ -284,7 +284,7 @@ public class DepartUserListFragment extends Fragment {
                 if (BuildFlavor.enableOfflineMode) {
                     CloseActEvent event = new CloseActEvent();
                     event.setCloseType(2);
-                    EventBus.a().d(event);
+                    EventBus.getDefault().post(event);
                     Intent intent = new Intent(activity, NotePNewActivity.class);
                     intent.putExtra("key_userid", (Parcelable) user);
                     startActivity(intent);
@@ -298,7 +298,7 @@ public class DepartUserListFragment extends Fragment {
             case 24: {
                 CloseActEvent event = new CloseActEvent();
                 event.setCloseType(1);
-                EventBus.a().d(event);
+                EventBus.getDefault().post(event);
                 Intent intent = new Intent(activity, SignDetailAllNew.class);
                 intent.putExtra("key_userid", (Parcelable) user);
                 startActivity(intent);
@@ -314,8 +314,8 @@ public class DepartUserListFragment extends Fragment {
         }
     }
 
-    private f<Result<List<DepartmentAndMemberBean>>> subscriber =
-            new f<Result<List<DepartmentAndMemberBean>>>() {
+    private Observer<Result<List<DepartmentAndMemberBean>>> subscriber =
+            new Observer<Result<List<DepartmentAndMemberBean>>>() {
                 @Override
                 public void onCompleted() {
                     hideRefresh();
@@ -354,7 +354,7 @@ public class DepartUserListFragment extends Fragment {
                         updateDepartments(result.Data);
 
                     } else {
-                        refreshLayout.r();
+                        refreshLayout.autoRefresh();
                     }
                 }
 

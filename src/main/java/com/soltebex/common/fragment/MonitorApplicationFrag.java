@@ -37,7 +37,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jude.rollviewpager.RollPagerView;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.BuildFlavor;
@@ -60,7 +60,7 @@ import com.soltebex.common.utils.GsonUtils;
 import com.soltebex.common.utils.ImageViewUtils;
 import com.soltebex.common.utils.LogUtils;
 import com.soltebex.common.view.BannerHintView;
-import com.soltebex.genset.activity.GensetMonitorListAct;
+import com.soltebex.genset.activity.Crew_listActivity;
 import com.soltebex.genset.activity.MaintenRemindActivity;
 import com.soltebex.oa.activity.ContactListActivity;
 import com.soltebex.oa.activity.CustomerListActivity;
@@ -75,7 +75,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import rx.f;
+import rx.Observer;
 
 /**
  * Home fragment with shortcut cards and a banner carousel. What the banner shows depends on the
@@ -169,7 +169,7 @@ public class MonitorApplicationFrag extends Fragment {
         receiveAd = sharedPreferences.getBoolean("isReceiveAd", true);
 
         if (!isPersonLogin) {
-            PersonalAdRepository.getPersonalAdFromLocal(userName).b(adConfigSubscriber);
+            PersonalAdRepository.getPersonalAdFromLocal(userName).subscribe(adConfigSubscriber);
         } else {
             vpBanner.setVisibility(View.GONE);
         }
@@ -178,14 +178,14 @@ public class MonitorApplicationFrag extends Fragment {
     /**
      * Receives the locally stored ad config. Any error only logs and hides the banner.
      */
-    private f<Result<AdConfigBean>> adConfigSubscriber = new f<Result<AdConfigBean>>() {
+    private Observer<Result<AdConfigBean>> adConfigSubscriber = new Observer<Result<AdConfigBean>>() {
         @Override
         public void onCompleted() {
         }
 
         @Override
         public void onError(Throwable e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             vpBanner.setVisibility(View.GONE);
         }
 
@@ -316,20 +316,20 @@ public class MonitorApplicationFrag extends Fragment {
      * emitted to the parser. An empty list hides the banner but still goes through setupBanner.
      */
     private void loadBannerData() {
-        Observable.a(subscriber -> {
+        Observable.create(subscriber -> {
             String url = ApiUrls2.getLastAppBannerAdUrl();
             String resultStr = "";
             try {
                 resultStr = HttpClient2.request(url);
             } catch (IOException e) {
-                a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
             LogUtils.debugWithTag(TAG, "=====initBannerAdData=======resultStr====" + resultStr);
             subscriber.onNext(resultStr);
         })
-                .r(resultStr -> GsonUtils.parseResultList((String) resultStr, ADBanner.class))
-                .a(RxSchedulers.applySchedulers())
-                .b(result -> {
+                .map(resultStr -> GsonUtils.parseResultList((String) resultStr, ADBanner.class))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(result -> {
                     if (result.Code == 1 && result.Data != null) {
                         if (result.Data.size() == 0) {
                             vpBanner.setVisibility(View.GONE);
@@ -351,29 +351,29 @@ public class MonitorApplicationFrag extends Fragment {
                         vpBanner.setVisibility(View.GONE);
                     }
                 }, throwable -> {
-                    a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                     vpBanner.setVisibility(View.GONE);
                 });
     }
 
     /**
-     * Fire-and-forget click report whose response is only logged. AppState.loginUser must be
+     * Fire-and-forget click report whose response is only logged. AppState.currentUser must be
      * non-null here. On IOException, onNext is never called.
      */
     private void reportBannerClick(int id) {
-        Observable.a(subscriber -> {
+        Observable.create(subscriber -> {
             try {
                 String s = HttpClient2.request(ApiUrls2.getAddAppBannerAdClickUrl(),
                         new Param("BannerADId", id),
-                        new Param("UserId", AppState.loginUser.getID() + ""));
+                        new Param("UserId", AppState.currentUser.getID() + ""));
                 subscriber.onNext(s);
             } catch (IOException e) {
-                a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
-        }).a(RxSchedulers.applySchedulers())
-                .b(resultStr -> {
+        }).compose(RxSchedulers.applySchedulers())
+                .subscribe(resultStr -> {
                     LogUtils.infoWithTag("MonitorApplicationFrag", "s-->" + (String) resultStr);
-                }, a::b);
+                }, ThrowableExtension::printStackTrace);
 
     }
 
@@ -389,8 +389,8 @@ public class MonitorApplicationFrag extends Fragment {
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.b(view);
-        final AlertDialog dialog = builder.b();
+        builder.setView(view);
+        final AlertDialog dialog = builder.create();
         btnCustomer.setOnClickListener(v -> {
             intent = new Intent(getActivity(), CustomerListActivity.class);
             startActivity(intent);
@@ -489,14 +489,14 @@ public class MonitorApplicationFrag extends Fragment {
             }
 
             case R.id.cv_genset_monitor:
-                GensetMonitorListAct.startOpenLock(getActivity());
+                Crew_listActivity.startOpenLock(getActivity());
                 break;
 
             case R.id.cv_organiation_structure:
                 // A null login user gets a re-login toast. Only admin roles may open the structure
                 // screen.
-                if (AppState.loginUser != null) {
-                    if (AppState.loginUser.isAdminRole()) {
+                if (AppState.currentUser != null) {
+                    if (AppState.currentUser.isAdminRole()) {
                         startActivity(new Intent(getActivity(), OrganiationStructureAct.class));
                     } else {
                         showPromptDialog("您没有人员管理权限，请联系管理员！");
@@ -517,7 +517,7 @@ public class MonitorApplicationFrag extends Fragment {
                 if (BuildFlavor.openOfficeDirectly) {
                     startActivity(new Intent(getActivity().getApplicationContext(), OfficeNewActivity.class));
                 } else {
-                    if (AppState.loginUser.isParentCustomer()) {
+                    if (AppState.currentUser.isParentCustomer()) {
                         showPromptDialog(message);
                     } else {
                         startActivity(new Intent(getActivity().getApplicationContext(), OfficeNewActivity.class));
@@ -576,7 +576,7 @@ public class MonitorApplicationFrag extends Fragment {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity(), R.style.Dialog);
         View diag_layout = getLayoutInflater().inflate(R.layout.alert_dialog_add_prompt, null);
         //设置AlertDialog的布局
-        dialogBuilder.b(diag_layout);
+        dialogBuilder.setView(diag_layout);
 
         TextView message = diag_layout.findViewById(R.id.tv_message);
         TextView cancel = diag_layout.findViewById(R.id.tv_cancel);
@@ -588,7 +588,7 @@ public class MonitorApplicationFrag extends Fragment {
         confirm.setOnClickListener(v -> promptDialog.dismiss());
 
 
-        promptDialog = dialogBuilder.b();
+        promptDialog = dialogBuilder.create();
         promptDialog.setCanceledOnTouchOutside(false);
         promptDialog.show();
     }

@@ -1,5 +1,6 @@
 package com.soltebex.common.fragment;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.NetConfig;
 import a8.soltebex.com.precommon.util.TextViewUtils;
 
@@ -34,6 +35,7 @@ import com.soltebex.A8.dherss.R;
 import com.soltebex.BuildFlavor;
 import com.soltebex.common.api.ApiUrls;
 import com.soltebex.common.api.AppState;
+import com.soltebex.common.keys.SpfHelper;
 import com.soltebex.common.activity.DevSettingAty;
 import com.soltebex.common.activity.LockGretureActivity;
 import com.soltebex.common.activity.LoginActivity;
@@ -238,7 +240,7 @@ public class My_fragment extends Fragment implements View.OnClickListener{
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             LayoutInflater flater = LayoutInflater.from(getActivity());
             View view = flater.inflate(R.layout.dialog_settime_layout, null);
-            builder.b(view);
+            builder.setView(view);
             final EditText et = (EditText) view.findViewById(R.id.et_refresh_interval);
             // prefs is rebound to this file each time the dialog opens, and the OK handler writes
             // through it. The other dialogs rebind the same field to their own files.
@@ -248,8 +250,8 @@ public class My_fragment extends Fragment implements View.OnClickListener{
             int jiange = prefs.getInt("jiange", 3 * 1000) / 1000;
             et.setText("" + jiange);
             et.setSelection(et.length());
-            builder.a(R.string.set_refresh_interval);
-            builder.a(getString(R.string.quren), (dialog, which) -> {
+            builder.setTitle(R.string.set_refresh_interval);
+            builder.setPositiveButton(getString(R.string.quren), (dialog, which) -> {
                 String s = et.getText().toString();
                 // Empty input closes the dialog without saving. Zero or a negative number shows a
                 // toast and also saves nothing.
@@ -269,16 +271,16 @@ public class My_fragment extends Fragment implements View.OnClickListener{
                 AppState.refreshInterval = Integer.parseInt(et.getText().toString()) * 1000;
                 editor.apply();
             });
-            builder.b(getString(R.string.cancel), (dialog, which) -> {
+            builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
 
             });
-            builder.b().show();
+            builder.create().show();
         });
 
         //点击选择语音提示样式
         cvVoiceStyle.setOnClickListener(v -> {
             android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
-            builder.a(getString(R.string.please_select_yuyinstyle));
+            builder.setTitle(getString(R.string.please_select_yuyinstyle));
             final String[] languagedatas = myApplication.getInstance().getResources().getStringArray(R.array.anniumoshi);
             prefs = getActivity().getSharedPreferences("yuyingstyle", Context.MODE_PRIVATE);
             String language = prefs.getString("style", languagedatas[0]);
@@ -292,12 +294,12 @@ public class My_fragment extends Fragment implements View.OnClickListener{
             }
             selectedItems.clear();
 
-            builder.a(languagedatas, index, (dialog, which) -> {
+            builder.setSingleChoiceItems(languagedatas, index, (dialog, which) -> {
                 // Each tap inserts at the front, so get(0) is always the latest choice. The list
                 // is cleared on each opening, so pressing OK without a tap saves nothing.
                 selectedItems.add(0, languagedatas[which]);
             });
-            builder.a(getString(R.string.quren), (dialog, which) -> {
+            builder.setPositiveButton(getString(R.string.quren), (dialog, which) -> {
                 SharedPreferences.Editor editor = prefs.edit();
                 if (selectedItems.size() != 0) {
                     editor.putString("style", selectedItems.get(0));
@@ -307,12 +309,12 @@ public class My_fragment extends Fragment implements View.OnClickListener{
 
             });
 
-            builder.c();
+            builder.show();
         });
 
         cvLanguage.setOnClickListener(v -> {
             android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
-            builder.a(getString(R.string.please_select_language));
+            builder.setTitle(getString(R.string.please_select_language));
             final String[] languagedatas = myApplication.getInstance().getResources().getStringArray(R.array.setlanguage);
             prefs = getActivity().getSharedPreferences("language", Context.MODE_PRIVATE);
             String language = prefs.getString("language", "ch");
@@ -326,7 +328,7 @@ public class My_fragment extends Fragment implements View.OnClickListener{
             }
             selectedItems.clear();
 
-            builder.a(languagedatas, index, (dialog, which) -> {
+            builder.setSingleChoiceItems(languagedatas, index, (dialog, which) -> {
 
                 switch (which) {
                     case 0:
@@ -341,7 +343,7 @@ public class My_fragment extends Fragment implements View.OnClickListener{
                         break;
                 }
             });
-            builder.a(getString(R.string.quren), (dialog, which) -> {
+            builder.setPositiveButton(getString(R.string.quren), (dialog, which) -> {
 
                 SharedPreferences.Editor editor = prefs.edit();
                 //语言改变后重新启动
@@ -351,8 +353,8 @@ public class My_fragment extends Fragment implements View.OnClickListener{
                     // StartA8 is started only when the saved code differs from the one read when
                     // the dialog opened. Confirming the current language just rewrites it.
                     if (!language.equals(selectedItems.get(0))) {
-                        LogUtils.infoWithTag("8787", "myfragment+" + NetConfig.sessionValue);
-                        LogUtils.infoWithTag("8787", "myfragmentafterfinish+" + NetConfig.sessionValue);
+                        LogUtils.infoWithTag("8787", "myfragment+" + NetConfig.sessionId);
+                        LogUtils.infoWithTag("8787", "myfragmentafterfinish+" + NetConfig.sessionId);
                         Intent intent = new Intent(getActivity(), StartA8.class);
                         intent.putExtra("from", "My_fragment");
                         getActivity().startActivity(intent);
@@ -360,13 +362,13 @@ public class My_fragment extends Fragment implements View.OnClickListener{
                 }
 
             });
-            builder.c();
+            builder.show();
         });
 
         //选择地图类型
         cvMapType.setOnClickListener(v -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.a(getString(R.string.please_select_map_type));
+            builder.setTitle(getString(R.string.please_select_map_type));
             final String[] languagedatas = myApplication.getInstance().getResources().getStringArray(R.array.setmaptype);
             SharedPreferences sharedPreferences = getActivity().getSharedPreferences("maptype", Context.MODE_PRIVATE);
             String language = sharedPreferences.getString("maptype", "baidu");
@@ -379,7 +381,7 @@ public class My_fragment extends Fragment implements View.OnClickListener{
 
             // Index 0 maps to "baidu" and index 1 to "google". Other indexes leave selectedMapType
             // unchanged.
-            builder.a(languagedatas, index, (dialog, which) -> {
+            builder.setSingleChoiceItems(languagedatas, index, (dialog, which) -> {
 
                 switch (which) {
                     case 0:
@@ -392,7 +394,7 @@ public class My_fragment extends Fragment implements View.OnClickListener{
                         break;
                 }
             });
-            builder.a(getString(R.string.quren), (dialog, which) -> {
+            builder.setPositiveButton(getString(R.string.quren), (dialog, which) -> {
 
                 SharedPreferences sharedPreferences13 = getActivity().getSharedPreferences("maptype", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences13.edit();
@@ -404,7 +406,7 @@ public class My_fragment extends Fragment implements View.OnClickListener{
                 }
 
             });
-            builder.c();
+            builder.show();
         });
 
     }
@@ -609,25 +611,26 @@ public class My_fragment extends Fragment implements View.OnClickListener{
 
     public void back(){
         new AlertDialog.Builder(getActivity())
-                .a(getString(R.string.areyousure_logout))
-                .a(getString(R.string.logout), new DialogInterface.OnClickListener() {
+                .setTitle(getString(R.string.areyousure_logout))
+                .setPositiveButton(getString(R.string.logout), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         logout();
                     }
                 })
-                .b(getString(R.string.temporary_not_logout),new DialogInterface.OnClickListener() {
+                .setNegativeButton(getString(R.string.temporary_not_logout),new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).c();
+                }).show();
     }
 
     protected void logout() {
         // The session is cleared before the alias change and the jump to login. The alias result
         // is ignored.
-        NetConfig.sessionValue = "";
+        NetConfig.sessionId = "";
+        SpfHelper.putBoolean2("user", "user_isauto_login", false);
         JPushInterface.setAlias(getActivity(), "abcdefg", new TagAliasCallback() {
 
             @Override
@@ -735,7 +738,7 @@ public class My_fragment extends Fragment implements View.OnClickListener{
             Bitmap bitmap = BitmapFactory.decodeStream(fis);
             return bitmap;
         } catch (FileNotFoundException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             return null;
         }
 

@@ -126,20 +126,20 @@ public class ShowImageDialogFragment extends DialogFragment {
         View view = this.getActivity().getLayoutInflater().inflate(R.layout.dialog_show_img, null);
         gridPicture = (GridView) view.findViewById(R.id.gv_picture);
         AlertDialog alertDialog = new AlertDialog.Builder(this.getContext())
-                .b(R.string.cancel, (DialogInterface dialog, int which) -> {
+                .setNegativeButton(R.string.cancel, (DialogInterface dialog, int which) -> {
                     if (listener != null) {
                         listener.onCancel();
                     }
 
 
                 })
-                .a(R.string.ok, (dialog, which) -> {
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
                     if (listener != null) {
                         listener.onConfirm();
                     }
-                }).b(view)
-                .a(R.string.edit_pic)
-                .b();
+                }).setView(view)
+                .setTitle(R.string.edit_pic)
+                .create();
         // Only taps outside the dialog are ignored. This call does not stop Back from closing it.
         alertDialog.setCanceledOnTouchOutside(false);
 
@@ -160,9 +160,9 @@ public class ShowImageDialogFragment extends DialogFragment {
     private void setupAdapter()
       {
 
-          adapter = new GvPicDeleteAdapter(imagePaths, getActivity(), new View.OnClickListener() {
+          adapter = new GvPicDeleteAdapter(imagePaths, getActivity(), new GvPicDeleteAdapter.OnAddClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onAddClick(View v) {
               //判断是否达到最大值
               if (imagePaths != null && imagePaths.size() >= 5) {
                 Toast.makeText(getActivity(), getResources().getString(R.string.most_allow) + "5" + getResources().getString(R.string.apicture), Toast.LENGTH_SHORT).show();
@@ -203,8 +203,8 @@ public class ShowImageDialogFragment extends DialogFragment {
         btnCancel.setOnClickListener(v -> dialog.dismiss());
 
 
-        dialog = new AlertDialog.Builder(getContext()).b(view)
-                .b();
+        dialog = new AlertDialog.Builder(getContext()).setView(view)
+                .create();
         dialog.show();
         Display display = getActivity().getWindow().getWindowManager().getDefaultDisplay();
         Window window = dialog.getWindow();

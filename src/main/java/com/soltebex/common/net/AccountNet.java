@@ -44,7 +44,7 @@ public class AccountNet extends BaseNet {
         return sendSyncPost(url, postData);
     }
 
-    public static String changePasswordByPhone(String phone, String password, String confirmPassword) {
+    public static String registerByPhone(String phone, String password, String confirmPassword) {
         // This differs from resetPasswordByPhone only in the URL: it posts the same three fields
         // to the register-profile URL.
         String url = ApiUrls2.getRegisterUserProfileUrl();
@@ -55,7 +55,7 @@ public class AccountNet extends BaseNet {
         return sendSyncPost(url, postData);
     }
 
-    public static String resetPasswordByPhone(String phone, String password, String confirmPassword) {
+    public static String resetPassword(String phone, String password, String confirmPassword) {
         String url = ApiUrls2.getResetPasswordUrl();
         HashMap<String, String> postData = new HashMap<>();
         postData.put("Phone", phone);

@@ -1,6 +1,6 @@
 package com.soltebex.common.net;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.common.api.ApiUrls2;
 import com.soltebex.common.utils.LogUtils;
 
@@ -21,18 +21,18 @@ public class NotificationNet{
     public static String setNotifyType(boolean notifyExternal,boolean notifyWork,boolean notifyApproval, boolean notifyDiary){
         // Each boolean is sent as the string "true" or "false" under the IsNotOpen* key on the
         // same line. notifyExternal goes to the sign-in key.
-        String url = UrlBuilder.buildUrl(ApiUrls2.getChangeNotifyUrl());
+        String url = UrlBuilder.build(ApiUrls2.getChangeNotifyUrl());
         Map<String,String> map = new HashMap<>();
         map.put("IsNotOpenSigninPush",notifyExternal +"");
         map.put("IsNotOpenWorkPush",notifyWork+"");
         map.put("IsNotOpenApprovalPush",notifyApproval+"");
         map.put("IsNotOpenDiaryPush",notifyDiary+"");
         try {
-            String str = HttpClient2.postForm(url,map);
+            String str = HttpClient2.request(url,map);
 
             return str;
         } catch (IOException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             LogUtils.infoWithTag(TAG,"setNotifyType: ");
         }
         // Returns "", not null, when the post throws IOException.

@@ -2,7 +2,7 @@ package com.soltebex.common.net;
 
 import android.os.Handler;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.common.api.ApiUrls2;
 import com.soltebex.common.bean.base.Result;
 import com.soltebex.common.utils.GsonUtils;
@@ -13,7 +13,7 @@ import a8.soltebex.com.precommon.util.UrlBuilder;
 
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 public class PasswordNet {
 
@@ -25,8 +25,8 @@ public class PasswordNet {
      * 修改密码
      */
     public static void changePassword(Map<String, String> map,Handler handler) {
-        String url = UrlBuilder.buildUrl(ApiUrls2.getChangePasswordUrl());
-        HttpClient2.enqueue(url, new HttpClient2.HttpCallback() {
+        String url = UrlBuilder.build(ApiUrls2.getChangePasswordUrl());
+        HttpClient2.request(url, new HttpClient2.HttpCallback() {
 
             @Override
             public void onResponse(Object response) {
@@ -34,8 +34,8 @@ public class PasswordNet {
             }
 
             @Override
-            public void onError(aa request, Exception e) {
-                a.b(e);
+            public void onError(Request request, Exception e) {
+                ThrowableExtension.printStackTrace(e);
                 // Transport errors also send FAILED, so the handler cannot tell a network failure
                 // from a rejection by the server.
                 handler.sendEmptyMessage(FAILED);

@@ -13,7 +13,7 @@ public class UserRecordNet extends BaseRepository{
      * IOException.
      */
     public static String getUserRecord(int month,long userId){
-        return getAsString(UrlBuilder.buildUrl(ApiUrls2.cleanSignInUnReadCountUrl(),
+        return getAsString(UrlBuilder.build(ApiUrls2.cleanSignInUnReadCountUrl(),
                 new Param("type", month),
                 new Param("userId", "" + userId)));
     }

@@ -1,6 +1,6 @@
 package com.soltebex.common.net;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.common.api.ApiUrls2;
 
 import a8.soltebex.com.precommon.net.HttpClient2;
@@ -16,7 +16,7 @@ public class UtilityNet{
         try {
             return HttpClient2.get(ApiUrls2.getCustomerQrCodeUrl());
         } catch (IOException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             return "";
         }
     }

@@ -12,11 +12,11 @@ public class QrCodeRepository {
     private static final String TAG = "QrCodeObservableHelp";
 
     public static Observable<Result<QrCodeURL>> fetchQrCode() {
-        return Observable.<String>a(e -> {
+        return Observable.<String>create(e -> {
             String jsonStr = UtilityNet.getServerInfo();
             LogUtils.infoWithTag(TAG, "" + jsonStr);
             e.onNext(jsonStr);
-        }).r(json -> GsonUtils.parseResult(json, QrCodeURL.class));
+        }).map(json -> GsonUtils.parseResult(json, QrCodeURL.class));
     }
 
 }

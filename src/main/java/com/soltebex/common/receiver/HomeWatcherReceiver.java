@@ -29,11 +29,11 @@ public class HomeWatcherReceiver extends BroadcastReceiver {
             if (SYSTEM_HOME_REASON.equals(reason)) {
                 // home key
                 LogUtils.infoWithTag(TAG, SYSTEM_HOME_REASON);
-                // The home key sets AppState.gestureRestricted only when "isopengrestrue" in the
+                // The home key sets AppState.needUnlock only when "isopengrestrue" in the
                 // "password" preferences is true. The receiver never sets it back to false.
                 SharedPreferences preferences = context.getSharedPreferences("password", context.MODE_PRIVATE);
                 if (preferences.getBoolean("isopengrestrue", false)) {
-                    AppState.gestureRestricted = true;
+                    AppState.needUnlock = true;
                 }
             } else if (SYSTEM_RECENT_APPS.equals(reason)) {
                 // recent apps

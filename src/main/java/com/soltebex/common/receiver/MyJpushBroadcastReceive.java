@@ -23,8 +23,8 @@ import com.soltebex.common.bean.JPushBean;
 import com.soltebex.common.bean.MyData;
 import com.soltebex.common.bean.UserInfo;
 import com.soltebex.common.utils.LogUtils;
-import com.soltebex.genset.activity.AlarminfoActivity;
-import com.soltebex.genset.activity.RealstatusActivity;
+import com.soltebex.genset.activity.AlarmActivity;
+import com.soltebex.genset.activity.RealEquipmentActivity;
 import com.soltebex.genset.bean.Generatorset;
 import com.soltebex.oa.activity.ApprovalNotificationActivity;
 import com.soltebex.oa.activity.NoteActivity;
@@ -217,7 +217,7 @@ public class MyJpushBroadcastReceive extends BroadcastReceiver {
         Intent intent = new Intent(context, MainV3Activity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//使用后退键退回到启动页面
 
-        Intent genset = new Intent(context, RealstatusActivity.class);
+        Intent genset = new Intent(context, RealEquipmentActivity.class);
         Generatorset generatorset = new Generatorset();
         generatorset.setID(jPushBean.getGeneratorSetId());
         generatorset.setDisplayName(jPushBean.getGeneratorSetName());
@@ -227,9 +227,10 @@ public class MyJpushBroadcastReceive extends BroadcastReceiver {
 
         // The alarm screen gets the same name and id as separate extras rather than a
         // Generatorset.
-        Intent alarm = new Intent(context, AlarminfoActivity.class);
+        Intent alarm = new Intent(context, AlarmActivity.class);
         alarm.putExtra("AlarminfoActivity.gensetname", jPushBean.getGeneratorSetName());
         alarm.putExtra("genset_id", jPushBean.getGeneratorSetId());
+        alarm.putExtra("genset", generatorset);
 
         return new Intent[]{intent, genset, alarm};
     }
@@ -291,7 +292,7 @@ public class MyJpushBroadcastReceive extends BroadcastReceiver {
         Intent office = new Intent(context, OfficeNewActivity.class);
 
         Intent signall = new Intent(context, SignDetailAllNew.class);
-        userinfo.setID(jPushBean.getUserId());
+        userinfo.setID((long) jPushBean.getUserId());
         userinfo.setDisplayName(jPushBean.getName());
         // The cast selects the Parcelable overload of putExtra for UserInfo.
         signall.putExtra("key_userid", (Parcelable) userinfo);
@@ -317,7 +318,7 @@ public class MyJpushBroadcastReceive extends BroadcastReceiver {
         Intent office = new Intent(context, OfficeNewActivity.class);
 
         Intent notep = new Intent(context, NotePNewActivity.class);
-        userinfo.setID(jPushBean.getUserId());
+        userinfo.setID((long) jPushBean.getUserId());
         userinfo.setDisplayName(jPushBean.getName());
         userinfo.setHeadImgUrl(jPushBean.getHeadImgUrl());
         notep.putExtra("key_userid", (Parcelable) userinfo);
@@ -356,7 +357,7 @@ public class MyJpushBroadcastReceive extends BroadcastReceiver {
         Intent office = new Intent(context, OfficeActivity.class);
 
         Intent note = new Intent(context, NoteActivity.class);
-        userinfo.setID(jPushBean.getUserId());
+        userinfo.setID((long) jPushBean.getUserId());
         userinfo.setDisplayName(jPushBean.getName());
         userinfo.setHeadImgUrl(jPushBean.getHeadImgUrl());
         note.putExtra("key_userid", (Parcelable) userinfo);

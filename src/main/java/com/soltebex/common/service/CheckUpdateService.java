@@ -1,5 +1,6 @@
 package com.soltebex.common.service;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.annotation.SuppressLint;
 import android.app.Service;
 import android.content.Context;
@@ -65,7 +66,7 @@ public class CheckUpdateService extends Service
 					result = gson.fromJson(s, type);
 				} catch (Exception e)
 				{
-					com.google.a.a.a.a.a.a.b(e);
+					ThrowableExtension.printStackTrace(e);
 				}
 				if (result != null && result.Data != null && result.Data.getAppVersion() != null)
 				{

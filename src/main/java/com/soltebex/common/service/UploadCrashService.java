@@ -1,5 +1,6 @@
 package com.soltebex.common.service;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpHelper;
 
 import android.app.Service;
@@ -14,7 +15,7 @@ import com.soltebex.common.utils.LogUtils;
 import java.io.File;
 import java.io.IOException;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 public class UploadCrashService extends Service
 {
@@ -37,7 +38,7 @@ public class UploadCrashService extends Service
 			uploadCrashFile();
 		} catch (IOException e)
 		{
-			com.google.a.a.a.a.a.a.b(e);
+			ThrowableExtension.printStackTrace(e);
 			LogUtils.errorWithTag(TAG, getString(R.string.file_input_failure));
 		}
 		return super.onStartCommand(intent, flags, startId);
@@ -62,10 +63,10 @@ public class UploadCrashService extends Service
 			}
 
 			@Override
-			public void onError(aa request, Exception e)
+			public void onError(Request request, Exception e)
 			{
-				LogUtils.errorWithTag(TAG, request.a().toString());
-				com.google.a.a.a.a.a.a.b(e);
+				LogUtils.errorWithTag(TAG, request.url().toString());
+				ThrowableExtension.printStackTrace(e);
 			}
 
 			public void onUploadComplete(String response)

@@ -1,5 +1,6 @@
 package com.soltebex.common.utils;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.UrlBuilder;
 
 import android.widget.Toast;
@@ -28,7 +29,7 @@ public class NetIpFetcher {
         String netIp = "";
         // With no network the user gets a toast and no request is made.
         if (!UrlBuilder.isNetworkAvailable(myApplication.getContext())){
-            ToastUtils.showToast(myApplication.getContext(), R.string.network,Toast.LENGTH_SHORT);
+            ToastUtils.show(myApplication.getContext(), R.string.network,Toast.LENGTH_SHORT);
             return netIp;
         }
         HttpURLConnection connection = null;
@@ -57,9 +58,9 @@ public class NetIpFetcher {
                 }
             }
         } catch (MalformedURLException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }finally {
             try {
                 if (responseStream != null) {
@@ -69,9 +70,9 @@ public class NetIpFetcher {
                     connection.disconnect();
                 }
             }catch (IOException e){
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }catch (Exception e){
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         LogUtils.debugWithTag("getNetIp",netIp);

@@ -1,5 +1,6 @@
 package com.soltebex.common.utils;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -53,7 +54,7 @@ public class PhoneInfoUtils
 			return null;
 		} catch (Exception e)
 		{
-			com.google.a.a.a.a.a.a.b(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return null;
 	}
@@ -100,7 +101,7 @@ public class PhoneInfoUtils
 					}
 				} catch (SocketException e)
 				{
-					com.google.a.a.a.a.a.a.b(e);
+					ThrowableExtension.printStackTrace(e);
 				}
 			} else if (activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI)
 			{//判断当前手机网络类型是否WIFI连接状态
@@ -167,7 +168,7 @@ public class PhoneInfoUtils
 		} catch (Exception e)
 		{
 			versionName = null;
-			com.google.a.a.a.a.a.a.b(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return versionName;
 	}

@@ -1,5 +1,6 @@
 package com.soltebex.common.utils;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
@@ -37,7 +38,7 @@ public class PinyinUtils
 			}
 		} catch (BadHanyuPinyinOutputFormatCombination e)
 		{
-			com.google.a.a.a.a.a.a.b(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return pinyin;
 	}

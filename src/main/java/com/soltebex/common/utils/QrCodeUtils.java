@@ -1,5 +1,6 @@
 package com.soltebex.common.utils;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.graphics.Bitmap;
 
 import com.google.zxing.BarcodeFormat;
@@ -40,7 +41,7 @@ public class QrCodeUtils
 		}
 		catch (WriterException e)
 		{
-			com.google.a.a.a.a.a.a.b(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 	    return null;
 	 }

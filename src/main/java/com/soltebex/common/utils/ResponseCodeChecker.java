@@ -183,10 +183,10 @@ public class ResponseCodeChecker {
                 //非本单位用户
                 final AlertDialog.Builder normalDialog = new AlertDialog.Builder(context);
                 View view = LayoutInflater.from(context).inflate(R.layout.non_unit, null);
-                normalDialog.b(view);
+                normalDialog.setView(view);
                 TextView tv_noCompany = (TextView) view.findViewById(R.id.tv_nons);
 
-                normalDialog.a(R.string.quren,
+                normalDialog.setPositiveButton(R.string.quren,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -196,7 +196,7 @@ public class ResponseCodeChecker {
 
                             }
                         });
-                normalDialog.b(R.string.cancel,
+                normalDialog.setNegativeButton(R.string.cancel,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -204,7 +204,7 @@ public class ResponseCodeChecker {
                         });
 
                 // 显示
-                normalDialog.b().show();
+                normalDialog.create().show();
                 return false;
 
             case 408:
@@ -302,10 +302,10 @@ public class ResponseCodeChecker {
                 //非本单位用户
                 final AlertDialog.Builder normalDialog = new AlertDialog.Builder(context);
                 View view = LayoutInflater.from(context).inflate(R.layout.non_unit, null);
-                normalDialog.b(view);
+                normalDialog.setView(view);
                 TextView tv_noCompany = (TextView) view.findViewById(R.id.tv_nons);
 
-                normalDialog.a(R.string.quren,
+                normalDialog.setPositiveButton(R.string.quren,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -315,7 +315,7 @@ public class ResponseCodeChecker {
 
                             }
                         });
-                normalDialog.b(R.string.cancel,
+                normalDialog.setNegativeButton(R.string.cancel,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -323,7 +323,7 @@ public class ResponseCodeChecker {
                         });
 
                 // 显示
-                normalDialog.b().show();
+                normalDialog.create().show();
                 return false;
 
             case 408:

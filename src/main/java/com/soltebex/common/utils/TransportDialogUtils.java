@@ -24,7 +24,7 @@ public class TransportDialogUtils {
     static String selectedTransport;
 
     public static void showTransportDialog(final Activity activity, final TextView view, final TransportSelectListener listener) {
-        selectedTransport =  TextViewUtils.getTextString(view);
+        selectedTransport =  TextViewUtils.getText(view);
         View selectView = activity.getLayoutInflater().inflate(R.layout.transport, null);
         RadioGroup rg_transport = (RadioGroup) selectView.findViewById(R.id.rg_transport);
         RadioButton rd_other = (RadioButton) selectView.findViewById(R.id.rd_other);
@@ -34,7 +34,7 @@ public class TransportDialogUtils {
         // view's text is checked.
         for (int i = 0; i < rg_transport.getChildCount(); i++) {
             RadioButton rdi = (RadioButton) rg_transport.getChildAt(i);
-            if (selectedTransport.equals(TextViewUtils.getTextString(rdi))) {
+            if (selectedTransport.equals(TextViewUtils.getText(rdi))) {
                 selected = true;
                 ((RadioButton) rg_transport.getChildAt(i)).setChecked(true);
                 break;
@@ -48,7 +48,7 @@ public class TransportDialogUtils {
             rd_other.setChecked(true);
         }
 
-        RxRadioGroup.checkedChanges(rg_transport).g(new Action1() {
+        RxRadioGroup.checkedChanges(rg_transport).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 Integer checkedId = (Integer) o;
@@ -88,26 +88,26 @@ public class TransportDialogUtils {
             }
         });
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity).a(R.string.title_please_select_transportation)
-                .b(selectView)
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity).setTitle(R.string.title_please_select_transportation)
+                .setView(selectView)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // If et_other is also empty, an empty string is written to the view and
                         // passed to the listener.
-                        if ("".equals(selectedTransport)) selectedTransport = TextViewUtils.getTextString(et_other);
+                        if ("".equals(selectedTransport)) selectedTransport = TextViewUtils.getText(et_other);
                         view.setText(selectedTransport);
                         if (listener != null) {
                             listener.onTransportSelected(selectedTransport);
                         }
                     }
-                }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
-        builder1.c();
+        builder1.show();
     }
 
     public static void showTransportDialogDefault(final Activity activity, final TextView view) {

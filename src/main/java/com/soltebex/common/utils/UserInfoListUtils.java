@@ -59,7 +59,7 @@ public class UserInfoListUtils {
         List<String> ids = new ArrayList<>();
         if(list.size()!=0){
             for(int i=0;i<list.size();i++) {
-                ids.add(list.get(i).getID());
+                ids.add(list.get(i).getID() + "");
             }
         }
         return BaseRepository.buildJsonStr(ids);

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jude.rollviewpager.b;
-import com.jude.rollviewpager.e;
+import com.jude.rollviewpager.HintView;
+import com.jude.rollviewpager.Util;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Title on the left, filling the spare width, followed by one dot per page. Exactly one dot shows
  * the selected drawable at a time.
  */
-public class BannerHintView extends LinearLayout implements b {
+public class BannerHintView extends LinearLayout implements HintView {
 
     private static final String TAG = "BannerHintView";
     private ImageView[] dots;
@@ -53,7 +53,7 @@ public class BannerHintView extends LinearLayout implements b {
     }
 
     @Override
-    public void a(int size, int alien) {
+    public void initView(int size, int alien) {
         removeAllViews();
         // Reset before setCurrent(0), which clears dots[currentIndex]. A stale index could be past
         // the end of the new, shorter array.
@@ -113,17 +113,17 @@ public class BannerHintView extends LinearLayout implements b {
     public Drawable createSelectedDrawable() {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(selectedColor);
-        drawable.setCornerRadius(e.a(getContext(), 4));
+        drawable.setCornerRadius(Util.dip2px(getContext(), 4));
         // The corner radius is half the 8-unit side, so each dot is drawn round.
-        drawable.setSize(e.a(getContext(), 8), e.a(getContext(), 8));
+        drawable.setSize(Util.dip2px(getContext(), 8), Util.dip2px(getContext(), 8));
         return drawable;
     }
 
     public Drawable createNormalDrawable() {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(normalColor);
-        drawable.setCornerRadius(e.a(getContext(), 4));
-        drawable.setSize(e.a(getContext(), 8), e.a(getContext(), 8));
+        drawable.setCornerRadius(Util.dip2px(getContext(), 4));
+        drawable.setSize(Util.dip2px(getContext(), 8), Util.dip2px(getContext(), 8));
         return drawable;
     }
 

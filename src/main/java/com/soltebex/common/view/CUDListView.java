@@ -1,5 +1,6 @@
 package com.soltebex.common.view;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -111,10 +112,10 @@ public class CUDListView extends LinearLayout {
 
 				// A new row is inflated on every call and convertView is ignored, so the binder
 				// must fill every field of the row each time.
-				final LinearLayout itemView = (LinearLayout) layoutInflater.inflate(R.layout.item_del, null);
+				final LinearLayout itemView = (LinearLayout) inflater.inflate(R.layout.item_del, null);
 
 				LinearLayout ll_item_content = (LinearLayout) itemView.findViewById(R.id.ll_item_content);
-				View contentView = layoutInflater.inflate(itemLayout, null);
+				View contentView = inflater.inflate(itemLayout, null);
 				ll_item_content.addView(contentView);
 				final TextView tv_number = (TextView) itemView.findViewById(R.id.tv_number);
 				final TextView tv_delete = (TextView) itemView.findViewById(R.id.tv_delete);
@@ -180,15 +181,15 @@ public class CUDListView extends LinearLayout {
 	 */
 	protected <T> void showDeleteDialog(TextView tv_number, OnItemDeleteListener listener, T item, int position) {
 		// The message is the confirm text followed by the row label, e.g. "…序号(2)".
-		new AlertDialog.Builder(activity).b(getContext().getString(R.string.sure_delete) + tv_number.getText())
-				.b(R.string.cancel, (dialog, which) -> {}).a(R.string.ok, (dialog, which) -> {
+		new AlertDialog.Builder(activity).setMessage(getContext().getString(R.string.sure_delete) + tv_number.getText())
+				.setNegativeButton(R.string.cancel, (dialog, which) -> {}).setPositiveButton(R.string.ok, (dialog, which) -> {
 					// The listener runs before removal, so it still sees the item in the list.
 					if (listener != null) {
 						listener.onItemDeleted(position,item);
 					}
 					getDatas().remove(position);
 					adapter.notifyDataSetChanged();
-				}).b().show();
+				}).create().show();
 
 	}
 
@@ -202,11 +203,11 @@ public class CUDListView extends LinearLayout {
 			instance = (T) Class.forName(clazz.getName()).newInstance();
 			datas.add(instance);
 		} catch (ClassNotFoundException e) {
-			com.google.a.a.a.a.a.a.b(e);
+			ThrowableExtension.printStackTrace(e);
 		} catch (InstantiationException e) {
-			com.google.a.a.a.a.a.a.b(e);
+			ThrowableExtension.printStackTrace(e);
 		} catch (IllegalAccessException e) {
-			com.google.a.a.a.a.a.a.b(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return instance;
 	}

@@ -1,25 +1,25 @@
 package com.soltebex.common.view;
 
-import android.databinding.g;
+import android.databinding.InverseBindingListener;
 
 /**
  * Instances come only from wrap, because the constructor is private.
  */
 final class DataBindingActionAdapter implements TitleEditView.TitleEditCallback {
 
-    private final g binding;
+    private final InverseBindingListener binding;
 
-    private DataBindingActionAdapter(g binding) {
+    private DataBindingActionAdapter(InverseBindingListener binding) {
         this.binding = binding;
     }
 
-    static TitleEditView.TitleEditCallback wrap(g binding) {
+    static TitleEditView.TitleEditCallback wrap(InverseBindingListener binding) {
         return new DataBindingActionAdapter(binding);
     }
 
 
     @Override
     public void onAction() {
-        binding.a();
+        binding.onChange();
     }
 }

@@ -1,5 +1,6 @@
 package com.soltebex.common.view;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DateUtils;
 import a8.soltebex.com.precommon.util.TextViewUtils;
 import a8.soltebex.com.precommon.util.DensityUtils;
@@ -100,8 +101,8 @@ public class DateSelectView extends FrameLayout {
 		allTimeBox = view.findViewById(R.id.cb_all_time);
 		startTimeBox = view.findViewById(R.id.cb_start_time);
 		endTimeBox = view.findViewById(R.id.cb_end_time);
-		int vPadding = DensityUtils.dipToPx(context, 2.0F);
-		int hPadding = DensityUtils.dipToPx(context, 2.0F);
+		int vPadding = DensityUtils.dp2px(context, 2.0F);
+		int hPadding = DensityUtils.dp2px(context, 2.0F);
 		view.setPadding(hPadding, vPadding, hPadding, vPadding);
 		timeText = allTimeBox.getText().toString();
 		bindClickListeners();
@@ -216,7 +217,7 @@ public class DateSelectView extends FrameLayout {
 							}
 						} catch (ParseException e) {
 							LogUtils.errorWithTag(TAG, "解析结束时间出错");
-							com.google.a.a.a.a.a.a.b(e);
+							ThrowableExtension.printStackTrace(e);
 						}
 						updateTimeText(checkedId);
 					};
@@ -289,7 +290,7 @@ public class DateSelectView extends FrameLayout {
 							}
 						} catch (ParseException e) {
 							LogUtils.errorWithTag(TAG, "解析开始时间出错");
-							com.google.a.a.a.a.a.a.b(e);
+							ThrowableExtension.printStackTrace(e);
 						}
 						//成功选择
 
@@ -312,7 +313,7 @@ public class DateSelectView extends FrameLayout {
 			default:
 				return;
 		}
-		DatePickerUtils.showDatePickerWithCancel(activity, pickerBox, selectListener, cancelListener);
+		DatePickerUtils.showDatePicker(activity, pickerBox, selectListener, cancelListener);
 	}
 
 	@NonNull

@@ -107,7 +107,7 @@ public class FilterView extends LinearLayout implements LineLifecycleListener {
         if (resultFragment != null) {
             resultFragment.refresh();
             if (resultFragment.getHelper() != null) {
-                resultFragment.helper.onCancel();
+                resultFragment.helper.onScrollUp();
             }
         }
         onAttach();

@@ -50,7 +50,7 @@ public class VerticalLineView extends LinearLayout {
     private void initAttrs(AttributeSet attrs, int defStyle) {
         // Load attributes (indices: 2 color, 3 dimension, 1 top visible, 0 bottom visible)
         final TypedArray a = getContext().obtainStyledAttributes(
-                attrs, StyleableIds.Styleable.VerticalLineView, defStyle, 0);
+                attrs, StyleableIds.Styleables.VerticalLineView, defStyle, 0);
 
         // An unset color falls back to the order_blue resource, not to the RED field default.
         exampleColor = a.getColor(2,

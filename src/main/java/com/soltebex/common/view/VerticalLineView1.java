@@ -47,7 +47,7 @@ public class VerticalLineView1 extends LinearLayout {
     private void initAttrs(AttributeSet attrs, int defStyle) {
         // Load attributes (indices: 2 color, 3 dimension, 1 top visible, 0 bottom visible)
         final TypedArray a = getContext().obtainStyledAttributes(
-                attrs, StyleableIds.Styleable.VerticalLineView1, defStyle, 0);
+                attrs, StyleableIds.Styleables.VerticalLineView1, defStyle, 0);
 
         // An unset color keeps the RED field default.
         exampleColor = a.getColor(

@@ -332,8 +332,8 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 								gen_img);
 						double lat = selectedGenset.getLatitude();
 						double lng = selectedGenset.getLongitude();
-						AppState.selectedLatitude = selectedGenset.getLatitude();
-						AppState.selectedLongitude = selectedGenset.getLongitude();
+						AppState.currentLatitude = selectedGenset.getLatitude();
+						AppState.currentLongitude = selectedGenset.getLongitude();
 						// A coordinate of 0.0 is treated as missing, and the previous target is
 						// kept. The route buttons refuse to search while targetLatitude is still
 						// 0.
@@ -400,7 +400,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 								.fromView(location);
 						LatLng ll = marker.getPosition();// 获取点标记坐标
 						Point p = baiduMap.getProjection().toScreenLocation(ll);
-						LogUtils.e("tag", "--!" + p.x + " , " + p.y);
+						LogUtils.errorWithTag("tag", "--!" + p.x + " , " + p.y);
 						// Projects the marker to screen pixels, moves 30 px up and converts back,
 						// so the bubble sits above the marker icon rather than on it.
 						p.y -= 30;
@@ -481,9 +481,9 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 			public void onClick(View v) {
 				AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(
 						A8BaiduMap.this);
-				builder.b(getString(R.string.set_Default_range));
-				builder.c(android.R.drawable.ic_dialog_email);
-				builder.a(
+				builder.setMessage(getString(R.string.set_Default_range));
+				builder.setIcon(android.R.drawable.ic_dialog_email);
+				builder.setPositiveButton(
 						getString(R.string.confirm),
 						new DialogInterface.OnClickListener() {
 							@Override
@@ -498,7 +498,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 								rangePopup.dismiss();
 							}
 						});
-				builder.b(getString(R.string.cancel),
+				builder.setNegativeButton(getString(R.string.cancel),
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog,
@@ -506,7 +506,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 								rangePopup.dismiss();
 							}
 						});
-				builder.c();
+				builder.show();
 
 			}
 		});
@@ -772,7 +772,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 					.getLocation();
 
 			Point p = baiduMap.getProjection().toScreenLocation(ll);
-			LogUtils.e("tag", "--!" + p.x + " , " + p.y);
+			LogUtils.errorWithTag("tag", "--!" + p.x + " , " + p.y);
 			// Same screen-space lift as genset markers, but 10 px, anchored at the entrance of
 			// step i.
 			p.y -= 10;
@@ -916,14 +916,14 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 			// Type 0 opens the real-status screen and type 1 the equipment screen. Any other type
 			// shows a toast and opens nothing.
 			if (selectedGenset.getGeneratorSetType() == 0) {
-				intent = new Intent(this, GensetRealstatusAct.class);
+				intent = new Intent(this, RealEquipmentActivity.class);
 			} else if (selectedGenset.getGeneratorSetType() == 1) {
-				intent = new Intent(this, GensetRealEquipmentAct.class);
+				intent = new Intent(this, RealEquipmentActivity.class);
 			} else {
 				Toast.makeText(context, "设备类型未知", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			AppState.selectedDisplayName = selectedGenset.getDisplayName();
+			AppState.currentDisplayName = selectedGenset.getDisplayName();
 			intent.putExtra("genset", selectedGenset);
 			intent.putExtra("genset_id", selectedGenset.getID());
 			startActivity(intent);
@@ -981,7 +981,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 	}
 
 	public void goToLogin() {
-		LogUtils.i("123", "===============================" + radius);
+		LogUtils.infoWithTag("123", "===============================" + radius);
 		List<Generatorset> generatorsets = new ArrayList<>();
 		double longitude;
 		double latitude;

@@ -145,7 +145,7 @@ public class AddBaseInfoActivity extends BaseModifiedGensetActivity {
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class AddConsumableActivity extends BaseModifiedGensetActivity {
 
     private void onChanged() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void autoLogin() {

@@ -44,38 +44,38 @@ public class AddControllerActivity extends BaseModifiedGensetActivity {
 
     private void autoLogin() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void resetLoggingIn() {
-        binding.controllerManufactureDateEdit.setOnClickListener(v -> DatePickerUtils.showDatePicker(
-                this, binding.controllerManufactureDateEdit.getEtView()));
-        binding.controllerTypeEdit.setOnClickListener(v -> isMarshmallowOrLater());
+        binding.titleManufactureDate.setOnClickListener(v -> DatePickerUtils.showDatePicker(
+                this, binding.titleManufactureDate.getEtView()));
+        binding.titleControllerTypeStr.setOnClickListener(v -> isMarshmallowOrLater());
         binding.ivExplain.setOnClickListener(v -> goToLogin());
 
-        binding.programmableSensor3NameEdit.setOnClickListener(v -> showControlName3Dialog());
+        binding.titleProgrammableSensor3Name.setOnClickListener(v -> showControlName3Dialog());
         // The dialog title joins the sensor label, the slot number and the field's own title with
         // no separator. Slot 4 gives program_sensor + "4" + title.
-        binding.programmableSensor4NameEdit.setOnClickListener(v ->
-                showControlNameDialog(binding.programmableSensor4NameEdit,
-                        getString(R.string.program_sensor) + "4" + binding.programmableSensor4NameEdit.getTitle()));
-        binding.programmableSensor5NameEdit.setOnClickListener(v ->
-                showControlNameDialog(binding.programmableSensor5NameEdit,
-                        getString(R.string.program_sensor) + "5" + binding.programmableSensor5NameEdit.getTitle()));
-        binding.programmableSensor4UnitEdit.setOnClickListener(v ->
-                showUnitDialog(binding.programmableSensor4UnitEdit,
-                        getString(R.string.program_sensor) + "4" + binding.programmableSensor4UnitEdit.getTitle()));
-        binding.programmableSensor5UnitEdit.setOnClickListener(v ->
-                showUnitDialog(binding.programmableSensor5UnitEdit,
-                        getString(R.string.program_sensor) + "5" + binding.programmableSensor5UnitEdit.getTitle()));
+        binding.titleProgrammableSensor4Name.setOnClickListener(v ->
+                showControlNameDialog(binding.titleProgrammableSensor4Name,
+                        getString(R.string.program_sensor) + "4" + binding.titleProgrammableSensor4Name.getTitle()));
+        binding.titleProgrammableSensor5Name.setOnClickListener(v ->
+                showControlNameDialog(binding.titleProgrammableSensor5Name,
+                        getString(R.string.program_sensor) + "5" + binding.titleProgrammableSensor5Name.getTitle()));
+        binding.titleProgrammableSensor4Unit.setOnClickListener(v ->
+                showUnitDialog(binding.titleProgrammableSensor4Unit,
+                        getString(R.string.program_sensor) + "4" + binding.titleProgrammableSensor4Unit.getTitle()));
+        binding.titleProgrammableSensor5Unit.setOnClickListener(v ->
+                showUnitDialog(binding.titleProgrammableSensor5Unit,
+                        getString(R.string.program_sensor) + "5" + binding.titleProgrammableSensor5Unit.getTitle()));
     }
 
     private void goToLogin() {
         new AlertDialog.Builder(this)
-                .a(R.string.sensor_setting)
-                .b(R.string.sensor_setting_hint)
-                .a(R.string.ok, (dialog, which) -> {
-                }).b()
+                .setTitle(R.string.sensor_setting)
+                .setMessage(R.string.sensor_setting_hint)
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
+                }).create()
                 .show();
     }
 
@@ -85,7 +85,7 @@ public class AddControllerActivity extends BaseModifiedGensetActivity {
      * last match wins because the loop never breaks.
      */
     private void isMarshmallowOrLater() {
-        String typeName = binding.controllerTypeEdit.getText();
+        String typeName = binding.titleControllerTypeStr.getText();
         // This is a one-element array so the lambdas can write the selection while the reference
         // stays effectively final.
         final int[] selectIndex = {-1};
@@ -93,39 +93,39 @@ public class AddControllerActivity extends BaseModifiedGensetActivity {
             // equals is called on the field text, so getText must not return null here.
             if (typeName.equals(controllerTypes[i])) selectIndex[0] = i;
         }
-        new AlertDialog.Builder(this).a(binding.controllerTypeEdit.getTitle())
-                        .a(controllerTypes, selectIndex[0], (dialog, which) -> selectIndex[0] = which)
-                        .a(R.string.ok, (dialog, which) -> {
+        new AlertDialog.Builder(this).setTitle(binding.titleControllerTypeStr.getTitle())
+                        .setSingleChoiceItems(controllerTypes, selectIndex[0], (dialog, which) -> selectIndex[0] = which)
+                        .setPositiveButton(R.string.ok, (dialog, which) -> {
                             // -1 means no item was picked, so OK leaves the current text
                             // untouched.
                             if (selectIndex[0] != -1){
-                                binding.controllerTypeEdit.setText(controllerTypes[selectIndex[0]]);
+                                binding.titleControllerTypeStr.setText(controllerTypes[selectIndex[0]]);
                             }
                         })
-                        .b(R.string.cancel, (dialog, which) -> {
+                        .setNegativeButton(R.string.cancel, (dialog, which) -> {
                         })
-                        .b().show();
+                        .create().show();
     }
 
     /**
      * Sensor 3 picks from its own list, control_name3s. Sensors 4 and 5 share control_names.
      */
     private void showControlName3Dialog() {
-        String controlName = binding.programmableSensor3NameEdit.getText();
+        String controlName = binding.titleProgrammableSensor3Name.getText();
         final int[] selectIndex = {-1};
         for (int i = 0; i < control_name3s.length; i++) {
             if (controlName.equals(control_name3s[i])) selectIndex[0] = i;
         }
-        new AlertDialog.Builder(this).a(getString(R.string.program_sensor) + "3" + binding.programmableSensor3NameEdit.getTitle())
-                .a(control_name3s, selectIndex[0], (dialog, which) -> selectIndex[0] = which)
-                .a(R.string.ok, (dialog, which) -> {
+        new AlertDialog.Builder(this).setTitle(getString(R.string.program_sensor) + "3" + binding.titleProgrammableSensor3Name.getTitle())
+                .setSingleChoiceItems(control_name3s, selectIndex[0], (dialog, which) -> selectIndex[0] = which)
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
                     if (selectIndex[0] != -1){
-                        binding.programmableSensor3NameEdit.setText(control_name3s[selectIndex[0]]);
+                        binding.titleProgrammableSensor3Name.setText(control_name3s[selectIndex[0]]);
                     }
                 })
-                .b(R.string.cancel, (dialog, which) -> {
+                .setNegativeButton(R.string.cancel, (dialog, which) -> {
                 })
-                .b()
+                .create()
                 .show();
 
     }
@@ -142,14 +142,14 @@ public class AddControllerActivity extends BaseModifiedGensetActivity {
             // without a pick changes nothing.
             if (controlName.equals(control_names[i])) selectIndex[0] = i;
         }
-        new AlertDialog.Builder(this).a(title)
-                .a(control_names, selectIndex[0], (dialog, which) -> selectIndex[0] = which)
-                .a(R.string.ok, (dialog, which) -> {
+        new AlertDialog.Builder(this).setTitle(title)
+                .setSingleChoiceItems(control_names, selectIndex[0], (dialog, which) -> selectIndex[0] = which)
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
                     if (selectIndex[0] != -1) editView.setText(control_names[selectIndex[0]]);
                 })
-                .b(R.string.cancel, (dialog, which) -> {
+                .setNegativeButton(R.string.cancel, (dialog, which) -> {
                 })
-                .b()
+                .create()
                 .show();
 
     }
@@ -164,14 +164,14 @@ public class AddControllerActivity extends BaseModifiedGensetActivity {
         for (int i = 0; i < control_units.length; i++) {
             if (unitName.equals(control_units[i])) selectIndex[0] = i;
         }
-        new AlertDialog.Builder(this).a(title)
-                .a(control_units, selectIndex[0], (dialog, which) -> selectIndex[0] = which)
-                .a(R.string.ok, (dialog, which) -> {
+        new AlertDialog.Builder(this).setTitle(title)
+                .setSingleChoiceItems(control_units, selectIndex[0], (dialog, which) -> selectIndex[0] = which)
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
                     if (selectIndex[0] != -1) editView.setText(control_units[selectIndex[0]]);
                 })
-                .b(R.string.cancel, (dialog, which) -> {
+                .setNegativeButton(R.string.cancel, (dialog, which) -> {
                 })
-                .b()
+                .create()
                 .show();
 
     }

@@ -26,7 +26,7 @@ public class AddEngineActivity extends BaseModifiedGensetActivity {
 
     private void onChanged() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void autoLogin() {

@@ -27,7 +27,7 @@ public class AddGeneratorActivity extends BaseModifiedGensetActivity {
 
     private void onChanged() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void autoLogin() {

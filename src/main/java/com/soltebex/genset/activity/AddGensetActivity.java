@@ -11,7 +11,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.luck.picture.lib.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.IDWarp;
@@ -24,8 +24,8 @@ import com.soltebex.genset.fragment.GensetInfoFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.e_2;
-import rx.l;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * 机组新增或编辑
@@ -71,9 +71,9 @@ public class AddGensetActivity extends AutoLoginAppCompatAty {
     private void autoLogin() {
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        if (gensetId != -1) getSupportActionBar().e(com.soltebex.A8.dherss.R.string.edit_genset);
-        else getSupportActionBar().e(com.soltebex.A8.dherss.R.string.add_genset);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        if (gensetId != -1) getSupportActionBar().setTitle(com.soltebex.A8.dherss.R.string.edit_genset);
+        else getSupportActionBar().setTitle(com.soltebex.A8.dherss.R.string.add_genset);
 
     }
 
@@ -100,7 +100,7 @@ public class AddGensetActivity extends AutoLoginAppCompatAty {
         return super.onOptionsItemSelected(item);
     }
 
-    private l saveListener = new l() {
+    private Subscriber saveListener = new Subscriber() {
         @Override
         public void onCompleted() {
 
@@ -108,7 +108,7 @@ public class AddGensetActivity extends AutoLoginAppCompatAty {
 
         @Override
         public void onError(Throwable e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         @Override
@@ -122,7 +122,7 @@ public class AddGensetActivity extends AutoLoginAppCompatAty {
         // message is toasted either way.
         public void handleResult(Result result) {
             if (result.Code == 1) {
-                EventBus.a().d(new GensetEvent(true, true));
+                EventBus.getDefault().post(new GensetEvent(true, true));
                 finish();
             }
             Toast.makeText(AddGensetActivity.this, result.Message, Toast.LENGTH_SHORT).show();
@@ -143,20 +143,20 @@ public class AddGensetActivity extends AutoLoginAppCompatAty {
             return;
         }
 
-        e_2<Result> observable = GensetInfoRepository.saveGensetInfo(gensetInfo);
+        Observable<Result<IDWarp>> observable = GensetInfoRepository.saveGensetInfo(gensetInfo);
         // With no local files (null or empty list) only the save request runs.
         if (gensetInfo.getLocalFiles() == null || gensetInfo.getLocalFiles().size() == 0) {
-            observable.b(saveListener);
+            observable.subscribe(saveListener);
             return;
         }
 
         // save the genset first, then upload its local images with the returned id
-        observable.n(result -> {
+        observable.flatMap(result -> {
             // The save result's Data must be an IDWarp. Its id is set on the genset before the
             // images are uploaded.
             gensetInfo.setID(((IDWarp) result.Data).getId());
             return GensetInfoRepository.uploadGensetImages(gensetInfo);
-        }).b(saveListener);
+        }).subscribe(saveListener);
     }
 
     @Override

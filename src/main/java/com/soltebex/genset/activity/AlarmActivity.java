@@ -84,9 +84,9 @@ public class AlarmActivity extends AutoLoginAppCompatAty {
     }
 
     private void resetLoggingIn() {
-        RxView.d(tvLeft)
-                .n(1L, TimeUnit.SECONDS)
-                .g(v -> AlarmActivity.this.finish());
+        RxView.clicks(tvLeft)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> AlarmActivity.this.finish());
 
         // The title bar shows the genset's display name, so generatorset must be non-null.
         tvTitleBar.setText(generatorset.getDisplayName());

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.soltebex.A8.dherss.R;
@@ -159,7 +159,7 @@ public class AlarmHistoryActivity extends AutoLoginAppCompatAty implements XList
                         Toast.makeText(this, R.string.Sequence_error, Toast.LENGTH_SHORT).show();
                     }
                 } catch (ParseException e) {
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
                 break;
             case R.id.list_back_btn:
@@ -175,20 +175,20 @@ public class AlarmHistoryActivity extends AutoLoginAppCompatAty implements XList
         queryParams = new HashMap<>();
         queryParams.put("TimeStart", TextViewUtils.getText(etStartDate));
         queryParams.put("TimeEnd", TextViewUtils.getText(etEndDate));
-        Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = AlarmNet.requestAlarmPage(gensetId, page, pageSize, queryParams);
             if (TextUtils.isEmpty(s)) {
                 subscriber.onCompleted();
             }
             LogUtils.infoWithTag(logTag, "initView: s--> " + s);
             subscriber.onNext(s);
-        }).r(s -> {
+        }).map(s -> {
             ResultAlarm<List<Alarm>> resultAlarmSel = new Gson().fromJson(s, new TypeToken<ResultAlarm<List<Alarm>>>() {
             }.getType());
             return resultAlarmSel;
-        }).a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(alarm -> {  //成功返回
+        }).compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(alarm -> {  //成功返回
                     hideProgress();
 
                     lvHistory.stopRefresh();
@@ -218,7 +218,7 @@ public class AlarmHistoryActivity extends AutoLoginAppCompatAty implements XList
                     lvHistory.stopRefresh();
                     lvHistory.stopLoadMore();
                     loadMoreEnabled = refreshEnabled = true;
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                     hideProgress();
                 }, this::hideProgress);
     }
@@ -241,7 +241,7 @@ public class AlarmHistoryActivity extends AutoLoginAppCompatAty implements XList
         if (title == 0) {
             return;
         } else {
-            DatePickerUtils.showDatePickerWithTitle(this, textView, getString(title));
+            DatePickerUtils.showDatePicker(this, textView, getString(title));
         }
     }
 
@@ -263,7 +263,7 @@ public class AlarmHistoryActivity extends AutoLoginAppCompatAty implements XList
      * 刷新
      **/
     @Override
-    public void onChanged() {
+    public void onRefresh() {
         if (refreshEnabled) {
             refreshEnabled = loadMoreEnabled = false;
             // A refresh restarts from the first page, and the success handler then clears the
@@ -277,7 +277,7 @@ public class AlarmHistoryActivity extends AutoLoginAppCompatAty implements XList
      * 分页
      **/
     @Override
-    public void autoLogin() {
+    public void onLoadMore() {
         // Loads the page after the last non-empty one.
         if (loadMoreEnabled) {
             loadMoreEnabled = refreshEnabled = false;

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.utils.LogUtils;
@@ -42,11 +42,11 @@ import java.util.Map;
 
 import lecho.lib.hellocharts.gesture.ContainerScrollType;
 import lecho.lib.hellocharts.gesture.ZoomType;
-import lecho.lib.hellocharts.model.b;
-import lecho.lib.hellocharts.model.c;
-import lecho.lib.hellocharts.model.j;
-import lecho.lib.hellocharts.model.k;
-import lecho.lib.hellocharts.model.m;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
 
 /**
@@ -98,9 +98,9 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
     private int unusedCount = 30;
     private int selectedAttribute = 15;
 
-    List<m> pointValues;
-    List<c> axisValues;
-    List<j> lines;
+    List<PointValue> pointValues;
+    List<AxisValue> axisValues;
+    List<Line> lines;
 
     /**
      * Order matters: onChanged() sets the time fields that the first request in autoLogin() reads
@@ -148,7 +148,7 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
             LogUtils.debugWithTag(TAG, "=======inittime========formatMin==============" + formatMin + "=========startTimeM========" + startTimeMillis + "====endTimeM===" + endTimeMillis);
 
         } catch (ParseException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         tv_time_end.setText(formatMinStart);
@@ -278,7 +278,7 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
                 }
             }
         } catch (ParseException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             LogUtils.infoWithTag(TAG, "异常");
             sequenceValid = false;
 
@@ -288,17 +288,17 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
 
     private void showAttributeDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(AlarmHistoryDetailActivity.this);
-        alertDialogBuilder.a(getString(R.string.Please_select_query_properties));
+        alertDialogBuilder.setTitle(getString(R.string.Please_select_query_properties));
         String[] arrays = getResources().getStringArray(R.array.shuxing);
         // The index i is the position in R.array.shuxing, and updateUnitLabel() maps that same
         // position to a unit.
-        alertDialogBuilder.a(arrays, (dialogInterface, i) -> {
+        alertDialogBuilder.setItems(arrays, (dialogInterface, i) -> {
 
             selectedAttribute = i;
             tv_attribute.setText(arrays[i]);
         });
 
-        alertDialogBuilder.c();
+        alertDialogBuilder.show();
     }
 
     Handler handler7 = new Handler() {
@@ -346,7 +346,7 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
             rangeStartMillis = DateUtils.parseDateAuto(tv_time_start.getText().toString()).getTime();
             rangeEndMillis = DateUtils.parseDateAuto(tv_time_end.getText().toString()).getTime();
         } catch (ParseException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
 
@@ -359,55 +359,55 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
         long time_gap_millis = (rangeEndMillis - rangeStartMillis) / numValues;
         float timeGap = 0;
 
-        pointValues.add(new m(0, max));
+        pointValues.add(new PointValue(0, max));
         //In most cased you can call data model methods in builder-pattern-like manner.
         for (int i = 0; i < numValues; ++i) {
             long gapMillis = time_gap_millis * i;
             timeGap = gapMillis;
             // X values are offsets from the range start. Each label formats offset plus start as
             // H:mm.
-            axisValues.add(new c(timeGap).a(timeFormat.format(gapMillis + rangeStartMillis)));
+            axisValues.add(new AxisValue(timeGap).setLabel(timeFormat.format(gapMillis + rangeStartMillis)));
 
-            pointValues.add(new m(timeGap, axisMin));
+            pointValues.add(new PointValue(timeGap, axisMin));
         }
 
-        j line1 = new j(pointValues).a(Color.BLACK).e(false);
-        line1.d(1);
-        line1.e(0);
+        Line line1 = new Line(pointValues).setColor(Color.BLACK).setCubic(false);
+        line1.setStrokeWidth(1);
+        line1.setPointRadius(0);
 
-        List<j> lines = new ArrayList<>();
+        List<Line> lines = new ArrayList<>();
         lines.add(line1);
 
-        k data = new k();
-        data.a(lines);
-        b axisX = new b();
-        axisX.e(true);
-        axisX.a(Color.BLACK);
-        axisX.b(axisValues);
+        LineChartData data = new LineChartData();
+        data.setLines(lines);
+        Axis axisX = new Axis();
+        axisX.setHasTiltedLabels(true);
+        axisX.setTextColor(Color.BLACK);
+        axisX.setValues(axisValues);
 
-        data.a(axisX);
+        data.setAxisXBottom(axisX);
 
-        b axisY = new b();
-        axisY.a(Color.BLACK);
-        axisY.d(5);
+        Axis axisY = new Axis();
+        axisY.setTextColor(Color.BLACK);
+        axisY.setMaxLabelChars(5);
 
-        data.b(axisY);
+        data.setAxisYLeft(axisY);
         mLineChartView.setInteractive(true);
         mLineChartView.setZoomType(ZoomType.HORIZONTAL);
         mLineChartView.setContainerScrollEnabled(true, ContainerScrollType.HORIZONTAL);
         mLineChartView.setViewportCalculationEnabled(true);
 
         mLineChartView.setLineChartData(data);
-        mLineChartView.a(600L);
-        mLineChartView.setOnValueTouchListener(new lecho.lib.hellocharts.d.j() {
+        mLineChartView.startDataAnimation(600L);
+        mLineChartView.setOnValueTouchListener(new lecho.lib.hellocharts.listener.LineChartOnValueSelectListener() {
             @Override
-            public void a(int i, int i1, m m) {
+            public void onValueSelected(int i, int i1, PointValue m) {
 
 
             }
 
             @Override
-            public void a() {
+            public void onValueDeselected() {
 
             }
         });
@@ -543,7 +543,7 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
             rangeStartMillis = DateUtils.parseDateAuto(tv_time_start.getText().toString()).getTime();
             rangeEndMillis = DateUtils.parseDateAuto(tv_time_end.getText().toString()).getTime();
         } catch (ParseException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
 
@@ -551,12 +551,12 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
         axisValues = new ArrayList<>();
         lines = new ArrayList<>();
 
-        List<m> stableLinePoints = new ArrayList<>();
+        List<PointValue> stableLinePoints = new ArrayList<>();
         // A single grey point at the origin keeps the automatic viewport anchored at X = 0, Y = 0.
-        stableLinePoints.add(new m(0, 0));
-        j stableLine = new j(stableLinePoints).a(Color.GRAY).e(false);
-        stableLine.d(1);
-        stableLine.e(1);
+        stableLinePoints.add(new PointValue(0, 0));
+        Line stableLine = new Line(stableLinePoints).setColor(Color.GRAY).setCubic(false);
+        stableLine.setStrokeWidth(1);
+        stableLine.setPointRadius(1);
         lines.add(stableLine);
 
         List<GensetThistoryData.DatasBean> datas = historyData.getDatas();
@@ -571,9 +571,9 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
                 for (int j = 0; j < datasBeanData.size(); ++j) {
 
 
-                    List<m> pvalues = new ArrayList<>();
+                    List<PointValue> pvalues = new ArrayList<>();
                     GensetThistoryData.DatasBean.DataBean dataBean = datasBeanData.get(j);
-                    j line1 = new j(pvalues);
+                    Line line1 = new Line(pvalues);
                     //根据 比较序列号的值
 
                     String datasBeanNo = datasBean.getNo();
@@ -592,33 +592,33 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
                         case "r_058":
                         case "r_048":
                         case "r_052":
-                            line1.a(Color.BLUE);
+                            line1.setColor(Color.BLUE);
                             break;
 
                         case "r_004":
-                            line1.a(Color.RED);
+                            line1.setColor(Color.RED);
                             break;
                         case "r_005":
                         case "r_014":
-                            line1.a(Color.YELLOW);
+                            line1.setColor(Color.YELLOW);
 
                             break;
                         case "r_009":
-                            line1.a(Color.GREEN);
+                            line1.setColor(Color.GREEN);
 
                             break;
                         case "r_013":
-                            line1.a(Color.CYAN);
+                            line1.setColor(Color.CYAN);
 
                             break;
                         default:
-                            line1.a(Color.RED);
+                            line1.setColor(Color.RED);
                             break;
                     }
 
-                    line1.e(false);
-                    line1.d(1);
-                    line1.e(2);
+                    line1.setCubic(false);
+                    line1.setStrokeWidth(1);
+                    line1.setPointRadius(2);
                     lines.add(line1);
 
                     LogUtils.debugWithTag(TAG, "====starttimeMillisecond=====" + "划线"
@@ -631,70 +631,70 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
         }
 
 
-        List<m> pvalues = new ArrayList<>();
+        List<PointValue> pvalues = new ArrayList<>();
 
         // A point at (range length, 0) stretches the X axis over the whole window. For example, 40
         // minutes gives X = 2,400,000.
-        pvalues.add(new m(rangeEndMillis - rangeStartMillis, 0));
-        j line = new j(pvalues);
-        line.a(Color.RED).e(false);
-        line.d(1);
-        line.e(1);
+        pvalues.add(new PointValue(rangeEndMillis - rangeStartMillis, 0));
+        Line line = new Line(pvalues);
+        line.setColor(Color.RED).setCubic(false);
+        line.setStrokeWidth(1);
+        line.setPointRadius(1);
         lines.add(line);
 
 
-        k data = new k();
-        data.a(lines);
+        LineChartData data = new LineChartData();
+        data.setLines(lines);
 
         // There are 10 labels. A one-day window gives 8,640,000 ms (2 h 24 min) per step.
         long time_gap_millis = (rangeEndMillis - rangeStartMillis) / numValues;
 
         for (int i = 0; i < numValues; ++i) {
             long timeGap = time_gap_millis * i;
-            axisValues.add(new c(timeGap).a(timeFormat.format(timeGap + rangeStartMillis)));
+            axisValues.add(new AxisValue(timeGap).setLabel(timeFormat.format(timeGap + rangeStartMillis)));
         }
 
 
-        b axisX = new b();
-        axisX.e(true);
-        axisX.a(Color.BLACK);
-        axisX.b(axisValues);
+        Axis axisX = new Axis();
+        axisX.setHasTiltedLabels(true);
+        axisX.setTextColor(Color.BLACK);
+        axisX.setValues(axisValues);
 
-        data.a(axisX);
+        data.setAxisXBottom(axisX);
 
-        b axisY = new b();
-        axisY.a(Color.BLACK);
+        Axis axisY = new Axis();
+        axisY.setTextColor(Color.BLACK);
 
-        data.b(axisY);
+        data.setAxisYLeft(axisY);
         mLineChartView.setInteractive(true);
         mLineChartView.setZoomType(ZoomType.HORIZONTAL);
         mLineChartView.setContainerScrollEnabled(true, ContainerScrollType.HORIZONTAL);
         mLineChartView.setViewportCalculationEnabled(true);
 
         mLineChartView.setLineChartData(data);
-        mLineChartView.a(600L);
-        mLineChartView.setOnValueTouchListener(new lecho.lib.hellocharts.d.j() {
+        mLineChartView.startDataAnimation(600L);
+        mLineChartView.setOnValueTouchListener(new lecho.lib.hellocharts.listener.LineChartOnValueSelectListener() {
             @Override
-            public void a() {
+            public void onValueDeselected() {
 
             }
 
             @Override
-            public void a(int i, int i1, m m) {
-                float pointX = m.b();//这里获取的X,Y是相对的坐标系，并非绝对屏幕坐标
+            public void onValueSelected(int i, int i1, PointValue m) {
+                float pointX = m.getX();//这里获取的X,Y是相对的坐标系，并非绝对屏幕坐标
 
                 // The touched X is an offset. Adding the digits taken from historyData.StartTime
                 // turns it back into a time value. Long.parseLong throws NumberFormatException if
                 // those digits are empty or exceed the long range.
                 long xLong = (long) pointX + Long.parseLong(DateUtils.extractDigits(historyData.StartTime));
-                LogUtils.infoWithTag(TAG,"long -- >"+"==========getY==========="+m.c());
+                LogUtils.infoWithTag(TAG,"long -- >"+"==========getY==========="+m.getY());
 
                 // Cancelling the previous toast lets fast taps replace each other instead of
                 // queueing.
                 if (lastToast != null) {
                     lastToast.cancel();
                 }
-                lastToast = Toast.makeText(AlarmHistoryDetailActivity.this, "x: " + DateUtils.normalizeToDateTimeSecond(""+xLong) + "\ny: " + m.c(), Toast.LENGTH_SHORT);
+                lastToast = Toast.makeText(AlarmHistoryDetailActivity.this, "x: " + DateUtils.normalizeToDateTimeSecond(""+xLong) + "\ny: " + m.getY(), Toast.LENGTH_SHORT);
                 lastToast.show();
 
 
@@ -835,7 +835,7 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
                         return false;
                     }
                 } catch (ParseException e) {
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
                 break;
             }
@@ -853,7 +853,7 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
                         return false;
                     }
                 } catch (ParseException e) {
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
                 break;
             }

@@ -28,7 +28,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.base.Result;
@@ -169,7 +169,7 @@ public class AlarmHistoryDetailNewActivity extends AutoLoginAppCompatAty impleme
                     @Override
                     public void call(Throwable throwable) {
                         dismissProgress();
-                        a.b(throwable);
+                        ThrowableExtension.printStackTrace(throwable);
                     }
                 });
     }
@@ -187,7 +187,7 @@ public class AlarmHistoryDetailNewActivity extends AutoLoginAppCompatAty impleme
             adapter = new AlarmHistoryDetailRlvAdapter(allValues, this, displayValues);
             rlvAlarmHistoryDetail.setAdapter(adapter);
             // A check change starts a request only when none is pending.
-            adapter.setOnCheckChangedListener(position -> {
+            adapter.setOnItemClickListener(position -> {
                 if (!isLoading) {
                     isLoading = true;
                     requestData();
@@ -340,7 +340,7 @@ public class AlarmHistoryDetailNewActivity extends AutoLoginAppCompatAty impleme
             timeEnd = DateUtils.formatSecond(new Date(endTimeMillis));
             LogUtils.debugWithTag(logTag2, "=======inittime========formatMin==============" + this.formatStartTime + "=========startTimeM========" + startTimeMillis + "====endTimeM===" + endTimeMillis);
         } catch (ParseException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         // Copies the window into chartStartTime and chartEndTime, the base for entry x offsets.
         syncTimeRange();

@@ -107,7 +107,7 @@ public class BaiduLocationActivity extends AutoLoginAppCompatAty {
             public void onMapStatusChangeStart(MapStatus mapStatus) {
                // Lifts the centre pin by 6 dp while the map moves and drops it back when the map
                // settles.
-               ivCenter.animate().translationY(-DensityUtils.dpToPx(getBaseContext(),6.0F)).setDuration(300).start();
+               ivCenter.animate().translationY(-DensityUtils.dp2px(getBaseContext(),6.0F)).setDuration(300).start();
             }
 
             @Override
@@ -145,7 +145,7 @@ public class BaiduLocationActivity extends AutoLoginAppCompatAty {
                 List<PoiInfo> list = reverseGeoCodeResult.getPoiList();
                 poiList.addAll(list);
                 adapter.notifyDataSetChanged();
-                rvLocation.b(0);
+                rvLocation.scrollToPosition(0);
             }
         });
         // The adapter shares poiList, so clearing and refilling it in the geocoder callback shows
@@ -161,7 +161,7 @@ public class BaiduLocationActivity extends AutoLoginAppCompatAty {
     }
 
     @Override
-    protected boolean isLoginRequired() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -171,8 +171,8 @@ public class BaiduLocationActivity extends AutoLoginAppCompatAty {
 
     private void initToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().e(R.string.location_select);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.location_select);
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

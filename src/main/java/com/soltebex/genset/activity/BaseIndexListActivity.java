@@ -23,8 +23,8 @@ import com.soltebex.genset.adapter.BaseIndexListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
-import rx.f;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Base for searchable lists with a letter side bar. Local data shows first, then a refresh
@@ -65,11 +65,11 @@ public abstract class BaseIndexListActivity<T> extends AutoLoginAppCompatAty {
         // Local data fills the list before any refresh, so something shows while the remote
         // request runs.
         loadLocalData();
-        refreshLayout.a(false);
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) refreshlayout -> {
+        refreshLayout.setEnableLoadmore(false);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> {
             loadRemoteData();
         });
-        refreshLayout.r();//进入首次加载数据 网络获得数据，会覆盖上面的，（本地获得数据）
+        refreshLayout.autoRefresh();//进入首次加载数据 网络获得数据，会覆盖上面的，（本地获得数据）
     }
 
 
@@ -82,19 +82,19 @@ public abstract class BaseIndexListActivity<T> extends AutoLoginAppCompatAty {
      *
      * 进入不刷新放获取数据
      */
-    protected abstract e_2<Result<List<T>>> getLocalObservable();
+    protected abstract Observable<Result<List<T>>> getLocalObservable();
 
     /**
      * 进入刷新 获取数据
      */
-    protected abstract e_2<Result<List<T>>> getRemoteObservable();
+    protected abstract Observable<Result<List<T>>> getRemoteObservable();
 
     protected abstract List<T> filterItems(String charSequence);
 
     /**
      * Shared by local and remote loads. Whichever delivers last decides the items.
      */
-    f<Result<List<T>>> loadSubscriber = new f<Result<List<T>>>() {
+    Observer<Result<List<T>>> loadSubscriber = new Observer<Result<List<T>>>() {
 
         @Override
         public void onCompleted() {
@@ -158,7 +158,7 @@ public abstract class BaseIndexListActivity<T> extends AutoLoginAppCompatAty {
 
     private void setupActionBar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
 
@@ -179,7 +179,7 @@ public abstract class BaseIndexListActivity<T> extends AutoLoginAppCompatAty {
 
     protected void finishRefresh() {
         if (refreshLayout == null) return;
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
     }
 
     //从网络获取数据1
@@ -187,14 +187,14 @@ public abstract class BaseIndexListActivity<T> extends AutoLoginAppCompatAty {
         // getRemoteObservable is called twice, so each call must return a usable source. Null
         // means no remote loading.
         if (getRemoteObservable() != null) {
-            getRemoteObservable().b(loadSubscriber);
+            getRemoteObservable().subscribe(loadSubscriber);
         }
     }
 
     //返回本地 获得的数据1
     public void loadLocalData() {
         if (getLocalObservable() != null) {
-            getLocalObservable().b(loadSubscriber);
+            getLocalObservable().subscribe(loadSubscriber);
         }
     }
 }

@@ -99,16 +99,16 @@ public abstract class BaseModifiedGensetActivity extends AutoLoginAppCompatAty {
     }
 
     @Override
-    protected boolean isLoginRequired() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
     public void saveGenset(GensetInfo genset) {
         // On Code 1 an event is posted, the list marked for reload and the screen closed. Any
         // other code keeps the screen open.
-        GensetInfoRepository.deleteGenset(genset).b(result -> {
+        GensetInfoRepository.deleteGenset(genset).subscribe(result -> {
             if (result.Code==1) {
-                EventBus.getDefault().d(new GensetEvent(true));
+                EventBus.getDefault().post(new GensetEvent(true));
                 GensetInfoFragment.reloadOnResume =true;
                 finish();
             }

@@ -3,6 +3,7 @@ package com.soltebex.genset.activity;
 import a8.soltebex.com.precommon.net.Param;
 import a8.soltebex.com.precommon.util.UrlBuilder;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -101,7 +102,7 @@ public class Crew_listActivity extends AutoLoginAppCompatAty implements XListVie
                         loadPagesInRange(firstIndex, lastIndex);
                     }
                     if (!pollHandler.hasMessages(MSG_REFRESH_TICK)) {
-                        pollHandler.sendEmptyMessageDelayed(MSG_REFRESH_TICK, AppState.REFRESH_INTERVAL);
+                        pollHandler.sendEmptyMessageDelayed(MSG_REFRESH_TICK, AppState.refreshInterval);
                     }
                     break;
             }
@@ -124,9 +125,9 @@ public class Crew_listActivity extends AutoLoginAppCompatAty implements XListVie
             // Type 0 opens GensetRealstatusAct and type 1 opens GensetRealEquipmentAct. Any other
             // type shows a toast and opens nothing.
             if (generatorset.getGeneratorSetType() == 0) {
-                intent = new Intent(Crew_listActivity.this, GensetRealstatusAct.class);
+                intent = new Intent(Crew_listActivity.this, RealEquipmentActivity.class);
             } else if (generatorset.getGeneratorSetType() == 1){
-                intent = new Intent(Crew_listActivity.this, GensetRealEquipmentAct.class);
+                intent = new Intent(Crew_listActivity.this, RealEquipmentActivity.class);
             } else {
                 Toast.makeText(context, R.string.unknown_device_type, Toast.LENGTH_SHORT).show();
                 return;
@@ -214,7 +215,7 @@ public class Crew_listActivity extends AutoLoginAppCompatAty implements XListVie
     private void startInitialLoad() {
         showProgress(false, getString(R.string.loading));
         // The first tick comes one interval after start; refreshData loads page 1 right away.
-        pollHandler.sendEmptyMessageDelayed(MSG_REFRESH_TICK, AppState.REFRESH_INTERVAL);
+        pollHandler.sendEmptyMessageDelayed(MSG_REFRESH_TICK, AppState.refreshInterval);
         refreshData();
     }
 
@@ -288,7 +289,7 @@ public class Crew_listActivity extends AutoLoginAppCompatAty implements XListVie
         long nowTime = new Date().getTime();
         // isLoadAllowed turns true at most once per REFRESH_INTERVAL minus 500 ms. The margin lets
         // a tick that arrives slightly early still count.
-        if (nowTime - lastLoadTime <= AppState.REFRESH_INTERVAL - 500) {
+        if (nowTime - lastLoadTime <= AppState.refreshInterval - 500) {
             isLoadAllowed = false;
         } else {
             isLoadAllowed = true;
@@ -429,7 +430,7 @@ public class Crew_listActivity extends AutoLoginAppCompatAty implements XListVie
     private boolean canLoadMore = true;
     private boolean needsInitialScroll = true;
     @Override
-    public void onChanged() {//网络请求中不允许再请求数据
+    public void onRefresh() {//网络请求中不允许再请求数据
         // Both flags are cleared, so no refresh or next-page load can start until dataHandler
         // re-enables them.
         if (canRefresh) {
@@ -440,7 +441,7 @@ public class Crew_listActivity extends AutoLoginAppCompatAty implements XListVie
     }
 
     @Override
-    public void autoLogin() {//网络请求中不允许再请求数据
+    public void onLoadMore() {//网络请求中不允许再请求数据
         if (canLoadMore) {
             canLoadMore = false;
             canRefresh = false;
@@ -477,7 +478,7 @@ public class Crew_listActivity extends AutoLoginAppCompatAty implements XListVie
         crewListView.addHeaderView(view);
 
         adapter = new GensetListAdapter(gensetList, this);
-        adapter.setOnCountChangeListener(number -> titleCenterTv.setText(getString(R.string.jzlb_name) + " ("+ number + "/" + totalCount + ")"));
+        adapter.setSizeListener(number -> titleCenterTv.setText(getString(R.string.jzlb_name) + " ("+ number + "/" + totalCount + ")"));
 
         EmptyView emptyView = new EmptyView(getBaseContext());
         emptyView.attachTo(crewListView);
@@ -489,6 +490,10 @@ public class Crew_listActivity extends AutoLoginAppCompatAty implements XListVie
 
 
 
+    }
+
+    public static void startOpenLock(Activity activity) {
+        activity.startActivity(new Intent(activity, Crew_listActivity.class));
     }
 
     private boolean pendingLoad = true;
@@ -533,7 +538,7 @@ public class Crew_listActivity extends AutoLoginAppCompatAty implements XListVie
 
         // Ticking stops in onStop and restarts here; the check avoids queuing a second tick.
         if (!pollHandler.hasMessages(MSG_REFRESH_TICK)) {
-            pollHandler.sendEmptyMessageDelayed(MSG_REFRESH_TICK, AppState.REFRESH_INTERVAL);
+            pollHandler.sendEmptyMessageDelayed(MSG_REFRESH_TICK, AppState.refreshInterval);
         }
 
     }

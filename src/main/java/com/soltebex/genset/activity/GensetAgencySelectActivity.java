@@ -30,7 +30,7 @@ public class GensetAgencySelectActivity extends BaseIndexListActivity<AgencyGens
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Reads the intent extras before super.onCreate; autoLogin later uses singleChoice and
+        // Reads the intent extras before super.onCreate; initAdapter later uses singleChoice and
         // cachedItems.
         setupActionBar();
         super.onCreate(savedInstanceState);
@@ -70,22 +70,22 @@ public class GensetAgencySelectActivity extends BaseIndexListActivity<AgencyGens
     }
 
     @Override
-    public void autoLogin() {
+    public void initAdapter() {
         adapter = new PartNameSelectAdapter(this, items, lvContent,
                 singleChoice, cachedItems);
         lvContent.setAdapter(adapter);
     }
 
     @Override
-    protected Observable<Result<List<AgencyGenset>>> resetLoggingIn() {
+    protected Observable<Result<List<AgencyGenset>>> getRemoteObservable() {
         return AgencyGensetRepository.fetchAgencyGensets();
     }
     @Override
-    protected List<AgencyGenset> showKickOutDialog(String keyword) {
+    protected List<AgencyGenset> filterItems(String keyword) {
         return AgencyGensetRepository.searchAgencyGensets(keyword);
     }
     @Override
-    protected Observable<Result<List<AgencyGenset>>> goToLogin() {
+    protected Observable<Result<List<AgencyGenset>>> getLocalObservable() {
         return AgencyGensetRepository.getLocalAgencyGensets();
     }
 
@@ -100,7 +100,7 @@ public class GensetAgencySelectActivity extends BaseIndexListActivity<AgencyGens
         // The selection is returned under "spareParts", the same key the incoming selection is
         // read from.
         bundle.putParcelableArrayList("spareParts", (ArrayList)
-                    ((PartNameSelectAdapter) adapter).initDialog());
+                    ((PartNameSelectAdapter) adapter).getSelectedList());
         intent.putExtras(bundle);
         setResult(RESULT_OK, intent);
         finish();

@@ -1,5 +1,6 @@
 package com.soltebex.genset.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -16,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.Cloud;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
@@ -83,7 +84,7 @@ public class GensetControlBrandSelectActivity extends AutoLoginAppCompatAty {
     //云服务地址
     private void resetLoggingIn() {
         tvBtnCloud.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.e.d(tvBtnCloud).n(1, TimeUnit.SECONDS).g(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(tvBtnCloud).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             Intent it = new Intent(this, Cloud.class);
             startActivity(it);
         });
@@ -101,17 +102,17 @@ public class GensetControlBrandSelectActivity extends AutoLoginAppCompatAty {
             adapter = new SelectControlTypeRlvAdapter(brandNames, this, selectedItems,1);
             rlvControlTypeSelect.setAdapter(adapter);
         }
-        sflControlTypeSelect.a(false);
+        sflControlTypeSelect.setEnableLoadmore(false);
         // Every refresh gesture re-requests the brand list from the network through onChanged.
-        sflControlTypeSelect.a((d) refreshLayout -> onChanged());
-        sflControlTypeSelect.r();
+        sflControlTypeSelect.setOnRefreshListener((OnRefreshListener) refreshLayout -> onChanged());
+        sflControlTypeSelect.autoRefresh();
     }
 
 
     private void isMarshmallowOrLater() {
         setSupportActionBar(toolbar);
         // setSupportActionBar must come first, or getSupportActionBar has no bar to return.
-        getSupportActionBar().c(true);//设置显示返回键
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);//设置显示返回键
     }
 
     @Override
@@ -158,8 +159,8 @@ public class GensetControlBrandSelectActivity extends AutoLoginAppCompatAty {
         // The stopRefreshing call runs on both the success path and the error path, so the refresh
         // state is settled however the request ends.
         AgencyGensetRepository.fetchControlBrandList()
-                .a(a(ActivityEvent.DESTROY))
-                .b(result -> {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     LogUtils.infoWithTag(TAG, "call: result===getDataNet======" + result);
                     stopRefreshing();
                     if (result.Code == 1)  {
@@ -183,7 +184,7 @@ public class GensetControlBrandSelectActivity extends AutoLoginAppCompatAty {
                     }
                 }, e -> {
                     stopRefreshing();
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 });
     }
 
@@ -193,7 +194,7 @@ public class GensetControlBrandSelectActivity extends AutoLoginAppCompatAty {
      */
     private void stopRefreshing() {
         if (sflControlTypeSelect != null) {
-            sflControlTypeSelect.n();
+            sflControlTypeSelect.finishRefresh();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.soltebex.genset.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -16,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.Cloud;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
@@ -81,7 +82,7 @@ public class GensetControlTypeSelectActivity extends AutoLoginAppCompatAty {
     //云服务地址
     private void resetLoggingIn() {
         tvBtnCloud.setVisibility(View.VISIBLE);
-        com.jakewharton.rxbinding.view.e.d(tvBtnCloud).n(1, TimeUnit.SECONDS).g(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(tvBtnCloud).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             Intent it = new Intent(this, Cloud.class);
             startActivity(it);
         });
@@ -98,16 +99,16 @@ public class GensetControlTypeSelectActivity extends AutoLoginAppCompatAty {
             adapter = new SelectControlTypeRlvAdapter(typeList, this, selectedTypes,2);
             rlvControlTypeSelect.setAdapter(adapter);
         }
-        sflControlTypeSelect.a(false);
+        sflControlTypeSelect.setEnableLoadmore(false);
         // Each refresh gesture queries the types again for the current brand.
-        sflControlTypeSelect.a((d) refreshLayout -> onChanged());
-        sflControlTypeSelect.r();
+        sflControlTypeSelect.setOnRefreshListener((OnRefreshListener) refreshLayout -> onChanged());
+        sflControlTypeSelect.autoRefresh();
     }
 
 
     private void isMarshmallowOrLater() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);//设置显示返回键
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);//设置显示返回键
     }
 
     @Override
@@ -150,8 +151,8 @@ public class GensetControlTypeSelectActivity extends AutoLoginAppCompatAty {
     protected void onChanged() {
 
         AgencyGensetRepository.fetchControlTypeList(brand)
-                .a(a(ActivityEvent.DESTROY))
-                .b(result -> {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     LogUtils.infoWithTag(TAG, "call: result===getDataNet======" + result);
                     stopRefreshing();
                     if (result.Code == 1) {
@@ -175,7 +176,7 @@ public class GensetControlTypeSelectActivity extends AutoLoginAppCompatAty {
                     }
                 }, e -> {
                     stopRefreshing();
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 });
     }
 
@@ -184,7 +185,7 @@ public class GensetControlTypeSelectActivity extends AutoLoginAppCompatAty {
      */
     private void stopRefreshing() {
         if (sflControlTypeSelect != null) {
-            sflControlTypeSelect.n();
+            sflControlTypeSelect.finishRefresh();
         }
     }
 

@@ -124,7 +124,7 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
      */
     private void loadHistory() {
         SearchHistoryDao searchHistoryDao = myApplication.getDaoSession().getSearchHistoryDao();
-        List<SearchHistory> list = searchHistoryDao.n().a(SearchHistoryDao.Properties.userid.a(AppState.currentUser.getID()), new WhereCondition[0]).g();
+        List<SearchHistory> list = searchHistoryDao.queryBuilder().where(SearchHistoryDao.Properties.userid.eq(AppState.currentUser.getID()), new WhereCondition[0]).list();
 
         if(list ==null) return;
         // Reversed, so the last stored row is shown first.
@@ -153,11 +153,11 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
 
     private void setupRecyclerViews() {
         gensetAdapter = new RvGensetNewAdapter(gensetList, this);
-        gensetAdapter.setSelectMode(false);
+        gensetAdapter.setHasHeader(false);
         rvGenset.setAdapter(gensetAdapter);
         layoutManager = new LinearLayoutManager(this);
         rvGenset.setLayoutManager(layoutManager);
-        rvGenset.a(new RecyclerView.OnScrollListener() {
+        rvGenset.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -167,8 +167,8 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = layoutManager.U();
-                int firstVisibleItem = layoutManager.u();
+                int visibleItemCount = layoutManager.getChildCount();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 // page is advanced before loadPage, which reads it; nothing is requested while a
                 // load is running.
                 if (!loading) {
@@ -199,9 +199,9 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
                 historyKeywords.clear();
                 historyAdapter.notifyDataSetChanged();
                 SearchHistoryDao searchHistoryDao = myApplication.getDaoSession().getSearchHistoryDao();
-                List<SearchHistory> list = searchHistoryDao.n().a(SearchHistoryDao.Properties.userid.a(AppState.currentUser.getID()), new WhereCondition[0]).g();
+                List<SearchHistory> list = searchHistoryDao.queryBuilder().where(SearchHistoryDao.Properties.userid.eq(AppState.currentUser.getID()), new WhereCondition[0]).list();
 
-                searchHistoryDao.d(list);
+                searchHistoryDao.deleteInTx(list);
             }
         });
         rvHistory.setAdapter(historyAdapter);
@@ -213,13 +213,13 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
         // Returning false leaves the editor action unconsumed after starting the search.
         etSearch.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                String keyword = TextViewUtils.getTextTrimmed(textView);
+                String keyword = TextViewUtils.getText(textView);
                 searchParams.put("DisplayName", keyword);
                 search();
             }
             return false;
         });
-        RxView.g(etSearch).g(b -> {
+        RxView.focusChanges(etSearch).subscribe(b -> {
             if (b) {
                 // Cleared first because loadHistory appends.
                 historyKeywords.clear();
@@ -232,8 +232,8 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
         swipeGenset.setColorSchemeResources(R.color.accent_color, R.color.sign_office, R.color.task_office, R.color.approval_office);
         // Pull-to-refresh restarts from page 1 with the current text.
         swipeGenset.setOnRefreshListener(() -> search());
-        RxTextView.c(etSearch).g(s -> ivDelete.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE));
-        RxView.d(ivDelete).g(v -> etSearch.setText(""));
+        RxTextView.textChanges(etSearch).subscribe(s -> ivDelete.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE));
+        RxView.clicks(ivDelete).subscribe(v -> etSearch.setText(""));
         rvGenset.setOnTouchListener((v, event) -> initialLoading);
     }/*首次加载中时无法触摸*/
 
@@ -242,8 +242,8 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.d(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -262,7 +262,7 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
                 finish();
                 break;
             case R.id.action_search:
-                String keyword = TextViewUtils.getTextTrimmed(etSearch);
+                String keyword = TextViewUtils.getText(etSearch);
                 searchParams.put("DisplayName", keyword);
                 search();
                 break;
@@ -306,7 +306,7 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
     private void loadPage() {
         // This check runs on every load, including next-page loads from scrolling, and stops the
         // spinner.
-        if(TextUtils.isEmpty(TextViewUtils.getTextTrimmed(etSearch))){//过滤关键字是空的情况
+        if(TextUtils.isEmpty(TextViewUtils.getText(etSearch))){//过滤关键字是空的情况
             Toast.makeText(this, R.string.please_input_genset_name, Toast.LENGTH_SHORT).show();
             swipeGenset.setRefreshing(false);
             return;
@@ -319,7 +319,7 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
         saveHistory();
 
         Observable
-                .a((Observable.a<String>) subscriber -> {
+                .create((Observable.OnSubscribe<String>) subscriber -> {
                     // An empty response completes without a value, so the success handler gets
                     // nothing.
                     String result = GensetNet.requestPageSync(page,pageSize,searchParams);
@@ -328,11 +328,11 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
                         subscriber.onCompleted();
                     else subscriber.onNext(result);
                 })
-                .r(r -> GsonUtils.parseResultPageList(r, Generatorset.class))
-                .d(1, TimeUnit.SECONDS)
-                .a(RxSchedulers.ioToMain())
-                .a(a(ActivityEvent.DESTROY))
-                .b(result -> {
+                .map(r -> GsonUtils.parseResultPageList(r, Generatorset.class))
+                .debounce(1, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     if (result != null && result.Code == 1) {
                         LogUtils.info(result.toString());
                         swipeGenset.setRefreshing(false);
@@ -365,23 +365,23 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
 
     private void saveHistory() {
 
-        String value = TextViewUtils.getTextTrimmed(etSearch);
+        String value = TextViewUtils.getText(etSearch);
         // Skips keywords already in the shown history; the stored rows are checked again below.
         if(historyKeywords.contains(value)) return;
 
         SearchHistory item = new SearchHistory();
         item.setUserid(AppState.currentUser.getID());
 
-        item.setKeywrod(TextViewUtils.getTextTrimmed(etSearch));
+        item.setKeywrod(TextViewUtils.getText(etSearch));
 
         SearchHistoryDao searchHistoryDao = myApplication.getDaoSession().getSearchHistoryDao();
-        QueryBuilder<SearchHistory> qb = searchHistoryDao.n();
-        qb.c(SearchHistoryDao.Properties.keyword.a(item.getKeywrod()), SearchHistoryDao.Properties.userid.a(AppState.currentUser.getID()));
+        QueryBuilder<SearchHistory> qb = searchHistoryDao.queryBuilder();
+        qb.where(SearchHistoryDao.Properties.keyword.eq(item.getKeywrod()), SearchHistoryDao.Properties.userid.eq(AppState.currentUser.getID()));
 
-        List<SearchHistory> list = qb.g();
+        List<SearchHistory> list = qb.list();
         // The item reaches the dao only if the query on this keyword and the current user returns
         // no rows.
-        if (list.size() == 0) searchHistoryDao.i(item);
+        if (list.size() == 0) searchHistoryDao.insert(item);
     }
 
     private void prepareSearch() {

@@ -20,8 +20,8 @@ import butterknife.OnClick;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.activity.zings.InspectionCardNewActivity;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
@@ -102,7 +102,7 @@ public class GensetSearchNewActivity extends AutoLoginAppCompatAty implements Rv
         initTitleBar();
         initRecyclerView();
         if (srfGensetSearchNew != null) {
-            srfGensetSearchNew.r();
+            srfGensetSearchNew.autoRefresh();
         }
 
     }
@@ -125,8 +125,8 @@ public class GensetSearchNewActivity extends AutoLoginAppCompatAty implements Rv
 
         // The first handler restarts from page 1. The second advances pageNo before fetching, so
         // the request asks for the next page.
-        srfGensetSearchNew.a((d) refreshLayout -> refreshData());
-        srfGensetSearchNew.a((b) refreshLayout -> {
+        srfGensetSearchNew.setOnRefreshListener((OnRefreshListener) refreshLayout -> refreshData());
+        srfGensetSearchNew.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
             pageNo++;
             loadData();
         });
@@ -141,7 +141,7 @@ public class GensetSearchNewActivity extends AutoLoginAppCompatAty implements Rv
 
     private void refreshData() {
         pageNo = 1;
-        srfGensetSearchNew.m(false);
+        srfGensetSearchNew.setLoadmoreFinished(false);
         // The list is cleared here and again when page 1 arrives, so stale rows never mix with a
         // new search.
         gensetList.clear();
@@ -159,7 +159,7 @@ public class GensetSearchNewActivity extends AutoLoginAppCompatAty implements Rv
         // With no office chosen, officeId is null and string concatenation sends the text "null".
         params.put("GeneratorSetOfficeId", officeId + "");
         Observable
-                .a((Observable.a<String>) subscriber -> {
+                .create((Observable.OnSubscribe<String>) subscriber -> {
                     String str = GensetNet.requestPageSync(pageNo, pageSize, params);
                     LogUtils.infoWithTag(LOG_TAG, "======params=======" + params + "===str=====" + str
                             + "====pageno====" + pageNo + "===pagesize=====" + pageSize);
@@ -169,11 +169,11 @@ public class GensetSearchNewActivity extends AutoLoginAppCompatAty implements Rv
                         subscriber.onNext(str);
                     }
                 })
-                .r(json -> GsonUtils.parseResultPageList(json, Generatorset.class))
-                .d(1, TimeUnit.SECONDS)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(result -> {
+                .map(json -> GsonUtils.parseResultPageList(json, Generatorset.class))
+                .debounce(1, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     if (result != null && result.Code == 1) {
                         LogUtils.info(result.toString());
 
@@ -185,20 +185,20 @@ public class GensetSearchNewActivity extends AutoLoginAppCompatAty implements Rv
                         // Page 1 replaces the list instead of appending to it.
                         if (pageNo == 1) {
                             gensetList.clear();
-                            srfGensetSearchNew.n();
+                            srfGensetSearchNew.finishRefresh();
                         }
                         // Example with pageSize 20: pages 1 and 2 come back full and page 3 comes
                         // back empty. pageNo returns to 2, so the next load-more asks for page 3
                         // again.
                         if (result.Data == null || result.Data.Data.size() == 0) {
                             // nothing more to load: step back to the last page that had data
-                            srfGensetSearchNew.m(true);
-                            srfGensetSearchNew.o(true);
+                            srfGensetSearchNew.setLoadmoreFinished(true);
+                            srfGensetSearchNew.finishLoadmore(true);
                             pageNo--;
                         } else {
                             gensetList.addAll(result.Data.Data);
                             totalCount = result.Data.TotalItemCount;
-                            srfGensetSearchNew.o(true);
+                            srfGensetSearchNew.finishLoadmore(true);
                         }
 
                         if (adapter != null) {
@@ -235,8 +235,8 @@ public class GensetSearchNewActivity extends AutoLoginAppCompatAty implements Rv
         if (srfGensetSearchNew == null) {
             return;
         }
-        srfGensetSearchNew.o();
-        srfGensetSearchNew.n();
+        srfGensetSearchNew.finishLoadmore();
+        srfGensetSearchNew.finishRefresh();
     }
 
 
@@ -285,7 +285,7 @@ public class GensetSearchNewActivity extends AutoLoginAppCompatAty implements Rv
                 etGensetSearchOffice.setText("");
             }
             if (srfGensetSearchNew != null) {
-                srfGensetSearchNew.r();
+                srfGensetSearchNew.autoRefresh();
             }
         }
     }
@@ -298,7 +298,7 @@ public class GensetSearchNewActivity extends AutoLoginAppCompatAty implements Rv
                 break;
             case R.id.tv_commit:
                 if (srfGensetSearchNew != null){
-                    srfGensetSearchNew.r();
+                    srfGensetSearchNew.autoRefresh();
                 }
                 break;
             case R.id.et_genset_search_office:

@@ -1,5 +1,6 @@
 package com.soltebex.genset.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.UrlBuilder;
 
 import android.content.Intent;
@@ -47,7 +48,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.activity.zings.InspectionCardActivity;
 import com.soltebex.after_sale.activity.zings.RepaireCardActivity;
-import com.soltebex.common.api.ApiEndpoints;
+import com.soltebex.common.api.ApiUrls2;
 import com.soltebex.common.api.ApiUrls;
 import com.soltebex.common.api.AppState;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
@@ -174,9 +175,9 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.a(new GoogleMap.n() {
+        this.googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                 gensetCard.setVisibility(View.GONE);
             }
         });
@@ -184,7 +185,7 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
         this.googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                String gensetName = marker.e();
+                String gensetName = marker.getTitle();
                 // The index comes from the display name, so it is only valid while gensets and
                 // markerIndexByName were filled from the same list by addMarkers.
                 selectedIndex = markerIndexByName.get(gensetName);
@@ -195,8 +196,8 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
                 return false;
             }
         });
-        this.googleMap.getUiSettings().a(true);
-        this.googleMap.getUiSettings().c(true);
+        this.googleMap.getUiSettings().setZoomControlsEnabled(true);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
         // Either fine or coarse permission is enough. With neither, the my-location layer and its
         // button handler are never set up on this map.
@@ -207,7 +208,7 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
             return;
         }
 
-        this.googleMap.d(true);
+        this.googleMap.setMyLocationEnabled(true);
         // Centre on the current position when the my-location button is tapped
         this.googleMap.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
             @Override
@@ -228,7 +229,7 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
         if(MiscUtils.isValidString(image)){
             if (image.contains("I")) {
                 String imgPath = image.substring(image.indexOf("I"), image.length());
-                String url = ApiUrls.baseUrl + imgPath;
+                String url = ApiUrls.defaultBaseUrl + imgPath;
                 gensetImage.setImageResource(R.drawable.default_unit);
             }
         }
@@ -266,7 +267,7 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
 
     @Override
     protected void onStart() {
-        googleApiClient.e();
+        googleApiClient.connect();
         super.onStart();
     }
 
@@ -275,7 +276,7 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
         super.onResume();
         // Restarts the updates that onPause removes. The flag guard avoids issuing a second
         // request while one is marked active.
-        if (googleApiClient.j() && !requestingLocationUpdates) {
+        if (googleApiClient.isConnected() && !requestingLocationUpdates) {
             startLocationUpdates();
         }
     }
@@ -288,13 +289,13 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
 
     @Override
     protected void onStop() {
-        googleApiClient.g();
+        googleApiClient.disconnect();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        googleApiClient.g();
+        googleApiClient.disconnect();
         super.onDestroy();
     }
 
@@ -342,18 +343,18 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
             public void onClick(View view) {
                 // AppState is filled before the next screen starts. startActivity only queues the
                 // launch, so the gensetId set after it is already in place when that screen runs.
-                AppState.gensetName = selectedGenset.getDisplayName();
-                AppState.gensetSerial = selectedGenset.getGeneratorSerial();
-                AppState.gensetLatitude = selectedGenset.getLatitude();
-                AppState.gensetLongitude = selectedGenset.getLongitude();
+                AppState.currentDisplayName = selectedGenset.getDisplayName();
+                AppState.currentGeneratorSerial = selectedGenset.getGeneratorSerial();
+                AppState.currentLatitude = selectedGenset.getLatitude();
+                AppState.currentLongitude = selectedGenset.getLongitude();
 
-                Intent intent = new Intent(GoogleMapsActivity.this, RealstatusActivity.class);
+                Intent intent = new Intent(GoogleMapsActivity.this, RealEquipmentActivity.class);
                 intent.putExtra("ModuleType", String.valueOf(selectedGenset.getControllerType()));
                 intent.putExtra("isalarm", "False");
                 intent.putExtra("ismaintenance", "False");
                 intent.putExtra("genset", selectedGenset);
                 startActivity(intent);
-                AppState.gensetId = selectedGenset.getID();
+                AppState.currentGensetId = selectedGenset.getID();
             }
         });
         gensetImage = (ImageView) findViewById(R.id.img_btn);
@@ -445,7 +446,7 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
         final String radius = radiusText.getText().toString();
         // With no fix yet, nothing is requested and no progress dialog is shown.
         if(currentLocation != null){
-            String url = ApiEndpoints.getAroundGeneratorSetsUrl();
+            String url = ApiUrls2.getAroundGeneratorSetsUrl();
             url = UrlBuilder.build(url);
             final Map<String, String> params = new HashMap<>();
             params.put("Longitude", String.valueOf(currentLocation.getLongitude()));
@@ -456,14 +457,14 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
             LogUtils.infoWithTag(logTag, finalUrl);
             // The argument is ignored; a new HUD is always shown and stored in progressHud.
             showLoginAgainProgress(false);
-            Observable.a((Observable.OnSubscribe<String>) subscriber
+            Observable.create((Observable.OnSubscribe<String>) subscriber
                     -> {
                 // The network call runs inside the subscription, not on the calling thread here.
                 String res = GensetNet.postSync(finalUrl, params);
                 LogUtils.infoWithTag(logTag, res);
                 subscriber.onNext(res);
             })
-                    .r(res
+                    .map(res
                             -> {
                         if (progressHud != null && progressHud.isShowing()) {
                             progressHud.dismiss();
@@ -474,9 +475,9 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
                         // list and adds nothing.
                         return result != null ? (List<Generatorset>) result.Data : null;
                     })
-                    .d(rx.d.c.e())
-                    .a(rx.a.b.a.a())
-                    .b(items
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(items
                             -> {
                         // gensets is replaced only when a list or null arrives, and marker taps
                         // read from the new list from then on.
@@ -485,7 +486,7 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
 
                     }, throwable
                             -> {
-                        com.google.a.a.a.a.a.a.b(throwable);
+                        ThrowableExtension.printStackTrace(throwable);
                     });
         }
 
@@ -507,7 +508,7 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
                 markerIndexByName.put(item.getDisplayName(), i);
                     Marker marker = googleMap.addMarker(new MarkerOptions()
                             .position(new LatLng(item.getLatitude(), item.getLongitude()))
-                            .a(item.getDisplayName())
+                            .title(item.getDisplayName())
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.maker)));
                     markers.add(marker);
             }
@@ -543,11 +544,11 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
     private void moveCamera(LatLng latLng){
         CameraPosition cameraPosition = new CameraPosition.Builder()
                 .target(latLng)
-                .a(17.0F)
-                .c(90.0F)
-                .b(30.0F)
+                .zoom(17.0F)
+                .bearing(90.0F)
+                .tilt(30.0F)
                 .build();
-        googleMap.b(CameraUpdateFactory.newCameraPosition(cameraPosition));
+        googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
     }
 
     @Override
@@ -564,9 +565,9 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
     protected void checkLocationSettings() {
         // startLocationUpdates reads locationRequest, which is only assigned here.
         locationRequest = new LocationRequest();
-        locationRequest.a(10000L);
-        locationRequest.c(5000L);
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
 
@@ -656,7 +657,7 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
 
     private void clearMarkers(){
         for (Marker marker : markers) {
-            marker.a();
+            marker.remove();
         }
         // The name index is emptied so that the next addMarkers builds it only from the newly
         // loaded list.
@@ -681,31 +682,31 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
                     radiusMeters = 500;
                     // Zoom steps track the radius: each zoom level halves the scale. Example: 500
                     // m at 16, 1000 m at 15, 2000 m at 14, 5000 m at 13, 10000 m at 12.
-                    googleMap.b(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).a(16.0F).build()));
+                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).zoom(16.0F).build()));
                     radiusText.setText("500");
                     img500m.setBackgroundResource(R.drawable.red);
                     break;
                 case R.id.map_choice_1km:
                     radiusMeters = 1000;
-                    googleMap.b(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).a(15.0F).build()));
+                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).zoom(15.0F).build()));
                     radiusText.setText("1000");
                     img1km.setBackgroundResource(R.drawable.red);
                     break;
                 case R.id.map_choice_2km:
                     radiusMeters = 2000;
-                    googleMap.b(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).a(14.0F).build()));
+                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).zoom(14.0F).build()));
                     radiusText.setText("2000");
                     img2km.setBackgroundResource(R.drawable.red);
                     break;
                 case R.id.map_choice_5km:
                     radiusMeters = 5000;
-                    googleMap.b(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).a(13.0F).build()));
+                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).zoom(13.0F).build()));
                     radiusText.setText("5000");
                     img5km.setBackgroundResource(R.drawable.red);
                     break;
                 case R.id.map_choice_10km:
                     radiusMeters = 10000;
-                    googleMap.b(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).a(12.0F).build()));
+                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).zoom(12.0F).build()));
                     radiusText.setText("10000");
                     img10km.setBackgroundResource(R.drawable.red);
                     break;

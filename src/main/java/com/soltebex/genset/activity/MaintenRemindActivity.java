@@ -64,7 +64,7 @@ public class MaintenRemindActivity extends AutoLoginAppCompatAty {
 
     private static final int REFRESH_WHAT = 0x812;
     /**
-     * REFRESH_WHAT reschedules itself every AppState.REFRESH_DELAY, so polling continues until
+     * REFRESH_WHAT reschedules itself every AppState.refreshInterval, so polling continues until
      * onPause removes it. When offline, the request is skipped but the loop still reschedules.
      */
     Handler handler12 = new Handler() {
@@ -76,7 +76,7 @@ public class MaintenRemindActivity extends AutoLoginAppCompatAty {
                     if (UrlBuilder.isNetworkAvailable(getApplicationContext())) {
                         onChanged();
                     }
-                    handler12.sendEmptyMessageDelayed(REFRESH_WHAT, AppState.REFRESH_DELAY);
+                    handler12.sendEmptyMessageDelayed(REFRESH_WHAT, AppState.refreshInterval);
                     break;
                 // Message 68 must carry a MaintenanceRecordCountBean in obj; any other type fails
                 // the cast.

@@ -1,5 +1,6 @@
 package com.soltebex.genset.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpClient2;
 import a8.soltebex.com.precommon.util.BitmapUtils;
 import a8.soltebex.com.precommon.util.RxSchedulers;
@@ -70,7 +71,7 @@ import com.soltebex.common.adapter.ActivityViewAadpter;
 import com.soltebex.common.api.ApiUrls2;
 import com.soltebex.common.api.AppState;
 import com.soltebex.common.utils.DatePickerUtils;
-import com.soltebex.common.utils.ImageUtils;
+import a8.soltebex.com.precommon.util.BitmapUtils;
 import com.soltebex.common.utils.LogUtils;
 import com.soltebex.common.utils.MiscUtils;
 import com.soltebex.common.view.MylistView;
@@ -92,7 +93,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -323,7 +324,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
         linkLayoutParams.setMargins(300, 0, 0, 0);
         tv_link.setLayoutParams(linkLayoutParams);
         tv_right.setVisibility(BuildFlavor.isZings ? View.VISIBLE : View.GONE);
-        RxView.d(tv_right).n(3, TimeUnit.SECONDS).g(aVoid -> {
+        RxView.clicks(tv_right).throttleFirst(3, TimeUnit.SECONDS).subscribe(aVoid -> {
             Intent intent = new Intent(this, GoToInspectionDialogActivity.class);
             intent.putExtra("", generatorSet.getID() + "");
             intent.putExtra("genset_name", generatorSet.getDisplayName());
@@ -639,7 +640,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
                                 (lastDate).getTime();
                         nextDateEdit.setText(formatter.format(new Date(time)));
                     } catch (ParseException e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                 } else {
                     nextDateEdit.setText("");
@@ -783,7 +784,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
                             (lastDate).getTime();
                     nextDateEdit.setText(formatter.format(new Date(time)));
                 } catch (ParseException e) {
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             } else {
                 nextDateEdit.setText("");
@@ -884,13 +885,13 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
                             }
                         } catch (JSONException e) {
                             LogUtils.infoWithTag("0000", e.getMessage());
-                            com.google.a.a.a.a.a.a.b(e);
+                            ThrowableExtension.printStackTrace(e);
                         }
                     }
 
                     @Override
-                    public void onError(aa request, Exception e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                    public void onError(Request request, Exception e) {
+                        ThrowableExtension.printStackTrace(e);
                     }
                 }
 
@@ -965,17 +966,17 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
                     files.add(file1);
                     showProgress(false, getString(R.string.upload_now));
                     String uploadUrl = UrlBuilder.build(ApiUrls2.getAddMaintenanceRecordUrl());
-                    Observable.a((Observable.a<String>) subscriber -> {
+                    Observable.create((Observable.OnSubscribe<String>) subscriber -> {
                         String result = "";
                         try {
                             result = HttpClient2.uploadFiles(uploadUrl, files, params);
                         } catch (IOException e) {
-                            com.google.a.a.a.a.a.a.b(e);
+                            ThrowableExtension.printStackTrace(e);
                         }
                         subscriber.onNext(result);
-                    }).a(RxSchedulers.ioToMain())
-                            .a(bindUntilEvent(ActivityEvent.DESTROY))
-                            .b(new Subscriber<String>() {
+                    }).compose(RxSchedulers.applySchedulers())
+                            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                            .subscribe(new Subscriber<String>() {
                                 @Override
                                 public void onCompleted() {
                                     hideProgress();
@@ -1012,7 +1013,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
                                                     .LENGTH_SHORT).show();
                                         }
                                     } catch (Exception e) {
-                                        com.google.a.a.a.a.a.a.b(e);
+                                        ThrowableExtension.printStackTrace(e);
                                         Toast.makeText(getApplicationContext(), R.string
                                                 .upload_failed, Toast.LENGTH_SHORT).show();
                                     }
@@ -1040,21 +1041,21 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
     public void upload(View v) {
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.a(getString(R.string.tishi));
-        dialog.b(getString(R.string.areyousure_upload));
-        dialog.c(android.R.drawable.ic_dialog_email);
-        dialog.a(getString(R.string.cancel), (dia, which) -> {
+        dialog.setTitle(getString(R.string.tishi));
+        dialog.setMessage(getString(R.string.areyousure_upload));
+        dialog.setIcon(android.R.drawable.ic_dialog_email);
+        dialog.setPositiveButton(getString(R.string.cancel), (dia, which) -> {
         });
-        dialog.b(getString(R.string.quren), (dia, which) -> upload());
-        dialog.c();
+        dialog.setNegativeButton(getString(R.string.quren), (dia, which) -> upload());
+        dialog.show();
     }
 
     public void showContentDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.a(getString(R.string.please_select_content));
+        dialog.setTitle(getString(R.string.please_select_content));
 
         String[] items = optionNames.toArray(new String[optionNames.size()]);
-        dialog.a(items, 2, (dh, which) -> {
+        dialog.setSingleChoiceItems(items, 2, (dh, which) -> {
             String prop = items[which];
             maintContentText.setText(prop);
             for (int t = 0; t < options.size(); t++) {
@@ -1067,9 +1068,9 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
             }
 
         });
-        dialog.a(R.string.quren, (dh, which) -> {
+        dialog.setPositiveButton(R.string.quren, (dh, which) -> {
         });
-        dialog.c();
+        dialog.show();
     }
 
     public void initPhotoPaths() {
@@ -1376,7 +1377,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
     public void goToLogin() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View v = getLayoutInflater().inflate(R.layout.activity_name_gesture, null);
-        builder.b(v);
+        builder.setView(v);
         Button cancelBtn = (Button) v.findViewById(R.id.btn_cancel);
         Button saveBtn = (Button) v.findViewById(R.id.btn_savepicture);
         final GestureOverlayView mGestureView = (GestureOverlayView) v.findViewById(R.id
@@ -1409,7 +1410,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
                 String fullPath = Environment.getExternalStorageDirectory().getAbsolutePath() +
                         File.separator + "picture" + File.separator + now;
                 String oldPath = signaturePath;
-                ImageUtils.saveBitmap(signaturePicture, fullPath);
+                BitmapUtils.saveBitmap(signaturePicture, fullPath);
                 signaturePath = fullPath;
                 if (oldPath != null) {
                     File old = new File(oldPath);
@@ -1421,7 +1422,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
                 dialog.dismiss();
             }
         });
-        dialog = builder.b();
+        dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -1429,7 +1430,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
     public void isMarshmallowOrLater() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View v = getLayoutInflater().inflate(R.layout.activity_name_gesture, null);
-        builder.b(v);
+        builder.setView(v);
         Button cancelBtn = (Button) v.findViewById(R.id.btn_cancel);
         Button saveBtn = (Button) v.findViewById(R.id.btn_savepicture);
         final GestureOverlayView mGestureView = (GestureOverlayView) v.findViewById(R.id
@@ -1462,7 +1463,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
                 String fullPath = Environment.getExternalStorageDirectory().getAbsolutePath() +
                         File.separator + "picture" + File.separator + now;
                 String oldPath = clientSignaturePath;
-                ImageUtils.saveBitmap(signaturePicture, fullPath);
+                BitmapUtils.saveBitmap(signaturePicture, fullPath);
                 clientSignaturePath = fullPath;
                 if (oldPath != null) {
                     File old = new File(oldPath);
@@ -1474,7 +1475,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
                 dialog.dismiss();
             }
         });
-        dialog = builder.b();
+        dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Shows maintenance records for AppState.generatorSetId between a start and an end date held as
+ * Shows maintenance records for AppState.currentGensetId between a start and an end date held as
  * "yyyy-MM-dd" text. The range defaults to the last three days, and the query runs again when
  * lin_query is tapped.
  */
@@ -206,7 +206,7 @@ resetLoggingIn();
      */
     private void resetLoggingIn(){
     showLoginAgainProgress(false);
-    String   findMaintenanceRecordsUrl = UrlBuilder.buildSignedUrl(ApiUrls2.getFindMaintenanceRecordsUrl(), new Param("generatorSetId", String.valueOf(AppState.generatorSetId)));
+    String   findMaintenanceRecordsUrl = UrlBuilder.build(ApiUrls2.getFindMaintenanceRecordsUrl(), new Param("generatorSetId", String.valueOf(AppState.currentGensetId)));
     Map<String, String> params = new HashMap<>();
     params.put("TimeStart", startDateInput.getText().toString());
     params.put("TimeEnd", endDateInput.getText().toString());

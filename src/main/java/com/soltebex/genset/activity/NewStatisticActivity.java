@@ -226,13 +226,13 @@ public class NewStatisticActivity extends AutoLoginAppCompatAty {
      */
     private void isMarshmallowOrLater() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(getString(R.string.Please_select_query_properties));
+        builder.setTitle(getString(R.string.Please_select_query_properties));
         final String[] titles = getResources().getStringArray(R.array.shuxing);
         builder.setItems(titles, (dialogInterface, i) -> {
             attributeIndex = i;
             tv_attribute.setText(titles[i]);
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -264,22 +264,22 @@ public class NewStatisticActivity extends AutoLoginAppCompatAty {
             points.add(new PointValue(value, 0));
         }
         Line line = new Line(points)
-                .a(Color.BLACK).e(false);
-        line.d(1);
-        line.e(0);
+                .setColor(Color.BLACK).setCubic(false);
+        line.setStrokeWidth(1);
+        line.setPointRadius(0);
         List<Line> lines = new ArrayList<Line>();
         lines.add(line);
         LineChartData data = new LineChartData();
         data.setLines(lines);
         Axis aisx = new Axis();
-        aisx.e(true);
-        aisx.a(Color.BLACK);
+        aisx.setHasTiltedLabels(true);
+        aisx.setTextColor(Color.BLACK);
         aisx.setValues(axisValues);
-        data.a(aisx);
+        data.setAxisXBottom(aisx);
         Axis aisy = new Axis();
-        aisy.a(Color.BLACK);
-        aisy.d(5);
-        data.b(aisy);
+        aisy.setTextColor(Color.BLACK);
+        aisy.setMaxLabelChars(5);
+        data.setAxisYLeft(aisy);
         mLineChartView.setInteractive(true);
         mLineChartView.setZoomType(ZoomType.HORIZONTAL);
         mLineChartView.setContainerScrollEnabled(true, ContainerScrollType.HORIZONTAL);
@@ -444,9 +444,9 @@ public class NewStatisticActivity extends AutoLoginAppCompatAty {
         // Left anchor at the start of the range.
         points.add(new PointValue(0, 0));
         Line line = new Line(points)
-                .a(Color.GRAY).e(false); //使用0作为坐标开始
-        line.d(1);
-        line.e(1);
+                .setColor(Color.GRAY).setCubic(false); //使用0作为坐标开始
+        line.setStrokeWidth(1);
+        line.setPointRadius(1);
         lines.add(line);
 
         // Only the first dataset is read. getDatas() must not be empty.
@@ -455,9 +455,9 @@ public class NewStatisticActivity extends AutoLoginAppCompatAty {
             points = new ArrayList<PointValue>();
             GensetThistoryData.DatasBean.DataBean node = dataBeen.get(i);
             line = new Line(points)
-                    .a(Color.BLUE).e(false);
-            line.d(1);
-            line.e(2);
+                    .setColor(Color.BLUE).setCubic(false);
+            line.setStrokeWidth(1);
+            line.setPointRadius(2);
             lines.add(line);
         }
 
@@ -465,9 +465,9 @@ public class NewStatisticActivity extends AutoLoginAppCompatAty {
         // Right anchor at the span in milliseconds, e.g. 10,800,000 for 3 hours.
         points.add(new PointValue(endMillis - startMillis, 0));
         line = new Line(points)
-                .a(Color.GRAY).e(false);
-        line.d(1);
-        line.e(1);
+                .setColor(Color.GRAY).setCubic(false);
+        line.setStrokeWidth(1);
+        line.setPointRadius(1);
         lines.add(line);
 
         LineChartData data = new LineChartData();
@@ -481,13 +481,13 @@ public class NewStatisticActivity extends AutoLoginAppCompatAty {
             axisValues.add(new AxisValue(value).setLabel(timeFormat.format(new Date(offset + startMillis))));
         }
         Axis aisx = new Axis();
-        aisx.e(true);
-        aisx.a(Color.BLACK);
+        aisx.setHasTiltedLabels(true);
+        aisx.setTextColor(Color.BLACK);
         aisx.setValues(axisValues);
-        data.a(aisx);
+        data.setAxisXBottom(aisx);
         Axis aisy = new Axis();
-        aisy.a(Color.BLACK);
-        data.b(aisy);
+        aisy.setTextColor(Color.BLACK);
+        data.setAxisYLeft(aisy);
 
         mLineChartView.setInteractive(true);
         mLineChartView.setZoomType(ZoomType.HORIZONTAL);
@@ -506,11 +506,11 @@ public class NewStatisticActivity extends AutoLoginAppCompatAty {
             public void onValueSelected(int lineIndex, int pointIndex, PointValue m) {
                 // x is an offset from the range start. It is added to the number taken from the
                 // digits of history.StartTime before formatting.
-                long time = (long) m.b() + Long.parseLong(DateUtils.extractDigits(history.StartTime));
+                long time = (long) m.getX() + Long.parseLong(DateUtils.extractDigits(history.StartTime));
                 // Cancelling the previous toast makes rapid taps replace it instead of queueing.
                 if (toast != null)
                     toast.cancel();
-                toast = Toast.makeText(NewStatisticActivity.this, "x: " + DateUtils.normalizeToDateTimeSecond("" + time) + "\ny: " + m.c(), Toast.LENGTH_SHORT);
+                toast = Toast.makeText(NewStatisticActivity.this, "x: " + DateUtils.normalizeToDateTimeSecond("" + time) + "\ny: " + m.getY(), Toast.LENGTH_SHORT);
                 toast.show();
             }
         });

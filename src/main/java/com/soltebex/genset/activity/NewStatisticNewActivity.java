@@ -56,9 +56,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lecho.lib.hellocharts.model.c;
-import lecho.lib.hellocharts.model.j;
-import lecho.lib.hellocharts.model.m;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.PointValue;
 
 import rx.functions.Action1;
 
@@ -87,9 +87,9 @@ public class NewStatisticNewActivity extends AutoLoginAppCompatAty implements On
     TextView tvAddValue;
     @BindView(R.id.tv_back)
     TextView tvBack;
-    List<m> markerLines;
-    List<c> columnItems;
-    List<j> lineItems;
+    List<PointValue> markerLines;
+    List<AxisValue> columnItems;
+    List<Line> lineItems;
     GensetThistoryData gensetHistoryData;
     public ProgressHUD progressHUD;
     private Generatorset generatorset;

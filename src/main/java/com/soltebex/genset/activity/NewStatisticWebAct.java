@@ -112,9 +112,9 @@ public class NewStatisticWebAct extends AutoLoginAppCompatAty {
             public void onProgressChanged(WebView view, int newProgress) {
             }
         });
-        // For example, gensetId 12 gives ApiUrls.baseUrl +
+        // For example, gensetId 12 gives ApiUrls.defaultBaseUrl +
         // "GeneratorSet/DataHistoryMobile?gid=12".
-        String url = ApiUrls.baseUrl + "GeneratorSet/DataHistoryMobile?gid="+gensetId;
+        String url = ApiUrls.defaultBaseUrl + "GeneratorSet/DataHistoryMobile?gid="+gensetId;
         LogUtils.infoWithTag(TAG,"====url==="+url);
         webViewStatistic.loadUrl(url);
     }

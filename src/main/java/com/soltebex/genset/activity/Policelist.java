@@ -130,20 +130,20 @@ public class Policelist extends AutoLoginAppCompatAty implements XListView.XList
 					return;
 				}
 				Generatorset genset = gensets.get(pos);
-				AppState.displayName = genset.getDisplayName();
-				AppState.serial = genset.getSerial();
+				AppState.currentDisplayName = genset.getDisplayName();
+				AppState.currentSerial = genset.getSerial();
 
-				AppState.latitude = genset.getLatitude();
-				AppState.longitude = genset.getLongitude();
+				AppState.currentLatitude = genset.getLatitude();
+				AppState.currentLongitude = genset.getLongitude();
 
 				Intent in = new Intent();
 
 				// Type 0 opens the real-time status screen and type 1 opens the equipment screen.
 				// Any other type shows a toast and opens nothing.
 				if (genset.getGeneratorSetType() == 0) {
-					in.setClass(Policelist.this, GensetRealstatusAct.class);
+					in.setClass(Policelist.this, RealEquipmentActivity.class);
 				} else if (genset.getGeneratorSetType() == 1) {
-					in.setClass(Policelist.this, GensetRealEquipmentAct.class);
+					in.setClass(Policelist.this, RealEquipmentActivity.class);
 				} else {
 
 					Toast.makeText(context, R.string.unknown_device_type, Toast.LENGTH_SHORT).show();

@@ -69,7 +69,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 import com.videogo.openapi.bean.EZCameraInfo;
-import com.zaaach.citypicker.util.c;
+import com.zaaach.citypicker.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
 import rx.Observable;
-import rx.l;
+import rx.Subscriber;
 
 public class RealEquipmentActivity extends AutoLoginAppCompatAty implements GensetDataHolder, GensetInfoHolder,
         MenuButtonControl {
@@ -146,7 +146,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
 
     /**
      * The polling loop runs through this handler. REFRESH_MSG starts one request. The data reply
-     * and the failure codes each queue the next REFRESH_MSG after AppState.refreshDelayMs. The
+     * and the failure codes each queue the next REFRESH_MSG after AppState.refreshInterval. The
      * handler is also passed to GeneratorsetNet and EzvizTokenHelper, so every what-value below
      * must stay distinct.
      */
@@ -158,17 +158,17 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
             switch (msg.what) {
                 case 65553:
                     // data received: schedule the next poll
-                    handler15.sendEmptyMessageDelayed(REFRESH_MSG, AppState.refreshDelayMs);
+                    handler15.sendEmptyMessageDelayed(REFRESH_MSG, AppState.refreshInterval);
 
                     generatorData = (GeneratorData) msg.obj;
                     // Each Callback fragment gets the sample in its own try block, so one fragment
                     // that throws does not stop the others from updating. generatorData is stored
                     // even when it is null, and getGensetData returns that stored value.
                     for (Fragment fragment : fragments) {
-                        if (fragment instanceof Callback) {
+                        if (fragment instanceof a8.soltebex.com.precommon.callback.Callback) {
                             try {
                                 if (generatorData != null)
-                                    ((Callback) fragment).onResult(generatorData);
+                                    ((a8.soltebex.com.precommon.callback.Callback<GeneratorData>) fragment).onResult(generatorData);
                             } catch (Exception e) {
                                 ThrowableExtension.printStackTrace(e);
                                 LogUtils.errorWithTag(TAG, "handleMessage: refreshView" + fragment
@@ -181,7 +181,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
                 case 200:
                 case 65570:
                     // request failed: retry on the next poll
-                    handler15.sendEmptyMessageDelayed(REFRESH_MSG, AppState.refreshDelayMs);
+                    handler15.sendEmptyMessageDelayed(REFRESH_MSG, AppState.refreshInterval);
                     break;
                 case 8996112:
                     LogUtils.infoWithTag(TAG, "获取萤石云信息成功");
@@ -251,7 +251,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
                         // The copy-link button is matched by its display word and handled apart
                         // from the web share.
                         if (snsPlatform.mShowWord.equals("umeng_sharebutton_copyurl")) {
-                            c.a(RealEquipmentActivity.this, "复制链接按钮");
+                            ToastUtils.showToast(RealEquipmentActivity.this, "复制链接按钮");
                         } else {
                             UMWeb web = new UMWeb(ApiUrls2.getMobileShareUrl() + genset.getID());
                             web.setTitle("机组监控");//标题
@@ -284,7 +284,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
     }
 
     private void isMarshmallowOrLater() {
-        RxView.d(tvLeft).n(2L, TimeUnit.SECONDS).g(aVoid -> finish());
+        RxView.clicks(tvLeft).throttleFirst(2L, TimeUnit.SECONDS).subscribe(aVoid -> finish());
         setupCardClicks();
         vpUnitdetails.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -311,7 +311,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
 
             }
         });
-        RxView.d(tvBtnRightShare).n(2L, TimeUnit.SECONDS).g(aVoid -> {
+        RxView.clicks(tvBtnRightShare).throttleFirst(2L, TimeUnit.SECONDS).subscribe(aVoid -> {
             if (shareAction != null) {
                 shareAction.open();
             }
@@ -340,7 +340,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
         super.onStart();
         // The activity is registered only between onStart and onStop, so GensetEvent posts made
         // while it is stopped are not received.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -361,7 +361,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -392,10 +392,10 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
                         String.valueOf(genset.getID())));
         // The blocking getAsString call runs inside the subscription, and the subscription is
         // dropped at DESTROY.
-        Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             subscriber.onNext(BaseRepository.getAsString(url));
-        }).a(RxSchedulers.io()).a(this.<Object>bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new l() {
+        }).compose(RxSchedulers.applySchedulers()).compose(this.<Object>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -517,7 +517,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
             if ("google".equals(
                     getSharedPreferences("maptype", Context.MODE_PRIVATE).getString("maptype",
                             "baidu"))) {
-                intent = new Intent(this, GensetMapsActivity.class);
+                intent = new Intent(this, GoogleMapsActivity.class);
             } else { //不支付Google地图的时候 使用百度地图版
                 intent = new Intent(this, CrewMap.class);
                 intent.putExtra("CrewMap.genset", genset);
@@ -540,7 +540,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
             maintenanceIntent.putExtra("MaintenanceActivity.displayname", genset.getDisplayName());
             // The shared selected id is set before launching, so it already points at this genset
             // when MaintenanceActivity starts.
-            AppState.selectedGensetId = genset.getID();
+            AppState.currentGensetId = genset.getID();
             startActivity(maintenanceIntent);
         });
 
@@ -597,9 +597,9 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
                 ThrowableExtension.printStackTrace(e);
                 Log.i(TAG, "getcameraInfo: cameraInfo getJsonStr 出错");
             }
-            RequestBody requestBody = RequestBody.create(MediaType.a("application/json;charset=utf-8"), jsonStr);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonStr);
             HttpClient2
-                    .enqueue(new Request.Builder().a("https://open.ys7.com/api/method").a(requestBody).d(),
+                    .enqueue(new Request.Builder().url("https://open.ys7.com/api/method").post(requestBody).build(),
                             new HttpClient2.HttpCallback() {
                                 @Override
                                 public void onResponse(Object o) {

@@ -48,8 +48,8 @@ public class SearchCrewList extends AutoLoginAppCompatAty {
     Map<String, String> params;
     private int totalCount;
     private int unusedIndex = 0;
-    String approvalFilter = "generatorset_name%7cB%7c" + AppState.gensetNameFilterValue;
-    String maintenanceFilter = "generatorset_name|B|" + AppState.gensetNameFilterValue;
+    String approvalFilter = "generatorset_name%7cB%7c" + AppState.searchKeyword;
+    String maintenanceFilter = "generatorset_name|B|" + AppState.searchKeyword;
     String isAlarm = "False", isMaintenance = "False";
     int page = 1, pageSize = 50;
     private List<Generatorset> gensetList = new ArrayList<>();
@@ -128,9 +128,9 @@ public class SearchCrewList extends AutoLoginAppCompatAty {
 
                 Intent i;
                 if (unit.getGeneratorSetType() == 0) {
-                    i = new Intent(SearchCrewList.this, GensetRealstatusAct.class);
+                    i = new Intent(SearchCrewList.this, RealEquipmentActivity.class);
                 } else if (unit.getGeneratorSetType() == 1) {
-                    i = new Intent(SearchCrewList.this, GensetRealEquipmentAct.class);
+                    i = new Intent(SearchCrewList.this, RealEquipmentActivity.class);
                 } else {
                     Toast.makeText(SearchCrewList.this, getString(R.string.unknown_device_type), Toast.LENGTH_SHORT).show();
                     return;

@@ -1,5 +1,6 @@
 package com.soltebex.genset.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.RxSchedulers;
 import a8.soltebex.com.precommon.util.UrlBuilder;
 
@@ -213,7 +214,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
     private String clientGesturePath;  //保存签名图片的路径
     private String maintGesturePath;
     public AlertDialog gestureDialog;
-    String serverBaseUrl = AppState.baseUrl;
+    String serverBaseUrl = com.soltebex.common.api.ApiConfig.serverBaseUrl;
     int extraCount;
     int extraIndex;
     String language;
@@ -555,7 +556,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
                         long scheduleNextMaintainTimeInMills = lastMaintainTimeInMills + 24 * dayInterval * 60 * 60 * 1000;
                         wh_time_edit3.setText(format.format(new Date(scheduleNextMaintainTimeInMills)));
                     } catch (ParseException e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                 } else {
@@ -678,7 +679,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
         Map<String, String> string = new HashMap<>();
         string.put("RequestParams", "0");
         rx.Observable.create(subscriber -> subscriber.onNext(BaseRepository.postAsString(url, string)))
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new rx.Subscriber<Object>() {
                     @Override
@@ -688,7 +689,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -730,7 +731,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
                             }
                         } catch (JSONException e) {
                             LogUtils.infoWithTag("0000", e.getMessage());
-                            com.google.a.a.a.a.a.a.b(e);
+                            ThrowableExtension.printStackTrace(e);
                         }
 
                     }
@@ -819,7 +820,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
         showProgress(false, getString(R.string.committing));
         String url = UrlBuilder.build(ApiUrls2.getAddMaintenanceRecordUrl());
         rx.Observable.create(subscriber -> subscriber.onNext(BaseRepository.postFileAsString(params, url, filelist)))
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new rx.Subscriber<Object>() {
                     @Override
@@ -854,7 +855,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
                                 Toast.makeText(getApplicationContext(), getString(R.string.parameter_notenough_tryagain), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-                            com.google.a.a.a.a.a.a.b(e);
+                            ThrowableExtension.printStackTrace(e);
                             Toast.makeText(getApplicationContext(), getString(R.string.upload_failed), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -968,7 +969,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
                     long scheduleNextMaintainTimeInMills = lastMaintainTimeInMills + 24 * dayInterval * 60 * 60 * 1000;
                     wh_time_edit3.setText(format.format(new Date(scheduleNextMaintainTimeInMills)));
                 } catch (ParseException e) {
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
 
             } else {
@@ -1014,16 +1015,16 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
             LogUtils.infoWithTag(logTag, "");
         } catch (NoSuchMethodException e) {
             LogUtils.infoWithTag(logTag, "NoSuchMethodException");
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         } catch (IllegalArgumentException e) {
             LogUtils.infoWithTag(logTag, "IllegalArgumentException");
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         } catch (IllegalAccessException e) {
             LogUtils.infoWithTag(logTag, "IllegalAccessException");
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         } catch (InvocationTargetException e) {
             LogUtils.infoWithTag(logTag, "InvocationTargetException");
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);

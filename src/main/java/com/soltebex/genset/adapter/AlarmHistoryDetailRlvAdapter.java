@@ -61,7 +61,7 @@ public class AlarmHistoryDetailRlvAdapter<T> extends RecyclerView.Adapter<AlarmH
                 if (selectedItems.contains(bean)) {
                     selectedItems.remove(bean);
                 } else {
-                    selectedItems.add(bean);
+                    selectedItems.add((T) bean);
                 }
                 notifyDataSetChanged();
 

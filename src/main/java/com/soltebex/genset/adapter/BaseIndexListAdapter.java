@@ -1,5 +1,6 @@
 package com.soltebex.genset.adapter;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DensityUtils;
 
 import android.content.Context;
@@ -80,10 +81,10 @@ public abstract class BaseIndexListAdapter<T> extends SectionedListAdapter<T> {
     protected void initSwipeMenu() {
         SwipeMenuCreator creator = menu -> {
             SwipeMenuItem deleteItem = new SwipeMenuItem(context);
-            deleteItem.b(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
-            deleteItem.g(DensityUtils.dipToPx(context, 66));
-            deleteItem.e(R.drawable.ic_delete);
-            menu.a(deleteItem);
+            deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
+            deleteItem.setWidth(DensityUtils.dp2px(context, 66));
+            deleteItem.setIcon(R.drawable.ic_delete);
+            menu.addMenuItem(deleteItem);
         };
         // set creator
         menuListView.setMenuCreator(creator);
@@ -127,10 +128,10 @@ public abstract class BaseIndexListAdapter<T> extends SectionedListAdapter<T> {
     }
 
     /**
-     * Section headers never take clicks.
+     * Section headers never swipe open the delete menu.
      */
     @Override
-    public boolean isItemEnabled(int position) {
+    public boolean getSwipEnableByPosition(int position) {
         return !this.isHeaderPosition(position);
     }
 
@@ -209,7 +210,7 @@ public abstract class BaseIndexListAdapter<T> extends SectionedListAdapter<T> {
             try {
                 key = toPinyin(getItemName(_items.get(0))).substring(0, 1).toUpperCase();
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
                 key = "#";
             }
 
@@ -230,7 +231,7 @@ public abstract class BaseIndexListAdapter<T> extends SectionedListAdapter<T> {
             try {
                 key = toPinyin(name).substring(0, 1).toUpperCase();
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
                 key = "#";
             }
             if (!key.matches("[a-z|A-Z]")) {
@@ -289,7 +290,7 @@ public abstract class BaseIndexListAdapter<T> extends SectionedListAdapter<T> {
 
                     output += chars[0];
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 } catch (Exception e) {
                     output += "";
                 }

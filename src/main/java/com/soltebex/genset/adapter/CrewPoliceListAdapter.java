@@ -14,7 +14,7 @@ import com.soltebex.A8.dherss.R;
 import com.soltebex.common.api.AppState;
 import com.soltebex.common.adapter.base.BaseListAdapter;
 import com.soltebex.common.utils.ImageViewUtils;
-import com.soltebex.genset.activity.RealstatusActivity;
+import com.soltebex.genset.activity.RealEquipmentActivity;
 import com.soltebex.genset.activity.WeihuluruActivity;
 import com.soltebex.genset.bean.CrewPolicelist;
 
@@ -82,10 +82,10 @@ public class CrewPoliceListAdapter extends BaseListAdapter<CrewPolicelist> {
 
             //包装机组属性
             AppState.generatorNumber = items.get(position).getGeneratorSerialNumber();
-            AppState.generatorName = items.get(position).getName();
+            AppState.currentDisplayName = items.get(position).getName();
 
             //跳转实时状态
-            Intent intent = new Intent(context, RealstatusActivity.class);
+            Intent intent = new Intent(context, RealEquipmentActivity.class);
             intent.putExtra("ModuleType", items.get(position).getModuleType() + "");
             intent.putExtra("IsSwitchOpenAndClose", items.get(position).getIsSwitchOpenAndClose());
             // This cast throws at runtime unless the CrewPolicelist instance is Serializable.

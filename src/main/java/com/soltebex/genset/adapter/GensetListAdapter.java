@@ -22,7 +22,7 @@ import com.soltebex.common.adapter.base.BaseListAdapter;
 import com.soltebex.common.utils.ImageViewUtils;
 import com.soltebex.common.utils.LogUtils;
 import com.soltebex.common.utils.MiscUtils;
-import com.soltebex.genset.activity.AlarminfoActivity;
+import com.soltebex.genset.activity.AlarmActivity;
 import com.soltebex.genset.activity.WeihuluruActivity;
 import com.soltebex.genset.bean.Generatorset;
 
@@ -190,10 +190,11 @@ public class GensetListAdapter extends BaseListAdapter<Generatorset> {
             case ALARM:
                 // The ALARM row's button opens AlarminfoActivity with the display name and genset
                 // id.
-                RxView.d(holder.policeWhButton).n(1L, TimeUnit.SECONDS).g(v -> {
-                    Intent intent = new Intent(context, AlarminfoActivity.class);
+                RxView.clicks(holder.policeWhButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(v -> {
+                    Intent intent = new Intent(context, AlarmActivity.class);
                     intent.putExtra("AlarminfoActivity.gensetname", genset.getDisplayName());
                     intent.putExtra("genset_id", genset.getID());
+                    intent.putExtra("genset", genset);
                     context.startActivity(intent);
                 });
                 break;
@@ -238,7 +239,7 @@ public class GensetListAdapter extends BaseListAdapter<Generatorset> {
      * @param listPosition 列表第一个可见
      * @param genrator 传递进来的实体类
      */
-    public void playStatusAnimation(View listView,int listPosition,List<Generatorset> genrator,boolean
+    public void updateItemView(View listView,int listPosition,List<Generatorset> genrator,boolean
             isfocus){
         // listView is a row view whose tag is an ItemViewHolder.
         if (listView == null) {

@@ -69,8 +69,8 @@ public class ImageListAdapter extends BaseListAdapter<String> {
                 @Override
                 public boolean onLongClick(View v) {
                     new AlertDialog.Builder(context)
-                            .a(R.string.operationselect)
-                            .a(new String[]{context.getString(R.string.delete)},
+                            .setTitle(R.string.operationselect)
+                            .setItems(new String[]{context.getString(R.string.delete)},
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
@@ -78,9 +78,9 @@ public class ImageListAdapter extends BaseListAdapter<String> {
                                             switch (which) {
                                                 case 0: {
                                                     new AlertDialog.Builder(context)
-                                                            .a(R.string.tishi)
-                                                            .b(R.string.areyousure_delete)
-                                                            .a(R.string.quren, new DialogInterface.OnClickListener() {
+                                                            .setTitle(R.string.tishi)
+                                                            .setMessage(R.string.areyousure_delete)
+                                                            .setPositiveButton(R.string.quren, new DialogInterface.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(DialogInterface dialog, int which) {
                                                                     // The file is deleted from storage before the list
@@ -93,12 +93,12 @@ public class ImageListAdapter extends BaseListAdapter<String> {
 
                                                                 }
                                                             })
-                                                            .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                                                            .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(DialogInterface dialog, int which) {
                                                                     dialog.dismiss();
                                                                 }
-                                                            }).b().show();
+                                                            }).create().show();
                                                 }
                                                 break;
                                                 default:
@@ -106,12 +106,12 @@ public class ImageListAdapter extends BaseListAdapter<String> {
                                             }
                                         }
                                     })
-                            .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                            .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
-                            }).b().show();
+                            }).create().show();
                     return true;
                 }
             });

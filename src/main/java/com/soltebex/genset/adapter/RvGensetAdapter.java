@@ -28,8 +28,8 @@ import com.soltebex.after_sale.activity.zings.RepaireCardActivity;
 import com.soltebex.common.api.AppState;
 import com.soltebex.common.utils.ImageViewUtils;
 import com.soltebex.common.view.FiveColorView;
-import com.soltebex.genset.activity.GensetRealEquipmentAct;
-import com.soltebex.genset.activity.GensetRealstatusAct;
+import com.soltebex.genset.activity.RealEquipmentActivity;
+import com.soltebex.genset.activity.RealEquipmentActivity;
 import com.soltebex.genset.activity.WeihuluruActivity;
 import com.soltebex.genset.bean.Generatorset;
 
@@ -340,9 +340,9 @@ public class RvGensetAdapter extends RecyclerView.Adapter {
             // Type 0 opens the real-time status screen and type 1 opens the equipment screen. Any
             // other type shows a toast and opens nothing.
             if (generatorset.getGeneratorSetType() == 0) {
-                intent = new Intent(context, GensetRealstatusAct.class);
+                intent = new Intent(context, RealEquipmentActivity.class);
             } else if (generatorset.getGeneratorSetType() == 1) {
-                intent = new Intent(context, GensetRealEquipmentAct.class);
+                intent = new Intent(context, RealEquipmentActivity.class);
             } else {
                 Toast.makeText(context, R.string.unknown_device_type, Toast.LENGTH_SHORT).show();
                 return;

@@ -22,8 +22,8 @@ import com.soltebex.A8.dherss.R;
 import com.soltebex.common.api.AppState;
 import com.soltebex.common.utils.ImageViewUtils;
 import com.soltebex.common.view.CircleProgressView;
-import com.soltebex.genset.activity.GensetRealEquipmentAct;
-import com.soltebex.genset.activity.GensetRealstatusAct;
+import com.soltebex.genset.activity.RealEquipmentActivity;
+import com.soltebex.genset.activity.RealEquipmentActivity;
 import com.soltebex.genset.bean.Generatorset;
 
 import java.util.List;
@@ -469,9 +469,9 @@ public class RvGensetNewAdapter extends RecyclerView.Adapter {
         holder.rootView.setOnClickListener(v -> {
             Intent intent;
             if (g.getGeneratorSetType() == 0) {
-                intent = new Intent(context, GensetRealstatusAct.class);
+                intent = new Intent(context, RealEquipmentActivity.class);
             } else if (g.getGeneratorSetType() == 1) {
-                intent = new Intent(context, GensetRealEquipmentAct.class);
+                intent = new Intent(context, RealEquipmentActivity.class);
             } else {
                 Toast.makeText(context, R.string.unknown_device_type, Toast.LENGTH_SHORT).show();
                 return;
@@ -485,7 +485,7 @@ public class RvGensetNewAdapter extends RecyclerView.Adapter {
             intent.putExtra("genset_id", g.getID());
             context.startActivity(intent);
             // Recorded only when an activity was actually started.
-            AppState.gensetId = g.getID();
+            AppState.currentGensetId = g.getID();
         });
     }
 

@@ -49,7 +49,7 @@ public class ShutDownAlarmAdapter extends BaseListAdapter<ShutDownAlarm>{
 
 		// The time is formatted to the minute and written only when it is present.
 		if(items.get(position).getServerTime() != null) {
-			viewHolder.getTimeView().setText(DateUtils.formatMinute(items.get(position).getServerTime()));
+			viewHolder.getTimeView().setText(DateUtils.normalizeToMinute(items.get(position).getServerTime()));
 		}
 		
 		return convertView;

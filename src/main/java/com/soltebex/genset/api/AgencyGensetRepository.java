@@ -39,7 +39,7 @@ public class AgencyGensetRepository extends BaseRepository {
                     replaceAgencyGensets(r.Data);
                     return r;
                 })
-                .compose(RxSchedulers.ioMain());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     public static List<AgencyGenset> searchAgencyGensets(String queryText) {
@@ -53,7 +53,7 @@ public class AgencyGensetRepository extends BaseRepository {
 
     public static Observable<Result<List<AgencyGenset>>> getLocalAgencyGensets() {
         return Observable.<Result<List<AgencyGenset>>>create(subscriber -> {
-            Result r = new Result();
+            Result<List<AgencyGenset>> r = new Result<>();
             r.Code = 1;
             r.Data = queryAllAgencyGensets();
             r.Message = "数据库中的数据";
@@ -66,15 +66,15 @@ public class AgencyGensetRepository extends BaseRepository {
     }
 
     public static void saveAgencyGensets(List<AgencyGenset> lists) {
-        dao.d(lists);
+        dao.insertInTx(lists);
     }
 
     public static void deleteAgencyGenset(AgencyGenset agencyGenset) {
-        dao.b(new AgencyGenset[]{});
+        dao.deleteInTx(new AgencyGenset[]{});
     }
 
     public static void replaceAgencyGensets(List<AgencyGenset> lists) {
-        dao.b(lists);
+        dao.insertOrReplaceInTx(lists);
     }
 
     public static Observable<Result<ControlBrandBean>> fetchControlBrandList() {
@@ -85,7 +85,7 @@ public class AgencyGensetRepository extends BaseRepository {
             subscriber.onNext(asString);
         })
                 .map(json -> GsonUtils.parseResult(json, ControlBrandBean.class))
-                .compose(RxSchedulers.ioMain());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<Result<List<GensentContonlTypeBean>>> fetchControlTypeList(String brand) {
@@ -98,6 +98,6 @@ public class AgencyGensetRepository extends BaseRepository {
             subscriber.onNext(asString);
         })
                 .map(json -> GsonUtils.parseResultList(json, GensentContonlTypeBean.class))
-                .compose(RxSchedulers.ioMain());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 public class AlarmNet {
     public static final int SUCCESS_CODE = 1;
@@ -30,14 +30,14 @@ public class AlarmNet {
     public static void fetchAlarms(String genset, Map<String, String> params, final Handler uiHandler, final Context context, final List<Alarm> alarms) {
         String url = UrlBuilder.build(ApiUrls2.getFindGeneratorSetHistoryAlarmUrl(),
                 new Param("generatorSetId", genset));
-        HttpClient2.enqueue(url, new HttpClient2.HttpCallback() {
+        HttpClient2.request(url, new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 e.printStackTrace();
                 uiHandler.sendEmptyMessage(FAILURE_CODE);
                 LogUtils.infoWithTag(TAG, TAG + e.getMessage());
@@ -69,7 +69,7 @@ public class AlarmNet {
                 new Param("page", page),
                 new Param("pageSize", rows));
         try {
-            return HttpClient2.getSync(url, params);
+            return HttpClient2.get(url, params);
         } catch (IOException e) {
             e.printStackTrace();
             return "";

@@ -15,18 +15,18 @@ public class EzvizTokenHelper {
 
     public static void ensureAccessToken(String appKey, String Secret, String phone, final Handler uiHandler) {
         AppState.accessToken = "";
-        if (!appKey.equals(AppState.appKey)) {
+        if (!appKey.equals(AppState.ezAppKey)) {
             MyEZOpenSDK.reflectDFNull(EzvizAPI.getInstance());
             LogUtils.infoWithTag(TAG, "" + appKey + ",phone:" + phone);
             MyEZOpenSDK.initLib(myApplication.getInstance(), appKey, null);
             Accesstoke.onlyGetaccessToken(appKey, Secret, phone);
         }
-        if (!AppState.accountList.contains(new EZOpenAccount(appKey))) {
+        if (!AppState.ezOpenAccounts.contains(new EZOpenAccount(appKey))) {
             Accesstoke.GetaccessToken(appKey, Secret, phone, uiHandler);
             LogUtils.infoWithTag(TAG, "");
             return;
         }
-        for (EZOpenAccount account : AppState.accountList) {
+        for (EZOpenAccount account : AppState.ezOpenAccounts) {
             if (account.getAppkey().equals(appKey)) {
                 MyEZOpenSDK.getInstance().setAccessToken(account.getAccessToken());
                 LogUtils.infoWithTag(TAG, "");

@@ -28,7 +28,7 @@ import com.soltebex.myApplication;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,14 +49,14 @@ public class GeneratorsetNet extends BaseNet {
 
     public static synchronized void fetchGeneratorData(int generatorSetId, final Handler uiHandler, Context context) {
         String url = UrlBuilder.build(ApiUrls2.getFindGeneratorSetNowDataUrl(), new Param("generatorSetId", String.valueOf(generatorSetId)));
-        HttpClient2.enqueue(url, new HttpClient2.HttpCallback() {
+        HttpClient2.request(url, new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 e.printStackTrace();
                 uiHandler.sendEmptyMessage(200);
             }
@@ -82,7 +82,7 @@ public class GeneratorsetNet extends BaseNet {
     }
 
     public static void fetchGensetInfo(final String generatorSetId, final Handler uiHandler, Context context) {
-        HttpClient2.enqueue(
+        HttpClient2.request(
                 UrlBuilder.build(ApiUrls2.getFindGeneratorSetUrl(), new Param("generatorSetId", String.valueOf(generatorSetId))),
                 new HttpClient2.HttpCallback() {
                     @Override
@@ -91,7 +91,7 @@ public class GeneratorsetNet extends BaseNet {
                     }
 
                     @Override
-                    public void onError(aa request, Exception e) {
+                    public void onError(Request request, Exception e) {
                         e.printStackTrace();
                         uiHandler.sendEmptyMessage(NO_DATA_MSG);
                     }
@@ -115,14 +115,14 @@ public class GeneratorsetNet extends BaseNet {
     }
 
     public static void fetchYsyAccount(int eq_type, final Handler uiHandler) {
-        HttpClient2.enqueue(UrlBuilder.build(ApiUrls2.getFindYsAccountUrl(), new Param("", String.valueOf(eq_type))), new HttpClient2.HttpCallback() {
+        HttpClient2.request(UrlBuilder.build(ApiUrls2.getFindYsAccountUrl(), new Param("", String.valueOf(eq_type))), new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 uiHandler.sendEmptyMessage(YSY_ERROR_MSG);
             }
 
@@ -150,7 +150,7 @@ public class GeneratorsetNet extends BaseNet {
     }
 
     public static void sendInstructionWithResult(final Handler uiHandler, int generatorSetId, int key, final boolean withResult) {
-        HttpClient2.enqueue(
+        HttpClient2.request(
                 UrlBuilder.build(ApiUrls2.getControlGeneratorSetUrl(),
                         new Param("generatorSetId", String.valueOf(generatorSetId)),
                         new Param("key", String.valueOf(key))),
@@ -161,7 +161,7 @@ public class GeneratorsetNet extends BaseNet {
                     }
 
                     @Override
-                    public void onError(aa request, Exception e) {
+                    public void onError(Request request, Exception e) {
                         e.printStackTrace();
                         uiHandler.sendEmptyMessage(36);
                     }
@@ -190,14 +190,14 @@ public class GeneratorsetNet extends BaseNet {
     public static void fetchGensetThistory(final int generatorSetId, final Map<String, String> params, final Handler uiHandler) {
         String url = UrlBuilder.build(ApiUrls2.getFindGeneratorSetHistoryDataUrl(),
                 new Param("generatorSetId", generatorSetId));
-        HttpClient2.enqueue(url, new HttpClient2.HttpCallback() {
+        HttpClient2.request(url, new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 uiHandler.sendEmptyMessage(THISTORY_ERROR_MSG);
             }
 

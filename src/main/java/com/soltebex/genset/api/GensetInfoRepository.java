@@ -32,16 +32,16 @@ public class GensetInfoRepository extends BaseRepository {
     private static final String TAG = "GensetInfoRepository";
 
     public static Observable<Result<GensetInfo>> getGensetInfo(int gensetId) {
-        String gensetUrlWithId = UrlBuilder.a(ApiUrls2.getFindGeneratorSetUrl(),
+        String gensetUrlWithId = UrlBuilder.build(ApiUrls2.getFindGeneratorSetUrl(),
                 new Param("generatorSetId", String.valueOf(gensetId)));
         // The network call happens only when this lambda runs, not when getGensetInfo is called.
         // The raw body is logged before parsing.
-        return Observable.a(emitter -> {
+        return Observable.<String>create(emitter -> {
             String asString = getAsString(gensetUrlWithId);
             LogUtils.debugWithTag(TAG, "=======asString=========" + asString);
             emitter.onNext(asString);
-        }).r(response -> GsonUtils.parseResult(response,GensetInfo.class))
-        .a(RxSchedulers.b());
+        }).map(response -> GsonUtils.parseResult(response,GensetInfo.class))
+        .compose(RxSchedulers.computationToMain());
     }
 
 
@@ -49,16 +49,16 @@ public class GensetInfoRepository extends BaseRepository {
      * 添加发电机组
      */
     public static Observable<Result<IDWarp>> saveGensetInfo(GensetInfo gensetInfo) {
-        String saveApiUrl = UrlBuilder.a(ApiUrls2.addGeneratorSetUrl());
+        String saveApiUrl = UrlBuilder.build(ApiUrls2.addGeneratorSetUrl());
         // The genset is serialized here, at call time, so edits made to gensetInfo afterwards are
         // not sent. The JSON is wrapped under a single-quoted 'model' key.
         String format = String.format("{'model':%s}", buildJsonStr(gensetInfo));
         LogUtils.debug("==========jsonStr===="+format);
-        return Observable.a(emitter -> {
+        return Observable.<String>create(emitter -> {
             String s = postJson(saveApiUrl, format);
             emitter.onNext(s);
-        }).r(response -> GsonUtils.parseResult(response,IDWarp.class))
-                .a(RxSchedulers.b());
+        }).map(response -> GsonUtils.parseResult(response,IDWarp.class))
+                .compose(RxSchedulers.computationToMain());
     }
 
 
@@ -67,13 +67,13 @@ public class GensetInfoRepository extends BaseRepository {
      * as a plain Object.
      */
     public static Observable<Result> deleteGenset(GensetInfo info) {
-        String url = UrlBuilder.a(ApiUrls2.editGeneratorSetUrl(), new Param("GeneratorSetId", info.getID()));
+        String url = UrlBuilder.build(ApiUrls2.editGeneratorSetUrl(), new Param("GeneratorSetId", info.getID()));
         String format = String.format("{'model':%s}", buildJsonStr(info));
-        return Observable.a(emitter -> {
+        return Observable.<String>create(emitter -> {
             String s = postJson(url, format);
             emitter.onNext(s);
-        }).r(response -> GsonUtils.parseResult(response,Object.class))
-                .a(RxSchedulers.b());
+        }).map(response -> GsonUtils.parseResult(response,Object.class))
+                .compose(RxSchedulers.computationToMain());
     }
 
 
@@ -103,14 +103,14 @@ public class GensetInfoRepository extends BaseRepository {
 
         // The id is fixed into the URL now. info.getLocalFiles() is read only inside the lambda,
         // when the request runs.
-        String url = UrlBuilder.a(ApiUrls2.getEditGeneratorSetImageUrlUrl(),
+        String url = UrlBuilder.build(ApiUrls2.getEditGeneratorSetImageUrlUrl(),
                 new Param("generatorSetId", info.getID()));
-        return Observable.a(emitter -> {
+        return Observable.<String>create(emitter -> {
             String s = postFileAsString(url, params, info.getLocalFiles());
             emitter.onNext(s);
         })
-                .r(response -> GsonUtils.parseResult(response,GensetImages.class))
-                .a(RxSchedulers.a());
+                .map(response -> GsonUtils.parseResult(response,GensetImages.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -119,26 +119,26 @@ public class GensetInfoRepository extends BaseRepository {
     public static Observable<Result<IDWarp>> getIdWarpByToken(String codeToken) {
         // The token goes in the query string, and the whole URL, token included, is logged along
         // with the response.
-        String url = UrlBuilder.a(ApiUrls2.getGeneratorSetIdByTokenUrl(), new Param("token", codeToken));
-        return Observable.a(emitter -> {
+        String url = UrlBuilder.build(ApiUrls2.getGeneratorSetIdByTokenUrl(), new Param("token", codeToken));
+        return Observable.<String>create(emitter -> {
             String asString = getAsString(url);
             LogUtils.infoWithTag(TAG,"===url=="+url+"===asString=="+asString);
             emitter.onNext(asString);
         })
-                .r(response -> GsonUtils.parseResult(response,IDWarp.class))
-                .a(RxSchedulers.a());
+                .map(response -> GsonUtils.parseResult(response,IDWarp.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
 
     public static Observable<Result<AdcStatusParamsBean>> getAdcStatusParams(int generatorSetId) {
-        String url = UrlBuilder.a(ApiUrls2.getAdcVoltageAlarmThresholdUrl(), new Param("generatorSetId", generatorSetId));
-        return Observable.a(emitter -> {
+        String url = UrlBuilder.build(ApiUrls2.getAdcVoltageAlarmThresholdUrl(), new Param("generatorSetId", generatorSetId));
+        return Observable.<String>create(emitter -> {
             String asString = getAsString(url);
             LogUtils.infoWithTag(TAG, "=======asString=========" + asString);
             emitter.onNext(asString);
         })
-                .r(response -> GsonUtils.parseResult(response, AdcStatusParamsBean.class))
-                .a(RxSchedulers.b());
+                .map(response -> GsonUtils.parseResult(response, AdcStatusParamsBean.class))
+                .compose(RxSchedulers.computationToMain());
     }
 
 
@@ -147,51 +147,51 @@ public class GensetInfoRepository extends BaseRepository {
      * submitGensetSettings does the same against another endpoint.
      */
     public static Observable<Result<Result>> submitGensetStatus(Map<String, String> params) {
-        String addOrEditUrl = UrlBuilder.a(ApiUrls2.addOrEditGenSetAdcVoltageAlarmUrl());
-        return Observable.a(emitter -> {
+        String addOrEditUrl = UrlBuilder.build(ApiUrls2.addOrEditGenSetAdcVoltageAlarmUrl());
+        return Observable.<String>create(emitter -> {
             String asString = postAsString(params, addOrEditUrl);
             LogUtils.infoWithTag(TAG, "=======asString=========" + asString);
             emitter.onNext(asString);
         })
-                .r(response -> GsonUtils.parseResult(response, Result.class))
-                .a(RxSchedulers.b());
+                .map(response -> GsonUtils.parseResult(response, Result.class))
+                .compose(RxSchedulers.computationToMain());
 
     }
 
     public static Observable<Result<FromLastGenerationStatusBean>> getFromLastGenerationStatus(int generatorSetId) {
-        String url = UrlBuilder.a(ApiUrls2.getGenSetStatisticsUrl(), new Param("generatorSetId", generatorSetId));
-        return Observable.a(emitter -> {
+        String url = UrlBuilder.build(ApiUrls2.getGenSetStatisticsUrl(), new Param("generatorSetId", generatorSetId));
+        return Observable.<String>create(emitter -> {
             String asString = getAsString(url);
             LogUtils.infoWithTag(TAG, "=======asString=========" + asString);
             emitter.onNext(asString);
         })
-                .r(response -> GsonUtils.parseResult(response, FromLastGenerationStatusBean.class))
-                .a(RxSchedulers.b());
+                .map(response -> GsonUtils.parseResult(response, FromLastGenerationStatusBean.class))
+                .compose(RxSchedulers.computationToMain());
     }
 
 
     public static Observable<Result<Result>> submitGensetSettings(Map<String, String> params) {
-        String addOrEditUrl = UrlBuilder.a(ApiUrls2.addOrEditGenSetStatisticsUrl());
-        return Observable.a(emitter -> {
+        String addOrEditUrl = UrlBuilder.build(ApiUrls2.addOrEditGenSetStatisticsUrl());
+        return Observable.<String>create(emitter -> {
             String asString = postAsString(params, addOrEditUrl);
             LogUtils.infoWithTag(TAG, "=======asString=========" + asString);
             emitter.onNext(asString);
         })
-                .r(response -> GsonUtils.parseResult(response, Result.class))
-                .a(RxSchedulers.b());
+                .map(response -> GsonUtils.parseResult(response, Result.class))
+                .compose(RxSchedulers.computationToMain());
     }
 
 
     public static Observable<Result<GensetOtherSettingBean>> getGensetOtherSetting(int generatorSetId) {
-        String url = UrlBuilder.a(ApiUrls2.getLeaseGensetSettingUrl(),
+        String url = UrlBuilder.build(ApiUrls2.getLeaseGensetSettingUrl(),
                 new Param("GeneratorSetId", generatorSetId));
-        return Observable.a(emitter -> {
+        return Observable.<String>create(emitter -> {
             String s = getAsString(url);
             LogUtils.debugWithTag(TAG,"============url===="+url+"=====postJson======"+s);
             emitter.onNext(s);
         })
-                .r(response -> GsonUtils.parseResult(response, GensetOtherSettingBean.class))
-                .a(RxSchedulers.b());
+                .map(response -> GsonUtils.parseResult(response, GensetOtherSettingBean.class))
+                .compose(RxSchedulers.computationToMain());
     }
 
     /**
@@ -199,28 +199,28 @@ public class GensetInfoRepository extends BaseRepository {
      * in the query, and Data is parsed as Object. Only the endpoint differs.
      */
     public static Observable<Result> updateGensetOtherSetting(Map<String,String> params,int generatorSetId) {
-        String url = UrlBuilder.a(ApiUrls2.leaseGensetFuelSettingUrl(),
+        String url = UrlBuilder.build(ApiUrls2.leaseGensetFuelSettingUrl(),
                 new Param("GeneratorSetId", generatorSetId));
-        return Observable.a(emitter -> {
+        return Observable.<String>create(emitter -> {
             String s = postAsString(params, url);
             LogUtils.debugWithTag(TAG,"==params=="+params+"============url===="+url+"=====postJson======"+s);
             emitter.onNext(s);
         })
-                .r(response -> GsonUtils.parseResult(response, Object.class))
-                .a(RxSchedulers.b());
+                .map(response -> GsonUtils.parseResult(response, Object.class))
+                .compose(RxSchedulers.computationToMain());
     }
 
 
     public static Observable<Result> updateGensetSetting(Map<String, String> params, int generatorSetId) {
-        String url = UrlBuilder.a(ApiUrls2.leaseGensetFenceSettingUrl(),
+        String url = UrlBuilder.build(ApiUrls2.leaseGensetFenceSettingUrl(),
                 new Param("GeneratorSetId", generatorSetId));
-        return Observable.a(emitter -> {
+        return Observable.<String>create(emitter -> {
             String s = postAsString(params, url);
             LogUtils.debugWithTag(TAG,"==params=="+params+"============url===="+url+"=====postJson======"+s);
             emitter.onNext(s);
         })
-                .r(response -> GsonUtils.parseResult(response, Object.class))
-                .a(RxSchedulers.b());
+                .map(response -> GsonUtils.parseResult(response, Object.class))
+                .compose(RxSchedulers.computationToMain());
 
     }
 }

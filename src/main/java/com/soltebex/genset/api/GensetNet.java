@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 /**
  * Static helpers for generator-set requests. The async methods report only through the given
@@ -64,13 +64,13 @@ public class GensetNet extends BaseNet {
     public static void loadGensetList(String url, Map<String, String> params,
                                       final Handler handler, final Context context,
                                       final List<Generatorset> generatorsets) {
-        HttpClient2.a(url, new HttpClient2.HttpCallback() {
+        HttpClient2.request(url, new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 parseGensetList((String) response);
             }
             @Override
-            public void onError(aa call, Exception e) {
+            public void onError(Request call, Exception e) {
                 ThrowableExtension.printStackTrace(e);
                 handler.sendEmptyMessage(WHAT_ERROR);
                 LogUtils.infoWithTag(TAG, TAG + e.getMessage());
@@ -113,14 +113,14 @@ public class GensetNet extends BaseNet {
                                       final Handler handler, final Context context,
                                       final List<Generatorset> generatorsets, final HashMap<Integer, Generatorset> generatorsetMap) {
         String findGeneratorSetsUrl = ApiUrls2.getFindGeneratorSetsUrl();
-        String url = UrlBuilder.a(findGeneratorSetsUrl, new Param("page", String.valueOf(page)), new Param("pagesize", String.valueOf(pagesize)));
-        HttpClient2.a(url, new HttpClient2.HttpCallback() {
+        String url = UrlBuilder.build(findGeneratorSetsUrl, new Param("page", String.valueOf(page)), new Param("pagesize", String.valueOf(pagesize)));
+        HttpClient2.request(url, new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 parseGensetPage((String) response);
             }
             @Override
-            public void onError(aa call, Exception e) {
+            public void onError(Request call, Exception e) {
                 ThrowableExtension.printStackTrace(e);
                 handler.sendEmptyMessage(WHAT_ERROR);
                 LogUtils.infoWithTag(TAG, TAG + e.getMessage());
@@ -161,11 +161,11 @@ public class GensetNet extends BaseNet {
      */
     public static String requestPageSync(int page, int pagesize, Map<String, String> params) {
         String findGeneratorSetsUrl = ApiUrls2.getFindGeneratorSetsUrl();
-        String url = UrlBuilder.a(findGeneratorSetsUrl, new Param("page", String.valueOf(page)), new Param("pagesize", String.valueOf(pagesize)));
+        String url = UrlBuilder.build(findGeneratorSetsUrl, new Param("page", String.valueOf(page)), new Param("pagesize", String.valueOf(pagesize)));
         try {
             LogUtils.debugWithTag(TAG, "===============url======" + url+"========params==="+params);
             // An empty map takes the overload with no parameters instead of passing the map.
-            return (params.size() == 0 ? HttpClient2.a(url, new Param[0]).h() : HttpClient2.a(url, params).h()).g();
+            return params.size() == 0 ? HttpClient2.request(url, new Param[0]) : HttpClient2.request(url, params);
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
             return "";
@@ -179,15 +179,15 @@ public class GensetNet extends BaseNet {
     public static void loadPageIntoMap(final int page, final int pagesize,
                                       final Handler handler, final Context context, final HashMap<Integer,Generatorset> generatorsetMap) {
         String findGeneratorSetsUrl = ApiUrls2.getFindGeneratorSetsUrl();
-        String url = UrlBuilder.a(findGeneratorSetsUrl, new Param("page", String.valueOf(page)),
+        String url = UrlBuilder.build(findGeneratorSetsUrl, new Param("page", String.valueOf(page)),
                 new Param("pagesize", String.valueOf(pagesize)));
-        HttpClient2.a(url, new HttpClient2.HttpCallback() {
+        HttpClient2.request(url, new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 parsePageIntoMap((String) response);
             }
             @Override
-            public void onError(aa call, Exception e) {
+            public void onError(Request call, Exception e) {
                 ThrowableExtension.printStackTrace(e);
                 handler.sendEmptyMessage(WHAT_PAGE_ERROR);
             }
@@ -223,14 +223,14 @@ public class GensetNet extends BaseNet {
      */
     public static void loadResultList(String url,Map<String, String> params,final Handler handler, final Context context,
                                      final List<Generatorset> generatorsets) {
-        HttpClient2.a(url, new HttpClient2.HttpCallback() {
+        HttpClient2.request(url, new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 parseResultList((String) response);
             }
 
             @Override
-            public void onError(aa call, Exception e) {
+            public void onError(Request call, Exception e) {
                 ThrowableExtension.printStackTrace(e);
                 handler.sendEmptyMessage(WHAT_ERROR);
                 LogUtils.infoWithTag(TAG, TAG + e.getMessage());
@@ -263,14 +263,14 @@ public class GensetNet extends BaseNet {
      */
     public static void loadRepairCard(String id, final Handler handler, Context context) {
         String s = ApiUrls2.getFindInspectionReportContentUrl();
-        String url = UrlBuilder.a(s, new Param("id", id));
-        HttpClient2.a(url, new HttpClient2.HttpCallback() {
+        String url = UrlBuilder.build(s, new Param("id", id));
+        HttpClient2.request(url, new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 parseRepairCard((String) response);
             }
             @Override
-            public void onError(aa call, Exception e) {
+            public void onError(Request call, Exception e) {
                 ThrowableExtension.printStackTrace(e);
                 handler.sendEmptyMessage(WHAT_ERROR);
                 LogUtils.infoWithTag(TAG, TAG + e.getMessage());
@@ -299,7 +299,7 @@ public class GensetNet extends BaseNet {
      */
     public static String postSync(String url, Map<String, String> params) {
         try {
-            String response = HttpClient2.b(url, params);
+            String response = HttpClient2.get(url, params);
             return response;
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
@@ -311,9 +311,9 @@ public class GensetNet extends BaseNet {
      * Follows the same rule as postSync: null on IOException.
      */
     public static String fetchSync() {
-        String url = UrlBuilder.a(ApiUrls2.findGenSetStatusCountUrl());
+        String url = UrlBuilder.build(ApiUrls2.findGenSetStatusCountUrl());
         try {
-            String result = HttpClient2.b(url);
+            String result = HttpClient2.get(url);
             return result;
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 public class MaintenanceNet {
     public static final int SUCCESS_CODE = 65537;
@@ -34,14 +34,14 @@ public class MaintenanceNet {
 
 
     public static void loadThistory(String url, Map<String, String> params, Handler uiHandler, ArrayList<Thistory> arrayList) {
-        HttpClient2.enqueue(url, new HttpClient2.HttpCallback() {
+        HttpClient2.request(url, new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 LogUtils.infoWithTag(TAG, "");
                 uiHandler.sendEmptyMessage(FAILURE_CODE);
             }
@@ -62,14 +62,14 @@ public class MaintenanceNet {
     public static void submitInspection(String inspectionResultItemId, Map<String, String> params, Handler uiHandler, Context context) {
         String url = UrlBuilder.build(ApiUrls2.getApprovalSuccessUrl(),
                 new Param("", inspectionResultItemId));
-        HttpClient2.enqueue(url, new HttpClient2.HttpCallback() {
+        HttpClient2.request(url, new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 LogUtils.infoWithTag(TAG, "");
                 uiHandler.sendEmptyMessage(FAILURE_CODE);
             }
@@ -88,14 +88,14 @@ public class MaintenanceNet {
     public static void confirmInspection(String inspectionResultItemId, Map<String, String> params, Handler uiHandler, Context context) {
         String url = UrlBuilder.build(ApiUrls2.getApprovalFailUrl(),
                 new Param("", inspectionResultItemId));
-        HttpClient2.enqueue(url, new HttpClient2.HttpCallback() {
+        HttpClient2.request(url, new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 LogUtils.infoWithTag(TAG, "");
                 uiHandler.sendEmptyMessage(FAILURE_CODE);
             }
@@ -114,14 +114,14 @@ public class MaintenanceNet {
 
 
     public static void fetchInspectionItemsWithContent(Handler handler) {
-        HttpClient2.enqueue(UrlBuilder.build(ApiUrls2.getFindInspectionItemsContentsUrl()), new HttpClient2.HttpCallback() {
+        HttpClient2.request(UrlBuilder.build(ApiUrls2.getFindInspectionItemsContentsUrl()), new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object json) {
                 handleResponse((String) json);
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 e.printStackTrace();
             }
 
@@ -137,14 +137,14 @@ public class MaintenanceNet {
     }
 
     public static void cacheInspectionItems(final Context context) {
-        HttpClient2.enqueue(UrlBuilder.build(ApiUrls2.getFindInspectionItemsContentsUrl()), new HttpClient2.HttpCallback() {
+        HttpClient2.request(UrlBuilder.build(ApiUrls2.getFindInspectionItemsContentsUrl()), new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object json) {
                 handleResponse((String) json);
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 e.printStackTrace();
             }
 
@@ -160,14 +160,14 @@ public class MaintenanceNet {
 
     public static void findInspectionItemValueById(String inspectionId, Handler handler, final int msgId) {
         LogUtils.infoWithTag(TAG, "id -findInspectionItemValueById-- " + inspectionId);
-        HttpClient2.enqueue(UrlBuilder.build(ApiUrls2.getFindInspectionCardItemDataUrl(), new Param("", inspectionId)), new HttpClient2.HttpCallback() {
+        HttpClient2.request(UrlBuilder.build(ApiUrls2.getFindInspectionCardItemDataUrl(), new Param("", inspectionId)), new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object json) {
                 handleResponse((String) json);
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 e.printStackTrace();
             }
 

@@ -1,5 +1,6 @@
 package com.soltebex.genset.bean;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DateUtils;
 
 import android.annotation.SuppressLint;
@@ -645,7 +646,7 @@ public class GensetInfo extends BaseObservable implements Parcelable,Cloneable {
             try {
                 RatedSpeed = Integer.parseInt(ratedSpeedStr);
             } catch (NumberFormatException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         notifyPropertyChanged(94);
@@ -667,7 +668,7 @@ public class GensetInfo extends BaseObservable implements Parcelable,Cloneable {
             try {
                 RatedFrequency = Double.parseDouble(ratedFrequencyStr);
             } catch (NumberFormatException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         notifyPropertyChanged(91);
@@ -710,7 +711,7 @@ public class GensetInfo extends BaseObservable implements Parcelable,Cloneable {
             try {
                 RatedVoltage = Double.parseDouble(ratedVoltageStr);
             } catch (NumberFormatException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         notifyPropertyChanged(95);
@@ -748,7 +749,7 @@ public class GensetInfo extends BaseObservable implements Parcelable,Cloneable {
             try {
                 PowerFactor = Double.parseDouble(powerFactorStr);
             } catch (NumberFormatException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         notifyPropertyChanged(82);
@@ -788,7 +789,7 @@ public class GensetInfo extends BaseObservable implements Parcelable,Cloneable {
             try {
                 RatedCurrent = Double.parseDouble(ratedCurrentStr);
             } catch (NumberFormatException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         notifyPropertyChanged(90);
@@ -825,7 +826,7 @@ public class GensetInfo extends BaseObservable implements Parcelable,Cloneable {
             try {
                 RatedPower = Double.parseDouble(ratedPowerStr);
             } catch (NumberFormatException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         notifyPropertyChanged(92);

@@ -1,5 +1,6 @@
 package com.soltebex.genset.bean;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DateUtils;
 
 import android.databinding.BaseObservable;
@@ -501,7 +502,7 @@ public class GensetInfoNew extends BaseObservable implements Parcelable, Cloneab
             try {
                 this.RatedSpeed = Integer.parseInt(ratedSpeedStr);
             } catch (NumberFormatException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         notifyPropertyChanged(94);
@@ -525,7 +526,7 @@ public class GensetInfoNew extends BaseObservable implements Parcelable, Cloneab
             try {
                 this.RatedFrequency = Double.parseDouble(ratedFrequencyStr);
             } catch (NumberFormatException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         notifyPropertyChanged(91);
@@ -565,7 +566,7 @@ public class GensetInfoNew extends BaseObservable implements Parcelable, Cloneab
             try {
                 this.RatedVoltage = Double.parseDouble(ratedVoltageStr);
             } catch (NumberFormatException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         notifyPropertyChanged(95);
@@ -609,7 +610,7 @@ public class GensetInfoNew extends BaseObservable implements Parcelable, Cloneab
             try {
                 this.PowerFactor = Double.parseDouble(powerFactorStr);
             } catch (NumberFormatException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         notifyPropertyChanged(82);
@@ -647,7 +648,7 @@ public class GensetInfoNew extends BaseObservable implements Parcelable, Cloneab
             try {
                 this.RatedCurrent = Double.parseDouble(ratedCurrent);
             } catch (NumberFormatException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         notifyPropertyChanged(90);
@@ -687,7 +688,7 @@ public class GensetInfoNew extends BaseObservable implements Parcelable, Cloneab
             try {
                 this.RatedPower = Integer.parseInt(ratedPowerStr);
             } catch (NumberFormatException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         notifyPropertyChanged(93);

@@ -10,6 +10,14 @@ public class Runiniforuninfo {
 	 * Fields start as null, and each getter hands back exactly what the matching setter stored,
 	 * null and empty strings included.
 	 */
+	private String GeneratingCapacity;
+	private String Mode;
+	private String NextMaintenanceSince;
+	private String OilLevel;
+	private String PowerFactor_L1;
+	private String PowerFactor_L2;
+	private String PowerFactor_L3;
+	private String SeaHeight;
 	private String BatteryVoltage;// 电瓶电压
 	private String CoolantTemperature;
 	private String Current_L1;// 电流L1
@@ -529,4 +537,36 @@ public class Runiniforuninfo {
 		ServerTime = serverTime;
 	}
 
+
+	public String getGeneratingCapacity() {
+		return GeneratingCapacity;
+	}
+
+	public String getMode() {
+		return Mode;
+	}
+
+	public String getNextMaintenanceSince() {
+		return NextMaintenanceSince;
+	}
+
+	public String getOilLevel() {
+		return OilLevel;
+	}
+
+	public String getPowerFactor_L1() {
+		return PowerFactor_L1;
+	}
+
+	public String getPowerFactor_L2() {
+		return PowerFactor_L2;
+	}
+
+	public String getPowerFactor_L3() {
+		return PowerFactor_L3;
+	}
+
+	public String getSeaHeight() {
+		return SeaHeight;
+	}
 }

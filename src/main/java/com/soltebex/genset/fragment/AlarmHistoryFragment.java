@@ -25,19 +25,19 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.bean.base.PageData;
 import com.soltebex.common.bean.base.ResultAlarm;
 import com.soltebex.common.utils.DatePickerUtils;
 import com.soltebex.common.utils.LogUtils;
 import com.soltebex.common.view.EmptyView;
-import com.soltebex.genset.activity.AlarmHistoryDetailWebAct;
+import com.soltebex.genset.activity.AlarmHistoryDetailNewActivity;
 import com.soltebex.genset.adapter.AlarmHistoryAdapter;
 import com.soltebex.genset.api.AlarmNet;
 import com.soltebex.genset.bean.Alarm;
@@ -150,9 +150,9 @@ public class AlarmHistoryFragment extends Fragment implements AdapterView.OnItem
         initAlarmList();
         initDefaultDates();
         setupListView();
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
 
                 // The page number is advanced before the request, which reads it from the field
                 // when it runs.
@@ -161,7 +161,7 @@ public class AlarmHistoryFragment extends Fragment implements AdapterView.OnItem
             }
 
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Starting over at page 1 makes the success handler clear the list before adding
                 // the reply.
                 pageIndex = 1;
@@ -169,7 +169,7 @@ public class AlarmHistoryFragment extends Fragment implements AdapterView.OnItem
             }
         });
 
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -180,7 +180,7 @@ public class AlarmHistoryFragment extends Fragment implements AdapterView.OnItem
         queryParams = new HashMap<>();
         queryParams.put("TimeStart", TextViewUtils.getText(etStartDate));
         queryParams.put("TimeEnd", TextViewUtils.getText(etEndDate));
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 String s = AlarmNet.requestAlarmPage(gensetId, pageIndex, pageSize, queryParams);
@@ -193,7 +193,7 @@ public class AlarmHistoryFragment extends Fragment implements AdapterView.OnItem
         })
 
 
-                .r(new rx.functions.Func1<String, ResultAlarm<PageData<Alarm>>>() {
+                .map(new rx.functions.Func1<String, ResultAlarm<PageData<Alarm>>>() {
                     @Override
                     public ResultAlarm<PageData<Alarm>> call(String s) {
                         // The TypeToken carries the full generic type, so Gson can build the
@@ -203,8 +203,8 @@ public class AlarmHistoryFragment extends Fragment implements AdapterView.OnItem
                     }
 
                 })
-                .a(RxSchedulers.<ResultAlarm<PageData<Alarm>>>applySchedulers())
-                .b(new rx.functions.Action1<ResultAlarm<PageData<Alarm>>>() {
+                .compose(RxSchedulers.<ResultAlarm<PageData<Alarm>>>applySchedulers())
+                .subscribe(new rx.functions.Action1<ResultAlarm<PageData<Alarm>>>() {
                     @Override
                     public void call(ResultAlarm<PageData<Alarm>> resultBean) {
                         // The indicators are stopped first, whatever the reply holds.
@@ -229,7 +229,7 @@ public class AlarmHistoryFragment extends Fragment implements AdapterView.OnItem
                         // Every ending of the stream, whether success, error or completion, calls
                         // finishRefreshAndLoad.
                         finishRefreshAndLoad();
-                        a.b(throwable);
+                        ThrowableExtension.printStackTrace(throwable);
                     }
                 }, new rx.functions.Action0() {
                     @Override
@@ -244,8 +244,8 @@ public class AlarmHistoryFragment extends Fragment implements AdapterView.OnItem
         // returns here instead of throwing.
         if (refreshLayout == null)
             return;
-        refreshLayout.n();
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
     private void setupListView() {
@@ -288,7 +288,7 @@ public class AlarmHistoryFragment extends Fragment implements AdapterView.OnItem
                     }
                     loadAlarms();
                 } catch (ParseException e) {
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
                 break;
         }
@@ -305,7 +305,7 @@ public class AlarmHistoryFragment extends Fragment implements AdapterView.OnItem
             month = calendar.get(Calendar.MONTH);
             dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         } catch (ParseException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         DatePickerDialog dialog = new DatePickerDialog(
@@ -355,7 +355,7 @@ public class AlarmHistoryFragment extends Fragment implements AdapterView.OnItem
                 String describe = alarm.getDescribe();
 
 
-                Intent intent = new Intent(getActivity(), AlarmHistoryDetailWebAct.class);
+                Intent intent = new Intent(getActivity(), AlarmHistoryDetailNewActivity.class);
                 Bundle b = new Bundle();
                 b.putString("startTime", startTime);
                 b.putString("endTime", endTime);

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.utils.LogUtils;
-import com.soltebex.genset.activity.AlarmHistoryDetailWebAct;
+import com.soltebex.genset.activity.AlarmHistoryDetailNewActivity;
 import com.soltebex.genset.adapter.ShutDownAlarmAdapter;
 import com.soltebex.genset.api.GeneratorsetNet;
 import com.soltebex.genset.bean.GeneratorData;
@@ -140,7 +140,7 @@ public class AlarmInfoFragment extends Fragment implements AdapterView.OnItemCli
 
                 String describe = shutDownAlarm.getDescribe();
 
-                Intent intent = new Intent(getActivity(), AlarmHistoryDetailWebAct.class);
+                Intent intent = new Intent(getActivity(), AlarmHistoryDetailNewActivity.class);
                 Bundle b = new Bundle();
                 // The server time is the only time passed, and it goes in as startTime.
                 b.putString("startTime", serverTime);

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 /**
  * Class info
@@ -180,7 +180,7 @@ public class BaseInfoFragment extends Fragment implements ShowImageDialogFragmen
 
         // Opens the image editor. The dialog is kept in imageDialog so a later bindGensetInfo can
         // refresh it and onConfirm can read back its list.
-        RxView.d(btnEditImg).n(1L, TimeUnit.SECONDS).g((click) -> {
+        RxView.clicks(btnEditImg).throttleFirst(1L, TimeUnit.SECONDS).subscribe((click) -> {
             imageDialog = new ShowImageDialogFragment();
             imageDialog.show(this.getChildFragmentManager(), "ShowImageDialogFragment");
             imageDialog.setImagePaths(imagePaths);
@@ -547,8 +547,8 @@ public class BaseInfoFragment extends Fragment implements ShowImageDialogFragmen
         if(localPath.length() > 0) params.put("ImagePhotoUrl", localPath.substring(0, localPath.length() - 1));
         else params.put("ImagePhotoUrl", "");
         try {
-            HttpClient2.upload(
-                    UrlBuilder.buildUrl(
+            HttpClient2.uploadFiles(
+                    UrlBuilder.build(
                             ApiUrls2.getEditGeneratorSetImageUrlUrl(),
                             new Param("generatorSetId", gensetId)
                             ),
@@ -559,7 +559,7 @@ public class BaseInfoFragment extends Fragment implements ShowImageDialogFragmen
                 }
 
                 @Override
-                public void onError(aa call, Exception e) {
+                public void onError(Request call, Exception e) {
                     e.printStackTrace();
                 }
 

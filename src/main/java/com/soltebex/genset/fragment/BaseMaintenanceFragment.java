@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.activity.zings.InspectionOptionActivity;
 import com.soltebex.after_sale.activity.zings.ShowRepairContentActivity;
@@ -75,8 +75,8 @@ public class BaseMaintenanceFragment extends Fragment implements View.OnClickLis
                     adapter.notifyDataSetChanged();
                     // refreshLayout stays null until initViews runs, so each use here is guarded.
                     if (refreshLayout != null){
-                        refreshLayout.o();
-                        refreshLayout.n();
+                        refreshLayout.finishLoadmore();
+                        refreshLayout.finishRefresh();
                     }
                     break;
                 case 65538:
@@ -84,7 +84,7 @@ public class BaseMaintenanceFragment extends Fragment implements View.OnClickLis
                     break;
                 case 1:
                     if (refreshLayout != null)
-                        refreshLayout.r();
+                        refreshLayout.autoRefresh();
                     break;
                 default:
                     break;
@@ -138,8 +138,8 @@ public class BaseMaintenanceFragment extends Fragment implements View.OnClickLis
         emptyView.attachTo(listView);
         listView.setAdapter(adapter);
 
-        refreshLayout.a(false);
-        refreshLayout.a((d) layout -> {
+        refreshLayout.setEnableLoadmore(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             loadData();
         });
         listView.setOnItemClickListener((parent, view, position, id) -> {
@@ -227,7 +227,7 @@ public class BaseMaintenanceFragment extends Fragment implements View.OnClickLis
     }
 
     protected void loadRecords(int genset, int type){
-        String url = UrlBuilder.buildUrl(ApiUrls2.getFindMaintenanceRecordsUrl(), new Param("generatorSetId", genset));
+        String url = UrlBuilder.build(ApiUrls2.getFindMaintenanceRecordsUrl(), new Param("generatorSetId", genset));
         Map<String,String> param = new HashMap<>();
         // The dates go out as the displayed text, in whatever format initTimeText or the picker
         // wrote.
@@ -279,7 +279,7 @@ public class BaseMaintenanceFragment extends Fragment implements View.OnClickLis
                 // The search calls r() instead of calling loadData directly, the same path used by
                 // broadcasts and returning detail screens.
                 if (refreshLayout != null) {
-                    refreshLayout.r();
+                    refreshLayout.autoRefresh();
                 }
                 break;
         }
@@ -304,6 +304,6 @@ public class BaseMaintenanceFragment extends Fragment implements View.OnClickLis
     @Override
     public void onRefresh(Context context, Intent intent) {
         // Broadcasts take the same r() path as the search button and returning detail screens.
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 }

@@ -189,13 +189,13 @@ public class EngineFragment extends Fragment implements Callback<GeneratorData> 
             // Uses the context stored in onActivityCreated, so the icons must not be clickable
             // before that runs.
             final AlertDialog aDialog = new AlertDialog.Builder(activity)
-                    .a(R.string.dialog_title_alert).b(R.string.real_data_tips)
-                    .a(R.string.quren, new DialogInterface.OnClickListener() {
+                    .setTitle(R.string.dialog_title_alert).setMessage(R.string.real_data_tips)
+                    .setPositiveButton(R.string.quren, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
-                    }).b();
+                    }).create();
             // The dialog can be dismissed with back or a tap outside. The button listener adds
             // nothing beyond closing it.
             aDialog.setCancelable(true);

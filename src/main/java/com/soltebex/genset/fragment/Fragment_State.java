@@ -20,7 +20,7 @@ import com.soltebex.A8.dherss.R;
 import com.soltebex.common.utils.MiscUtils;
 import com.soltebex.genset.bean.GeneratorData;
 import com.soltebex.genset.bean.GensetDataHolder;
-import com.soltebex.genset.bean.Ledinfo;
+import com.soltebex.genset.bean.Runinifoledinfo;
 import com.soltebex.genset.bean.Runinifobean;
 import com.soltebex.genset.bean.RunningData;
 
@@ -82,7 +82,7 @@ public class Fragment_State extends Fragment implements Callback<GeneratorData> 
     TextView tvBoomkongzhiqi;
     private int refreshInterval = 3 * 1000;
 
-    private Ledinfo ledInfo;
+    private Runinifoledinfo ledInfo;
     private Runinifobean runIniInfo;
     RunningData runningData;
     private int moduleType=0;

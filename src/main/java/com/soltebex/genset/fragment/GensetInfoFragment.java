@@ -310,7 +310,7 @@ public class GensetInfoFragment extends Fragment implements ShowImageDialogFragm
     private void loadGensetInfo() {
         // Only Code 1 with non-null Data updates the view; other results and errors leave it
         // unchanged.
-        GensetInfoRepository.getGensetInfo(gensetId).b(result -> {
+        GensetInfoRepository.getGensetInfo(gensetId).subscribe(result -> {
                     if (result.Code == 1) {
                         if (result.Data != null) {
                             gensetInfo = (GensetInfo) result.Data;
@@ -350,13 +350,13 @@ public class GensetInfoFragment extends Fragment implements ShowImageDialogFragm
      * the info is incomplete. Edit mode needs a non-null argument.
      */
     private Boolean canEditInfo(GensetInfo gensetInfo) {
-        if (!AppState.appConfig.isAppGenset()) {
+        if (!AppState.currentUser.isAppGenset()) {
             return false;
         }
         if (!isEditMode()) {
             return true;
         }
-        return AppState.appConfig.isAppGenset() && !gensetInfo.isComplete();
+        return AppState.currentUser.isAppGenset() && !gensetInfo.isComplete();
     }
 
     private void showImages(GensetInfo gensetInfo) {
@@ -436,7 +436,7 @@ public class GensetInfoFragment extends Fragment implements ShowImageDialogFragm
         }
         if (isEditMode()) {
             GensetInfoRepository.uploadGensetFiles(gensetInfo, params)
-                    .b(result -> {
+                    .subscribe(result -> {
                         // Images are cleared before Code is checked, so a failed upload leaves an
                         // empty list and shows the server message.
                         gensetInfo.getImagesUrls().clear();

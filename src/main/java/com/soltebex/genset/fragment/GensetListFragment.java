@@ -22,8 +22,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.api.AppState;
 import com.soltebex.common.activity.MainV3Activity;
@@ -98,19 +98,19 @@ public class GensetListFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // Paired with the call in onDetach.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGensetEvent(GensetEvent gensetEvent) {
         if (gensetEvent.refreshList) {
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
         }
     }
 
     @Override
     public void onDetach() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDetach();
     }
 
@@ -126,26 +126,26 @@ public class GensetListFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 reload();
             }
 
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 page++;
                 loadGensets();
             }
         });
         initAdapter();
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     private void loadStatus() {
         // An empty response completes with no value and a Code other than 1 is ignored; either way
         // the header counts stay unchanged.
-        Observable.a((Observable.OnSubscribe<String>) (subscriber) -> {
+        Observable.create((Observable.OnSubscribe<String>) (subscriber) -> {
             String str = GensetNet.fetchSync();
             LogUtils.info(logTag, str);
             if (TextUtils.isEmpty(str)) {
@@ -153,9 +153,9 @@ public class GensetListFragment extends Fragment {
             } else {
                 subscriber.onNext(str);
             }
-        }).r(s -> GsonUtils.parseResult(s, GensetStatusBean.class))
-                .a(RxSchedulers.ioToMain())
-                .g(result -> {
+        }).map(s -> GsonUtils.parseResult(s, GensetStatusBean.class))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(result -> {
                     if (result.Code == 1) {
                         GensetStatusBean value = result.Data;
                         adapter.setWeights(value.getGensetStop(), value.getGensetRun(), value.getGensetWarn(),
@@ -171,7 +171,7 @@ public class GensetListFragment extends Fragment {
         menu.clear();
         inflater.inflate(R.menu.menu_application_genset, menu);
         // Adding gensets is offered only in the genset app.
-        menu.findItem(R.id.action_add).setVisible(AppState.appConfig.isAppGenset());
+        menu.findItem(R.id.action_add).setVisible(AppState.currentUser.isAppGenset());
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -185,8 +185,8 @@ public class GensetListFragment extends Fragment {
                 startActivity(new Intent(getActivity(), GensetSearchActivity.class));
                 return true;
             case R.id.action_refresh:
-                refreshLayout.m(false);
-                refreshLayout.r();
+                refreshLayout.setLoadmoreFinished(false);
+                refreshLayout.autoRefresh();
                 return true;
             case R.id.action_qr_code:
                 //获取 开始扫描
@@ -243,7 +243,7 @@ public class GensetListFragment extends Fragment {
 
     private void loadGensets() {
         if (pageObservable == null) {
-            pageObservable = Observable.a((Observable.OnSubscribe<String>) (subscriber) -> {
+            pageObservable = Observable.create((Observable.OnSubscribe<String>) (subscriber) -> {
                 String str = GensetNet.requestPageSync(page, pageSize, statusParams);
                 LogUtils.info(logTag, str);
                 if (TextUtils.isEmpty(str)) {
@@ -251,12 +251,12 @@ public class GensetListFragment extends Fragment {
                 } else {
                     subscriber.onNext(str);
                 }
-            }).r(s -> GsonUtils.parseResultPageList(s, Generatorset.class));
+            }).map(s -> GsonUtils.parseResultPageList(s, Generatorset.class));
         }
 
-        pageObservable.d(1, TimeUnit.SECONDS)
-                .a(RxSchedulers.ioToMain())
-                .b(result -> {
+        pageObservable.debounce(1, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(result -> {
                     if (result == null) {
                         return;
                     }
@@ -275,13 +275,13 @@ public class GensetListFragment extends Fragment {
                     //刷新
                     if (page == 1) {
                         gensetList.clear();
-                        refreshLayout.n();
+                        refreshLayout.finishRefresh();
                     }
                     // An empty page means no more data. page steps back so a later load-more asks
                     // for the same page again.
                     if (result.Data == null || result.Data.Data.size() == 0) {
-                        refreshLayout.m(true);
-                        refreshLayout.o(true);
+                        refreshLayout.setLoadmoreFinished(true);
+                        refreshLayout.finishLoadmore(true);
                         if (page == 1) {
                             scrollToPosition(0);
                         }
@@ -290,7 +290,7 @@ public class GensetListFragment extends Fragment {
                         gensetList.addAll(result.Data.Data);
                         // Server total, shown against the loaded count, for example "20/57".
                         totalCount = result.Data.TotalItemCount;
-                        refreshLayout.o(true);
+                        refreshLayout.finishLoadmore(true);
                         if (page == 1) {
                             scrollToPosition(0);
                         }
@@ -313,8 +313,8 @@ public class GensetListFragment extends Fragment {
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.o();
-        refreshLayout.n();
+        refreshLayout.finishLoadmore();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -323,7 +323,7 @@ public class GensetListFragment extends Fragment {
      */
     private void reload() {
         page = 1;
-        refreshLayout.m(false);
+        refreshLayout.setLoadmoreFinished(false);
         gensetList.clear();
         loadGensets();
         if (adapter.getHasHeader()) {
@@ -339,7 +339,7 @@ public class GensetListFragment extends Fragment {
             if (mainV2Activity.onChanged().getTitle().equals(getResources().getString(R.string.main_my_equipment))) {
                 mainV2Activity.onChanged().setSubtitle(gensetList.size() + "/" + totalCount);
             } else {
-                mainV2Activity.showKickOutDialog(gensetList.size() + "/" + totalCount);
+                mainV2Activity.setSavedSubtitle(gensetList.size() + "/" + totalCount);
             }
         }
     }
@@ -353,9 +353,9 @@ public class GensetListFragment extends Fragment {
             return;
         }
         if (position < gensetList.size()) {
-            rvGenset.d(position);
+            rvGenset.smoothScrollToPosition(position);
         } else {
-            rvGenset.d(gensetList.size() - 1);
+            rvGenset.smoothScrollToPosition(gensetList.size() - 1);
         }
     }
 }

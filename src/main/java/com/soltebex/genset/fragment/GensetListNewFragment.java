@@ -1,5 +1,6 @@
 package com.soltebex.genset.fragment;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.RxSchedulers;
 
 import android.content.Context;
@@ -26,8 +27,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.api.AppState;
 import com.soltebex.common.activity.MainV3Activity;
@@ -38,7 +39,7 @@ import com.soltebex.common.bean.base.Result;
 import com.soltebex.common.help.WrapLinearLayoutManager;
 import com.soltebex.common.utils.GsonUtils;
 import com.soltebex.common.utils.LogUtils;
-import com.soltebex.genset.activity.AddBaseInfoNewActivity;
+import com.soltebex.genset.activity.AddGensetActivity;
 import com.soltebex.genset.activity.GensetSearchActivity;
 import com.soltebex.genset.adapter.RvGensetNewAdapter;
 import com.soltebex.genset.api.GensetNet;
@@ -55,9 +56,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
-import rx.e_2;
+import rx.Observable;
 
 public class GensetListNewFragment extends Fragment {
     private static final String TAG = "GensetListNewFragment";
@@ -149,7 +150,7 @@ public class GensetListNewFragment extends Fragment {
         super.onAttach(context);
         // This is paired with the call in onDetach, so this fragment is handled between attach and
         // detach only.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -159,13 +160,13 @@ public class GensetListNewFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGensetEvent(GensetEvent events) {
         if (events.refreshList) {
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
         }
     }
 
     @Override
     public void onDetach() {
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDetach();
     }
 
@@ -180,14 +181,14 @@ public class GensetListNewFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a_(final h refreshLayout) {
+            public void onRefresh(final RefreshLayout refreshLayout) {
                 reloadList();
             }
 
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // page must be advanced before loadPage, because the request reads this field when
                 // it runs.
                 page++;
@@ -197,7 +198,7 @@ public class GensetListNewFragment extends Fragment {
         initRecyclerView();
         // The refresh listener and the list must be set up before this call. reloadList uses both
         // adapter and queryParams.
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -206,7 +207,7 @@ public class GensetListNewFragment extends Fragment {
      * whose Code is not 1 is ignored the same way.
      */
     private void loadStatusCounts() {
-        e_2.a((e_2.a<String>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> {
                     String html = GensetNet.fetchSync();
                     LogUtils.info(TAG, html);
                     if (TextUtils.isEmpty(html)) {
@@ -214,9 +215,9 @@ public class GensetListNewFragment extends Fragment {
                     } else {
                         subscriber.onNext(html);
                     }
-                }).r(body -> GsonUtils.parseResult(body, GensetStatusBean.class))
-                .a(RxSchedulers.ioToMain())
-                .g(result -> {
+                }).map(body -> GsonUtils.parseResult(body, GensetStatusBean.class))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(result -> {
                     if (result.Code == 1) {
                         final GensetStatusBean data = result.Data;
 
@@ -245,7 +246,7 @@ public class GensetListNewFragment extends Fragment {
         inflater.inflate(R.menu.menu_application_genset, menu);
         MenuItem add = menu.findItem(R.id.action_add);
         // The add entry is visible only when the app-info flag says this is the genset app.
-        if (AppState.appInfo.isAppGenset()) {
+        if (AppState.currentUser.isAppGenset()) {
             add.setVisible(true);
         } else {
             add.setVisible(false);
@@ -258,7 +259,7 @@ public class GensetListNewFragment extends Fragment {
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.action_add:
-                startActivity(new Intent(getActivity(), AddBaseInfoNewActivity.class));
+                startActivity(new Intent(getActivity(), AddGensetActivity.class));
                 break;
             case R.id.action_qr_code:
                 Intent intent = new Intent(getActivity().getApplicationContext(), MipcaActivityCapture.class);
@@ -267,8 +268,8 @@ public class GensetListNewFragment extends Fragment {
                 startActivityForResult(intent, 1);
                 break;
             case R.id.action_refresh:
-                refreshLayout.m(false);
-                refreshLayout.r();
+                refreshLayout.setLoadmoreFinished(false);
+                refreshLayout.autoRefresh();
                 break;
             case R.id.action_search:
                 startActivity(new Intent(getActivity(), GensetSearchActivity.class));
@@ -350,12 +351,12 @@ public class GensetListNewFragment extends Fragment {
     }
 
     private void addScrollListener() {
-        rvGenset.a(new RecyclerView.j() {
+        rvGenset.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // 获取悬浮栏下方位置的子view
-                View childViewSiickTag = recyclerView.a((float) (llIncludeGensetTabFlow.getMeasuredWidth() / 2),
+                View childViewSiickTag = recyclerView.findChildViewUnder((float) (llIncludeGensetTabFlow.getMeasuredWidth() / 2),
                         (float) (DensityUtil.dp2px(getContext(), 40.0F) + 5));
                 if (childViewSiickTag != null) {
                     Object objTag = childViewSiickTag.getTag();
@@ -387,8 +388,8 @@ public class GensetListNewFragment extends Fragment {
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
         });
     }
@@ -401,14 +402,14 @@ public class GensetListNewFragment extends Fragment {
             unbinder.unbind();
     }
 
-    e_2<Result<PageData<Generatorset>>> pageObservable;
+    Observable<Result<PageData<Generatorset>>> pageObservable;
 
     private void loadPage() {
         // The source is built once and reused on every load. Its lambda reads page, pageSize and
         // queryParams each time it runs, not when it is built. So a later page++, page = 1 or
         // StatusMode change still reaches the next request.
         if (pageObservable == null) {
-            pageObservable = e_2.a((e_2.a<String>) subscriber -> {
+            pageObservable = Observable.create((Observable.OnSubscribe<String>) subscriber -> {
                         String html = GensetNet.requestPageSync(page, pageSize, queryParams);
                         LogUtils.info(TAG, html);
                         // An empty response completes without emitting. Only the no-argument
@@ -419,11 +420,11 @@ public class GensetListNewFragment extends Fragment {
                             subscriber.onNext(html);
                         }
                     })
-                    .r(body -> GsonUtils.parseResultPageList(body, Generatorset.class));
+                    .map(body -> GsonUtils.parseResultPageList(body, Generatorset.class));
         }
-        pageObservable.d(1L, TimeUnit.SECONDS)
-                .a(RxSchedulers.ioToMain())
-                .b(result -> {
+        pageObservable.debounce(1L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(result -> {
                     hideLoading();
                     // A failed or non-1 result on the first page empties the list, so no rows from
                     // the previous filter are left on screen. On later pages the rows already
@@ -446,14 +447,14 @@ public class GensetListNewFragment extends Fragment {
                     }
                     if (page == 1) {
                         gensetList.clear();
-                        refreshLayout.n();
+                        refreshLayout.finishRefresh();
                     }
                     // An empty page undoes the earlier page++, so page keeps pointing at the last
                     // page that had rows. For example, if page 3 comes back empty, page drops to 2
                     // and the next load-more asks for 3 again.
                     if (result.Data == null || result.Data.Data.size() == 0) {
-                        refreshLayout.m(true);
-                        refreshLayout.o(true);
+                        refreshLayout.setLoadmoreFinished(true);
+                        refreshLayout.finishLoadmore(true);
                         if (page == 1) {
                             scrollToPosition(0);
                         }
@@ -463,7 +464,7 @@ public class GensetListNewFragment extends Fragment {
                         // totalCount changes only when a page has rows, so after an empty or
                         // failed load the subtitle keeps the last known total.
                         totalCount = result.Data.TotalItemCount;
-                        refreshLayout.o(true);
+                        refreshLayout.finishLoadmore(true);
                         if (page == 1) {
                             scrollToPosition(0);
                         }
@@ -478,7 +479,7 @@ public class GensetListNewFragment extends Fragment {
                     finishRefresh();
                     hideLoading();
                     adapter.notifyDataSetChanged();
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }, () -> {
                     finishRefresh();
                     hideLoading();
@@ -505,8 +506,8 @@ public class GensetListNewFragment extends Fragment {
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.o();
-        refreshLayout.n();
+        refreshLayout.finishLoadmore();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -519,7 +520,7 @@ public class GensetListNewFragment extends Fragment {
         // again and scrolls to the top once the first page arrives.
         page = 1;
         if(refreshLayout !=null)
-            refreshLayout.m(false);
+            refreshLayout.setLoadmoreFinished(false);
         gensetList.clear();
         if(adapter !=null)
             adapter.notifyDataSetChanged();
@@ -533,7 +534,7 @@ public class GensetListNewFragment extends Fragment {
     /**
      * This shows "loaded/total". For example, 40 rows loaded out of 57 gives "40/57". It becomes
      * the subtitle only while the title is the "my equipment" string; otherwise the same text is
-     * passed to showKickOutDialog. Hosts other than MainV3Activity get nothing.
+     * saved with setSavedSubtitle. Hosts other than MainV3Activity get nothing.
      */
     private void updateTitleCount() {
         if (getActivity() == null) {
@@ -545,7 +546,7 @@ public class GensetListNewFragment extends Fragment {
             if (title.equals(getResources().getString(R.string.main_my_equipment))) {
                 activity.onChanged().setSubtitle(gensetList.size() + "/" + totalCount);
             } else {
-                activity.showKickOutDialog(gensetList.size() + "/" + totalCount);
+                activity.setSavedSubtitle(gensetList.size() + "/" + totalCount);
             }
         }
     }
@@ -560,9 +561,9 @@ public class GensetListNewFragment extends Fragment {
             return;
         }
         if (position < gensetList.size()) {
-            rvGenset.d(position);
+            rvGenset.smoothScrollToPosition(position);
         } else {
-            rvGenset.d(gensetList.size() - 1);
+            rvGenset.smoothScrollToPosition(gensetList.size() - 1);
         }
     }
 

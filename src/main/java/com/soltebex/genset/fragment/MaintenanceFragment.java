@@ -19,16 +19,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jakewharton.rxbinding.a.aj;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.api.AppState;
 import com.soltebex.common.api.ApiUrls2;
 import com.soltebex.common.view.EmptyView;
-import com.soltebex.genset.activity.GensetRealEquipmentAct;
-import com.soltebex.genset.activity.GensetRealstatusAct;
+import com.soltebex.genset.activity.RealEquipmentActivity;
+import com.soltebex.genset.activity.RealEquipmentActivity;
 import com.soltebex.genset.activity.MoreSearchActivity;
 import com.soltebex.genset.activity.SearchCrewList;
 import com.soltebex.genset.adapter.GensetListAdapter;
@@ -88,7 +88,7 @@ public class MaintenanceFragment extends Fragment {
         if (refreshLayout != null) {
             // refreshLayout is assigned in initViews from onViewCreated, which runs before this,
             // so the check only matters if that path did not run.
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -116,15 +116,15 @@ public class MaintenanceFragment extends Fragment {
             Generatorset genset = gensetList.get(position - 1);
             // These are shared statics. They are set before startActivity so the next screen sees
             // this genset, and they stay until the next tap overwrites them.
-            AppState.displayName = genset.getDisplayName();
-            AppState.generatorSerial = genset.getGeneratorSerial();
+            AppState.currentDisplayName = genset.getDisplayName();
+            AppState.currentGeneratorSerial = genset.getGeneratorSerial();
             Intent i;
             // Type 0 opens the real-status screen and type 1 the equipment screen. Any other type
             // shows a toast and starts nothing.
             if (genset.getGeneratorSetType() == 0) {
-                i = new Intent(getContext(), GensetRealstatusAct.class);
+                i = new Intent(getContext(), RealEquipmentActivity.class);
             } else if (genset.getGeneratorSetType() == 1) {
-                i = new Intent(getContext(), GensetRealEquipmentAct.class);
+                i = new Intent(getContext(), RealEquipmentActivity.class);
             } else {
                 Toast.makeText(getContext(), R.string.unknown_device_type, Toast.LENGTH_SHORT).show();
                 return;
@@ -137,14 +137,14 @@ public class MaintenanceFragment extends Fragment {
             i.putExtra("genset_id", genset.getID());
             startActivity(i);
         });
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadFirstPage();
             }
 
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadNextPage();
             }
         });
@@ -160,14 +160,14 @@ public class MaintenanceFragment extends Fragment {
                 Toast.makeText(getActivity(), R.string.please_enter_selectnumber, Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                AppState.searchText = searchEdit.getText().toString().trim();
-                System.out.println("*****" + AppState.searchText);
+                AppState.searchKeyword = searchEdit.getText().toString().trim();
+                System.out.println("*****" + AppState.searchKeyword);
                 Intent intent = new Intent(getActivity(), SearchCrewList.class);
                 intent.putExtra("isalarm", "False");
                 intent.putExtra("ismaintenance", "True");
                 ArrayList<Param> paramList = new ArrayList<>();
                 // The search goes to SearchCrewList as a single DisplayName param.
-                // AppState.searchText gets the same trimmed text.
+                // AppState.searchKeyword gets the same trimmed text.
                 paramList.add(new Param("DisplayName", str));
                 intent.putParcelableArrayListExtra("paramList", paramList);
                 startActivity(intent);
@@ -199,7 +199,7 @@ public class MaintenanceFragment extends Fragment {
         // empty list.
         gensetList.clear();
         page = 1;
-        String url = UrlBuilder.buildUrl(ApiUrls2.getFindGeneratorSetsUrl(),
+        String url = UrlBuilder.build(ApiUrls2.getFindGeneratorSetsUrl(),
                 new Param("page", String.valueOf(page)),
                 new Param("pagesize", String.valueOf(pageSize)));
         Map<String, String> headers = new HashMap<String, String>();
@@ -211,7 +211,7 @@ public class MaintenanceFragment extends Fragment {
 
     private void loadNextPage() {
         page++;
-        String url = UrlBuilder.buildUrl(ApiUrls2.getFindGeneratorSetsUrl(),
+        String url = UrlBuilder.build(ApiUrls2.getFindGeneratorSetsUrl(),
                 new Param("page", String.valueOf(page)),
                 new Param("pagesize", String.valueOf(pageSize)));
         Map<String, String> headers = new HashMap<String, String>();
@@ -222,8 +222,8 @@ public class MaintenanceFragment extends Fragment {
 
     //搜索框监听器
     private void bindSearchWatcher() {
-        aj.c(searchEdit)
-                .g(text -> {
+        RxTextView.textChanges(searchEdit)
+                .subscribe(text -> {
                     if (text == null || text.toString().equals("")) {
                         clearButton.setVisibility(View.GONE);
                     } else {
@@ -243,8 +243,8 @@ public class MaintenanceFragment extends Fragment {
             // This runs for every message, whatever its what value, and is skipped once
             // refreshLayout is null.
             if (refreshLayout != null) {
-                refreshLayout.n();
-                refreshLayout.o();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
             }
             switch (msg.what) {
                 case 0x10002:

@@ -1437,7 +1437,7 @@ public class MonitorFragment extends Fragment implements Handler.Callback, Surfa
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         initTitleBars();
         // ivOffline shows the image at gensetUrl and falls back to the offline drawable.
-        ImageViewUtils.loadImageWithFallback(gensetUrl, ivOffline, R.drawable.video_offline);
+        ImageViewUtils.loadImage(gensetUrl, ivOffline, R.drawable.video_offline);
         initLayoutListener();
         initLoadingViews();
         tvImg.setOnClickListener(new View.OnClickListener() {

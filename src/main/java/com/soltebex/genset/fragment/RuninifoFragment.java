@@ -1,5 +1,6 @@
 package com.soltebex.genset.fragment;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.callback.Callback;
 import a8.soltebex.com.precommon.util.DateUtils;
 
@@ -317,8 +318,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
             return;
         }
         if( getActivity() instanceof GensetDataHolder){
-            String runinfo=   ((GensetDataHolder) getActivity()).getGensetData();
-            bindRuninfo(runinfo);
+            onResult(((GensetDataHolder) getActivity()).getGensetData());
         }
         if(getActivity() instanceof GensetInfoHolder){
             gensetInfo = ((GensetInfoHolder) getActivity()).getGensetInfo();
@@ -424,7 +424,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
     private void showAdcDialog(boolean isChecked) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Dialog);
         View view = getLayoutInflater().inflate(R.layout.alert_dialog_close_adc, null);
-        builder.b(view);
+        builder.setView(view);
         TextView message = (TextView) view.findViewById(R.id.tv_message);
         LinearLayout content = (LinearLayout) view.findViewById(R.id.content);
         TextView title = (TextView) view.findViewById(android.support.v4.R.id.title);
@@ -486,7 +486,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
 
         // dialog is shared with the no-generation dialog. The button lambdas dismiss whichever of
         // the two was built last.
-        dialog = builder.b();
+        dialog = builder.create();
         // Outside touches are blocked because the switch is reverted only by the cancel button.
         // Dismissing another way would leave it toggled.
         dialog.setCanceledOnTouchOutside(false);
@@ -497,7 +497,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
     private void showFromLastGenerationDialog(boolean isChecked) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Dialog);
         View view = getLayoutInflater().inflate(R.layout.alert_dialog_close_from_last_generation, null);
-        builder.b(view);
+        builder.setView(view);
         TextView message = (TextView) view.findViewById(R.id.tv_message);
         LinearLayout content = (LinearLayout) view.findViewById(R.id.content);
         TextView title = (TextView) view.findViewById(android.support.v4.R.id.title);
@@ -528,7 +528,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
             dialog.dismiss();
         });
 
-        dialog = builder.b();
+        dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -548,7 +548,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
     private void bindRuninfo(String gensetData) {
         runinifobean = new Gson().fromJson(gensetData, Runinifobean.class);
         AppState.runinifoBean = runinifobean;
-        AppState.engineRunTime = runinifobean.getData().getRuninfo().getEngineRunTime();
+        AppState.runSeconds = runinifobean.getData().getRuninfo().getEngineRunTime();
         Runinifobaseinfo baseinfo = runinifobean.getData().getBaseinfo();
         //可编程参传感器是否显示酌情显示
         if (baseinfo.isIsShowProgrammableSensro4()) {
@@ -707,7 +707,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
         fenceRangeValueView = (TextView) rootView.findViewById(R.id.tv_genset_fence_range_value);
         fenceRangeButton = (ImageView) rootView.findViewById(R.id.iv_btn_genset_fence_range);
         //只有管理员才能设置电子围栏
-        UserInfo userInfo = AppState.userInfo;
+        UserInfo userInfo = AppState.currentUser;
         // With no user info, the button keeps its layout default visibility.
         if(userInfo != null){
             if(userInfo.isAdminRole()){
@@ -1335,35 +1335,35 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
      * 开启或者关闭adc
      */
     private void submitAdc(String min, String max, boolean status) {
-        Map params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("GeneratorSetId", generatorset.getID() + "");
         params.put("Status", status ? "1" : "0");
         params.put("MaxValue", max);
         params.put("MinValue", min);
 
-        ((AutoLoginAppCompatAty)getActivity()).showLoadingDialog(false, "加载中");
+        ((AutoLoginAppCompatAty)getActivity()).showProgress(false, "加载中");
         // On success the status is re-read with showProgress=true, so the loading dialog shown
         // above is closed by fetchAdcStatus and the switch is rebound from the server. Every
         // failure path reverts the switch to the last fetched adcStatus itself.
-        GensetInfoRepository.submitGensetStatus(params).b(popResult -> {
+        GensetInfoRepository.submitGensetStatus(params).subscribe(popResult -> {
             if (popResult != null) {
                 if (popResult.Code == 1) {
                     fetchAdcStatus(true);
 
                 } else {
-                    ((AutoLoginAppCompatAty)getActivity()).hideLoadingDialog();
+                    ((AutoLoginAppCompatAty)getActivity()).hideProgress();
                     adcSwitch.setChecked(adcStatus==1);
                     Toast.makeText(getActivity(), popResult.Message, Toast.LENGTH_SHORT).show();
                 }
             } else {
-                ((AutoLoginAppCompatAty)getActivity()).hideLoadingDialog();
+                ((AutoLoginAppCompatAty)getActivity()).hideProgress();
                 adcSwitch.setChecked(adcStatus==1);
                 Toast.makeText(getActivity(), "修改ADC电压极值和推送失败", Toast.LENGTH_SHORT).show();
             }
         }, throwable -> {
-            ((AutoLoginAppCompatAty)getActivity()).hideLoadingDialog();
+            ((AutoLoginAppCompatAty)getActivity()).hideProgress();
             adcSwitch.setChecked(adcStatus==1);
-            com.google.a.a.a.a.a.a.b(throwable);
+            ThrowableExtension.printStackTrace(throwable);
             LogUtils.infoWithTag(TAG,"===throwable===" + throwable);
             Toast.makeText(getActivity(), "请求异常", Toast.LENGTH_SHORT).show();
         });
@@ -1373,30 +1373,30 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
      * 开启或者关闭未发电提醒推送
      */
     private void submitFromLastGeneration(String timeInterval, boolean status) {
-        Map params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("GeneratorSetId", generatorset.getID() + "");
         params.put("Status", status ? "1" : "0");
         params.put("TimeInterval", timeInterval);
 
-        ((AutoLoginAppCompatAty)getActivity()).showLoadingDialog(false, "加载中");
-        GensetInfoRepository.submitGensetSettings(params).b(popResult -> {
+        ((AutoLoginAppCompatAty)getActivity()).showProgress(false, "加载中");
+        GensetInfoRepository.submitGensetSettings(params).subscribe(popResult -> {
             if (popResult != null) {
                 if (popResult.Code == 1) {
                     fetchFromLastGenerationStatus();
                 } else {
-                    ((AutoLoginAppCompatAty)getActivity()).hideLoadingDialog();
+                    ((AutoLoginAppCompatAty)getActivity()).hideProgress();
                     fromLastGenerationSwitch.setChecked(fromLastGenerationStatus==1);
                     Toast.makeText(getActivity(), popResult.Message, Toast.LENGTH_SHORT).show();
                 }
             } else {
-                ((AutoLoginAppCompatAty)getActivity()).hideLoadingDialog();
+                ((AutoLoginAppCompatAty)getActivity()).hideProgress();
                 fromLastGenerationSwitch.setChecked(fromLastGenerationStatus==1);
                 Toast.makeText(getActivity(), "修改距上次未发电累计时间和推送失败", Toast.LENGTH_SHORT).show();
             }
         }, throwable -> {
-            ((AutoLoginAppCompatAty)getActivity()).hideLoadingDialog();
+            ((AutoLoginAppCompatAty)getActivity()).hideProgress();
             fromLastGenerationSwitch.setChecked(fromLastGenerationStatus==1);
-            com.google.a.a.a.a.a.a.b(throwable);
+            ThrowableExtension.printStackTrace(throwable);
             LogUtils.infoWithTag(TAG,"===throwable===" + throwable);
             Toast.makeText(getActivity(), "请求异常", Toast.LENGTH_SHORT).show();
         });
@@ -1408,9 +1408,9 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
      */
     private void fetchFromLastGenerationStatus(){
         GensetInfoRepository.getFromLastGenerationStatus(
-                generatorset.getID()).b(
+                generatorset.getID()).subscribe(
                         popResult -> {
-                        ((AutoLoginAppCompatAty)getActivity()).hideLoadingDialog();
+                        ((AutoLoginAppCompatAty)getActivity()).hideProgress();
                             if(popResult != null){
                                 if(popResult.Code == 1){
                                     FromLastGenerationStatusBean fromLastGenerationStatusBean = (FromLastGenerationStatusBean) popResult.Data;
@@ -1424,8 +1424,8 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
 
                 },
                 throwable -> {
-                    ((AutoLoginAppCompatAty)getActivity()).hideLoadingDialog();
-                    com.google.a.a.a.a.a.a.b(throwable);
+                    ((AutoLoginAppCompatAty)getActivity()).hideProgress();
+                    ThrowableExtension.printStackTrace(throwable);
                     LogUtils.infoWithTag(TAG,"===throwable===" + throwable);
                     Toast.makeText(getActivity(), "请求异常", Toast.LENGTH_SHORT).show();
                 });
@@ -1436,7 +1436,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
      */
     private void fetchAdcStatus(boolean showProgress) {
         GensetInfoRepository.getAdcStatusParams(
-                generatorset.getID()).b(
+                generatorset.getID()).subscribe(
                         popResult -> {
                     if(popResult != null){
                         if(popResult.Code == 1){
@@ -1452,7 +1452,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
                     if(!showProgress){
                         fetchFromLastGenerationStatus();
                     }else{
-                        ((AutoLoginAppCompatAty)getActivity()).hideLoadingDialog();
+                        ((AutoLoginAppCompatAty)getActivity()).hideProgress();
                     }
                 },
 
@@ -1460,9 +1460,9 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
                     if(!showProgress){
                         fetchFromLastGenerationStatus();
                     }else{
-                        ((AutoLoginAppCompatAty)getActivity()).hideLoadingDialog();
+                        ((AutoLoginAppCompatAty)getActivity()).hideProgress();
                     }
-                    com.google.a.a.a.a.a.a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                     LogUtils.infoWithTag(TAG,"===throwable===" + throwable);
                     Toast.makeText(getActivity(), "请求异常", Toast.LENGTH_SHORT).show();
                 });
@@ -1481,7 +1481,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
         adcMinValue = adcStatusParamsBean.getMinValue();
         adcStatus = adcStatusParamsBean.getStatus();
         adcSwitch.setChecked(adcStatus == 1);
-        UserInfo userInfo = AppState.userInfo;
+        UserInfo userInfo = AppState.currentUser;
         if(userInfo != null){
             if(userInfo.isAdminRole()){
                 adcSwitch.setVisibility(View.VISIBLE);
@@ -1506,7 +1506,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
         fromLastGenerationTime =fromLastGenerationStatusBean.getTimeInterval();
         fromLastGenerationStatus= fromLastGenerationStatusBean.getStatus();
         fromLastGenerationSwitch.setChecked(fromLastGenerationStatus == 1);
-        UserInfo userInfo = AppState.userInfo;
+        UserInfo userInfo = AppState.currentUser;
         if(userInfo != null){
             if(userInfo.isAdminRole()){
                 fromLastGenerationSwitch.setVisibility(View.VISIBLE);
@@ -1537,7 +1537,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
     private void showOilSecurityDialog(boolean enable){
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Dialog);
         View view = getLayoutInflater().inflate(R.layout.alert_dialog_close_oil_security, null);
-        builder.b(view);
+        builder.setView(view);
         TextView message = (TextView) view.findViewById(R.id.tv_message);
         LinearLayout content = (LinearLayout) view.findViewById(R.id.content);
         TextView title = (TextView) view.findViewById(android.support.v4.R.id.title);
@@ -1578,7 +1578,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
             oilSecurityDialog.dismiss();
         });
         btn_oil_problem.setOnClickListener(v -> showOilWarningDialog());
-        oilSecurityDialog = builder.b();
+        oilSecurityDialog = builder.create();
         oilSecurityDialog.setCanceledOnTouchOutside(false);
         oilSecurityDialog.show();
     }
@@ -1592,7 +1592,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
     private void showFenceRangeDialog(boolean status){
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Dialog);
         View view = getLayoutInflater().inflate(R.layout.alert_dialog_close_fence_range, null);
-        builder.b(view);
+        builder.setView(view);
         TextView message = (TextView) view.findViewById(R.id.tv_message);
         LinearLayout content = (LinearLayout) view.findViewById(R.id.content);
         TextView title = (TextView) view.findViewById(android.support.v4.R.id.title);
@@ -1691,7 +1691,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
             }
             startActivityForResult(intent,locationRequestCode);
         });
-        fenceDialog = builder.b();
+        fenceDialog = builder.create();
         fenceDialog.setCanceledOnTouchOutside(false);
         fenceDialog.show();
     }
@@ -1732,7 +1732,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
     private void showOilWarningDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Dialog);
         View view = getLayoutInflater().inflate(R.layout.alert_dialog_certern_cancle, null);
-        builder.b(view);
+        builder.setView(view);
         TextView message = (TextView) view.findViewById(R.id.tv_message);
         LinearLayout content = (LinearLayout) view.findViewById(R.id.content);
         TextView title = (TextView) view.findViewById(android.support.v4.R.id.title);
@@ -1746,7 +1746,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
         confirm.setOnClickListener(v -> {
             oilWarningDialog.dismiss();
         });
-        oilWarningDialog = builder.b();
+        oilWarningDialog = builder.create();
         // Unlike the setting dialogs, this notice changes no state, so an outside touch may close
         // it.
         oilWarningDialog.setCanceledOnTouchOutside(true);
@@ -1761,11 +1761,11 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
     private void submitOilSecurity(String percent,boolean status,int gensetId) {
         // IsOpen is sent as the text "true"/"false", unlike the "1"/"0" Status used by the ADC and
         // no-generation requests. Percent is the raw text and is not checked when disabling.
-        Map params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("IsOpen", status+"");
         params.put("Percent", percent);
-        ((AutoLoginAppCompatAty)getActivity()).showLoadingDialog(false, "加载中");
-        GensetInfoRepository.updateGensetOtherSetting(params,gensetId).b(
+        ((AutoLoginAppCompatAty)getActivity()).showProgress(false, "加载中");
+        GensetInfoRepository.updateGensetOtherSetting(params,gensetId).subscribe(
                 popResult -> {
                     if (popResult != null) {
                         if (popResult.Code == 1) {
@@ -1774,19 +1774,19 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
                             // The switch is reverted only on failure. On success
                             // fetchOtherSettings rebinds it from the server.
                             oilSecuritySwitch.setChecked(oilSecurityOpen);
-                            ((AutoLoginAppCompatAty)getActivity()).hideLoadingDialog();
+                            ((AutoLoginAppCompatAty)getActivity()).hideProgress();
                             Toast.makeText(getActivity(), popResult.Message, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         oilSecuritySwitch.setChecked(oilSecurityOpen);
-                        ((AutoLoginAppCompatAty)getActivity()).hideLoadingDialog();
+                        ((AutoLoginAppCompatAty)getActivity()).hideProgress();
                         Toast.makeText(getActivity(), "请求异常", Toast.LENGTH_SHORT).show();
                     }
                 },
                 throwable -> {
                     oilSecuritySwitch.setChecked(oilSecurityOpen);
-                    ((AutoLoginAppCompatAty)getActivity()).hideLoadingDialog();
-                    com.google.a.a.a.a.a.a.b(throwable);
+                    ((AutoLoginAppCompatAty)getActivity()).hideProgress();
+                    ThrowableExtension.printStackTrace(throwable);
                     LogUtils.infoWithTag(TAG,"==throwable=="+ throwable);
                     Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
                 }
@@ -1797,27 +1797,27 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
      * 开启或者关闭电子围栏
      */
     private void submitFence(String range,boolean status,int gensetId) {
-        Map params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("IsOpen", status+"");
         params.put("Range", range);
-        ((AutoLoginAppCompatAty)getActivity()).showLoadingDialog(false, "加载中");
-        GensetInfoRepository.updateGensetSetting(params,gensetId).b(
+        ((AutoLoginAppCompatAty)getActivity()).showProgress(false, "加载中");
+        GensetInfoRepository.updateGensetSetting(params,gensetId).subscribe(
                 popResult -> {
                     if (popResult != null) {
                         if (popResult.Code == 1) {
                          fetchOtherSettings();
                         } else {
-                            ((AutoLoginAppCompatAty)getActivity()).hideLoadingDialog();
+                            ((AutoLoginAppCompatAty)getActivity()).hideProgress();
                             Toast.makeText(getActivity(), popResult.Message, Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        ((AutoLoginAppCompatAty)getActivity()).hideLoadingDialog();
+                        ((AutoLoginAppCompatAty)getActivity()).hideProgress();
                         Toast.makeText(getActivity(), "请求异常", Toast.LENGTH_SHORT).show();
                     }
                 },
                 throwable -> {
-                    ((AutoLoginAppCompatAty)getActivity()).hideLoadingDialog();
-                    com.google.a.a.a.a.a.a.b(throwable);
+                    ((AutoLoginAppCompatAty)getActivity()).hideProgress();
+                    ThrowableExtension.printStackTrace(throwable);
                     LogUtils.infoWithTag(TAG,"==throwable==" + throwable);
                     Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
                 });
@@ -1828,9 +1828,9 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
      */
     private void fetchOtherSettings() {
         GensetInfoRepository.getGensetOtherSetting(
-                generatorset.getID()).b(
+                generatorset.getID()).subscribe(
                         popResult -> {
-                    ((AutoLoginAppCompatAty)getActivity()).hideLoadingDialog();
+                    ((AutoLoginAppCompatAty)getActivity()).hideProgress();
                     if(popResult != null){
                         if(popResult.Code == 1){
                             GensetOtherSettingBean gensetOtherSettingBean = (GensetOtherSettingBean) popResult.Data;
@@ -1880,8 +1880,8 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
                 },
                 throwable -> {
                     oilSecuritySwitch.setVisibility(View.GONE);
-                    ((AutoLoginAppCompatAty)getActivity()).hideLoadingDialog();
-                    com.google.a.a.a.a.a.a.b(throwable);
+                    ((AutoLoginAppCompatAty)getActivity()).hideProgress();
+                    ThrowableExtension.printStackTrace(throwable);
                     LogUtils.infoWithTag(TAG,"==throwable=="+throwable);
                     Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
                 });

@@ -80,7 +80,7 @@ public class AddCustomerActivity extends AutoLoginAppCompatAty {
     private Map<String, String> contactParams;
 
     @Override
-    protected boolean needAutoLogin() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -96,8 +96,8 @@ public class AddCustomerActivity extends AutoLoginAppCompatAty {
 
     private void initToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().a(getString(R.string.add_customer));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.add_customer));
     }
 
     @Override
@@ -109,7 +109,7 @@ public class AddCustomerActivity extends AutoLoginAppCompatAty {
     }
 
     private void initListener() {
-        RxView.d(btOaConfirm).n(1, TimeUnit.SECONDS).g(aVoid -> submit());
+        RxView.clicks(btOaConfirm).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> submit());
     }
 
     /**
@@ -124,14 +124,14 @@ public class AddCustomerActivity extends AutoLoginAppCompatAty {
             // The contact request takes the new company's ID from the company response, converted
             // to text. This ties the contact to the company just created.
             buildAddCompanyRequest()
-                    .n(result -> addContact(result.Data.getCompany().getID() + ""))
-                    .b(result -> {
+                    .flatMap(result -> addContact(result.Data.getCompany().getID() + ""))
+                    .subscribe(result -> {
                         hideProgress();
                         // Code 1 means success, and only then is the customer event posted and the
                         // screen closed. The server message is toasted whether or not the call
                         // succeeded.
                         if (result.Code == 1) {
-                            EventBus.a().d(new CustomerEvent(true));
+                            EventBus.getDefault().post(new CustomerEvent(true));
                             finish();
                         }
 
@@ -140,7 +140,7 @@ public class AddCustomerActivity extends AutoLoginAppCompatAty {
                         // On error the progress is hidden and the screen stays open with the input
                         // intact, so the user can submit again.
                         hideProgress();
-                        ThrowableExtension.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }, this::hideProgress);
         }
     }
@@ -158,11 +158,11 @@ public class AddCustomerActivity extends AutoLoginAppCompatAty {
             Toast.makeText(this, R.string.linkman_format_error, Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (!TextUtils.isEmpty(etContactTelephone.getText()) && !ValidationUtils.isMobileNumber(etContactTelephone.getText())) {
+        if (!TextUtils.isEmpty(etContactTelephone.getText()) && !ValidationUtils.isValidPhone(etContactTelephone.getText())) {
             Toast.makeText(this, R.string.phone_format_error, Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (!etContactMailbox.getText().isEmpty() && !ValidationUtils.isEmail(etContactMailbox.getText())) {
+        if (!etContactMailbox.getText().isEmpty() && !ValidationUtils.isValidEmail(etContactMailbox.getText())) {
             Toast.makeText(this, R.string.email_invalid, Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -182,7 +182,7 @@ public class AddCustomerActivity extends AutoLoginAppCompatAty {
         // only the sessionId, not the form fields.
         contactParams.clear();
         contactParams.put("sessionId", NetConfig.sessionId);
-        contactParams.put("sign", UrlBuilder.getSign(new Param(
+        contactParams.put("sign", UrlBuilder.signParams(new Param(
                 "sessionId", NetConfig.sessionId)));
         contactParams.put("Name", etContactName.getText());
         contactParams.put("Phone", etContactTelephone.getText());
@@ -202,7 +202,7 @@ public class AddCustomerActivity extends AutoLoginAppCompatAty {
     private Observable<Result<WarpCustomer>> buildAddCompanyRequest() {
         companyParams.clear();
         companyParams.put("sessionId", NetConfig.sessionId);
-        companyParams.put("sign", UrlBuilder.getSign(new Param(
+        companyParams.put("sign", UrlBuilder.signParams(new Param(
                 "sessionId", NetConfig.sessionId)));
         companyParams.put("Name", etCompanyName.getText());
         companyParams.put("Phone", etCompanyTelephone.getText());
@@ -222,17 +222,17 @@ public class AddCustomerActivity extends AutoLoginAppCompatAty {
             return false;
         }
 
-        if (!ValidationUtils.isCompanyNameLengthValid(etCompanyName.getText())) {
+        if (!ValidationUtils.isValidCompanyName(etCompanyName.getText())) {
             Toast.makeText(this, R.string.company_length_error, Toast.LENGTH_SHORT).show();
             return false;
         }
 
-        if (!TextUtils.isEmpty(etCompanyMailbox.getText()) && !ValidationUtils.isEmail(etCompanyMailbox.getText())) {
+        if (!TextUtils.isEmpty(etCompanyMailbox.getText()) && !ValidationUtils.isValidEmail(etCompanyMailbox.getText())) {
             Toast.makeText(this, R.string.email_format_error, Toast.LENGTH_SHORT).show();
             return false;
         }
 
-        if (!TextUtils.isEmpty(etCompanyTelephone.getText()) && !ValidationUtils.isTelephoneNumber(etCompanyTelephone.getText())) {
+        if (!TextUtils.isEmpty(etCompanyTelephone.getText()) && !ValidationUtils.isValidPhone(etCompanyTelephone.getText())) {
             Toast.makeText(this, R.string.phone_format_error, Toast.LENGTH_SHORT).show();
             return false;
         }

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.utils.GsonUtils;
@@ -70,19 +70,19 @@ public class AnnounceListActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         initTitleBar();
         initRefreshList();
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     private void initRefreshList() {
         announcements = new ArrayList<>();
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a_(h refreshlayout) {
-                refreshlayout.v(false);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.setEnableAutoLoadmore(false);
                 refresh();
             }
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadMore();
             }
         });
@@ -103,15 +103,15 @@ public class AnnounceListActivity extends AutoLoginAppCompatAty {
      * to decide whether to replace or append.
      */
     private void loadAnnouncements() {
-        Observable.a((Subscriber<? super String> subscriber) -> {
-            String s = OaDataSource.getAnnounceList(pageIndex);
+        Observable.create((Subscriber<? super String> subscriber) -> {
+            String s = OaDataSource.fetchOaAnnouncementList(pageIndex);
             if (TextUtils.isEmpty(s)) {
                 subscriber.onCompleted();
             }
             LogUtils.infoWithTag(TAG, "getAnnounceList: s--> " + s);
             subscriber.onNext(s);
-        }).r(s -> GsonUtils.parseResultPageList(s, Announcement.class))
-                .a(RxSchedulers.applySchedulers()).a(bindUntilEvent(ActivityEvent.DESTROY)).b(result -> {
+        }).map(s -> GsonUtils.parseResultPageList(s, Announcement.class))
+                .compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(result -> {
 
                     // After destroy, unbind has set the views to null, so a late result is dropped
                     // here.
@@ -120,7 +120,7 @@ public class AnnounceListActivity extends AutoLoginAppCompatAty {
                     }
                     // the first page replaces the list, later pages are appended
                     if (pageIndex == 1) {
-                        refreshLayout.n();
+                        refreshLayout.finishRefresh();
                         announcements.clear();
                     }
                     if (null == result || null == result.Data) {
@@ -129,8 +129,8 @@ public class AnnounceListActivity extends AutoLoginAppCompatAty {
                     // Any code other than 1 counts as a failure. The message is shown and nothing
                     // is appended, although page 1 has already been cleared above.
                     if (result.Code != 1) {
-                        refreshLayout.n();
-                        refreshLayout.o();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadmore();
                         Toast.makeText(this, result.Message, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -138,21 +138,21 @@ public class AnnounceListActivity extends AutoLoginAppCompatAty {
                     // empty, it stays 3, so the next load-more asks for page 3 again.
                     if (result.Data.Data.size() != 0) {
                         pageIndex ++;
-                        refreshLayout.o(true);
+                        refreshLayout.finishLoadmore(true);
                     } else {
-                        refreshLayout.m(true);
-                        refreshLayout.o(true);
+                        refreshLayout.setLoadmoreFinished(true);
+                        refreshLayout.finishLoadmore(true);
                     }
                     announcements.addAll(result.Data.Data);
                     announceAdapter.notifyDataSetChanged();
                 }, e -> {
-                    ThrowableExtension.b(e);
-                    refreshLayout.o();
-                    refreshLayout.n();
+                    ThrowableExtension.printStackTrace(e);
+                    refreshLayout.finishLoadmore();
+                    refreshLayout.finishRefresh();
                 },
                 () -> {
-                    refreshLayout.o();
-                    refreshLayout.n();
+                    refreshLayout.finishLoadmore();
+                    refreshLayout.finishRefresh();
                 });
     }
 

@@ -1,5 +1,6 @@
 package com.soltebex.oa.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpClient2;
 import a8.soltebex.com.precommon.net.Param;
 import a8.soltebex.com.precommon.util.DateUtils;
@@ -38,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 /**
  * Base screen for viewing and acting on one approval. Subclasses must set approval before any
@@ -200,7 +201,7 @@ public abstract class ApprovalMessageBaseActivity extends AutoLoginAppCompatAty 
         String id = String.valueOf(approval.getID());
         Param param = new Param("id", id);
         String approvalUrl = UrlBuilder.build(ApiUrls2.getApprovalV3Url(), param);
-        HttpClient2.post(approvalUrl,
+        HttpClient2.request(approvalUrl,
                 new HttpClient2.HttpCallback() {
                     @Override
                     public void onResponse(Object response) {
@@ -208,9 +209,9 @@ public abstract class ApprovalMessageBaseActivity extends AutoLoginAppCompatAty 
                     }
 
                     @Override
-                    public void onError(aa request, Exception e) {
+                    public void onError(Request request, Exception e) {
                         dismissProgress();
-                        com.google.a.a.a.a.a.a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                         Toast.makeText(getApplicationContext(), R.string.submit_failed, Toast.LENGTH_SHORT).show();
                     }
 
@@ -320,17 +321,17 @@ public abstract class ApprovalMessageBaseActivity extends AutoLoginAppCompatAty 
         datas.put("CopyForUsers", "");
         if (direct) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a(R.string.memo);
-            builder.b(R.string.whether_to_continue);
-            builder.a(R.string.submit_approval, (dialog, which) -> {
+            builder.setTitle(R.string.memo);
+            builder.setMessage(R.string.whether_to_continue);
+            builder.setPositiveButton(R.string.submit_approval, (dialog, which) -> {
                 showCommitProgress();
-                ApprovalApi.submit(datas, handler);
+                ApprovalApi.addApprovalProcessSheet(datas, handler);
             });
-            builder.b(R.string.abort_approval, (dialog, which) -> {
+            builder.setNegativeButton(R.string.abort_approval, (dialog, which) -> {
                 showCommitProgress();
-                ApprovalApi.abort(approval.getID(), handler);
+                ApprovalApi.completeProcessSheet(approval.getID(), handler);
             });
-            AlertDialog dialog = builder.b();
+            AlertDialog dialog = builder.create();
             // Only the buttons can close it, so one of the two requests is always chosen or the
             // dialog stays open.
             dialog.setCanceledOnTouchOutside(false);

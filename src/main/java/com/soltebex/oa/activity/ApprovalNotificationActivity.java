@@ -64,8 +64,8 @@ public class ApprovalNotificationActivity extends AutoLoginAppCompatAty {
 
     private void onChanged() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().a(getString(R.string.approval_notification));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.approval_notification));
     }
 
     @Override

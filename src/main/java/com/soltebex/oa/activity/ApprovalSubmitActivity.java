@@ -27,7 +27,7 @@ import com.soltebex.common.activity.ImagePathActivity;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.adapter.GvMemberAdapter;
 import com.soltebex.common.adapter.GvPicDeleteAdapter;
-import com.soltebex.common.app.App;
+import com.soltebex.common.api.AppState;
 import com.soltebex.common.bean.ImagePath;
 import com.soltebex.common.bean.UserInfo;
 import com.soltebex.common.keys.ApprovalKeys;
@@ -507,7 +507,7 @@ public class ApprovalSubmitActivity extends AutoLoginAppCompatAty {
             }
             String targetPath = imageDir + File.separator
                     + ImageViewUtils.createImageName();
-            LogUtils.logInfoWithTag("123", "targetPath--->" + targetPath);
+            LogUtils.infoWithTag("123", "targetPath--->" + targetPath);
             // Reads default.jpg as the camera left it. The original is deleted right after, so
             // only targetPath is kept in pictures.
             BitmapUtils.compressImageToFile(defaultImagePath,
@@ -557,7 +557,7 @@ public class ApprovalSubmitActivity extends AutoLoginAppCompatAty {
      */
     private int findCurrentApproverIndex() {
         for (int i = 0; i < approvers.size(); i++) {
-            if (approvers.get(i).getID() == App.currentUser.getID()) {
+            if (approvers.get(i).getID() == AppState.currentUser.getID()) {
                 // Process sheets are read by the same index as approvers, so the two lists must be
                 // in the same order and getProcessSheets() must have at least approvers.size()
                 // entries. Only a slot with status 0 counts. If the user appears more than once,

@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 import rx.Observable;
 
@@ -135,8 +135,8 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
 
     private void resetLoggingIn() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().a(getString(R.string.approval_message));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.approval_message));
     }
 
     @Override
@@ -155,14 +155,14 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
     private void goToLogin() {
         //获取数据
         showProgress(true, getString(R.string.loading));
-        Observable.a((Observable.OnSubscribe<String>) s -> {
-            s.onNext(ApprovalApi.getApproval(approval.getID() + ""));
-        }).r(s -> {
+        Observable.create((Observable.OnSubscribe<String>) s -> {
+            s.onNext(ApprovalApi.getApprovalSheetOa(approval.getID() + ""));
+        }).map(s -> {
             LogUtils.infoWithTag(TAG, "call: s - > " + s);
             return GsonUtils.parseResult(s, Approval.class);
-        }).a(RxSchedulers.applySchedulers())
-                .a(ApprovalSubmitActivityV2Show.this.bindUntilEvent(ActivityEvent.DESTROY))
-                .b(result -> {
+        }).compose(RxSchedulers.applySchedulers())
+                .compose(ApprovalSubmitActivityV2Show.this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     hideProgress();
                     LogUtils.infoWithTag(TAG, "call: result-data -- " + result.Data);
                     //代表成功
@@ -183,32 +183,32 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
 
     private void isMarshmallowOrLater() {
         //提交审批按钮的操作
-        RxView.d(lloutShenpiButton)
-                .n(2, TimeUnit.SECONDS)
-                .g(v -> {
+        RxView.clicks(lloutShenpiButton)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     onChanged();
                 });
 
 
         //打开审批表单
-        RxView.d(lloutApprovalType)
-                .n(3, TimeUnit.SECONDS)
-                .g(v -> {
+        RxView.clicks(lloutApprovalType)
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     openApprovalForm();
                 });
 
         //取消审批单
-        RxView.d(lloutCancelButton)
-                .n(3, TimeUnit.SECONDS)
-                .g(v -> {
+        RxView.clicks(lloutCancelButton)
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     // The cancel request is sent only from the OK button. The other button just
                     // closes the dialog.
                     new AlertDialog.Builder(this)
-                            .b(R.string.ensure_cancel_approval_sheet)
-                            .a(R.string.ok, (dialog, which) -> cancelApproval())
-                            .b(R.string.cancel, (dialog, which) -> {
+                            .setMessage(R.string.ensure_cancel_approval_sheet)
+                            .setPositiveButton(R.string.ok, (dialog, which) -> cancelApproval())
+                            .setNegativeButton(R.string.cancel, (dialog, which) -> {
                             })
-                            .b()
+                            .create()
                             .show();
                 });
     }
@@ -217,14 +217,14 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
     private void cancelApproval() {
         showProgress(false, getString(R.string.canceling));
 
-        Observable.a((Observable.OnSubscribe<String>) s -> {
-            s.onNext(ApprovalApi.cancelApproval(approval.getID() + ""));
-        }).r(s -> {
+        Observable.create((Observable.OnSubscribe<String>) s -> {
+            s.onNext(ApprovalApi.dropApprovalSheet(approval.getID() + ""));
+        }).map(s -> {
             LogUtils.infoWithTag(TAG, "call: s - > " + s);
             return GsonUtils.parseResult(s, Object.class);
-        }).a(RxSchedulers.applySchedulers())
-                .a(ApprovalSubmitActivityV2Show.this.bindUntilEvent(ActivityEvent.DESTROY))
-                .b(result -> {
+        }).compose(RxSchedulers.applySchedulers())
+                .compose(ApprovalSubmitActivityV2Show.this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     hideProgress();
                     LogUtils.infoWithTag(TAG, "call: result-data -- " + result.Data);
                     //代表成功
@@ -466,12 +466,12 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
         LinearLayout llValue = (LinearLayout) contentView.findViewById(R.id.llout_agreevalue);
         AlertDialog dialog =
                 new AlertDialog.Builder(ApprovalSubmitActivityV2Show.this)
-                        .b(R.string.disagree, (dialog1, which) -> submitApproval(etValue.getText().toString(), etSug.getText().toString(), false))
-                        .a(R.string.agree, (dialog1, which) -> submitApproval(etValue.getText(). toString(), etSug.getText().toString(), true))
-                        .c(R.string.cancel, (dialog1, which) -> {
+                        .setNegativeButton(R.string.disagree, (dialog1, which) -> submitApproval(etValue.getText().toString(), etSug.getText().toString(), false))
+                        .setPositiveButton(R.string.agree, (dialog1, which) -> submitApproval(etValue.getText(). toString(), etSug.getText().toString(), true))
+                        .setNeutralButton(R.string.cancel, (dialog1, which) -> {
                         })
-                        .b(contentView)
-                        .b();
+                        .setView(contentView)
+                        .create();
         // Touches outside the dialog do not close it, so typed text is kept until a button is
         // pressed.
         dialog.setCanceledOnTouchOutside(false);
@@ -533,7 +533,7 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
         String submitNewApprovalUrl
                 = UrlBuilder.build(ApiUrls2.getApprovalV3Url(), new Param("id", String.valueOf(approval.getID())));
 
-        HttpClient2.post(submitNewApprovalUrl, new HttpClient2.HttpCallback() {
+        HttpClient2.request(submitNewApprovalUrl, new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 //处理数据
@@ -541,7 +541,7 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
             }
 
             @Override
-            public void onError(aa response, Exception e) {
+            public void onError(Request response, Exception e) {
                 dismissProgress();
                 ThrowableExtension.printStackTrace(e);
             }

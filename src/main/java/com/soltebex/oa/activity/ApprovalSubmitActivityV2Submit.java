@@ -1,5 +1,6 @@
 package com.soltebex.oa.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpClient2;
 import a8.soltebex.com.precommon.util.BitmapUtils;
 import a8.soltebex.com.precommon.util.UrlBuilder;
@@ -63,7 +64,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -162,6 +163,10 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
     private String billTypeName;
 
     private int bindType = 0;
+
+    public static void start(android.app.Activity activity) {
+        activity.startActivity(new Intent(activity, ApprovalSubmitActivityV2Submit.class));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -410,7 +415,7 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
         String url = UrlBuilder.build(ApiUrls2.getAddExpenseClaimUrl());
         LogUtils.infoWithTag(logTag5, "======报销子订单====url===" + url + "======params========" + param);
 
-        HttpClient2.post(url, new HttpClient2.HttpCallback() {
+        HttpClient2.request(url, new HttpClient2.HttpCallback() {
 
             @Override
             public void onResponse(Object response) {
@@ -418,8 +423,8 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
             }
 
             @Override
-            public void onError(aa request, Exception e) {
-                com.google.a.a.a.a.a.a.b(e);
+            public void onError(Request request, Exception e) {
+                ThrowableExtension.printStackTrace(e);
                 successCount++;
                 // A failed item still counts toward successCount, so the screen closes once every
                 // expense claim has answered, whether or not it succeeded. A reply whose Code is
@@ -626,7 +631,7 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
         LogUtils.infoWithTag(logTag5, "======借款单====url===" + url + "======params========" + param);
 
         try {
-            HttpClient2.postWithFiles(url, new HttpClient2.HttpCallback() {
+            HttpClient2.uploadFiles(url, new HttpClient2.HttpCallback() {
 
                 @Override
                 public void onResponse(Object response) {
@@ -634,8 +639,8 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
                 }
 
                 @Override
-                public void onError(aa request, Exception e) {
-                    com.google.a.a.a.a.a.a.b(e);
+                public void onError(Request request, Exception e) {
+                    ThrowableExtension.printStackTrace(e);
                     progressHUD.dismiss();
                     Toast.makeText(getApplicationContext(), R.string.submit_failed, Toast.LENGTH_SHORT)
                             .show();
@@ -657,7 +662,7 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
                 }
             }, files, fileKeys, param);
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             LogUtils.infoWithTag(logTag5, "submitLoanBill:文件上传失败");
         }
     }
@@ -695,16 +700,16 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
         LogUtils.infoWithTag(logTag5, "======报销单====url===" + url + "======params========" + param);
 
         try {
-            HttpClient2.postWithFiles(url, new HttpClient2.HttpCallback() {
+            HttpClient2.uploadFiles(url, new HttpClient2.HttpCallback() {
                 @Override
                 public void onResponse(Object response) {
                     handleResult((String) response);
                 }
 
                 @Override
-                public void onError(aa request, Exception e) {
+                public void onError(Request request, Exception e) {
                     progressHUD.dismiss();
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                     LogUtils.infoWithTag(logTag5, logTag5 + e.getMessage());
                 }
 
@@ -732,13 +737,13 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
                             submitExpenseClaim(approval.getExpenseClaims().get(i), i);
                         }
                     } catch (JSONException e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                 }
 
             }, files, fileKeys, param);
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             LogUtils.infoWithTag(logTag5, "submiReimbursement: 文件上传失败");
         }
     }
@@ -771,7 +776,7 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
 
         String url = UrlBuilder.build(ApiUrls2.getAddTravelExpenseV3Url());
         try {
-            HttpClient2.postWithFiles(url, new HttpClient2.HttpCallback() {
+            HttpClient2.uploadFiles(url, new HttpClient2.HttpCallback() {
 
                 @Override
                 public void onResponse(Object response) {
@@ -779,9 +784,9 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
                 }
 
                 @Override
-                public void onError(aa request, Exception e) {
+                public void onError(Request request, Exception e) {
                     progressHUD.dismiss();
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
 
                 public void handleResult(String result) {
@@ -805,13 +810,13 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
                         }
 
                     } catch (JSONException e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                 }
             }, files, fileKeys, param);
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             LogUtils.infoWithTag(logTag5, "submitChailv: 文件上传失败");
         }
         LogUtils.infoWithTag("8888", "正式提交差旅单");
@@ -833,7 +838,7 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
         String url = UrlBuilder.build(ApiUrls2.getAddTravelUrl());
         LogUtils.debugWithTag(logTag5, "======url=====" + url + "====params======" + param);
 
-        HttpClient2.post(url, new HttpClient2.HttpCallback() {
+        HttpClient2.request(url, new HttpClient2.HttpCallback() {
 
             @Override
             public void onResponse(Object response) {
@@ -841,7 +846,7 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 // A failed trip counts toward successCount just as a success does, so the screen
                 // closes once every trip has answered. A reply whose Code is not 1 is not counted,
                 // so the screen then stays open.
@@ -850,7 +855,7 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
                     setResult(RESULT_OK);
                     finish();
                 }
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
                 Toast.makeText(getApplicationContext(), R.string.submit_failed, Toast.LENGTH_SHORT)
                         .show();
             }
@@ -896,7 +901,7 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
         LogUtils.infoWithTag(logTag5, "======请假单====url===" + url + "======params========" + param);
 
         try {
-            HttpClient2.postWithFiles(url, new HttpClient2.HttpCallback() {
+            HttpClient2.uploadFiles(url, new HttpClient2.HttpCallback() {
 
                 @Override
                 public void onResponse(Object response) {
@@ -904,8 +909,8 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
                 }
 
                 @Override
-                public void onError(aa request, Exception e) {
-                    com.google.a.a.a.a.a.a.b(e);
+                public void onError(Request request, Exception e) {
+                    ThrowableExtension.printStackTrace(e);
                     progressHUD.dismiss();
                     Toast.makeText(getApplicationContext(), R.string.submit_failed, Toast.LENGTH_SHORT)
                             .show();
@@ -925,7 +930,7 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
                 }
             }, files, fileKeys, param);
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             LogUtils.infoWithTag(logTag5, "submitLeaveApplication: 上传失败");
         }
     }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.base.Result;
@@ -30,7 +30,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.f;
+import rx.Observer;
 
 /**
  * Shared contact list screen with live search and a letter side bar. Subclasses implement
@@ -84,10 +84,10 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
         // The repository load runs first. The refreshLayout callback installed below calls
         // autoLogin, which uses fetchContacts instead.
         loadContacts();
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
 
-        refreshLayout.a(false);
-        refreshLayout.a((d) layout -> {
+        refreshLayout.setEnableLoadmore(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             autoLogin();
         });
     }
@@ -95,7 +95,7 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
     @Override
     protected void onStart() {
         super.onStart();
-        org.greenrobot.eventbus.EventBus.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     /**
@@ -105,14 +105,14 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ContactEvent event) {
         if (event.isRefresh()) {
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        org.greenrobot.eventbus.EventBus.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     public abstract void onChanged();
@@ -156,8 +156,8 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
 
     private void isMarshmallowOrLater() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().a(getString(R.string.contact_list));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.contact_list));
     }
 
     public void showContacts(List<Contact> list) {
@@ -177,24 +177,24 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
     }
 
     protected void autoLogin() {
-        ContactRepository.fetchContacts(pageIndex).b(loadObserver);
+        ContactRepository.fetchContacts(pageIndex).subscribe(loadObserver);
     }
 
     private void loadContacts() {
-        ContactRepository.loadContactsResult(pageIndex).b(loadObserver);
+        ContactRepository.loadContactsResult(pageIndex).subscribe(loadObserver);
     }
 
     protected void resetLoggingIn() {
         // A load result may arrive while refreshLayout is null.
         if (refreshLayout == null) return;
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
     }
 
     /**
      * Raw observer, so onNext has to cast. One instance serves both the initial load and every
      * refresh fetch.
      */
-    f<Result<List<Contact>>> loadObserver = new f() {
+    Observer<Result<List<Contact>>> loadObserver = new Observer() {
 
         @Override
         public void onNext(Object o) {

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.base.Result;
@@ -30,7 +30,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.f;
+import rx.Observer;
 
 /**
  * Same flow as BaseContactListActivity, for customers. The repository calls take no page index.
@@ -77,10 +77,10 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
     // The repository load runs first. The refreshLayout callback below calls autoLogin, which uses
     // syncCustomers.
     loadCustomers();
-    refreshLayout.r();
+    refreshLayout.autoRefresh();
 
-    refreshLayout.a(false);
-    refreshLayout.a((d) refreshLayout -> {
+    refreshLayout.setEnableLoadmore(false);
+    refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
       autoLogin();
     });
   }
@@ -88,7 +88,7 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
   @Override
   protected void onStart() {
     super.onStart();
-    org.greenrobot.eventbus.EventBus.a().a(this);
+    org.greenrobot.eventbus.EventBus.getDefault().register(this);
   }
 
   /**
@@ -97,14 +97,14 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(CustomerEvent event) {
     if (event.isRefresh()) {
-      refreshLayout.r();
+      refreshLayout.autoRefresh();
     }
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    org.greenrobot.eventbus.EventBus.a().c(this);
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
   }
 
   public abstract void onChanged();
@@ -145,8 +145,8 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
 
   private void isMarshmallowOrLater() {
     setSupportActionBar(toolbar);
-    getSupportActionBar().c(true);
-    getSupportActionBar().a(getString(R.string.customer_list));
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setTitle(getString(R.string.customer_list));
   }
 
   public void showCustomers(List<Customer> list) {
@@ -165,23 +165,23 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
   }
 
   protected void autoLogin() {
-    CompanyRepository.syncCustomers().b(loadObserver);
+    CompanyRepository.syncCustomers().subscribe(loadObserver);
   }
 
   private void loadCustomers() {
-    CompanyRepository.getCustomersResult().b(loadObserver);
+    CompanyRepository.getCustomersResult().subscribe(loadObserver);
   }
 
   protected void resetLoggingIn() {
     // A load result may arrive while refreshLayout is null.
     if (refreshLayout == null) return;
-    refreshLayout.n();
+    refreshLayout.finishRefresh();
   }
 
   /**
    * Raw observer shared by the initial load and refresh syncs, so onNext has to cast.
    */
-  f<Result<List<Customer>>> loadObserver = new f() {
+  Observer<Result<List<Customer>>> loadObserver = new Observer() {
 
     @Override
     public void onNext(Object o) {

@@ -71,7 +71,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 import rx.Observable;
 
@@ -170,7 +170,7 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 	private Calendar stopCalendar;
 
 	@Override
-	protected boolean isOptionEnabled() {
+	protected boolean shouldAutoLogin() {
 		return false;
 	}
 
@@ -244,8 +244,8 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 			}
 		}).setDate(startCalendar)
 				.setType(new boolean[]{true, true, true, true, true, false})
-				.c("选择开始时间").c(false)
-				.a(false).a();
+				.setTitleText("选择开始时间").setOutSideCancelable(false)
+				.isDialog(false).build();
 		//时间选择器
 		stopTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
 			@Override
@@ -263,14 +263,14 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 			}
 		}).setDate(stopCalendar)
 				.setType(new boolean[]{true, true, true, true, true, false})
-				.c("选择结束时间").c(false)
-				.a(false).a();
+				.setTitleText("选择结束时间").setOutSideCancelable(false)
+				.isDialog(false).build();
 	}
 
 	private void autoLogin() {
-		RxView.d(llCustomItemDoPersonNew)
-				.n(1L, TimeUnit.SECONDS)
-				.g( aVoid -> {
+		RxView.clicks(llCustomItemDoPersonNew)
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.subscribe( aVoid -> {
 
 					Intent intent1 = new Intent(BuildTaskNewActivity.this, CompanyMemberChoseActivity.class);
 					intent1.putExtra("adaptertype", 25);
@@ -282,9 +282,9 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 					startActivityForResult(intent1, requestCodeExecutor);
 				});
 
-		RxView.d(llCustomItemCopyRangeNew)
-				.n(1L, TimeUnit.SECONDS)
-				.g( aVoid -> {
+		RxView.clicks(llCustomItemCopyRangeNew)
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.subscribe( aVoid -> {
 					Intent intent2 = new Intent(BuildTaskNewActivity.this, CompanyMemberChoseActivity.class);
 					intent2.putExtra("adaptertype", 23);
 					intent2.putParcelableArrayListExtra("choselist", (ArrayList<? extends Parcelable>) this.readers);
@@ -292,18 +292,18 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 					startActivityForResult(intent2, requestCodeReader);
 				});
 
-		RxView.d(llCustomItemStartTimeNew)
-				.n(1L, TimeUnit.SECONDS)
-				.g( aVoid -> {
+		RxView.clicks(llCustomItemStartTimeNew)
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.subscribe( aVoid -> {
 
 					if (startTimePicker != null)
-						startTimePicker.d();
+						startTimePicker.show();
 				});
-		RxView.d(llCustomItemStopTimeNew)
-				.n(1L, TimeUnit.SECONDS)
-				.g( aVoid -> {
+		RxView.clicks(llCustomItemStopTimeNew)
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.subscribe( aVoid -> {
 					if (stopTimePicker != null)
-						stopTimePicker.d();
+						stopTimePicker.show();
 				});
 
 		llCustomItemSelectProjectNew.setOnClickListener(new View.OnClickListener() {
@@ -341,7 +341,7 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 		// Every terminal branch below hides this progress again: next, error and completion.
 		showProgress(false, getString(R.string.loading));
 		//多个项目接口
-		Observable.c(
+		Observable.zip(
 				NoteProjectRepository.getTypeZeroProjects(),
 				NoteProjectRepository.getTypeOneProjects(),
 				(projectOp, otherOp) -> {
@@ -356,8 +356,8 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 					// The combined value is never read. Only the side effects above matter.
 					return new Object();
 				}
-		).a(bindUntilEvent(ActivityEvent.DESTROY))
-				.b(
+		).compose(bindUntilEvent(ActivityEvent.DESTROY))
+				.subscribe(
 						o -> {
 							hideProgress();
 						},
@@ -497,14 +497,14 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 		showProgress(false, getString(R.string.committing));
 
 		Map<String, String> params = new HashMap<>();
-		params.put("Title", TextViewUtils.getTextTrimmed(etTaskBuildNewTitle));
-		params.put("Remark", TextViewUtils.getTextTrimmed(etTaskBuildNewContent));
+		params.put("Title", TextViewUtils.getText(etTaskBuildNewTitle));
+		params.put("Remark", TextViewUtils.getText(etTaskBuildNewContent));
 		params.put("CutOffDate", tvCustomContentStopTimeNew.getText().toString());
 		params.put("IsImportant", String.valueOf(swTaskIsImportant.isChecked()));
 		params.put("AppointUsersStr", executorIds);
 		params.put("CopyForUsers", readerIds);
-		params.put("StartDate",TextViewUtils.getTextTrimmed(tvCustomContentStartTimeNew));
-		params.put("WorkDuration",TextViewUtils.getTextTrimmed(tvCustomContentPreTimeNew));
+		params.put("StartDate",TextViewUtils.getText(tvCustomContentStartTimeNew));
+		params.put("WorkDuration",TextViewUtils.getText(tvCustomContentPreTimeNew));
         // At most one project id is sent. The selection handlers keep only one of the two
         // non-null, and selectedProject wins if both were set.
         if (selectedProject != null) {
@@ -536,16 +536,16 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 
 
 
-		String url = UrlBuilder.buildSignedUrl(ApiUrls2.getAddTaskUrl());
+		String url = UrlBuilder.build(ApiUrls2.getAddTaskUrl());
 		try {
-			HttpClient2.postFiles(url, new HttpClient2.HttpCallback() {
+			HttpClient2.uploadFiles(url, new HttpClient2.HttpCallback() {
 				@Override
 				public void onResponse(Object response) {
 					handleResponse((String) response);
 				}
 
 				@Override
-				public void onError(aa call, final Exception e) {
+				public void onError(Request call, final Exception e) {
 					hideProgress();
 					Toast.makeText(getApplicationContext(), R.string.failed, Toast.LENGTH_SHORT).show();
 				}
@@ -559,7 +559,7 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 					// either way.
 					if (result.Code == 1) {
 						SpfHelper.putString2("CopyUser", "copy_task", readerIds);
-						org.greenrobot.eventbus.EventBus.a().d(new OAEvent(2));
+						org.greenrobot.eventbus.EventBus.getDefault().post(new OAEvent(2));
 						finish();
 					}
 					Toast.makeText(getApplicationContext(), result.Message, Toast.LENGTH_SHORT).show();
@@ -647,7 +647,7 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 		tvCustomContentCopyRangeNew.setText(readerNames);
 	}
 
-	public static void startOpenLock(Activity activity) {
+	public static void start(Activity activity) {
 		Intent intent = new Intent(activity, BuildTaskNewActivity.class);
 		activity.startActivity(intent);
 	}
@@ -695,21 +695,21 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 	private void showPreTimeDialog() {
 		View view = getLayoutInflater().inflate(R.layout.dialog_set_pre_time_layout, null);
 		final EditText editText = (EditText) view.findViewById(R.id.et_dialog_pre_time);
-		String preTime = TextViewUtils.getTextTrimmed(tvCustomContentPreTimeNew);
+		String preTime = TextViewUtils.getText(tvCustomContentPreTimeNew);
 		if (!TextUtils.isEmpty(preTime) && ValidationUtils.isNumber(preTime)) {
 			editText.setText(preTime);
 			editText.setSelection(preTime.length());
 		}
-		preTimeDialog = new AlertDialog.Builder(this).b(view)
-				.a(getString(R.string.quren), (dialog, which) -> {
-					String text = TextViewUtils.getTextTrimmed(editText);
+		preTimeDialog = new AlertDialog.Builder(this).setView(view)
+				.setPositiveButton(getString(R.string.quren), (dialog, which) -> {
+					String text = TextViewUtils.getText(editText);
 					// The typed text replaces the duration label as-is and is later sent as
 					// WorkDuration.
 					tvCustomContentPreTimeNew.setText(text);
 					preTimeDialog.dismiss();
 				})
-				.b(getString(R.string.cancel), (dialog, which) -> preTimeDialog.dismiss())
-				.b();
+				.setNegativeButton(getString(R.string.cancel), (dialog, which) -> preTimeDialog.dismiss())
+				.create();
 		DialogHandlerUtils.fixDialogHandler(preTimeDialog);
 		preTimeDialog.show();
 	}

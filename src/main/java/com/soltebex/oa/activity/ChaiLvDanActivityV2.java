@@ -18,9 +18,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jakewharton.rxbinding.a.aj;
-import com.jakewharton.rxbinding.a.au;
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent;
+import com.jakewharton.rxbinding.view.RxView;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.api.AppState;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.functions.c;
+import rx.functions.Action1;
 
 /**
  * 差旅单（出差申请）编辑与查看界面
@@ -117,18 +117,18 @@ public class ChaiLvDanActivityV2 extends AutoLoginAppCompatAty implements Travel
      * 绑定各控件的点击与输入监听
      */
     private void autoLogin() {
-        e.d(listBackBtn)
-                .n(2L, TimeUnit.SECONDS)
-                .g(new c<Void>() {
+        RxView.clicks(listBackBtn)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         finish();
                     }
                 });
 
-        e.d(logSendOut)
-                .n(2L, TimeUnit.SECONDS)
-                .g(new c<Void>() {
+        RxView.clicks(logSendOut)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Clearing focus runs the amount fields' focus listeners, so both values
@@ -144,18 +144,18 @@ public class ChaiLvDanActivityV2 extends AutoLoginAppCompatAty implements Travel
                     }
                 });
 
-        e.d(rlayoutChuchaishiyou)
-                .n(2L, TimeUnit.SECONDS)
-                .g(new c<Void>() {
+        RxView.clicks(rlayoutChuchaishiyou)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         AlertDialog.Builder setaename = new AlertDialog.Builder(ChaiLvDanActivityV2.this);
                         View view = getLayoutInflater().inflate(R.layout.dialog_setname_layout, null);
                         TextView tvname = (TextView) view.findViewById(R.id.tv_title);
                         tvname.setText(R.string.please_input_business_trip);
-                        setaename.b(view);
+                        setaename.setView(view);
                         final EditText nameInter = (EditText) view.findViewById(R.id.et_name_inter);
-                        setaename.a(R.string.ok, new DialogInterface.OnClickListener() {
+                        setaename.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String name = nameInter.getText().toString();
@@ -164,20 +164,20 @@ public class ChaiLvDanActivityV2 extends AutoLoginAppCompatAty implements Travel
                                     tvChuchaishiyou.setText(name);
                                 }
                             }
-                        }).b(R.string.cancel,
+                        }).setNegativeButton(R.string.cancel,
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
 
                                     }
                                 }
-                        ).b().show();
+                        ).create().show();
                     }
                 });
 
-        e.d(lloutBoom)
-                .n(2L, TimeUnit.SECONDS)
-                .g(new c<Void>() {
+        RxView.clicks(lloutBoom)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Appends an empty trip. The add row hides once the list reaches 5, which
@@ -193,10 +193,10 @@ public class ChaiLvDanActivityV2 extends AutoLoginAppCompatAty implements Travel
                     }
                 });
 
-        aj.f(etYusuan)
-                .g(new c<au>() {
+        RxTextView.afterTextChangeEvents(etYusuan)
+                .subscribe(new Action1<TextViewAfterTextChangeEvent>() {
                     @Override
-                    public void call(au textViewTextChangeEvent) {
+                    public void call(TextViewAfterTextChangeEvent textViewTextChangeEvent) {
                         // Rules per change: with no dot the text is left alone, and a leading dot
                         // clears the field. Seven or more digits before the dot only shows a
                         // toast. More than two decimals is cut, not rounded, so "12.345" becomes
@@ -237,10 +237,10 @@ public class ChaiLvDanActivityV2 extends AutoLoginAppCompatAty implements Travel
             }
         });
 
-        aj.f(etYuzhi)
-                .g(new c<au>() {
+        RxTextView.afterTextChangeEvents(etYuzhi)
+                .subscribe(new Action1<TextViewAfterTextChangeEvent>() {
                     @Override
-                    public void call(au textViewTextChangeEvent) {
+                    public void call(TextViewAfterTextChangeEvent textViewTextChangeEvent) {
                         // Same rules as the budget field, applied to the advance amount.
                         String advice = etYuzhi.getText().toString();
                         int index = advice.indexOf(".");

@@ -53,8 +53,8 @@ import com.soltebex.oa.bean.BaseMode;
 import com.soltebex.oa.bean.Contact;
 import com.soltebex.oa.bean.Customer;
 import com.soltebex.oa.bean.Project;
-import com.soltebex.oa.net.CompanyApi;
-import com.soltebex.oa.net.ContactApi;
+import com.soltebex.oa.net.CompanyNet;
+import com.soltebex.oa.net.ContactNet;
 import com.soltebex.oa.net.ProjectApi;
 import com.soltebex.oa.repository.BaseModeUtils;
 
@@ -309,11 +309,11 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
 
     private void resetLoggingIn() {
         LogUtils.infoWithTag(TAG, "companyId-->" + companyId);
-        String projectsUrl = UrlBuilder.buildUrl(ApiUrls2.getFindProjectsUrl(), new Param("companyId", companyId + ""));
-        ProjectApi.loadProjects(projectsUrl, getApplicationContext(), projects, handler, MSG_LOAD_PROJECTS);
+        String projectsUrl = UrlBuilder.build(ApiUrls2.getFindProjectsUrl(), new Param("companyId", companyId + ""));
+        ProjectApi.fetchAllProjects(projectsUrl, getApplicationContext(), projects, handler, MSG_LOAD_PROJECTS);
 
-        String contactsUrl = UrlBuilder.buildUrl(ApiUrls2.getFindContactsUrl(), new Param("companyId", companyId + ""));
-        ContactApi.loadContacts(contactsUrl, contacts, handler, MSG_LOAD_CONTACTS);
+        String contactsUrl = UrlBuilder.build(ApiUrls2.getFindContactsUrl(), new Param("companyId", companyId + ""));
+        ContactNet.getAllContactData(contactsUrl, contacts, handler, MSG_LOAD_CONTACTS);
     }
 
     /**
@@ -339,7 +339,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
     private void initTitleBar() {
         this.tvTitleBar.setText(R.string.add_customer);
         // Adds 8dp of right padding, converted to pixels for this screen.
-        this.tvRight.setPadding(0, 0, DensityUtils.dpToPx(this, 8.0F), 0);
+        this.tvRight.setPadding(0, 0, DensityUtils.dp2px(this, 8.0F), 0);
         this.tvRight.setText(R.string.oa_add_right_button_modification);
         this.tvRight.setBackgroundColor(Color.TRANSPARENT);
     }
@@ -375,7 +375,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
     private void submitProject(String companyId, Project project) {
         this.params = new HashMap();
         this.params.put("sessionId", NetConfig.sessionId);
-        this.params.put("sign", UrlBuilder.buildSign(new Param("sessionId", NetConfig.sessionId)));
+        this.params.put("sign", UrlBuilder.signParams(new Param("sessionId", NetConfig.sessionId)));
         this.params.put("Name", project.getName());
         this.params.put("Intro", "");
         this.params.put("Remark", "");
@@ -385,14 +385,14 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
 
         this.projectDialog = new ProgressDialogUtils().createDialog(this, getString(R.string.committing));
         this.projectDialog.show();
-        ProjectApi.addProject(this.params, getApplicationContext(), handler, MSG_ADD_PROJECT_RESULT, MSG_DISMISS_PROJECT_DIALOG);
+        ProjectApi.submitProject(this.params, getApplicationContext(), handler, MSG_ADD_PROJECT_RESULT, MSG_DISMISS_PROJECT_DIALOG);
     }
 
     private void submitContact(String companyId, Contact contact) {
         LogUtils.infoWithTag("123", "contact--->" + contact.toString());
         this.params = new HashMap();
         this.params.put("sessionId", NetConfig.sessionId);
-        this.params.put("sign", UrlBuilder.buildSign(new Param("sessionId", NetConfig.sessionId)));
+        this.params.put("sign", UrlBuilder.signParams(new Param("sessionId", NetConfig.sessionId)));
         this.params.put("Name", contact.getName());
         this.params.put("Phone", contact.getPhone());
         this.params.put("Email", contact.getEmail());
@@ -403,7 +403,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
 
         this.contactDialog = new ProgressDialogUtils().createDialog(this, getString(R.string.committing));
         this.contactDialog.show();
-        ContactApi.addContact(this.params, getApplicationContext(), handler, MSG_ADD_CONTACT_RESULT, MSG_DISMISS_CONTACT_DIALOG);
+        ContactNet.submitContact(this.params, getApplicationContext(), handler, MSG_ADD_CONTACT_RESULT, MSG_DISMISS_CONTACT_DIALOG);
     }
 
     /**
@@ -446,7 +446,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
 
         this.params = new HashMap();
         this.params.put("sessionId", NetConfig.sessionId);
-        this.params.put("sign", UrlBuilder.buildSign(new Param("sessionId", NetConfig.sessionId)));
+        this.params.put("sign", UrlBuilder.signParams(new Param("sessionId", NetConfig.sessionId)));
         this.params.put("Name", TextViewUtils.getText((TextView) this.etCompanyName));
         this.params.put("Phone", TextViewUtils.getText((TextView) this.etCompanyTelephone));
         this.params.put("Email", TextViewUtils.getText((TextView) this.etCompanyMailbox));
@@ -454,7 +454,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
         this.params.put("ShortName", TextViewUtils.getText((TextView) this.tvCompanyShortName));
         this.saveDialog = new ProgressDialogUtils().createDialog(this, getString(R.string.committing));
         this.saveDialog.show();
-        CompanyApi.addCompany(this.params, getApplicationContext(), handler, MSG_SAVE_COMPANY_DONE, MSG_DISMISS_SAVE_DIALOG);
+        CompanyNet.submitCompany(this.params, getApplicationContext(), handler, MSG_SAVE_COMPANY_DONE, MSG_DISMISS_SAVE_DIALOG);
     }
 
     private void updateCompany() {
@@ -503,7 +503,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
         this.params.put("Address", TextViewUtils.getText((TextView) this.etCompanyAddress));
         this.updateDialog = new ProgressDialogUtils().createDialog(this, getString(R.string.committing));
         this.updateDialog.show();
-        CompanyApi.updateCompany(this.params, this.companyId, this.getApplication(), this.handler, MSG_UPDATE_COMPANY);
+        CompanyNet.updateCompany(this.params, this.companyId, this.getApplication(), this.handler, MSG_UPDATE_COMPANY);
     }
 
     /**
@@ -579,7 +579,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
                     return true;
                 }
             });
-            alertDialog = new AlertDialog.Builder(this).a(R.string.add_project).a(R.string.ok, new DialogInterface.OnClickListener() {
+            alertDialog = new AlertDialog.Builder(this).setTitle(R.string.add_project).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     if (TextUtils.isEmpty(TextViewUtils.getText((TextView) projectNameEdit))) {
                         Toast.makeText(CompanyDetail.this, R.string.project_not_allow_empty, Toast.LENGTH_SHORT).show();
@@ -624,7 +624,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
                     submitProject(companyId + "", project);
                     alertDialog.cancel();
                 }
-            }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+            }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     alertDialog.cancel();
                     // Resetting to -1 makes the next picker start from today.
@@ -632,7 +632,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
                     pickedYear = -1;
                     pickedMonth = -1;
                 }
-            }).b(inputView).b();
+            }).setView(inputView).create();
             alertDialog.show();
         } else {
             Toast.makeText(this, R.string.company_name_empty, Toast.LENGTH_SHORT).show();
@@ -730,7 +730,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
             final EditText contactNameEdit = (EditText) inputView.findViewById(R.id.et_contact_name);
             final EditText contactPhoneEdit = (EditText) inputView.findViewById(R.id.et_contact_telephone);
             final EditText contactMailEdit = (EditText) inputView.findViewById(R.id.et_contact_mailbox);
-            this.alertDialog = new AlertDialog.Builder(this).a(R.string.add_linkman).b(inputView).b(R.string.cancel, new DialogInterface.OnClickListener() {
+            this.alertDialog = new AlertDialog.Builder(this).setTitle(R.string.add_linkman).setView(inputView).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialogInterface, int i) {
                     alertDialog.cancel();
@@ -738,13 +738,13 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
                     pickedYear = -1;
                     pickedMonth = -1;
                 }
-            }).a(R.string.ok, new DialogInterface.OnClickListener() {
+            }).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     if (TextUtils.isEmpty(contactNameEdit.getText().toString().trim())) {
                         Toast.makeText(CompanyDetail.this, R.string.linkman_not_allow_empty, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (!ValidationUtils.isValidContactName(TextViewUtils.getText((TextView) contactNameEdit))) {
+                    if (!ValidationUtils.isValidName(TextViewUtils.getText((TextView) contactNameEdit))) {
                         Toast.makeText(CompanyDetail.this, R.string.linkman_format_error, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -754,7 +754,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
                     }
                     // The phone is optional. When it is given, it must pass isValidContactPhone,
                     // which is a different check from the company's isValidPhone.
-                    if ((TextUtils.isEmpty(TextViewUtils.getText((TextView) contactPhoneEdit)) || ValidationUtils.isValidContactPhone(contactPhoneEdit.getText().toString().trim()))) {
+                    if ((TextUtils.isEmpty(TextViewUtils.getText((TextView) contactPhoneEdit)) || ValidationUtils.isValidPhone(contactPhoneEdit.getText().toString().trim()))) {
                         Contact contact = new Contact();
                         contact.setName(contactNameEdit.getText().toString().trim());
                         contact.setCompanyName(TextViewUtils.getText((TextView) CompanyDetail.this.etCompanyName));
@@ -766,7 +766,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
                         Toast.makeText(CompanyDetail.this, R.string.phone_format_error, Toast.LENGTH_SHORT).show();
                     }
                 }
-            }).b();
+            }).create();
             this.alertDialog.show();
         } else {
             Toast.makeText(this, R.string.company_name_empty, Toast.LENGTH_SHORT).show();
@@ -862,7 +862,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
             view.setVisibility(View.VISIBLE);
             final int finalI = i;
             view.setOnClickListener(v -> {
-                confirmDialog = new AlertDialog.Builder(this).a(R.string.delete, (dialog, which) -> {
+                confirmDialog = new AlertDialog.Builder(this).setPositiveButton(R.string.delete, (dialog, which) -> {
                     // The bounds check stops an index captured earlier from reading past the end
                     // of the list.
                     if (finalI >= dataList.size()) return;
@@ -880,9 +880,9 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
                     rootLayout.removeViewAt(finalI);
                     LogUtils.infoWithTag("123", "contactdelete---" + contactViews);
                     LogUtils.infoWithTag("123", "projectdelete---" + projectViews);
-                }).b(R.string.cancel, (dialog, which) -> {
-                }).b();
-                confirmDialog.a(getString(R.string.ensure_delete_item));
+                }).setNegativeButton(R.string.cancel, (dialog, which) -> {
+                }).create();
+                confirmDialog.setTitle(getString(R.string.ensure_delete_item));
                 confirmDialog.show();
             });
         }
@@ -899,7 +899,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
         this.deletingContactId = contact.getID();
         this.deleteContactDialog = new ProgressDialogUtils().createDialog(this, getString(R.string.oa_dialog_delete));
         this.deleteContactDialog.show();
-        ContactApi.deleteContact(new Param("id", "" + contact.getID()), getApplicationContext(), this.handler, MSG_DELETE_CONTACT_DONE);
+        ContactNet.deleteContact(new Param("id", "" + contact.getID()), getApplicationContext(), this.handler, MSG_DELETE_CONTACT_DONE);
     }
 
     @Override

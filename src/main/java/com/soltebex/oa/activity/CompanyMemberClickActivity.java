@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.BuildFlavor;
@@ -41,7 +41,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
-import rx.f;
+import rx.Observer;
 
 public class CompanyMemberClickActivity extends AutoLoginAppCompatAty {
 
@@ -97,13 +97,13 @@ public class CompanyMemberClickActivity extends AutoLoginAppCompatAty {
   }
 
   private void autoLogin() {
-    DepartAndUserRepository.loadDepartmentAndMembers(AppState.currentUser.getCustomerKeyID())
-        .a(bindUntilEvent(ActivityEvent.DESTROY))
-        .b(memberSubscriber);
+    DepartAndUserRepository.getAllDepartmentAndMembers(AppState.currentUser.getCustomerKeyID())
+        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+        .subscribe(memberSubscriber);
   }
 
   private void resetLoggingIn() {
-    if (refreshLayout != null) refreshLayout.n();;
+    if (refreshLayout != null) refreshLayout.finishRefresh();;
   }
 
   private void goToLogin() {
@@ -137,7 +137,7 @@ public class CompanyMemberClickActivity extends AutoLoginAppCompatAty {
           exlvCompanycontacts.setVisibility(View.GONE);
 
           List<UserInfo> userInfos = myApplication.getDaoSession().getUserInfoDao()
-              .n().a(UserInfoDao.Properties.DisplayName.a(s.toString())).g();
+              .queryBuilder().where(UserInfoDao.Properties.DisplayName.like(s.toString())).list();
           searchResults.clear();
           searchResults.addAll(userInfos);
           adapter.notifyDataSetChanged();
@@ -180,7 +180,7 @@ public class CompanyMemberClickActivity extends AutoLoginAppCompatAty {
       if (BuildFlavor.enableOfflineMode) {
         CloseActEvent closeActEvent = new CloseActEvent();
         closeActEvent.setCloseType(2);
-        EventBus.a().d(closeActEvent);
+        EventBus.getDefault().post(closeActEvent);
 
         Intent intent = new Intent(this, NotePNewActivity.class);
         intent.putExtra("key_userid", (Parcelable) userInfo);
@@ -196,7 +196,7 @@ public class CompanyMemberClickActivity extends AutoLoginAppCompatAty {
     } else if (companyType == 24) {
       CloseActEvent closeActEvent = new CloseActEvent();
       closeActEvent.setCloseType(1);
-      EventBus.a().d(closeActEvent);
+      EventBus.getDefault().post(closeActEvent);
 
       Intent intent = new Intent(this, SignDetailAllNew.class);
       intent.putExtra("key_userid", (Parcelable) userInfo);
@@ -231,12 +231,12 @@ public class CompanyMemberClickActivity extends AutoLoginAppCompatAty {
         }
       }
     }
-    observable.b(memberSubscriber);
+    observable.subscribe(memberSubscriber);
 
   }
 
 
-  private f<Result<List<DepartmentAndMemberBean>>> memberSubscriber = new f() {
+  private Observer<Result<List<DepartmentAndMemberBean>>> memberSubscriber = new Observer() {
     @Override
     public void onNext(Object object) {
       handleResult((Result<List<DepartmentAndMemberBean>>) object);
@@ -249,7 +249,7 @@ public class CompanyMemberClickActivity extends AutoLoginAppCompatAty {
 
     @Override
     public void onError(Throwable e) {
-      a.b(e);
+      ThrowableExtension.printStackTrace(e);
       resetLoggingIn();
     }
 
@@ -270,7 +270,7 @@ public class CompanyMemberClickActivity extends AutoLoginAppCompatAty {
         populateDepartments(result.Data);
 
       } else {
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
       }
     }
   };

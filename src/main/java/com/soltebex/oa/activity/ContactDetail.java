@@ -34,7 +34,7 @@ import com.soltebex.common.utils.ValidationUtils;
 import com.soltebex.common.view.linkedit.LinkEditText;
 import com.soltebex.oa.bean.Contact;
 import com.soltebex.oa.bean.Customer;
-import com.soltebex.oa.net.ContactApi;
+import com.soltebex.oa.net.ContactNet;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,11 +137,11 @@ public class ContactDetail extends AutoLoginAppCompatAty {
             etContactOfCompany.setText(contact.getCompanyName());// 公司名字
             goToLogin();
             tvRight.setText(getResources().getString(R.string.oa_add_right_button_modification));
-            tvRight.setPadding(0, 0, DensityUtils.dipToPx(this, 8.0F), 0);
+            tvRight.setPadding(0, 0, DensityUtils.dp2px(this, 8.0F), 0);
             tvRight.setBackgroundColor(0);
             btOaConfirm.setVisibility(View.GONE);
         } else {
-            tvRight.setPadding(0, 0, DensityUtils.dipToPx(this, 8.0F), 0);
+            tvRight.setPadding(0, 0, DensityUtils.dp2px(this, 8.0F), 0);
             tvRight.setBackgroundColor(0);
             // 传递的是一个空的，说明是新增模式
             editMode = false;
@@ -259,35 +259,35 @@ public class ContactDetail extends AutoLoginAppCompatAty {
         }
 
         params = new HashMap<>();
-        params.put("sessionId", NetConfig.SESSION_ID);
+        params.put("sessionId", NetConfig.sessionId);
         // The sign is computed over sessionId alone, not over the contact fields.
-        params.put("sign", UrlBuilder.signParams(new Param("sessionId", NetConfig.SESSION_ID)));
+        params.put("sign", UrlBuilder.signParams(new Param("sessionId", NetConfig.sessionId)));
 
-        params.put("Name", TextViewUtils.getTextTrimmed(etContactName));
-        params.put("Phone", TextViewUtils.getTextTrimmed(etContactTelephone));
-        params.put("Email", TextViewUtils.getTextTrimmed(etContactMailbox));
+        params.put("Name", TextViewUtils.getText(etContactName));
+        params.put("Phone", TextViewUtils.getText(etContactTelephone));
+        params.put("Email", TextViewUtils.getText(etContactMailbox));
         // Position and Remark cannot be edited on this screen and are always sent empty.
         params.put("Position", "");
         params.put("Remark", "");
         params.put("OACompanyId", companyId+"");
         addDialog = new ProgressDialogUtils().createDialog(this, getString(R.string.committing));
         addDialog.show();
-        ContactApi.addContact(params, getApplicationContext(), handler, MSG_DONE, MSG_FAILED);
+        ContactNet.submitContact(params, getApplicationContext(), handler, MSG_DONE, MSG_FAILED);
     }
 
     // 验证用户的输入
     private boolean validateInput() {
 
         int errorResId = -1;
-        if (TextUtils.isEmpty(TextViewUtils.getTextTrimmed(etContactName))) {
+        if (TextUtils.isEmpty(TextViewUtils.getText(etContactName))) {
             errorResId = R.string.linkman_not_allow_empty;
-        } else if (!ValidationUtils.isValidName(TextViewUtils.getTextTrimmed(etContactName))) {
+        } else if (!ValidationUtils.isValidName(TextViewUtils.getText(etContactName))) {
             errorResId = R.string.linkman_format_error;
-        } else if (!TextUtils.isEmpty(TextViewUtils.getTextTrimmed(etContactTelephone)) && !ValidationUtils.isValidPhone(TextViewUtils.getTextTrimmed(etContactTelephone))) {
+        } else if (!TextUtils.isEmpty(TextViewUtils.getText(etContactTelephone)) && !ValidationUtils.isValidPhone(TextViewUtils.getText(etContactTelephone))) {
             errorResId = R.string.phone_format_error;
-        } else if (TextUtils.isEmpty(TextViewUtils.getTextTrimmed(etContactOfCompany))) {
+        } else if (TextUtils.isEmpty(TextViewUtils.getText(etContactOfCompany))) {
             errorResId = R.string.contact_company_not_allow_empty;
-        } else if (!TextViewUtils.getTextTrimmed(etContactMailbox).isEmpty() && !ValidationUtils.isValidEmail(TextViewUtils.getTextTrimmed(etContactMailbox))) {
+        } else if (!TextViewUtils.getText(etContactMailbox).isEmpty() && !ValidationUtils.isValidEmail(TextViewUtils.getText(etContactMailbox))) {
             errorResId = R.string.email_invalid;
         }
 
@@ -301,10 +301,10 @@ public class ContactDetail extends AutoLoginAppCompatAty {
     //往contact中填充数据
     private void fillContactFromInputs() {
         contact.setOACompanyId(companyId);
-        contact.setName(TextViewUtils.getTextTrimmed(etContactName));
-        contact.setCompanyName(TextViewUtils.getTextTrimmed(etContactOfCompany));
-        contact.setEmail(TextViewUtils.getTextTrimmed(etContactMailbox));
-        contact.setPhone(TextViewUtils.getTextTrimmed(etContactTelephone));
+        contact.setName(TextViewUtils.getText(etContactName));
+        contact.setCompanyName(TextViewUtils.getText(etContactOfCompany));
+        contact.setEmail(TextViewUtils.getText(etContactMailbox));
+        contact.setPhone(TextViewUtils.getText(etContactTelephone));
     }
 
     //修改
@@ -335,16 +335,16 @@ public class ContactDetail extends AutoLoginAppCompatAty {
         }
         // contactId is passed to updateContact separately, not as a field in params.
         params = new HashMap<>();
-        params.put("Name", TextViewUtils.getTextTrimmed(etContactName));
-        params.put("Phone", TextViewUtils.getTextTrimmed(etContactTelephone));
+        params.put("Name", TextViewUtils.getText(etContactName));
+        params.put("Phone", TextViewUtils.getText(etContactTelephone));
         params.put("Position", "");
         params.put("Remark", "");
-        params.put("Email", TextViewUtils.getTextTrimmed(etContactMailbox));
+        params.put("Email", TextViewUtils.getText(etContactMailbox));
         params.put("OACompanyId", companyId+"");
         LogUtils.infoWithTag(TAG, "companyId--->" + companyId);
         updateDialog = new ProgressDialogUtils().createDialog(this, getString(R.string.committing));
         updateDialog.show();
-        ContactApi.updateContact(params, contactId, getApplicationContext(), handler, MSG_UPDATE_DONE, MSG_UPDATE_FAILED);
+        ContactNet.updateContact(params, contactId, getApplicationContext(), handler, MSG_UPDATE_DONE, MSG_UPDATE_FAILED);
 
     }
     //输入内容是否与原数据一致（空字段先置为空字符串）
@@ -361,10 +361,10 @@ public class ContactDetail extends AutoLoginAppCompatAty {
         if (contact.getCompanyName() == null) {
             contact.setCompanyName("");
         }
-        return contact.getName().equals(TextViewUtils.getTextTrimmed(etContactName)) &&
-                contact.getPhone().equals(TextViewUtils.getTextTrimmed(etContactTelephone)) &&
-                contact.getEmail().equals(TextViewUtils.getTextTrimmed(etContactMailbox)) &&
-                contact.getCompanyName().equals(TextViewUtils.getTextTrimmed(etContactOfCompany));
+        return contact.getName().equals(TextViewUtils.getText(etContactName)) &&
+                contact.getPhone().equals(TextViewUtils.getText(etContactTelephone)) &&
+                contact.getEmail().equals(TextViewUtils.getText(etContactMailbox)) &&
+                contact.getCompanyName().equals(TextViewUtils.getText(etContactOfCompany));
     }
 
     /**
@@ -393,7 +393,7 @@ public class ContactDetail extends AutoLoginAppCompatAty {
                     intent.putExtra(ContactDetail.EXTRA_CONTACT, contact);
                     setResult(RESULT_OK, intent);
                     // After an update the title shows the company text.
-                    tvTitleBar.setText(TextViewUtils.getTextTrimmed(etContactOfCompany));
+                    tvTitleBar.setText(TextViewUtils.getText(etContactOfCompany));
                     updateDialog.cancel();
                     break;
                 case MSG_FAILED:

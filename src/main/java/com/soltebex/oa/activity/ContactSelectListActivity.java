@@ -70,7 +70,7 @@ public class ContactSelectListActivity extends BaseContactListActivity {
                 break;
             }
             case R.id.action_add:{
-                Intent intent = new Intent(this, AddContactActivity.class);
+                Intent intent = new Intent(this, ContactDetail.class);
                 // pageIndex holds the company id read from EXTRA_COMPANY_ID and is passed on under
                 // the same key.
                 intent.putExtra(EXTRA_COMPANY_ID, pageIndex);

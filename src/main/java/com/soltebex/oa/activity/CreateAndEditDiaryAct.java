@@ -24,7 +24,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.reflect.TypeToken;
 import com.jakewharton.rxbinding.view.RxView;
 import com.luck.picture.lib.PictureSelector;
@@ -156,7 +156,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
     private boolean onlyShow;
 
     @Override
-    protected boolean isAutoLoginEnabled() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -192,15 +192,15 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
         showProgress(false, getString(R.string.loading));
         DiaryRepository
                 .getDiaryById(noteId)
-                .a(a(ActivityEvent.DESTROY))
-                .b(result -> {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                             hideProgress();
                             editNote = result.Data;
                             showNote(result.Data);
                         },
                         throwable -> {
                             hideProgress();
-                            a.b(throwable);
+                            ThrowableExtension.printStackTrace(throwable);
                         }, this::hideProgress);
     }
 
@@ -356,11 +356,11 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
 
     private void isMarshmallowOrLater() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String title = editNote == null ?
                 getString(R.string.add) + date + getString(R.string.diaries) :
                 getString(DiaryOperationUtils.canAddDiary(editNote.getStartTime()) ? R.string.diary_detail : R.string.diary_detail_out_of_date);
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override
@@ -385,12 +385,12 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
         }
         Map<String, String> map = new HashMap<>();
         map.put("Content", etContent.getText());
-        map.put("StartTime", TextViewUtils.getTextTrimmed(tvStartTime));
-        map.put("EndTime", TextViewUtils.getTextTrimmed(tvEndTime));
-        map.put("WorkTime", TextViewUtils.getTextTrimmed(tvWorkTime));
+        map.put("StartTime", TextViewUtils.getText(tvStartTime));
+        map.put("EndTime", TextViewUtils.getText(tvEndTime));
+        map.put("WorkTime", TextViewUtils.getText(tvWorkTime));
         try {
-            Date parseEndTime = DateUtils.parseDateAuto(TextViewUtils.getTextTrimmed(tvEndTime));
-            Date parseStartTime = DateUtils.parseDateAuto(TextViewUtils.getTextTrimmed(tvStartTime));
+            Date parseEndTime = DateUtils.parseDateAuto(TextViewUtils.getText(tvEndTime));
+            Date parseStartTime = DateUtils.parseDateAuto(TextViewUtils.getText(tvStartTime));
             double hourInterval = DateUtils.millisToHours(parseEndTime.getTime() - parseStartTime.getTime());
             Log.i(TAG, "hourInterval " + hourInterval);
             // "#.00" keeps two decimals and drops a leading zero. For example, 8:30 to 17:15 gives
@@ -400,7 +400,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
             map.put("WorkDuration", result);
         } catch (ParseException e) {
             Log.i(TAG, "c");
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         if (otherProject != null) {
             map.put("CompanyOtherProjectId", "" + otherProject.getOACompanyOtherProjectId());
@@ -419,19 +419,19 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
         List<File> fileList = new ArrayList<>();//在提交的时候
         fileList.addAll(ImagePath.imagePath2FileList(imagePaths, s));
         DiaryRepository.uploadDiaryFiles(map, fileList)
-                .b(result -> {
+                .subscribe(result -> {
                     hideProgress();
                     // Only code 1 counts as success, but the server message is shown on either
                     // outcome.
                     if (result.Code == 1) {
                         if (isLocal) {
-                            myApplication.getDaoSession().getNotePContentDao().j(editNote);
+                            myApplication.getDaoSession().getNotePContentDao().delete(editNote);
                         }
                         if (result.Data != null) {
                             noteId = result.Data.getId();
                         }
                         saveCopyUsers();
-                        EventBus.a().d(new OAEvent(4));
+                        EventBus.getDefault().post(new OAEvent(4));
                         // For a note from the list, the caller gets its local id under "delete_id"
                         // along with RESULT_OK.
                         if (isLocal) {
@@ -447,7 +447,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
                     Toast.makeText(this, result.Message, Toast.LENGTH_SHORT).show();
                 }, throwable -> {
                     hideProgress();
-                    a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                     LogUtils.infoWithTag(TAG, "==printStackTrace=" + throwable);
                 });
     }
@@ -469,13 +469,13 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
         Map<String, String> map = new HashMap<>();
         String text = etContent.getText();
         map.put("Content", TextUtils.isEmpty(text) ? "" : text);
-        map.put("StartTime", TextViewUtils.getTextTrimmed(tvStartTime));
-        map.put("EndTime", TextViewUtils.getTextTrimmed(tvEndTime));
-        map.put("WorkTime", TextViewUtils.getTextTrimmed(tvWorkTime));
+        map.put("StartTime", TextViewUtils.getText(tvStartTime));
+        map.put("EndTime", TextViewUtils.getText(tvEndTime));
+        map.put("WorkTime", TextViewUtils.getText(tvWorkTime));
 
         try {
-            Date parseEndTime = DateUtils.parseDateAuto(TextViewUtils.getTextTrimmed(tvEndTime));
-            Date parseStartTime = DateUtils.parseDateAuto(TextViewUtils.getTextTrimmed(tvStartTime));
+            Date parseEndTime = DateUtils.parseDateAuto(TextViewUtils.getText(tvEndTime));
+            Date parseStartTime = DateUtils.parseDateAuto(TextViewUtils.getText(tvStartTime));
             long EndTime = parseEndTime.getTime();
             long StartTime = parseStartTime.getTime();
             LogUtils.infoWithTag(TAG, "endTime -> " + EndTime);
@@ -486,7 +486,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
             map.put("WorkDuration", result);
         } catch (ParseException e) {
             LogUtils.infoWithTag(TAG, "c");
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         if (otherProject != null) {
@@ -522,8 +522,8 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
         showProgress(false, getString(R.string.committing));
         DiaryRepository
                 .updateDiaryWithFiles(map, noteId, fileList)
-                .a(a(ActivityEvent.DESTROY))
-                .b(result -> {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                             hideProgress();
                             if (result.Code == 1) {
                                 saveCopyUsers();
@@ -535,13 +535,13 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
                         },
                         throwable -> {
                             hideProgress();
-                            a.b(throwable);
+                            ThrowableExtension.printStackTrace(throwable);
                         }, this::hideProgress);
     }
 
 
     private void openDiaryDetail() {
-        Intent intent = new Intent(getBaseContext(), ShowDiaryActivity.class);
+        Intent intent = new Intent(getBaseContext(), CreateAndEditDiaryAct.class);
         // A position of -1 means a new note with nothing to restore. Otherwise the edited note
         // returns to its original index before the list is passed on.
         if (position != -1) {
@@ -566,9 +566,9 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
             note.setLocalId(null); // auto increase
         }
         note.setContent(etContent.getText());
-        note.setStartTime(TextViewUtils.getTextTrimmed(tvStartTime));
-        note.setEndTime(TextViewUtils.getTextTrimmed(tvEndTime));
-        note.setWorkTime(TextViewUtils.getTextTrimmed(tvWorkTime));
+        note.setStartTime(TextViewUtils.getText(tvStartTime));
+        note.setEndTime(TextViewUtils.getText(tvEndTime));
+        note.setWorkTime(TextViewUtils.getText(tvWorkTime));
         note.setCopyForUserIds(UserInfoListUtils.joinUserIds(copyUsers));
         note.setSaveTimestamp("" + new Date().getTime());
         note.setSaveUserId(AppState.currentUser.getID());
@@ -596,7 +596,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
             note.setPass(false);
         }
         LogUtils.debugWithTag(TAG, "========本地数据库附件地址===imageList====" + imageList);
-        myApplication.getDaoSession().getNotePContentDao().i(note);
+        myApplication.getDaoSession().getNotePContentDao().insertOrReplace(note);
 
         Intent data = new Intent();
         data.putExtra("isSave", true);
@@ -610,14 +610,14 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
         // An empty start or end time makes calculateWorkTime return false, so this returns false
         // before any toast. calculateWorkTime may also swap the two time texts and rewrite
         // tvWorkTime.
-        if (calculateWorkTime(TextViewUtils.getTextTrimmed(tvStartTime), TextViewUtils.getTextTrimmed(tvEndTime))) {
-            if (TextUtils.isEmpty(TextViewUtils.getTextTrimmed(tvStartTime))) {
+        if (calculateWorkTime(TextViewUtils.getText(tvStartTime), TextViewUtils.getText(tvEndTime))) {
+            if (TextUtils.isEmpty(TextViewUtils.getText(tvStartTime))) {
                 if (isShowToast) {
                     Toast.makeText(this, R.string.please_select_start_time, Toast.LENGTH_SHORT).show();
                 }
                 return false;
             }
-            if (TextUtils.isEmpty(TextViewUtils.getTextTrimmed(tvEndTime))) {
+            if (TextUtils.isEmpty(TextViewUtils.getText(tvEndTime))) {
                 if (isShowToast) {
                     Toast.makeText(this, R.string.please_select_end_time, Toast.LENGTH_SHORT).show();
                 }
@@ -647,7 +647,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
     private void loadProjects() {
         showProgress(false, getString(R.string.loading));
         Observable
-                .c(
+                .zip(
                         NoteProjectRepository.getTypeZeroProjects(),
                         NoteProjectRepository.getTypeOneProjects(),
                         (result0, result1) -> {
@@ -661,13 +661,13 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
                             }
                             return new Object();
                         })
-                .a(a(ActivityEvent.DESTROY))
-                .b(obj -> {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(obj -> {
                             hideProgress();
                         },
                         throwable -> {
                             hideProgress();
-                            a.b(throwable);
+                            ThrowableExtension.printStackTrace(throwable);
                         }, this::hideProgress);
     }
 
@@ -679,7 +679,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
             // The first 11 characters of the current date-time are dropped, the length of
             // "yyyy-MM-dd ". That keeps the time part after the chosen date prefix.
             tvStartTime.setText(date + DateUtils.formatDateTime(new Date()).substring("yyyy-MM-dd ".length()));
-            onStartTimeChanged(TextViewUtils.getTextTrimmed(tvStartTime));
+            onStartTimeChanged(TextViewUtils.getText(tvStartTime));
         }
     }
 
@@ -758,10 +758,10 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
         readRangeAdapter.notifyDataSetChanged();
         // The end-time check runs only if the start-time check left no conflict.
         if (conflictIndex == -1) {
-            onStartTimeChanged(TextViewUtils.getTextTrimmed(tvStartTime));
+            onStartTimeChanged(TextViewUtils.getText(tvStartTime));
         }
         if (conflictIndex == -1) {
-            onEndTimeChanged(TextViewUtils.getTextTrimmed(tvEndTime));
+            onEndTimeChanged(TextViewUtils.getText(tvEndTime));
         }
     }
 
@@ -800,16 +800,16 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
     }
 
     private void bindListeners() {
-        RxView.d(btnSubmit)
-                .n(1, TimeUnit.SECONDS)
-                .g(v -> {
+        RxView.clicks(btnSubmit)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> {
                             if (!validateInput(true)) {
                                 return;
                             }
                             // Asks for confirmation and shows how many readers are selected.
                             new AlertDialog.Builder(this)
-                                    .b(String.format(getString(R.string.select_copy_people), copyUsers.size()))
-                                    .a(R.string.quren, (dialog, which) -> {
+                                    .setMessage(String.format(getString(R.string.select_copy_people), copyUsers.size()))
+                                    .setPositiveButton(R.string.quren, (dialog, which) -> {
                                         // A note from the list that is not local data is updated
                                         // in place; drafts and new notes are submitted as new.
                                         if (isLocal) {
@@ -821,14 +821,14 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
                                         } else {
                                             submitNote();
                                         }
-                                    }).b(R.string.cancel, (dialog, which) -> {
-                            }).a(R.string.submit_log).b().show();
+                                    }).setNegativeButton(R.string.cancel, (dialog, which) -> {
+                            }).setTitle(R.string.submit_log).create().show();
                         }
                 );
 
-        RxView.d(btnSave)
-                .n(1, TimeUnit.SECONDS)
-                .g(v -> saveDraft());
+        RxView.clicks(btnSave)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> saveDraft());
         cvStartTime.setOnClickListener(v -> DatePickerUtils.showTimePicker(CreateAndEditDiaryAct.this, tvStartTime, (view, hourOfDay, minute) -> {
             // date is expected to end with a space so the picked time follows it, as the default
             // value does.
@@ -856,7 +856,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
     private void onEndTimeChanged(String dateStr) {
         // Both checks must pass to clear the start-row highlight. On failure the toast shows
         // conflictIndex + 1, so index 0 reads as row 1.
-        if (checkHistoryDate(dateStr) && checkConflictRange(TextViewUtils.getTextTrimmed(tvStartTime), dateStr)) {
+        if (checkHistoryDate(dateStr) && checkConflictRange(TextViewUtils.getText(tvStartTime), dateStr)) {
             rlStartTime.setBackgroundResource(R.color.transparent);
             diaryAdapter.notifyDataSetChanged();
         } else {
@@ -870,7 +870,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
                 diaryAdapter.notifyDataSetChanged();
             }
         }
-        if (calculateWorkTime(TextViewUtils.getTextTrimmed(tvStartTime), dateStr)) {
+        if (calculateWorkTime(TextViewUtils.getText(tvStartTime), dateStr)) {
             rlEndTime.setBackgroundResource(R.drawable.transparent);
         } else {
             resetEndTimeBackground();
@@ -893,7 +893,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
     private void onStartTimeChanged(String dateStr) {
         // Both checks must pass to clear the highlight. On failure the conflicting row is flagged
         // in the list and shown 1-based in the toast.
-        if (checkHistoryDate(dateStr) && checkConflictRange(dateStr, TextViewUtils.getTextTrimmed(tvEndTime))) {
+        if (checkHistoryDate(dateStr) && checkConflictRange(dateStr, TextViewUtils.getText(tvEndTime))) {
             rlStartTime.setBackgroundResource(R.color.transparent);
             diaryAdapter.notifyDataSetChanged();
         } else {
@@ -907,7 +907,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
                 diaryAdapter.notifyDataSetChanged();
             }
         }
-        if (calculateWorkTime(dateStr, TextViewUtils.getTextTrimmed(tvEndTime))) {
+        if (calculateWorkTime(dateStr, TextViewUtils.getText(tvEndTime))) {
             rlEndTime.setBackgroundResource(R.drawable.transparent);
         } else {
             resetStartTimeBackground();
@@ -1005,7 +1005,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
                     tvEndTime.setText(startTime);
                 }
             } catch (ParseException e) {
-                a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
             long diff = Math.abs(endTime1.getTime() - startTime1.getTime());
             long minutes = diff / 1000 / 60;

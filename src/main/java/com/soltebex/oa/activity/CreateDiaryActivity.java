@@ -27,9 +27,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.reflect.TypeToken;
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -79,7 +79,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 import rx.Observable;
 
@@ -88,7 +88,7 @@ import rx.Observable;
  * draft or a server entry, to edit and send. It also checks entered times against the other
  * entries of that day.
  */
-public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePDialogFragment.OnProjectSelectedListener {
+public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePDialogFragment.NoteSelectListener {
     private static final String logTag7 = "DiaryCreateActivity";
     private static int chooseUserRequestCode = 210;
     @BindView(com.luck.picture.lib.R.id.toolbar)
@@ -198,14 +198,14 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
             return;
         }
         showProgress(false, getString(R.string.loading));
-        DiaryRepository.getDiaryById(noteId).a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(result -> {
+        DiaryRepository.getDiaryById(noteId).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     hideProgress();
                     editNote = (NotePContent) result.Data;
                     fillContent((NotePContent) result.Data);
                 }, e -> {
                     hideProgress();
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }, this::hideProgress);
     }
 
@@ -348,7 +348,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
      */
     private void isMarshmallowOrLater() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String title;
         if (editNote == null) {
             title = getString(R.string.add) + date + getString(R.string.diaries);
@@ -356,7 +356,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
             boolean canAddDiary = DiaryOperationUtils.canAddDiary(editNote.getStartTime());
             title = getString(canAddDiary ? R.string.diary_detail : R.string.diary_detail_out_of_date);
         }
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
     }
 
     @Override
-    protected boolean isAutoLoginEnabled() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -390,13 +390,13 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
         /**
          * 时间段
          */
-        params.put("StartTime", TextViewUtils.getTextTrimmed(tvStartTime));
-        params.put("EndTime", TextViewUtils.getTextTrimmed(tvEndTime));
-        params.put("WorkTime", TextViewUtils.getTextTrimmed(tvWorkTime));
+        params.put("StartTime", TextViewUtils.getText(tvStartTime));
+        params.put("EndTime", TextViewUtils.getText(tvEndTime));
+        params.put("WorkTime", TextViewUtils.getText(tvWorkTime));
 
         try {
-            Date endTime = DateUtils.parseDateAuto(TextViewUtils.getTextTrimmed(tvEndTime));
-            Date statTime = DateUtils.parseDateAuto(TextViewUtils.getTextTrimmed(tvStartTime));
+            Date endTime = DateUtils.parseDateAuto(TextViewUtils.getText(tvEndTime));
+            Date statTime = DateUtils.parseDateAuto(TextViewUtils.getText(tvStartTime));
             double hourInterval = DateUtils.millisToHours(endTime.getTime() - statTime.getTime());
             Log.i(logTag7, "hourInterval " + hourInterval);
             // Hours to two decimals, e.g. 1.5 becomes "1.50" and 0.5 becomes ".50". If parsing
@@ -404,7 +404,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
             params.put("WorkDuration", new DecimalFormat("#.00").format(hourInterval));
         } catch (ParseException e) {
             Log.i(logTag7, "c");
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         // 获取当前选中的项目
@@ -425,7 +425,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
         // 抄送
         params.put("CopyForUserIdStrings", UserInfoListUtils.joinUserIds(copyUsers));
         showProgress(false, getString(R.string.committing));
-        String url = UrlBuilder.buildSignedUrl(ApiUrls2.getAddWorkDiaryForProjectUrl());
+        String url = UrlBuilder.build(ApiUrls2.getAddWorkDiaryForProjectUrl());
 
 
         File fileadd[] = null;
@@ -455,7 +455,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
                 }
 
                 @Override
-                public void onError(aa request, Exception e) {
+                public void onError(Request request, Exception e) {
                     hideProgress();
                     Toast.makeText(getApplicationContext(), R.string.failed, Toast.LENGTH_SHORT).show();
                 }
@@ -463,13 +463,13 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
                 public void handleResponse(final String json) {
                     hideProgress();
                     LogUtils.infoWithTag(logTag7, json);
-                    Observable<String> simpleJsonObservable = Observable.a(subscriber -> {
+                    Observable<String> simpleJsonObservable = Observable.create(subscriber -> {
                         subscriber.onNext(json);
                     });
-                    simpleJsonObservable.r(json1 -> {
+                    simpleJsonObservable.map(json1 -> {
                         return GsonUtils.parseResult(json1, IDWarp.class);
-                    }).a(RxSchedulers.ioToMain()).a(bindUntilEvent(ActivityEvent.DESTROY))
-                            .b(result -> {
+                    }).compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                            .subscribe(result -> {
                                 // Code 1 means success. The server message is shown whatever the
                                 // code.
                                 if (result.Code == 1) {
@@ -485,7 +485,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
 
                                     saveCopyUsers();
                                     // 修改总数
-                                    org.greenrobot.eventbus.c.a().d(new OAEvent(4));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new OAEvent(4));
 
                                     if (isLocal) {
                                         Intent data = new Intent();
@@ -501,12 +501,12 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
                                 }
                                 Toast.makeText(CreateDiaryActivity.this, result.Message, Toast.LENGTH_SHORT).show();
                             }, e -> {
-                                a.b(e);
+                                ThrowableExtension.printStackTrace(e);
                             });
                 }
             }, fileadd, fileNameadd, params);
         } catch (IOException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             LogUtils.errorWithTag(logTag7, "文件写入异常");
         }
     }
@@ -534,13 +534,13 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
         /**
          * 时间段
          */
-        params.put("StartTime", TextViewUtils.getTextTrimmed(tvStartTime));
-        params.put("EndTime", TextViewUtils.getTextTrimmed(tvEndTime));
-        params.put("WorkTime", TextViewUtils.getTextTrimmed(tvWorkTime));
+        params.put("StartTime", TextViewUtils.getText(tvStartTime));
+        params.put("EndTime", TextViewUtils.getText(tvEndTime));
+        params.put("WorkTime", TextViewUtils.getText(tvWorkTime));
 
         try {
-            long endTime = DateUtils.parseDateAuto(TextViewUtils.getTextTrimmed(tvEndTime)).getTime();
-            long statTime = DateUtils.parseDateAuto(TextViewUtils.getTextTrimmed(tvStartTime)).getTime();
+            long endTime = DateUtils.parseDateAuto(TextViewUtils.getText(tvEndTime)).getTime();
+            long statTime = DateUtils.parseDateAuto(TextViewUtils.getText(tvStartTime)).getTime();
 
             LogUtils.infoWithTag(logTag7, "endTime -> " + endTime);
             LogUtils.infoWithTag(logTag7, "statTime -> " + statTime);
@@ -549,7 +549,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
             params.put("WorkDuration", new DecimalFormat("#.00").format(hourInterval));
         } catch (ParseException e) {
             LogUtils.infoWithTag(logTag7, "c");
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         // 获取当前选中的项目
@@ -569,8 +569,8 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
         showProgress(false, getString(R.string.committing));
 
         DiaryRepository.updateDiary(params, noteId)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(result -> {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     hideProgress();
                     if (result.Code == 1) {
                         saveCopyUsers();
@@ -581,7 +581,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
                     }
                 }, e -> {
                     hideProgress();
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }, this::hideProgress);
     }
 
@@ -589,7 +589,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
      * 打开showDiary
      */
     private void openShowDiary() {
-        Intent openIntent = new Intent(getBaseContext(), ShowDiaryActivity.class);
+        Intent openIntent = new Intent(getBaseContext(), CreateAndEditDiaryAct.class);
         // Restores the entry removed in autoLogin so the next screen receives the full day list.
         if (position != -1) {
             noteList.add(position, editNote);
@@ -616,12 +616,12 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
         }
 
         note.setContent(etContent.getText());
-        note.setStartTime(TextViewUtils.getTextTrimmed(tvStartTime));
-        note.setEndTime(TextViewUtils.getTextTrimmed(tvEndTime));
-        note.setWorkTime(TextViewUtils.getTextTrimmed(tvWorkTime));
+        note.setStartTime(TextViewUtils.getText(tvStartTime));
+        note.setEndTime(TextViewUtils.getText(tvEndTime));
+        note.setWorkTime(TextViewUtils.getText(tvWorkTime));
         note.setCopyForUserIds(UserInfoListUtils.joinUserIds(copyUsers));
         note.setSaveTimestamp(new Date().getTime() + "");
-        note.setSaveUserId(AppState.loginUser.getID());
+        note.setSaveUserId(AppState.currentUser.getID());
 
         if (otherProject != null) {
             note.setCompanyOtherProjectId(otherProject.getOACompanyOtherProjectId());
@@ -672,16 +672,16 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
 
         // Runs first, so empty or unparsable times fail silently here even when flag is true. A
         // successful run may also swap the start and end views.
-        if (!calculateWorkTime(TextViewUtils.getTextTrimmed(tvStartTime), TextViewUtils.getTextTrimmed(tvEndTime))) {
+        if (!calculateWorkTime(TextViewUtils.getText(tvStartTime), TextViewUtils.getText(tvEndTime))) {
             // 实际工作时间有误
             return false;
         }
 
         Toast toast;
-        if (TextUtils.isEmpty(TextViewUtils.getTextTrimmed(tvStartTime))) {
+        if (TextUtils.isEmpty(TextViewUtils.getText(tvStartTime))) {
             if (!flag) return false;
             toast = Toast.makeText(this, R.string.please_select_start_time, Toast.LENGTH_SHORT);
-        } else if (TextUtils.isEmpty(TextViewUtils.getTextTrimmed(tvEndTime))) {
+        } else if (TextUtils.isEmpty(TextViewUtils.getText(tvEndTime))) {
             if (!flag) return false;
             toast = Toast.makeText(this, R.string.please_select_end_time, Toast.LENGTH_SHORT);
         } else if (otherProject == null && companyProject == null) {
@@ -705,7 +705,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
     private void loadProjects() {
         showProgress(false, getString(R.string.loading));
         rx.Observable
-                .c(NoteProjectRepository.getTypeZeroProjects(),
+                .zip(NoteProjectRepository.getTypeZeroProjects(),
                         NoteProjectRepository.getTypeOneProjects(),
                         (r1, r2) -> {
                             // A null response leaves that list as initLists created it, i.e.
@@ -718,12 +718,12 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
                             }
                             return new Object();
                         })
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(o -> {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(o -> {
                     hideProgress();
                 }, e -> {
                     hideProgress();
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }, this::hideProgress);
     }
 
@@ -739,7 +739,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
         // Drops the first 11 characters ("yyyy-MM-dd ".length()) of the formatted current time and
         // keeps the time part, which goes after the date prefix.
         tvStartTime.setText(date + DateUtils.formatDateTime(new Date()).substring("yyyy-MM-dd ".length()));
-        onStartTimeChanged(TextViewUtils.getTextTrimmed(tvStartTime));
+        onStartTimeChanged(TextViewUtils.getText(tvStartTime));
     }
 
     private void fillContent(NotePContent data) {
@@ -816,10 +816,10 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
         // onStartTimeChanged may set conflictIndex. The end time is checked only when the start
         // did not already conflict, so the first conflict found is the one kept.
         if (conflictIndex == -1) {
-            onStartTimeChanged(TextViewUtils.getTextTrimmed(tvStartTime));
+            onStartTimeChanged(TextViewUtils.getText(tvStartTime));
         }
         if (conflictIndex == -1) {
-            onEndTimeChanged(TextViewUtils.getTextTrimmed(tvEndTime));
+            onEndTimeChanged(TextViewUtils.getText(tvEndTime));
         }
     }
 
@@ -854,12 +854,12 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
     }
 
     private void bindListeners() {
-        e.d(btnSubmit).n(1, TimeUnit.SECONDS).g(click -> {
+        RxView.clicks(btnSubmit).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> {
             if (!checkInput(true)) return;
             // The dialog reports how many copy recipients are selected before anything is sent.
             new AlertDialog.Builder(this)
-                    .b(String.format(getString(R.string.select_copy_people), copyUsers.size()))
-                    .a(R.string.quren, (dialog, which) -> {
+                    .setMessage(String.format(getString(R.string.select_copy_people), copyUsers.size()))
+                    .setPositiveButton(R.string.quren, (dialog, which) -> {
                         // Local drafts are posted as new diaries and server entries opened from
                         // the list are updated by noteId. New entries are always posted.
                         if (isLocal) {
@@ -872,15 +872,15 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
                             submitNewDiary();
                         }
                     })
-                    .b(R.string.cancel, (dialog, which) -> {
+                    .setNegativeButton(R.string.cancel, (dialog, which) -> {
                     })
-                    .a(R.string.submit_log)
-                    .b()
+                    .setTitle(R.string.submit_log)
+                    .create()
                     .show();
         });
 
 
-        e.d(btnSave).n(1, TimeUnit.SECONDS).g(click -> {
+        RxView.clicks(btnSave).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> {
             saveLocal();
         });
 
@@ -919,7 +919,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
 
     private void onEndTimeChanged(String endTime) {
         if (isTimeAvailable(endTime)
-                && checkHistoryConflict(TextViewUtils.getTextTrimmed(tvStartTime), endTime)) {
+                && checkHistoryConflict(TextViewUtils.getText(tvStartTime), endTime)) {
             rlStartTime.setBackgroundResource(R.color.transparent);
             contentAdapter.notifyDataSetChanged();
         } else {
@@ -938,7 +938,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
             }
         }
         // 工作时间
-        if (calculateWorkTime(TextViewUtils.getTextTrimmed(tvStartTime), endTime)) {
+        if (calculateWorkTime(TextViewUtils.getText(tvStartTime), endTime)) {
             rlEndTime.setBackgroundResource(R.drawable.transparent);
         } else {
             resetEndTimeBackground();
@@ -955,7 +955,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
 
     private void onStartTimeChanged(String startTime) {
         if (isTimeAvailable(startTime)
-                && checkHistoryConflict(startTime, TextViewUtils.getTextTrimmed(tvEndTime))) {
+                && checkHistoryConflict(startTime, TextViewUtils.getText(tvEndTime))) {
             rlStartTime.setBackgroundResource(R.color.transparent);
             contentAdapter.notifyDataSetChanged();
         } else {
@@ -969,7 +969,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
             }
         }
         // 工作时间
-        if (calculateWorkTime(startTime, TextViewUtils.getTextTrimmed(tvEndTime))) {
+        if (calculateWorkTime(startTime, TextViewUtils.getText(tvEndTime))) {
             rlEndTime.setBackgroundResource(R.drawable.transparent);
         } else {
             resetStartTimeBackground();
@@ -1095,7 +1095,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
             int min = (int) (interval - (hour * 60));
             tvWorkTime.setText(String.format(getString(R.string.hour_and_minute), hour, min));
         } catch (ParseException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             return false;
         }
 

@@ -46,7 +46,7 @@ import com.soltebex.common.api.AppState;
 import com.soltebex.common.keys.ApprovalKeys;
 import com.soltebex.common.keys.SpfHelper;
 import com.soltebex.common.utils.DatePickerUtils;
-import com.soltebex.common.utils.JsonUtils;
+import com.soltebex.common.utils.GsonUtils;
 import com.soltebex.common.utils.LogUtils;
 import com.soltebex.common.utils.UserInfoListUtils;
 import com.soltebex.common.view.MyGridView;
@@ -63,7 +63,7 @@ import com.soltebex.oa.event.OAEvent;
 import com.soltebex.oa.fragment.NotePDialogFragment;
 import com.soltebex.oa.repository.DiaryRepository;
 import com.soltebex.oa.repository.NoteProjectRepository;
-import com.soltebex.oa.util.DiaryTimeUtils;
+import com.soltebex.oa.util.DiaryOperationUtils;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -79,7 +79,7 @@ import java.util.List;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 import rx.Observable;
 
@@ -215,8 +215,8 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
         }
         showProgress(false, getString(R.string.loading));
         DiaryRepository.getDiaryById(noteId)
-                .a(a(ActivityEvent.DESTROY))
-                .b(result -> {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     hideProgress();
                     currentNote = result.Data;
                     fillForm(result.Data);
@@ -335,16 +335,16 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
 
     private void isMarshmallowOrLater() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // A new diary's title includes the date. An existing one says whether it can still be
         // added to.
         String title = currentNote == null
                 ? getString(R.string.add) + dateStr + getString(R.string.diaries)
-                : getString(DiaryTimeUtils.canAddDiary(currentNote.getStartTime()) ? R.string.diary_detail : R.string.diary_detail_out_of_date);
-        getSupportActionBar().a(title);
+                : getString(DiaryOperationUtils.canAddDiary(currentNote.getStartTime()) ? R.string.diary_detail : R.string.diary_detail_out_of_date);
+        getSupportActionBar().setTitle(title);
     }
 
-    @Override protected boolean isAutoLoginEnabled() {
+    @Override protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -422,14 +422,14 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
                 }
             }
             try {
-                HttpClient2.postFiles(url, new HttpClient2.HttpCallback() {
+                HttpClient2.uploadFiles(url, new HttpClient2.HttpCallback() {
 
                     @Override public void onResponse(Object response) {
                         final String resultVal = (String) response;
                         handleResponse(resultVal);
                     }
 
-                    @Override public void onError(aa request, Exception e) {
+                    @Override public void onError(Request request, Exception e) {
                         hideProgress();
                         Toast.makeText(getApplicationContext(), R.string.failed, Toast.LENGTH_SHORT).show();
                     }
@@ -439,12 +439,12 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
                     public void handleResponse(String jsonStr) {
                         hideProgress();
                         LogUtils.infoWithTag(TAG, jsonStr);
-                        Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+                        Observable.create((Observable.OnSubscribe<String>) subscriber -> {
                             subscriber.onNext(jsonStr);
-                        }).r(result -> JsonUtils.parseResult(result, IDWarp.class))//解析结果
-                                .a(RxSchedulers.ioToMain())
-                                .a(CreateDiaryNewActivity.this.a(ActivityEvent.DESTROY))
-                                .b(result -> {
+                        }).map(result -> GsonUtils.parseResult(result, IDWarp.class))//解析结果
+                                .compose(RxSchedulers.applySchedulers())
+                                .compose(CreateDiaryNewActivity.this.bindUntilEvent(ActivityEvent.DESTROY))
+                                .subscribe(result -> {
                                     // On success the local draft is deleted, because the server
                                     // now holds it. noteId takes the returned id so the detail
                                     // screen opens the new diary. The server message is shown
@@ -457,7 +457,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
                                             noteId = ((IDWarp) result.Data).getId();
                                         }
                                         syncCopyUsers();
-                                        EventBus.a().d(new OAEvent(4));
+                                        EventBus.getDefault().post(new OAEvent(4));
                                         if (isLocal) {
                                             Intent data = new Intent();
                                             // The caller gets the draft's local id so it can drop
@@ -535,8 +535,8 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
 
             showProgress(false, getString(R.string.committing));
             DiaryRepository.updateDiary(formData, noteId)
-                    .a(a(ActivityEvent.DESTROY))
-                    .b(result -> {
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(result -> {
                         hideProgress();
                         if (result.Code == 1) {
                             syncCopyUsers();
@@ -557,7 +557,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
     }
 
     private void openDiaryDetail() {
-        Intent detailIntent = new Intent(getBaseContext(), ShowDiaryActivity.class);
+        Intent detailIntent = new Intent(getBaseContext(), CreateAndEditDiaryAct.class);
         // position is -1 unless an entry was taken out of noteList in autoLogin.
         if (position != -1) {
             noteList.add(position, currentNote);
@@ -657,7 +657,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
         showProgress(false, getString(R.string.loading));
         // The combiner fills both project lists. Its return value is unused, and the progress is
         // hidden on every end path.
-        Observable.c(NoteProjectRepository.getTypeZeroProjects(), NoteProjectRepository.getTypeOneProjects(), (result, result2) -> {
+        Observable.zip(NoteProjectRepository.getTypeZeroProjects(), NoteProjectRepository.getTypeOneProjects(), (result, result2) -> {
             if (result != null) {
                 onProjectsLoaded(result.Data);
             }
@@ -665,8 +665,8 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
                 onOtherProjectsLoaded(result2.Data);
             }
             return new Object();
-        }).a(a(ActivityEvent.DESTROY))
-                .b(o -> {
+        }).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(o -> {
                     hideProgress();
                 }, throwable -> {
                     hideProgress();
@@ -787,7 +787,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
     }
 
     private void bindListeners() {
-        RxView.d(btnSubmit).n(1, TimeUnit.SECONDS).g((v) -> {
+        RxView.clicks(btnSubmit).throttleFirst(1, TimeUnit.SECONDS).subscribe((v) -> {
             if (!checkInput(true)) {
                 return;
             }
@@ -795,9 +795,9 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
             /**
              * 弹出提示框，确定提交
              */
-            new AlertDialog.Builder(CreateDiaryNewActivity.this).b(
+            new AlertDialog.Builder(CreateDiaryNewActivity.this).setMessage(
                     String.format(getString(R.string.select_copy_people), copyUsers.size()))
-                    .a(R.string.quren, (dialog, which) -> {
+                    .setPositiveButton(R.string.quren, (dialog, which) -> {
 
                 /**
                  * 判断是走新建还是编辑
@@ -814,11 +814,11 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
                 } else {
                     submitNewDiary();//普通的直接从日志表进来提交
                 }
-            }).b(R.string.cancel, (dialog, which) -> {
-            }).a(R.string.submit_log).b().show();
+            }).setNegativeButton(R.string.cancel, (dialog, which) -> {
+            }).setTitle(R.string.submit_log).create().show();
 
         });
-        RxView.d(btnSave).n(1, TimeUnit.SECONDS).g(v -> {
+        RxView.clicks(btnSave).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             saveDraft();
         });
         cvStartTime.setOnClickListener(view -> {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.oa.bean.NoteProject;
@@ -89,8 +89,8 @@ public class DiaryProjectActivity extends AutoLoginAppCompatAty {
 
   private void autoLogin() {
     setSupportActionBar(toolbar);
-    getSupportActionBar().c(true);
-    getSupportActionBar().a(projectName);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setTitle(projectName);
   }
 
 
@@ -108,7 +108,7 @@ public class DiaryProjectActivity extends AutoLoginAppCompatAty {
     showProgress(false, getString(R.string.loading));
     // Whichever callback runs hides the progress indicator, so it does not stay on screen after a
     // result or an error.
-    NoteProjectRepository.getProjectById(projectId).b(res -> {
+    NoteProjectRepository.getProjectById(projectId).subscribe(res -> {
 
           hideProgress();
           // Fields are filled only when Code is 1 and Data is present. Otherwise the views keep
@@ -119,24 +119,24 @@ public class DiaryProjectActivity extends AutoLoginAppCompatAty {
           }
         }, err -> {
           hideProgress();
-          a.b(err);
+          ThrowableExtension.printStackTrace(err);
         }
         , this::hideProgress);
 
   }
 
   private void bindProject(NoteProject project) {
-    TextViewUtils.setTextIfValid(tvProjectName, project.getName());
-    TextViewUtils.setTextIfValid(tvProjectInfo, project.getAbbreviationName());
-    TextViewUtils.setTextIfValid(tvProjectNo, project.getOACompanyProjectNum());
-    TextViewUtils.setTextIfValid(tvProjectLevel, project.getOACompanyProjectTypeNameById());
-    TextViewUtils.setTextIfValid(tvProjectType, project.getOACompanyProjectSortNameById());
-    TextViewUtils.setTextIfValid(tvProjectModel, project.getOACompanyProjectModelAndNorm());
-    TextViewUtils.setTextIfValid(tvStartTime, DateUtils.normalizeToDate(project.getStartDateTime()));
-    TextViewUtils.setTextIfValid(tvEndTime, DateUtils.normalizeToDate(project.getEndDateTime()));
-    TextViewUtils.setTextIfValid(tvProjectContent, project.getIntro());
-    TextViewUtils.setTextIfValid(tvRemark, project.getRemark());
-    TextViewUtils.setTextIfValid(tvProjectPrincipal, project.getPrincipalNameById());
+    TextViewUtils.setText(tvProjectName, project.getName());
+    TextViewUtils.setText(tvProjectInfo, project.getAbbreviationName());
+    TextViewUtils.setText(tvProjectNo, project.getOACompanyProjectNum());
+    TextViewUtils.setText(tvProjectLevel, project.getOACompanyProjectTypeNameById());
+    TextViewUtils.setText(tvProjectType, project.getOACompanyProjectSortNameById());
+    TextViewUtils.setText(tvProjectModel, project.getOACompanyProjectModelAndNorm());
+    TextViewUtils.setText(tvStartTime, DateUtils.normalizeToDate(project.getStartDateTime()));
+    TextViewUtils.setText(tvEndTime, DateUtils.normalizeToDate(project.getEndDateTime()));
+    TextViewUtils.setText(tvProjectContent, project.getIntro());
+    TextViewUtils.setText(tvRemark, project.getRemark());
+    TextViewUtils.setText(tvProjectPrincipal, project.getPrincipalNameById());
   }
 
 }

@@ -1,5 +1,6 @@
 package com.soltebex.oa.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.BitmapUtils;
 import a8.soltebex.com.precommon.util.DateUtils;
 import a8.soltebex.com.precommon.util.TextViewUtils;
@@ -38,7 +39,7 @@ import butterknife.OnClick;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.google.gson.Gson;
-import com.jakewharton.rxbinding.a.ab;
+import com.jakewharton.rxbinding.widget.RxCompoundButton;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -194,8 +195,8 @@ public class FieldAttendance extends AutoLoginAppCompatAty
      */
     private void isMarshmallowOrLater() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().a(getString(R.string.field_attendance));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.field_attendance));
     }
 
     @Override
@@ -232,8 +233,8 @@ public class FieldAttendance extends AutoLoginAppCompatAty
 
         // When the work-type toggle is checked, the customer and contact cards are hidden,
         // matching the ";;;" ItemIds sent in submitSign.
-        ab.a(tbWorkType)
-                  .g(aBoolean -> {
+        RxCompoundButton.checkedChanges(tbWorkType)
+                  .subscribe(aBoolean -> {
                       rlSignTocompany.setVisibility(aBoolean ? View.GONE : View.VISIBLE);
                       signTocontacts.setVisibility(aBoolean ? View.GONE : View.VISIBLE);
                   });
@@ -244,14 +245,14 @@ public class FieldAttendance extends AutoLoginAppCompatAty
      * This uses the same key pair that filterUsers reads in loadCachedData.
      */
     private void saveCopyUsers() {
-        SpfHelper.putString("CopyUser", "Sign in", readerIds);
+        SpfHelper.putString2("CopyUser", "Sign in", readerIds);
     }
 
     /**
      * This writes the same file and key that resolveCustomers reads in loadCachedData.
      */
     private void saveCustomerIds() {
-        SpfHelper.putString("field_file", "customer_id", joinCustomerIds(customers));
+        SpfHelper.putString2("field_file", "customer_id", joinCustomerIds(customers));
     }
 
     /**
@@ -264,7 +265,7 @@ public class FieldAttendance extends AutoLoginAppCompatAty
                 otherProject != null ? gson.toJson(otherProject) : companyProject != null
                         ? gson.toJson(companyProject) : null;
         if (!TextUtils.isEmpty(json)) {
-            SpfHelper.putString("field_file", "project_mode_json", json);
+            SpfHelper.putString2("field_file", "project_mode_json", json);
         }
     }
 
@@ -288,7 +289,7 @@ public class FieldAttendance extends AutoLoginAppCompatAty
             content.setProject(companyProject.getName());
             content.setCompanyProjectName(companyProject.getName());
         }
-        myApplication.getDaoSession().getNotePContentDao().i(content);
+        myApplication.getDaoSession().getNotePContentDao().insertOrReplace(content);
     }
 
     @Override
@@ -348,7 +349,7 @@ public class FieldAttendance extends AutoLoginAppCompatAty
         loadSavedProject();
 
         // The toggle state is restored from the value saved at each submit.
-        boolean workType = SpfHelper.getBoolean("field_file", "work_type");
+        boolean workType = SpfHelper.getBoolean2("field_file", "work_type");
         tbWorkType.setChecked(workType);
 
         CustomerSelection.resolveCustomers("field_file", "customer_id", customers);
@@ -363,7 +364,7 @@ public class FieldAttendance extends AutoLoginAppCompatAty
 
     private void loadSavedProject() {
 
-        String projectJson = SpfHelper.getString("field_file", "project_mode_json");
+        String projectJson = SpfHelper.getString2("field_file", "project_mode_json");
         Gson gson = new Gson();
         NoteProject noteProject = gson.fromJson(projectJson, NoteProject.class);
         if (noteProject == null) {
@@ -401,7 +402,7 @@ public class FieldAttendance extends AutoLoginAppCompatAty
         showProgress(false, getString(R.string.loading));
         // Both project lists are updated inside the combining function. Every callback passed
         // below hides the progress, whatever the outcome.
-        Observable.c(NoteProjectRepository.getTypeZeroProjects(),
+        Observable.zip(NoteProjectRepository.getTypeZeroProjects(),
                 NoteProjectRepository.getTypeOneProjects(), (r1, r2) -> {
                     // A null response leaves that project list as it was.
                     if (r1 != null) {
@@ -414,11 +415,11 @@ public class FieldAttendance extends AutoLoginAppCompatAty
                     return new Object();
                 })
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(o -> {
+                .subscribe(o -> {
                     hideProgress();
                 }, e -> {
                     hideProgress();
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }, this::hideProgress);
     }
 
@@ -528,10 +529,10 @@ public class FieldAttendance extends AutoLoginAppCompatAty
     }
 
     private void submitSign() {
-        SpfHelper.putBoolean("field_file", "work_type", tbWorkType.isChecked());
+        SpfHelper.putBoolean2("field_file", "work_type", tbWorkType.isChecked());
 
         Map<String, String> params = new HashMap<>();
-        params.put("Address", TextViewUtils.getTextTrimmed(tvCellphoneNumber));
+        params.put("Address", TextViewUtils.getText(tvCellphoneNumber));
         params.put("Remark", etContent.getText());
         params.put("CopyForUsers", joinReaderIds());
         params.put("Latitude", latitude);
@@ -578,7 +579,7 @@ public class FieldAttendance extends AutoLoginAppCompatAty
         // handler26 receives MSG_SIGN_SUCCESS or MSG_DISMISS_PROGRESS. The progress dialog is
         // created just above, before either message can arrive.
         SignDetailRequest
-                .sign(params, files, filePaths, getApplicationContext(), handler26, MSG_SIGN_SUCCESS,
+                .submitSign(params, files, filePaths, getApplicationContext(), handler26, MSG_SIGN_SUCCESS,
                         MSG_DISMISS_PROGRESS);
 
 
@@ -891,7 +892,7 @@ public class FieldAttendance extends AutoLoginAppCompatAty
                     progressDialog.cancelDialog();
                     // The event is posted before finish so that other screens can react to the new
                     // sign.
-                    EventBus.getDefault().d(new OAEvent(1));
+                    EventBus.getDefault().post(new OAEvent(1));
                     finish();
                     break;
             }
@@ -937,13 +938,13 @@ public class FieldAttendance extends AutoLoginAppCompatAty
      */
     public void onChanged() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.string.ensure_sign);
-        builder.a(R.string.ok,
+        builder.setTitle(R.string.ensure_sign);
+        builder.setPositiveButton(R.string.ok,
                 (dialog1, which) -> submitSign());
-        builder.b(R.string.cancel,
+        builder.setNegativeButton(R.string.cancel,
                 (dialog, which) -> {});
-        signDialog = builder.b();
-        builder.c();
+        signDialog = builder.create();
+        builder.show();
     }
 
     public static void start(Activity activity) {
@@ -972,7 +973,7 @@ public class FieldAttendance extends AutoLoginAppCompatAty
     }
 
     @Override
-    protected boolean isLoginRequired() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 }

@@ -61,7 +61,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 /**
  * 一般审批
@@ -117,7 +117,7 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
     }
 
     @Override
-    protected boolean isFeatureEnabled() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -322,7 +322,7 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
     }
 
     @Override
-    public void commitData() {
+    public void isMarshmallowOrLater() {
         Map<String, String> map = new HashMap<>();
         map.put("Type", String.valueOf(0));
         map.put("Value", "");
@@ -359,15 +359,15 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
             file_keys[i] = files[i].getPath().replace("/", "");
         }
 
-        String url = UrlBuilder.buildUrl(ApiUrls2.getAddApprovalSheetV3Url());
+        String url = UrlBuilder.build(ApiUrls2.getAddApprovalSheetV3Url());
         LogUtils.infoWithTag(TAG, approverId);
-        showProgress();
+        showCommitProgress();
 
         try {
             HttpClient2.uploadFiles(url, new HttpClient2.HttpCallback() {
                 @Override
-                public void onError(aa response, Exception e) {
-                    progressHud10.dismiss();
+                public void onError(Request response, Exception e) {
+                    progressHud.dismiss();
                     ThrowableExtension.printStackTrace(e);
                     Toast.makeText(getApplicationContext(), R.string.submit_failed, Toast.LENGTH_SHORT).show();
                 }
@@ -378,7 +378,7 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
                 }
 
                 public void handleResponse(String s) {
-                    progressHud10.dismiss();
+                    progressHud.dismiss();
                     Result result = GsonUtils.parseResult(s, WrapApproval.class);
                     // On Code 1 the chosen ids are stored as defaults for the next form. The new
                     // approval goes back to the caller with Position 0, and listeners are notified

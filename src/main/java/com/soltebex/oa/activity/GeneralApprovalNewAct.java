@@ -1,5 +1,6 @@
 package com.soltebex.oa.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpClient2;
 import a8.soltebex.com.precommon.util.BitmapUtils;
 import a8.soltebex.com.precommon.util.UrlBuilder;
@@ -60,7 +61,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
     public static int REQUEST_SEND_RANGE = 200;
@@ -244,7 +245,7 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
     }
 
     @Override
-    protected boolean isFeatureEnabled() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -398,11 +399,11 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
             params.put("Content", etApprovalContext.getCheckedText());
 
         } catch (ImportEmptyException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             Toast.makeText(GeneralApprovalNewAct.this, getString(R.string.please_input) + etApprovalContext.getTitle(), Toast.LENGTH_SHORT).show();
             return;
         } catch (TextLengthException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             Toast.makeText(GeneralApprovalNewAct.this, String.format(getString(R.string.please_input_valid_length), etApprovalContext.getMaxTextLength()), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -419,11 +420,11 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
             // "cacheab.jpg".
             fileNames[i] = file.getPath().replace("/", "");
         }
-        String url = UrlBuilder.buildUrl(ApiUrls2.getAddApprovalSheetV3Url());
+        String url = UrlBuilder.build(ApiUrls2.getAddApprovalSheetV3Url());
         LogUtils.debugWithTag(TAG3, "===params===="
                 + params + "=====url===" + url);
 
-        resetLoggingIn();
+        showCommitProgress();
         try {
             HttpClient2.uploadFiles(url, new HttpClient2.HttpCallback() {
                 @Override
@@ -432,9 +433,9 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
                 }
 
                 @Override
-                public void onError(aa request, Exception e) {
-                    progressHud10.dismiss();
-                    com.google.a.a.a.a.a.a.b(e);
+                public void onError(Request request, Exception e) {
+                    progressHud.dismiss();
+                    ThrowableExtension.printStackTrace(e);
                     LogUtils.debugWithTag(TAG3, "=====Exception===" + e.toString());
 
                     Toast.makeText(getApplicationContext(),
@@ -442,7 +443,7 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
                 }
 
                 public void handleResponse(String response) {
-                    progressHud10.dismiss();
+                    progressHud.dismiss();
                     Result<WrapApproval> reslut = GsonUtils.parseResult(response, WrapApproval.class);
                     // Code 1 is success. The approver and reader ids are saved under the same keys
                     // restoreCachedUsers reads, so the next new approval starts with these people.
@@ -468,7 +469,7 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
 
             }, files, fileNames, params);
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             LogUtils.infoWithTag(TAG3, "commitData: 文件上传失败");
         }
     }

@@ -1,5 +1,6 @@
 package com.soltebex.oa.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DateUtils;
 
 import android.app.Activity;
@@ -26,7 +27,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jakewharton.rxbinding.a.au;
+import com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.soltebex.A8.dherss.R;
@@ -139,19 +140,19 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
     }
 
     private void autoLogin() {
-        RxView.d(listBackBtn).n(2L, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(listBackBtn).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 finish();
             }
         });
-        RxView.d(logSendOut).n(2L, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(logSendOut).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 resetLoggingIn();
             }
         });
-        RxView.d(rlLeaveMatters).n(2L, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(rlLeaveMatters).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Reason and times can be changed only in CAN_EDIT mode.
@@ -160,7 +161,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
                 }
             }
         });
-        RxView.d(rlStartTime).n(2L, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(rlStartTime).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (type == Type.CAN_EDIT) {
@@ -170,7 +171,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
                 }
             }
         });
-        RxView.d(rlEndTime).n(2L, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(rlEndTime).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (type == Type.CAN_EDIT) {
@@ -180,9 +181,9 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
             }
         });
 
-        RxTextView.f(etDay).g(new Action1<au>() {
+        RxTextView.afterTextChangeEvents(etDay).subscribe(new Action1<TextViewAfterTextChangeEvent>() {
             @Override
-            public void call(au event) {
+            public void call(TextViewAfterTextChangeEvent event) {
                 try {
                     // Empty or non-numeric text returns early, so days keeps its last valid value
                     // and the total is not updated.
@@ -193,9 +194,9 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
                 onChanged();
             }
         });
-        RxTextView.f(etOtherhour).g(new Action1<au>() {
+        RxTextView.afterTextChangeEvents(etOtherhour).subscribe(new Action1<TextViewAfterTextChangeEvent>() {
             @Override
-            public void call(au event) {
+            public void call(TextViewAfterTextChangeEvent event) {
                 try {
                     // Leftover hours must stay strictly below the work-day length. A larger value
                     // is rejected and the field is cleared.
@@ -211,9 +212,9 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
                 onChanged();
             }
         });
-        RxTextView.f(etDayworkhour).g(new Action1<au>() {
+        RxTextView.afterTextChangeEvents(etDayworkhour).subscribe(new Action1<TextViewAfterTextChangeEvent>() {
             @Override
-            public void call(au event) {
+            public void call(TextViewAfterTextChangeEvent event) {
                 try {
                     // A work day must be under 24 hours. If the new length is not above the
                     // current leftover hours, those hours are cleared.
@@ -238,15 +239,15 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
                 tvCommonTime.setText(totalHours + "h");
             }
         });
-        RxTextView.f(tvEndTime).g(new Action1<au>() {
+        RxTextView.afterTextChangeEvents(tvEndTime).subscribe(new Action1<TextViewAfterTextChangeEvent>() {
             @Override
-            public void call(au event) {
+            public void call(TextViewAfterTextChangeEvent event) {
                 calculateDuration();
             }
         });
-        RxTextView.f(tvStartTime).g(new Action1<au>() {
+        RxTextView.afterTextChangeEvents(tvStartTime).subscribe(new Action1<TextViewAfterTextChangeEvent>() {
             @Override
-            public void call(au event) {
+            public void call(TextViewAfterTextChangeEvent event) {
                 calculateDuration();
             }
         });
@@ -256,7 +257,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
     public void onChanged(){
         // The total is shown only once all three fields have text. For example, 2 days of 8 hours
         // plus 3 hours gives "19h".
-        if(MiscUtils.isNotEmpty(etDay.getText().toString()) && MiscUtils.isNotEmpty(etDayworkhour.getText().toString()) && MiscUtils.isNotEmpty(etOtherhour.getText().toString())) {
+        if(MiscUtils.isValidString(etDay.getText().toString()) && MiscUtils.isValidString(etDayworkhour.getText().toString()) && MiscUtils.isValidString(etOtherhour.getText().toString())) {
             totalHours = days * dayWorkHours + otherHours;
             tvCommonTime.setText(totalHours + "h");
         }
@@ -265,9 +266,9 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
     private void resetLoggingIn() {
         if (checkAllFilled(tvLeaveNames, tvLeaveText, tvCommonTime, tvStartTime, tvEndTime)) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-            alertDialogBuilder.a(R.string.memo);
-            alertDialogBuilder.b(String.format(getString(R.string.leave_hours), totalHours));
-            alertDialogBuilder.b(R.string.ok, new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setTitle(R.string.memo);
+            alertDialogBuilder.setMessage(String.format(getString(R.string.leave_hours), totalHours));
+            alertDialogBuilder.setNegativeButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Approval approval = new Approval();
@@ -295,13 +296,13 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
                 }
 
             });
-            alertDialogBuilder.c(R.string.cancel, new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setNeutralButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
             });
-            alertDialogBuilder.c();
+            alertDialogBuilder.show();
         } else {
 
             Toast.makeText(getApplicationContext(), R.string.please_fill_in_data, Toast.LENGTH_SHORT).show();
@@ -315,11 +316,11 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
     public boolean checkAllFilled(View... views) {
         for (View v : views) {
             if (v instanceof TextView) {
-                if (!MiscUtils.isNotEmpty(((TextView) v).getText().toString())) {
+                if (!MiscUtils.isValidString(((TextView) v).getText().toString())) {
                     return false;
                 }
             } else if (v instanceof EditText) {
-                if (!MiscUtils.isNotEmpty(((EditText) v).getText().toString())) {
+                if (!MiscUtils.isValidString(((EditText) v).getText().toString())) {
                     return false;
                 }
             }
@@ -361,28 +362,28 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
         }
         if (approval != null) {
             tvLeaveNames.setText(approval.getApplicantName());
-            if (MiscUtils.isNotEmpty(approval.getContent())) {
+            if (MiscUtils.isValidString(approval.getContent())) {
                 tvLeaveText.setText(approval.getContent());
             }
             // In read-only mode, stored times go through DateUtils.digitsToDate and are
             // reformatted. In editable mode they are shown exactly as stored, which is the
             // "yyyy-MM-dd HH:mm" text this page writes.
             if (type == Type.CAN_NOT_EDIT) {
-                if (MiscUtils.isNotEmpty(approval.getLeaveApplication().getStartTime())) {
+                if (MiscUtils.isValidString(approval.getLeaveApplication().getStartTime())) {
                     tvStartTime.setText(dateTimeFormat.format(DateUtils.digitsToDate(approval.getLeaveApplication().getStartTime())));
                 }
-                if (MiscUtils.isNotEmpty(approval.getLeaveApplication().getEndTime())) {
+                if (MiscUtils.isValidString(approval.getLeaveApplication().getEndTime())) {
                     tvEndTime.setText(dateTimeFormat.format(DateUtils.digitsToDate(approval.getLeaveApplication().getEndTime())));
                 }
             } else {
-                if (MiscUtils.isNotEmpty(approval.getLeaveApplication().getStartTime())) {
+                if (MiscUtils.isValidString(approval.getLeaveApplication().getStartTime())) {
                     tvStartTime.setText(approval.getLeaveApplication().getStartTime());
                 }
-                if (MiscUtils.isNotEmpty(approval.getLeaveApplication().getEndTime())) {
+                if (MiscUtils.isValidString(approval.getLeaveApplication().getEndTime())) {
                     tvEndTime.setText(approval.getLeaveApplication().getEndTime());
                 }
             }
-            if (MiscUtils.isNotEmpty(approval.getLeaveApplication().getReson())) {
+            if (MiscUtils.isValidString(approval.getLeaveApplication().getReson())) {
                 tvLeaveText.setText(approval.getLeaveApplication().getReson());
             }
             tvCommonTime.setText(approval.getValue() + "(h)");
@@ -399,7 +400,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
 
     private void showReasonDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.a(R.string.please_leave_reason);
+        alertDialogBuilder.setTitle(R.string.please_leave_reason);
         final String[] reasons = getResources().getStringArray(R.array.leave_reasons);
         // reasonIndex is kept between openings, so the dialog preselects the last choice. The
         // reason text changes only on OK.
@@ -410,13 +411,13 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
             }
 
         });
-        alertDialogBuilder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 tvLeaveText.setText(reasons[reasonIndex]);
             }
         });
-        alertDialogBuilder.c();
+        alertDialogBuilder.show();
     }
 
     private void showDatePicker(final int viewId) {
@@ -455,7 +456,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
     }
 
     public void showTimePicker(final int viewId) {
-        LogUtils.log("6666", "openTimedialog");
+        LogUtils.debugWithTag("6666", "openTimedialog");
         pickingTime = false;
         new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
 
@@ -506,7 +507,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
         switch (type) {
 
             case 1:
-                if (MiscUtils.isNotEmpty(tvEndTime.getText().toString())) {
+                if (MiscUtils.isValidString(tvEndTime.getText().toString())) {
                     anotherDate = tvEndTime.getText().toString();
                     try {
                         Date date = dateTimeFormat.parse(dateTime);
@@ -516,13 +517,13 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
                             return false;
                         }
                     } catch (ParseException e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                 }
 
                 break;
             case 2:
-                if (MiscUtils.isNotEmpty(tvStartTime.getText().toString())) {
+                if (MiscUtils.isValidString(tvStartTime.getText().toString())) {
                     anotherDate = tvStartTime.getText().toString();
                     try {
                         Date date = dateTimeFormat.parse(anotherDate);
@@ -532,7 +533,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
                             return false;
                         }
                     } catch (ParseException e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                 }
                 break;
@@ -542,7 +543,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
     }
 
     private void calculateDuration() {
-        if (MiscUtils.isNotEmpty(tvStartTime.getText().toString()) && MiscUtils.isNotEmpty(tvEndTime.getText().toString())) {
+        if (MiscUtils.isValidString(tvStartTime.getText().toString()) && MiscUtils.isValidString(tvEndTime.getText().toString())) {
             try {
                 Date startDate = dateTimeFormat.parse(tvStartTime.getText().toString());
                 Date endDate = dateTimeFormat.parse(tvEndTime.getText().toString());
@@ -570,7 +571,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
                 totalHours = days * dayWorkHours +otherHours;
                 tvCommonTime.setText(totalHours + "h");
             } catch (ParseException e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
     }

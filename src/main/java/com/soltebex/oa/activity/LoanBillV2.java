@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.jakewharton.rxbinding.a.aj;
-import com.jakewharton.rxbinding.a.au;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent;
 import com.jakewharton.rxbinding.view.RxView;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.api.AppState;
@@ -142,37 +142,37 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
                     Toast.makeText(LoanBillV2.this, "请选择正确的交账日期", Toast.LENGTH_SHORT).show();
                 }
             }
-        }).a(calendar).a(new boolean[]{true, true, true, false, false, false}) // 年月日时分秒 的显示与否
-                .c("选择交账日期")
-                .c(true).a(false).a();
+        }).setDate(calendar).setType(new boolean[]{true, true, true, false, false, false}) // 年月日时分秒 的显示与否
+                .setTitleText("选择交账日期")
+                .setOutSideCancelable(true).isDialog(false).build();
     }
 
     private void autoLogin() {
-        RxView.d(listBackBtn).n(2L, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(listBackBtn).throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         finish();
                     }
                 });
-        RxView.d(rlReturnMoneyDate).n(2L, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(rlReturnMoneyDate).throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (pickerView != null) {
-                            pickerView.d();
+                            pickerView.show();
                         }
                     }
                 });
-        RxView.d(logSendOut).n(2L, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(logSendOut).throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         resetLoggingIn();
                     }
                 });
         // 借款原因
-        RxView.d(rlReasonsBorrowing).n(3, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(rlReasonsBorrowing).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // This check is what keeps the read-only mode from opening the dialog.
@@ -183,7 +183,7 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
             }
         });
         // 借款金额
-        RxView.d(rlAmountOfMoney).n(3, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(rlAmountOfMoney).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (editType == Type.CAN_EDIT) {
@@ -191,11 +191,11 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
                     View v = getLayoutInflater().inflate(R.layout.dialog_setnumber_layout, null);
                     TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
                     tvTitle.setText(R.string.please_input_load_money);
-                    builder.b(v);
+                    builder.setView(v);
                     final EditText numberEdit = (EditText) v.findViewById(R.id.et_number);
-                    aj.f(numberEdit).g(new Action1<au>() {
+                    RxTextView.afterTextChangeEvents(numberEdit).subscribe(new Action1<TextViewAfterTextChangeEvent>() {
                         @Override
-                        public void call(au textViewAfterTextChangeEvent) {
+                        public void call(TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) {
                             String numberStr = numberEdit.getText().toString();
                             // The position of the dot decides the rule. With no dot the text stays
                             // as typed, with no length check. A dot typed first clears the field.
@@ -219,7 +219,7 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
                     });
 
 
-                    builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String name = numberEdit.getText().toString();
@@ -230,12 +230,12 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
                             }
                         }
                     });
-                    builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     });
-                    builder.b().show();
+                    builder.create().show();
                 }
             }
         });
@@ -301,7 +301,7 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
             tvNameText.setText(approval.getLoanBill().getBorrowers());
             tvMoney.setText(approval.getLoanBill().getMoney());
             tvReasonsBorrowing.setText(approval.getLoanBill().getReason());
-            tvReturnMoneyDate.setText(DateUtils.formatDateText(approval.getLoanBill().getDate()));
+            tvReturnMoneyDate.setText(DateUtils.normalizeToDate(approval.getLoanBill().getDate()));
         }
     }
 
@@ -322,11 +322,11 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
     public void showInputDialog(final int index, String title) {
         AlertDialog.Builder inputDialog = new AlertDialog.Builder(this);
         View v = LayoutInflater.from(this).inflate(R.layout.dialog_setname_layout, null);
-        inputDialog.b(v);
+        inputDialog.setView(v);
         final EditText nameEdit = (EditText) v.findViewById(R.id.et_name_inter);
         TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
         tvTitle.setText(title);
-        inputDialog.a(getString(R.string.oa_quren), new DialogInterface.OnClickListener() {
+        inputDialog.setPositiveButton(getString(R.string.oa_quren), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 TextView tvTarget = null;
                 String s1 = nameEdit.getText().toString().trim();
@@ -345,11 +345,11 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
                 tvTarget.setText(s1);
             }
         });
-        inputDialog.b(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        inputDialog.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        inputDialog.b().show();
+        inputDialog.create().show();
     }
 
 }

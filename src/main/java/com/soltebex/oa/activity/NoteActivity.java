@@ -174,7 +174,7 @@ public class NoteActivity extends AutoLoginAppCompatAty {
                     // A detail reply is dropped if the user has picked another day while the
                     // request was in flight, so a stale diary never overwrites the current one.
                     if (DateUtils.isSameDay(DateUtils.digitsToDate(diary.getTime()), selectedDate)) {
-                        DiaryApi.loadComments(diaryId, comments, DateUtils.digitsToDate(diary.getTime()), getApplicationContext(), handler19, MSG_COMMENTS_LOADED, MSG_HIDE_PROGRESS);
+                        DiaryApi.fetchComments(diaryId, comments, DateUtils.digitsToDate(diary.getTime()), getApplicationContext(), handler19, MSG_COMMENTS_LOADED, MSG_HIDE_PROGRESS);
                         showDiary(diary);
                     }
                     break;
@@ -185,7 +185,7 @@ public class NoteActivity extends AutoLoginAppCompatAty {
                 case MSG_COPY_COMMITTED:
                     // Stores the ids under the same "CopyUser"/"note" keys that initData filters
                     // with, so the reader list can carry over to the next note.
-                    ApprovalKeys.saveUsers("CopyUser", "note", copyUserIds);
+                    SpfHelper.putString2("CopyUser", "note", copyUserIds);
                     ProgressDialogUtils.dismissDialog(commitDialog);
                     etComment.setText("");
                     etContent.setText("");
@@ -199,7 +199,7 @@ public class NoteActivity extends AutoLoginAppCompatAty {
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(selectedDate);
                     loadMonth(cal);
-                    EventBus.getDefault().d(new OAEvent(4));
+                    EventBus.getDefault().post(new OAEvent(4));
                     break;
                 case MSG_COMMENTS_LOADED:
                     pb.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class NoteActivity extends AutoLoginAppCompatAty {
                     // msg.obj carries the requested date; showComments ignores it unless it is
                     // still the selected day.
                     showComments((Date) msg.obj);
-                    DiaryApi.markRead(diaryId);
+                    DiaryApi.checkDiary(diaryId);
                     hideCommentPop();
                     break;
                 case MSG_LOAD_DONE:
@@ -215,8 +215,8 @@ public class NoteActivity extends AutoLoginAppCompatAty {
                 case MSG_DIARIES_LOADED:
                     ProgressDialogUtils.dismissDialog(refreshDialog);
                     LogUtils.infoWithTag(TAG, "mDiary--->" + String.valueOf(diaries));
-                    ((HashMap) calendarFragment.n()).put("DiaryList", diaries);
-                    calendarFragment.A();
+                    ((HashMap) calendarFragment.getExtraData()).put("DiaryList", diaries);
+                    calendarFragment.refreshView();
                     if (monthChanged) {
                         monthChanged = false;
                     }
@@ -241,7 +241,7 @@ public class NoteActivity extends AutoLoginAppCompatAty {
     private int lastMonth = 13;
     final CaldroidListener calendarListener = new CaldroidListener() {
         @Override
-        public void a(Date date, View view) {
+        public void onSelectDate(Date date, View view) {
             String dateStr = DateUtils.formatDate(date);
             LogUtils.infoWithTag("123", "date------>" + date);
             LogUtils.infoWithTag("123", "dateStr---->" + dateStr);
@@ -361,7 +361,7 @@ public class NoteActivity extends AutoLoginAppCompatAty {
         } else if (requestCode == REQUEST_EDIT_DIARY && resultCode == RESULT_OK) {
             // Reloads with today's date. handler19 only displays the result if the diary's day
             // equals selectedDate.
-            DiaryApi.loadDiaryDetail(diaryId, new Date(), getApplicationContext(), handler19, MSG_DIARY_DETAIL, MSG_DIARY_DETAIL_END);
+            DiaryApi.fetchDiary(diaryId, new Date(), getApplicationContext(), handler19, MSG_DIARY_DETAIL, MSG_DIARY_DETAIL_END);
         }
     }
 
@@ -429,7 +429,7 @@ public class NoteActivity extends AutoLoginAppCompatAty {
         });
         gvReadRange.setAdapter(readerAdapter);
         if (copyUsers != null) {
-            SpfHelper.filterUsers("CopyUser", "note", copyUsers);
+            ApprovalKeys.filterUsers("CopyUser", "note", copyUsers);
         }
         readerAdapter.notifyDataSetChanged();
     }
@@ -437,7 +437,7 @@ public class NoteActivity extends AutoLoginAppCompatAty {
     private void initCalendar(Bundle savedInstanceState) {
         calendarFragment = new CaldroidNoteFragment();
         if (savedInstanceState != null) {
-            calendarFragment.b(savedInstanceState, "CALDROID_SAVED_STATE");
+            calendarFragment.restoreStatesFromKey(savedInstanceState, "CALDROID_SAVED_STATE");
         } else {
             Bundle args = new Bundle();
             Calendar cal = Calendar.getInstance();
@@ -453,7 +453,7 @@ public class NoteActivity extends AutoLoginAppCompatAty {
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         t.replace(R.id.calendar1, calendarFragment);
         t.commit();
-        calendarFragment.a(calendarListener);
+        calendarFragment.setCaldroidListener(calendarListener);
     }
 
     @Override
@@ -461,7 +461,7 @@ public class NoteActivity extends AutoLoginAppCompatAty {
         super.onSaveInstanceState(outState);
         if (calendarFragment != null) {
             // Same key that initCalendar restores from.
-            calendarFragment.a(outState, "CALDROID_SAVED_STATE");
+            calendarFragment.saveStatesToKey(outState, "CALDROID_SAVED_STATE");
         }
     }
 
@@ -493,20 +493,20 @@ public class NoteActivity extends AutoLoginAppCompatAty {
      */
     public void markDate(Date date) {
         ColorDrawable blue = new ColorDrawable(getResources().getColor(R.color.caldroid_holo_blue_light));
-        calendarFragment.a(blue, date);
+        calendarFragment.setBackgroundDrawableForDate(blue, date);
         if (selectedDate != null && !selectedDate.equals(date)) {
             ColorDrawable white = new ColorDrawable(-1);
-            calendarFragment.a(white, selectedDate);
+            calendarFragment.setBackgroundDrawableForDate(white, selectedDate);
         }
         if (DateUtils.isToday(date)) {
             Drawable redRed = getResources().getDrawable(R.drawable.red_border_gray_bg);
-            calendarFragment.a(redRed, date);
+            calendarFragment.setBackgroundDrawableForDate(redRed, date);
         }
         if (selectedDate != null && DateUtils.isToday(selectedDate)) {
             Drawable redRed = getResources().getDrawable(R.drawable.red_border_gray_bg);
-            calendarFragment.a(redRed, selectedDate);
+            calendarFragment.setBackgroundDrawableForDate(redRed, selectedDate);
         }
-        calendarFragment.A();
+        calendarFragment.refreshView();
     }
 
     private void resetCommentArea() {
@@ -562,19 +562,19 @@ public class NoteActivity extends AutoLoginAppCompatAty {
                         return;
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this)
-                                .b(String.format(getString(R.string.makesure_copynames), copyUsers.size()))
-                                .a(R.string.quren, new DialogInterface.OnClickListener() {
+                                .setMessage(String.format(getString(R.string.makesure_copynames), copyUsers.size()))
+                                .setPositiveButton(R.string.quren, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         commitCopy(selectedDate, copyUsers);
                                     }
                                 })
-                                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                     }
                                 });
-                        builder.b().show();
+                        builder.create().show();
                     }
                 } else {
                     openEditor();
@@ -648,7 +648,7 @@ public class NoteActivity extends AutoLoginAppCompatAty {
         params.put("OAWorkDiaryId", "" + selectedDiary.getID());
         params.put("ReceiveId", "");
         commentDialog = progressUtils.createAndShowDialog(this, getString(R.string.sending));
-        DiaryApi.postComment(params, getApplicationContext(), handler19, MSG_COMMENT_SENT);
+        DiaryApi.addComment(params, getApplicationContext(), handler19, MSG_COMMENT_SENT);
     }
 
     /**
@@ -669,7 +669,7 @@ public class NoteActivity extends AutoLoginAppCompatAty {
         }
         params.put("CopyForUsers", copyUserIds);
         commitDialog = progressUtils.createAndShowDialog(this, getString(R.string.committing));
-        DiaryApi.postCopy(params, getApplicationContext(), handler19, MSG_COPY_COMMITTED, MSG_COMMIT_DONE);
+        DiaryApi.addDiary(params, getApplicationContext(), handler19, MSG_COPY_COMMITTED, MSG_COMMIT_DONE);
     }
 
     /**
@@ -712,7 +712,7 @@ public class NoteActivity extends AutoLoginAppCompatAty {
         } else if (!refreshDialog.isShowing()) {
             refreshDialog.show();
         }
-        DiaryApi.loadDiaries(params, diaries, handler19, MSG_DIARIES_LOADED, MSG_LOAD_DONE);
+        DiaryApi.fetchDiaries(params, diaries, handler19, MSG_DIARIES_LOADED, MSG_LOAD_DONE);
     }
 
     private void showDiaryOn(Date date) {
@@ -729,7 +729,7 @@ public class NoteActivity extends AutoLoginAppCompatAty {
         }
         tvTime.setText(DateUtils.formatDate(date));
         if (diaryId != -1)
-            DiaryApi.loadDiaryDetail(diaryId, date, getApplicationContext(), handler19, MSG_DIARY_DETAIL, MSG_DIARY_DETAIL_END);
+            DiaryApi.fetchDiary(diaryId, date, getApplicationContext(), handler19, MSG_DIARY_DETAIL, MSG_DIARY_DETAIL_END);
         else {
             pb.setVisibility(View.GONE);
             dismissDialogs();

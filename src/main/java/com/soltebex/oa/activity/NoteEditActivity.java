@@ -103,7 +103,7 @@ public class NoteEditActivity extends AutoLoginAppCompatAty {
                     // does not bring back text that was already submitted.
                     clearDraft();
                     // Saves the exact id string that was just sent, built in submitDiary.
-                    SpfHelper.putString("CopyUser", "note", copyUserIds);
+                    SpfHelper.putString2("CopyUser", "note", copyUserIds);
                     setResult(RESULT_OK);
                     finish();
                     break;
@@ -112,7 +112,7 @@ public class NoteEditActivity extends AutoLoginAppCompatAty {
     };
 
     private void loadDiary() {
-        DiaryApi.getDiary(diaryId, new Date(),
+        DiaryApi.fetchDiary(diaryId, new Date(),
                 getApplicationContext(),
                 handler,
                 MSG_DIARY_LOADED,
@@ -227,12 +227,12 @@ public class NoteEditActivity extends AutoLoginAppCompatAty {
 
     public void showExitDialog() {
         // OK saves the draft and then leaves. Cancel only closes the dialog.
-        new AlertDialog.Builder(this).a(R.string.ok, (dialog, which) -> {
+        new AlertDialog.Builder(this).setPositiveButton(R.string.ok, (dialog, which) -> {
             saveDraft();
             finish();
-        }).b(R.string.cancel, (dialog, which) -> {
+        }).setNegativeButton(R.string.cancel, (dialog, which) -> {
 
-        }).b(R.string.exit_edit_page).b().show();
+        }).setMessage(R.string.exit_edit_page).create().show();
     }
 
     private void saveDraft() {

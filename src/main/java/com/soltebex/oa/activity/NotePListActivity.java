@@ -1,5 +1,6 @@
 package com.soltebex.oa.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -18,8 +19,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.view.CustomPopWindow;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
@@ -49,8 +50,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
-import rx.f;
-import rx.l;
+import rx.Observer;
+import rx.Subscriber;
 
 /**
  * Paged list of notes with pull-to-refresh and load-more, plus person, project and time filter
@@ -129,7 +130,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
 
         // refreshLayout can be null, for example after the views are unbound.
         if (refreshLayout != null) {
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -148,14 +149,14 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
 
         DepartAndUserRepository
                 .getDepartmentAndMembersFromCache(AppState.currentUser.getCustomerKeyID())
-                .b(departmentCallback);
+                .subscribe(departmentCallback);
     }
 
     private void goToLogin() {
 
         showProgress(false, getString(R.string.loading));
         Observable
-                .c(NoteProjectRepository.getTypeZeroProjects(),
+                .zip(NoteProjectRepository.getTypeZeroProjects(),
                         NoteProjectRepository.getTypeOneProjects(),
                         (result1, result2) -> {
                             projects.clear();
@@ -174,7 +175,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
                         },
                         throwable -> {
                             hideProgress();
-                            com.google.a.a.a.a.a.a.b(throwable);
+                            ThrowableExtension.printStackTrace(throwable);
                         }, () -> {
                             hideProgress();
 
@@ -183,15 +184,15 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
     //监听刷新;
     private void isMarshmallowOrLater() {
 
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 onChanged();
             }
 
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 pageIndex++;
                 onChanged();
             }
@@ -202,7 +203,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
     private void initToolbar() {
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     //设置点击返回事件;
@@ -232,7 +233,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
             CloseActEvent closeActEvent = new CloseActEvent();
             // The close event is posted before the new screen starts.
             closeActEvent.setCloseType(2);
-            EventBus.a().d(closeActEvent);
+            EventBus.getDefault().post(closeActEvent);
             Intent intent = new Intent(this, NotePNewActivity.class);
             UserInfo info = new UserInfo();
             info.setID(entity.getUserId());
@@ -255,7 +256,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
     @SuppressWarnings("unchecked")
     public void onChanged() {
         LogUtils.debugWithTag(TAG, "====params======" + params);
-        NotePRepository.fetchNotePage(pageIndex).b(new l() {
+        NotePRepository.fetchNotePage(pageIndex).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 // Unchecked cast. A payload of another type throws ClassCastException here.
@@ -307,14 +308,14 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
      */
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
         }
     }
 
     private void finishLoadMore() {
         if (refreshLayout != null) {
 
-            refreshLayout.o();
+            refreshLayout.finishLoadmore();
         }
     }
 
@@ -326,14 +327,14 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
      * With Code 1 it rebuilds personList from every department. Any other code only logs and keeps
      * the previous people.
      */
-    private f<Result<List<DepartmentAndMemberBean>>> departmentCallback = new f<Result<List<DepartmentAndMemberBean>>>() {
+    private Observer<Result<List<DepartmentAndMemberBean>>> departmentCallback = new Observer<Result<List<DepartmentAndMemberBean>>>() {
         @Override
         public void onCompleted() {
         }
 
         @Override
         public void onError(Throwable e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             LogUtils.debugWithTag(TAG, "======onError======" + e.toString());
         }
 

@@ -65,7 +65,7 @@ import rx.Observable;
  * Calendar page of diaries for the current user or for a passed-in user, with local drafts merged
  * into each day's list.
  */
-public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarView.b, CalendarView.d, CalendarView.f {
+public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarView.OnDateSelectedListener, CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener {
     private static final String TAG = "NotePNewActivity";
 
     public static final String KEY_USER_ID = "key_userid";
@@ -159,7 +159,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
         ButterKnife.bind(this);
         // readIntent must run after ButterKnife.bind because it touches ivAdd. initData must come
         // before initListView so the adapter wraps the new dayNotes. initListView must come before
-        // onChanged, because a(year, month) can reach loadDayNotes, which uses diaryAdapter.
+        // onChanged, because onMonthChange(year, month) can reach loadDayNotes, which uses diaryAdapter.
         readIntent(getIntent());
         initData();
 
@@ -175,14 +175,14 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
             resetLoggingIn();
         }
         // 注册事件总线
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         LogUtils.debugWithTag(TAG, "====onCreate======");
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -215,8 +215,8 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
             if (null != date) {
                 baseCalendar.setTime(date);
                 year = baseCalendar.get(Calendar.YEAR);
-                // Calendar.MONTH is zero-based, while a(year, month) and the scheme builders take
-                // 1-based months. a(year, month) subtracts 1 again when it fills sCalendar.
+                // Calendar.MONTH is zero-based, while onMonthChange(year, month) and the scheme builders take
+                // 1-based months. onMonthChange(year, month) subtracts 1 again when it fills sCalendar.
                 month = baseCalendar.get(Calendar.MONTH) + 1;
                 day = baseCalendar.get(Calendar.DAY_OF_MONTH);
                 LogUtils.debugWithTag(TAG, "==initCanaderNew======year===" + year + "===month===" + month + "===day===" + day);
@@ -230,10 +230,10 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
             month = baseCalendar.get(Calendar.MONTH) + 1;
             day = baseCalendar.get(Calendar.DAY_OF_MONTH);
         }
-        calendarViewNotP.a(year, month, day);
+        calendarViewNotP.scrollToCalendar(year, month, day);
         // Calls the month-change handler directly, so the title and month diaries load for the
         // initial month without waiting for a calendar callback.
-        a(year, month);
+        onMonthChange(year, month);
 
         LogUtils.debugWithTag(TAG, "==initCanaderNew======year===" + year + "===month===" + month + "===day===" + day);
     }
@@ -278,9 +278,9 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
             LogUtils.infoWithTag(TAG, "doInBackground: localNotePContents" + localNotes);
             LogUtils.infoWithTag(TAG, "doInBackground: diaryTimes" + diaryTimes);
         })
-                .a(RxSchedulers.<Object>io())
-                .a(this.<Object>a(ActivityEvent.DESTROY))
-                .b((unused) -> {
+                .compose(RxSchedulers.<Object>applySchedulers())
+                .compose(this.<Object>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe((unused) -> {
                     /**
                      * 日志草稿箱数据list<NotePContent>获取之后，把之前存储过的草稿箱的相关日期显示在页面上
                      */
@@ -295,8 +295,8 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
      */
     private List<NotePContent> goToLogin() {
         // 草稿箱
-        return myApplication.getDaoSession().getNotePContentDao().n().a(
-                NotePContentDao.Properties.UserId.a(AppState.currentUser.getID())).g();
+        return myApplication.getDaoSession().getNotePContentDao().queryBuilder().where(
+                NotePContentDao.Properties.UserId.eq(AppState.currentUser.getID())).list();
     }
 
 
@@ -328,9 +328,9 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
             }
             subscriber.onNext(null);
         })
-                .a(RxSchedulers.<Object>io())
-                .a(this.<Object>a(ActivityEvent.DESTROY))
-                .b((unused) -> {
+                .compose(RxSchedulers.<Object>applySchedulers())
+                .compose(this.<Object>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe((unused) -> {
                     pb.setVisibility(View.GONE);
                     // Re-adds the selected day's drafts after the reload and restores start-time
                     // order before the adapter refreshes.
@@ -393,7 +393,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
                     if (note.getSaveTimestamp().equals(diaryTime.getSaveTime())) {
                         iterator.remove();
                         //更新草稿箱日期
-                        calendarViewNotP.a(selectedCalendar);
+                        calendarViewNotP.removeSchemeDate(selectedCalendar);
                         LogUtils.debugWithTag(TAG, "========删除日志成功===diaryTimes==" + diaryTimes.size());
                     }
                 }
@@ -415,7 +415,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
                             diaryTime.setLocal(false);
                             diaryTime.setCheck(true);
                             //更新草稿箱日期
-                            calendarViewNotP.a(selectedCalendar);
+                            calendarViewNotP.removeSchemeDate(selectedCalendar);
                         }
                     }
                     //刷新标记
@@ -460,7 +460,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
                 i.putExtra("local", true);
                 requestCode = REQUEST_CREATE_DIARY;
             } else {
-                i = new Intent(this, ShowDiaryActivity.class);
+                i = new Intent(this, CreateAndEditDiaryAct.class);
                 i.putParcelableArrayListExtra("note_list",
                         (ArrayList<NotePContent>) dayNotes);
                 i.putExtra("noteId", dayNotes.get(position).getID());
@@ -570,8 +570,8 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
         //显示加载框
         showProgress(false, getString(R.string.refreshing));
         DiaryRepository.getDiaryTimes(filters)
-                .a(NotePNewActivity.this.<Result<List<DiaryTime>>>a(ActivityEvent.DESTROY))
-                .b((result) -> {
+                .compose(NotePNewActivity.this.<Result<List<DiaryTime>>>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe((result) -> {
                     //关闭加载框
                     hideProgress();
                     if (result.Code == 1) {
@@ -588,7 +588,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
                         }
                         if (calendarViewNotP != null) {
                             //更新草稿箱日期
-                            calendarViewNotP.a(selectedCalendar);
+                            calendarViewNotP.removeSchemeDate(selectedCalendar);
                         }
                         //刷新标记
                         refreshSchemes();
@@ -608,7 +608,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
     private void refreshSchemes() {
         if (null != diaryTimes) {
             LogUtils.debugWithTag(TAG, "========刷新页面=====diaryTimes==" + diaryTimes.size());
-            calendarViewNotP.f();
+            calendarViewNotP.clearSchemeDate();
             for (DiaryTime diaryTime : diaryTimes) {
                 String time = diaryTime.getTime();
                 Date date = null;
@@ -637,7 +637,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
             // 添加标记
             calendarViewNotP.setSchemeDate(schemeDates);
             //刷新日历界面
-            calendarViewNotP.g();
+            calendarViewNotP.update();
         }
     }
 
@@ -653,11 +653,11 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
      */
     private com.haibin.calendarview.Calendar buildScheme(int year, int month, int day, int color, String text) {
         com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
-        calendar.a(year);
-        calendar.b(month);
-        calendar.c(day);
-        calendar.d(color);
-        calendar.b(text);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
+        calendar.setScheme(text);
         return calendar;
     }
 
@@ -725,8 +725,8 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
         filters.put("EndTime", DateUtils.formatDate(date));
         filters.put("IsMobile", "true");
         DiaryRepository.getDiaries(filters)
-                .a(NotePNewActivity.this.<Result<List<NotePContent>>>a(ActivityEvent.DESTROY))
-                .b((result) -> {
+                .compose(NotePNewActivity.this.<Result<List<NotePContent>>>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe((result) -> {
                     //隐藏加载进度
                     pb.setVisibility(View.GONE);
                     if (result.Code == 1) {
@@ -793,7 +793,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
     Comparator<NotePContent> startTimeComparator =
             (NotePContent data1, NotePContent data2) ->
                     new DateTime(DateUtils.normalizeToDateTime(data1.getStartTime()))
-                            .i(new DateTime(DateUtils.normalizeToDateTime(data2.getStartTime())));
+                            .compareTo(new DateTime(DateUtils.normalizeToDateTime(data2.getStartTime())));
 
     /**
      * 判断是否是同一天
@@ -815,7 +815,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
      *
      * @param activity
      */
-    public static void startOpenLock(Activity activity) {
+    public static void start(Activity activity) {
         // No extras are passed, so the page opens on the current user at today's date.
         Intent intent = new Intent(activity, NotePNewActivity.class);
         activity.startActivity(intent);
@@ -876,7 +876,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
                     }
                     if (calendarViewNotP != null) {
                         //更新草稿箱日期
-                        calendarViewNotP.a(selectedCalendar);
+                        calendarViewNotP.removeSchemeDate(selectedCalendar);
                     }
                     refreshSchemes();
                 }
@@ -895,12 +895,12 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
 
     //自带接口的监听器
     @Override
-    public void a(int year) {
+    public void onYearChange(int year) {
         LogUtils.debugWithTag(TAG, "=====onYearChange===year=====" + year);
     }
 
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         //根据点击的日期改变月份，
         tvNotePDate.setText(year + "年" + month + "月");
         needsRefresh = true;
@@ -947,10 +947,10 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
 
     //自带接口的监听器 DateSelectListener
     @Override
-    public void a(com.haibin.calendarview.Calendar calendar, boolean isClick) {
-        int year = calendar.a();
-        int month = calendar.b();
-        int day = calendar.c();
+    public void onDateSelected(com.haibin.calendarview.Calendar calendar, boolean isClick) {
+        int year = calendar.getYear();
+        int month = calendar.getMonth();
+        int day = calendar.getDay();
         selectedCalendar = calendar;
         String stryear = "" + year;
         // Pads to two digits so the string has yyyy-MM-dd form. For example, month 3 and day 7

@@ -23,7 +23,7 @@ import com.soltebex.oa.adapter.SortedSectionAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 /**
  * Base for a searchable list screen with a letter side bar and a swipe list; subclasses supply the
@@ -214,7 +214,7 @@ public abstract class OABaseActivity<T> extends AutoLoginAppCompatAty implements
             }
 
             @Override
-            public void onError(aa request, Exception error) {
+            public void onError(Request request, Exception error) {
                 LogUtils.errorWithTag(tag, "error网络连接异常-->" + error.toString());
                 // On a network error the screen falls back to the same local list.
                 List<T> list = isMarshmallowOrLater();

@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -264,8 +264,8 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
         // Loads the plan for the current startDate to endDate range into the scrolling label. Both
         // dates must be set first. A Code other than 1 is ignored and the label keeps its text.
         OaPlanRepository.fetchOaPlanList(DateUtils.formatDate(startDate), DateUtils.formatDate(endDate))
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(result -> {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     if (result.Code == 1) {
                         OaPlanListBean bean = (OaPlanListBean) result.Data;
                         if (bean != null) {
@@ -274,7 +274,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                     }
                 }, throwable -> {
                     LogUtils.debug(TAG, "===获取月计划异常=====");
-                    a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                 });
     }
 
@@ -330,12 +330,12 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                 }
             }
         })
-                .a(firstDayCalendar)
-                .a(new boolean[]{true, true, true, true, true, false})
-                .c("选择开始时间")
-                .c(true)
-                .a(false)
-                .a();
+                .setDate(firstDayCalendar)
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setTitleText("选择开始时间")
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .build();
 
         endTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
@@ -350,12 +350,12 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                 }
             }
         })
-                .a(endCalendar)
-                .a(new boolean[]{true, true, true, true, true, false})
-                .c("选择结束时间")
-                .c(true)
-                .a(false)
-                .a();
+                .setDate(endCalendar)
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setTitleText("选择结束时间")
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .build();
     }
 
     private void initPlanTypeTabs() {
@@ -425,7 +425,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                 // This is null on the first call from onCreate, because the pickers are built
                 // afterwards.
                 if (startTimePicker != null) {
-                    startTimePicker.a(firstDayCalendar);
+                    startTimePicker.setDate(firstDayCalendar);
                 }
 
 
@@ -448,7 +448,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                 tvBtnPlanEndTime.setText(lastDayE);
 
                 if (endTimePicker != null) {
-                    endTimePicker.a(endCalendar);
+                    endTimePicker.setDate(endCalendar);
                 }
                 break;
             }
@@ -466,7 +466,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                 tvBtnPlanStartTime.setText(mondayOfThisWeek);
 
                 if (startTimePicker != null) {
-                    startTimePicker.a(firstDayCalendar);
+                    startTimePicker.setDate(firstDayCalendar);
                 }
 
 
@@ -476,7 +476,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                 tvBtnPlanEndTime.setText(sundayOfThisWeek);
 
                 if (endTimePicker != null) {
-                    endTimePicker.a(endCalendar);
+                    endTimePicker.setDate(endCalendar);
                 }
                 break;
             }
@@ -490,7 +490,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                 LogUtils.debug(TAG, "====mondayOfNextWeek===" + mondayOfNextWeek);
                 tvBtnPlanStartTime.setText(mondayOfNextWeek);
                 if (startTimePicker != null) {
-                    startTimePicker.a(firstDayCalendar);
+                    startTimePicker.setDate(firstDayCalendar);
                 }
 
 
@@ -498,7 +498,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                 LogUtils.debug(TAG, "====sundayOfNextWeek===" + sundayOfNextWeek);
                 tvBtnPlanEndTime.setText(sundayOfNextWeek);
                 if (endTimePicker != null) {
-                    endTimePicker.a(endCalendar);
+                    endTimePicker.setDate(endCalendar);
                 }
 
                 break;
@@ -511,7 +511,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
         // The combiner runs once both project requests have emitted. Each list is cleared and
         // refilled, and stays empty when its result is null. The returned Object only signals
         // completion.
-        Observable.c(
+        Observable.zip(
                 NoteProjectRepository.getTypeZeroProjects(),
                 NoteProjectRepository.getTypeOneProjects(),
                 (companyProjectsResult, otherProjectsResult) -> {
@@ -527,12 +527,12 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                     return new Object();
                 }
         )
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(o -> {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(o -> {
                     hideProgress();
                 }, throwable -> {
                     hideProgress();
-                    a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                 }, this::hideProgress);
     }
 
@@ -571,7 +571,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                 break;
             case R.id.iv_btn_oa_plan_end_time: //结束日期
                 if (endTimePicker != null) {
-                    endTimePicker.d();
+                    endTimePicker.show();
                 }
                 break;
             case R.id.iv_btn_oa_plan_start_time: //开始日期
@@ -604,14 +604,14 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
     public void onChanged() {
         if (validateInput()) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-            alertDialog.a("确定提交？");
-            alertDialog.a(R.string.ok, (dialogInterface, i) -> {
+            alertDialog.setTitle("确定提交？");
+            alertDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                 submitPlan();
             });
-            alertDialog.b(R.string.cancel, (dialogInterface, i) -> {
+            alertDialog.setNegativeButton(R.string.cancel, (dialogInterface, i) -> {
             });
-            alertDialog.b();
-            alertDialog.c();
+            alertDialog.create();
+            alertDialog.show();
         }
     }
 
@@ -657,8 +657,8 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
         params.put("Content", content);
         // Start and end times are read from the label text, in whatever format the last formatter
         // or picker wrote there.
-        params.put("StartTime", TextViewUtils.getTextTrimmed(tvBtnPlanStartTime));
-        params.put("EndTime", TextViewUtils.getTextTrimmed(tvBtnPlanEndTime));
+        params.put("StartTime", TextViewUtils.getText(tvBtnPlanStartTime));
+        params.put("EndTime", TextViewUtils.getText(tvBtnPlanEndTime));
         params.put("SubmitUserId", submitId + "");
         params.put("CopyForUserStrs", UserInfoListUtils.joinUserIds(copyPersons));
         return true;
@@ -669,8 +669,8 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
      */
     private void openPlanList() {
         Intent intent = new Intent(this, OaPlanListActivity.class);
-        intent.putExtra(EXTRA_SEARCH_TIME_START, TextViewUtils.getTextTrimmed(tvBtnPlanStartTime));
-        intent.putExtra(EXTRA_SEARCH_TIME_END, TextViewUtils.getTextTrimmed(tvBtnPlanEndTime));
+        intent.putExtra(EXTRA_SEARCH_TIME_START, TextViewUtils.getText(tvBtnPlanStartTime));
+        intent.putExtra(EXTRA_SEARCH_TIME_END, TextViewUtils.getText(tvBtnPlanEndTime));
         intent.putExtra(EXTRA_SEARCH_PLAN_TYPE, planType);
         startActivity(intent);
     }
@@ -678,7 +678,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
     private void submitPlan() {
         showProgress(false, "正在提交");
 
-        String url = UrlBuilder.buildSignedUrl(ApiUrls2.getAddPlanUrl());
+        String url = UrlBuilder.build(ApiUrls2.getAddPlanUrl());
         LogUtils.debug(TAG, "===params==" + params + "=======url=====" + url);
 
         File[] files = null;
@@ -703,14 +703,14 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
         }
 
         try {
-            HttpClient2.postFiles(url, new HttpClient2.HttpCallback() {
+            HttpClient2.uploadFiles(url, new HttpClient2.HttpCallback() {
                 @Override
                 public void onResponse(Object response) {
                     handleResponse((String) response);
                 }
 
                 @Override
-                public void onError(okhttp3.aa request, Exception exception) {
+                public void onError(okhttp3.Request request, Exception exception) {
                     hideProgress();
                     Toast.makeText(getApplicationContext(), R.string.failed, Toast.LENGTH_SHORT).show();
                 }
@@ -725,25 +725,25 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
 
                     // Parsing goes through RxSchedulers.ioToMain, and results stop being delivered
                     // once the activity is destroyed.
-                    Observable.a((Observable.a<String>) subscriber -> {
+                    Observable.create((Observable.OnSubscribe<String>) subscriber -> {
                         subscriber.onNext(responseString);
                     })
-                            .r(dataString -> GsonUtils.parseResult(dataString, IDWarp.class))
-                            .a(RxSchedulers.ioToMain())
-                            .a(bindUntilEvent(ActivityEvent.DESTROY))
-                            .b(result -> {
+                            .map(dataString -> GsonUtils.parseResult(dataString, IDWarp.class))
+                            .compose(RxSchedulers.applySchedulers())
+                            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                            .subscribe(result -> {
                                 if (result.Code == 1) {
                                     Toast.makeText(OaAddPlanActivity.this, result.Message, Toast.LENGTH_SHORT).show();
                                     OaAddPlanActivity.this.finish();
                                 }
                             }, throwable -> {
-                                a.b(throwable);
+                                ThrowableExtension.printStackTrace(throwable);
                             });
                 }
 
             }, files, fileNames, params);
         } catch (IOException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             LogUtils.error(TAG, "文件写入异常");
         }
 
@@ -752,15 +752,15 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
 
 
     @Override
-    protected boolean needAutoLogin() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
     private void openNotePicker() {
         NotePDialogFragment notePDialogFragment = new NotePDialogFragment();
-        notePDialogFragment.setOnNoteSelectListener(this);
+        notePDialogFragment.setListener(this);
         notePDialogFragment.show(getSupportFragmentManager(), "NotePDialogFragment");
-        notePDialogFragment.setProjects(companyProjects, otherProjects);
+        notePDialogFragment.setData(companyProjects, otherProjects);
     }
 
     private void chooseApprover() {
@@ -786,7 +786,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
 
     private void showStartTimePicker() {
         if (startTimePicker != null) {
-            startTimePicker.d();
+            startTimePicker.show();
         }
     }
 

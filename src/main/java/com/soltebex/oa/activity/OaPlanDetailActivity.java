@@ -1,5 +1,6 @@
 package com.soltebex.oa.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DateUtils;
 import a8.soltebex.com.precommon.util.LogUtils;
 
@@ -174,8 +175,8 @@ public class OaPlanDetailActivity extends AutoLoginAppCompatAty {
 
     private Calendar startCalendar;
     private Calendar endCalendar;
-    private com.bigkoo.pickerview.view.b startTimePicker;
-    private com.bigkoo.pickerview.view.b endTimePicker;
+    private com.bigkoo.pickerview.view.TimePickerView startTimePicker;
+    private com.bigkoo.pickerview.view.TimePickerView endTimePicker;
     private Date selectedDate;
 
     private NoteProject companyProject;
@@ -236,7 +237,7 @@ public class OaPlanDetailActivity extends AutoLoginAppCompatAty {
     private void loadPlanDetail() {
         showProgress(false, "正在加载中...");
         OaPlanRepository.fetchOaPlanDetail(planId)
-                .b(result -> {
+                .subscribe(result -> {
                     hideProgress();
                     // Only Code 1 counts as success. A success with null Data leaves the screen
                     // empty and shows no message.
@@ -257,7 +258,7 @@ public class OaPlanDetailActivity extends AutoLoginAppCompatAty {
                     // message.
                     hideProgress();
                     LogUtils.debug(TAG, "===获取计划详情失败=====");
-                    com.google.a.a.a.a.a.a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                 });
     }
 

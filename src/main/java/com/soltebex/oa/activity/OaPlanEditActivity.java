@@ -31,7 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -179,8 +179,8 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
 
     private Calendar startCalendar;
     private Calendar endCalendar;
-    private com.bigkoo.pickerview.view.b startTimePicker;
-    private com.bigkoo.pickerview.view.b endTimePicker;
+    private com.bigkoo.pickerview.view.TimePickerView startTimePicker;
+    private com.bigkoo.pickerview.view.TimePickerView endTimePicker;
     private List<NoteProject> companyProjects = new ArrayList<>();
     private List<NoteProject> otherProjects = new ArrayList<>();
     private static final String TAG = "OaPlanEditActivity";
@@ -307,7 +307,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                 }, e -> {
                     hideProgress();
                     LogUtils.debug(TAG, "===获取计划详情失败=====");
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 });
     }
 
@@ -333,13 +333,13 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
             try {
                 startDate = DateUtils.parseDateTime(startTime);
             } catch (ParseException e) {
-                a.b(e);
+                ThrowableExtension.printStackTrace(e);
                 startDate = new Date();
             }
             try {
                 endDate = DateUtils.parseDateTime(endTime);
             } catch (ParseException e) {
-                a.b(e);
+                ThrowableExtension.printStackTrace(e);
                 endDate = new Date();
             }
             //开始时间，结束时间
@@ -526,9 +526,9 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
 
     private void initTimePickers() {
         if (startTimePicker == null) {
-            startTimePicker = new com.bigkoo.pickerview.b.b(this, new com.bigkoo.pickerview.d.g() {
+            startTimePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     // The picked date is kept even when the label is not updated. The label only
                     // changes when DateUtils.isBeforeDay(startDate, endDate) holds.
                     startDate = date;
@@ -538,20 +538,20 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                     }
                 }
             })
-                    .a(startCalendar)
+                    .setDate(startCalendar)
                     // 0 年 1 月 2 日 3 时 4 分 5 秒
-                    .a(new boolean[]{true, true, true, true, true, false})
-                    .c("选择开始时间")
-                    .c(true)
-                    .a(false)
-                    .a();
+                    .setType(new boolean[]{true, true, true, true, true, false})
+                    .setTitleText("选择开始时间")
+                    .setOutSideCancelable(true)
+                    .isDialog(false)
+                    .build();
         }
 
         if (endTimePicker == null) {
-            endTimePicker = new com.bigkoo.pickerview.b.b(this, new com.bigkoo.pickerview.d.g() {
+            endTimePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
 
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     // Same rule as the start picker: endDate always takes the pick, but the label
                     // changes only if start is before end.
                     endDate = date;
@@ -561,12 +561,12 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                     }
                 }
             })
-                    .a(endCalendar)
-                    .a(new boolean[]{true, true, true, true, true, false})
-                    .c("选择结束时间")
-                    .c(true)
-                    .a(false)
-                    .a();
+                    .setDate(endCalendar)
+                    .setType(new boolean[]{true, true, true, true, true, false})
+                    .setTitleText("选择结束时间")
+                    .setOutSideCancelable(true)
+                    .isDialog(false)
+                    .build();
         }
     }
 
@@ -618,12 +618,12 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                 startCalendar.set(Calendar.MINUTE, 0);
                 startCalendar.set(Calendar.SECOND, 0);
                 startCalendar.set(Calendar.MILLISECOND, 0);
-                String s = DateUtils.formatTimeMillis(startCalendar.getTimeInMillis());
+                String s = DateUtils.formatDateTime(startCalendar.getTimeInMillis());
                 LogUtils.debug(TAG, "====firstDayS===" + s);
                 tvBtnPlanStartTime.setText(s);
                 startDate = startCalendar.getTime();
                 if (startTimePicker != null) {
-                    startTimePicker.a(startCalendar);
+                    startTimePicker.setDate(startCalendar);
                 }
                 //结束时间
                 endCalendar.add(Calendar.MONTH, 1);
@@ -641,7 +641,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                 LogUtils.debug(TAG, "====lastDayE===" + eTime);
                 tvBtnPlanEndTime.setText(eTime);
                 if (endTimePicker != null) {
-                    endTimePicker.a(endCalendar);
+                    endTimePicker.setDate(endCalendar);
                 }
                 break;
             //本周
@@ -655,7 +655,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                 LogUtils.debug(TAG, "====mondayOfThisWeek===" + mondayOfThisWeek);
                 tvBtnPlanStartTime.setText(mondayOfThisWeek);
                 if (startTimePicker != null) {
-                    startTimePicker.a(startCalendar);
+                    startTimePicker.setDate(startCalendar);
                 }
                 //结束时间
                 //当前周日的日期
@@ -663,7 +663,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                 LogUtils.debug(TAG, "====sundayOfThisWeek===" + sundayOfThisWeek);
                 tvBtnPlanEndTime.setText(sundayOfThisWeek);
                 if (endTimePicker != null) {
-                    endTimePicker.a(endCalendar);
+                    endTimePicker.setDate(endCalendar);
                 }
                 break;
             //下周
@@ -677,7 +677,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                 LogUtils.debug(TAG, "====mondayOfNextWeek===" + mondayOfNext);
                 tvBtnPlanStartTime.setText(mondayOfNext);
                 if (startTimePicker != null) {
-                    startTimePicker.a(startCalendar);
+                    startTimePicker.setDate(startCalendar);
                 }
                 //结束时间
                 //下周日的日期
@@ -685,7 +685,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                 LogUtils.debug(TAG, "====sundayOfNextWeek===" + sundayOfNext);
                 tvBtnPlanEndTime.setText(sundayOfNext);
                 if (endTimePicker != null) {
-                    endTimePicker.a(endCalendar);
+                    endTimePicker.setDate(endCalendar);
                 }
                 break;
         }
@@ -702,7 +702,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
         // nothing; it only signals that both lists have been refilled. A null response leaves its
         // list empty. The progress dialog is hidden on value, error and completion, and the
         // subscription ends on DESTROY.
-        Observable.c(
+        Observable.zip(
 
                 NoteProjectRepository.getTypeZeroProjects(),
                 NoteProjectRepository.getTypeOneProjects(),
@@ -722,7 +722,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                         o -> hideProgress(),
                         e -> {
                             hideProgress();
-                            a.b(e);
+                            ThrowableExtension.printStackTrace(e);
                         },
                         this::hideProgress);
     }
@@ -767,7 +767,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
             case R.id.iv_btn_oa_plan_end_time:
                 // If the plan detail has not loaded yet, no picker exists, and the tap is ignored.
                 if (endTimePicker != null) {
-                    endTimePicker.d();
+                    endTimePicker.show();
                 }
                 break;
             case R.id.iv_btn_oa_plan_add_agree_person:
@@ -793,13 +793,13 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
             // The confirmation text follows the forwarding switch. Confirming goes straight to
             // submitPlan, using the params built by validateForm.
             String text = swIsReverseTask.isChecked() == true ? "确定转发？" : "确定编辑？";
-            builder.a(text);
-            builder.a(R.string.ok, (di, which) -> submitPlan());
-            builder.b(R.string.cancel, (di, which) -> {
+            builder.setTitle(text);
+            builder.setPositiveButton(R.string.ok, (di, which) -> submitPlan());
+            builder.setNegativeButton(R.string.cancel, (di, which) -> {
 
             });
-            builder.b();
-            builder.c();
+            builder.create();
+            builder.show();
         }
     }
 
@@ -861,8 +861,8 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
 
                 // Times are taken from the label text, not from startDate and endDate, so the
                 // server gets whatever the labels currently show.
-                requestParams.put("StartTime", TextViewUtils.getTextTrimmed(tvBtnPlanStartTime));
-                requestParams.put("EndTime", TextViewUtils.getTextTrimmed(tvBtnPlanEndTime));
+                requestParams.put("StartTime", TextViewUtils.getText(tvBtnPlanStartTime));
+                requestParams.put("EndTime", TextViewUtils.getText(tvBtnPlanEndTime));
 
                 requestParams.put("SubmitUserId", submitUserId + "");
                 requestParams.put("CopyForUserStrs", UserInfoListUtils.joinUserIds(readerList));
@@ -893,8 +893,8 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
     private void openPlanList() {
         Intent intent = new Intent(this, OaPlanListActivity.class);
         // The current label times and plan type are passed on as search filters.
-        intent.putExtra(OaPlanEditActivity.SEARCH_TIME_START_KEY, TextViewUtils.getTextTrimmed(tvBtnPlanStartTime));
-        intent.putExtra(OaPlanEditActivity.SEARCH_TIME_END_KEY, TextViewUtils.getTextTrimmed(tvBtnPlanEndTime));
+        intent.putExtra(OaPlanEditActivity.SEARCH_TIME_START_KEY, TextViewUtils.getText(tvBtnPlanStartTime));
+        intent.putExtra(OaPlanEditActivity.SEARCH_TIME_END_KEY, TextViewUtils.getText(tvBtnPlanEndTime));
         intent.putExtra(OaPlanEditActivity.SEARCH_PLAN_TYPE_KEY, planType);
         startActivity(intent);
     }
@@ -903,7 +903,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
         showProgress(false, "正在提交");
         // The plan id travels in the signed URL query, not in requestParams. It is 0 when the
         // activity was started without PLAN_ID_KEY.
-        String url = UrlBuilder.buildSignedUrl(ApiUrls2.editPlanUrl(),
+        String url = UrlBuilder.build(ApiUrls2.editPlanUrl(),
                 new Param("id", planId)
         );
         LogUtils.debug(TAG, "===params==" + requestParams + "====url===" + url);
@@ -923,7 +923,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
             }
         }
         try {
-            HttpClient2.postFiles(url, new HttpClient2.HttpCallback() {
+            HttpClient2.uploadFiles(url, new HttpClient2.HttpCallback() {
                 @Override
                 public void onResponse(Object response) {
                     handleResponse((String) response);
@@ -931,7 +931,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                 }
 
                 @Override
-                public void onError(okhttp3.aa request, Exception e) {
+                public void onError(okhttp3.Request request, Exception e) {
                     hideProgress();
                     Toast.makeText(getApplicationContext(), R.string.failed, Toast.LENGTH_SHORT).show();
                 }
@@ -942,9 +942,9 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                     // The raw JSON is wrapped in an Observable so parsing runs through ioToMain
                     // and is dropped once the activity is destroyed. A non-1 Code shows nothing,
                     // since the progress dialog is already hidden above.
-                    Observable.a(subscriber -> subscriber.onNext(json))
-                            .r(s -> GsonUtils.parseResult(s, IDWarp.class))
-                            .compose(RxSchedulers.ioToMain())
+                    Observable.create(subscriber -> subscriber.onNext(json))
+                            .map(s -> GsonUtils.parseResult(s, IDWarp.class))
+                            .compose(RxSchedulers.applySchedulers())
                             .compose(bindUntilEvent(ActivityEvent.DESTROY))
                             .subscribe(result -> {
                                 if (result.Code == 1) {
@@ -953,16 +953,16 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                                     // Success broadcasts a PlanSearchEventBean flagged as carrying
                                     // no data, then closes the screen.
                                     planSearchEventBean.setNoEventData(true);
-                                    EventBus.getDefault().d(planSearchEventBean);
+                                    EventBus.getDefault().post(planSearchEventBean);
                                     finish();
                                 }
                             }, e -> {
-                                a.b(e);
+                                ThrowableExtension.printStackTrace(e);
                             });
                 }
             }, f, filenames, requestParams);
         } catch (IOException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             LogUtils.error("OaPlanEditActivity", "文件写入异常");
         }
 
@@ -970,9 +970,9 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
 
     private void openNoteProjectPicker() {
         NotePDialogFragment fragment = new NotePDialogFragment();
-        fragment.setOnNoteSelectListener(this);
+        fragment.setListener(this);
         fragment.show(getSupportFragmentManager(), "NotePDialogFragment");
-        fragment.setProjects(companyProjects, otherProjects);
+        fragment.setData(companyProjects, otherProjects);
     }
 
     private void openApproverChooser() {
@@ -997,7 +997,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
 
     private void showStartTimePicker() {
         if (startTimePicker != null) {
-            startTimePicker.d();
+            startTimePicker.show();
         }
     }
 

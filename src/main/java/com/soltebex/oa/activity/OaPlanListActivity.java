@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.g;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lists OA plans in three tabs with a start and end search range. Picking either end posts the
  * whole range together with the current plan type on EventBus.
  */
-public class OaPlanListActivity extends AutoLoginAppCompatAty implements TabLayout.b {
+public class OaPlanListActivity extends AutoLoginAppCompatAty implements TabLayout.OnTabSelectedListener {
     private static final String TAG = "OaPlanListActivity";
     private String todayText = DateUtils.formatDate(new Date()) + " ";
 
@@ -71,8 +71,8 @@ public class OaPlanListActivity extends AutoLoginAppCompatAty implements TabLayo
     public List<ImagePath> imagePaths = new ArrayList<>();
     public List<String> pathNames = new ArrayList<>();
     public List<LocalMedia> localMediaList = new ArrayList<LocalMedia>();
-    private com.bigkoo.pickerview.view.b startTimePicker;
-    private com.bigkoo.pickerview.view.b endTimePicker;
+    private com.bigkoo.pickerview.view.TimePickerView startTimePicker;
+    private com.bigkoo.pickerview.view.TimePickerView endTimePicker;
     private Calendar startCalendar;
     private Calendar endCalendar;
     private String searchStartTime;
@@ -132,9 +132,9 @@ public class OaPlanListActivity extends AutoLoginAppCompatAty implements TabLayo
     private void initTimePickers() {
         // A start pick is kept only when DateUtils.isBeforeDay(date, endDate) holds. Otherwise
         // startDate and its label stay unchanged and a toast is shown.
-        startTimePicker = new com.bigkoo.pickerview.b.b(this, new g() {
+        startTimePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 if (DateUtils.isBeforeDay(date, endDate)) {
                     startDate = date;
                     String timeS = DateUtils.formatDateTime(date);
@@ -147,17 +147,17 @@ public class OaPlanListActivity extends AutoLoginAppCompatAty implements TabLayo
                     bean.setTaskSearchStartTime(timeS);
                     bean.setTaskSearchStopTime(timeE);
                     bean.setPlanType(planType);
-                    EventBus.a().d(bean);
+                    EventBus.getDefault().post(bean);
                 } else {
                     Toast.makeText(OaPlanListActivity.this, "请选择正确的日期", Toast.LENGTH_SHORT).show();
                 }
             }
-        }).a(startCalendar).a(new boolean[]{true, true, true, true, true, false})
-                .c("选择开始时间").c(false).a(false).a();
+        }).setDate(startCalendar).setType(new boolean[]{true, true, true, true, true, false})
+                .setTitleText("选择开始时间").setOutSideCancelable(false).isDialog(false).build();
 
-        endTimePicker = new com.bigkoo.pickerview.b.b(this, new g() {
+        endTimePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // This mirrors the start picker: the new end is checked against the stored
                 // startDate.
                 if (DateUtils.isBeforeDay(startDate, date)) {
@@ -170,13 +170,13 @@ public class OaPlanListActivity extends AutoLoginAppCompatAty implements TabLayo
                     bean.setTaskSearchStartTime(timeS);
                     bean.setTaskSearchStopTime(timeE);
                     bean.setPlanType(planType);
-                    EventBus.a().d(bean);
+                    EventBus.getDefault().post(bean);
                 } else {
                     Toast.makeText(OaPlanListActivity.this, "请选择正确的日期", Toast.LENGTH_SHORT).show();
                 }
             }
-        }).a(endCalendar).a(new boolean[]{true, true, true, true, true, false})
-                .c("选择结束时间").c(false).a(false).a();
+        }).setDate(endCalendar).setType(new boolean[]{true, true, true, true, true, false})
+                .setTitleText("选择结束时间").setOutSideCancelable(false).isDialog(false).build();
     }
 
     private void initDefaultDates() {
@@ -227,7 +227,7 @@ public class OaPlanListActivity extends AutoLoginAppCompatAty implements TabLayo
     }
 
     @Override
-    protected boolean isAutoLoginEnabled() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -239,12 +239,12 @@ public class OaPlanListActivity extends AutoLoginAppCompatAty implements TabLayo
                 break;
             case R.id.tv_btn_oa_plan_search_time_s:
                 if (startTimePicker != null) {
-                    startTimePicker.d();
+                    startTimePicker.show();
                 }
                 break;
             case R.id.tv_btn_oa_plan_search_time_e:
                 if (endTimePicker != null) {
-                    endTimePicker.d();
+                    endTimePicker.show();
                 }
                 break;
             case R.id.tv_btn_select:
@@ -260,21 +260,21 @@ public class OaPlanListActivity extends AutoLoginAppCompatAty implements TabLayo
 
 
     @Override
-    public void a(TabLayout.e tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The index read into position, plus one, becomes planType, e.g. 0 gives 1. Later picks
         // send this type.
-        int position = tab.d();
+        int position = tab.getPosition();
         planType = position + 1;
         LogUtils.debug(TAG, "===onTabSelected===position===" + position);
     }
 
     @Override
-    public void b(TabLayout.e tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

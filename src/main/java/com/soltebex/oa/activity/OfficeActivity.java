@@ -20,7 +20,7 @@ import android.widget.ViewFlipper;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.A8.dherss.databinding.OfficeActivityBinding;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
@@ -37,7 +37,7 @@ import com.soltebex.oa.bean.OASign;
 import com.soltebex.oa.bean.OATaskAndOther;
 import com.soltebex.oa.event.OAEvent;
 import com.trello.rxlifecycle.android.ActivityEvent;
-import com.view.drop.b;
+import com.view.drop.DropCoverManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,9 +87,9 @@ public class OfficeActivity extends AutoLoginAppCompatAty {
         // ButterKnife binds the tree that data binding just inflated, so it must follow
         // setContentView. The binding and the @BindView fields then refer to the same views.
         ButterKnife.bind(this);
-        b.b().a(this);
-        b.b().b(150);
-        b.b().a(150);
+        DropCoverManager.getInstance().initCover(this);
+        DropCoverManager.getInstance().setMaxDragDistance(150);
+        DropCoverManager.getInstance().setDuration(150);
         setupToolbar();
         handleJPushIntent();
         // 检查更新
@@ -109,7 +109,7 @@ public class OfficeActivity extends AutoLoginAppCompatAty {
         }
         loadAnnouncements();
         refreshAll();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -140,18 +140,18 @@ public class OfficeActivity extends AutoLoginAppCompatAty {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void loadSlogan() {
-        rx.Observable.a(subscriber -> {
-            Object s = OaDataSource.getSlogan();
+        rx.Observable.create(subscriber -> {
+            Object s = OaDataSource.fetchLastOaSlogan();
             LogUtils.infoWithTag(TAG, "getSlogan: s   ->" + s);
             if (TextUtils.isEmpty((String) s)) {
                 subscriber.onCompleted();
             }
             subscriber.onNext(s);
-        }).r(s -> GsonUtils.parseResult((String) s, Slogan.class)).d(rx.d.c.e()).a(rx.a.b.a.a()).a(bindUntilEvent(ActivityEvent.DESTROY)).b(result -> {
+        }).map(s -> GsonUtils.parseResult((String) s, Slogan.class)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(result -> {
             LogUtils.infoWithTag(TAG, "call: Slogan" + result);
             // The slogan is shown only when Code is 1 and the body is non-null. Otherwise tvSlogan
             // keeps the visibility it has in the layout.
@@ -159,7 +159,7 @@ public class OfficeActivity extends AutoLoginAppCompatAty {
                 tvSlogan.setVisibility(View.VISIBLE);
                 tvSlogan.setText(result.Data.getMainBody());
             }
-        }, a::b);
+        }, ThrowableExtension::printStackTrace);
     }
 
     // When a page of the marquee scrolls out, fills it with the next two announcements
@@ -200,15 +200,15 @@ public class OfficeActivity extends AutoLoginAppCompatAty {
     }
 
     private void loadAnnouncements() {
-        rx.Observable.a(subscriber -> {
+        rx.Observable.create(subscriber -> {
             // Only page 1 of announcements is requested.
-            Object s = OaDataSource.getAnnouncementList(1);
+            Object s = OaDataSource.fetchOaAnnouncementList(1);
             if (TextUtils.isEmpty((String) s)) {
                 subscriber.onCompleted();
             }
             LogUtils.infoWithTag(TAG, "getAnnouncementList: s--> " + s);
             subscriber.onNext(s);
-        }).r(s -> GsonUtils.parseResultPageList((String) s, Announcement.class)).a(RxSchedulers.applySchedulers()).a(bindUntilEvent(ActivityEvent.DESTROY)).b(result -> {
+        }).map(s -> GsonUtils.parseResultPageList((String) s, Announcement.class)).compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(result -> {
             // A null result or null Data leaves the current list and marquee unchanged.
             if (result == null || result.Data == null) {
                 return;
@@ -254,7 +254,7 @@ public class OfficeActivity extends AutoLoginAppCompatAty {
         }, error -> {
             // In this load, only the error path clears the refresh spinner.
             swipeLayout.setRefreshing(false);
-            a.b(error);
+            ThrowableExtension.printStackTrace(error);
         }, () -> {
         });
     }
@@ -264,14 +264,14 @@ public class OfficeActivity extends AutoLoginAppCompatAty {
     }
 
     private void loadOaStatistics() {
-        rx.Observable.a(subscriber -> {
-            Object s = OaDataSource.getTaskAndOther();
+        rx.Observable.create(subscriber -> {
+            Object s = OaDataSource.fetchOaList();
             if (TextUtils.isEmpty((String) s)) {
                 subscriber.onCompleted();
             }
             LogUtils.infoWithTag(TAG, "initView: s--> " + s);
             subscriber.onNext(s);
-        }).r(s -> GsonUtils.parseResult((String) s, OATaskAndOther.class)).a(RxSchedulers.applySchedulers()).a(bindUntilEvent(ActivityEvent.DESTROY)).b(result -> {
+        }).map(s -> GsonUtils.parseResult((String) s, OATaskAndOther.class)).compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(result -> {
             LogUtils.infoWithTag(TAG, "call: result " + result);
             // Binding variable names differ from their content. noticeTitle receives the task
             // count, dropCaption the approval sheet count, dropText the copy count, taskSummary
@@ -298,13 +298,13 @@ public class OfficeActivity extends AutoLoginAppCompatAty {
     }
 
     private void loadSignStatus() {
-        rx.Observable.a(subscriber -> {
-            Object s = OaDataSource.getSignStatus();
+        rx.Observable.create(subscriber -> {
+            Object s = OaDataSource.fetchSignInMonthNo();
             if (TextUtils.isEmpty((String) s)) {
                 subscriber.onCompleted();
             }
             subscriber.onNext(s);
-        }).r(s -> GsonUtils.parseResult((String) s, OASign.class)).a(RxSchedulers.applySchedulers()).a(bindUntilEvent(ActivityEvent.DESTROY)).b(result -> {
+        }).map(s -> GsonUtils.parseResult((String) s, OASign.class)).compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(result -> {
             LogUtils.infoWithTag(TAG, "call: result" + result);
             swipeLayout.setRefreshing(false);
             binding.setSignData(result.Data);
@@ -338,7 +338,7 @@ public class OfficeActivity extends AutoLoginAppCompatAty {
                 startActivity(intent);
                 break;
             case R.id.ll_approval:
-                ApprovalActivity.start(this);
+                ApprovalSubmitActivityV2Submit.start(this);
                 break;
             case R.id.cv_approval:
             case R.id.btn_pending:
@@ -357,10 +357,10 @@ public class OfficeActivity extends AutoLoginAppCompatAty {
                 startActivity(intent);
                 break;
             case R.id.ll_diary:
-                // The offline-mode flavor creates a diary through NotePActivity instead of
-                // NoteActivity.
+                // The offline-mode flavor opens the project diary calendar (NotePNewActivity)
+                // instead of NoteActivity.
                 if (BuildFlavor.enableOfflineMode) {
-                    NotePActivity.start(this);
+                    NotePNewActivity.start(this);
                 } else {
                     NoteActivity.start(this);
                 }
@@ -397,14 +397,14 @@ public class OfficeActivity extends AutoLoginAppCompatAty {
         // from the constant side means a missing extra just yields false.
         if (fromIntent.equals(getIntent().getStringExtra("from"))) {
             JPushBean bean = (JPushBean) getIntent().getSerializableExtra("JPushBean");
-            MyJpushBroadcastReceive.handlePushBean(this, bean);
+            MyJpushBroadcastReceive.openPushTarget(this, bean);
         }
     }
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().a(getString(R.string.office_oa_v3));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.office_oa_v3));
     }
 
     @Override

@@ -110,9 +110,9 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
         // searches the window's decor view and needs the layout already in place.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_office_new);
         ButterKnife.bind(this);
-        DropCoverManager.getInstance().init(this);
+        DropCoverManager.getInstance().initCover(this);
         DropCoverManager.getInstance().setMaxDragDistance(150);
-        DropCoverManager.getInstance().setExplosionTime(150);
+        DropCoverManager.getInstance().setDuration(150);
 
         setupToolbar();
         handleJpushIntent();
@@ -133,7 +133,7 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
             isMarshmallowOrLater();
         loadAnnouncements();
         refreshData();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -159,26 +159,26 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // Loads the slogan shown in the marquee text at the top.
     private void isMarshmallowOrLater() {
         // The data source call runs inside the emitter body. The result is handled on the main
         // thread, and the subscription is dropped at DESTROY.
-        Observable.a(emitter -> {
-            String s = OaDataSource.getSlogan();
+        Observable.create(emitter -> {
+            String s = OaDataSource.fetchLastOaSlogan();
             LogUtils.infoWithTag(TAG, "getSlogan: s   ->" + s);
             if (TextUtils.isEmpty(s)) {
                 emitter.onCompleted();
             }
             emitter.onNext(s);
         })
-                .r(json -> GsonUtils.parseResult(json, Slogan.class))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(result -> {
+                .map(json -> GsonUtils.parseResult(json, Slogan.class))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     LogUtils.infoWithTag(TAG, "call: Slogan" + result);
                     // The slogan appears only when Code is 1 and the body is non-null. Otherwise
                     // the view keeps the visibility it already has.
@@ -186,7 +186,7 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
                         tvSlogan.setVisibility(View.VISIBLE);
                         tvSlogan.setText(result.Data.getMainBody());
                     }
-                }, ThrowableExtension::b);
+                }, ThrowableExtension::printStackTrace);
     }
 
 
@@ -233,18 +233,18 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
     }
 
     private void loadAnnouncements() {
-        Observable.a(emitter -> {
-            String s = OaDataSource.getAnnouncementList(1);
+        Observable.create(emitter -> {
+            String s = OaDataSource.fetchOaAnnouncementList(1);
             if (TextUtils.isEmpty(s)) {
                 emitter.onCompleted();
             }
             LogUtils.infoWithTag(TAG, "getAnnouncementList: s--> " + s);
             emitter.onNext(s);
         })
-                .r(json -> GsonUtils.parseResultPageList(json, Announcement.class))
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(result -> {
+                .map(json -> GsonUtils.parseResultPageList(json, Announcement.class))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     // A null result or missing data is ignored without touching the spinner.
                     if (result == null || result.Data == null) return;
                     if (result.Code != 1) {
@@ -287,7 +287,7 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
                     }
                 }, e -> {
                     swipeLayout.setRefreshing(false);
-                    ThrowableExtension.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }, () -> {
                 });
     }
@@ -297,18 +297,18 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
     }
 
     private void loadTaskAndOtherCounts() {
-        Observable.a(emitter -> {
-            String s = OaDataSource.getTaskAndOther();
+        Observable.create(emitter -> {
+            String s = OaDataSource.fetchOaList();
             if (TextUtils.isEmpty(s)) {
                 emitter.onCompleted();
             }
             LogUtils.infoWithTag(TAG, "initView: s--> " + s);
             emitter.onNext(s);
         })
-                .r(json -> GsonUtils.parseResult(json, OATaskAndOther.class))
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(result -> {
+                .map(json -> GsonUtils.parseResult(json, OATaskAndOther.class))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     LogUtils.infoWithTag(TAG, "call: result " + result);
                     // The binding variable names differ from what they carry: signInTime gets the
                     // task count, and notifyText gets the approval sheet count.
@@ -341,17 +341,17 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
     }
 
     private void loadSign() {
-        Observable.a(emitter -> {
-            String s = OaDataSource.getSign();
+        Observable.create(emitter -> {
+            String s = OaDataSource.fetchSignInMonthNo();
             if (TextUtils.isEmpty(s)) {
                 emitter.onCompleted();
             }
             emitter.onNext(s);
         })
-                .r(json -> GsonUtils.parseResult(json, OASign.class))
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(result -> {
+                .map(json -> GsonUtils.parseResult(json, OASign.class))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     LogUtils.infoWithTag(TAG, "call: result" + result);
                     swipeLayout.setRefreshing(false);
                     binding.setOaSign(result.Data);
@@ -375,7 +375,7 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
                 OutAttendanceAct.start(this);
                 break;
             case R.id.ll_plan_task:
-                OaAddPlanActivity.start(OfficeNewActivity.this);
+                OaAddPlanActivity.startOpenLock(OfficeNewActivity.this);
                 break;
             case R.id.ll_diary:
                 // Both branches open the same screen.
@@ -385,7 +385,7 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
                     NotePNewActivity.start(this);
                 break;
             case R.id.ll_approval:
-                ApprovalActivity.start(OfficeNewActivity.this);
+                ApprovalSubmitActivityV2Submit.start(OfficeNewActivity.this);
                 break;
             case R.id.tv_oa_expend:
                 toggleExpand();
@@ -465,14 +465,14 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
         // This acts only when the intent's "from" extra equals "MyJpushBroadcastReceive".
         // Otherwise the push payload extra is never read.
         if ("MyJpushBroadcastReceive".equals(getIntent().getStringExtra("from"))) {
-            MyJpushBroadcastReceive.handleJPushBean(this, (JPushBean) getIntent().getSerializableExtra("JPushBean"));
+            MyJpushBroadcastReceive.openPushTarget(this, (JPushBean) getIntent().getSerializableExtra("JPushBean"));
         }
     }
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().a(getString(R.string.office_oa_v3));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.office_oa_v3));
 
     }
 

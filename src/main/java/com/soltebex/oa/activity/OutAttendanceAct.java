@@ -192,7 +192,7 @@ public class OutAttendanceAct extends AutoLoginAppCompatAty {
     private Dialog confirmDialog;
 
     @Override
-    protected boolean v_() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -478,7 +478,7 @@ public class OutAttendanceAct extends AutoLoginAppCompatAty {
         progressDialog.createDialog(this, getString(R.string.signing));
         progressDialog.showDialog();
         //请求网络签到
-        SignDetailRequest.send(
+        SignDetailRequest.submitSign(
                 infoDetail,
                 file,
                 fileName,
@@ -527,7 +527,7 @@ public class OutAttendanceAct extends AutoLoginAppCompatAty {
         noteP.setStartTime(DateUtils.formatDateTime(new Date()));
         noteP.setCopyForUserIds(UserInfoListUtils.joinUserIds(copyUsers));
         noteP.setSaveTimestamp(new Date().getTime() + "");
-        noteP.setSaveUserId(AppState.D.getID());
+        noteP.setSaveUserId(AppState.currentUser.getID());
         myApplication.getDaoSession().getNotePContentDao().insert(noteP);
     }
 
@@ -678,18 +678,18 @@ public class OutAttendanceAct extends AutoLoginAppCompatAty {
     public void onChanged() {
         //对话框的提示
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.string.ensure_sign);
+        builder.setTitle(R.string.ensure_sign);
         //确认按钮的触发
-        builder.a(R.string.ok, (dialog, which) -> {
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             submitSignIn();  //请求服务器
 
         });
-        builder.b(R.string.cancel, (dialog, which) -> {
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
 
                 }
         );
-        confirmDialog = builder.b();
-        builder.c();
+        confirmDialog = builder.create();
+        builder.show();
     }
 
     /**
@@ -755,7 +755,7 @@ public class OutAttendanceAct extends AutoLoginAppCompatAty {
         }
     }
 
-    public static void startOpenLock(Activity activity) {
+    public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, OutAttendanceAct.class));
     }
 

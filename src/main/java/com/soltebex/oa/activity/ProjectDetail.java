@@ -37,7 +37,7 @@ import com.soltebex.common.utils.ValidationUtils;
 import com.soltebex.common.view.linkedit.LinkEditText;
 import com.soltebex.oa.bean.Customer;
 import com.soltebex.oa.bean.Project;
-import com.soltebex.oa.net.ProjectNetUtils;
+import com.soltebex.oa.net.ProjectApi;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -295,7 +295,7 @@ public class ProjectDetail extends AutoLoginAppCompatAty {
                 // fields.
                 params = new HashMap<>();
                 params.put("sessionId", NetConfig.sessionId);
-                params.put("sign", UrlBuilder.getSign(new Param("sessionId", NetConfig.sessionId)));
+                params.put("sign", UrlBuilder.signParams(new Param("sessionId", NetConfig.sessionId)));
                 params.put("Name", TextViewUtils.getText((TextView) etProjectName));
                 params.put("Intro", "");
                 params.put("Remark", "");
@@ -307,7 +307,7 @@ public class ProjectDetail extends AutoLoginAppCompatAty {
                 progressDialog.show();
                 // On success MSG_FINISH closes this screen. On failure MSG_ADD_FAILED only closes
                 // the dialog, so the inputs stay for a retry.
-                ProjectNetUtils.addProject(params, getApplicationContext(), handler21, MSG_FINISH, MSG_ADD_FAILED);
+                ProjectApi.submitProject(params, getApplicationContext(), handler21, MSG_FINISH, MSG_ADD_FAILED);
                 // Returning here skips the toast, which is reached only when validation fails.
                 return;
             }
@@ -362,7 +362,7 @@ public class ProjectDetail extends AutoLoginAppCompatAty {
         updateDialog4 = new ProgressDialogUtils().createDialog(ProjectDetail.this, getString(R.string.updating));
         updateDialog4.show();
         LogUtils.infoWithTag(TAG, "companyId--->" + companyId);
-        ProjectNetUtils.updateProject(params, projectId, getApplicationContext(),
+        ProjectApi.updateProject(params, projectId, getApplicationContext(),
                 handler21, MSG_UPDATE_SUCCESS, MSG_UPDATE_FAILED);
     }
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.utils.LogUtils;
@@ -92,12 +92,12 @@ public class ReimbursementActivityV2 extends AutoLoginAppCompatAty {
      * 点击事件
      */
     private void setupClickListeners() {
-        e.d(listBackBtn)
-                .n(2L, TimeUnit.SECONDS)
-                .g(aVoid1 -> finish());
-        e.d(logSendOut)
-                .n(2L, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(listBackBtn)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(aVoid1 -> finish());
+        RxView.clicks(logSendOut)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     // An empty claim list counts as valid, so submit goes ahead with no claims.
                     boolean isAllChecked = areAllClaimsValid();
                     if (isAllChecked) {
@@ -107,9 +107,9 @@ public class ReimbursementActivityV2 extends AutoLoginAppCompatAty {
                     }
                 });
 
-        e.d(lloutBoom)
-                .n(2L, TimeUnit.SECONDS)
-                .g(c -> {
+        RxView.clicks(lloutBoom)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(c -> {
                     // Appends a blank claim, refreshes the list and scrolls to the bottom so the
                     // new row is in view.
                     expenseClaims.add(new ExpenseClaim());
@@ -167,7 +167,7 @@ public class ReimbursementActivityV2 extends AutoLoginAppCompatAty {
                             try {
                                 tvAccount.setText(ExpenseClaimAdapter.MONEY_FORMAT.format(totalMoney) + getString(R.string.yuan));
                             } catch (Exception e) {
-                                ThrowableExtension.b(e);
+                                ThrowableExtension.printStackTrace(e);
                             }
                         });
                 lvBaoxiudan.setAdapter(adapter);
@@ -187,7 +187,7 @@ public class ReimbursementActivityV2 extends AutoLoginAppCompatAty {
                             try {
                                 tvAccount.setText(ExpenseClaimAdapter.MONEY_FORMAT.format(totalMoney) + getString(R.string.yuan));
                             } catch (Exception e) {
-                                ThrowableExtension.b(e);
+                                ThrowableExtension.printStackTrace(e);
                             }
                         });
                 lvBaoxiudan.setAdapter(adapter);
@@ -207,7 +207,7 @@ public class ReimbursementActivityV2 extends AutoLoginAppCompatAty {
                         try {
                             tvAccount.setText(ExpenseClaimAdapter.MONEY_FORMAT.format(totalMoney) + getString(R.string.yuan));
                         } catch (Exception e) {
-                            ThrowableExtension.b(e);
+                            ThrowableExtension.printStackTrace(e);
                         }
                     });
             lvBaoxiudan.setAdapter(adapter);

@@ -129,7 +129,7 @@ public class SearchTaskNewActivity extends AutoLoginAppCompatAty {
         bean.setTaskSearchKeyWords(keyWords);
         bean.setTaskSearchStartTime(startTime);
         bean.setTaskSearchStopTime(stopTime);
-        EventBus.a().d(bean);
+        EventBus.getDefault().post(bean);
         // The screen closes straight after handing over the search criteria.
         finish();
     }

@@ -20,8 +20,8 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.base.PageData;
@@ -31,7 +31,6 @@ import com.soltebex.oa.adapter.SelectOrderIdListAdapter;
 import com.soltebex.order_form2.bean.SubOrder;
 import com.soltebex.order_form2.repository.SubOrderRepository;
 import a8.soltebex.com.precommon.util.DateUtils;
-import a8.soltebex.com.precommon.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -146,7 +145,7 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
                     Toast.makeText(SelectApprovalOrderIdListActivity.this, "请选择正确的日期", Toast.LENGTH_SHORT).show();
                 }
             }
-        }).a(startCalendar).a(new boolean[]{true, true, true, true, true, false}).c("选择开始时间").c(true).a(false).a();
+        }).setDate(startCalendar).setType(new boolean[]{true, true, true, true, true, false}).setTitleText("选择开始时间").setOutSideCancelable(true).isDialog(false).build();
         endTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -159,7 +158,7 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
                     Toast.makeText(SelectApprovalOrderIdListActivity.this, "请选择正确的日期", Toast.LENGTH_SHORT).show();
                 }
             }
-        }).a(endCalendar).a(new boolean[]{true, true, true, true, true, false}).c("选择结束时间").c(true).a(false).a();
+        }).setDate(endCalendar).setType(new boolean[]{true, true, true, true, true, false}).setTitleText("选择结束时间").setOutSideCancelable(true).isDialog(false).build();
     }
 
 
@@ -178,7 +177,7 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
         startCalendar.set(Calendar.SECOND, 0);
         startCalendar.set(Calendar.MILLISECOND, 0);
         startDateText = DateUtils.formatDateTime(startCalendar.getTimeInMillis());
-        Logger.debug(TAG,"====firstDayS===" + startDateText);
+        LogUtils.debug(TAG,"====firstDayS===" + startDateText);
         tvBtnOrderSearchTimeS.setText(startDateText);
         startDate = startCalendar.getTime();
         endCalendar = Calendar.getInstance();
@@ -194,13 +193,13 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
 
         endDateText = DateUtils.formatDateTime(endCalendar.getTime());
         endDate = endCalendar.getTime();
-        Logger.debug(TAG,"====lastDayE===" + endDateText);
+        LogUtils.debug(TAG,"====lastDayE===" + endDateText);
         tvBtnOrderSearchTimeE.setText(endDateText);
     }
 
     private void goToLogin() {
         if (sflSelectServiceId != null) {
-            sflSelectServiceId.r();
+            sflSelectServiceId.autoRefresh();
         }
     }
 
@@ -209,16 +208,16 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
      * the result is appended.
      */
     private void isMarshmallowOrLater() {
-        sflSelectServiceId.a(new e() {
+        sflSelectServiceId.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
 
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 pageIndex++;
                 onChanged();
             }
 
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 onChanged();
             }
@@ -281,7 +280,7 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
 
         LogUtils.debugWithTag(TAG,"====params======" + params);
 
-        SubOrderRepository.getSubOrderPage(pageIndex, params).b(new Action1() {
+        SubOrderRepository.getSubOrderPage(pageIndex, params).subscribe(new Action1() {
             @Override
             public void call(Object o) {
 
@@ -330,13 +329,13 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
 
     private void finishRefresh() {
         if (sflSelectServiceId != null) {
-            sflSelectServiceId.n();
+            sflSelectServiceId.finishRefresh();
         }
     }
 
     private void finishLoadMore() {
         if (sflSelectServiceId != null) {
-            sflSelectServiceId.o();
+            sflSelectServiceId.finishLoadmore();
         }
     }
 
@@ -378,13 +377,13 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
             case R.id.tv_btn_order_search_time_s:
 
                 if (startTimePicker != null) {
-                    startTimePicker.d();
+                    startTimePicker.show();
                 }
                 break;
             case R.id.tv_btn_order_search_time_e:
 
                 if (endTimePicker != null) {
-                    endTimePicker.d();
+                    endTimePicker.show();
                 }
                 break;
         }

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.view.CustomPopWindow;
 import com.soltebex.common.api.AppState;
@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Lets the user pick one service order from a paged list and returns its id and number to the
@@ -116,7 +116,7 @@ public class SelectApprovalSeverceIdListActivity extends AutoLoginAppCompatAty i
 
     private void autoLogin() {
         if (sflSelectServiceId != null) {
-            sflSelectServiceId.r();
+            sflSelectServiceId.autoRefresh();
         }
 
     }
@@ -127,16 +127,16 @@ public class SelectApprovalSeverceIdListActivity extends AutoLoginAppCompatAty i
      */
     private void resetLoggingIn() {
         //平板下拉刷新控件作用 先下拉清空List<RepairOrders> orders = new ArrayList<>();//列表源然后add数据之后 进行RecyclerView adapter刷新
-        sflSelectServiceId.a(new e() {
+        sflSelectServiceId.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
 
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 pageIndex++;
                 onChanged();
             }
 
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 onChanged();
             }
@@ -194,8 +194,8 @@ public class SelectApprovalSeverceIdListActivity extends AutoLoginAppCompatAty i
 
 
         LogUtils.debugWithTag(TAG,"====params======" + params);
-        ApprovalApi.getServiceOrders(pageIndex, params)
-                .b(new l<Object>() {
+        ApprovalApi.findServiceApplications(pageIndex, params)
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         finishRefresh();
@@ -243,13 +243,13 @@ public class SelectApprovalSeverceIdListActivity extends AutoLoginAppCompatAty i
 
     private void finishRefresh() {
         if (sflSelectServiceId != null) {
-            sflSelectServiceId.n();
+            sflSelectServiceId.finishRefresh();
         }
     }
 
     private void finishLoadMore() {
         if (sflSelectServiceId != null) {
-            sflSelectServiceId.o();
+            sflSelectServiceId.finishLoadmore();
         }
     }
 

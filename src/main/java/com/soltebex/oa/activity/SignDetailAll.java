@@ -102,9 +102,9 @@ public class SignDetailAll extends AutoLoginAppCompatAty {
 
     private void onChanged() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String title = userInfo.getDisplayName() + getString(R.string.signDetail);
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class SignDetailAll extends AutoLoginAppCompatAty {
 
         // Fresh arguments are built only on first creation.
         if (savedInstanceState != null) {
-            calendarFragment.b(savedInstanceState, "CALDROID_SAVED_STATE");
+            calendarFragment.restoreStatesFromKey(savedInstanceState, "CALDROID_SAVED_STATE");
         } else {
             Bundle args = new Bundle();
             Calendar cal = Calendar.getInstance();
@@ -183,7 +183,7 @@ public class SignDetailAll extends AutoLoginAppCompatAty {
         t.replace(R.id.calendar1, calendarFragment);
         t.commit();
 
-        calendarFragment.A();
+        calendarFragment.refreshView();
         calendarFragment.setCaldroidListener(calendarListener);
     }
 
@@ -224,7 +224,7 @@ public class SignDetailAll extends AutoLoginAppCompatAty {
                 Drawable drawable = getBaseContext().getResources().getDrawable(R.drawable.red_border_gray_bg);
                 calendarFragment.setBackgroundDrawableForDate(drawable, selectedDate);
             }
-            calendarFragment.A();
+            calendarFragment.refreshView();
         }
     };
 
@@ -283,11 +283,11 @@ public class SignDetailAll extends AutoLoginAppCompatAty {
             hideProgress();
             switch (msg.what) {
                 case TYPE_DATE:
-                    Map hashMap = (HashMap) calendarFragment.n();
+                    Map hashMap = (HashMap) calendarFragment.getExtraData();
                     // The calendar fragment gets signInSet itself under LIST_KEY, so later changes
                     // to the set are seen at the next redraw.
                     hashMap.put(LIST_KEY, signInSet);
-                    calendarFragment.A();
+                    calendarFragment.refreshView();
                     // Rebuilds the list for the day still selected, so new data shows without
                     // another tap.
                     refreshDayList(selectedDate);

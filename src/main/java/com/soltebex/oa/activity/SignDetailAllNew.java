@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
  * Same screen as SignDetailAll, built on a different calendar view. Days with sign-ins get a green
  * mark.
  */
-public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarView.b, CalendarView.d, CalendarView.f {
+public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarView.OnDateSelectedListener, CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener {
     public static final String USER_ID_KEY = "key_userid";
     public static final String LIST_KEY = "list";
     private static final int TYPE_DATE = 1;
@@ -99,7 +99,7 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
         isMarshmallowOrLater();
         autoLogin();
         resetLoggingIn();
-        // Runs last. It calls a(year, month), which starts the first request and so needs userId
+        // Runs last. It calls onMonthChange(year, month), which starts the first request and so needs userId
         // and the collections in place.
         onChanged();
         // Paired with unregister in onDestroy. Otherwise the bus keeps delivering to a finished
@@ -135,8 +135,8 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
         // showMonth.
         int month = today.get(Calendar.MONTH) + 1;
         int day = today.get(Calendar.DAY_OF_MONTH);
-        calendarViewNotP.a(year, month, day);
-        a(year, month);
+        calendarViewNotP.scrollToCalendar(year, month, day);
+        onMonthChange(year, month);
         LogUtils.debugWithTag(TAG, "==initCanaderNew======year===" + year + "===month===" + month + "===day===" + day);
     }
 
@@ -152,9 +152,9 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
 
     private void autoLogin() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String title = userInfo.getDisplayName() + getString(R.string.signDetail);
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
     private void goToLogin() {
         if (signInSet != null) {
             LogUtils.debugWithTag(TAG, "========刷新页面=====signInAllDatas==" + signInSet.size());
-            calendarViewNotP.f();
+            calendarViewNotP.clearSchemeDate();
             // Marks are rebuilt from scratch each time, so marks from an earlier request do not
             // linger. Several sign-ins on one day add one mark each for that day.
             schemes.clear();
@@ -294,7 +294,7 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
                 schemes.add(buildScheme(year, month, day, Color.GREEN, "√"));
             }
             calendarViewNotP.setSchemeDate(schemes);
-            calendarViewNotP.g();
+            calendarViewNotP.update();
         }
     }
 
@@ -306,11 +306,11 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
      */
     private com.haibin.calendarview.Calendar buildScheme(int year, int month, int day, int color, String text) {
         com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
-        calendar.a(year);
-        calendar.b(month);
-        calendar.c(day);
-        calendar.d(color);
-        calendar.b(text);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
+        calendar.setScheme(text);
         return calendar;
     }
 
@@ -323,18 +323,18 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
     }
 
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         tvNotePDate.setText(year + "年" + month + "月");
         showMonth(year, month);
         LogUtils.infoWithTag(TAG, "month---change---change----month-----------------" + month + "========year====" + year);
     }
 
     @Override
-    public void a(com.haibin.calendarview.Calendar calendar, boolean isClick) {
+    public void onDateSelected(com.haibin.calendarview.Calendar calendar, boolean isClick) {
 
-        int year = calendar.a();
-        int month = calendar.b();
-        int day = calendar.c();
+        int year = calendar.getYear();
+        int month = calendar.getMonth();
+        int day = calendar.getDay();
         selectedCalendar = calendar;
         String stryear = year + "";
         // Zero-pads to match yyyy-MM-dd, e.g. month 3 and day 5 become "03" and "05".
@@ -355,7 +355,7 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
     }
 
     @Override
-    public void a(int year) {
+    public void onYearChange(int year) {
 
     }
 

@@ -149,11 +149,11 @@ public class SignDetailItemActivity extends AutoLoginAppCompatAty {
     private void goToLogin() {
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Without the extra, the toolbar keeps its default title.
         if (userId != null) {
-            getSupportActionBar().a(userId + getString(R.string.title_sign_detail));
+            getSupportActionBar().setTitle(userId + getString(R.string.title_sign_detail));
         }
 
     }
@@ -181,7 +181,7 @@ public class SignDetailItemActivity extends AutoLoginAppCompatAty {
         progressDialog = new ProgressDialogUtils().createAndShowDialog(this, cs);
 
         // signIn must be non-null here. A start without EXTRA_DATA fails on getID.
-        SignDetailRequest.requestSignDetail(signIn.getID(), handler22, MSG_LOAD_SUCCESS, MSG_LOAD_FAILED);
+        SignDetailRequest.fetchSignDetail(signIn.getID(), handler22, MSG_LOAD_SUCCESS, MSG_LOAD_FAILED);
     }
 
     public void autoLogin() {
@@ -224,7 +224,7 @@ public class SignDetailItemActivity extends AutoLoginAppCompatAty {
 
     private void bindSignInfo() {
         // getTime is passed to formatSecond, so it is taken as seconds.
-        tvSignTime.setText(DateUtils.formatSecond(signIn.getTime()));
+        tvSignTime.setText(DateUtils.normalizeToDateTimeSecond(signIn.getTime()));
         tvSignAddress.setText(signIn.getAddress());
         TextViewUtils.setText(tvCreateName, signIn.getUserName());
         ImageViewUtils.loadImage(signIn.getHeaderUrl(), ivAvatar);

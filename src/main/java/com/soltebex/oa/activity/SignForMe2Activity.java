@@ -61,7 +61,7 @@ public class SignForMe2Activity extends AutoLoginAppCompatAty {
 
     private void onChanged() {
         // Clicks on tvLeft finish the activity.
-        RxView.d(tvLeft).n(1L, TimeUnit.SECONDS).g(aVoid -> finish());
+        RxView.clicks(tvLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> finish());
 
         tvTitleBar.setText(R.string.sign_for_me);
         tvRight.setVisibility(View.GONE);

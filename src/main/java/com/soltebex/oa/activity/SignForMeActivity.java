@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.base.PageData;
@@ -66,13 +66,13 @@ public class SignForMeActivity extends AutoLoginAppCompatAty {
         // here.
         goToLogin();
         resetLoggingIn();
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
         autoLogin();
 
     }
 
     private void onChanged() {
-        RxView.d(tvLeft).n(1L, TimeUnit.SECONDS).g(aVoid -> finish());
+        RxView.clicks(tvLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> finish());
 
         tvTitleBar.setText(R.string.sign_for_me);
         tvRight.setVisibility(View.GONE);
@@ -80,12 +80,12 @@ public class SignForMeActivity extends AutoLoginAppCompatAty {
     }
 
     private void autoLogin() {
-        refreshLayout.a((d) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             // A refresh always restarts from the first page.
             pageIndex = 1;
             isMarshmallowOrLater();
         });
-        refreshLayout.a((b) layout -> {
+        refreshLayout.setOnLoadmoreListener((OnLoadmoreListener) layout -> {
             // Load-more asks for the next page. The increment is undone below if the server
             // rejects it.
             pageIndex++;
@@ -96,7 +96,7 @@ public class SignForMeActivity extends AutoLoginAppCompatAty {
             // The new range is stored and the list is reloaded from page one.
             dateParams.put("DateStart", dateStart);
             dateParams.put("DateEnd", dateEnd);
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
         });
     }
 
@@ -131,9 +131,9 @@ public class SignForMeActivity extends AutoLoginAppCompatAty {
 
         SignInRepository
                 .fetchSignIns(pageIndex, dateParams)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(result -> {
-                    dismissLoadingDialog();
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
+                    hideProgress();
                     if (result.Code == 1) {
                         // Only the first page clears old rows. Later pages append.
                         if (pageIndex == 1)
@@ -153,14 +153,14 @@ public class SignForMeActivity extends AutoLoginAppCompatAty {
                 }, e -> {
                     ThrowableExtension.printStackTrace(e);
                     finishRefresh();
-                    dismissLoadingDialog();
+                    hideProgress();
                 });
 
     }
 
     private void finishRefresh() {
-        refreshLayout.n();
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
 

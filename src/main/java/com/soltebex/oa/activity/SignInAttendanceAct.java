@@ -406,8 +406,8 @@ public class SignInAttendanceAct extends AutoLoginAppCompatAty {
         SpfHelper.putBoolean2("field_file", "work_type",true);
 
         Map<String, String> params = new HashMap<>();
-        params.put("Address", TextViewUtils.getTextValue(tvOutAttendanceLocation));
-        params.put("Remark", TextViewUtils.getTextValue((TextView) etOaOutAttendanceRemark));
+        params.put("Address", TextViewUtils.getText(tvOutAttendanceLocation));
+        params.put("Remark", TextViewUtils.getText((TextView) etOaOutAttendanceRemark));
         params.put("CopyForUsers", joinCopyUserIds());
         params.put("Latitude", latitude);
         params.put("Longitude", longitude);
@@ -435,7 +435,7 @@ public class SignInAttendanceAct extends AutoLoginAppCompatAty {
         progressDialog.showDialog();
         // The handler gets MSG_SIGN_IN_SUCCESS or MSG_DISMISS_PROGRESS; only success saves the
         // note, stores the copy users and closes the screen.
-        SignDetailRequest.submit(params, files, fileTag, getApplicationContext(), handler23, MSG_SIGN_IN_SUCCESS, MSG_DISMISS_PROGRESS);
+        SignDetailRequest.submitSign(params, files, fileTag, getApplicationContext(), handler23, MSG_SIGN_IN_SUCCESS, MSG_DISMISS_PROGRESS);
 
     }
 
@@ -577,12 +577,12 @@ public class SignInAttendanceAct extends AutoLoginAppCompatAty {
 
     public void onChanged() {
         AlertDialog.Builder builder= new AlertDialog.Builder(SignInAttendanceAct.this);
-        builder.a("确定打卡");
+        builder.setTitle("确定打卡");
         // submitSignIn runs only from the callback registered with R.string.ok.
-        builder.a(R.string.ok, (di,which)->submitSignIn());
-        builder.b(R.string.cancel,(di,which)->{});
-        dialog = builder.b();
-        builder.c();
+        builder.setPositiveButton(R.string.ok, (di,which)->submitSignIn());
+        builder.setNegativeButton(R.string.cancel,(di,which)->{});
+        dialog = builder.create();
+        builder.show();
     }
 
 
@@ -688,7 +688,7 @@ public class SignInAttendanceAct extends AutoLoginAppCompatAty {
     /**
      * Starts with no extras; selections come back from stored values in restoreSelections.
      */
-    public static void startOpenLock(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent(activity, SignInAttendanceAct.class);
         activity.startActivity(intent);
     }

@@ -138,12 +138,12 @@ public class SignInStatisticsActivity extends AutoLoginAppCompatAty implements
     private void initToolbar() {
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String title = (user != null ? user.getDisplayName() : AppState.currentUser.getDisplayName())
                 + getString(R.string.title_attendance_statistics);
 
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override// 菜单栏

@@ -113,8 +113,8 @@ public class TaskActivity
 
     private void goToLogin() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().d(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class TaskActivity
                 finish();
                 return true;
             case R.id.action_add_task:
-                BuildTaskNewActivity.startOpenLock(this);
+                BuildTaskNewActivity.start(this);
                 return true;
             case R.id.action_search_task:
                 Intent intent = new Intent(this, SearchTaskNewActivity.class);

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.ImagePathActivity;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 /**
  * Shows one Taskbean passed in the intent. The creator can cancel it, and an appointed user can
@@ -176,8 +176,8 @@ public class TaskDetailsActivity
 
     private void autoLogin() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().a(getString(R.string.task_detail));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.task_detail));
     }
 
     @Override
@@ -194,41 +194,41 @@ public class TaskDetailsActivity
      * the other does nothing.
      */
     private void resetLoggingIn() {
-        e.d(btnCancle)
-                .n(1L, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(btnCancle)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-                    dialog.a(R.string.memo);
-                    dialog.b(R.string.ensure_cancel);
-                    dialog.a(R.string.ok, (dialog1, which) ->
+                    dialog.setTitle(R.string.memo);
+                    dialog.setMessage(R.string.ensure_cancel);
+                    dialog.setPositiveButton(R.string.ok, (dialog1, which) ->
                             isMarshmallowOrLater());
-                    dialog.b(R.string.cancel, (dialog12, which) -> {
+                    dialog.setNegativeButton(R.string.cancel, (dialog12, which) -> {
                     });
-                    dialog.b().show();
+                    dialog.create().show();
                 });
 
-        e.d(btnFinish)
-                .n(1L, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(btnFinish)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-                    dialog.a(R.string.memo);
-                    dialog.b(R.string.ensure_finish);
-                    dialog.a(R.string.ok, (dialog1, which) -> finishTask());
-                    dialog.b(R.string.cancel, (dialog12, which) -> {
+                    dialog.setTitle(R.string.memo);
+                    dialog.setMessage(R.string.ensure_finish);
+                    dialog.setPositiveButton(R.string.ok, (dialog1, which) -> finishTask());
+                    dialog.setNegativeButton(R.string.cancel, (dialog12, which) -> {
                     });
-                    dialog.b().show();
+                    dialog.create().show();
                 });
 
-        e.d(btnReset)
-                .n(1L, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(btnReset)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-                    dialog.a(R.string.memo);
-                    dialog.b(R.string.ensure_reset);
-                    dialog.a(R.string.ok, (dialog1, which) -> resetTask());
-                    dialog.b(R.string.cancel, (dialog12, which) -> {
+                    dialog.setTitle(R.string.memo);
+                    dialog.setMessage(R.string.ensure_reset);
+                    dialog.setPositiveButton(R.string.ok, (dialog1, which) -> resetTask());
+                    dialog.setNegativeButton(R.string.cancel, (dialog12, which) -> {
                     });
-                    dialog.b().show();
+                    dialog.create().show();
                 });
     }
 
@@ -251,8 +251,8 @@ public class TaskDetailsActivity
         if (MiscUtils.isValidString(task.getCutOffDate()))
             tvCutoffdate.setText(dateFormat.format(DateUtils.digitsToDate(task.getCutOffDate())));
 
-        TextViewUtils.setTextIfValid(tvWorkHour, task.getWorkDuration());
-        TextViewUtils.setTextIfValid(tvStartTime, DateUtils.normalizeToDate(task.getStartDate()));
+        TextViewUtils.setText(tvWorkHour, task.getWorkDuration());
+        TextViewUtils.setText(tvStartTime, DateUtils.normalizeToDate(task.getStartDate()));
         if (MiscUtils.isValidString(task.getTitle()))
             tvTitle.setText(task.getTitle());
         if (MiscUtils.isValidString(task.getRemark()))
@@ -367,7 +367,7 @@ public class TaskDetailsActivity
         };
 
         String url = ApiUrls2.getCancelTaskUrl();
-        url = UrlBuilder.buildSignedUrl(url, params);
+        url = UrlBuilder.build(url, params);
 
         HttpClient2.request(url,
                 new HttpClient2.HttpCallback() {
@@ -378,7 +378,7 @@ public class TaskDetailsActivity
                     }
 
                     @Override
-                    public void onError(aa response, Exception exception) {
+                    public void onError(Request response, Exception exception) {
                         // Hides the progress shown before the request and reports a failure
                         // without closing the screen.
                         hideProgress();
@@ -423,7 +423,7 @@ public class TaskDetailsActivity
         };
 
         String url = ApiUrls2.getResetTaskUrl();
-        url = UrlBuilder.buildSignedUrl(url, params);
+        url = UrlBuilder.build(url, params);
 
         HttpClient2.request(url,
                 new HttpClient2.HttpCallback() {
@@ -434,7 +434,7 @@ public class TaskDetailsActivity
                     }
 
                     @Override
-                    public void onError(aa response, Exception exception) {
+                    public void onError(Request response, Exception exception) {
                         hideProgress();
                         Toast.makeText(TaskDetailsActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT)
                                 .show();
@@ -474,7 +474,7 @@ public class TaskDetailsActivity
         };
 
         String url = ApiUrls2.getCompleteTaskUrl();
-        url = UrlBuilder.buildSignedUrl(url, params);
+        url = UrlBuilder.build(url, params);
 
         HttpClient2.request(url,
                 new HttpClient2.HttpCallback() {
@@ -485,7 +485,7 @@ public class TaskDetailsActivity
                     }
 
                     @Override
-                    public void onError(aa response, Exception exception) {
+                    public void onError(Request response, Exception exception) {
                         hideProgress();
                         Toast.makeText(TaskDetailsActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT)
                                 .show();

@@ -26,8 +26,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a.a.a;
-import com.jakewharton.rxbinding.view.e;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.jakewharton.rxbinding.view.RxView;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.ImagePathActivity;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -218,7 +218,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
         swipeLayout.setRefreshing(true);
         // Both indicators are cleared on success and on error. A failed load keeps the previously
         // shown task, because task is only replaced when Code is 1.
-        TaskRepository.getTaskById(taskId).a(a(ActivityEvent.DESTROY)).b(result -> {
+        TaskRepository.getTaskById(taskId).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(result -> {
             LogUtils.infoWithTag(TAG, "call: result" + String.valueOf(result));
             hideProgress();
             swipeLayout.setRefreshing(false);
@@ -233,7 +233,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
         }, error -> {
             hideProgress();
             swipeLayout.setRefreshing(false);
-            a.b(error);
+            ThrowableExtension.printStackTrace(error);
         });
     }
 
@@ -260,8 +260,8 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         // The support action bar is set just above, so these calls act on the bound toolbar.
-        getSupportActionBar().c(true);
-        getSupportActionBar().d(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     @Override
@@ -304,8 +304,8 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
             tvTaskProgerss.setText(progress + "%");
             // An empty duration shows "---". Otherwise the unit is appended, so "8" is shown as
             // "8小时".
-            TextViewUtils.setTextIfValid(tvTaskPreTime, TextUtils.isEmpty(task.getWorkDuration()) ? "---" : task.getWorkDuration() + "小时");
-            TextViewUtils.setTextIfValid(tvTaskStartTime, DateUtils.normalizeToDateTimeSecond(task.getStartDate()));
+            TextViewUtils.setText(tvTaskPreTime, TextUtils.isEmpty(task.getWorkDuration()) ? "---" : task.getWorkDuration() + "小时");
+            TextViewUtils.setText(tvTaskStartTime, DateUtils.normalizeToDateTimeSecond(task.getStartDate()));
             if (MiscUtils.isValidString(task.getTitle())) {
                 tvTaskTitle.setText(task.getTitle());
             }
@@ -845,7 +845,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
                                 // The note is read when OK is tapped. The request is started
                                 // before dismiss, and its result is reported by toast after the
                                 // dialog has closed.
-                                submitAgreeDelay(TextViewUtils.getTextTrimmed(contentEdit));
+                                submitAgreeDelay(TextViewUtils.getText(contentEdit));
                                 dialog.dismiss();
                             }
                         });
@@ -877,7 +877,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
 
                         // The picker opened from here is called with 2, so the chosen date goes
                         // into tvDelayTimeReverse.
-                        e.d(tvDelayTimeReverse).n(1, TimeUnit.SECONDS).g(value -> {
+                        RxView.clicks(tvDelayTimeReverse).throttleFirst(1, TimeUnit.SECONDS).subscribe(value -> {
                             showDatePicker(2);
                         });
                         EditText contentEdit = (EditText) holder.getView(R.id.ev_dialog_custom_apply_content);
@@ -900,7 +900,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
                         tv_ok.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                submitReverseDelayRequest(TextViewUtils.getTextTrimmed(contentEdit));
+                                submitReverseDelayRequest(TextViewUtils.getText(contentEdit));
                                 dialog.dismiss();
                             }
                         });
@@ -929,7 +929,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
                         mTvSonTitle.setVisibility(View.VISIBLE);
                         // The picker opened from here is called with 1, so the chosen date goes
                         // into tvDelayTimeExtend.
-                        e.d(tvDelayTimeExtend).n(1, TimeUnit.SECONDS).g(value -> {
+                        RxView.clicks(tvDelayTimeExtend).throttleFirst(1, TimeUnit.SECONDS).subscribe(value -> {
                             showDatePicker(1);
                         });
                         EditText contentEdit = (EditText) holder.getView(R.id.ev_dialog_custom_apply_content);
@@ -952,7 +952,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
                         tv_ok.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                submitExtensionApply(TextViewUtils.getTextTrimmed(contentEdit));
+                                submitExtensionApply(TextViewUtils.getText(contentEdit));
                                 dialog.dismiss();
                             }
                         });
@@ -1257,7 +1257,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
         // This endpoint, like the cancel and reset calls, takes the task as a query parameter
         // named "id". The delete, extension, date-edit and approval calls name it "taskId". If no
         // task has loaded yet, an empty id is sent.
-        HttpClient2.request(UrlBuilder.buildUrl(ApiUrls2.getCompleteTaskUrl(), new Param("id", task == null ? "" : String.valueOf(task.getID()))), new HttpClient2.HttpCallback() {
+        HttpClient2.request(UrlBuilder.build(ApiUrls2.getCompleteTaskUrl(), new Param("id", task == null ? "" : String.valueOf(task.getID()))), new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 String body = (String) response;
@@ -1270,7 +1270,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
                 if (r.Code == 1) {
                     TaskRefreshEventBean taskRefreshEvent = new TaskRefreshEventBean();
                     taskRefreshEvent.setRefreshTask(true);
-                    org.greenrobot.eventbus.c.a().d(taskRefreshEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(taskRefreshEvent);
                     // The reload redraws the status and the action buttons from the server's new
                     // state, so a finished task stops offering completion.
                     onRefresh();
@@ -1279,7 +1279,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 hideProgress();
                 Toast.makeText(TaskDetailsNewActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
             }
@@ -1290,7 +1290,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
     private void submitCancelTask() {
         showProgress(false, getString(R.string.committing));
         Map<String, String> params = new HashMap<>();
-        HttpClient2.request(UrlBuilder.buildUrl(ApiUrls2.getCancelTaskUrl(), new Param("id", task == null ? "" : String.valueOf(task.getID()))), new HttpClient2.HttpCallback() {
+        HttpClient2.request(UrlBuilder.build(ApiUrls2.getCancelTaskUrl(), new Param("id", task == null ? "" : String.valueOf(task.getID()))), new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 String body = (String) response;
@@ -1300,7 +1300,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
                 if (r.Code == 1) {
                     TaskRefreshEventBean taskRefreshEvent = new TaskRefreshEventBean();
                     taskRefreshEvent.setRefreshTask(true);
-                    org.greenrobot.eventbus.c.a().d(taskRefreshEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(taskRefreshEvent);
                     // After a successful cancel, the reload rebuilds actionBeans, so the button
                     // set matches the new state.
                     onRefresh();
@@ -1309,7 +1309,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 hideProgress();
                 Toast.makeText(TaskDetailsNewActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
             }
@@ -1320,7 +1320,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
     private void submitCancelComplete() {
         showProgress(false, getString(R.string.committing));
         Map<String, String> params = new HashMap<>();
-        HttpClient2.request(UrlBuilder.buildUrl(ApiUrls2.getResetTaskUrl(), new Param("id", task == null ? "" : String.valueOf(task.getID()))), new HttpClient2.HttpCallback() {
+        HttpClient2.request(UrlBuilder.build(ApiUrls2.getResetTaskUrl(), new Param("id", task == null ? "" : String.valueOf(task.getID()))), new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 String body = (String) response;
@@ -1330,7 +1330,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
                 if (r.Code == 1) {
                     TaskRefreshEventBean taskRefreshEvent = new TaskRefreshEventBean();
                     taskRefreshEvent.setRefreshTask(true);
-                    org.greenrobot.eventbus.c.a().d(taskRefreshEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(taskRefreshEvent);
                     // A successful reset reloads the detail, so the available actions come from
                     // the server rather than being guessed locally.
                     onRefresh();
@@ -1339,7 +1339,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 hideProgress();
                 Toast.makeText(TaskDetailsNewActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
             }
@@ -1353,7 +1353,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
 
         // Unlike the other submit methods, the id here is read from task without a fallback, so
         // task must already be loaded.
-        HttpClient2.request(UrlBuilder.buildUrl(ApiUrls2.getDeleteTaskUrl(), new Param("taskId", String.valueOf(task.getID()))), new HttpClient2.HttpCallback() {
+        HttpClient2.request(UrlBuilder.build(ApiUrls2.getDeleteTaskUrl(), new Param("taskId", String.valueOf(task.getID()))), new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 String body = (String) response;
@@ -1363,7 +1363,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
                 if (r.Code == 1) {
                     TaskRefreshEventBean taskRefreshEvent = new TaskRefreshEventBean();
                     taskRefreshEvent.setRefreshTask(true);
-                    org.greenrobot.eventbus.c.a().d(taskRefreshEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(taskRefreshEvent);
                     // After a successful delete the screen closes instead of reloading, since
                     // there is no task left to show.
                     finish();
@@ -1372,7 +1372,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 hideProgress();
                 Toast.makeText(TaskDetailsNewActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
             }
@@ -1385,21 +1385,21 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
         swipeLayout.setRefreshing(true);
         // This reuses the loading overlay and the swipe spinner, and clears both on either
         // outcome. That way the screen is never left spinning after an accept attempt.
-        TaskRepository.fetchTaskStatus(taskId).a(a(ActivityEvent.DESTROY)).b(result -> {
+        TaskRepository.fetchTaskStatus(taskId).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(result -> {
             LogUtils.infoWithTag(TAG, "call: result" + String.valueOf(result));
             hideProgress();
             swipeLayout.setRefreshing(false);
             if (result.Code == 1) {
                 TaskRefreshEventBean taskRefreshEvent = new TaskRefreshEventBean();
                 taskRefreshEvent.setRefreshTask(true);
-                org.greenrobot.eventbus.c.a().d(taskRefreshEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(taskRefreshEvent);
                 onRefresh();
             }
             Toast.makeText(this, result.Message, Toast.LENGTH_SHORT).show();
         }, error -> {
             hideProgress();
             swipeLayout.setRefreshing(false);
-            a.b(error);
+            ThrowableExtension.printStackTrace(error);
         });
     }
 
@@ -1410,21 +1410,21 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
         swipeLayout.setRefreshing(true);
         // Progress and acceptance are sent using taskId from the intent. The HTTP actions below
         // use task.getID() from the loaded task instead.
-        TaskRepository.updateTaskProgress(taskId, selectedProgress).a(a(ActivityEvent.DESTROY)).b(result -> {
+        TaskRepository.updateTaskProgress(taskId, selectedProgress).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(result -> {
             LogUtils.infoWithTag(TAG, "call: result" + String.valueOf(result));
             hideProgress();
             swipeLayout.setRefreshing(false);
             if (result.Code == 1) {
                 TaskRefreshEventBean taskRefreshEvent = new TaskRefreshEventBean();
                 taskRefreshEvent.setRefreshTask(true);
-                org.greenrobot.eventbus.c.a().d(taskRefreshEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(taskRefreshEvent);
                 onRefresh();
             }
             Toast.makeText(this, result.Message, Toast.LENGTH_SHORT).show();
         }, error -> {
             hideProgress();
             swipeLayout.setRefreshing(false);
-            a.b(error);
+            ThrowableExtension.printStackTrace(error);
         });
 
     }
@@ -1441,9 +1441,9 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
         Map<String, String> params = new HashMap<>();
         // Time is read from the dialog's date field when OK is tapped, not when the date was
         // picked. If no date was chosen, whatever text that view already holds is sent.
-        params.put("Time", TextViewUtils.getTextTrimmed(tvDelayTimeExtend));
+        params.put("Time", TextViewUtils.getText(tvDelayTimeExtend));
         params.put("Content", content);
-        HttpClient2.request(UrlBuilder.buildUrl(ApiUrls2.getExtensionApplyUrl(), new Param("taskId", task == null ? "" : String.valueOf(task.getID()))), new HttpClient2.HttpCallback() {
+        HttpClient2.request(UrlBuilder.build(ApiUrls2.getExtensionApplyUrl(), new Param("taskId", task == null ? "" : String.valueOf(task.getID()))), new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 String body = (String) response;
@@ -1453,14 +1453,14 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
                 if (r.Code == 1) {
                     TaskRefreshEventBean taskRefreshEvent = new TaskRefreshEventBean();
                     taskRefreshEvent.setRefreshTask(true);
-                    org.greenrobot.eventbus.c.a().d(taskRefreshEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(taskRefreshEvent);
                     onRefresh();
                 }
                 Toast.makeText(getApplicationContext(), r.Message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 hideProgress();
                 Toast.makeText(TaskDetailsNewActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
             }
@@ -1473,9 +1473,9 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
         Map<String, String> params = new HashMap<>();
         // Time comes from tvDelayTimeReverse as it reads at OK time. That field is set only
         // through showDatePicker(2).
-        params.put("Time", TextViewUtils.getTextTrimmed(tvDelayTimeReverse));
+        params.put("Time", TextViewUtils.getText(tvDelayTimeReverse));
         params.put("Content", s);
-        HttpClient2.request(UrlBuilder.buildUrl(ApiUrls2.getEditTaskDateUrl(), new Param("taskId", task == null ? "" : String.valueOf(task.getID()))), new HttpClient2.HttpCallback() {
+        HttpClient2.request(UrlBuilder.build(ApiUrls2.getEditTaskDateUrl(), new Param("taskId", task == null ? "" : String.valueOf(task.getID()))), new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 String body = (String) response;
@@ -1485,14 +1485,14 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
                 if (r.Code == 1) {
                     TaskRefreshEventBean taskRefreshEvent = new TaskRefreshEventBean();
                     taskRefreshEvent.setRefreshTask(true);
-                    org.greenrobot.eventbus.c.a().d(taskRefreshEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(taskRefreshEvent);
                     onRefresh();
                 }
                 Toast.makeText(getApplicationContext(), r.Message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 hideProgress();
                 Toast.makeText(TaskDetailsNewActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
             }
@@ -1505,7 +1505,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
         // Only the note is sent. The approval itself is identified by the taskId in the URL.
         Map<String, String> params = new HashMap<>();
         params.put("Content", s);
-        HttpClient2.request(UrlBuilder.buildUrl(ApiUrls2.getApprovalTaskUrl(), new Param("taskId", task == null ? "" : String.valueOf(task.getID()))), new HttpClient2.HttpCallback() {
+        HttpClient2.request(UrlBuilder.build(ApiUrls2.getApprovalTaskUrl(), new Param("taskId", task == null ? "" : String.valueOf(task.getID()))), new HttpClient2.HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 String body = (String) response;
@@ -1515,14 +1515,14 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
                 if (r.Code == 1) {
                     TaskRefreshEventBean taskRefreshEvent = new TaskRefreshEventBean();
                     taskRefreshEvent.setRefreshTask(true);
-                    org.greenrobot.eventbus.c.a().d(taskRefreshEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(taskRefreshEvent);
                     onRefresh();
                 }
                 Toast.makeText(getApplicationContext(), r.Message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 hideProgress();
                 Toast.makeText(TaskDetailsNewActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
             }
@@ -1576,7 +1576,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
                     Toast.makeText(getApplicationContext(), "请选择正确的延期时间", Toast.LENGTH_SHORT).show();
                 }
             } catch (ParseException e) {
-                a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // A cancelled picker leaves the dialog's date field unchanged, but the calendar keeps any

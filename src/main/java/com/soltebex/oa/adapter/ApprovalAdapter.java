@@ -1,5 +1,6 @@
 package com.soltebex.oa.adapter;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DateUtils;
 
 import android.content.Context;
@@ -204,7 +205,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<ApprovalAdapter.ViewHo
                         }
                         records = reson + context.getString(R.string.total_leave) + totalLeaveHours + context.getString(R.string.hours);
                     } catch (Exception e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                         records = "";
                     }
                 }
@@ -220,7 +221,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<ApprovalAdapter.ViewHo
                     records = context.getString(R.string.total) + ExpenseClaimAdapter.MONEY_FORMAT.format(Double.parseDouble
                             (approval.getValue())) + context.getString(R.string.yuan);
                 } catch (Exception e) {
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                     records = "";
                 }
                 break;
@@ -233,7 +234,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<ApprovalAdapter.ViewHo
                     holder.tvBillType.setText(R.string.approve_travel);
                     records = context.getString(R.string.advice) + approval.getValue() + context.getString(R.string.yuan);
                 } catch (Exception e) {
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                     records = "";
                 }
                 break;
@@ -247,7 +248,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<ApprovalAdapter.ViewHo
                     holder.tvBillType.setText(R.string.approve_loan);
                     records = context.getString(R.string.total_borrowing) + approval.getValue() + context.getString(R.string.yuan);
                 } catch (Exception e) {
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                     records = "";
                 }
                 break;

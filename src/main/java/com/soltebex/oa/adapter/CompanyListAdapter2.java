@@ -50,10 +50,10 @@ public class CompanyListAdapter2 extends ContactBaseAdapter {
         // Deletion happens only from the dialog's delete button; cancel just closes the dialog.
         // Returning true marks the long press as handled.
         AlertDialog dialog = new AlertDialog.Builder(context)
-                .a(R.string.delete, (dialog1, which) -> deleteItemAt(position))
-                .b(R.string.cancel, (dialog12, which) -> {
-                }).b();
-        dialog.a(context.getString(R.string.ensure_delete_item));
+                .setPositiveButton(R.string.delete, (dialog1, which) -> deleteItemAt(position))
+                .setNegativeButton(R.string.cancel, (dialog12, which) -> {
+                }).create();
+        dialog.setTitle(context.getString(R.string.ensure_delete_item));
         dialog.show();
         return true;
     }

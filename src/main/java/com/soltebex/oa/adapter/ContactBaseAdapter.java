@@ -75,14 +75,14 @@ public abstract class ContactBaseAdapter extends SectionedListAdapter<Contact>{
             SwipeMenuItem deleteItem = new SwipeMenuItem(
                     context);
             // set item background
-            deleteItem.b(new ColorDrawable(Color.rgb(0xF9,
+            deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                     0x3F, 0x25)));
             // set item width
-            deleteItem.g(DensityUtils.dpToPx(context, 66));
+            deleteItem.setWidth(DensityUtils.dp2px(context, 66));
             // set a icon
-            deleteItem.e(R.drawable.ic_delete);
+            deleteItem.setIcon(R.drawable.ic_delete);
             // add to menu
-            menu.a(deleteItem);
+            menu.addMenuItem(deleteItem);
         };
         // set creator
         listView.setMenuCreator(creator);
@@ -114,7 +114,7 @@ public abstract class ContactBaseAdapter extends SectionedListAdapter<Contact>{
     }
 
     @Override
-    public boolean isSelectable(int position, Contact item) {
+    public boolean handleLongClick(int position, Contact item) {
         return false;
     }
 
@@ -131,13 +131,13 @@ public abstract class ContactBaseAdapter extends SectionedListAdapter<Contact>{
         long id = contact.getID();
         final String url = UrlBuilder.build(deleteUrl, new Param(idParamName, id));
 
-        Observable.a((Observable.OnSubscribe<Object>) sub -> {
+        Observable.create((Observable.OnSubscribe<Object>) sub -> {
             Object resultJson = BaseRepository.postAsString(url);
             sub.onNext(resultJson);
         }).map(o -> {
             Result result = GsonUtils.parseResult(o, Object.class);
             return result;
-        }).a(RxSchedulers.applySchedulers()).b(new rx.l() {
+        }).compose(RxSchedulers.applySchedulers()).subscribe(new rx.Subscriber() {
 
             @Override
             public void onNext(Object obj) {
@@ -190,7 +190,7 @@ public abstract class ContactBaseAdapter extends SectionedListAdapter<Contact>{
         }
     };
     @Override
-    public boolean isEnabled2(int adjPosition) {
+    public boolean getSwipEnableByPosition(int adjPosition) {
         return !isHeaderPosition(adjPosition);
     }
     private void removeContact(Contact contact) {

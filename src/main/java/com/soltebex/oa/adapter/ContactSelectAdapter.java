@@ -174,7 +174,7 @@ public class ContactSelectAdapter extends SortedSectionAdapter {
     }
 
     @Override
-    public void onItemClick2(int position, Object item) {
+    public void handleClick(int position, Object item) {
 
     }
 }

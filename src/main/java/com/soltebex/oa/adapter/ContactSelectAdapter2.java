@@ -89,7 +89,7 @@ public class ContactSelectAdapter2 extends ContactBaseAdapter {
             // A long press opens the operations dialog for this contact instead of changing the
             // selection.
             convertView.setOnLongClickListener(v -> {
-                isSelectable(position, item);
+                handleLongClick(position, item);
                 return true;
             });
         } else bindToggleSelect(item, viewHolder, convertView);
@@ -99,7 +99,7 @@ public class ContactSelectAdapter2 extends ContactBaseAdapter {
 
 
     @Override
-    public void onItemClick4(int position, Contact t) {
+    public void handleClick(int position, Contact t) {
 
     }
 
@@ -108,19 +108,19 @@ public class ContactSelectAdapter2 extends ContactBaseAdapter {
      * checked item deletes the contact instead. This always returns true.
      */
     @Override
-    public boolean isSelectable(int position, Contact t) {
+    public boolean handleLongClick(int position, Contact t) {
         AlertDialog dialog = new AlertDialog.Builder(context)
-                .a(context.getResources().getStringArray(R.array.company_operation), 0, (dialog12, which) -> detailChosen = which == 0)
-                .a(R.string.ok, (dialog1, which) -> {
+                .setSingleChoiceItems(context.getResources().getStringArray(R.array.company_operation), 0, (dialog12, which) -> detailChosen = which == 0)
+                .setPositiveButton(R.string.ok, (dialog1, which) -> {
                     if (detailChosen) {
                         Intent intent = new Intent(context, CompanyDetail.class);
                         intent.putExtra("com.soltebex.deherss.oa.base.company", t);
                         context.startActivity(intent);
                     } else deleteContact(t);
                 })
-                .b(R.string.cancel, (dialog13, which) -> {
+                .setNegativeButton(R.string.cancel, (dialog13, which) -> {
                 })
-                .b();
+                .create();
         dialog.setTitle(context.getString(R.string.select_your_operation));
         dialog.show();
         return true;

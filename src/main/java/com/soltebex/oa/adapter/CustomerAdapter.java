@@ -41,7 +41,7 @@ public class CustomerAdapter extends CustomerListAdapter {
      * Tapping a row opens the detail screen with the tapped customer.
      */
     @Override
-    public void onItemClick5(int position, Customer customer) {
+    public void handleClick(int position, Customer customer) {
         Intent intent = new Intent(context, CompanyDetail.class);
         intent.putExtra(EXTRA_COMPANY, customer);
         context.startActivity(intent);
@@ -52,12 +52,12 @@ public class CustomerAdapter extends CustomerListAdapter {
      * always returns true.
      */
     @Override
-    public boolean onItemLongClick3(int position, Customer customer) {
+    public boolean handleLongClick(int position, Customer customer) {
         AlertDialog alertDialog = new AlertDialog.Builder(context)
-                .a(R.string.delete, (dialog1, which) -> deleteAt(position))
-                .b(R.string.cancel, (dialog, which) -> {
-                }).b();
-        alertDialog.a(context.getString(R.string.ensure_delete_item));
+                .setPositiveButton(R.string.delete, (dialog1, which) -> deleteAt(position))
+                .setNegativeButton(R.string.cancel, (dialog, which) -> {
+                }).create();
+        alertDialog.setTitle(context.getString(R.string.ensure_delete_item));
         alertDialog.show();
         return true;
     }

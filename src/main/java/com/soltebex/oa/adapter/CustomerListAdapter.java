@@ -1,5 +1,6 @@
 package com.soltebex.oa.adapter;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.Param;
 import a8.soltebex.com.precommon.util.DensityUtils;
 import a8.soltebex.com.precommon.util.RxSchedulers;
@@ -84,7 +85,7 @@ public abstract class CustomerListAdapter extends SectionedListAdapter<Customer>
     }
 
     @Override
-    public boolean isItemEnabled(int position) {
+    public boolean getSwipEnableByPosition(int position) {
         return !isHeaderPosition(position);
     }
 
@@ -104,13 +105,13 @@ public abstract class CustomerListAdapter extends SectionedListAdapter<Customer>
             // create "delete" item
             SwipeMenuItem deleteItem = new SwipeMenuItem(context);
             // set item background
-            deleteItem.b(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
+            deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
             // set item width
-            deleteItem.g(DensityUtils.dpToPx(context, 66.0F));
+            deleteItem.setWidth(DensityUtils.dp2px(context, 66.0F));
             // set a icon
-            deleteItem.e(R.drawable.ic_delete);
+            deleteItem.setIcon(R.drawable.ic_delete);
             // add to menu
-            menu.a(deleteItem);
+            menu.addMenuItem(deleteItem);
         };
 
         menuListView.setMenuCreator(creator);
@@ -154,7 +155,7 @@ public abstract class CustomerListAdapter extends SectionedListAdapter<Customer>
         Observable
                 .create((Subscriber<? super String> subscriber) -> subscriber.onNext(BaseRepository.postAsString(url)))
                 .map((r) -> GsonUtils.parseResult(r, Object.class))
-                .a(RxSchedulers.ioThread())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
@@ -260,7 +261,7 @@ public abstract class CustomerListAdapter extends SectionedListAdapter<Customer>
                 // '#'.
                 sort = toPinyin(lists.get(0).getName()).substring(0, 1).toUpperCase();
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
                 sort = "#";
             }
             // Digits and other symbols also fall into the '#' section.
@@ -284,7 +285,7 @@ public abstract class CustomerListAdapter extends SectionedListAdapter<Customer>
             try {
                 sortFlag = toPinyin(name).substring(0, 1).toUpperCase();
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
                 sortFlag = "#";
             }
             if (!sortFlag.matches("[a-z|A-Z]")) {
@@ -342,7 +343,7 @@ public abstract class CustomerListAdapter extends SectionedListAdapter<Customer>
                     pinyin_str += PinyinHelper.toHanyuPinyinStringArray(chars[i], format)[0]
                             .charAt(0);
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 } catch (Exception e) {
                     pinyin_str += "";
                 }

@@ -77,7 +77,7 @@ public class CustomerSelectAdapter extends CustomerListAdapter {
         if (multiSelect) {
             bindSingleSelect(customer, viewHolder, convertView);
             convertView.setOnLongClickListener(v -> {
-                showOperationDialog(position, customer);
+                handleLongClick(position, customer);
                 return true;
             });
         } else {
@@ -86,15 +86,15 @@ public class CustomerSelectAdapter extends CustomerListAdapter {
         return convertView;
     }
     @Override
-    public void onCustomerUpdated(int position, Customer customer) {
+    public void handleClick(int position, Customer customer) {
     }
     @Override
-    public boolean showOperationDialog(final int position, final Customer customer) {
+    public boolean handleLongClick(final int position, final Customer customer) {
         final AlertDialog alertDialog = new AlertDialog.Builder(context)
                 .setSingleChoiceItems(context.getResources().getStringArray(R.array.company_operation), 0, (dialog, which) -> {
                     viewDetail = (which == 0);
                 })
-                .a(R.string.ok, (dialog, which) -> {
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
                     if (viewDetail) {
                         Intent intent = new Intent(context, CompanyDetail.class);
                         intent.putExtra("com.soltebex.deherss.oa.base.company", customer);
@@ -103,9 +103,9 @@ public class CustomerSelectAdapter extends CustomerListAdapter {
                         deleteCustomer(customer);
                     }
                 })
-                .b(R.string.cancel, (dialog, which) -> {
+                .setNegativeButton(R.string.cancel, (dialog, which) -> {
                 })
-                .b();
+                .create();
         alertDialog.setTitle(context.getString(R.string.select_your_operation));
         alertDialog.show();
         return true;

@@ -26,7 +26,7 @@ import java.util.Map;
  * checked diaries and the "newly" text otherwise. The left label shows the supplement text for
  * additional diaries.
  */
-public class DiaryCalendarAdapter extends com.roomorama.caldroid.a {
+public class DiaryCalendarAdapter extends com.roomorama.caldroid.CaldroidGridAdapter {
 
     private Calendar calendar = Calendar.getInstance();
     private List<Diary> mList;
@@ -40,7 +40,7 @@ public class DiaryCalendarAdapter extends com.roomorama.caldroid.a {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View cellView = convertView;
-        LayoutInflater inflater = (LayoutInflater) d
+        LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // For reuse
         if (convertView == null) {
@@ -62,11 +62,11 @@ public class DiaryCalendarAdapter extends com.roomorama.caldroid.a {
         tv_LList.setText("");
 
         // Get dateTime of this cell
-        DateTime dateTime = a_4.get(position);
-        Resources resources = d.getResources();
+        DateTime dateTime = datetimeList.get(position);
+        Resources resources = context.getResources();
 
         // Set color of the dates in previous / next month
-        if (dateTime.c() != b_3) {
+        if (dateTime.getMonth() != month) {
             tv_date.setTextColor(resources
                     .getColor(R.color.caldroid_darker_gray));
         }
@@ -74,15 +74,15 @@ public class DiaryCalendarAdapter extends com.roomorama.caldroid.a {
         boolean shouldResetSelectedView = true;
 
         // Customize for disabled dates and date outside min/max dates
-        if ((i != null && dateTime.c(i))
-                || (j != null && dateTime.e(j))
-                || (e_3 != null && e_3.indexOf(dateTime) != -1)) {
+        if ((minDateTime != null && dateTime.lt(minDateTime))
+                || (maxDateTime != null && dateTime.gt(maxDateTime))
+                || (disableDates != null && disableDates.indexOf(dateTime) != -1)) {
 
             // Runs after the other-month gray above, so disabled dates take this color instead.
-            tv_date.setTextColor(CaldroidFragment.j);
-            cellView.setBackgroundResource(CaldroidFragment.i == -1 ? R.drawable.disable_cell
-                    : CaldroidFragment.i);
-            if (dateTime.equals(j())) {
+            tv_date.setTextColor(CaldroidFragment.disabledTextColor);
+            cellView.setBackgroundResource(CaldroidFragment.disabledBackgroundDrawable == -1 ? R.drawable.disable_cell
+                    : CaldroidFragment.disabledBackgroundDrawable);
+            if (dateTime.equals(getToday())) {
                 cellView.setBackgroundResource(R.drawable.red_border);
             }
         } else {
@@ -90,7 +90,7 @@ public class DiaryCalendarAdapter extends com.roomorama.caldroid.a {
         }
         // The "DiaryList" entry is read again as a List of Diary for every cell, so replacing it
         // takes effect on the next redraw.
-        mList = (List<Diary>) t.get("DiaryList");
+        mList = (List<Diary>) caldroidData.get("DiaryList");
         if (mList != null) {
 
             // There is no break here. When several diaries share a day, the last one in list order
@@ -99,10 +99,10 @@ public class DiaryCalendarAdapter extends com.roomorama.caldroid.a {
                 Diary mDiary = mList.get(i);
                 Date date = DateUtils.digitsToDate(mDiary.getTime());
                 calendar.setTime(date);
-                if (dateTime.b() == calendar.get(Calendar.YEAR)) {
+                if (dateTime.getYear() == calendar.get(Calendar.YEAR)) {
                     // Calendar.MONTH is 0-based (January = 0), hence the + 1.
-                    if (dateTime.c() == calendar.get(Calendar.MONTH) + 1) {
-                        if (dateTime.d() == calendar
+                    if (dateTime.getMonth() == calendar.get(Calendar.MONTH) + 1) {
+                        if (dateTime.getDay() == calendar
                                 .get(Calendar.DAY_OF_MONTH)) {
                             if (mDiary.isCheck()) {
                                 tv_RList.setText("●");
@@ -125,7 +125,7 @@ public class DiaryCalendarAdapter extends com.roomorama.caldroid.a {
 
         }
         // Customize for selected dates
-        if (f != null && f.indexOf(dateTime) != -1) {
+        if (selectedDates != null && selectedDates.indexOf(dateTime) != -1) {
             // This runs after the disabled branch, so a date that is both disabled and selected
             // gets this background and black text.
             cellView.setBackgroundColor(resources
@@ -139,14 +139,14 @@ public class DiaryCalendarAdapter extends com.roomorama.caldroid.a {
         // never keeps a stale one.
         if (shouldResetDiabledView && shouldResetSelectedView) {
             // Customize for today
-            if (dateTime.equals(j())) {
+            if (dateTime.equals(getToday())) {
                 cellView.setBackgroundResource(R.drawable.red_border);
             } else {
                 cellView.setBackgroundResource(R.drawable.cell_bg);
             }
         }
 
-        tv_date.setText("" + dateTime.d());
+        tv_date.setText("" + dateTime.getDay());
 
         // Somehow after setBackgroundResource, the padding collapse.
         // This is to recover the padding
@@ -154,7 +154,7 @@ public class DiaryCalendarAdapter extends com.roomorama.caldroid.a {
                 bottomPadding);
 
         // Set custom color if required
-        a(dateTime, cellView, tv_date);
+        setCustomResources(dateTime, cellView, tv_date);
 
         return cellView;
     }

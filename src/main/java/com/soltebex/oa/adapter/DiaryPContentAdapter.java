@@ -1,5 +1,6 @@
 package com.soltebex.oa.adapter;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DateUtils;
 
 import android.content.Context;
@@ -184,23 +185,23 @@ public class DiaryPContentAdapter extends BaseListAdapter<NotePContent> {
      */
     private void bindActionButtons(int position, ViewHolder holder, final NotePContent notePContent) {
         holder.btnSubmit.setOnClickListener(
-                v -> new AlertDialog.Builder(context).b(context.getString(R.string.ensure_submit_item)).a(R.string.ok, (dialog, which) -> {
+                v -> new AlertDialog.Builder(context).setMessage(context.getString(R.string.ensure_submit_item)).setPositiveButton(R.string.ok, (dialog, which) -> {
                     submitContent(notePContent, position);
 
-                }).b(R.string.cancel, (dialog, which) -> {
+                }).setNegativeButton(R.string.cancel, (dialog, which) -> {
 
-                }).b().show()
+                }).create().show()
 
         );
 
         holder.btnDelete.setOnClickListener(
-                v -> new AlertDialog.Builder(context).b(context.getString(R.string.ensure_delete_item)).a(R.string.ok, (dialog, which) -> {
+                v -> new AlertDialog.Builder(context).setMessage(context.getString(R.string.ensure_delete_item)).setPositiveButton(R.string.ok, (dialog, which) -> {
 
                     deleteDraft(notePContent);
 
-                }).b(R.string.cancel, (dialog, which) -> {
+                }).setNegativeButton(R.string.cancel, (dialog, which) -> {
 
-                }).b().show()
+                }).create().show()
 
         );
 
@@ -257,7 +258,7 @@ public class DiaryPContentAdapter extends BaseListAdapter<NotePContent> {
             postData.put("WorkDuration", decimalFormat.format(hourInterval));
         } catch (ParseException e) {
             Log.i(LOG_TAG, "c");
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         // Only one project id is sent. If neither id is set, an error is logged and the post goes
@@ -292,7 +293,7 @@ public class DiaryPContentAdapter extends BaseListAdapter<NotePContent> {
         List<File> fileList = new ArrayList<>();
         fileList.addAll(ImagePath.imagePath2FileList(allImages, ""));
 
-        DiaryRepository.uploadDiaryFiles(postData, fileList).b(baseResponse -> {
+        DiaryRepository.uploadDiaryFiles(postData, fileList).subscribe(baseResponse -> {
             // On Code 1 a local draft is removed from the database. The listener callback and the
             // OAEvent are sent only when a listener is set. The server's Message is shown whatever
             // the code, and failures are only logged.
@@ -301,12 +302,12 @@ public class DiaryPContentAdapter extends BaseListAdapter<NotePContent> {
             }
             if (baseResponse.Code == 1 && listener != null) {
                 listener.onContentSubmitted(position, notePContent);
-                EventBus.getDefault().d(new OAEvent(4));
+                EventBus.getDefault().post(new OAEvent(4));
             }
             Toast.makeText(context, baseResponse.Message, Toast.LENGTH_SHORT).show();
 
         }, t -> {
-            com.google.a.a.a.a.a.a.b(t);
+            ThrowableExtension.printStackTrace(t);
             LogUtils.infoWithTag(LOG_TAG, "==printStackTrace=" + t);
         });
 

@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jakewharton.rxbinding.a.aj;
-import com.jakewharton.rxbinding.a.au;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.utils.LogUtils;
 import com.soltebex.common.utils.MiscUtils;
@@ -24,7 +24,7 @@ import java.text.DecimalFormat;
 import java.util.Calendar;
 import java.util.List;
 
-import rx.functions.c;
+import rx.functions.Action1;
 
 /**
  * List adapter for expense claim rows that edits the claim objects in place through dialogs. In
@@ -192,10 +192,10 @@ public class ExpenseClaimAdapter extends BaseAdapter {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ExpenseClaimAdapter.this.activity);
                 View v = ExpenseClaimAdapter.this.inflater.inflate(R.layout.dialog_setnumber_baoxiaodan, null);
                 ((TextView) v.findViewById(R.id.tv_title)).setText(R.string.input_reimbursement_name);
-                builder.b(v);
+                builder.setView(v);
                 final EditText text = (EditText) v.findViewById(R.id.et_baoxiao_name);
                 text.setVisibility(View.VISIBLE);
-                builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         String name = text.getText().toString();
                         // The row shows whatever was typed, even empty text, but the claim keeps
@@ -206,11 +206,11 @@ public class ExpenseClaimAdapter extends BaseAdapter {
                         }
                     }
                 });
-                builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                builder.b().show();
+                builder.create().show();
             }
         });
         moneyLayout.setTag(Integer.valueOf(position));
@@ -219,12 +219,12 @@ public class ExpenseClaimAdapter extends BaseAdapter {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ExpenseClaimAdapter.this.activity);
                 View v = ExpenseClaimAdapter.this.inflater.inflate(R.layout.dialog_setnumber_baoxiaodan, null);
                 ((TextView) v.findViewById(R.id.tv_title)).setText(R.string.input_reimbursement_value);
-                builder.b(v);
+                builder.setView(v);
                 final EditText text = (EditText) v.findViewById(R.id.et_baoxiao_money);
                 text.setVisibility(View.VISIBLE);
                 // Keeps the entered amount to at most two decimal places
-                aj.f(text).g(new c<au>() {
-                    public void call(au event) {
+                RxTextView.afterTextChangeEvents(text).subscribe(new Action1<TextViewAfterTextChangeEvent>() {
+                    public void call(TextViewAfterTextChangeEvent event) {
                         handleMoneyInput(event);
                     }
 
@@ -232,7 +232,7 @@ public class ExpenseClaimAdapter extends BaseAdapter {
                     // 7 or later (seven or more integer digits) only shows a warning and keeps the
                     // text. More than two decimals are cut: "12.345" becomes "12.34". The setText
                     // call fires this handler again on the shortened text, which then passes.
-                    public void handleMoneyInput(au event) {
+                    public void handleMoneyInput(TextViewAfterTextChangeEvent event) {
                         String money = text.getText().toString();
                         int index = money.indexOf(".");
                         if (index != -1 && index == 0) {
@@ -244,7 +244,7 @@ public class ExpenseClaimAdapter extends BaseAdapter {
                         }
                     }
                 });
-                builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         String money = text.getText().toString();
                         // Empty input stores 0.0 but leaves the row's amount text unchanged. Other
@@ -261,11 +261,11 @@ public class ExpenseClaimAdapter extends BaseAdapter {
                         }
                     }
                 });
-                builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                builder.b().show();
+                builder.create().show();
             }
         });
         remarkLayout.setTag(Integer.valueOf(position));
@@ -274,10 +274,10 @@ public class ExpenseClaimAdapter extends BaseAdapter {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ExpenseClaimAdapter.this.activity);
                 View v = ExpenseClaimAdapter.this.inflater.inflate(R.layout.dialog_setnumber_baoxiaodan, null);
                 ((TextView) v.findViewById(R.id.tv_title)).setText(R.string.input_remark);
-                builder.b(v);
+                builder.setView(v);
                 final EditText text = (EditText) v.findViewById(R.id.et_baoxiao_remark);
                 text.setVisibility(View.VISIBLE);
-                builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         String remark = text.getText().toString();
                         // As in the name dialog, the row shows any input, and the claim changes
@@ -288,11 +288,11 @@ public class ExpenseClaimAdapter extends BaseAdapter {
                         }
                     }
                 });
-                builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                builder.b().show();
+                builder.create().show();
             }
         });
         // Must run after the setOnClickListener calls, because setting a click listener makes a

@@ -119,7 +119,7 @@ public class GvApprovelDeleteAdapter extends BaseListAdapter<UserInfo> {
                         intent.putExtra("position", position);
                         intent.putExtra("haveaplication", true);
                         intent.putParcelableArrayListExtra("choselist", (ArrayList) items);
-                        ((Activity) context).startActivityForResult(intent, GeneralApproval.sendRangeRequestCode);
+                        ((Activity) context).startActivityForResult(intent, GeneralApproval.SEND_RANGE_REQUEST_CODE);
                     }
                 });
             }

@@ -1,5 +1,6 @@
 package com.soltebex.oa.adapter;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DateUtils;
 
 import android.content.Context;
@@ -27,7 +28,7 @@ import java.util.TreeSet;
  * dot for checked entries, or "新" for unchecked non-local ones. The left label shows "稿" when the
  * day's matched entry is local.
  */
-public class NoteCalendarAdapter extends com.roomorama.caldroid.a {
+public class NoteCalendarAdapter extends com.roomorama.caldroid.CaldroidGridAdapter {
 
     private static final String TAG = "CaldroidNoteProjectAdap";
     private TreeSet<DiaryTime> diaryTimes;
@@ -40,17 +41,17 @@ public class NoteCalendarAdapter extends com.roomorama.caldroid.a {
     }
 
     @Override
-    public void a(Map<String, Object> caldroidData) {
+    public void setCaldroidData(Map<String, Object> caldroidData) {
         // "DiaryList" is copied into a private set after super. Later changes to the caller's set
         // show only when this runs again, and clearing first drops entries from earlier data.
-        super.a(caldroidData);
+        super.setCaldroidData(caldroidData);
         if (diaryTimes == null) {
             // A TreeSet with no comparator uses natural ordering, so DiaryTime must implement
             // Comparable. Entries that compare equal are kept only once.
             diaryTimes = new TreeSet<>();
         }
         diaryTimes.clear();
-        TreeSet<DiaryTime> timeList = (TreeSet<DiaryTime>) t.get("DiaryList");
+        TreeSet<DiaryTime> timeList = (TreeSet<DiaryTime>) caldroidData.get("DiaryList");
         if (timeList != null) {
             diaryTimes.addAll(timeList);
         }
@@ -64,7 +65,7 @@ public class NoteCalendarAdapter extends com.roomorama.caldroid.a {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View cellView = convertView;
-        LayoutInflater inflater = (LayoutInflater) d
+        LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // For reuse
         if (convertView == null) {
@@ -85,8 +86,8 @@ public class NoteCalendarAdapter extends com.roomorama.caldroid.a {
         tv_LList.setText("");
 
         // Get dateTime of this cell
-        DateTime dateTime = a_4.get(position);
-        Resources resources = d.getResources();
+        DateTime dateTime = datetimeList.get(position);
+        Resources resources = context.getResources();
 
         boolean shouldResetDiabledView = false;
         boolean shouldResetSelectedView = true;
@@ -101,13 +102,13 @@ public class NoteCalendarAdapter extends com.roomorama.caldroid.a {
                 try {
                     date = DateUtils.parseDateAuto(DateUtils.normalizeToDate(time));
                 } catch (ParseException e) {
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                     date = null;
                 }
                 calendar.setTime(date);
-                if (dateTime.b() == calendar.get(Calendar.YEAR)) {
-                    if (dateTime.c() == calendar.get(Calendar.MONTH) + 1) {
-                        if (dateTime.d() == calendar
+                if (dateTime.getYear() == calendar.get(Calendar.YEAR)) {
+                    if (dateTime.getMonth() == calendar.get(Calendar.MONTH) + 1) {
+                        if (dateTime.getDay() == calendar
                                 .get(Calendar.DAY_OF_MONTH)) {
                             if (dt.isCheck()) {
                                 tv_RList.setText("●");
@@ -145,21 +146,21 @@ public class NoteCalendarAdapter extends com.roomorama.caldroid.a {
         }
 
         // Set color of the dates in previous / next month
-        if (dateTime.c() != b_3) {
+        if (dateTime.getMonth() != month) {
             tv_date.setTextColor(resources
                     .getColor(R.color.caldroid_darker_gray));
         }
 
         // Customize for disabled dates and date outside min/max dates
-        if ((i != null && dateTime.c(i))
-                || (j != null && dateTime.e(j))
-                || (e_3 != null && e_3.indexOf(dateTime) != -1)) {
+        if ((minDateTime != null && dateTime.lt(minDateTime))
+                || (maxDateTime != null && dateTime.gt(maxDateTime))
+                || (disableDates != null && disableDates.indexOf(dateTime) != -1)) {
 
             // Runs after the other-month gray above, so disabled dates take this color instead.
-            tv_date.setTextColor(CaldroidFragment.j);
-            cellView.setBackgroundResource(CaldroidFragment.i == -1 ? R.drawable.disable_cell
-                    : CaldroidFragment.i);
-            if (dateTime.equals(j())) {
+            tv_date.setTextColor(CaldroidFragment.disabledTextColor);
+            cellView.setBackgroundResource(CaldroidFragment.disabledBackgroundDrawable == -1 ? R.drawable.disable_cell
+                    : CaldroidFragment.disabledBackgroundDrawable);
+            if (dateTime.equals(getToday())) {
                 cellView.setBackgroundResource(R.drawable.red_border);
             }
         } else {
@@ -167,7 +168,7 @@ public class NoteCalendarAdapter extends com.roomorama.caldroid.a {
         }
 
         // Customize for selected dates
-        if (f != null && f.indexOf(dateTime) != -1) {
+        if (selectedDates != null && selectedDates.indexOf(dateTime) != -1) {
             // This runs after the disabled branch, so a date that is both disabled and selected
             // gets this background.
             cellView.setBackgroundColor(resources
@@ -180,14 +181,14 @@ public class NoteCalendarAdapter extends com.roomorama.caldroid.a {
         // Every path sets a background, so a recycled cell never keeps a stale one.
         if (shouldResetDiabledView && shouldResetSelectedView) {
             // Customize for today
-            if (dateTime.equals(j())) {
+            if (dateTime.equals(getToday())) {
                 cellView.setBackgroundResource(R.drawable.red_border);
             } else {
                 cellView.setBackgroundResource(R.drawable.cell_bg);
             }
         }
 
-        tv_date.setText("" + dateTime.d());
+        tv_date.setText("" + dateTime.getDay());
 
         // Somehow after setBackgroundResource, the padding collapse.
         // This is to recover the padding
@@ -195,7 +196,7 @@ public class NoteCalendarAdapter extends com.roomorama.caldroid.a {
                 bottomPadding);
 
         // Set custom color if required
-        a(dateTime, cellView, tv_date);
+        setCustomResources(dateTime, cellView, tv_date);
 
         return cellView;
     }

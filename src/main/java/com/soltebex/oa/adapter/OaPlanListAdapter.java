@@ -115,7 +115,7 @@ public class OaPlanListAdapter extends RecyclerView.Adapter {
 
             holder.tvItemOaPlanContent.setText(bean.getContent());
             holder.tvItemOaPlanBuildName.setText(bean.getCreateName());
-            holder.tvItemOaPlanBuildTime.setText(DateUtils.formatMinute(bean.getTime()));
+            holder.tvItemOaPlanBuildTime.setText(DateUtils.normalizeToMinute(bean.getTime()));
             // Only statuses 0 and 1 set the label. Any other value leaves the text and color as
             // they already were on this view.
             switch (bean.getStatus()) {

@@ -58,7 +58,7 @@ public class ProjectListAdapter extends SortedSectionAdapter {
     }
 
     @Override
-    public void onItemClick2(int position, Object item) {
+    public void handleClick(int position, Object item) {
         Project project = (Project) item;
         Intent intent = new Intent(context, ProjectDetail.class);
         // The receiving activity must read the Project back with exactly this key.
@@ -67,16 +67,16 @@ public class ProjectListAdapter extends SortedSectionAdapter {
     }
 
     @Override
-    public boolean onItemLongClick2(int position, Object item) {
+    public boolean handleLongClick(int position, Object item) {
         // The delete button runs the same server delete as the swipe menu, and cancel does
         // nothing.
         final AlertDialog alert = new AlertDialog.Builder(context)
-                .a(R.string.delete, (dialog, which) ->
+                .setPositiveButton(R.string.delete, (dialog, which) ->
                         confirmDelete(position))
-                .b(R.string.cancel, (dialog, which) -> {
+                .setNegativeButton(R.string.cancel, (dialog, which) -> {
 
-                }).b();
-        alert.a(context.getString(R.string.ensure_delete_item));
+                }).create();
+        alert.setTitle(context.getString(R.string.ensure_delete_item));
         alert.show();
         // Returning true consumes the long press.
         return true;

@@ -19,7 +19,7 @@ import java.util.List;
  * Allows to structure a list with headers.
  * 
  */
-public abstract class SectionedListAdapter<T> extends com.baoyz.swipemenulistview.a implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener{
+public abstract class SectionedListAdapter<T> extends com.baoyz.swipemenulistview.BaseSwipListAdapter implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener{
 
     protected static final int ITEM_TYPE_HEADER = 0;
     protected static final int ITEM_TYPE_ITEM = 1;

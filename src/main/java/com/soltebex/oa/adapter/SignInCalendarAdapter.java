@@ -25,7 +25,7 @@ import java.util.TreeSet;
  * Calendar cell adapter that puts a blue "√" on each day with at least one sign-in, taken from the
  * TreeSet stored under "list".
  */
-public class SignInCalendarAdapter extends com.roomorama.caldroid.a {
+public class SignInCalendarAdapter extends com.roomorama.caldroid.CaldroidGridAdapter {
 
     private Calendar calendar = Calendar.getInstance();
     private TreeSet<SignIn> signIns;
@@ -37,10 +37,10 @@ public class SignInCalendarAdapter extends com.roomorama.caldroid.a {
     }
 
     @Override
-    public void a(Map<String, Object> caldroidData) {
+    public void setCaldroidData(Map<String, Object> caldroidData) {
         // The set is cleared and then copied after super, so stale sign-ins never remain. Later
         // changes to the caller's set appear only when this runs again.
-        super.a(caldroidData);
+        super.setCaldroidData(caldroidData);
         if (signIns == null) {
             // Natural ordering means SignIn must implement Comparable. Sign-ins that compare equal
             // collapse into one, which leaves the mark unchanged because only presence per day
@@ -48,7 +48,7 @@ public class SignInCalendarAdapter extends com.roomorama.caldroid.a {
             signIns = new TreeSet<>();
         }
         signIns.clear();
-        TreeSet<SignIn> timeList = (TreeSet<SignIn>) t.get("list");
+        TreeSet<SignIn> timeList = (TreeSet<SignIn>) caldroidData.get("list");
         if (timeList != null) {
             signIns.addAll(timeList);
         }
@@ -57,7 +57,7 @@ public class SignInCalendarAdapter extends com.roomorama.caldroid.a {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View cellView = convertView;
-        LayoutInflater inflater = (LayoutInflater) d
+        LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // For reuse
         if (convertView == null) {
@@ -79,8 +79,8 @@ public class SignInCalendarAdapter extends com.roomorama.caldroid.a {
         tv_LList.setText("");
 
         // Get dateTime of this cell
-        DateTime dateTime = a_4.get(position);
-        Resources resources = d.getResources();
+        DateTime dateTime = datetimeList.get(position);
+        Resources resources = context.getResources();
 
         if (signIns != null) {
             // Each cell scans the sign-ins and stops at the first one on this day, since one mark
@@ -90,10 +90,10 @@ public class SignInCalendarAdapter extends com.roomorama.caldroid.a {
                 String time = signIn.getTime();
                 Date date = DateUtils.digitsToDate(time);
                 calendar.setTime(date);
-                if (dateTime.b() == calendar.get(Calendar.YEAR)) {
+                if (dateTime.getYear() == calendar.get(Calendar.YEAR)) {
                     // Calendar.MONTH is 0-based (January = 0), hence the + 1.
-                    if (dateTime.c() == calendar.get(Calendar.MONTH) + 1) {
-                        if (dateTime.d() == calendar.get(Calendar.DAY_OF_MONTH)) {
+                    if (dateTime.getMonth() == calendar.get(Calendar.MONTH) + 1) {
+                        if (dateTime.getDay() == calendar.get(Calendar.DAY_OF_MONTH)) {
                             tv_RList.setTextColor(Color.BLUE);
                             tv_RList.setText("√");
                             break;
@@ -105,7 +105,7 @@ public class SignInCalendarAdapter extends com.roomorama.caldroid.a {
         }
 
         // Set color of the dates in previous / next month
-        if (dateTime.c() != b_3) {
+        if (dateTime.getMonth() != month) {
             tv_date.setTextColor(resources
                     .getColor(R.color.caldroid_darker_gray));
         }
@@ -114,14 +114,14 @@ public class SignInCalendarAdapter extends com.roomorama.caldroid.a {
         boolean shouldResetSelectedView = true;
 
         // Customize for disabled dates and date outside min/max dates
-        if ((i != null && dateTime.c(i))
-                || (j != null && dateTime.e(j))
-                || (e_3 != null && e_3.indexOf(dateTime) != -1)) {
+        if ((minDateTime != null && dateTime.lt(minDateTime))
+                || (maxDateTime != null && dateTime.gt(maxDateTime))
+                || (disableDates != null && disableDates.indexOf(dateTime) != -1)) {
 
-            tv_date.setTextColor(CaldroidFragment.j);
-            cellView.setBackgroundResource(CaldroidFragment.i == -1 ? R.drawable.disable_cell
-                    : CaldroidFragment.i);
-            if (dateTime.equals(j())) {
+            tv_date.setTextColor(CaldroidFragment.disabledTextColor);
+            cellView.setBackgroundResource(CaldroidFragment.disabledBackgroundDrawable == -1 ? R.drawable.disable_cell
+                    : CaldroidFragment.disabledBackgroundDrawable);
+            if (dateTime.equals(getToday())) {
                 cellView.setBackgroundResource(R.drawable.red_border);
             }
         } else {
@@ -129,7 +129,7 @@ public class SignInCalendarAdapter extends com.roomorama.caldroid.a {
         }
 
         // Customize for selected dates
-        if (f != null && f.indexOf(dateTime) != -1) {
+        if (selectedDates != null && selectedDates.indexOf(dateTime) != -1) {
             // This runs after the disabled branch, so a date that is both disabled and selected
             // gets this background.
             cellView.setBackgroundColor(resources
@@ -142,14 +142,14 @@ public class SignInCalendarAdapter extends com.roomorama.caldroid.a {
         // Every path sets a background, so a recycled cell never keeps a stale one.
         if (shouldResetDiabledView && shouldResetSelectedView) {
             // Customize for today
-            if (dateTime.equals(j())) {
+            if (dateTime.equals(getToday())) {
                 cellView.setBackgroundResource(R.drawable.red_border);
             } else {
                 cellView.setBackgroundResource(R.drawable.cell_bg);
             }
         }
 
-        tv_date.setText("" + dateTime.d());
+        tv_date.setText("" + dateTime.getDay());
 
         // Somehow after setBackgroundResource, the padding collapse.
         // This is to recover the padding
@@ -157,7 +157,7 @@ public class SignInCalendarAdapter extends com.roomorama.caldroid.a {
                 bottomPadding);
 
         // Set custom color if required
-        a(dateTime, cellView, tv_date);
+        setCustomResources(dateTime, cellView, tv_date);
 
         return cellView;
     }

@@ -90,12 +90,12 @@ public abstract class SortedSectionAdapter<T extends BaseMode> extends Sectioned
             @Override
             public void create(SwipeMenu menu) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(context);
-                deleteItem.b(new ColorDrawable(Color.rgb(0xF9,
+                deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                         0x3F, 0x25)));
-                deleteItem.g(DensityUtils.dp2px(context, 66.0F));
-                deleteItem.e(R.drawable.ic_delete);
+                deleteItem.setWidth(DensityUtils.dp2px(context, 66.0F));
+                deleteItem.setIcon(R.drawable.ic_delete);
                 // This is the only menu item, so the click listener below only handles index 0.
-                menu.a(deleteItem);
+                menu.addMenuItem(deleteItem);
             }
         };
 
@@ -181,7 +181,7 @@ public abstract class SortedSectionAdapter<T extends BaseMode> extends Sectioned
 
 
     @Override
-    public boolean isSelectable(int position) {
+    public boolean getSwipEnableByPosition(int position) {
         return !isHeaderPosition(position);
     }
 
@@ -368,7 +368,7 @@ public abstract class SortedSectionAdapter<T extends BaseMode> extends Sectioned
 
 
     @Override
-    public boolean onItemLongClick2(int position, Object item) {
+    public boolean handleLongClick(int position, Object item) {
         return false;
     }
 

@@ -149,7 +149,7 @@ public class TaskNewAdapter extends RecyclerView.Adapter<TaskNewAdapter.ViewHold
                 // The arrow's selected state doubles as the expanded flag: selected means the
                 // steps list is visible. Each click flips both together.
                 boolean selected = holder.ivTaskStepsUp.isSelected();
-                LogUtils.d(TAG, "===selected====" + selected);
+                LogUtils.debugWithTag(TAG, "===selected====" + selected);
                 if (selected)
                 {
                     holder.ivTaskStepsUp.setSelected(false);
@@ -159,7 +159,7 @@ public class TaskNewAdapter extends RecyclerView.Adapter<TaskNewAdapter.ViewHold
                     holder.ivTaskStepsUp.setSelected(true);
                     holder.rlvTaskSteps.setVisibility(View.VISIBLE);
                 }
-                LogUtils.d(TAG, "===selected====" + selected);
+                LogUtils.debugWithTag(TAG, "===selected====" + selected);
             });
 
         }
@@ -193,7 +193,7 @@ public class TaskNewAdapter extends RecyclerView.Adapter<TaskNewAdapter.ViewHold
             }
             // A null or empty project name shows "---".
             holder.tvTaskProject.setText(TextUtils.isEmpty(taskbean.getCompanyProjectOrOtherName()) ? "---" : taskbean.getCompanyProjectOrOtherName());
-            holder.tvTaskStopTime.setText(DateUtils.formatMinute(taskbean.getCutOffDate()));
+            holder.tvTaskStopTime.setText(DateUtils.normalizeToMinute(taskbean.getCutOffDate()));
             // The same value drives the bar and the label, e.g. 40 shows "40%".
             holder.pbTaskProgress.setProgress(taskbean.getProgress());
             holder.tvTaskProgerss.setText(taskbean.getProgress() + "%");

@@ -73,7 +73,7 @@ public class TaskStepsAdapter extends RecyclerView.Adapter<TaskStepsAdapter.View
     public void bindHolder(ViewHolder holder, int position) {
         Taskbean.ProgressListBean progressListBean = progressList.get(position);
         if (progressListBean != null) {
-            holder.tvTaskStepsStartTime.setText(DateUtils.formatMinute(progressListBean.getTime()));
+            holder.tvTaskStepsStartTime.setText(DateUtils.normalizeToMinute(progressListBean.getTime()));
             holder.tvTaskStepsDistanceTime.setText(progressListBean.getTimeDifference());
 
             holder.tvTaskStepsUserName.setText( progressListBean.getUserName());

@@ -278,7 +278,7 @@ public class TravelAdapter extends BaseAdapter {
                 View dialogView = inflater.inflate(R.layout.dialog_setnumber_layout, null);
                 TextView title = (TextView) dialogView.findViewById(R.id.tv_title);
                 title.setText(R.string.input_day_of_stay);
-                dialog.b(dialogView);
+                dialog.setView(dialogView);
                 final EditText et_number = (EditText) dialogView.findViewById(R.id.et_number);
                 et_number.addTextChangedListener(new TextWatcher() {
 
@@ -301,7 +301,7 @@ public class TravelAdapter extends BaseAdapter {
                         }
                     }
                 });
-                dialog.a(R.string.ok, new DialogInterface.OnClickListener() {
+                dialog.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String days = et_number.getText().toString().trim();
@@ -316,12 +316,12 @@ public class TravelAdapter extends BaseAdapter {
                         }
                     }
                 });
-                dialog.b(R.string.cancel, new DialogInterface.OnClickListener() {
+                dialog.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
                 });
-                dialog.b().show();
+                dialog.create().show();
             }
         });
 
@@ -330,7 +330,7 @@ public class TravelAdapter extends BaseAdapter {
         rl_travel_costs.setOnClickListener(v -> {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
             View costsView = inflater.inflate(R.layout.dialog_set_travle_costs_layout, null);
-            dialog.b(costsView);
+            dialog.setView(costsView);
             final EditText et_travel_costs = (EditText) costsView.findViewById(R.id.et_travle_costs);
             TextView tv_travel_costs_title = (TextView) costsView.findViewById(R.id.tv_travel_costs_title);
             tv_travel_costs_title.setText("交通费用");
@@ -355,7 +355,7 @@ public class TravelAdapter extends BaseAdapter {
 
                 }
             });
-            dialog.a(R.string.ok, new DialogInterface.OnClickListener() {
+            dialog.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     String travel_costs = et_travel_costs.getText().toString().trim();
@@ -372,13 +372,13 @@ public class TravelAdapter extends BaseAdapter {
                     }
                 }
             });
-            dialog.b(R.string.cancel, new DialogInterface.OnClickListener() {
+            dialog.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
 
                 }
             });
-            dialog.b().show();
+            dialog.create().show();
         });
         //住宿费用
         rl_stay_costs.setTag(i);
@@ -387,7 +387,7 @@ public class TravelAdapter extends BaseAdapter {
             // Both cost dialogs share one layout. The title text set below is the only difference
             // between them.
             View costsView = inflater.inflate(R.layout.dialog_set_travle_costs_layout, null);
-            dialog.b(costsView);
+            dialog.setView(costsView);
             final EditText et_travel_costs = (EditText) costsView.findViewById(R.id.et_travle_costs);
             TextView tv_travel_costs_title = (TextView) costsView.findViewById(R.id.tv_travel_costs_title);
             tv_travel_costs_title.setText("住宿费用");
@@ -412,7 +412,7 @@ public class TravelAdapter extends BaseAdapter {
 
                 }
             });
-            dialog.a(R.string.ok, new DialogInterface.OnClickListener() {
+            dialog.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     String travel_costs = et_travel_costs.getText().toString().trim();
@@ -427,13 +427,13 @@ public class TravelAdapter extends BaseAdapter {
                     }
                 }
             });
-            dialog.b(R.string.cancel, new DialogInterface.OnClickListener() {
+            dialog.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
 
                 }
             });
-            dialog.b().show();
+            dialog.create().show();
         });
         //出发地
         rlayout_chufadi.setTag(i);

@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 import com.ezviz.push.sdk.utils.Logger;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.api.ApiUrls2;
 import com.soltebex.common.help.FastScrollLinearLayoutManager;
@@ -215,14 +215,14 @@ public class AllTaskFragment extends OriginalFragment implements TaskNewAdapter.
             adapter = new TaskNewAdapter(taskList, context);
             rlvAllTask.setAdapter(adapter);
             adapter.setItemClickListener(this);
-            adapter.setEditMode(false);
+            adapter.setSelectMode(false);
         }
         smrflAllTask.setOnRefreshListener(layout -> {
             LogUtils.infoWithTag(TAG, "setOnRefreshListener-----------------下拉" + userId);
             reloadFromFirstPage();
         });
         // Fetches using the current pageNumber, without resetting it or clearing taskList.
-        smrflAllTask.a((b) layout -> fetchTasks());
+        smrflAllTask.setOnLoadmoreListener((OnLoadmoreListener) layout -> fetchTasks());
     }
 
     public void reloadFromFirstPage() {
@@ -235,7 +235,7 @@ public class AllTaskFragment extends OriginalFragment implements TaskNewAdapter.
         // Bound views are nulled on unbind, and responses can arrive after onDestroyView.
         if (rlvAllTask == null) return;
         smrflAllTask.finishRefresh();   //刷新完成
-        smrflAllTask.o();
+        smrflAllTask.finishLoadmore();
     }
 
     private void fetchTasks() {
@@ -264,13 +264,13 @@ public class AllTaskFragment extends OriginalFragment implements TaskNewAdapter.
     private void requestTasks(final Map<String, String> params) {
         // Paging goes in the signed URL and filters go in the POST body. After a first page of 20
         // items, the next request asks for page=2&pageSize=20.
-        String url = UrlBuilder.buildSignedUrl(ApiUrls2.getFindTasksV2Url(), new Param("page", String.valueOf(pageNumber)), new Param("pageSize", String.valueOf(pageSize)));
+        String url = UrlBuilder.build(ApiUrls2.getFindTasksV2Url(), new Param("page", String.valueOf(pageNumber)), new Param("pageSize", String.valueOf(pageSize)));
         LogUtils.debugWithTag(TAG, "====url=====" + url);
         Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             String result = null;
             try {
                 LogUtils.debugWithTag(TAG, "===taskPost===params=====" + params);
-                result = HttpClient2.post(url, params);
+                result = HttpClient2.request(url, params);
                 LogUtils.debugWithTag(TAG, "======resultStr====" + result);
             } catch (IOException e) {
                 LogUtils.debugWithTag(TAG, "======result=IOException=======" + e.toString());
@@ -293,7 +293,7 @@ public class AllTaskFragment extends OriginalFragment implements TaskNewAdapter.
             } else {
                 subscriber.onNext(result);
             }
-        }).map(s -> GsonUtils.parseResultPageList(s, Taskbean.class)).compose(RxSchedulers.ioToMain()).subscribe(result -> {
+        }).map(s -> GsonUtils.parseResultPageList(s, Taskbean.class)).compose(RxSchedulers.applySchedulers()).subscribe(result -> {
             finishRefreshing();
 
             if (result.Code == 1) {

@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.api.AppState;
 import com.soltebex.common.utils.LogUtils;
@@ -91,15 +91,15 @@ public class ApprovalBaseFragment extends Fragment {
         initView();
 
         // Called after initView so the listeners and the adapter are already in place.
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
 
     private void initView() {
-        refreshLayout.a((d) refreshlayout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
             loadData();
         });
-        refreshLayout.a((b) refreshlayout -> {
+        refreshLayout.setOnLoadmoreListener((OnLoadmoreListener) refreshlayout -> {
             loadMore();
         });
 
@@ -132,7 +132,7 @@ public class ApprovalBaseFragment extends Fragment {
     public void loadData() {
 
         pageIndex = 1;
-        ApprovalApi.getApprovals
+        ApprovalApi.findApprovalSheets
                 (String.valueOf(statusMode),
                         String.valueOf(belongMode),
                         String.valueOf(pageIndex),
@@ -160,7 +160,7 @@ public class ApprovalBaseFragment extends Fragment {
         // Increments before the request and rolls back only when Data is null. On a request error
         // the increment is kept.
         pageIndex++;
-        ApprovalApi.getApprovals
+        ApprovalApi.findApprovalSheets
                 (String.valueOf(statusMode),
                         String.valueOf(belongMode),
                         String.valueOf(pageIndex),
@@ -182,8 +182,8 @@ public class ApprovalBaseFragment extends Fragment {
     private void finishLoading() {
         // A request can finish after onDestroyView, when unbinding has set refreshLayout to null.
         if (refreshLayout == null) return;
-        refreshLayout.o();
-        refreshLayout.n();
+        refreshLayout.finishLoadmore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class ApprovalBaseFragment extends Fragment {
                             // With no position the whole list reloads. A position without a bean
                             // removes that row.
                             if (position == -1) {
-                                refreshLayout.r();
+                                refreshLayout.autoRefresh();
                             } else {
                                 try {
                                     if (position < approvals.size()) {

@@ -12,6 +12,6 @@ public class CaldroidNoteFragment extends CaldroidFragment {
     @Override
     public CaldroidGridAdapter getNewDatesGridAdapter(int month, int year) {
         return new DiaryCalendarAdapter(getActivity(), month, year,
-                m(), L);
+                getCaldroidData(), extraData);
     }
 }

@@ -12,7 +12,7 @@ public class CaldroidNoteProjectFragment extends CaldroidFragment {
     @Override
     public CaldroidGridAdapter getNewDatesGridAdapter(int month, int year) {
         return new NoteCalendarAdapter(getActivity(), month, year,
-                m(), L);
+                getCaldroidData(), extraData);
     }
 
 }

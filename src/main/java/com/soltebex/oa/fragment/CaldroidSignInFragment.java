@@ -12,6 +12,6 @@ public class CaldroidSignInFragment extends CaldroidFragment {
     @Override
     public CaldroidGridAdapter getNewDatesGridAdapter(int month, int year) {
         return new SignInCalendarAdapter(getActivity(), month, year,
-                m(), L);
+                getCaldroidData(), extraData);
     }
 }

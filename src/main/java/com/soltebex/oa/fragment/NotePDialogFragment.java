@@ -19,7 +19,6 @@ import com.soltebex.A8.dherss.R;
 import com.soltebex.common.view.EmptyView;
 import com.soltebex.common.view.MylistView;
 import com.soltebex.oa.adapter.NotePAdapter;
-import com.soltebex.oa.adapter.NotePOAdapter;
 import com.soltebex.oa.bean.NoteProject;
 
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ public class NotePDialogFragment extends DialogFragment {
     MylistView lvProject;
 
     private NotePAdapter projectAdapter;
-    private NotePOAdapter otherAdapter;
+    private NotePAdapter otherAdapter;
 
     private List<NoteProject> projects = new ArrayList<>();
     private List<NoteProject> otherProjects = new ArrayList<>();
@@ -122,7 +121,7 @@ public class NotePDialogFragment extends DialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         projectAdapter = new NotePAdapter(projects, getActivity());
-        otherAdapter = new NotePOAdapter(otherProjects, getActivity());
+        otherAdapter = new NotePAdapter(otherProjects, getActivity());
         lvProject.setAdapter(projectAdapter);
         lvOther.setAdapter(otherAdapter);
         new EmptyView(getActivity()).attachToAt(lvProject, 1);

@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
@@ -154,7 +154,7 @@ public class OaPlanListFragment extends OriginalFragment implements OaPlanListAd
     // setUserVisibleHint.
     if (isVisibleToUser) {
       pendingRefresh = false;
-      smrflAllTask.r();
+      smrflAllTask.autoRefresh();
     }
   }
 
@@ -166,7 +166,7 @@ public class OaPlanListFragment extends OriginalFragment implements OaPlanListAd
     // The hint can arrive before the views are bound, so smrflAllTask may still be null here.
     if (isVisibleToUser && pendingRefresh && smrflAllTask != null) {
       pendingRefresh = false;
-      smrflAllTask.r();
+      smrflAllTask.autoRefresh();
     }
   }
 
@@ -204,10 +204,10 @@ public class OaPlanListFragment extends OriginalFragment implements OaPlanListAd
     }
     // The casts choose which overload of a receives each lambda. The OnRefreshListener one
     // restarts at page 1, while the other continues from the current page.
-    smrflAllTask.a((OnRefreshListener) layout -> {
+    smrflAllTask.setOnRefreshListener((OnRefreshListener) layout -> {
       reloadFromFirstPage();
     });
-    smrflAllTask.a((b) layout -> {
+    smrflAllTask.setOnLoadmoreListener((OnLoadmoreListener) layout -> {
       loadPlanList();
     });
   }
@@ -223,8 +223,8 @@ public class OaPlanListFragment extends OriginalFragment implements OaPlanListAd
     if (rlvAllTask == null) {
       return;
     }
-    smrflAllTask.n();
-    smrflAllTask.o();
+    smrflAllTask.finishRefresh();
+    smrflAllTask.finishLoadmore();
   }
 
   //请求加载计划列表
@@ -248,7 +248,7 @@ public class OaPlanListFragment extends OriginalFragment implements OaPlanListAd
         String resultStr = null;
         try{
           LogUtils.debugWithTag(TAG,"===taskPost===params====="+ params);
-          resultStr = HttpClient2.post(url, params);
+          resultStr = HttpClient2.request(url, params);
           LogUtils.debugWithTag(TAG,"======resultStr===="+ resultStr);
         }catch (IOException e){
           LogUtils.debugWithTag(TAG,"======result=IOException======="+ e.toString());
@@ -336,7 +336,7 @@ public class OaPlanListFragment extends OriginalFragment implements OaPlanListAd
       if (ivNoMore.getVisibility() == View.VISIBLE) {
         ivNoMore.setVisibility(View.GONE);
       }
-      smrflAllTask.r();
+      smrflAllTask.autoRefresh();
     }
   }
 
@@ -345,7 +345,7 @@ public class OaPlanListFragment extends OriginalFragment implements OaPlanListAd
   public void onViewClicked() {
     ivNoMore.setVisibility(View.GONE);
     if (smrflAllTask != null){
-      smrflAllTask.r();
+      smrflAllTask.autoRefresh();
     }
   }
 
@@ -367,15 +367,15 @@ public class OaPlanListFragment extends OriginalFragment implements OaPlanListAd
       // planId is read before the dialog opens, so the confirmation acts on the plan that was
       // tapped even if the list changes meanwhile.
       AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-      builder.a("确定删除？");
-      builder.a(R.string.ok, (dialog, which) -> {
+      builder.setTitle("确定删除？");
+      builder.setPositiveButton(R.string.ok, (dialog, which) -> {
         deletePlan(planId);
       });
-      builder.b(R.string.cancel, (dialog, which) -> {
+      builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
         //do nothing
       });
-      builder.b();
-      builder.c();
+      builder.create();
+      builder.show();
     }
   }
 
@@ -395,15 +395,15 @@ public class OaPlanListFragment extends OriginalFragment implements OaPlanListAd
     if(oaPlanListBean != null){
       int planId = oaPlanListBean.getPlanId();
       AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-      builder.a("确定转发成任务？");
-      builder.a(R.string.ok, (dialog, which) -> {
+      builder.setTitle("确定转发成任务？");
+      builder.setPositiveButton(R.string.ok, (dialog, which) -> {
         convertPlanToTask(planId);
       });
-      builder.b(R.string.cancel, (dialog, which) -> {
+      builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
         //do nothing
       });
-      builder.b();
-      builder.c();
+      builder.create();
+      builder.show();
     }
   }
 
@@ -415,7 +415,7 @@ public class OaPlanListFragment extends OriginalFragment implements OaPlanListAd
       // The list reloads only on success while the view is still bound. The server message is
       // shown in either case.
       if(result.Code == 1 && smrflAllTask != null){
-        smrflAllTask.r();
+        smrflAllTask.autoRefresh();
       }
       Toast.makeText(context, result.Message, Toast.LENGTH_SHORT).show();
     }, error -> {
@@ -430,7 +430,7 @@ public class OaPlanListFragment extends OriginalFragment implements OaPlanListAd
     OaPlanRepository.fetchOaPlan(planId).subscribe(result -> {
       hideProgress();
       if(result.Code == 1 && smrflAllTask != null){
-        smrflAllTask.r();
+        smrflAllTask.autoRefresh();
       }
       Toast.makeText(context, result.Message, Toast.LENGTH_SHORT).show();
     }, error -> {
@@ -444,10 +444,10 @@ public class OaPlanListFragment extends OriginalFragment implements OaPlanListAd
    * The host activity must be an AutoLoginAppCompatAty, or this cast throws ClassCastException.
    */
   private void showProgress() {
-    ((AutoLoginAppCompatAty)getActivity()).showLoadingDialog(false, "正在删除");
+    ((AutoLoginAppCompatAty)getActivity()).showProgress(false, "正在删除");
   }
 
   private void hideProgress() {
-    ((AutoLoginAppCompatAty)getActivity()).dismissLoadingDialog();
+    ((AutoLoginAppCompatAty)getActivity()).hideProgress();
   }
 }

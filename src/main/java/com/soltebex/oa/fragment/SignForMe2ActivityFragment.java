@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.view.DateSelectView;
@@ -80,7 +80,7 @@ public class SignForMe2ActivityFragment extends Fragment {
     // The adapter must exist before any load result calls notifyDataSetChanged on it.
     setupListView();
 
-    refreshLayout.r();
+    refreshLayout.autoRefresh();
 
     setupListeners();
   }
@@ -130,11 +130,11 @@ public class SignForMe2ActivityFragment extends Fragment {
 
   //注册一系列相关监听器
   private void setupListeners() {
-    refreshLayout.a((OnRefreshListener) layout -> {
+    refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
       page = 1;
       loadSignList();
     });
-    refreshLayout.a((b) layout -> {
+    refreshLayout.setOnLoadmoreListener((OnLoadmoreListener) layout -> {
       // The page is advanced before the request and undone on a non-success code.
       page ++;
       loadSignList();
@@ -144,15 +144,15 @@ public class SignForMe2ActivityFragment extends Fragment {
     dateSelectView.setCallback((start, end) -> {
       params.put("DateStart", start);
       params.put("DateEnd", end);
-      refreshLayout.r();
+      refreshLayout.autoRefresh();
     });
   }
 
   private void finishRefresh() {
     // The field is null after unbind, when a result arrives after the view is gone.
     if (refreshLayout == null) return;
-    refreshLayout.n();
-    refreshLayout.o();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadmore();
   }
 
   @Override

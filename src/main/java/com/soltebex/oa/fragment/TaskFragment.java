@@ -29,7 +29,7 @@ import butterknife.Unbinder;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.api.ApiUrls2;
 import com.soltebex.common.utils.DatePickerUtils;
@@ -125,7 +125,7 @@ public class TaskFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         context = getActivity();
         initView();
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     public void refresh() {
@@ -140,8 +140,8 @@ public class TaskFragment extends Fragment {
         // A response can arrive after onDestroyView has nulled the bound views. Returning here
         // keeps refreshLayout from being touched then.
         if (lvTask == null) return;
-        refreshLayout.n();
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
     public static TaskFragment newInstance(int type) {
@@ -202,8 +202,8 @@ public class TaskFragment extends Fragment {
             }
         });
         adapter = new TaskAdapter(taskList, context);
-        refreshLayout.a((d) refreshlayout -> refresh());
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) refreshLayout -> loadTasks());
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> refresh());
+        refreshLayout.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) refreshLayout -> loadTasks());
         lvTask.setAdapter(adapter);
         lvTask.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(context, TaskDetailsActivity.class);
@@ -239,7 +239,7 @@ public class TaskFragment extends Fragment {
         Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String json = null;
             try {
-                json = HttpClient2.post(finalUrl, map);
+                json = HttpClient2.request(finalUrl, map);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -1,5 +1,6 @@
 package com.soltebex.oa.net;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpClient2;
 import a8.soltebex.com.precommon.net.Param;
 import a8.soltebex.com.precommon.util.RxSchedulers;
@@ -22,7 +23,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,10 +46,10 @@ public class ApprovalApi extends BaseNet {
         // an exception.
         String response = "";
         try {
-            response = HttpClient2.getString(url);
+            response = HttpClient2.get(url);
         } catch (IOException e) {
             LogUtils.infoWithTag(TAG, "getApproval: \u8bfb\u53d6\u6570\u636e\u5931\u8d25");
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return response;
     }
@@ -73,12 +74,12 @@ public class ApprovalApi extends BaseNet {
                 new Param("pageSize", String.valueOf(pageSize)));
 
         //异步加载网络数据
-        return Observable.a((Observable.a<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String json = BaseRepository.postAsString(url, params);
             //发射事件
             subscriber.onNext(json);
-        }).r((String json) -> parseApprovalData(json))
-                .a(RxSchedulers.applySchedulers());
+        }).map((String json) -> parseApprovalData(json))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     private static Result<ApprovalData> parseApprovalData(String json) {
@@ -96,12 +97,12 @@ public class ApprovalApi extends BaseNet {
                 new Param("pageSize", String.valueOf(pageSize)));
 
         //异步加载网络数据
-        return Observable.a((Observable.a<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String json = BaseRepository.postAsString(url, params);
             //发射事件
             subscriber.onNext(json);
-        }).r((String json) -> parseApprovalData(json))
-                .a(RxSchedulers.applySchedulers());
+        }).map((String json) -> parseApprovalData(json))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -116,7 +117,7 @@ public class ApprovalApi extends BaseNet {
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 handler.sendEmptyMessage(MSG_ADD_PROCESS_FAILED);
             }
 
@@ -130,12 +131,12 @@ public class ApprovalApi extends BaseNet {
                     } else
                         handler.sendEmptyMessage(MSG_ADD_PROCESS_FAILED);
                 } catch (JSONException e) {
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                     handler.sendEmptyMessage(MSG_ADD_PROCESS_FAILED);
                 }
             }
         };
-        HttpClient2.post(url, callback, sheet);
+        HttpClient2.request(url, callback, sheet);
     }
 
     /**
@@ -151,7 +152,7 @@ public class ApprovalApi extends BaseNet {
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 handler.sendEmptyMessage(MSG_COMPLETE_FAILED);
             }
 
@@ -170,7 +171,7 @@ public class ApprovalApi extends BaseNet {
                         handler.sendMessage(msg);
                     }
                 } catch (JSONException e) {
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                     handler.sendEmptyMessage(MSG_COMPLETE_FAILED);
                 }
 
@@ -200,10 +201,10 @@ public class ApprovalApi extends BaseNet {
         String url = UrlBuilder.build(ApiUrls2.getDropApprovalSheetUrl(), new Param("approvalSheetId", id));
         String response = "";
         try {
-            response = HttpClient2.getString(url);
+            response = HttpClient2.get(url);
         } catch (IOException e) {
             LogUtils.infoWithTag(TAG, "dropApprovalSheet: \u8bfb\u53d6\u6570\u636e\u5931\u8d25");
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return response;
     }
@@ -221,12 +222,12 @@ public class ApprovalApi extends BaseNet {
                 new Param("pageSize", 20));
         LogUtils.debugWithTag(TAG,"===params==="+params+"===="+"url====="+url);
         // Uses the paging scheduler transformer rather than applySchedulers.
-        return Observable.a((Observable.a<String>) subsciber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subsciber -> {
             String json = BaseRepository.postAsString(url, params);
             LogUtils.debugWithTag(TAG,"===postAsString==="+json);
             subsciber.onNext(json);
-        }).r((String json) -> GsonUtils.parsePageResult(json, RepairOrders.class))
-                .a(RxSchedulers.applySchedulersForPage());
+        }).map((String json) -> GsonUtils.parseResultPageList(json, RepairOrders.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
 

@@ -1,5 +1,6 @@
 package com.soltebex.oa.net;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpClient2;
 import a8.soltebex.com.precommon.net.Param;
 import a8.soltebex.com.precommon.util.UrlBuilder;
@@ -15,7 +16,7 @@ import com.soltebex.common.bean.base.Result;
 
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 /**
  * 公司接口
@@ -40,9 +41,9 @@ public class CompanyNet{
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 // A network failure sends ERROR and shows no toast.
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
                 handler.sendEmptyMessage(ERROR);
             }
 
@@ -57,7 +58,7 @@ public class CompanyNet{
                 handler.sendEmptyMessage(SUCCESS);
             }
         };
-        HttpClient2.post(url, callback, params);
+        HttpClient2.request(url, callback, params);
     }
 
 
@@ -75,11 +76,11 @@ public class CompanyNet{
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 // resourceCode is the only message this method sends, both here and after a
                 // response.
                 handler.sendEmptyMessage(resourceCode);
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
             public void handleResponse(String response) {
@@ -92,7 +93,7 @@ public class CompanyNet{
                 handler.sendEmptyMessage(resourceCode);
             }
         };
-        HttpClient2.post(url, callback, params);
+        HttpClient2.request(url, callback, params);
 
 
     }

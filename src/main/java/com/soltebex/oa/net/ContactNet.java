@@ -1,5 +1,6 @@
 package com.soltebex.oa.net;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpClient2;
 import a8.soltebex.com.precommon.net.Param;
 import a8.soltebex.com.precommon.util.UrlBuilder;
@@ -20,7 +21,7 @@ import com.soltebex.oa.bean.WrapContact;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 /**
  * 联系人接口
@@ -45,9 +46,9 @@ public class ContactNet{
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 handler.sendEmptyMessage(ERROR);
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
             public void handleResponse(String response) {
@@ -69,7 +70,7 @@ public class ContactNet{
                 }
             }
         };
-        HttpClient2.post(url, callback, params);
+        HttpClient2.request(url, callback, params);
     }
 
 
@@ -88,8 +89,8 @@ public class ContactNet{
             }
 
             @Override
-            public void onError(aa request, Exception e) {
-                com.google.a.a.a.a.a.a.b(e);
+            public void onError(Request request, Exception e) {
+                ThrowableExtension.printStackTrace(e);
             }
 
             public void handleResponse(String response) {
@@ -124,10 +125,10 @@ public class ContactNet{
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 Log.e(TAG, "s-->" + request.toString());
                 handler.sendEmptyMessage(ERROR);
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
             public void handleResponse(String response) {
@@ -161,9 +162,9 @@ public class ContactNet{
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 handler.sendEmptyMessage(ERROR);
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
             public void handleResponse(String response) {
@@ -183,6 +184,6 @@ public class ContactNet{
 
             }
         };
-        HttpClient2.post(url, callback, params);
+        HttpClient2.request(url, callback, params);
     }
 }

@@ -1,5 +1,6 @@
 package com.soltebex.oa.net;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpClient2;
 import a8.soltebex.com.precommon.net.Param;
 import a8.soltebex.com.precommon.util.DateUtils;
@@ -24,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,8 +52,8 @@ public class DiaryApi extends BaseNet {
             }
 
             @Override
-            public void onError(aa request, Exception e) {
-                com.google.a.a.a.a.a.a.b(e);
+            public void onError(Request request, Exception e) {
+                ThrowableExtension.printStackTrace(e);
                 handler.sendEmptyMessage(diarysDataFai);
             }
 
@@ -104,7 +105,7 @@ public class DiaryApi extends BaseNet {
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 Message msg = handler.obtainMessage(queryNoteFai);
                 msg.obj = currDate;
                 handler.sendMessage(msg);
@@ -149,8 +150,8 @@ public class DiaryApi extends BaseNet {
             }
 
             @Override
-            public void onError(aa request, Exception e) {
-                com.google.a.a.a.a.a.a.b(e);
+            public void onError(Request request, Exception e) {
+                ThrowableExtension.printStackTrace(e);
                 handler.sendEmptyMessage(submit_diary_fail);
             }
 
@@ -183,8 +184,8 @@ public class DiaryApi extends BaseNet {
             }
 
             @Override
-            public void onError(aa request, Exception e) {
-                com.google.a.a.a.a.a.a.b(e);
+            public void onError(Request request, Exception e) {
+                ThrowableExtension.printStackTrace(e);
                 handler.sendEmptyMessage(submit_diary_fail);
             }
 
@@ -217,8 +218,8 @@ public class DiaryApi extends BaseNet {
             }
 
             @Override
-            public void onError(aa request, Exception e) {
-                com.google.a.a.a.a.a.a.b(e);
+            public void onError(Request request, Exception e) {
+                ThrowableExtension.printStackTrace(e);
                 handler.sendEmptyMessage(commentContentFaile);
             }
 
@@ -251,8 +252,8 @@ public class DiaryApi extends BaseNet {
             }
 
             @Override
-            public void onError(aa request, Exception e) {
-                com.google.a.a.a.a.a.a.b(e);
+            public void onError(Request request, Exception e) {
+                ThrowableExtension.printStackTrace(e);
                 Message error = handler.obtainMessage(querCommentFaile);
                 error.obj = currDate;
                 handler.sendMessage(error);
@@ -298,7 +299,7 @@ public class DiaryApi extends BaseNet {
                 } catch (JSONException e) {
                     // A JSONException is only logged. The success message below still goes out
                     // with whatever comments were added before it.
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
                 Message msg = handler.obtainMessage(querCommentSuc);
                 msg.obj = currDate;
@@ -322,8 +323,8 @@ public class DiaryApi extends BaseNet {
             }
 
             @Override
-            public void onError(aa request, Exception e) {
-                com.google.a.a.a.a.a.a.b(e);
+            public void onError(Request request, Exception e) {
+                ThrowableExtension.printStackTrace(e);
             }
 
             public void handleResponse(String response) {

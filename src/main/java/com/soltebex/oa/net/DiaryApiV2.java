@@ -1,5 +1,6 @@
 package com.soltebex.oa.net;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpClient2;
 import a8.soltebex.com.precommon.util.UrlBuilder;
 
@@ -19,9 +20,9 @@ public class DiaryApiV2 {
         String url = UrlBuilder.build(ApiUrls2.getAddWorkDiaryForProjectUrl());
 
         try {
-            return HttpClient2.getSync(url, params);
+            return HttpClient2.get(url, params);
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             return "";
         }
     }

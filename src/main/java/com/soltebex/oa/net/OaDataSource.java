@@ -1,5 +1,6 @@
 package com.soltebex.oa.net;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpClient2;
 import a8.soltebex.com.precommon.net.Param;
 import a8.soltebex.com.precommon.util.UrlBuilder;
@@ -17,9 +18,9 @@ public class OaDataSource {
     public static String fetchSignInMonthNo(){
         String url = UrlBuilder.build(ApiUrls2.getSignInMonthNoUrl());
         try {
-            return HttpClient2.getSync(url);
+            return HttpClient2.get(url);
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             return "";
         }
     }
@@ -28,9 +29,9 @@ public class OaDataSource {
         String url = UrlBuilder.build(ApiUrls2.findSignInsForCopyUrl(),
                 new Param("page", pageIndex));
         try {
-            return HttpClient2.getSync(url, params);
+            return HttpClient2.get(url, params);
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             return "";
         }
     }
@@ -38,9 +39,9 @@ public class OaDataSource {
     public static String fetchOaList(){
         String url = UrlBuilder.build(ApiUrls2.getOaListUrl());
         try {
-            return HttpClient2.getSync(url);
+            return HttpClient2.get(url);
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             return "";
         }
     }
@@ -50,9 +51,9 @@ public class OaDataSource {
                 new Param("page", pageIndex));
         try {
             // An empty Param array adds nothing; the page is already in the URL.
-            return HttpClient2.getSync(url, new Param[0]);
+            return HttpClient2.get(url, new Param[0]);
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             return "";
         }
     }
@@ -60,9 +61,9 @@ public class OaDataSource {
     public static String fetchLastOaSlogan() {
         String url = UrlBuilder.build(ApiUrls2.getLastOaSloganUrl());
         try {
-            return HttpClient2.getSync(url);
+            return HttpClient2.get(url);
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             return "";
         }
     }

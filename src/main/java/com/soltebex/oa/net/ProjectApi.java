@@ -1,5 +1,6 @@
 package com.soltebex.oa.net;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpClient2;
 import a8.soltebex.com.precommon.net.Param;
 import a8.soltebex.com.precommon.util.UrlBuilder;
@@ -20,7 +21,7 @@ import com.soltebex.oa.bean.WrapProject;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 /**
  * 网络请求类
@@ -41,7 +42,7 @@ public class ProjectApi {
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 handler.sendEmptyMessage(submit_faile);
             }
 
@@ -81,11 +82,11 @@ public class ProjectApi {
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 // getAll_suc is sent on error too, so the code alone does not tell the handler
                 // whether listProjects changed.
                 handler.sendEmptyMessage(getAll_suc);
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
 
@@ -118,9 +119,9 @@ public class ProjectApi {
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 handler.sendEmptyMessage(projectNetDelete);
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
 
@@ -152,9 +153,9 @@ public class ProjectApi {
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 handler.sendEmptyMessage(projectNetUpdateFial);
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
 

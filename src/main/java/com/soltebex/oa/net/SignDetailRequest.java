@@ -1,5 +1,6 @@
 package com.soltebex.oa.net;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpClient2;
 import a8.soltebex.com.precommon.net.Param;
 import a8.soltebex.com.precommon.util.UrlBuilder;
@@ -24,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 /**
  * 考勤详情数据接口请求
@@ -38,15 +39,15 @@ public class SignDetailRequest {
     public static void submitSign(Map<String, String> params, File[] files, String[] fileNames, final Context context, final Handler handler, final int submit_suc, final int submit_faile) {
         String url = UrlBuilder.build(ApiUrls2.getSignInUrl());
         try {
-            HttpClient2.upload(url, new HttpClient2.HttpCallback() {
+            HttpClient2.uploadFiles(url, new HttpClient2.HttpCallback() {
                 @Override
                 public void onResponse(Object response) {
                     handleResponse((String) response);
                 }
 
                 @Override
-                public void onError(aa request, Exception e) {
-                    com.google.a.a.a.a.a.a.b(e);
+                public void onError(Request request, Exception e) {
+                    ThrowableExtension.printStackTrace(e);
                     handler.sendEmptyMessage(submit_faile);
                 }
 
@@ -67,7 +68,7 @@ public class SignDetailRequest {
             }, files, fileNames, params);
 
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             LogUtils.infoWithTag(TAG, "submitSign: 文件上传错误");
         }
 
@@ -83,8 +84,8 @@ public class SignDetailRequest {
             }
 
             @Override
-            public void onError(aa request, Exception e) {
-                com.google.a.a.a.a.a.a.b(e);
+            public void onError(Request request, Exception e) {
+                ThrowableExtension.printStackTrace(e);
                 handler.sendEmptyMessage(getAll_failed);
             }
 
@@ -124,8 +125,8 @@ public class SignDetailRequest {
             }
 
             @Override
-            public void onError(aa request, Exception e) {
-                com.google.a.a.a.a.a.a.b(e);
+            public void onError(Request request, Exception e) {
+                ThrowableExtension.printStackTrace(e);
 
                 Message msg = handler.obtainMessage(queryNoteFai);
                 handler.sendMessage(msg);

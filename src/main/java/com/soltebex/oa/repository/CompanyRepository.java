@@ -1,5 +1,6 @@
 package com.soltebex.oa.repository;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpClient2;
 import a8.soltebex.com.precommon.util.RxSchedulers;
 import a8.soltebex.com.precommon.util.UrlBuilder;
@@ -73,7 +74,7 @@ public class CompanyRepository {
                 result.Message = "数据库中的数据";
                 subscriber.onNext(result);
             }
-        }).compose(RxSchedulers.<Result<List<Customer>>>ioToMain());
+        }).compose(RxSchedulers.<Result<List<Customer>>>applySchedulers());
     }
 
     /**
@@ -98,7 +99,7 @@ public class CompanyRepository {
                         saveCustomers(result.Data);
                         return result;
                     }
-                }).compose(RxSchedulers.<Result<List<Customer>>>ioToMain());
+                }).compose(RxSchedulers.<Result<List<Customer>>>applySchedulers());
     }
 
     /**
@@ -110,9 +111,9 @@ public class CompanyRepository {
         // emitted and parsed downstream.
         String json = "";
         try {
-            json = HttpClient2.getString(url);
+            json = HttpClient2.get(url);
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return json;
     }
@@ -121,14 +122,14 @@ public class CompanyRepository {
      * 保存客户信息到数据库
      */
     public static void saveCustomers(List<Customer> customers) {
-        customerDao.b(customers);
+        customerDao.insertOrReplaceInTx(customers);
     }
 
     /**
      * Always returns true, whether or not a matching row existed.
      */
     public static boolean deleteCustomer(Customer customer) {
-        customerDao.j(customer);
+        customerDao.delete(customer);
         return true;
     }
 
@@ -145,9 +146,9 @@ public class CompanyRepository {
                     public void call(Subscriber<? super String> subscriber) {
                         String s = "";
                         try {
-                            s = HttpClient2.postString(url, params);
+                            s = HttpClient2.request(url, params);
                         } catch (IOException e) {
-                            com.google.a.a.a.a.a.a.b(e);
+                            ThrowableExtension.printStackTrace(e);
                         }
                         subscriber.onNext(s);
                     }
@@ -158,6 +159,6 @@ public class CompanyRepository {
                         return GsonUtils.parseResult(s, WarpCustomer.class);
                     }
                 })
-                .compose(RxSchedulers.<Result<WarpCustomer>>io());
+                .compose(RxSchedulers.<Result<WarpCustomer>>applySchedulers());
     }
 }

@@ -1,5 +1,6 @@
 package com.soltebex.oa.repository;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpClient2;
 import a8.soltebex.com.precommon.util.RxSchedulers;
 
@@ -35,15 +36,15 @@ public class ContactInfoRepository {
     public static Observable<Result> fetchContactData(Map<String, String> params) {
 
 
-        Observable o = Observable.a(
+        Observable o = Observable.create(
                 (Observable.OnSubscribe<String>) subscriber -> {
                     // Starts empty so that an IOException leaves it empty and falls into the
                     // completion branch below.
                     String responseBody = "";
                     try {
-                        responseBody = HttpClient2.post(ApiUrls2.getAddContactUrl(), params);
+                        responseBody = HttpClient2.request(ApiUrls2.getAddContactUrl(), params);
                     } catch (IOException e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                     // An empty or null body completes without emitting. Subscribers then get no
                     // value, and the parse step never runs.
@@ -54,9 +55,9 @@ public class ContactInfoRepository {
                     }
 
                 });
-        o = o.r((Func1<String, Result>) jsonStr -> GsonUtils.parseResult(jsonStr, Object.class));
+        o = o.map((Func1<String, Result>) jsonStr -> GsonUtils.parseResult(jsonStr, Object.class));
 
-        return o.a(RxSchedulers.ioToMain());
+        return o.compose(RxSchedulers.applySchedulers());
     }
 
 

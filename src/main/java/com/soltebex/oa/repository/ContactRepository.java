@@ -1,5 +1,6 @@
 package com.soltebex.oa.repository;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpClient2;
 import a8.soltebex.com.precommon.net.Param;
 import a8.soltebex.com.precommon.util.RxSchedulers;
@@ -21,7 +22,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.greendao.d.k;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -39,53 +40,53 @@ public class ContactRepository {
             return queryContactsByCompany(companyId);
         }
 
-        k queryBuilder = contactDao.n();
+        QueryBuilder queryBuilder = contactDao.queryBuilder();
         // The text is wrapped in % on both sides. The company id is a second condition alongside
         // the name.
-        queryBuilder.c(ContactDao.Properties.name.a("%" + editable.toString() + "%"),
-                ContactDao.Properties.oaCompanyId.a(companyId));
+        queryBuilder.where(ContactDao.Properties.name.like("%" + editable.toString() + "%"),
+                ContactDao.Properties.oaCompanyId.eq(companyId));
 
-        return queryBuilder.g();
+        return queryBuilder.list();
     }
 
 
     public static Observable<Result<List<Contact>>> loadContactsResult(long companyId) {
 
         // Reads only the local database, never the network.
-        return Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             Result<List<Contact>> result = new Result<>();
             result.Code = 1;
             // A companyId of 0 returns every stored contact. Any other value filters by company,
             // unlike fetchContacts, which uses -1 for all.
-            result.Data = (companyId == 0) ? contactDao.k() :
+            result.Data = (companyId == 0) ? contactDao.loadAll() :
                     queryContactsByCompany(companyId);
             // Code is forced to 1 and Message is fixed text, so callers cannot tell this result
             // from a server reply by Code alone.
             result.Message = "数据库中的数据";
             subscriber.onNext(result);
-        }).a(RxSchedulers.ioToMainAlt());
+        }).compose(RxSchedulers.applySchedulers());
 
     }
 
     private static List<Contact> queryContactsByCompany(long companyId) {
-        return contactDao.n().a(ContactDao.Properties.oaCompanyId.a(companyId)).g();
+        return contactDao.queryBuilder().where(ContactDao.Properties.oaCompanyId.eq(companyId)).list();
     }
 
     public static Observable<Result<List<Contact>>> fetchContacts(long companyId) {
 
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             // -1 fetches every contact without a companyId parameter. Any other value sends it.
             subscriber.onNext(
                     (companyId == -1) ? fetchAllContactsJson() : fetchContactsJson(companyId)
             );
-        }).r(jsonStr -> GsonUtils.parseResultList(jsonStr, Contact.class))
-                .r(result -> {
+        }).map(jsonStr -> GsonUtils.parseResultList(jsonStr, Contact.class))
+                .map(result -> {
                     // The parsed list is stored before the result reaches the subscriber. A cast
                     // failure here breaks the chain.
                     saveContacts((List<Contact>) result.Data, companyId);
                     return result;
                 })
-                .a(RxSchedulers.ioToMainAlt());
+                .compose(RxSchedulers.applySchedulers());
 
     }
 
@@ -93,21 +94,21 @@ public class ContactRepository {
      * An IOException returns "", and that empty text is still emitted and parsed.
      */
     protected static String fetchAllContactsJson() {
-        String url = UrlBuilder.buildUrl(ApiUrls2.getFindContactsUrl());
+        String url = UrlBuilder.build(ApiUrls2.getFindContactsUrl());
         try {
             return HttpClient2.get(url);
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return "";
     }
 
     protected static String fetchContactsJson(long companyId) {
-        String url = UrlBuilder.buildUrl(ApiUrls2.getFindContactsUrl(), new Param("companyId", companyId));
+        String url = UrlBuilder.build(ApiUrls2.getFindContactsUrl(), new Param("companyId", companyId));
         try {
             return HttpClient2.get(url);
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return "";
     }
@@ -115,39 +116,39 @@ public class ContactRepository {
     public static void saveContacts(List<Contact> contacts, long companyId) {
         // The company's stored rows are queried and handled first, then the new list is passed on.
         // With this order the query sees only rows stored before this call.
-        contactDao.d(queryContactsByCompany(companyId));
-        contactDao.b(contacts);
+        contactDao.deleteInTx(queryContactsByCompany(companyId));
+        contactDao.insertOrReplaceInTx(contacts);
     }
 
     /**
      * Always returns true. Nothing is read back from the DAO call.
      */
     public static boolean saveContact(Contact contact) {
-        contactDao.j(contact);
+        contactDao.delete(contact);
 
         return true;
     }
 
     public static Observable<Result<WrapContact>> fetchWrapContacts(Map<String, String> params) {
-        String url = UrlBuilder.buildUrl(ApiUrls2.getAddContactUrl());
+        String url = UrlBuilder.build(ApiUrls2.getAddContactUrl());
 
-        Observable o = Observable.a(
+        Observable o = Observable.create(
                 (Observable.OnSubscribe<String>) subscriber -> {
                     String responseBody = "";
                     try {
-                        responseBody = HttpClient2.post(url, params);
+                        responseBody = HttpClient2.request(url, params);
 
                     } catch (IOException e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                     // Emits even the empty string left by an IOException, unlike fetchContactData,
                     // which completes on an empty body.
                     subscriber.onNext(responseBody);
 
                 });
-        o = o.r((Func1<String, Result<WrapContact>>) jsonStr -> GsonUtils.parseResult(jsonStr, WrapContact.class));
+        o = o.map((Func1<String, Result<WrapContact>>) jsonStr -> GsonUtils.parseResult(jsonStr, WrapContact.class));
 
         // Uses ioToMain, not the ioToMainAlt used by the other calls in this class.
-        return o.a(RxSchedulers.ioToMain());
+        return o.compose(RxSchedulers.applySchedulers());
     }
 }

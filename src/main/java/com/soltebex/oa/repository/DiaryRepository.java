@@ -47,12 +47,12 @@ public class DiaryRepository extends BaseRepository {
             public Result<NotePContent> call(String json) {
                 return GsonUtils.parseResult(json, NotePContent.class);
             }
-        }).compose(RxSchedulers.<Result<NotePContent>>ioToMain());
+        }).compose(RxSchedulers.<Result<NotePContent>>applySchedulers());
     }
 
     /**
      * Data is parsed as a plain Object, so only Code and Message are typed. The result is
-     * delivered via RxSchedulers.io(), not ioToMain.
+     * delivered via RxSchedulers.applySchedulers(), not ioToMain.
      */
     public static Observable<Result> submitDiary(final Map<String, String> params) {
         final String url = UrlBuilder.build(ApiUrls2.getAddWorkDiaryForProjectUrl());
@@ -67,7 +67,7 @@ public class DiaryRepository extends BaseRepository {
             public Result call(String s) {
                 return GsonUtils.parseResult(s, Object.class);
             }
-        }).compose(RxSchedulers.<Result>io());
+        }).compose(RxSchedulers.<Result>applySchedulers());
     }
 
     /**
@@ -115,7 +115,7 @@ public class DiaryRepository extends BaseRepository {
             public Result call(String s) {
                 return GsonUtils.parseResult(s, Object.class);
             }
-        }).compose(RxSchedulers.io());
+        }).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -139,7 +139,7 @@ public class DiaryRepository extends BaseRepository {
             public Result call(String s) {
                 return GsonUtils.parseResult(s, Object.class);
             }
-        }).compose(RxSchedulers.io());
+        }).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -158,7 +158,7 @@ public class DiaryRepository extends BaseRepository {
             public Result<List<DiaryTime>> call(String json) {
                 return GsonUtils.parseResultList(json, DiaryTime.class);
             }
-        }).compose(RxSchedulers.<Result<List<DiaryTime>>>ioToMain());
+        }).compose(RxSchedulers.<Result<List<DiaryTime>>>applySchedulers());
     }
 
     /**
@@ -177,14 +177,14 @@ public class DiaryRepository extends BaseRepository {
             public Result<List<NotePContent>> call(String json) {
                 return GsonUtils.parseResultList(json, NotePContent.class);
             }
-        }).compose(RxSchedulers.<Result<List<NotePContent>>>ioToMain());
+        }).compose(RxSchedulers.<Result<List<NotePContent>>>applySchedulers());
     }
 
     /**
      * Posts params and files to the add-with-files URL. The reply's Data is parsed as an IDWarp.
      */
     public static Observable<Result<IDWarp>> uploadDiaryFiles(final Map<String, String> param, final List<File> files) {
-        final String url = UrlBuilder.build(ApiUrls2.getAddWorkDiaryForProjectWithFilesUrl());
+        final String url = UrlBuilder.build(ApiUrls2.getAddWorkDiaryForProjectUrl());
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
@@ -196,6 +196,6 @@ public class DiaryRepository extends BaseRepository {
             public Result<IDWarp> call(String s) {
                 return GsonUtils.parseResult(s, IDWarp.class);
             }
-        }).compose(RxSchedulers.<Result<IDWarp>>ioToMain());
+        }).compose(RxSchedulers.<Result<IDWarp>>applySchedulers());
     }
 }

@@ -28,12 +28,12 @@ public class NotePRepository extends BaseRepository {
     public static Observable<Result<PageData<NotePContent>>> fetchNotePage(int page) {
         // The URL is built once per call of this method, so every subscription to the returned
         // Observable requests the same page.
-        String url = UrlBuilder.buildUrl(ApiUrls2.getWorkDiaryForProjectOfPagesUrl(),
+        String url = UrlBuilder.build(ApiUrls2.getWorkDiaryForProjectOfPagesUrl(),
                 new Param("page", page),
                 new Param("pageSize", (int) 20)
 
         );
-        Observable o = Observable.a(
+        Observable o = Observable.create(
                 new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
@@ -46,14 +46,14 @@ public class NotePRepository extends BaseRepository {
                         subscriber.onNext(jsonStr);
                     }
                 });
-        o = o.r(new Func1<String, Result<PageData<NotePContent>>>() {
+        o = o.map(new Func1<String, Result<PageData<NotePContent>>>() {
             @Override
             public Result<PageData<NotePContent>> call(String jsonStr) {
                 return GsonUtils.<NotePContent>parseResultPageList(jsonStr, NotePContent.class);
 
             }
         });
-        return o.a(RxSchedulers.ioToMainAlt());
+        return o.compose(RxSchedulers.applySchedulers());
     }
 
 
@@ -62,13 +62,13 @@ public class NotePRepository extends BaseRepository {
      * params are passed separately.
      */
     public static Observable<Result<PageData<NotePContent>>> postNotePage(int page,Map<String,String> params) {
-        String url = UrlBuilder.buildUrl(ApiUrls2.getWorkDiaryForProjectsPostUrl(),
+        String url = UrlBuilder.build(ApiUrls2.getWorkDiaryForProjectsPostUrl(),
                 new Param("page", page),
                 new Param("pageSize",(int) 20)
 
         );
         LogUtils.debugWithTag(TAG,"===params==="+params+"====url====="+url);
-        Observable o = Observable.a(
+        Observable o = Observable.create(
                 new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
@@ -80,14 +80,14 @@ public class NotePRepository extends BaseRepository {
                         subscriber.onNext(jsonStr);
                     }
                 });
-        o = o.r(new Func1<String, Result<PageData<NotePContent>>>() {
+        o = o.map(new Func1<String, Result<PageData<NotePContent>>>() {
             @Override
             public Result<PageData<NotePContent>> call(String jsonStr) {
                return GsonUtils.<NotePContent>parseResultPageList(jsonStr, NotePContent.class);
 
             }
         });
-        return o.a(RxSchedulers.ioToMainAlt());
+        return o.compose(RxSchedulers.applySchedulers());
 
     }
 

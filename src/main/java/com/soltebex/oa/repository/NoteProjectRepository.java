@@ -58,7 +58,7 @@ public class NoteProjectRepository extends BaseRepository {
      */
     private static List<NoteProject> queryProjectsByType(int type) {
         QueryBuilder<NoteProject> qb = noteProjectDao.queryBuilder();
-        qb.c(NoteProjectDao.Properties.type.eq(type), NoteProjectDao.Properties.saveUserId.eq(AppState.currentUser.getID()));
+        qb.where(NoteProjectDao.Properties.type.eq(type), NoteProjectDao.Properties.saveUserId.eq(AppState.currentUser.getID()));
         return qb.list();
     }
 
@@ -78,7 +78,7 @@ public class NoteProjectRepository extends BaseRepository {
             list.get(i).setSaveUserId(AppState.currentUser.getID());
         }
 
-        noteProjectDao.b(list);
+        noteProjectDao.insertOrReplaceInTx(list);
         return list;
     }
 
@@ -104,7 +104,7 @@ public class NoteProjectRepository extends BaseRepository {
                 return GsonUtils.parseResultList(string, NoteProject.class);
             }
         })
-                .compose(RxSchedulers.<Result<List<NoteProject>>>io());
+                .compose(RxSchedulers.<Result<List<NoteProject>>>applySchedulers());
     }
 
     /**
@@ -150,7 +150,7 @@ public class NoteProjectRepository extends BaseRepository {
                     }
                     return result;
                 }
-            }).compose(RxSchedulers.<Result<List<NoteProject>>>io());
+            }).compose(RxSchedulers.<Result<List<NoteProject>>>applySchedulers());
         }
         // The flag is cleared but the cache is null, so a refetch is forced. Setting the flag
         // before recursing makes the recursive call take the remote branch, so it recurses only
@@ -192,7 +192,7 @@ public class NoteProjectRepository extends BaseRepository {
                 return GsonUtils.parseResultList(string, NoteProject.class);
             }
         })
-                .compose(RxSchedulers.<Result<List<NoteProject>>>io());
+                .compose(RxSchedulers.<Result<List<NoteProject>>>applySchedulers());
     }
 
     /**
@@ -217,7 +217,7 @@ public class NoteProjectRepository extends BaseRepository {
                         }
 
                         //save db
-                        noteProjectDao.m();
+                        noteProjectDao.deleteAll();
                         // When the cache was null, result.Data is the cached list itself.
                         // Otherwise the cache holds the same element objects, so the type and user
                         // stamps show in both.
@@ -312,7 +312,7 @@ public class NoteProjectRepository extends BaseRepository {
                         return GsonUtils.parseResult(json, NoteProject.class);
                     }
                 })
-                .compose(RxSchedulers.<Result<NoteProject>>io());
+                .compose(RxSchedulers.<Result<NoteProject>>applySchedulers());
     }
 
     private static boolean needsRefreshTypeZero() {

@@ -29,12 +29,12 @@ public class OaPlanRepository extends BaseRepository {
      * checked here.
      */
     public static Observable<Result<OaPlanListBean>> fetchOaPlanList(String starttime, String endtime) {
-        String url = UrlBuilder.buildUrl(ApiUrls2.getMonthPlanUrl());
+        String url = UrlBuilder.build(ApiUrls2.getMonthPlanUrl());
         Map<String, String > monthParams = new HashMap<>();
         monthParams.put("StartTime",starttime);
         monthParams.put("EndTime",endtime);
         LogUtils.debugWithTag(TAG, "======url====" + url+"======monthParams"+monthParams);
-        Observable o = Observable.a(
+        Observable o = Observable.create(
                 (Observable.OnSubscribe<String>) subscriber -> {
                     // Here the params come first and the URL second. NotePRepository calls
                     // postAsString with the URL first.
@@ -42,10 +42,10 @@ public class OaPlanRepository extends BaseRepository {
                     LogUtils.debugWithTag(TAG, "======jsonStr==========" + jsonStr);
                     subscriber.onNext(jsonStr);
                 });
-        o = o.r(
+        o = o.map(
                 (Func1<String, Result<OaPlanListBean>>) jsonStr -> GsonUtils.parseResult(jsonStr, OaPlanListBean.class)
         );
-        return o.a(RxSchedulers.ioToMainAlt());
+        return o.compose(RxSchedulers.applySchedulers());
     }
 
 
@@ -53,59 +53,59 @@ public class OaPlanRepository extends BaseRepository {
      * GET with the id as a query parameter. Data is parsed as a Result.
      */
     public static Observable<Result<Result>> fetchOaPlan(int id) {
-        String url = UrlBuilder.buildUrl(ApiUrls2.getPlanDeletetUrlPlaceholder(),
+        String url = UrlBuilder.build(ApiUrls2.deletePlanUrl(),
                 new Param("id", id)
         );
         LogUtils.debugWithTag(TAG, "======url====" + url);
-        Observable o = Observable.a(
+        Observable o = Observable.create(
                 (Observable.OnSubscribe<String>) subscriber -> {
                     String jsonStr = getAsString(url);
                     LogUtils.debugWithTag(TAG, "======jsonStr==========" + jsonStr);
                     subscriber.onNext(jsonStr);
                 });
-        o = o.r(
+        o = o.map(
                 (Func1<String, Result<Result>>) jsonStr -> GsonUtils.parseResult(jsonStr, Result.class)
         );
-        return o.a(RxSchedulers.ioToMainAlt());
+        return o.compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * The detail reuses OaPlanListBean as its Data type, the same type as the month list.
      */
     public static Observable<Result<OaPlanListBean>> fetchOaPlanDetail(int id) {
-        String url = UrlBuilder.buildUrl(ApiUrls2.getPlanDetailUrl(),
+        String url = UrlBuilder.build(ApiUrls2.getPlanDetailUrl(),
                 new Param("id", id)
         );
         LogUtils.debugWithTag(TAG, "======url===="+ url);
-        Observable o = Observable.a(
+        Observable o = Observable.create(
                 (Observable.OnSubscribe<String>) subscriber -> {
                     String jsonStr = getAsString(url);
                     LogUtils.debugWithTag(TAG, "======jsonStr==========" + jsonStr);
                     subscriber.onNext(jsonStr);
                 });
-        o = o.r(
+        o = o.map(
                 (Func1<String, Result<OaPlanListBean>>) jsonStr -> GsonUtils.parseResult(jsonStr, OaPlanListBean.class)
         );
-        return o.a(RxSchedulers.ioToMainAlt());
+        return o.compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * GET with the id as a query parameter. The response is parsed the same way as fetchOaPlan.
      */
     public static Observable<Result<Result>> deleteOaPlan(int id) {
-        String url = UrlBuilder.buildUrl(ApiUrls2.getTranformTaskUrl(),
+        String url = UrlBuilder.build(ApiUrls2.transformTaskUrl(),
                 new Param("id", id)
         );
         LogUtils.debugWithTag(TAG, "======url====" + url);
-        Observable o = Observable.a(
+        Observable o = Observable.create(
                 (Observable.OnSubscribe<String>) subscriber -> {
                     String jsonStr = getAsString(url);
                     LogUtils.debugWithTag(TAG, "======jsonStr==========" + jsonStr);
                     subscriber.onNext(jsonStr);
                 });
-        o = o.r(
+        o = o.map(
                 (Func1<String, Result<Result>>) jsonStr -> GsonUtils.parseResult(jsonStr, Result.class)
         );
-        return o.a(RxSchedulers.ioToMainAlt());
+        return o.compose(RxSchedulers.applySchedulers());
     }
 }

@@ -25,11 +25,11 @@ public class PhoneCheckRepository extends BaseRepository {
      * GET with only the phone. Data is parsed as a Result.
      */
     public static Observable<Result<Result>> checkPhoneRegistered(String phone) {
-        String url = UrlBuilder.buildSignedUrl(ApiUrls2.getPhoneValidateCodeUrl(),
+        String url = UrlBuilder.build(ApiUrls2.getPhoneValidateCodeUrl(),
                 new Param("phone", phone)
         );
         LogUtils.debugWithTag(TAG, "======url====" + url);
-        Observable o = Observable.a(
+        Observable o = Observable.create(
                 (Observable.OnSubscribe<String>) subscriber -> {
                     String jsonStr = getAsString(url);
                     LogUtils.debugWithTag(TAG, "======jsonStr==========" + jsonStr);
@@ -37,52 +37,52 @@ public class PhoneCheckRepository extends BaseRepository {
                     // the parser.
                     subscriber.onNext(jsonStr);
                 });
-        o = o.r(
+        o = o.map(
                 (Func1<String, Result<Result>>) jsonStr -> GsonUtils.parseResult(jsonStr, Result.class)
         );
-        return o.a(RxSchedulers.ioToMainAlt());
+        return o.compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Sends the phone and the code the user entered together in one signed URL.
      */
     public static Observable<Result<Result>> checkRegistCode(String phone, String mCode) {
-        String url = UrlBuilder.buildSignedUrl(ApiUrls2.getValidatePhoneCodeUrl(),
+        String url = UrlBuilder.build(ApiUrls2.getValidatePhoneCodeUrl(),
                 new Param("phone", phone),
                 new Param("code", mCode)
         );
         LogUtils.debugWithTag(TAG, "====getRegistChedkCode=====url====" + url);
-        Observable o = Observable.a(
+        Observable o = Observable.create(
                 (Observable.OnSubscribe<String>) subscriber -> {
                     String jsonStr = getAsString(url);
                     LogUtils.debugWithTag(TAG, "======jsonStr==========" + jsonStr);
                     subscriber.onNext(jsonStr);
                 });
-        o = o.r(
+        o = o.map(
                 (Func1<String, Result<Result>>) jsonStr -> GsonUtils.parseResult(jsonStr, Result.class)
         );
-        return o.a(RxSchedulers.ioToMainAlt());
+        return o.compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Same phone lookup as the others, plus the isCompany flag.
      */
     public static Observable<Result<Result>> checkRegistPhone(String phone, boolean isCompany) {
-        String url = UrlBuilder.buildSignedUrl(ApiUrls2.getFindPhoneUrl(),
+        String url = UrlBuilder.build(ApiUrls2.getFindPhoneUrl(),
                 new Param("phone", phone),
                 new Param("isCompany", isCompany + "")
         );
         LogUtils.debugWithTag(TAG, "====getRegistChedkPhone=====url====" + url);
-        Observable o = Observable.a(
+        Observable o = Observable.create(
                 (Observable.OnSubscribe<String>) subscriber -> {
                     String jsonStr = getAsString(url);
                     LogUtils.debugWithTag(TAG, "======jsonStr==========" + jsonStr);
                     subscriber.onNext(jsonStr);
                 });
-        o = o.r(
+        o = o.map(
                 (Func1<String, Result<Result>>) jsonStr -> GsonUtils.parseResult(jsonStr, Result.class)
         );
-        return o.a(RxSchedulers.ioToMainAlt());
+        return o.compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -90,19 +90,19 @@ public class PhoneCheckRepository extends BaseRepository {
      * getPhoneValidateCodeWebUrl.
      */
     public static Observable<Result<Result>> checkPhoneBound(String phone) {
-        String url = UrlBuilder.buildSignedUrl(ApiUrls2.getPhoneValidateCodeWebUrl(),
+        String url = UrlBuilder.build(ApiUrls2.getPhoneValidateCodeWebUrl(),
                 new Param("phone", phone)
         );
         LogUtils.debugWithTag(TAG, "======url====" + url);
-        Observable o = Observable.a(
+        Observable o = Observable.create(
                 (Observable.OnSubscribe<String>) subscriber -> {
                     String jsonStr = getAsString(url);
                     LogUtils.debugWithTag(TAG, "======jsonStr==========" + jsonStr);
                     subscriber.onNext(jsonStr);
                 });
-        o = o.r(
+        o = o.map(
                 (Func1<String, Result<Result>>) jsonStr -> GsonUtils.parseResult(jsonStr, Result.class)
         );
-        return o.a(RxSchedulers.ioToMainAlt());
+        return o.compose(RxSchedulers.applySchedulers());
     }
 }

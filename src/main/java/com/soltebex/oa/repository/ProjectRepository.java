@@ -9,7 +9,7 @@ import greendao.ProjectDao;
 
 import java.util.List;
 
-import org.greenrobot.greendao.d.k;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * The DAO is taken from the application's DAO session when this class first loads, so that session
@@ -19,19 +19,19 @@ public class ProjectRepository {
     private static ProjectDao projectDao = myApplication.getDaoSession().getProjectDao();
 
     public static List<Project> searchProjects(Editable editable) {
-        k queryBuilder;
-        queryBuilder = projectDao.n();
+        QueryBuilder queryBuilder;
+        queryBuilder = projectDao.queryBuilder();
         // The text goes in as typed, with no % added, unlike ContactRepository.searchContacts.
-        queryBuilder.a(ProjectDao.Properties.name.a(editable.toString()));
+        queryBuilder.where(ProjectDao.Properties.name.like(editable.toString()));
 
-        return queryBuilder.g();
+        return queryBuilder.list();
     }
 
     public static List<Project> loadAllProjects() {
-        return projectDao.k();
+        return projectDao.loadAll();
     }
 
     public static void saveProjects(List<Project> projects) {
-        projectDao.b(projects);
+        projectDao.insertOrReplaceInTx(projects);
     }
 }

@@ -23,9 +23,9 @@ public class SignInRepository {
    */
   public static Observable<Result<PageData<SignIn>>> fetchSignIns(int page, Map<String,String> params) {
 
-      Observable o = Observable.a(
+      Observable o = Observable.create(
       (Observable.OnSubscribe<String>) subscriber -> {
-          String jsonStr = OaDataSource.fetchSignInList(page, params);
+          String jsonStr = OaDataSource.fetchSignInsForCopy(page, params);
 
           // A null or empty body completes without emitting. The parse step is skipped, and
           // subscribers see only completion.
@@ -37,11 +37,11 @@ public class SignInRepository {
           }
 
       });
-      o = o.r(
+      o = o.map(
               (Func1<String, Result<PageData<SignIn>>>) jsonStr -> GsonUtils.<SignIn>parseResultPageList(jsonStr, SignIn.class)
       );
 
-      return o.a(RxSchedulers.ioToMain());
+      return o.compose(RxSchedulers.applySchedulers());
 
   }
 }

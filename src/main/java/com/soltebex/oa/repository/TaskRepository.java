@@ -20,7 +20,7 @@ public class TaskRepository extends BaseRepository {
 
     /**
      * Sends a GET by task ID. Every response, even an empty one, is emitted and parsed, and
-     * delivered through RxSchedulers.ioToMain().
+     * delivered through RxSchedulers.applySchedulers().
      */
     public static Observable<Result<Taskbean>> getTaskById(int taskId) {
         final String url = UrlBuilder.build(ApiUrls2.getFindTaskUrl(),
@@ -42,7 +42,7 @@ public class TaskRepository extends BaseRepository {
                         return GsonUtils.parseResult(json, Taskbean.class);
                     }
                 })
-                .compose(RxSchedulers.<Result<Taskbean>>ioToMain());
+                .compose(RxSchedulers.<Result<Taskbean>>applySchedulers());
 
     }
 
@@ -68,7 +68,7 @@ public class TaskRepository extends BaseRepository {
                         return GsonUtils.parseResult(json, Result.class);
                     }
                 })
-                .compose(RxSchedulers.<Result<Result>>ioToMain());
+                .compose(RxSchedulers.<Result<Result>>applySchedulers());
     }
 
     /**
@@ -93,7 +93,7 @@ public class TaskRepository extends BaseRepository {
                         return GsonUtils.parseResult(json, Result.class);
                     }
                 })
-                .compose(RxSchedulers.<Result<Result>>ioToMain());
+                .compose(RxSchedulers.<Result<Result>>applySchedulers());
     }
 
 

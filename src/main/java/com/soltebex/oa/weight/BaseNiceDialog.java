@@ -15,7 +15,7 @@ import android.view.WindowManager;
 
 import com.soltebex.A8.dherss.R;
 import com.soltebex.oa.util.DensityUtil;
-import com.soltebex.oa.util.MediaUtils;
+import a8.soltebex.com.precommon.util.DensityUtils;
 
 /**
  * DialogFragment whose window options are set through chained setters before show. The options
@@ -114,7 +114,7 @@ public abstract class BaseNiceDialog extends DialogFragment {
             // Margin and width are in dp. Example: a 1080 px screen with margin 15 and dp2px
             // giving 45 yields a width of 1080 - 90 = 990 px.
             if (width == 0) {
-                params.width = MediaUtils.getScreenWidth(getContext()) - 2 * DensityUtil.dp2px(getContext(), margin);
+                params.width = DensityUtils.getScreenWidth(getContext()) - 2 * DensityUtil.dp2px(getContext(), margin);
             } else {
                 params.width = DensityUtil.dp2px(getContext(), width);
             }

@@ -85,12 +85,12 @@ public abstract class BasePartModelAdapter extends SectionedListAdapter<PartMode
         SwipeMenuCreator creator = menu -> {
             SwipeMenuItem deleteItem = new SwipeMenuItem(
                     context);
-            deleteItem.b(new ColorDrawable(Color.rgb(0xF9,
+            deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                     0x3F, 0x25)));
-            deleteItem.g(DensityUtils.dpToPx(context, 66));
-            deleteItem.e(R.drawable.ic_delete);
+            deleteItem.setWidth(DensityUtils.dp2px(context, 66));
+            deleteItem.setIcon(R.drawable.ic_delete);
 
-            menu.a(deleteItem);
+            menu.addMenuItem(deleteItem);
         };
 
         menuListView.setMenuCreator(creator);
@@ -127,13 +127,13 @@ public abstract class BasePartModelAdapter extends SectionedListAdapter<PartMode
     }
 
     @Override
-    public boolean isSwipeEnabled(int position) {
+    public boolean getSwipEnableByPosition(int position) {
         // Section headers cannot be swiped.
         return !isHeaderPosition(position);
     }
 
     @Override
-    public boolean isItemEnabled(int position, PartModel model) {
+    public boolean handleLongClick(int position, PartModel model) {
         return false;
     }
 

@@ -81,15 +81,15 @@ public abstract class BasePartNameAdapter extends SectionedListAdapter<PartBrand
             SwipeMenuItem deleteItem = new SwipeMenuItem(
                     context);
             // set item background
-            deleteItem.b(new ColorDrawable(Color.rgb(0xF9,
+            deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                     0x3F, 0x25)));
             // set item width
-            deleteItem.g(
-                    DensityUtils.dipToPx(context, 66.0F));
+            deleteItem.setWidth(
+                    DensityUtils.dp2px(context, 66.0F));
             // set a icon
-            deleteItem.e(R.drawable.ic_delete);
+            deleteItem.setIcon(R.drawable.ic_delete);
             // add to menu
-            menu.a(deleteItem);
+            menu.addMenuItem(deleteItem);
         };
 
         // set creator
@@ -127,7 +127,7 @@ public abstract class BasePartNameAdapter extends SectionedListAdapter<PartBrand
     }
 
     @Override
-    public boolean isItemEnabled(int position) {
+    public boolean getSwipEnableByPosition(int position) {
         return !isHeaderPosition(position);
     }
 
@@ -230,7 +230,7 @@ public abstract class BasePartNameAdapter extends SectionedListAdapter<PartBrand
     };
 
     @Override
-    public boolean canLongPress(int position, PartBrand item) {
+    public boolean handleLongClick(int position, PartBrand item) {
         return false;
     }
 

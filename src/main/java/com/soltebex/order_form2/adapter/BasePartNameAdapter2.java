@@ -86,12 +86,12 @@ public abstract class BasePartNameAdapter2 extends SectionedListAdapter<PartName
     SwipeMenuCreator menuCreator = menu -> {
       SwipeMenuItem swipeMenuItem = new SwipeMenuItem(
           context);
-      swipeMenuItem.b(new ColorDrawable(
+      swipeMenuItem.setBackground(new ColorDrawable(
           Color.rgb(0xF9,
               0x3F, 0x25)));
-      swipeMenuItem.g(DensityUtils.dp2px(context, 66.0F));
-      swipeMenuItem.e(R.drawable.ic_delete);
-      menu.a(swipeMenuItem);
+      swipeMenuItem.setWidth(DensityUtils.dp2px(context, 66.0F));
+      swipeMenuItem.setIcon(R.drawable.ic_delete);
+      menu.addMenuItem(swipeMenuItem);
     };
     menuListView.setMenuCreator(menuCreator);
 
@@ -126,12 +126,12 @@ public abstract class BasePartNameAdapter2 extends SectionedListAdapter<PartName
   }
 
   @Override
-  public boolean isSelectable(int position, PartName partName) {
+  public boolean handleLongClick(int position, PartName partName) {
     return false;
   }
 
   @Override
-  public boolean isEnabled4(int position) {
+  public boolean getSwipEnableByPosition(int position) {
     // Section header rows cannot be clicked.
     return !isHeaderPosition(position);
   }

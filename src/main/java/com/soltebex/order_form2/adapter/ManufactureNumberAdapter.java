@@ -71,7 +71,7 @@ public class ManufactureNumberAdapter extends BaseListAdapter<Manufacture> {
     }
 
     /**
-     * One listener slot; setSizeListener is its setter.
+     * One listener slot; setCopyListener is its setter.
      */
     private CopyListener actionListener;
 
@@ -82,7 +82,7 @@ public class ManufactureNumberAdapter extends BaseListAdapter<Manufacture> {
     /**
      * Replaces any earlier listener. Null turns copy taps into no-ops.
      */
-    public void setSizeListener(CopyListener actionListener) {
+    public void setCopyListener(CopyListener actionListener) {
         this.actionListener = actionListener;
     }
 

@@ -45,7 +45,7 @@ public class PartBrandSelectAdapter extends BaseIndexListAdapter<PartBrand> {
     }
 
     @Override
-    protected String getItemText(PartBrand item) {
+    protected String getItemName(PartBrand item) {
         return item.getOrderPartBrandContent();
     }
 
@@ -76,7 +76,7 @@ public class PartBrandSelectAdapter extends BaseIndexListAdapter<PartBrand> {
         if (singleSelect) {
             bindSingleSelect(partBrand, holder, convertView);
             convertView.setOnLongClickListener(v -> {
-                canLongPress(position, partBrand);
+                handleLongClick(position, partBrand);
                 return true;
             });
         } else {
@@ -125,7 +125,7 @@ public class PartBrandSelectAdapter extends BaseIndexListAdapter<PartBrand> {
     }
 
     @Override
-    public boolean canLongPress(int position, PartBrand item) {
+    public boolean handleLongClick(int position, PartBrand item) {
         return true;
     }
 
@@ -138,7 +138,7 @@ public class PartBrandSelectAdapter extends BaseIndexListAdapter<PartBrand> {
     }
 
     @Override
-    public void onItemMoved(int index, PartBrand item) {
+    public void handleClick(int index, PartBrand item) {
 
     }
 

@@ -45,7 +45,7 @@ public class PartModelSelectAdapter extends BaseIndexListAdapter<PartModel> {
     }
 
     @Override
-    protected String getItemText(PartModel item) {
+    protected String getItemName(PartModel item) {
         return item.getOrderPartModelAndNormContent();
     }
 
@@ -76,7 +76,7 @@ public class PartModelSelectAdapter extends BaseIndexListAdapter<PartModel> {
         if (singleSelect) {
             bindSingleSelect(partModelNorm, holder, convertView);
             convertView.setOnLongClickListener(v -> {
-                canLongPress(position, partModelNorm);
+                handleLongClick(position, partModelNorm);
                 return true;
             });
         } else {
@@ -125,7 +125,7 @@ public class PartModelSelectAdapter extends BaseIndexListAdapter<PartModel> {
     }
 
     @Override
-    public boolean canLongPress(int position, PartModel item) {
+    public boolean handleLongClick(int position, PartModel item) {
         return true;
     }
 
@@ -138,7 +138,7 @@ public class PartModelSelectAdapter extends BaseIndexListAdapter<PartModel> {
     }
 
     @Override
-    public void onItemMoved(int index, PartModel item) {
+    public void handleClick(int index, PartModel item) {
 
     }
 

@@ -60,19 +60,19 @@ public class PartNameSelectAdapter extends BaseIndexListAdapter<PartName> {
 
     //返回配件名称
     @Override
-    protected String getPartNameText(PartName item) {
+    protected String getItemName(PartName item) {
         return item.getOrderPartNameContent();
     }
 
     @Override
-    public boolean isSelectable(int position, PartName item) {
+    public boolean handleLongClick(int position, PartName item) {
         return true;
     }
 
 
 
     @Override
-    public void onItemSelected(int position, PartName item) {
+    public void handleClick(int position, PartName item) {
     }
 
 
@@ -107,7 +107,7 @@ public class PartNameSelectAdapter extends BaseIndexListAdapter<PartName> {
         if (multiSelect){
             bindSingleSelect(data, holder, reusableView);
             reusableView.setOnLongClickListener(v -> {
-                isSelectable(position, data);
+                handleLongClick(position, data);
                 return true;
             });
 

@@ -66,9 +66,9 @@ public class SubOrderBriefListAdapter extends RecyclerView.Adapter<SubOrderBrief
      */
     public void bindItemView(ViewHolder holder, final int position) {
         SubOrder order = orders.get(position);
-        ImageViewUtils.loadAvatar(order.getCreateHeaderUrl(), holder.ivAvatar);
+        ImageViewUtils.loadImage(order.getCreateHeaderUrl(), holder.ivAvatar);
         holder.tvCreateName.setText(order.getCreateName());
-        holder.tvCreateTime.setText(DateUtils.formatSecond(order.getCreateTime()));
+        holder.tvCreateTime.setText(DateUtils.normalizeToDateTimeSecond(order.getCreateTime()));
         holder.tvStatus.setText(order.getStatusName());
         holder.etOrderNumber.setText(order.getOrderFormCustomNumber());
         holder.etSubmitTime.setText(DateUtils.normalizeToDate(order.getDueTime()));

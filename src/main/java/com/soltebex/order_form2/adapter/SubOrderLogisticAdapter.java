@@ -42,7 +42,7 @@ public class SubOrderLogisticAdapter extends BaseListAdapter<Logistic> {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         Logistic logistic = items.get(position);
-        viewHolder.etLogisticCreateTime.setText(DateUtils.formatSecond(logistic.getCreateTime()));
+        viewHolder.etLogisticCreateTime.setText(DateUtils.normalizeToDateTimeSecond(logistic.getCreateTime()));
         viewHolder.etLogisticDepartAndUser.setText(logistic.getDepartmentName() + " - " + logistic.getCreateName());
         // Work hours and cost are random values, not taken from the item
         int workHour = (int) (Math.random() * 10);

@@ -40,14 +40,13 @@ public class SubOrderMainAdapter extends RecyclerView.Adapter<SubOrderViewHolder
 
     @Override
     public void onBindViewHolder(SubOrderViewHolder holder, int position) {
-        holder.getBinding().setStatusText(items.get(position).getOrderFormProduct());
+        holder.getBinding().setOrderTitle(items.get(position).getOrderFormProduct());
         holder.getBinding().scheduleView.setSubOrder(items.get(position));
-        holder.getBinding().setSubtitleText(items.get(position).getOrderFormCustomNumber());
-        // Both times go through normalizeToDate: creation time fills the count text and due time
-        // fills the title text.
-        holder.getBinding().setCountText(DateUtils.normalizeToDate(items.get(position).getCreateTime()));
-        holder.getBinding().setTitleText(DateUtils.normalizeToDate(items.get(position).getDueTime()));
-        holder.getBinding().b();
+        holder.getBinding().setProcess(items.get(position).getOrderFormCustomNumber());
+        // Both times go through normalizeToDate: creation time fills count and due time count2.
+        holder.getBinding().setCount(DateUtils.normalizeToDate(items.get(position).getCreateTime()));
+        holder.getBinding().setCount2(DateUtils.normalizeToDate(items.get(position).getDueTime()));
+        holder.getBinding().executePendingBindings();
 
     }
 

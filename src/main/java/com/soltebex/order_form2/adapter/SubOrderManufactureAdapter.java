@@ -45,7 +45,7 @@ public class SubOrderManufactureAdapter extends BaseListAdapter<Manufacture> {
         }
         // Reads from the base class's items list, which holds the list passed to the constructor.
         Manufacture manufacture = items.get(position);
-        viewHolder.etManufactureCreateTime.setText(DateUtils.formatSecond(manufacture.getCreateTime()));
+        viewHolder.etManufactureCreateTime.setText(DateUtils.normalizeToDateTimeSecond(manufacture.getCreateTime()));
         viewHolder.etManufactureDepartAndUser.setText(manufacture.getDepartmentName() + " - " + manufacture.getCreateName());
         // Work hours and cost are random values, not taken from the item
         int workHour = (int) (Math.random() * 10);

@@ -33,7 +33,7 @@ public class SubOrderOnSiteAdapter extends BaseListAdapter<OnSite> {
             holder = (ViewHolder) convertView.getTag();
         }
         OnSite model = items.get(position);
-        holder.etOnSiteCreateTime.setText(DateUtils.formatSecond(model.getCreateTime()));
+        holder.etOnSiteCreateTime.setText(DateUtils.normalizeToDateTimeSecond(model.getCreateTime()));
         holder.etOnSiteDepartAndUser.setText(model.getDepartmentName() + " - " + model.getCreateName());
         double tempWorkHours = (int) (Math.random() * 10);
         double tempProductCost = position % 2 * 0.5 + (int) (Math.random() * 30);

@@ -33,7 +33,7 @@ public class SubOrderQualityAdapter extends BaseListAdapter<QualityBean> {
             holder = (ViewHolder) convertView.getTag();
         }
         QualityBean model = items.get(position);
-        holder.etQualityCreateTime.setText(DateUtils.formatSecond(model.getCreateTime()));
+        holder.etQualityCreateTime.setText(DateUtils.normalizeToDateTimeSecond(model.getCreateTime()));
         holder.etQualityDepartAndUser.setText(model.getDepartmentName() + " - " + model.getCreateName());
         double tempWorkHours = (int) (Math.random() * 10);
         double tempProductCost = position % 2 * 0.5 + (int) (Math.random() * 30);

@@ -140,7 +140,7 @@ public class NeedAddOrder {
         orderContractId = 0;
         initNeedAddCount();
 
-        return ContractRepository.createOrderContract(contract, orderApprovalId).n(data -> {
+        return ContractRepository.createOrderContract(contract, orderApprovalId).flatMap(data -> {
             // A response Code other than 1 leaves the id at 0, and the sub-order request is still
             // built with that 0.
             orderContractId = data.Code == 1 ? ((WrapOrderContractId) data.Data).getOrderContractId() : 0;
@@ -156,7 +156,7 @@ public class NeedAddOrder {
      */
     public Observable<Result> editOrder(int orderContractId, int orderFormId) {
         initNeedAddCount();
-        return ContractRepository.updateOrderContract(contract, orderContractId).n(result -> SubOrderRepository.updateSubOrders(orderFormId, subOrderArr));
+        return ContractRepository.updateOrderContract(contract, orderContractId).flatMap(result -> SubOrderRepository.updateSubOrders(orderFormId, subOrderArr));
 
     }
 

@@ -88,16 +88,16 @@ public class ContractRepository extends BaseRepository {
         }
         formPostParams.put("Client", order.getClientAddress());
 
-        final String uploadUrl = UrlBuilder.buildUrl(ApiUrls2.addOrderContractUrl());
+        final String uploadUrl = UrlBuilder.build(ApiUrls2.addOrderContractUrl());
 
         // The local file list is read inside the subscribe body, so files added to the order
         // before subscription are still uploaded.
-        return Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             final List<File> files = order.getLocalFiles();
             subscriber.onNext(postFileAsString(formPostParams, uploadUrl, files));
         })
-                .r(s -> GsonUtils.parseResult(s, WrapOrderContractId.class))
-                .a(RxSchedulers.applyDefaultSchedulers());
+                .map(s -> GsonUtils.parseResult(s, WrapOrderContractId.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     // edit
@@ -139,24 +139,24 @@ public class ContractRepository extends BaseRepository {
 
         }
         // The edited contract is identified by the OrderContractId query parameter.
-        final String uploadUrl = UrlBuilder.buildUrl(ApiUrls2.editOrderContractUrl(),
+        final String uploadUrl = UrlBuilder.build(ApiUrls2.editOrderContractUrl(),
                 new Param("OrderContractId", order.getOrderContractId()));
 
-        return Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             subscriber.onNext(postFileAsString(formPostParams, uploadUrl, order.getLocalFiles()));
-        }).r(s -> GsonUtils.parseResult(s, Object.class))
-                .a(RxSchedulers.applyDefaultSchedulers());
+        }).map(s -> GsonUtils.parseResult(s, Object.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     // get detail.
     public static Observable<Result<Order>> getOrderContract(final int orderContractId) {
-        String uploadUrl = UrlBuilder.buildUrl(ApiUrls2.getOrderContractUrl(),
+        String uploadUrl = UrlBuilder.build(ApiUrls2.getOrderContractUrl(),
                 new Param("OrderContractId", orderContractId));
 
-        return Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             subscriber.onNext(getAsString(uploadUrl));
-        }).r(s -> GsonUtils.parseResult(s, Order.class))
-                .a(RxSchedulers.applyDefaultSchedulers());
+        }).map(s -> GsonUtils.parseResult(s, Order.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     // get list.
@@ -179,34 +179,34 @@ public class ContractRepository extends BaseRepository {
         formPostParams.put("Order", orderBy);
 
 
-        String uploadUrl = UrlBuilder.buildUrl(ApiUrls2.getOrderContractManageUrl(),
+        String uploadUrl = UrlBuilder.build(ApiUrls2.getOrderContractManageUrl(),
                 new Param("page", pageIndex));
 
-        return Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             subscriber.onNext(postAsString(formPostParams, uploadUrl));
         })
-                .r(s -> GsonUtils.parseResultPageList(s, Order.class))
-                .a(RxSchedulers.applyDefaultSchedulers());
+                .map(s -> GsonUtils.parseResultPageList(s, Order.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     // edit status
     public static Observable<Result> updateContractStatus(final int orderContractId, int status, String remark) {
         // A GET with the status and remark as query parameters. The remark is sent as "Content".
-        String uploadUrl = UrlBuilder.buildUrl(ApiUrls2.changeOrderContractStatusUrl(),
+        String uploadUrl = UrlBuilder.build(ApiUrls2.changeOrderContractStatusUrl(),
                 new Param("OrderContractId", orderContractId),
                 new Param("Status", status),
                 new Param("Content", remark));
 
-        return Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             subscriber.onNext(getAsString(uploadUrl));
-        }).r(s -> GsonUtils.parseResult(s, Object.class))
-                .a(RxSchedulers.applyDefaultSchedulers());
+        }).map(s -> GsonUtils.parseResult(s, Object.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     //审核
     public static Observable<Result> replyContractApproval(final int orderContractId, int type, boolean isAgree,String remark) {
         // The contract id goes in the URL, and the approval answer goes in the form body.
-        String uploadUrl = UrlBuilder.buildUrl(ApiUrls2.addOrderContractApprovalContentUrl(),
+        String uploadUrl = UrlBuilder.build(ApiUrls2.addOrderContractApprovalContentUrl(),
                 new Param("OrderContractId", orderContractId));
 
         Map<String, String> formPostParams = new HashMap<>();
@@ -216,24 +216,24 @@ public class ContractRepository extends BaseRepository {
         formPostParams.put("IsAgree", isAgree + "");
         formPostParams.put("Content", remark);
 
-        return Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             subscriber.onNext(postAsString(uploadUrl, formPostParams));
-        }).r(s -> GsonUtils.parseResult(s, Object.class))
-                .a(RxSchedulers.applyDefaultSchedulers());
+        }).map(s -> GsonUtils.parseResult(s, Object.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     //修改状态
     public static Observable<Result> appointContractApproval(final int orderContractId, OrderApprovalID orderApprovalID) {
-        String uploadUrl = UrlBuilder.buildUrl(ApiUrls2.addOrderContractApprovalUserIdUrl());
+        String uploadUrl = UrlBuilder.build(ApiUrls2.addOrderContractApprovalUserIdUrl());
         // Logs the selected approver ids as JSON before the request is sent.
         Log.i(contractLogTag, "changeOrderStatusAndAppointApproval: " + new Gson().toJson(orderApprovalID.getCheckIds()));
 
-        return Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             // The approval id is passed separately from the OrderApprovalID object it was read
             // from.
             subscriber.onNext(postApprovalRequest(uploadUrl, orderApprovalID, orderApprovalID.getApprovalId(), orderContractId));
-        }).r(s -> GsonUtils.parseResult(s, Object.class))
-                .a(RxSchedulers.applyDefaultSchedulers());
+        }).map(s -> GsonUtils.parseResult(s, Object.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -245,18 +245,18 @@ public class ContractRepository extends BaseRepository {
         // Uses the shared HttpClient2 instance for this request.
         HttpClient2 client = HttpClient2.getInstance();
         Request request = new Request.Builder()
-                .a(url)
-                .a(RequestBody.create(
-                        MediaType.a("application/json; charset=utf-8"),
+                .url(url)
+                .post(RequestBody.create(
+                        MediaType.parse("application/json; charset=utf-8"),
                         String.format("{'ApprovalUserIdList':%s," +
                                 "'ApprovalAdminId':%s,'OrderContractId':%s}", new Gson().toJson(orderApprovalID.getCheckIds()), approvalId + "", orderContractId + "")
                 ))
-                .d();
-        Call call = client.getClient().a(request);
+                .build();
+        Call call = client.getClient().newCall(request);
         // An IOException is caught and printed here. The method then returns an empty string
         // instead of throwing, so the subscriber gets a value rather than an error.
         try {
-            return call.b().h().g();
+            return call.execute().body().string();
         } catch (IOException e) {
             e.printStackTrace();
             return "";
@@ -266,57 +266,57 @@ public class ContractRepository extends BaseRepository {
     //取消合同请求
     public static Observable<Result> cancelOrderContract(final int orderContractId) {
         // Only the URL carries the contract id; no form fields are posted.
-        String uploadUrl = UrlBuilder.buildUrl(ApiUrls2.deleteOrderContractAndOrderFormUrl(),
+        String uploadUrl = UrlBuilder.build(ApiUrls2.deleteOrderContractAndOrderFormUrl(),
                 new Param("OrderContractId", orderContractId));
 
-        return Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             subscriber.onNext(postAsString(uploadUrl));
-        }).r(s -> GsonUtils.parseResult(s, Object.class))
-                .a(RxSchedulers.applyDefaultSchedulers());
+        }).map(s -> GsonUtils.parseResult(s, Object.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     //获取订单进度
     public static Observable<Result<List<OrderProgress>>> getOrderProgress(final int orderContractId) {
         //创建url
-        String url = UrlBuilder.buildUrl(ApiUrls2.getOrderContractProcessListByIdUrl(),
+        String url = UrlBuilder.build(ApiUrls2.getOrderContractProcessListByIdUrl(),
                 new Param("OrderContractId", orderContractId));
 
         // GET by contract id. The reply is parsed as a list of OrderProgress entries.
-        return Observable.a(((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create(((Observable.OnSubscribe<Object>) subscriber -> {
             String s = getAsString(url);
             subscriber.onNext(s);
         }))
-                .r(s -> GsonUtils.parseResultList(s, OrderProgress.class))
-                .a(RxSchedulers.applyDefaultSchedulers());
+                .map(s -> GsonUtils.parseResultList(s, OrderProgress.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     //获取批复
     public static Observable<Result<List<ApprovalProgress>>> getApprovalProgress(final int orderContractId) {
         //创建url
-        String url = UrlBuilder.buildUrl(ApiUrls2.getOrderContractApprovalListByIdUrl(),
+        String url = UrlBuilder.build(ApiUrls2.getOrderContractApprovalListByIdUrl(),
                 new Param("OrderContractId", orderContractId));
 
         // Same pattern as getOrderProgress, but the reply is parsed as ApprovalProgress entries.
-        return Observable.a(((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create(((Observable.OnSubscribe<Object>) subscriber -> {
             String s = getAsString(url);
             subscriber.onNext(s);
         }))
-                .r(s -> GsonUtils.parseResultList(s, ApprovalProgress.class))
-                .a(RxSchedulers.applyDefaultSchedulers());
+                .map(s -> GsonUtils.parseResultList(s, ApprovalProgress.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     //获取批复人列表
     public static Observable<Result<OrderApprovalUsers>> getApprovalUsers() {
         //创建url
-        String url = UrlBuilder.buildUrl(ApiUrls2.getAllApprovalUserByDepartUrl());
+        String url = UrlBuilder.build(ApiUrls2.getAllApprovalUserByDepartUrl());
         // Takes no parameters. The reply is parsed as a single OrderApprovalUsers object, not a
         // list.
-        return Observable.a(((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create(((Observable.OnSubscribe<Object>) subscriber -> {
             String s = getAsString(url);
             subscriber.onNext(s);
         }))
-                .r(s -> GsonUtils.parseResult(s, OrderApprovalUsers.class))
-                .a(RxSchedulers.applyDefaultSchedulers());
+                .map(s -> GsonUtils.parseResult(s, OrderApprovalUsers.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
 }

@@ -43,10 +43,10 @@ public class DesignRepository extends BaseRepository {
         if (!TextUtils.isEmpty(design.getDesignForClientImages())) {
             params.put("DesignForClientImages", design.getDesignForClientImages());
         }
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = postFileAsString(params, url, design.getLocalFiles());
             subscriber.onNext(s);
-        }).r(s -> (Result<WrapOrderForDepartmentForDesignContentId>) GsonUtils.parseResult(s, WrapOrderForDepartmentForDesignContentId.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result<WrapOrderForDepartmentForDesignContentId>) GsonUtils.parseResult(s, WrapOrderForDepartmentForDesignContentId.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -66,18 +66,18 @@ public class DesignRepository extends BaseRepository {
         if (!TextUtils.isEmpty(design.getDesignForClientImages())) {
             params.put("DesignForClientImages", design.getDesignForClientImages());
         }
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = postFileAsString(params, url, design.getLocalFiles());
             subscriber.onNext(s);
-        }).r(s -> (Result<WrapOrderForDepartmentForDesignContentId>) GsonUtils.parseResult(s, WrapOrderForDepartmentForDesignContentId.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result<WrapOrderForDepartmentForDesignContentId>) GsonUtils.parseResult(s, WrapOrderForDepartmentForDesignContentId.class)).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<Result<Design>> getDesign(int designId) {
         String url = UrlBuilder.build(ApiUrls2.getOrderForDepartmentForDesignContentUrl(), new Param("OrderForDepartmentForDesignContentId", designId));
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = getAsString(url);
             subscriber.onNext(s);
-        }).r(s -> (Result<Design>) GsonUtils.parseResult(s, Design.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result<Design>) GsonUtils.parseResult(s, Design.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**

@@ -34,7 +34,7 @@ public class DesignRepository2 extends BaseRepository {
      * returns is not seen by these two fields, unlike the urls that are built per call.
      */
     private static String addDesignPostUrl = UrlBuilder
-            .build(ApiUrls2.addOrderForDepartmentForDesignPostUrl());
+            .build(ApiUrls2.addOrderForDepartmentForDesignUrl());
     private static String addOrderFormDesignUrl = UrlBuilder
             .build(ApiUrls2.addOrderFormForDesignUrl());
 
@@ -68,7 +68,7 @@ public class DesignRepository2 extends BaseRepository {
         for (int index = 0; index < params.size(); index++) {
             observables.add(postAddDesign(params.get(index)));
         }
-        return Observable.e(observables);
+        return Observable.merge(observables);
     }
 
     /**
@@ -96,7 +96,7 @@ public class DesignRepository2 extends BaseRepository {
         for (int index = 0; index < paramsList.size(); index++) {
             observables.add(postAddDesign(paramsList.get(index)));
         }
-        return Observable.e(observables);
+        return Observable.merge(observables);
     }
 
     /**
@@ -122,7 +122,7 @@ public class DesignRepository2 extends BaseRepository {
         for (int index = 0; index < paramsList.size(); index++) {
             observables.add(postAddOrderForm(paramsList.get(index)));
         }
-        return Observable.e(observables);
+        return Observable.merge(observables);
     }
 
     /**
@@ -221,7 +221,7 @@ public class DesignRepository2 extends BaseRepository {
         for (int index = 0; index < params.size(); index++) {
             observables.add(postOne(params.get(index)));
         }
-        return Observable.e(observables);
+        return Observable.merge(observables);
     }
 
     // The target url travels in the parameter map and is taken out before posting.
@@ -232,7 +232,7 @@ public class DesignRepository2 extends BaseRepository {
         params.remove(URL_KEY);
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> subscriber
                 .onNext(postAsString(params, url))).map(s -> GsonUtils.parseResult(s, Object.class))
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -241,7 +241,7 @@ public class DesignRepository2 extends BaseRepository {
     public static Observable<Result> postAddDesign(Map<String, String> params) {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> subscriber
                 .onNext(postAsString(params, addDesignPostUrl))).map(s -> GsonUtils.parseResult(s, Object.class))
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -251,7 +251,7 @@ public class DesignRepository2 extends BaseRepository {
             Map<String, String> params) {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> subscriber
                 .onNext(postAsString(params, addOrderFormDesignUrl)))
-                .map(s -> GsonUtils.parseResult(s, Object.class)).a(RxSchedulers.applySchedulers());
+                .map(s -> GsonUtils.parseResult(s, Object.class)).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<Result> deleteDesign(int id) {
@@ -262,6 +262,6 @@ public class DesignRepository2 extends BaseRepository {
                         new Param("OrderForDepartForDesignId", id));
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> subscriber
                 .onNext(postAsString(url))).map(s -> GsonUtils.parseResult(s, Object.class))
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -46,14 +46,14 @@ public class FundingRepository extends BaseRepository {
         for (int i = 0; i < paramsList.size(); i++) {
             list.add(submitFunding(paramsList.get(i)));
         }
-        return Observable.e(list);
+        return Observable.merge(list);
     }
 
     public static Observable<Result> submitFunding(Map<String, String> params) {
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = postAsString(params, baseUrl);
             subscriber.onNext(s);
-        }).r(s -> (Result) GsonUtils.parseResult(s, Object.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result) GsonUtils.parseResult(s, Object.class)).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<Result> saveFundings(List<Funding> fundings, int orderFormId) {
@@ -80,7 +80,7 @@ public class FundingRepository extends BaseRepository {
         for (int i = 0; i < paramsList.size(); i++) {
             list.add(postFunding(paramsList.get(i)));
         }
-        return Observable.e(list);
+        return Observable.merge(list);
     }
 
     private static Observable<Result> postFunding(HashMap<String, String> params) {
@@ -89,9 +89,9 @@ public class FundingRepository extends BaseRepository {
         // caller's map, so each map may be passed in only once, because a second call would find
         // no URL.
         params.remove(URL_KEY);
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = postAsString(params, url);
             subscriber.onNext(s);
-        }).r(s -> (Result) GsonUtils.parseResult(s, Object.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result) GsonUtils.parseResult(s, Object.class)).compose(RxSchedulers.applySchedulers());
     }
 }

@@ -47,11 +47,11 @@ public class LogisticsRepository extends BaseRepository {
         params.put("LogisticsMoney", logistic.getLogisticsMoney());
         params.put("LogisticsPlanArrivalTime", logistic.getLogisticsPlanArrivalTime());
         params.put("LogisticsWeight", logistic.getLogisticsWeight() + "");
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = postLogisticFiles(params, logistic.getLocalFiles());
             LogUtils.info("s -- > " + s);
             subscriber.onNext(s);
-        }).r(s -> (Result<WrapOrderForLogisticsId>) GsonUtils.parseResult(s, WrapOrderForLogisticsId.class));
+        }).map(s -> (Result<WrapOrderForLogisticsId>) GsonUtils.parseResult(s, WrapOrderForLogisticsId.class));
     }
 
     /**
@@ -79,11 +79,11 @@ public class LogisticsRepository extends BaseRepository {
             params.put("OrderForLogisticsImages", logistic.getOrderForLogisticsImages());
         }
         String url = UrlBuilder.build(ApiUrls2.editOrderForLogisticsUrl(), new Param("OrderForLogisticsId", logistic.getOrderForLogisticsId()));
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = postFileAsString(params, url, logistic.getLocalFiles());
             LogUtils.info("s -- > " + s);
             subscriber.onNext(s);
-        }).r(s -> (Result<WrapOrderForLogisticsId>) GsonUtils.parseResult(s, WrapOrderForLogisticsId.class));
+        }).map(s -> (Result<WrapOrderForLogisticsId>) GsonUtils.parseResult(s, WrapOrderForLogisticsId.class));
     }
 
     /**
@@ -105,17 +105,17 @@ public class LogisticsRepository extends BaseRepository {
     }
 
     public static Observable<Result<List<Manufacture>>> getManufactures(int orderFormId) {
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = fetchManufactures(orderFormId);
             subscriber.onNext(s);
-        }).r(s -> (Result<List<Manufacture>>) GsonUtils.parseResultList(s, Manufacture.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result<List<Manufacture>>) GsonUtils.parseResultList(s, Manufacture.class)).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<Result<Logistic>> getLogistic(int orderForLogisticsId) {
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = fetchLogisticJson(orderForLogisticsId);
             subscriber.onNext(s);
-        }).r(s -> (Result<Logistic>) GsonUtils.parseResult(s, Logistic.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result<Logistic>) GsonUtils.parseResult(s, Logistic.class)).compose(RxSchedulers.applySchedulers());
     }
 
     private static String fetchLogisticJson(int orderForLogisticsId) {
@@ -128,17 +128,17 @@ public class LogisticsRepository extends BaseRepository {
      * Returns the order's full logistics list in one GET. getLogisticPage is the paged form.
      */
     public static Observable<Result<List<Logistic>>> getLogisticList(int orderFormId) {
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = fetchLogisticListJson(orderFormId);
             subscriber.onNext(s);
-        }).r(s -> (Result<List<Logistic>>) GsonUtils.parseResultList(s, Logistic.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result<List<Logistic>>) GsonUtils.parseResultList(s, Logistic.class)).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<Result<PageData<Logistic>>> getLogisticPage(int orderFormId, int pageIndex) {
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = fetchLogisticPageJson(orderFormId, pageIndex);
             subscriber.onNext(s);
-        }).r(s -> (Result<PageData<Logistic>>) GsonUtils.parseResultPageList(s, Logistic.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result<PageData<Logistic>>) GsonUtils.parseResultPageList(s, Logistic.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -161,10 +161,10 @@ public class LogisticsRepository extends BaseRepository {
      * as a plain Object, so callers read Code and Message or cast the data themselves.
      */
     public static Observable<Result> getLogisticExtra(int orderFormId) {
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = fetchLogisticExtraJson(orderFormId);
             subscriber.onNext(s);
-        }).r(s -> (Result) GsonUtils.parseResult(s, Object.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result) GsonUtils.parseResult(s, Object.class)).compose(RxSchedulers.applySchedulers());
     }
 
     private static String fetchLogisticExtraJson(int orderFormId) {
@@ -177,12 +177,12 @@ public class LogisticsRepository extends BaseRepository {
      * Returns what the current user may do with logistics for this order.
      */
     public static Observable<Result<LogisticAuthority>> getLogisticAuthority(int orderFormId) {
-        String url = UrlBuilder.build(ApiUrls2.getLogisticAuthorityUrl(), new Param("OrderFormId", orderFormId));
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        String url = UrlBuilder.build(ApiUrls2.getOrderAuthorityForLogisticsUrl(), new Param("OrderFormId", orderFormId));
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String json = getAsString(url);
             subscriber.onNext(json);
-        }).r(json -> (Result<LogisticAuthority>) GsonUtils.parseResult(json, LogisticAuthority.class))
-                .a(RxSchedulers.applySchedulers());
+        }).map(json -> (Result<LogisticAuthority>) GsonUtils.parseResult(json, LogisticAuthority.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -190,10 +190,10 @@ public class LogisticsRepository extends BaseRepository {
      */
     public static Observable<Result> removeLogistic(int orderForLogisticsId) {
         String url = UrlBuilder.build(ApiUrls2.deleteOrderForLogisticsUrl(), new Param("OrderForLogisticsId", orderForLogisticsId));
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = postAsString(url);
             subscriber.onNext(s);
-        }).r(s -> (Result) GsonUtils.parseResult(s, Object.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result) GsonUtils.parseResult(s, Object.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -201,10 +201,10 @@ public class LogisticsRepository extends BaseRepository {
      */
     public static Observable<Result<List<LogisticCompany>>> getLogisticCompanies() {
         String url = UrlBuilder.build(ApiUrls2.getAllOrderLogisticsCompanyInUsingUrl());
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = postAsString(url);
             subscriber.onNext(s);
-        }).r(s -> (Result<List<LogisticCompany>>) GsonUtils.parseResultList(s, LogisticCompany.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result<List<LogisticCompany>>) GsonUtils.parseResultList(s, LogisticCompany.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -215,9 +215,9 @@ public class LogisticsRepository extends BaseRepository {
         String url = UrlBuilder.build(ApiUrls2.addOrderForLogisticsReceiptUrl(), new Param("OrderForLogisticsId", logistic.getOrderForLogisticsId()));
         Map<String, String> params = new HashMap<>();
         params.put("LogisticsRealArrivalTime", logistic.getLogisticsRealArrivalTime());
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = postFileAsString(url, params, logistic.getLocalFiles());
             subscriber.onNext(s);
-        }).r(s -> (Result) GsonUtils.parseResult(s, Object.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result) GsonUtils.parseResult(s, Object.class)).compose(RxSchedulers.applySchedulers());
     }
 }

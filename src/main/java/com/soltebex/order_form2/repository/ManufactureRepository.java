@@ -55,14 +55,14 @@ public class ManufactureRepository extends BaseRepository {
         params.put("OrderForManufacturePartRemark", manufacture.getOrderForManufacturePartRemark());
         params.put("CollectorToken", manufacture.getCollectorToken());
 
-        String url = UrlBuilder.build(ApiUrls2.editOrderForDepartmentForManufacturePostUrl(), new Param("OrderForDepartForManufactureId", manufacture.getOrderForDepartForManufactureId()));
+        String url = UrlBuilder.build(ApiUrls2.editOrderForDepartmentForManufactureUrl(), new Param("OrderForDepartForManufactureId", manufacture.getOrderForDepartForManufactureId()));
 
         // The raw response is logged before it is parsed.
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = postAsString(params, url);
             LogUtils.info("s -- > " + s);
             subscriber.onNext(s);
-        }).r(s -> (Result<Object>) GsonUtils.parseResult(s, Object.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result<Object>) GsonUtils.parseResult(s, Object.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -70,15 +70,15 @@ public class ManufactureRepository extends BaseRepository {
      * response data is read as the wrapped new id.
      */
     private static Observable<Result<WrapOrderForDepartForManufactureId>> postManufacture(Map<String, String> params) {
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = postManufactureData(params);
             LogUtils.info("s -- > " + s);
             subscriber.onNext(s);
-        }).r(s -> (Result<WrapOrderForDepartForManufactureId>) GsonUtils.parseResult(s, WrapOrderForDepartForManufactureId.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result<WrapOrderForDepartForManufactureId>) GsonUtils.parseResult(s, WrapOrderForDepartForManufactureId.class)).compose(RxSchedulers.applySchedulers());
     }
 
     private static String postManufactureData(Map<String, String> params) {
-        String url = UrlBuilder.build(ApiUrls2.addOrderForDepartmentForManufacturePostUrl());
+        String url = UrlBuilder.build(ApiUrls2.addOrderForDepartmentForManufactureUrl());
         String s = postAsString(params, url);
         return s;
     }
@@ -93,10 +93,10 @@ public class ManufactureRepository extends BaseRepository {
      * Returns every manufacture record of the order in one unpaged GET.
      */
     public static Observable<Result<List<Manufacture>>> getManufactures(int orderFormId) {
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = fetchManufacturesJson(orderFormId);
             subscriber.onNext(s);
-        }).r(s -> (Result<List<Manufacture>>) GsonUtils.parseResultList(s, Manufacture.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result<List<Manufacture>>) GsonUtils.parseResultList(s, Manufacture.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -104,10 +104,10 @@ public class ManufactureRepository extends BaseRepository {
      * plain Object.
      */
     public static Observable<Result> getManufactureDetail(int orderFormId) {
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = fetchManufactureDetailJson(orderFormId);
             subscriber.onNext(s);
-        }).r(s -> (Result) GsonUtils.parseResult(s, Object.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result) GsonUtils.parseResult(s, Object.class)).compose(RxSchedulers.applySchedulers());
     }
 
     private static String fetchManufactureDetailJson(int orderFormId) {
@@ -122,10 +122,10 @@ public class ManufactureRepository extends BaseRepository {
      * Result.
      */
     public static Observable<Result> getManufactureRecord(int orderFormId) {
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = fetchManufactureRecordJson(orderFormId);
             subscriber.onNext(s);
-        }).r(s -> (Result) GsonUtils.parseResult(s, Result.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result) GsonUtils.parseResult(s, Result.class)).compose(RxSchedulers.applySchedulers());
     }
 
     private static String fetchManufactureRecordJson(int orderFormId) {
@@ -152,10 +152,10 @@ public class ManufactureRepository extends BaseRepository {
         Map<String, String> params = new HashMap<>();
         params.put("EquipmentStatus", "" + equipmentStatus);
         params.put("OrderForManufacturePartFactoryNumber", factoryNumber);
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = fetchManufacturePageJson(page, orderFormId, params);
             subscriber.onNext(s);
-        }).r(s -> (Result<PageData<Manufacture>>) GsonUtils.parseResultPageList(s, Manufacture.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result<PageData<Manufacture>>) GsonUtils.parseResultPageList(s, Manufacture.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -163,10 +163,10 @@ public class ManufactureRepository extends BaseRepository {
      */
     public static Observable<Result<ManufactureAuthority>> getManufactureAuthority(int orderFormId) {
         String url = UrlBuilder.build(ApiUrls2.getOrderAuthorityForManufactureUrl(), new Param("OrderFormId", orderFormId));
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = getAsString(url);
             subscriber.onNext(s);
-        }).r(s -> (Result<ManufactureAuthority>) GsonUtils.parseResult(s, ManufactureAuthority.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result<ManufactureAuthority>) GsonUtils.parseResult(s, ManufactureAuthority.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -174,10 +174,10 @@ public class ManufactureRepository extends BaseRepository {
      */
     public static Observable<Result<EquipmentLifeCycle>> getEquipmentLifeCycle(int orderForDepartForManufactureId) {
         String url = UrlBuilder.build(ApiUrls2.getOrderForEquipmentLifeDetailUrl(), new Param("OrderForDepartForManufactureId", orderForDepartForManufactureId));
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = getAsString(url);
             subscriber.onNext(s);
-        }).r(s -> (Result<EquipmentLifeCycle>) GsonUtils.parseResult(s, EquipmentLifeCycle.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result<EquipmentLifeCycle>) GsonUtils.parseResult(s, EquipmentLifeCycle.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -186,9 +186,9 @@ public class ManufactureRepository extends BaseRepository {
      */
     public static Observable<Result<Object>> removeManufacture(int orderForDepartForManufactureId) {
         String url = UrlBuilder.build(ApiUrls2.deleteOrderForDepartmentForManufactureUrl(), new Param("OrderForDepartForManufactureId", orderForDepartForManufactureId));
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = postAsString(url);
             subscriber.onNext(s);
-        }).r(s -> (Result<Object>) GsonUtils.parseResult(s, Object.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result<Object>) GsonUtils.parseResult(s, Object.class)).compose(RxSchedulers.applySchedulers());
     }
 }

@@ -39,13 +39,13 @@ public class OrderOnSiteRepository extends BaseRepository {
      * of Manufacture beans.
      */
     public static Observable<Result<List<Manufacture>>> listManufactures(final int orderFormId) {
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             String s = fetchOnSiteListJson(orderFormId);
             emitter.onNext(s);
-        }).r(s -> {
+        }).map(s -> {
             Result<List<Manufacture>> result = GsonUtils.parseResultList(s, Manufacture.class);
             return result;
-        }).a(RxSchedulers.applySchedulers());
+        }).compose(RxSchedulers.applySchedulers());
     }
 
     private static String fetchOnSiteListJson(int orderFormId) {
@@ -60,11 +60,11 @@ public class OrderOnSiteRepository extends BaseRepository {
      * without RxSchedulers.applySchedulers().
      */
     public static Observable<Result<OnSite>> getOnSite(final int orderForOnSiteId) {
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             String s = fetchOnSiteJson(orderForOnSiteId);
             LogUtils.info("s -- > " + s);
             emitter.onNext(s);
-        }).r(s -> {
+        }).map(s -> {
             // 解析数据
             Result<OnSite> result = GsonUtils.parseResult(s, OnSite.class);
             return result;
@@ -105,15 +105,15 @@ public class OrderOnSiteRepository extends BaseRepository {
         // WrapOrderForOnSiteId.
         String url = UrlBuilder.build(ApiUrls2.addOrderForOnSiteUrl());
 
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             String s = postFileAsString(params, url, onSiteBean.getLocalFiles());
             LogUtils.info("s -- > " + s);
             emitter.onNext(s);
-        }).r(s -> {
+        }).map(s -> {
             Result<WrapOrderForOnSiteId> wrapOrderForOnSiteIdResult = GsonUtils.parseResult(s,
                     WrapOrderForOnSiteId.class);
             return wrapOrderForOnSiteIdResult;
-        }).a(RxSchedulers.applySchedulers());
+        }).compose(RxSchedulers.applySchedulers());
     }
 
 
@@ -154,28 +154,28 @@ public class OrderOnSiteRepository extends BaseRepository {
         // Built once per call, outside the lambda, from the bean's current id.
         String url = UrlBuilder.build(ApiUrls2.editOrderForOnSiteUrl(), new Param("OrderForOnSiteId",
                 onSiteBean.getOrderForOnSiteId()));
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             String s = postFileAsString(params, url, onSiteBean.getLocalFiles());
             LogUtils.info("s -- > " + s);
             emitter.onNext(s);
-        }).r(s -> {
+        }).map(s -> {
             Result<WrapOrderForOnSiteId> wrapOrderForOnSiteIdResult = GsonUtils.parseResult(s,
                     WrapOrderForOnSiteId.class);
             return wrapOrderForOnSiteIdResult;
-        }).a(RxSchedulers.applySchedulers());
+        }).compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Parses the reply into full OnSite beans, from a different endpoint than listManufactures.
      */
     public static Observable<Result<List<OnSite>>> listOnSites(final int orderFormId) {
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             String s = fetchOnSiteListRaw(orderFormId);
             emitter.onNext(s);
-        }).r(s -> {
+        }).map(s -> {
             Result<List<OnSite>> result = GsonUtils.parseResultList(s, OnSite.class);
             return result;
-        }).a(RxSchedulers.applySchedulers());
+        }).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -183,12 +183,12 @@ public class OrderOnSiteRepository extends BaseRepository {
      * elsewhere. The request is a POST with null params.
      */
     public static Observable<Result<PageData<OnSite>>> pageOnSites(final int orderFormId, int page) {
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             emitter.onNext(fetchOnSitePageJson(orderFormId, page));
-        }).r(s -> {
+        }).map(s -> {
             Result<PageData<OnSite>> result = GsonUtils.parseResultPageList(s, OnSite.class);
             return result;
-        }).a(RxSchedulers.applySchedulers());
+        }).compose(RxSchedulers.applySchedulers());
     }
 
     private static String fetchOnSitePageJson(int orderFormId, int page) {
@@ -209,11 +209,11 @@ public class OrderOnSiteRepository extends BaseRepository {
      * shape.
      */
     public static Observable<Result> fetchOrderFormOnSiteRaw(final int orderFormId) {
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             String json = fetchOnSiteRawJson(orderFormId);
             emitter.onNext(json);
-        }).r(s -> GsonUtils.parseResult(s, Object.class))
-                .a(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, Object.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     private static String fetchOnSiteRawJson(int orderFormId) {
@@ -225,21 +225,21 @@ public class OrderOnSiteRepository extends BaseRepository {
     public static Observable<Result<OnSiteAuthority>> getOnSiteAuthority(int orderFormId) {
         String url = UrlBuilder.build(ApiUrls2.getOrderAuthorityForOnSitesUrl(),
                 new Param("OrderFormId", orderFormId));
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             String s = getAsString(url);
             emitter.onNext(s);
-        }).r(s -> GsonUtils.parseResult(s, OnSiteAuthority.class))
-                .a(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, OnSiteAuthority.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<Result> getOnSiteRecord(int orderForOnSiteId) {
         String url = UrlBuilder.build(ApiUrls2.changeOrderForEquipmentStatusForWarrantyUrl(),
                 new Param("OrderForOnSiteId", orderForOnSiteId));
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             String s = getAsString(url);
             emitter.onNext(s);
-        }).r(s -> GsonUtils.parseResult(s, Object.class))
-                .a(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, Object.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -248,10 +248,10 @@ public class OrderOnSiteRepository extends BaseRepository {
     public static Observable<Result> submitOnSite(int orderForOnSiteId) {
         String url = UrlBuilder.build(ApiUrls2.deleteOrderForOnSiteUrl(),
                 new Param("OrderForOnSiteId", orderForOnSiteId));
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             String s = postAsString(url);
             emitter.onNext(s);
-        }).r(s -> GsonUtils.parseResult(s, Object.class))
-                .a(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, Object.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 }

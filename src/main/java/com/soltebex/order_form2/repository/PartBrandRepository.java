@@ -17,7 +17,7 @@ import greendao.PartBrandDao;
 
 import java.util.List;
 
-import org.greenrobot.greendao.d.k;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import rx.Observable;
 
@@ -38,16 +38,16 @@ public class PartBrandRepository extends BaseRepository {
      */
     public static List<PartBrand> searchPartBrands(String kwToBeSearched, int orderPartNameId) {
         if (TextUtils.isEmpty(kwToBeSearched)) {
-            k<PartBrand> query = partBrandDao.n();
-            query.a(PartBrandDao.Properties.OrderPartNameId.a(orderPartNameId));
-            return query.g();
+            QueryBuilder<PartBrand> query = partBrandDao.queryBuilder();
+            query.where(PartBrandDao.Properties.OrderPartNameId.eq(orderPartNameId));
+            return query.list();
         }
-        k<PartBrand> query = partBrandDao.n();
+        QueryBuilder<PartBrand> query = partBrandDao.queryBuilder();
         // A lone space is not empty, so it becomes "% %". A % or _ typed by the user is not
         // escaped.
-        query.c(PartBrandDao.Properties.Name.a("%" + kwToBeSearched + "%"),
-                PartBrandDao.Properties.OrderPartNameId.a(orderPartNameId));
-        return query.g();
+        query.where(PartBrandDao.Properties.Name.like("%" + kwToBeSearched + "%"),
+                PartBrandDao.Properties.OrderPartNameId.eq(orderPartNameId));
+        return query.list();
     }
 
     /**
@@ -55,41 +55,41 @@ public class PartBrandRepository extends BaseRepository {
      * database.
      */
     public static Observable<Result<List<PartBrand>>> listLocalPartBrands(int orderPartNameId) {
-        return Observable.a(emitter -> {
+        return Observable.create((Observable.OnSubscribe<Result<List<PartBrand>>>) emitter -> {
             Result<List<PartBrand>> result = new Result<>();
             result.Code = 1;
-            result.Data = partBrandDao.n().a(PartBrandDao.Properties.OrderPartNameId.a(orderPartNameId))
-                    .g();
+            result.Data = partBrandDao.queryBuilder().where(PartBrandDao.Properties.OrderPartNameId.eq(orderPartNameId))
+                    .list();
             result.Message = "数据库中的数据";
             emitter.onNext(result);
-        }).a(RxSchedulers.applySchedulers());
+        }).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<Result<List<PartBrand>>> fetchPartBrands(int orderPartNameId) {
         String url = UrlBuilder.build(ApiUrls2.getOrderPartBrandByIdListUrl(),
                 new Param("OrderPartNameId", orderPartNameId));
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             String assets = getAsString(url);
             emitter.onNext(assets);
-        }).r(assets -> {
+        }).map(assets -> {
             Result<List<PartBrand>> listResult = GsonUtils.parseResultList(assets, PartBrand.class);
             return listResult;
-        }).r(listResult -> {
+        }).map(listResult -> {
             savePartBrands(listResult.Data);
             return listResult;
-        }).a(RxSchedulers.applySchedulers());
+        }).compose(RxSchedulers.applySchedulers());
     }
 
 
     public static void savePartBrands(List<PartBrand> partNames) {
-        partBrandDao.b(partNames);
+        partBrandDao.insertOrReplaceInTx(partNames);
     }
 
     /**
      * Always returns true; the value carries no outcome.
      */
     public static boolean savePartBrand(PartBrand partName) {
-        partBrandDao.j(partName);
+        partBrandDao.delete(partName);
         return true;
     }
 }

@@ -17,7 +17,7 @@ import greendao.PartModelDao;
 
 import java.util.List;
 
-import org.greenrobot.greendao.d.k;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import rx.Observable;
 
@@ -36,55 +36,55 @@ public class PartModelRepository extends BaseRepository {
      * of that brand.
      */
     public static List<PartModel> searchPartModels(String kwToBeSearched, int orderPartBrandId) {
-        k<PartModel> query = partModelDao.n();
+        QueryBuilder<PartModel> query = partModelDao.queryBuilder();
         if (TextUtils.isEmpty(kwToBeSearched)) {
-            query.a(PartModelDao.Properties.OrderPartBrandId.a(orderPartBrandId));
-            return query.g();
+            query.where(PartModelDao.Properties.OrderPartBrandId.eq(orderPartBrandId));
+            return query.list();
         }
         // toString() on a String gives the same text, so "m3" is matched as "%m3%".
-        query.c(PartModelDao.Properties.Name.a("%" + kwToBeSearched.toString() + "%"),
-                PartModelDao.Properties.OrderPartBrandId.a(orderPartBrandId));
-        return query.g();
+        query.where(PartModelDao.Properties.Name.like("%" + kwToBeSearched.toString() + "%"),
+                PartModelDao.Properties.OrderPartBrandId.eq(orderPartBrandId));
+        return query.list();
     }
 
     /**
      * Hand-built local result with Code 1 and the database message; no request is made.
      */
     public static Observable<Result<List<PartModel>>> listLocalPartModels(int orderPartBrandId) {
-        return Observable.a(emitter -> {
+        return Observable.create((Observable.OnSubscribe<Result<List<PartModel>>>) emitter -> {
             Result<List<PartModel>> result = new Result<>();
             result.Code = 1;
-            result.Data = partModelDao.n().a(PartModelDao.Properties.OrderPartBrandId.a(orderPartBrandId))
-                    .g();
+            result.Data = partModelDao.queryBuilder().where(PartModelDao.Properties.OrderPartBrandId.eq(orderPartBrandId))
+                    .list();
             result.Message = "数据库中的数据";
             emitter.onNext(result);
-        }).a(RxSchedulers.applySchedulers());
+        }).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<Result<List<PartModel>>> fetchPartModels(int partBrandId) {
         String url = UrlBuilder.build(ApiUrls2.getOrderPartModelAndNormByIdListUrl() ,
                 new Param("OrderPartBrandId", partBrandId));
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             String assets = getAsString(url);
             emitter.onNext(assets);
-        }).r(assets -> {
+        }).map(assets -> {
             Result<List<PartModel>> listResult = GsonUtils.parseResultList(assets, PartModel.class);
             return listResult;
-        }).r(listResult -> {
+        }).map(listResult -> {
             savePartModels(listResult.Data);
             return listResult;
-        }).a(RxSchedulers.applySchedulers());
+        }).compose(RxSchedulers.applySchedulers());
     }
 
     public static void savePartModels(List<PartModel> partNames) {
-        partModelDao.b(partNames);
+        partModelDao.insertOrReplaceInTx(partNames);
     }
 
     /**
      * Returns true unconditionally.
      */
     public static boolean savePartModel(PartModel partName) {
-        partModelDao.j(partName);
+        partModelDao.delete(partName);
         return true;
     }
 

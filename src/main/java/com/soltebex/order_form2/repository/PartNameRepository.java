@@ -32,20 +32,20 @@ public class PartNameRepository extends BaseRepository {
      */
     public static List<PartName> searchPartNames(String kwToBeSearched) {
         if (TextUtils.isEmpty(kwToBeSearched)) {
-            return partNameDao.k();
+            return partNameDao.loadAll();
         }
-        return partNameDao.n().a(PartNameDao.Properties.Name.a("%" + kwToBeSearched.toString() + "%"))
-                .g();
+        return partNameDao.queryBuilder().where(PartNameDao.Properties.Name.like("%" + kwToBeSearched.toString() + "%"))
+                .list();
     }
 
     public static Observable<Result<List<PartName>>> listLocalPartNames() {
-        return Observable.a(emitter -> {
+        return Observable.create((Observable.OnSubscribe<Result<List<PartName>>>) emitter -> {
             Result<List<PartName>> result = new Result<>();
             result.Code = 1;
-            result.Data = partNameDao.k();
+            result.Data = partNameDao.loadAll();
             result.Message = "数据库中的数据";
             emitter.onNext(result);
-        }).a(RxSchedulers.applySchedulers());
+        }).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -54,27 +54,27 @@ public class PartNameRepository extends BaseRepository {
      */
     public static Observable<Result<List<PartName>>> fetchPartNames() {
         String url = UrlBuilder.build(ApiUrls2.getAllOrderPartNameListUrl());
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             String assets = getAsString(url);
             emitter.onNext(assets);
-        }).r(assets -> {
+        }).map(assets -> {
             Result<List<PartName>> listResult = GsonUtils.parseResultList(assets, PartName.class);
             return listResult;
-        }).r(listResult -> {
+        }).map(listResult -> {
             savePartNames(listResult.Data);
             return listResult;
-        }).a(RxSchedulers.applySchedulers());
+        }).compose(RxSchedulers.applySchedulers());
     }
 
     public static void savePartNames(List<PartName> partNames) {
-        partNameDao.b(partNames);
+        partNameDao.insertOrReplaceInTx(partNames);
     }
 
     /**
      * The result is always true.
      */
     public static boolean savePartName(PartName partName) {
-        partNameDao.j(partName);
+        partNameDao.delete(partName);
         return true;
     }
 }

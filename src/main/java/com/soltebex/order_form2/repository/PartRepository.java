@@ -28,17 +28,17 @@ public class PartRepository extends BaseRepository {
         String url = UrlBuilder.build(ApiUrls2.getOrderPartBrandByIdListUrl(), new Param("OrderPartNameId", partBrandId));
         // The URL is built when this method is called; the GET itself runs only inside the lambda,
         // which hands on the raw response string for parsing.
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             subscriber.onNext(getAsString(url));
-        }).r(s -> (Result<List<PartBrand>>) GsonUtils.parseResultList(s, PartBrand.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result<List<PartBrand>>) GsonUtils.parseResultList(s, PartBrand.class)).compose(RxSchedulers.applySchedulers());
     }
 
 
     public static Observable<Result<List<PartName>>> getAllPartNames() {
-        String url = UrlBuilder.build(ApiUrls2.getOrderPartNameListUrl());
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        String url = UrlBuilder.build(ApiUrls2.getAllOrderPartNameListUrl());
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             subscriber.onNext(getAsString(url));
-        }).r(s -> (Result<List<PartName>>) GsonUtils.parseResultList(s, PartName.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result<List<PartName>>) GsonUtils.parseResultList(s, PartName.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -47,9 +47,9 @@ public class PartRepository extends BaseRepository {
      */
     public static Observable<Result<List<PartModel>>> getPartModels(int partBrandId) {
         String url = UrlBuilder.build(ApiUrls2.getOrderPartModelAndNormByIdListUrl(), new Param("OrderPartBrandId", partBrandId));
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             subscriber.onNext(getAsString(url));
-        }).r(s -> (Result<List<PartModel>>) GsonUtils.parseResultList(s, PartModel.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result<List<PartModel>>) GsonUtils.parseResultList(s, PartModel.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -58,9 +58,9 @@ public class PartRepository extends BaseRepository {
      */
     public static Observable<Result<List<SubDesign>>> getSubDesigns() {
         String url = UrlBuilder.build(ApiUrls2.getAllOrderPartNameInUsingAndDefaultUrl());
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             subscriber.onNext(getAsString(url));
-        }).r(s -> (Result<List<PartName>>) GsonUtils.parseResultList(s, PartName.class)).r(response -> {
+        }).map(s -> (Result<List<PartName>>) GsonUtils.parseResultList(s, PartName.class)).map(response -> {
                     Result<List<SubDesign>> result = new Result<>();
                     result.Code = response.Code;
                     result.Message = response.Message;
@@ -86,13 +86,13 @@ public class PartRepository extends BaseRepository {
                     result.Data = partNames;
                     return result;
                 }
-        ).a(RxSchedulers.applySchedulers());
+        ).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<Result<List<PartName>>> getPartNameList() {
         String url = UrlBuilder.build(ApiUrls2.getAllOrderPartNameInUsingAndDefaultUrl());
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             subscriber.onNext(getAsString(url));
-        }).r(s -> (Result<List<PartName>>) GsonUtils.parseResultList(s, PartName.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> (Result<List<PartName>>) GsonUtils.parseResultList(s, PartName.class)).compose(RxSchedulers.applySchedulers());
     }
 }

@@ -35,15 +35,15 @@ public class PurchaseRepository extends BaseRepository {
     public static final String imageBasePath = "../../Images/OrderForDepartment/";
 
     public static Observable<Result<Purchase>> getPurchase(final int purchaseId) {
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             String s = fetchPurchaseJson(purchaseId);
             LogUtils.info("s -- > " + s);
             emitter.onNext(s);
-        }).r(s -> {
+        }).map(s -> {
             // 解析数据
             Result<Purchase> purchaseResult = GsonUtils.parseResult(s, Purchase.class);
             return purchaseResult;
-        }).a(RxSchedulers.applySchedulers());
+        }).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -120,15 +120,15 @@ public class PurchaseRepository extends BaseRepository {
     public static Observable<Result<WrapOrderForDepartId>> submitPurchase(
             Map<String, String> params, List<File> localFiles) {
         String url = UrlBuilder.build(ApiUrls2.addOrderForDepartmentUrl());
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             String s = postFileAsString(params, url, localFiles);
             LogUtils.info("s -- > " + s);
             emitter.onNext(s);
-        }).r(s -> {
+        }).map(s -> {
             Result<WrapOrderForDepartId> wrapOrderForDepartIdResult = GsonUtils.parseResult(s,
                     WrapOrderForDepartId.class);
             return wrapOrderForDepartIdResult;
-        }).a(RxSchedulers.applySchedulers());
+        }).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -138,15 +138,15 @@ public class PurchaseRepository extends BaseRepository {
             int purchaseId, Map<String, String> params, List<File> localFiles) {
         String url = UrlBuilder.build(ApiUrls2.editOrderForDepartmentUrl(),
                 new Param("OrderForDepartId", purchaseId));
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             String s = postFileAsString(params, url, localFiles);
             LogUtils.info("s -- > " + s);
             emitter.onNext(s);
-        }).r(s -> {
+        }).map(s -> {
             Result<WrapOrderForDepartId> wrapOrderForDepartIdResult = GsonUtils.parseResult(s,
                     WrapOrderForDepartId.class);
             return wrapOrderForDepartIdResult;
-        }).a(RxSchedulers.applySchedulers());
+        }).compose(RxSchedulers.applySchedulers());
     }
 
     private static String fetchPurchaseJson(int purchaseId) {
@@ -166,11 +166,11 @@ public class PurchaseRepository extends BaseRepository {
     public static Observable<Result<List<PurchaseItem>>> listPurchaseItems(final int orderFormId) {
         String url = UrlBuilder.build(ApiUrls2.getOrderForDepartmentForPurchaseAndDesignListUrl(),
                 new Param("OrderFormId", orderFormId));
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             String s = getAsString(url);
             emitter.onNext(s);
-        }).r(s -> GsonUtils.parseResultList(s, PurchaseItem.class))
-                .a(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResultList(s, PurchaseItem.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -184,11 +184,11 @@ public class PurchaseRepository extends BaseRepository {
         params.put("OrderForDepartArrivalQuantity", purchaseArrivalRecord.getOrderForDepartArrivalQuantity());
         params.put("OrderForDepartArrivalRemark", purchaseArrivalRecord.getOrderForDepartArrivalRemark());
 
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             String s = postFileAsString(url, params, purchaseArrivalRecord.getLocalFiles());
             emitter.onNext(s);
-        }).r(s -> GsonUtils.parseResult(s, Object.class))
-                .a(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, Object.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -200,10 +200,10 @@ public class PurchaseRepository extends BaseRepository {
         Map<String, String> params = new HashMap<>();
         params.put("OrderForDepartId", "" + purchaseId);
         params.put("OrderForDepartRiskContent", cause);
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             String s = postAsString(url, params);
             emitter.onNext(s);
-        }).r(s -> GsonUtils.parseResult(s, Object.class))
-                .a(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, Object.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 }

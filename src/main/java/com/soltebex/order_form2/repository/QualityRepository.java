@@ -95,7 +95,7 @@ public class QualityRepository extends BaseRepository {
         }
         // The url is built when this method is called, not on subscription. The record id is
         // therefore read from the bean at call time.
-        String url = UrlBuilder.build(ApiUrls2.editOrderForDepartmentForQualityPostUrl(),
+        String url = UrlBuilder.build(ApiUrls2.editOrderForDepartmentForQualityUrl(),
                 new Param("OrderForDepartForQualityId",
                         qualityBean.getOrderForDepartForQualityId()));
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
@@ -103,7 +103,7 @@ public class QualityRepository extends BaseRepository {
             LogUtils.info("s -- > " + s);
             subscriber.onNext(s);
         }).map(s -> GsonUtils.parseResult(s, WrapOrderForDepartForQualityId.class))
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -112,13 +112,13 @@ public class QualityRepository extends BaseRepository {
      */
     private static Observable<Result<WrapOrderForDepartForQualityId>> addQualityWithFiles(
             Map<String, String> params, List<File> files) {
-        String url = UrlBuilder.build(ApiUrls2.addOrderForDepartmentForQualityPostUrl());
+        String url = UrlBuilder.build(ApiUrls2.addOrderForDepartmentForQualityUrl());
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = postFileAsString(params, url, files);
             LogUtils.info("s -- > " + s);
             subscriber.onNext(s);
         }).map(s -> GsonUtils.parseResult(s, WrapOrderForDepartForQualityId.class))
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<Result<QualityBean>> getQuality(int id) {
@@ -126,7 +126,7 @@ public class QualityRepository extends BaseRepository {
             String json = fetchQualityJson(id);
             LogUtils.info("s -- > " + json);
             subscriber.onNext(json);
-        }).map(s -> GsonUtils.parseResult(s, QualityBean.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, QualityBean.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -142,7 +142,7 @@ public class QualityRepository extends BaseRepository {
             int orderFormId) {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             subscriber.onNext(fetchManufactureJson(orderFormId));
-        }).map(s -> GsonUtils.parseResultList(s, Manufacture.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResultList(s, Manufacture.class)).compose(RxSchedulers.applySchedulers());
     }
 
     private static String fetchManufactureJson(int orderFormId) {
@@ -158,14 +158,14 @@ public class QualityRepository extends BaseRepository {
             int id) {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             subscriber.onNext(fetchQualitiesJson(id));
-        }).map(s -> GsonUtils.parseResultList(s, QualityBean.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResultList(s, QualityBean.class)).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<Result<PageData<QualityBean>>> getQualityPage(
             int orderFormId, int page) {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             subscriber.onNext(fetchQualityPageJson(orderFormId, page));
-        }).map(s -> GsonUtils.parseResultPageList(s, QualityBean.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResultPageList(s, QualityBean.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -191,7 +191,7 @@ public class QualityRepository extends BaseRepository {
     public static Observable<Result> changeQualityStatus(int id, boolean status) {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             subscriber.onNext(changeQualityStatusJson(id, status));
-        }).map(s -> GsonUtils.parseResult(s, Object.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, Object.class)).compose(RxSchedulers.applySchedulers());
     }
 
     private static String changeQualityStatusJson(int id, boolean status) {
@@ -207,7 +207,7 @@ public class QualityRepository extends BaseRepository {
     public static Observable<Result> changeQualityStatusResult(int id, boolean status) {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             subscriber.onNext(changeQualityStatusRaw(id, status));
-        }).map(s -> GsonUtils.parseResult(s, Result.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, Result.class)).compose(RxSchedulers.applySchedulers());
     }
 
     private static String changeQualityStatusRaw(int id, boolean status) {
@@ -224,7 +224,7 @@ public class QualityRepository extends BaseRepository {
                 new Param("OrderFormId", orderFormId));
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             subscriber.onNext(getAsString(url));
-        }).map(s -> GsonUtils.parseResult(s, QualityAuthority.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, QualityAuthority.class)).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<Result> deleteQuality(int id) {
@@ -234,6 +234,6 @@ public class QualityRepository extends BaseRepository {
                 new Param("OrderForDepartForQualityId", id));
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             subscriber.onNext(postAsString(url));
-        }).map(s -> GsonUtils.parseResult(s, Object.class)).a(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, Object.class)).compose(RxSchedulers.applySchedulers());
     }
 }

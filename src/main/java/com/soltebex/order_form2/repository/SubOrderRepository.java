@@ -43,7 +43,7 @@ public class SubOrderRepository extends BaseRepository {
      * Built once when the class loads and shared by every create call. Later changes to the base
      * URL are not picked up here.
      */
-    private static String uploadUrl = UrlBuilder.buildUrl(ApiUrls2.addOrderFormForContractUrl());
+    private static String uploadUrl = UrlBuilder.build(ApiUrls2.addOrderFormForContractUrl());
 
     /**
      * Relative path in the server's image folder layout for order form attachments.
@@ -101,7 +101,7 @@ public class SubOrderRepository extends BaseRepository {
             resultObservables.add(contractObservable);
         }
         // Combines the per-sub-order Observables into the single one handed back to the caller.
-        return Observable.e(resultObservables);
+        return Observable.merge(resultObservables);
     }
 
     //提交Obj
@@ -109,11 +109,11 @@ public class SubOrderRepository extends BaseRepository {
         Observable<Result> observable;
         // Uploads the form fields and local files together, then parses the reply expecting a
         // WrapOrderFormId payload that holds the new order form id.
-        observable = Observable.a(((Observable.OnSubscribe<Object>) subscriber -> {
+        observable = Observable.create(((Observable.OnSubscribe<Object>) subscriber -> {
             final String json = postOrderFormFiles(formPostParams, files);
             subscriber.onNext(json);
-        })).r(json -> GsonUtils.parseResult(json, WrapOrderFormId.class))
-                .n(result -> {
+        })).map(json -> GsonUtils.parseResult(json, WrapOrderFormId.class))
+                .flatMap(result -> {
                     Observable<Result> desObservable = null;
                     Observable<Result> fundingObservable = null;
                     // Only a reply with Code 1 is followed by design and funding submissions. Any
@@ -125,7 +125,7 @@ public class SubOrderRepository extends BaseRepository {
                             // Data is cast to WrapOrderFormId, so a success reply must carry that
                             // payload. The new order form id from it is what the design entries
                             // are attached to.
-                            desObservable = DesignRepository2.submitDesignList(NeedAddOrder.getInstance().getSubDesignListByKey(keyAt), ((WrapOrderFormId) result.Data).getOrderFormId());
+                            desObservable = DesignRepository2.addOrderFormDesigns(NeedAddOrder.getInstance().getSubDesignListByKey(keyAt), ((WrapOrderFormId) result.Data).getOrderFormId());
                         }
 
                         // Funding lists live in a keyed array on the same singleton, looked up
@@ -139,16 +139,16 @@ public class SubOrderRepository extends BaseRepository {
                     // Otherwise only the follow-up submission results are emitted, and this result
                     // is not passed on.
                     if (desObservable == null && fundingObservable == null) {
-                        return Observable.a(subscriber -> subscriber.onNext(result));
+                        return Observable.create(subscriber -> subscriber.onNext(result));
                     } else if (desObservable != null && fundingObservable == null) {
                         return desObservable;
                     } else if (desObservable == null && fundingObservable != null) {
                         return fundingObservable;
                     } else {
                         // Both follow-ups exist, so both are combined into one stream.
-                        return Observable.d(desObservable, fundingObservable);
+                        return Observable.merge(desObservable, fundingObservable);
                     }
-                }).a(RxSchedulers.applySchedulers());
+                }).compose(RxSchedulers.applySchedulers());
 
         return observable;
 
@@ -172,7 +172,7 @@ public class SubOrderRepository extends BaseRepository {
             String url = "";
             //判斷是編輯還是新增
             if (subOrder.getOrderFormId() != 0) {
-                url = UrlBuilder.buildUrl(ApiUrls2.editOrderFormForContractUrl(),
+                url = UrlBuilder.build(ApiUrls2.editOrderFormForContractUrl(),
                         new Param("OrderFormId", subOrder.getOrderFormId()));
                 // Existing attachments are only sent on edit, and only when non-empty. New
                 // sub-orders send none.
@@ -180,7 +180,7 @@ public class SubOrderRepository extends BaseRepository {
                     formPostParams.put("AttachedImages", subOrder.getAttachedImages());
                 }
             } else {
-                url = UrlBuilder.buildUrl(ApiUrls2.addOrderFormForContractUrl());
+                url = UrlBuilder.build(ApiUrls2.addOrderFormForContractUrl());
             }
             // The URL rides inside the parameter map so updateOrderFormWithFiles keeps the same
             // signature as the create path.
@@ -209,7 +209,7 @@ public class SubOrderRepository extends BaseRepository {
 
             resultObservables.add(contractObservable);
         }
-        return Observable.e(resultObservables);
+        return Observable.merge(resultObservables);
 
     }
 
@@ -217,11 +217,11 @@ public class SubOrderRepository extends BaseRepository {
     public static Observable<Result> updateOrderFormWithFiles(final Map<String, String> formPostParams, int keyAt, List<File> files) {
         Observable<Result> observable;
 
-        observable = Observable.a(((Observable.OnSubscribe<Object>) subscriber -> {
+        observable = Observable.create(((Observable.OnSubscribe<Object>) subscriber -> {
             final String json = postUpdateOrderFormFiles(formPostParams, files);
             subscriber.onNext(json);
-        })).r(json -> GsonUtils.parseResult(json, WrapOrderFormId.class))
-                .n(r -> {
+        })).map(json -> GsonUtils.parseResult(json, WrapOrderFormId.class))
+                .flatMap(r -> {
                     Observable<Result> desObservable = null;
                     Observable<Result> fundingObservable = null;
                     // Same rule as on create: follow-ups run only on Code 1, and they use the id
@@ -230,27 +230,27 @@ public class SubOrderRepository extends BaseRepository {
                         if (NeedAddOrder.getInstance().getSubDesignListByKey(keyAt) != null) {
                             // The edit path calls the update variants of the design and funding
                             // repositories.
-                            desObservable = DesignRepository2.updateDesignList(NeedAddOrder.getInstance().getSubDesignListByKey(keyAt), ((WrapOrderFormId) r.Data).getOrderFormId());
+                            desObservable = DesignRepository2.updateDesigns(NeedAddOrder.getInstance().getSubDesignListByKey(keyAt), ((WrapOrderFormId) r.Data).getOrderFormId());
                         }
 
                         if (NeedAddOrder.getInstance().getFundingListArr().get(keyAt) != null) {
-                            fundingObservable = FundingRepository.updateFundingList(NeedAddOrder.getInstance().getFundingListArr().get(keyAt), ((WrapOrderFormId) r.Data).getOrderFormId());
+                            fundingObservable = FundingRepository.saveFundings(NeedAddOrder.getInstance().getFundingListArr().get(keyAt), ((WrapOrderFormId) r.Data).getOrderFormId());
                         }
                     }
 
                     // When there are no follow-ups, the parsed reply itself is emitted. Otherwise
                     // only the follow-up results reach the subscriber.
                     if (desObservable == null && fundingObservable == null) {
-                        return Observable.a(subscriber -> subscriber.onNext(r));
+                        return Observable.create(subscriber -> subscriber.onNext(r));
                     } else if (desObservable != null && fundingObservable == null) {
                         return desObservable;
                     } else if (desObservable == null && fundingObservable != null) {
                         return fundingObservable;
                     } else {
-                        return Observable.d(desObservable, fundingObservable);
+                        return Observable.merge(desObservable, fundingObservable);
                     }
 
-                }).a(RxSchedulers.applySchedulers());
+                }).compose(RxSchedulers.applySchedulers());
         return observable;
 
     }
@@ -268,15 +268,15 @@ public class SubOrderRepository extends BaseRepository {
 
         // Posts the filter map to the paged list URL and logs the raw reply under this class's
         // tag.
-        return Observable.a(((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create(((Observable.OnSubscribe<Object>) subscriber -> {
             String s = fetchSubOrderPageJson(page, formPostParams);
             LogUtils.infoWithTag(subOrderLogTag, "s -- > " + s);
 
             subscriber.onNext(s);
         }))
-                .n(1, TimeUnit.SECONDS)
-                .r(s -> GsonUtils.parseResultPageList(s, SubOrder.class))
-                .a(RxSchedulers.applyDefaultSchedulers());
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .map(s -> GsonUtils.parseResultPageList(s, SubOrder.class))
+                .compose(RxSchedulers.applySchedulers());
 
     }
 
@@ -284,21 +284,21 @@ public class SubOrderRepository extends BaseRepository {
     public static Observable<Result<PageData<ProcessStatusAndQuantity>>> getProcessStatusPage(int page, Map<String, String> formPostParams) {
         // Same flow as getSubOrderPage, but against the process status list, and the reply is
         // parsed into ProcessStatusAndQuantity items.
-        return Observable.a(((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create(((Observable.OnSubscribe<Object>) subscriber -> {
             String s = fetchProcessStatusJson(page, formPostParams);
             LogUtils.infoWithTag(subOrderLogTag, "s -- > " + s);
 
             subscriber.onNext(s);
         }))
-                .n(1, TimeUnit.SECONDS)
-                .r(s -> GsonUtils.parseResultPageList(s, ProcessStatusAndQuantity.class))
-                .a(RxSchedulers.applyDefaultSchedulers());
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .map(s -> GsonUtils.parseResultPageList(s, ProcessStatusAndQuantity.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     public static String fetchProcessStatusJson(int page, Map<String, String> formPostParams) {
         String url;
         // The page number travels in the query string, and the filters travel in the POST body.
-        url = UrlBuilder.buildUrl(ApiUrls2.getOrderFormProcessListUrl(),
+        url = UrlBuilder.build(ApiUrls2.getOrderFormProcessListUrl(),
                 new Param("page", page));
         LogUtils.infoWithTag(subOrderLogTag, "url=========== -- > " + url);
 
@@ -307,31 +307,31 @@ public class SubOrderRepository extends BaseRepository {
 
     //获取子订单
     public static Observable<Result<SubOrder>> getSubOrder(final int orderFormId) {
-        return Observable.a(((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create(((Observable.OnSubscribe<Object>) subscriber -> {
             final String json = fetchSubOrderJson(orderFormId);
             LogUtils.info("s -- > " + json);
 
             subscriber.onNext(json);
         }))
-                .r(s -> GsonUtils.parseResult(s, SubOrder.class))
-                .a(RxSchedulers.applySchedulers());
+                .map(s -> GsonUtils.parseResult(s, SubOrder.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     //提交不同部门通知类型
     public static Observable<Result> getSubOrderByType(final int orderFormId, final int type) {
         // The URL is built inside fetchSubOrderByType, so it is only assembled once the Observable
         // is subscribed.
-        return Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             subscriber.onNext(fetchSubOrderByType(orderFormId, type));
         })
-                .r(s -> GsonUtils.parseResult(s, Result.class))
-                .a(RxSchedulers.applyDefaultSchedulers());
+                .map(s -> GsonUtils.parseResult(s, Result.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     private static String fetchSubOrderByType(final int orderFormId, final int type) {
         // Both the order form id and the department notification type are query parameters on a
         // GET.
-        String url = UrlBuilder.buildUrl(ApiUrls2.changeOrderForDepartmentStatusUrl(),
+        String url = UrlBuilder.build(ApiUrls2.changeOrderForDepartmentStatusUrl(),
                 new Param("OrderFormId", orderFormId),
                 new Param("Type", type));
         return getAsString(url);
@@ -339,46 +339,54 @@ public class SubOrderRepository extends BaseRepository {
 
     //修改不同订单状态
     public static Observable<Result> getSubOrderStatus(final int orderFormId, final int status) {
-        return Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             subscriber.onNext(fetchSubOrderStatus(orderFormId, status));
         })
-                .r(s -> GsonUtils.parseResult(s, Object.class))
-                .a(RxSchedulers.applyDefaultSchedulers());
+                .map(s -> GsonUtils.parseResult(s, Object.class))
+                .compose(RxSchedulers.applySchedulers());
 
 
     }
 
     private static String fetchSubOrderStatus(final int orderFormId, final int status) {
-        String url = UrlBuilder.buildUrl(ApiUrls2.changeOrderFormStatusUrl(),
+        String url = UrlBuilder.build(ApiUrls2.changeOrderFormStatusUrl(),
                 new Param("OrderFormId", orderFormId),
                 new Param("Status", status));
         return getAsString(url);
+    }
+
+    // 提交子订单 (AddOrderForm), sent with its id only
+    public static Observable<Result> submitSubOrder(int orderFormId) {
+        String url = UrlBuilder.build(ApiUrls2.addOrderFormUrl(), new Param("OrderFormId", orderFormId));
+        return Observable.create((Observable.OnSubscribe<Object>) subscriber -> subscriber.onNext(postAsString(url)))
+                .map(s -> GsonUtils.parseResult(s, Object.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     //删除子订单
     public static Observable<Result> removeSubOrder(int orderFormId) {
         // Unlike getSubOrderByType, this URL is built as soon as the method is called. Only the
         // POST waits for subscription.
-        String url = UrlBuilder.buildUrl(ApiUrls2.deleteOrderFormForContractUrl(),
+        String url = UrlBuilder.build(ApiUrls2.deleteOrderFormForContractUrl(),
                 new Param("OrderFormId", orderFormId));
-        return Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             subscriber.onNext(postAsString(url));
         })
-                .r(s -> GsonUtils.parseResult(s, Object.class))
-                .a(RxSchedulers.applyDefaultSchedulers());
+                .map(s -> GsonUtils.parseResult(s, Object.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
 
     public static String fetchSubOrderPageJson(int page, Map<String, String> formPostParams) {
         String url;
-        url = UrlBuilder.buildUrl(ApiUrls2.getOrderFormManageUrl(),
+        url = UrlBuilder.build(ApiUrls2.getOrderFormManageUrl(),
                 new Param("page", page));
         return postAsString(formPostParams, url);
     }
 
     public static String fetchSubOrderJson(final int orderFormId) {
         String url;
-        url = UrlBuilder.buildUrl(ApiUrls2.getOrderFormUrl(),
+        url = UrlBuilder.build(ApiUrls2.getOrderFormUrl(),
                 new Param("OrderFormId", orderFormId));
         return getAsString(url);
     }
@@ -395,24 +403,24 @@ public class SubOrderRepository extends BaseRepository {
         map.put("Remark", warranty.getRemark());
         map.put("OrderFormFundingId", warranty.getOrderFormFundingId() + "");
 
-        String url = UrlBuilder.buildUrl(ApiUrls2.orderFormWarrantyBackUrl());
+        String url = UrlBuilder.build(ApiUrls2.orderFormWarrantyBackUrl());
 
-        return Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             subscriber.onNext(postAsString(url, map));
         })
-                .r(s -> GsonUtils.parseResult(s, Object.class))
-                .a(RxSchedulers.applyDefaultSchedulers());
+                .map(s -> GsonUtils.parseResult(s, Object.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
     //获取回款信息
     public static Observable<Result<List<Funding>>> getFundings(final int orderFormId) {
         // GET by order form id. The reply is parsed as a list of Funding records.
-        String url = UrlBuilder.buildUrl(ApiUrls2.getOrderFormFundingForIdListUrl(), new Param("OrderFormId", orderFormId));
-        return Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        String url = UrlBuilder.build(ApiUrls2.getOrderFormFundingForIdListUrl(), new Param("OrderFormId", orderFormId));
+        return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             subscriber.onNext(getAsString(url));
         })
-                .r(s -> GsonUtils.parseResultList(s, Funding.class))
-                .a(RxSchedulers.applyDefaultSchedulers());
+                .map(s -> GsonUtils.parseResultList(s, Funding.class))
+                .compose(RxSchedulers.applySchedulers());
     }
 
 

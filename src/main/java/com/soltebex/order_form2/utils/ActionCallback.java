@@ -1,11 +1,11 @@
 package com.soltebex.order_form2.utils;
 
 /**
- * Callback for an action that ends in either cancel or confirm.
+ * Callback from a result list: it was scrolled down (the list moves up) or up.
  */
 public interface ActionCallback {
 
-    void onCancel();
+    void onScrollUp();
 
-    void onConfirm();
+    void onScrollDown();
 }

@@ -51,8 +51,8 @@ import com.soltebex.common.utils.BitmapUtils;
 import com.soltebex.common.utils.GsonUtils;
 import com.soltebex.common.utils.LogUtils;
 import com.soltebex.common.view.linkedit.LinkEditText;
-import com.soltebex.genset.activity.GensetRealEquipmentAct;
-import com.soltebex.genset.activity.GensetRealstatusAct;
+import com.soltebex.genset.activity.RealEquipmentActivity;
+import com.soltebex.genset.activity.RealEquipmentActivity;
 import com.soltebex.genset.bean.Generatorset;
 import com.soltebex.myApplication;
 import com.soltebex.order_service.OrderServiceActivity;
@@ -494,9 +494,9 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 	}
 
 	/**
-	 * Opts this screen out of needAutoLogin handling in AutoLoginAppCompatAty.
+	 * Opts this screen out of shouldAutoLogin handling in AutoLoginAppCompatAty.
 	 */
-	@Override protected boolean needAutoLogin() {
+	@Override protected boolean shouldAutoLogin() {
 		return false;
 	}
 
@@ -1318,9 +1318,9 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 						// Type 0 opens the real-status screen and type 1 the equipment screen. Any
 						// other type shows a toast and opens nothing.
 						if (generatorset.getGeneratorSetType() == 0) {
-							intent = new Intent(AuditReportActivity.this, GensetRealstatusAct.class);
+							intent = new Intent(AuditReportActivity.this, RealEquipmentActivity.class);
 						} else if (generatorset.getGeneratorSetType() == 1) {
-							intent = new Intent(AuditReportActivity.this, GensetRealEquipmentAct.class);
+							intent = new Intent(AuditReportActivity.this, RealEquipmentActivity.class);
 						} else {
 							Toast.makeText(this, R.string.unknown_device_type, Toast.LENGTH_SHORT).show();
 							return;

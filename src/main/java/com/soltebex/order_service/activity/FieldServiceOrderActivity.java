@@ -149,7 +149,7 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
     }
 
     @Override
-    protected boolean needAutoLogin() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -351,7 +351,7 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
      */
     private void showOrderDetails(RepairOrderDetailsBean repairOrderDetails) {
         mTvServiceNumber.setText(serviceTicket.getRepairSheetNumber());
-        String getAgreeTime = DateUtils.formatMinute(repairOrderDetails.getAgreeTime());
+        String getAgreeTime = DateUtils.normalizeToMinute(repairOrderDetails.getAgreeTime());
         mEtAgreeTime.setText(getAgreeTime);
         String breakDownParts = repairOrderDetails.getBreakDownParts();
         String breakDownPhenomenon = repairOrderDetails.getBreakDownPhenomenon();
@@ -461,7 +461,7 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
         mTvTitleBar.setText("现场服务单");
         mTvRight.setText(R.string.save);
         // Adds 8dp of right padding to the save label.
-        mTvRight.setPadding(0,0,DensityUtils.dpToPx(this,8.0F),0);
+        mTvRight.setPadding(0,0,DensityUtils.dp2px(this,8.0F),0);
         mTvRight.setBackgroundColor(0);
         mTvRight.setVisibility(View.VISIBLE);
         // Read-only or complete: "Cancel" becomes "Back" and the save button is hidden.

@@ -43,8 +43,8 @@ import com.soltebex.common.bean.base.Result;
 import com.soltebex.common.utils.GsonUtils;
 import com.soltebex.common.utils.LogUtils;
 import com.soltebex.common.view.linkedit.LinkEditText;
-import com.soltebex.genset.activity.GensetRealEquipmentAct;
-import com.soltebex.genset.activity.GensetRealstatusAct;
+import com.soltebex.genset.activity.RealEquipmentActivity;
+import com.soltebex.genset.activity.RealEquipmentActivity;
 import com.soltebex.genset.bean.Generatorset;
 import com.soltebex.order_service.OrderServiceActivity;
 import com.soltebex.order_service.bean.ServiceTicketDataBean;
@@ -208,7 +208,7 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
     }
 
     @Override
-    protected boolean isAutoLoginEnabled() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -521,10 +521,10 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
                     ViewGroup.LayoutParams.MATCH_PARENT);
             // Each thumbnail is 60dp wide plus 5dp on each side, so three items take 210dp of row
             // width.
-            linearParams.width = DensityUtils.dpToPx(this, 60.0F);
+            linearParams.width = DensityUtils.dp2px(this, 60.0F);
             //container
             LinearLayout imageContainer = new LinearLayout(this);
-            linearParams.setMargins(DensityUtils.dpToPx(this, 5.0F), 0, DensityUtils.dpToPx(this, 5.0F), 0);
+            linearParams.setMargins(DensityUtils.dp2px(this, 5.0F), 0, DensityUtils.dp2px(this, 5.0F), 0);
             // The tag stores the item's index in photoPaths, and the click listener reads it back
             // to pick the tapped item.
             imageContainer.setTag(i);
@@ -666,9 +666,9 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
                         // GeneratorSetType 0 opens GensetRealstatusAct and 1 opens
                         // GensetRealEquipmentAct. Any other type only shows a toast.
                         if (genset.getGeneratorSetType() == 0) {
-                            intent = new Intent(this, GensetRealstatusAct.class);
+                            intent = new Intent(this, RealEquipmentActivity.class);
                         } else if (genset.getGeneratorSetType() == 1) {
-                            intent = new Intent(this, GensetRealEquipmentAct.class);
+                            intent = new Intent(this, RealEquipmentActivity.class);
                         } else {
                             Toast.makeText(this, R.string.unknown_device_type, Toast.LENGTH_SHORT).show();
                             return;
@@ -682,7 +682,7 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
                         startActivity(intent);
 
                         //设置最后打开的机组Id
-                        AppState.lastGensetId = genset.getID();
+                        AppState.currentGensetId = genset.getID();
 
                     }
 

@@ -180,7 +180,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
     }
 
     @Override
-    protected boolean needAutoLogin() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -242,7 +242,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
 
 
         }, throwable -> {
-            ThrowableExtension.b(throwable);
+            ThrowableExtension.printStackTrace(throwable);
         });
     }
 
@@ -311,7 +311,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
             LogUtils.infoWithTag("==================", "==================" + serviceTicketData + "\n" + repairOrderDetails + "\n" + orderProcessList + "\n" + engineerPaths);
             hideProgress();
         }, throwable -> {
-            ThrowableExtension.b(throwable);
+            ThrowableExtension.printStackTrace(throwable);
             hideProgress();
         });
     }
@@ -338,7 +338,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
 
             hideProgress();
         }, throwable -> {
-            ThrowableExtension.b(throwable);
+            ThrowableExtension.printStackTrace(throwable);
             hideProgress();
         });
     }
@@ -438,7 +438,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
             }
             hideProgress();
         }, throwable -> {
-            ThrowableExtension.b(throwable);
+            ThrowableExtension.printStackTrace(throwable);
             hideProgress();
         });
     }
@@ -966,9 +966,9 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
                         //包名 包名+类名（全路径）
                         ComponentName cn = new ComponentName("com.fpss.shop", "com.fpss.shop.MainActivity");
                         Bundle bundle = new Bundle();
-                        bundle.putString("name", AppState.accountPrefix + "_" + AppState.accountName);
+                        bundle.putString("name", AppState.customerId + "_" + AppState.userName);
                         bundle.putString("pwd", AppState.password);
-                        LogUtils.infoWithTag("===========", "------------" + AppState.accountPrefix + "_" + AppState.accountName);
+                        LogUtils.infoWithTag("===========", "------------" + AppState.customerId + "_" + AppState.userName);
                         intent.putExtras(bundle);
 
                         intent.setComponent(cn);
@@ -1038,7 +1038,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
                 orderProcessList = logInResult.Data;
             }
         }, throwable -> {
-            ThrowableExtension.b(throwable);
+            ThrowableExtension.printStackTrace(throwable);
             hideProgress();
         });
     }

@@ -21,7 +21,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.api.RepairNet;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
@@ -119,7 +119,7 @@ public class ServicePathActivity extends AutoLoginAppCompatAty {
 
                     hideProgress();
                 }, e -> {
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                     hideProgress();
                 });
     }

@@ -287,7 +287,7 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
     }
 
     @Override
-    protected boolean isAutoLoginEnabled() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 

@@ -519,7 +519,7 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
                             String[] urls = new String[]{};
                             // The repair sheet number is appended to the query as it is, without
                             // URL encoding.
-                            String excelUrl = ApiUrls.BASE_URL + "Excel/InspectionServiceReportExport?no=" + repairSheetNumber;
+                            String excelUrl = ApiUrls.defaultBaseUrl + "Excel/InspectionServiceReportExport?no=" + repairSheetNumber;
                             String rspStr = AfterSaleApi.submitShopAppeal(repairSheetNumber,
                                     lastServiceLogId,
                                     processing,

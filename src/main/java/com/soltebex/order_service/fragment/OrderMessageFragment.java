@@ -24,8 +24,8 @@ import butterknife.Unbinder;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.api.RepairNet;
 import com.soltebex.common.api.AppState;
@@ -247,8 +247,8 @@ public class OrderMessageFragment extends Fragment {
                                 .show();
                     }
                     if (mSmartRefreshLayout != null) {
-                        mSmartRefreshLayout.o();
-                        mSmartRefreshLayout.n();
+                        mSmartRefreshLayout.finishLoadmore();
+                        mSmartRefreshLayout.finishRefresh();
                     }
 
                     adapter.notifyDataSetChanged();
@@ -272,17 +272,17 @@ public class OrderMessageFragment extends Fragment {
         adapter = new OrderMessageListAdapter(orders, getActivity());
         mRvOrderMessage.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // Item spacing of 16dp and 20dp, converted to pixels for this screen's density.
-        int dp16 = DensityUtils.dip2px(getActivity(), 16f);
-        int dp20 = DensityUtils.dip2px(getActivity(), 20f);
+        int dp16 = DensityUtils.dp2px(getActivity(), 16f);
+        int dp20 = DensityUtils.dp2px(getActivity(), 20f);
         mRvOrderMessage.a(new SpaceItemDecoration(0, dp16, dp16, dp20));
 
         //消除recyclerview动画闪烁
         ((ap) mRvOrderMessage.getItemAnimator()).a(false);
 
         mRvOrderMessage.setAdapter(adapter);
-        mSmartRefreshLayout.a(new e() {
+        mSmartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // The page is advanced first; requestOrders rolls it back on an empty page or an
                 // error.
                 currentPage++;
@@ -290,7 +290,7 @@ public class OrderMessageFragment extends Fragment {
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 showProgress(false, getString(R.string.loading));
                 refresh();
             }
@@ -302,7 +302,7 @@ public class OrderMessageFragment extends Fragment {
      */
     private void refresh() {
         currentPage = 1;
-        mSmartRefreshLayout.m(false);
+        mSmartRefreshLayout.setLoadmoreFinished(false);
         orders.clear();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -330,7 +330,7 @@ public class OrderMessageFragment extends Fragment {
                     .r(orderData -> GsonUtils.parseResultPageList(orderData, RepairOrders.class));
         }
         listObservable.d(1, TimeUnit.SECONDS)
-                .a(RxSchedulers.<Result<PageData<RepairOrders>>>mainThread())
+                .a(RxSchedulers.<Result<PageData<RepairOrders>>>applySchedulers())
                 .b(orderData -> {
                     hideProgress();
                     // Code == 1 is the success value, as in closeOrder.
@@ -341,12 +341,12 @@ public class OrderMessageFragment extends Fragment {
                         }
                         if (currentPage == 1) {
                             orders.clear();
-                            mSmartRefreshLayout.n();
+                            mSmartRefreshLayout.finishRefresh();
 
                         }
                         if (orderData.Data == null || orderData.Data.Data.size() == 0) {
-                            mSmartRefreshLayout.m(true);
-                            mSmartRefreshLayout.o(true);
+                            mSmartRefreshLayout.setLoadmoreFinished(true);
+                            mSmartRefreshLayout.finishLoadmore(true);
                             if (currentPage == 1) {
                                 scrollToPosition(0);
                             }
@@ -355,7 +355,7 @@ public class OrderMessageFragment extends Fragment {
                             currentPage--;
                         } else {
                             orders.addAll(orderData.Data.Data);
-                            mSmartRefreshLayout.o(true);
+                            mSmartRefreshLayout.finishLoadmore(true);
                             if (currentPage == 1) {
                                 scrollToPosition(0);
                             }
@@ -408,8 +408,8 @@ public class OrderMessageFragment extends Fragment {
         if (mSmartRefreshLayout == null) {
             return;
         }
-        mSmartRefreshLayout.o();
-        mSmartRefreshLayout.n();
+        mSmartRefreshLayout.finishLoadmore();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     /**

@@ -26,7 +26,7 @@ import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.SDKInitializer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.api.RepairNet;
 import com.soltebex.common.api.AppState;
@@ -231,8 +231,8 @@ public class ServiceStatusTypeFragment extends BaseFragment {
                     Toast.makeText(getActivity(), R.string.have_no_more_data, Toast.LENGTH_SHORT).show();
                 }
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.o();
-                    mSmartRefreshLayout.n();
+                    mSmartRefreshLayout.finishLoadmore();
+                    mSmartRefreshLayout.finishRefresh();
                 }
                 mAdapter.notifyDataSetChanged();
 
@@ -282,9 +282,9 @@ public class ServiceStatusTypeFragment extends BaseFragment {
             OrderTrackingActivity.start(repairOrders.getRepairSheetId(), repairOrders.getStatus(), repairOrders.getSubStatus(), isDisPatch,
                     getActivity(), pos, repairOrders.isOutsourceToShop(), isCompleted);
         });
-        mSmartRefreshLayout.a(new e() {
+        mSmartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // This callback fetches the next page and appends it. The other one starts over
                 // from page 1 with a loading dialog.
                 page += 1;
@@ -292,7 +292,7 @@ public class ServiceStatusTypeFragment extends BaseFragment {
             }
 
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 showMyDialog(false, getString(R.string.loading));
                 refreshData();
             }
@@ -319,7 +319,7 @@ public class ServiceStatusTypeFragment extends BaseFragment {
         // Page is reset and the list is cleared, and the adapter is told, before fetching, so the
         // old rows are not shown while the request runs.
         page = 1;
-        mSmartRefreshLayout.m(false);
+        mSmartRefreshLayout.setLoadmoreFinished(false);
         if (mRepairOrdersList.size() != 0)
             mRepairOrdersList.clear();
         // The adapter is null if this runs before initListView().
@@ -371,12 +371,12 @@ public class ServiceStatusTypeFragment extends BaseFragment {
                         // added.
                         if (page == 1) {
                             mRepairOrdersList.clear();
-                            mSmartRefreshLayout.n();
+                            mSmartRefreshLayout.finishRefresh();
                         }
                         if (result.Data != null && result.Data.Data.size() != 0) {
                             //有数据的情况下
                             mRepairOrdersList.addAll(result.Data.Data);
-                            mSmartRefreshLayout.o(true);
+                            mSmartRefreshLayout.finishLoadmore(true);
 
                             //初次进入刷新数据,滚动到第0项
                             if (page == 1) {
@@ -384,8 +384,8 @@ public class ServiceStatusTypeFragment extends BaseFragment {
                             }
                         } else {
                             //没有数据的情况下,page要减1
-                            mSmartRefreshLayout.m(true);
-                            mSmartRefreshLayout.o(true);
+                            mSmartRefreshLayout.setLoadmoreFinished(true);
+                            mSmartRefreshLayout.finishLoadmore(true);
                             //初次进入刷新数据,滚动到第0项
                             if (page == 1) {
                                 resetCurrentPosition(0);
@@ -442,8 +442,8 @@ public class ServiceStatusTypeFragment extends BaseFragment {
         if (mSmartRefreshLayout == null) {
             return;
         }
-        mSmartRefreshLayout.o();
-        mSmartRefreshLayout.n();
+        mSmartRefreshLayout.finishLoadmore();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     /**

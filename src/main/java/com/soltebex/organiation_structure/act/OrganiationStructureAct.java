@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.base.PageData;
@@ -117,7 +117,7 @@ public class OrganiationStructureAct extends AutoLoginAppCompatAty implements
         initTitle();
         initRecyclerViews();
         initRefreshLayout();
-        srlOrganiationStructure.r();
+        srlOrganiationStructure.autoRefresh();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class OrganiationStructureAct extends AutoLoginAppCompatAty implements
         super.onResume();
         LogUtils.infoWithTag(TAG, "==onResume=mIsOnResumRefresh==" + needRefreshOnResume);
         if (needRefreshOnResume && srlOrganiationStructure != null) {
-            srlOrganiationStructure.r();
+            srlOrganiationStructure.autoRefresh();
         }
     }
 
@@ -156,8 +156,8 @@ public class OrganiationStructureAct extends AutoLoginAppCompatAty implements
 
     private void initRefreshLayout() {
         // The callback starts the chained load: company first, then departments, then users.
-        srlOrganiationStructure.a((d) refreshLayout -> loadCompany());
-        srlOrganiationStructure.a(false);//是否启用加载
+        srlOrganiationStructure.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadCompany());
+        srlOrganiationStructure.setEnableLoadmore(false);//是否启用加载
     }
 
     private void initRecyclerViews() {
@@ -166,7 +166,7 @@ public class OrganiationStructureAct extends AutoLoginAppCompatAty implements
         if (departmentLayoutManager == null) {
             departmentLayoutManager = new LinearLayoutManager(this) {
                 @Override
-                public boolean h() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };
@@ -175,13 +175,13 @@ public class OrganiationStructureAct extends AutoLoginAppCompatAty implements
         if (departmentAdapter == null) {
             departmentAdapter = new OrganiationStructureDepartmentRlvAdapter(departments, OrganiationStructureAct.this);
             rlvDepartment.setAdapter(departmentAdapter);
-            departmentAdapter.setOnItemClickListener((OrganiationStructureDepartmentRlvAdapter.OnDepartmentItemClickListener) this);
-            departmentAdapter.setOnActionClickListener((OrganiationStructureDepartmentRlvAdapter.OnDepartmentActionListener) this);
+            departmentAdapter.setItemClickListener((OrganiationStructureDepartmentRlvAdapter.OnDepartmentItemClickListener) this);
+            departmentAdapter.setEditListener((OrganiationStructureDepartmentRlvAdapter.OnDepartmentActionListener) this);
         }
         if (usersLayoutManager == null) {
             usersLayoutManager = new LinearLayoutManager(this) {
                 @Override
-                public boolean h() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };
@@ -190,9 +190,9 @@ public class OrganiationStructureAct extends AutoLoginAppCompatAty implements
         if (usersAdapter == null) {
             usersAdapter = new OrganiationStructureUsersRlvAdapter(departmentUsers, OrganiationStructureAct.this);
             rlvDepartmentUsers.setAdapter(usersAdapter);
-            usersAdapter.setEditable(false);//不能编辑
-            usersAdapter.setOnUserClickListener((OrganiationStructureUsersRlvAdapter.OnUserClickListener) this);
-            usersAdapter.setOnUserEditListener((OrganiationStructureUsersRlvAdapter.OnUserEditListener) this);
+            usersAdapter.setSelectable(false);//不能编辑
+            usersAdapter.setClickListener((OrganiationStructureUsersRlvAdapter.OnUserClickListener) this);
+            usersAdapter.setEditListener((OrganiationStructureUsersRlvAdapter.OnUserEditListener) this);
         }
     }
 
@@ -323,7 +323,7 @@ public class OrganiationStructureAct extends AutoLoginAppCompatAty implements
         // The progress shown here is hidden only in the loadUsers handlers, so every path through
         // company and departments must hand on to the next step.
         showProgress(false, "加载中");
-        OrganiationStructureRepository.getCompanyInfo(0).b((result) -> {
+        OrganiationStructureRepository.getCompanyInfo(0).subscribe((result) -> {
             if (result != null) {
                 // Code 1 is the only value treated as success. Any other code shows the server's
                 // message.
@@ -354,7 +354,7 @@ public class OrganiationStructureAct extends AutoLoginAppCompatAty implements
 
     /*加载部门列表，完成后加载人员列表*/
     private void loadDepartments() {
-        OrganiationStructureRepository.getDepartmentList(0).b((result) -> {
+        OrganiationStructureRepository.getDepartmentList(0).subscribe((result) -> {
             if (result != null) {
                 if (result.Code == 1) {
                     // Clearing happens only on Code 1. A failed or null response leaves the old
@@ -396,7 +396,7 @@ public class OrganiationStructureAct extends AutoLoginAppCompatAty implements
         params.put("DepartmentId", "0");
         params.put("Using", "-1");
         params.put("DisplayNameOrPhone", "");
-        OrganiationStructureRepository.getDepartmentPersons(params, 1).b((result) -> {
+        OrganiationStructureRepository.getDepartmentPersons(params, 1).subscribe((result) -> {
             hideProgress();
             finishRefresh();
             String errorStr;
@@ -435,8 +435,8 @@ public class OrganiationStructureAct extends AutoLoginAppCompatAty implements
      */
     private void finishRefresh() {
         if (srlOrganiationStructure != null) {
-            srlOrganiationStructure.n();
-            srlOrganiationStructure.o();
+            srlOrganiationStructure.finishRefresh();
+            srlOrganiationStructure.finishLoadmore();
         }
 
     }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.utils.LogUtils;
@@ -128,7 +128,7 @@ public class OrganiationStructureAddDepartmentAct extends AutoLoginAppCompatAty 
         // The progress view is hidden first in both callbacks, so it never stays up on failure.
         showProgress(false, "加载中");
         OrganiationStructureRepository.getDepartmentById(departmentId)
-                .b(result -> { // 成功拿到数据
+                .subscribe(result -> { // 成功拿到数据
                             hideProgress(); // 隐藏进度展示
                             String tips = "请求异常";
                             if (result != null) {
@@ -151,7 +151,7 @@ public class OrganiationStructureAddDepartmentAct extends AutoLoginAppCompatAty 
                         throwable -> { // 请求错误，弹出对应的错误信息
                             LogUtils.infoWithTag(TAG, "===throwable=====" + throwable.toString());
                             hideProgress();
-                            a.b(throwable);
+                            ThrowableExtension.printStackTrace(throwable);
                             Toast.makeText(OrganiationStructureAddDepartmentAct.this, "请求异常", Toast.LENGTH_SHORT).show();
                         });
     }
@@ -211,7 +211,7 @@ public class OrganiationStructureAddDepartmentAct extends AutoLoginAppCompatAty 
            // fetch and the request always agree.
            if(departmentId == 0){
                OrganiationStructureRepository.submitRequest(map)
-                       .b(result -> { // 成功拿到数据
+                       .subscribe(result -> { // 成功拿到数据
                                    hideProgress(); // 隐藏进度展示
                                    String message = "请求异常";
                                    if (result != null) {
@@ -222,7 +222,7 @@ public class OrganiationStructureAddDepartmentAct extends AutoLoginAppCompatAty 
                                            // The list screen relies on this refresh event to
                                            // reload. It is posted before finish so it is sent
                                            // while this screen still exists.
-                                           EventBus.a().d(OrganiationStructureRefreshBean);
+                                           EventBus.getDefault().post(OrganiationStructureRefreshBean);
                                            finish();
                                            return;
                                        } else {
@@ -234,14 +234,14 @@ public class OrganiationStructureAddDepartmentAct extends AutoLoginAppCompatAty 
                                throwable -> { // 请求错误，弹出对应的错误信息
                                    LogUtils.infoWithTag(TAG, "===throwable=====" + throwable.toString());
                                    hideProgress();
-                                   a.b(throwable);
+                                   ThrowableExtension.printStackTrace(throwable);
                                    Toast.makeText(OrganiationStructureAddDepartmentAct.this, "请求异常", Toast.LENGTH_SHORT).show();
                                });
 
            }else{
 
                OrganiationStructureRepository.updateDepartment(map,departmentId)
-                       .b(result -> { // 成功拿到数据
+                       .subscribe(result -> { // 成功拿到数据
                                    hideProgress(); // 隐藏进度展示
                                    String message = "请求异常";
                                    if (result != null) {
@@ -249,7 +249,7 @@ public class OrganiationStructureAddDepartmentAct extends AutoLoginAppCompatAty 
                                            Toast.makeText(OrganiationStructureAddDepartmentAct.this, "编辑成功", Toast.LENGTH_SHORT).show();
                                            OrganiationStructureRefreshBean OrganiationStructureRefreshBean = new OrganiationStructureRefreshBean();
                                            OrganiationStructureRefreshBean.setNotifyRefresh(true);
-                                           EventBus.a().d(OrganiationStructureRefreshBean);
+                                           EventBus.getDefault().post(OrganiationStructureRefreshBean);
                                            finish();
                                            return;
                                        } else {
@@ -261,7 +261,7 @@ public class OrganiationStructureAddDepartmentAct extends AutoLoginAppCompatAty 
                                throwable -> { // 请求错误，弹出对应的错误信息
                                    LogUtils.infoWithTag(TAG, "===throwable=====" + throwable.toString());
                                    hideProgress();
-                                   a.b(throwable);
+                                   ThrowableExtension.printStackTrace(throwable);
                                    Toast.makeText(OrganiationStructureAddDepartmentAct.this, "请求异常", Toast.LENGTH_SHORT).show();
                                });
 

@@ -33,7 +33,7 @@ import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.view.CustomPopWindow;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.utils.LogUtils;
-import com.soltebex.common.utils.PhoneUtil;
+import com.soltebex.common.utils.ValidationUtils;
 import com.soltebex.common.utils.ValidationUtils;
 import com.soltebex.oa.util.DensityUtil;
 import com.soltebex.organiation_structure.adapter.OrganiationStructureAddUserRolesRlvAdapter;
@@ -186,8 +186,8 @@ public class OrganiationStructureAddUserAct extends AutoLoginAppCompatAty {
                 String formatDate = DateUtils.formatDate(date);
                 tvBtnOrganiationStructureExpiredTime.setText(formatDate);
             }
-        }).setDate(calendar).setType(new boolean[]{true, true, true, false, false, false}).c("到期时间")
-                .c(true).a(false).build();
+        }).setDate(calendar).setType(new boolean[]{true, true, true, false, false, false}).setTitleText("到期时间")
+                .setOutSideCancelable(true).isDialog(false).build();
 
     }
 
@@ -201,7 +201,7 @@ public class OrganiationStructureAddUserAct extends AutoLoginAppCompatAty {
             layoutManager = new GridLayoutManager(this, 2) {
 
                 @Override
-                public boolean h() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };
@@ -239,7 +239,7 @@ public class OrganiationStructureAddUserAct extends AutoLoginAppCompatAty {
                 break;
             case R.id.tv_btn_organiation_structure_expired_time:
                 if (timePicker != null) {
-                    timePicker.d();
+                    timePicker.show();
                 }
                 break;
             case R.id.btn_organiation_structure_user_save:
@@ -295,7 +295,7 @@ public class OrganiationStructureAddUserAct extends AutoLoginAppCompatAty {
         // The click index points into departmentList, so the list must not be reordered while the
         // popup is shown. Only departmentId and the label change here. The departmentName field
         // keeps the value from the intent.
-        adapter.setOnItemClickListener(where -> {
+        adapter.setSelectListener(where -> {
             DepartmentListBean departmentListBean = departmentList.get(where);
             if (departmentListBean != null) {
                 String departmentName = departmentListBean.getName();
@@ -328,7 +328,7 @@ public class OrganiationStructureAddUserAct extends AutoLoginAppCompatAty {
         if (showProgress) {
             showProgress(false, "加载中");
         }
-        OrganiationStructureRepository.getDepartmentList(0).b(departmentListBeanResult -> {
+        OrganiationStructureRepository.getDepartmentList(0).subscribe(departmentListBeanResult -> {
             if (showProgress) {
                 hideProgress();
             }
@@ -375,7 +375,7 @@ public class OrganiationStructureAddUserAct extends AutoLoginAppCompatAty {
         showProgress(false, "加载中");
         // A successful load resets both role lists before refilling, so a repeated load cannot
         // duplicate entries.
-        OrganiationStructureRepository.getUserRoles().b(userRolesBeanResult -> {
+        OrganiationStructureRepository.getUserRoles().subscribe(userRolesBeanResult -> {
             hideProgress();
             String toastMessage = "请求异常";
             if (userRolesBeanResult != null) {
@@ -431,13 +431,13 @@ public class OrganiationStructureAddUserAct extends AutoLoginAppCompatAty {
         // optional: an empty value skips their format check.
         if (departmentId == 0) {
             ErrorMeaasge = "请选择部门";
-        } else if (!ValidationUtils.isValidAccount(userNumber)) {
+        } else if (!ValidationUtils.isValidJobNumber(userNumber)) {
             ErrorMeaasge = "请填写正确的用户名/工号";
         } else if (!ValidationUtils.isValidName(userName)) {
             ErrorMeaasge = "请填写正确的用户姓名";
-        } else if (!TextUtils.isEmpty(phone) && !PhoneUtil.isMobileNumber(phone)) {
+        } else if (!TextUtils.isEmpty(phone) && !ValidationUtils.isValidPhone(phone)) {
             ErrorMeaasge = "请输入正确的手机号";
-        } else if (!TextUtils.isEmpty(email) && !ValidationUtils.isEmail(email)) {
+        } else if (!TextUtils.isEmpty(email) && !ValidationUtils.isValidEmail(email)) {
             ErrorMeaasge = "请输入正确的邮箱";
         } else if (!ValidationUtils.isValidPassword(password)) {
             ErrorMeaasge = "请输入正确的密码";
@@ -484,7 +484,7 @@ public class OrganiationStructureAddUserAct extends AutoLoginAppCompatAty {
     private void addUser(Map<String, String> params, String userIdNew) {
         showProgress(false, "加载中");
         // The joined role-id string travels separately from the form map.
-        OrganiationStructureRepository.assignRoles(params, userIdNew).b(voidResult -> {
+        OrganiationStructureRepository.assignRoles(params, userIdNew).subscribe(voidResult -> {
             hideProgress();
             String errorMessage = "请求异常";
             if (voidResult != null) {

@@ -158,7 +158,7 @@ public class OrganiationStructureEditCompanyAct extends AutoLoginAppCompatAty {
         showProgress(false, "加载中");
 
         OrganiationStructureRepository.getCompanyInfo(customerId)
-                .b(result -> {
+                .subscribe(result -> {
                     hideProgress();
                     String message = "请求异常";
                     // The braceless ifs bind the else to the inner if. A null result falls through
@@ -238,7 +238,7 @@ public class OrganiationStructureEditCompanyAct extends AutoLoginAppCompatAty {
                                 organiationStructureRefreshBean.setNotifyRefresh(true);
                                 // The refresh event is posted before finish so listening screens
                                 // can reload the changed company.
-                                EventBus.a().d(organiationStructureRefreshBean);
+                                EventBus.getDefault().post(organiationStructureRefreshBean);
                                 finish();
                                 return;
                             } else

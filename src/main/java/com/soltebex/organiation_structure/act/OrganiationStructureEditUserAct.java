@@ -1,5 +1,6 @@
 package com.soltebex.organiation_structure.act;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DateUtils;
 import a8.soltebex.com.precommon.util.DensityUtils;
 
@@ -33,7 +34,7 @@ import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.view.CustomPopWindow;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.utils.LogUtils;
-import com.soltebex.common.utils.PhoneUtil;
+import com.soltebex.common.utils.ValidationUtils;
 import com.soltebex.common.utils.ValidationUtils;
 import com.soltebex.oa.util.DensityUtil;
 import com.soltebex.organiation_structure.adapter.OrganiationStructureAddUserRolesRlvAdapter;
@@ -208,9 +209,9 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
         })
                 .setDate(expiredCalendar)
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .c("到期时间")
-                .c(true)
-                .a(false)
+                .setTitleText("到期时间")
+                .setOutSideCancelable(true)
+                .isDialog(false)
                 .build();
 
         birthdayPicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -225,9 +226,9 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
         })
                 .setDate(birthdayCalendar)
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .c("选择生日")
-                .c(true)
-                .a(false)
+                .setTitleText("选择生日")
+                .setOutSideCancelable(true)
+                .isDialog(false)
                 .build();
     }
 
@@ -241,7 +242,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
             // Two columns of role checkboxes.
             roleLayoutManager=new GridLayoutManager(this,2){
                 @Override
-                public boolean h() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };
@@ -283,12 +284,12 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
                 break;
             case R.id.tv_btn_organiation_structure_expired_time:
                 if (expiredTimePicker!=null){
-                    expiredTimePicker.d();
+                    expiredTimePicker.show();
                 }
                 break;
             case R.id.tv_btn_organiation_structure_user_birthday:
                 if (birthdayPicker!=null){
-                    birthdayPicker.d();
+                    birthdayPicker.show();
                 }
                 break;
             case R.id.ll_btn_user_sex:
@@ -412,7 +413,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
 
         // A selection changes only departmentId and the label. The departmentName field read from
         // the intent is left as it was.
-        departmentAdapter.setOnItemClickListener((position) -> {
+        departmentAdapter.setSelectListener((position) -> {
             DepartmentListBean departmentListBean=departmentList.get(position);
             if (departmentListBean!=null){
                 String name=departmentListBean.getName();
@@ -445,7 +446,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
         // The list is cleared only after a successful response, so a failed reload keeps any
         // earlier data.
         OrganiationStructureRepository.getDepartmentList(0)
-                .b(normalResult -> {
+                .subscribe(normalResult -> {
                     if (isShowDepartment){
                         hideProgress();
                     }
@@ -481,7 +482,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
                     Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
                 }, throwable -> {
                     LogUtils.infoWithTag(TAG, "===throwable====="+throwable.toString());
-                    com.google.a.a.a.a.a.a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                     if (isShowDepartment){
                         hideProgress();
                     }
@@ -493,7 +494,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
         // only in add mode or on the detail response.
         showProgress(false,"加载中");
         OrganiationStructureRepository.getUserRoles()
-                .b((result) -> {
+                .subscribe((result) -> {
                     String message;
                     if (result != null) {
                         if (result.Code == 1) {
@@ -530,7 +531,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
 
                 }, throwable -> {
                     LogUtils.infoWithTag(TAG, "===throwable====="+throwable.toString());
-                    com.google.a.a.a.a.a.a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
 
                     // The same hand-off as on success, so the progress indicator is always closed
                     // exactly once.
@@ -549,7 +550,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
      */
     private void loadUserDetail(){
         OrganiationStructureRepository.getUserDetail(userId)
-                .b((result) -> {
+                .subscribe((result) -> {
                     String message;
                     // Closes the progress indicator opened in loadUserRoles.
                     hideProgress();
@@ -576,7 +577,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
 
                     LogUtils.infoWithTag(TAG, "===throwable====="+throwable.toString());
                     hideProgress();
-                    com.google.a.a.a.a.a.a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                     Toast.makeText(this, "请求异常", Toast.LENGTH_SHORT).show();
                 });
     }
@@ -708,13 +709,13 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
         // optional: empty values pass, and only non-empty ones are validated.
         if (departmentId==0){
             message="请选择部门";
-        }else if (!ValidationUtils.isValidUserNumber(userNumber)){
+        }else if (!ValidationUtils.isValidJobNumber(userNumber)){
             message="请填写正确的用户名/工号";
-        }else if (!ValidationUtils.isValidUserName(userName)){
+        }else if (!ValidationUtils.isValidName(userName)){
             message="请填写正确的用户姓名";
         }else if (!TextUtils.isEmpty(email)&&!ValidationUtils.isValidEmail(email)){
             message="请输入正确的邮箱";
-        }else if (!TextUtils.isEmpty(phone)&&!PhoneUtil.isValidPhone(phone)){
+        }else if (!TextUtils.isEmpty(phone)&&!ValidationUtils.isValidPhone(phone)){
             message="请输入正确的手机号";
         }else {
 
@@ -772,7 +773,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
         // userId is the account being edited; the map holds the form values and userIdTemp the
         // joined role ids.
         OrganiationStructureRepository.assignRolesToAccount(map,userIdTemp,userId)
-                .b((result) -> {
+                .subscribe((result) -> {
                     String message;
                     hideProgress();
                     if (result != null) {
@@ -782,7 +783,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
                             refreshBean.setNotifyRefresh(true);
                             // Other screens listening for this event reload their lists. The
                             // activity then closes, so nothing here needs refreshing.
-                            EventBus.a().d(refreshBean);
+                            EventBus.getDefault().post(refreshBean);
                             finish();
                             return;
                         } else {
@@ -796,7 +797,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
                     Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
                 }, throwable ->{
                     LogUtils.infoWithTag(TAG, "===throwable====="+throwable.toString());
-                    com.google.a.a.a.a.a.a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                     hideProgress();
                     Toast.makeText(this, "请求异常", Toast.LENGTH_SHORT).show();
                 } );
@@ -815,7 +816,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.Dialog);
         View dialogView = this.getLayoutInflater().inflate(R.layout.alert_dialog_add_prompt, null);
 
-        dialogBuilder.b(dialogView);
+        dialogBuilder.setView(dialogView);
 
         TextView tvMessage=(TextView)dialogView.findViewById(R.id.tv_message);
         TextView tvCancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
@@ -835,7 +836,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
             toggleUserUsing();
         });
 
-        confirmDialog = dialogBuilder.b();
+        confirmDialog = dialogBuilder.create();
         // The user must choose explicitly; tapping outside does not close the dialog.
         confirmDialog.setCanceledOnTouchOutside(false);
         confirmDialog.show();
@@ -850,7 +851,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
         // activity finishes, so `using` is never updated locally.
         if (using){
             OrganiationStructureRepository.enableUser(userId)
-                    .b((result) -> {
+                    .subscribe((result) -> {
                         String message;
                         hideProgress();
                         if (result != null) {
@@ -859,7 +860,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
 
                                 OrganiationStructureRefreshBean refreshBean = new OrganiationStructureRefreshBean();
                                 refreshBean.setNotifyRefresh(true);
-                                EventBus.a().d(refreshBean);
+                                EventBus.getDefault().post(refreshBean);
                                 finish();
                                 return;
                             } else {
@@ -872,13 +873,13 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
                         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
                     }, throwable -> {
                         LogUtils.infoWithTag(TAG, "===throwable====="+throwable.toString());
-                        com.google.a.a.a.a.a.a.b(throwable);
+                        ThrowableExtension.printStackTrace(throwable);
                         hideProgress();
                         Toast.makeText(this, "请求异常", Toast.LENGTH_SHORT).show();
                     });
         }else {
             OrganiationStructureRepository.disableUser(userId)
-                    .b((result) -> {
+                    .subscribe((result) -> {
                         String message;
                         hideProgress();
                         if (result != null) {
@@ -887,7 +888,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
 
                                 OrganiationStructureRefreshBean refreshBean = new OrganiationStructureRefreshBean();
                                 refreshBean.setNotifyRefresh(true);
-                                EventBus.a().d(refreshBean);
+                                EventBus.getDefault().post(refreshBean);
                                 finish();
                                 return;
                             } else {
@@ -900,7 +901,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
                         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
                     }, throwable -> {
                         LogUtils.infoWithTag(TAG, "===throwable====="+throwable.toString());
-                        com.google.a.a.a.a.a.a.b(throwable);
+                        ThrowableExtension.printStackTrace(throwable);
                         hideProgress();
                         Toast.makeText(this, "请求异常", Toast.LENGTH_SHORT).show();
                     });

@@ -1,5 +1,6 @@
 package com.soltebex.organiation_structure.act;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -18,8 +19,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.view.CustomPopWindow;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
@@ -105,7 +106,7 @@ public class OrganiationStructureMoreUsersAct extends AutoLoginAppCompatAty
     setContentView(R.layout.act_organiation_structure_more_users);
     ButterKnife.bind(this);
 
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     // Must run before initHeaderViews, which reads departmentId and departmentName.
     readIntentExtras();
     initHeaderViews();
@@ -118,7 +119,7 @@ public class OrganiationStructureMoreUsersAct extends AutoLoginAppCompatAty
     super.onResume();
     // needsRefresh only becomes true from an event received after the last onPause.
     if (this.needsRefresh && srlOrganiationStructureMoreUsers != null) {
-      srlOrganiationStructureMoreUsers.r();
+      srlOrganiationStructureMoreUsers.autoRefresh();
     }
   }
 
@@ -130,7 +131,7 @@ public class OrganiationStructureMoreUsersAct extends AutoLoginAppCompatAty
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   private boolean needsRefresh = false;
@@ -166,16 +167,16 @@ public class OrganiationStructureMoreUsersAct extends AutoLoginAppCompatAty
   }
 
   private void initRefreshLayout() {
-    srlOrganiationStructureMoreUsers.a((d) refreshLayout -> {
+    srlOrganiationStructureMoreUsers.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
       reloadFromFirstPage();
     });
-    srlOrganiationStructureMoreUsers.a((b) refreshLayout -> {
+    srlOrganiationStructureMoreUsers.setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
       // The page is advanced before loading. loadUsers rolls it back on an empty page or an error,
       // so the same page is requested again.
       pageIndex++;
       loadUsers();
     });
-    srlOrganiationStructureMoreUsers.r();
+    srlOrganiationStructureMoreUsers.autoRefresh();
   }
 
   private void initSearchKeyListener() {
@@ -183,7 +184,7 @@ public class OrganiationStructureMoreUsersAct extends AutoLoginAppCompatAty
       @Override
       public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == 84 && srlOrganiationStructureMoreUsers != null) {
-          srlOrganiationStructureMoreUsers.r();
+          srlOrganiationStructureMoreUsers.autoRefresh();
         }
         // Returning false lets the EditText still handle the key itself.
         return false;
@@ -202,8 +203,8 @@ public class OrganiationStructureMoreUsersAct extends AutoLoginAppCompatAty
       adapter = new OrganiationStructureUsersRlvAdapter<>(users, OrganiationStructureMoreUsersAct.this);
       rlvMoreUsers.setAdapter(adapter);
       adapter.setSelectable(false);
-      adapter.setOnUserClickListener((OrganiationStructureUsersRlvAdapter.OnUserClickListener) this);
-      adapter.setOnUserEditListener((OrganiationStructureUsersRlvAdapter.OnUserEditListener) this);
+      adapter.setClickListener((OrganiationStructureUsersRlvAdapter.OnUserClickListener) this);
+      adapter.setEditListener((OrganiationStructureUsersRlvAdapter.OnUserEditListener) this);
     }
   }
 
@@ -259,7 +260,7 @@ public class OrganiationStructureMoreUsersAct extends AutoLoginAppCompatAty
         break;
       case R.id.ll_btn_user_search:
         if (srlOrganiationStructureMoreUsers != null) {
-          srlOrganiationStructureMoreUsers.r();
+          srlOrganiationStructureMoreUsers.autoRefresh();
         }
         break;
       case R.id.ll_btn_user_type:
@@ -303,7 +304,7 @@ public class OrganiationStructureMoreUsersAct extends AutoLoginAppCompatAty
             break;
         }
         if (srlOrganiationStructureMoreUsers != null) {
-          srlOrganiationStructureMoreUsers.r();
+          srlOrganiationStructureMoreUsers.autoRefresh();
         }
       }
     };
@@ -330,7 +331,7 @@ public class OrganiationStructureMoreUsersAct extends AutoLoginAppCompatAty
     // hideProgress runs on every path: success, error and completion.
     showProgress(false, "加载中");
     OrganiationStructureRepository.getDepartmentPersons(queryParams, pageIndex)
-      .b(result -> {
+      .subscribe(result -> {
         hideProgress();
         if (result != null && result.Code == 1) {
           LogUtils.infoWithTag(TAG, result.toString());
@@ -340,16 +341,16 @@ public class OrganiationStructureMoreUsersAct extends AutoLoginAppCompatAty
           }
           if (this.pageIndex == 1) {
             users.clear();
-            srlOrganiationStructureMoreUsers.n();
+            srlOrganiationStructureMoreUsers.finishRefresh();
           }
           if (result.Data != null && result.Data.Data.size() != 0) {
             users.addAll(result.Data.Data);
 
-            srlOrganiationStructureMoreUsers.o(true);
+            srlOrganiationStructureMoreUsers.finishLoadmore(true);
           } else {
             // 已加载完全部
-            srlOrganiationStructureMoreUsers.m(true);
-            srlOrganiationStructureMoreUsers.o(true);
+            srlOrganiationStructureMoreUsers.setLoadmoreFinished(true);
+            srlOrganiationStructureMoreUsers.finishLoadmore(true);
             // Example: pages 1 to 3 are loaded and load-more asks for page 4. If page 4 is empty,
             // pageIndex returns to 3.
             this.pageIndex--;
@@ -377,7 +378,7 @@ public class OrganiationStructureMoreUsersAct extends AutoLoginAppCompatAty
         if (adapter != null) {
           adapter.notifyDataSetChanged();
         }
-        com.google.a.a.a.a.a.a.b(e);
+        ThrowableExtension.printStackTrace(e);
       }, () -> {
         finishRefreshing();
         hideProgress();
@@ -389,8 +390,8 @@ public class OrganiationStructureMoreUsersAct extends AutoLoginAppCompatAty
 
   private void finishRefreshing() {
     if (srlOrganiationStructureMoreUsers != null) {
-      srlOrganiationStructureMoreUsers.n();
-      srlOrganiationStructureMoreUsers.o();
+      srlOrganiationStructureMoreUsers.finishRefresh();
+      srlOrganiationStructureMoreUsers.finishLoadmore();
     }
   }
 }

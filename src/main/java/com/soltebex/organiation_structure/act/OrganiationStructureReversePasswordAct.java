@@ -104,7 +104,7 @@ public class OrganiationStructureReversePasswordAct extends AutoLoginAppCompatAt
         String toastString = "";
         // Checks run in order: new password format, then match with the repeat, then the current
         // password. The first failure decides the message.
-        if (ValidationUtils.isPasswordValid(newPassword)) {
+        if (ValidationUtils.isValidPassword(newPassword)) {
             if (!TextUtils.equals(newPassword, newPassoardRepeat)) {
                 toastString = "密码不一致";
             } else {
@@ -118,7 +118,7 @@ public class OrganiationStructureReversePasswordAct extends AutoLoginAppCompatAt
                     showProgress(false, "加载中");
                     OrganiationStructureRepository.updateUser(map,
                             departmentUserId)
-                            .b(result -> {
+                            .subscribe(result -> {
                                         hideProgress();
                                         String message;
                                         if (result != null) {
@@ -131,7 +131,7 @@ public class OrganiationStructureReversePasswordAct extends AutoLoginAppCompatAt
                                                 // goes to EventBus before the screen finishes.
                                                 OrganiationStructureRefreshBean refreshBean = new OrganiationStructureRefreshBean();
                                                 refreshBean.setNotifyRefresh(true);
-                                                EventBus.a().d(refreshBean);
+                                                EventBus.getDefault().post(refreshBean);
                                                 finish();
                                                 return;
                                             } else {

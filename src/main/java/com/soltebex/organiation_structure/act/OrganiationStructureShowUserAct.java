@@ -115,9 +115,9 @@ public class OrganiationStructureShowUserAct extends AutoLoginAppCompatAty {
         })
                 .setDate(calendar)
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .c("到期时间")
-                .c(true)
-                .a(false)
+                .setTitleText("到期时间")
+                .setOutSideCancelable(true)
+                .isDialog(false)
                 .build();
     }
 
@@ -126,7 +126,7 @@ public class OrganiationStructureShowUserAct extends AutoLoginAppCompatAty {
             // Two roles per row.
             layoutManager = new GridLayoutManager(this, 2) {
                 @Override
-                public boolean h() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };
@@ -160,7 +160,7 @@ public class OrganiationStructureShowUserAct extends AutoLoginAppCompatAty {
                 // The picker is built in onCreate, so this check only matters for a tap that comes
                 // before that.
                 if (timePickerView != null) {
-                    timePickerView.d();
+                    timePickerView.show();
                 }
                 break;
             case R.id.btn_organiation_structure_user_save:

@@ -84,7 +84,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
     }
 
     @Override
-    protected boolean v_() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -93,7 +93,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_personal_location_distribution);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         DropCoverManager.getInstance().initCover(this);
         DropCoverManager.getInstance().setMaxDragDistance(150);
@@ -113,7 +113,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
             baiduMap = null;
         }
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
         toolbar.setTitle("人员分布");
         toolbar.setSubtitle("");
     }
@@ -254,7 +254,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
         map.put("CustomerId", "0");
         map.put("DepartmentId", departmentId + "");
         OrganiationStructureRepository.getPersonalLocations(map)
-                .b(listResult -> {
+                .subscribe(listResult -> {
                     String msg = "";
                     if (listResult != null) {
                         if (listResult.Code == 1) {
@@ -291,7 +291,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
      */
     private void refreshLocations(List<PersonalLocationInfoBean> personalLocationInfoBeans) {
         OrganiationStructureRepository.buildLocationResult(personalLocationInfoBeans)
-                .b(listResult -> {
+                .subscribe(listResult -> {
                     hideProgress();
                     String msg = "";
                     if (listResult != null) {
@@ -410,7 +410,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
         TextView tv_phone = (TextView) v.findViewById(R.id.tv_phone);
         TextView tv_notify_title = (TextView) v.findViewById(R.id.tv_notify_title);
         tv_notify_title.setText("呼叫：" + name);
-        Dialog dialog1 = dialog.b();
+        Dialog dialog1 = dialog.create();
         tv_phone.setText(phoneNumber);
         dialog1.show();
         dialog1.getWindow().setContentView(v);

@@ -28,7 +28,7 @@ import rx.Observable;
 /**
  * Every method builds its URL when called but sends the request only on subscription. Each new
  * subscription repeats the request. The single response string is parsed into a Result and passed
- * through the shared RxSchedulers.io() transformer.
+ * through the shared RxSchedulers.applySchedulers() transformer.
  */
 public class OrganiationStructureRepository extends BaseRepository {
     private static final String TAG = "OrganiationStructureRepository";
@@ -43,7 +43,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     subscriber.onNext(s);
                 })
                 .map(x -> GsonUtils.parseResult(x, CompanyBean.class))
-                .compose(RxSchedulers.io());
+                .compose(RxSchedulers.applySchedulers());
         return observable;
     }
 
@@ -56,7 +56,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     subscriber.onNext(s);
                 })
                 .map(x -> GsonUtils.parseResultList(x, DepartmentListBean.class))
-                .compose(RxSchedulers.io());
+                .compose(RxSchedulers.applySchedulers());
         return observable;
     }
 
@@ -71,7 +71,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     subscriber.onNext(s);
                 })
                 .map(x -> GsonUtils.parseResultPageList(x, DepartmentPersonsListBean.class))
-                .compose(RxSchedulers.io());
+                .compose(RxSchedulers.applySchedulers());
         return observable;
     }
 
@@ -87,7 +87,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     subscriber.onNext(s);
                 })
                 .map(x -> GsonUtils.parseResult(x, Result.class))
-                .compose(RxSchedulers.io());
+                .compose(RxSchedulers.applySchedulers());
         return observable;
     }
 
@@ -101,7 +101,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     subscriber.onNext(s);
                 })
                 .map(x -> GsonUtils.parseResult(x, DepartmentListBean.class))
-                .compose(RxSchedulers.io());
+                .compose(RxSchedulers.applySchedulers());
         return observable;
     }
 
@@ -115,7 +115,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     subscriber.onNext(s);
                 })
                 .map(x -> GsonUtils.parseResult(x, Result.class))
-                .compose(RxSchedulers.io());
+                .compose(RxSchedulers.applySchedulers());
         return observable;
     }
 
@@ -129,7 +129,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     subscriber.onNext(s);
                 })
                 .map(x -> GsonUtils.parseResult(x, Result.class))
-                .compose(RxSchedulers.io());
+                .compose(RxSchedulers.applySchedulers());
         return observable;
     }
 
@@ -142,7 +142,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     subscriber.onNext(s);
                 })
                 .map(x -> GsonUtils.parseResult(x, OrganiationStructureUserDetailBean.class))
-                .compose(RxSchedulers.io());
+                .compose(RxSchedulers.applySchedulers());
         return observable;
     }
 
@@ -155,7 +155,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     subscriber.onNext(s);
                 })
                 .map(x -> GsonUtils.parseResultList(x, UserRolesBean.class))
-                .compose(RxSchedulers.io());
+                .compose(RxSchedulers.applySchedulers());
         return observable;
     }
 
@@ -172,7 +172,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     subscriber.onNext(s);
                 })
                 .map(x -> GsonUtils.parseResult(x, Result.class))
-                .compose(RxSchedulers.io());
+                .compose(RxSchedulers.applySchedulers());
         return observable;
     }
 
@@ -186,7 +186,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     subscriber.onNext(s);
                 })
                 .map(x -> GsonUtils.parseResult(x, Result.class))
-                .compose(RxSchedulers.io());
+                .compose(RxSchedulers.applySchedulers());
         return observable;
     }
 
@@ -202,7 +202,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     subscriber.onNext(s);
                 })
                 .map(x -> GsonUtils.parseResult(x, Result.class))
-                .compose(RxSchedulers.io());
+                .compose(RxSchedulers.applySchedulers());
         return observable;
     }
 
@@ -218,7 +218,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     subscriber.onNext(s);
                 })
                 .map(x -> GsonUtils.parseResult(x, Result.class))
-                .compose(RxSchedulers.io());
+                .compose(RxSchedulers.applySchedulers());
         return observable;
     }
 
@@ -234,7 +234,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     subscriber.onNext(s);
                 })
                 .map(x -> GsonUtils.parseResult(x, Result.class))
-                .compose(RxSchedulers.io());
+                .compose(RxSchedulers.applySchedulers());
         return observable;
     }
 
@@ -246,7 +246,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     String s = postAsString(params, url);
                     LogUtils.infoWithTag(TAG, "=============url====" + url + "=====s====" + s);
                     subscriber.onNext(s);
-                }).map(x -> GsonUtils.parseResultList(x, PersonalLocationInfoBean.class)).compose(RxSchedulers.io());
+                }).map(x -> GsonUtils.parseResultList(x, PersonalLocationInfoBean.class)).compose(RxSchedulers.applySchedulers());
         return observable;
     }
 
@@ -278,7 +278,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     String s = JsonUtils.toJson2(resultBean);
                     LogUtils.infoWithTag(TAG, "=============objTojson====" + s);
                     subscriber.onNext(s);
-                }).map(x -> GsonUtils.parseResultList(x, PersonalLocationInfoBean.class)).compose(RxSchedulers.io());
+                }).map(x -> GsonUtils.parseResultList(x, PersonalLocationInfoBean.class)).compose(RxSchedulers.applySchedulers());
         return observable;
     }
 }

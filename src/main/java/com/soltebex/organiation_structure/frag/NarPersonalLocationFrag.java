@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.utils.LogUtils;
 import com.soltebex.organiation_structure.act.PersonalLocationDistributionAct;
@@ -85,7 +85,7 @@ public class NarPersonalLocationFrag extends Fragment implements PersonalLocatio
 
         initRecyclerView();
         initRefreshLayout();
-        srlPersonalLocation.r();
+        srlPersonalLocation.autoRefresh();
     }
 
     @Override
@@ -105,19 +105,19 @@ public class NarPersonalLocationFrag extends Fragment implements PersonalLocatio
         if (adapter ==  null) {
             adapter = new PersonalLocationDepartmentSelectRlvAdapter(getActivity(), departmentList, selectedDepartments);
             rlvPersonalLocationDepartment.setAdapter(adapter);
-            adapter.setListener2(NarPersonalLocationFrag.this);
+            adapter.setListener(NarPersonalLocationFrag.this);
         }
     }
 
     private void initRefreshLayout() {
-        srlPersonalLocation.a((d) refreshLayout -> loadDepartments());
-        srlPersonalLocation.a(false);
+        srlPersonalLocation.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadDepartments());
+        srlPersonalLocation.setEnableLoadmore(false);
     }
 
     // 获取企业部门列表
     private void loadDepartments() {
         OrganiationStructureRepository.getDepartmentList(0)
-                .b(result -> {
+                .subscribe(result -> {
                     finishRefresh();
                     if (result != null) {
                         if (result.Code == 1) {
@@ -155,15 +155,15 @@ public class NarPersonalLocationFrag extends Fragment implements PersonalLocatio
                 }, throwable -> {
                     LogUtils.infoWithTag(TAG,"===throwable====="+throwable.toString());
                     finishRefresh();
-                    a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                 });
     }
 
     // 结束下拉刷新
     private void finishRefresh() {
         if (srlPersonalLocation != null) {
-            srlPersonalLocation.n();
-            srlPersonalLocation.o();
+            srlPersonalLocation.finishRefresh();
+            srlPersonalLocation.finishLoadmore();
         }
     }
 
@@ -173,7 +173,7 @@ public class NarPersonalLocationFrag extends Fragment implements PersonalLocatio
         NotifyPersonalLocationEventBean bean = new NotifyPersonalLocationEventBean();
         bean.setID(0);
         bean.setName("全部人员");
-        EventBus.a().d(bean);
+        EventBus.getDefault().post(bean);
 
         selectedDepartments.clear();
         if (adapter != null) {
@@ -184,14 +184,14 @@ public class NarPersonalLocationFrag extends Fragment implements PersonalLocatio
     }
 
     @Override
-    public void onDepartmentSelected(int position) {
+    public void onItemClick(int position) {
         DepartmentListBean bean = departmentList.get(position);
         if (bean != null) {
             // 发送选中的人员
             NotifyPersonalLocationEventBean bean1 = new NotifyPersonalLocationEventBean();
             bean1.setID(bean.getID());
             bean1.setName(bean.getName());
-            EventBus.a().d(bean1);
+            EventBus.getDefault().post(bean1);
 
             ((PersonalLocationDistributionAct) getActivity()).autoLogin();
         }

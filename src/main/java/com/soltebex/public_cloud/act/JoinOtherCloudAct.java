@@ -1,5 +1,6 @@
 package com.soltebex.public_cloud.act;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -92,7 +93,7 @@ public class JoinOtherCloudAct extends SlidingActivity {
 
         showProgress(false, "加载中");
         PublicCloudRepository.getCloudInfoByCode(inviteNumber)
-                .b(result -> {
+                .subscribe(result -> {
                     hideProgress();
 
                     String msg;
@@ -115,7 +116,7 @@ public class JoinOtherCloudAct extends SlidingActivity {
                 }, throwable -> {
                     hideProgress();
                     LogUtils.infoWithTag(TAG, "===throwable=====" + throwable.toString());
-                    com.google.a.a.a.a.a.a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                     Toast.makeText(this, "请求异常", Toast.LENGTH_SHORT).show();
                 });
     }
@@ -123,7 +124,7 @@ public class JoinOtherCloudAct extends SlidingActivity {
     private void showConfirmDialog(CloudInfoBean cloudInfo) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Dialog);
         View dialogView = getLayoutInflater().inflate(R.layout.alert_dialog_add_prompt, null);
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
         TextView textView = (TextView) dialogView.findViewById(R.id.tv_message);               //消息
         TextView tv_cancel = (TextView) dialogView.findViewById(R.id.tv_cancel);              //取消按钮
@@ -140,7 +141,7 @@ public class JoinOtherCloudAct extends SlidingActivity {
             applyCloudServer(cloudInfo);
         });
 
-        confirmDialog = builder.b();
+        confirmDialog = builder.create();
         confirmDialog.setCanceledOnTouchOutside(false);
         confirmDialog.show();
     }
@@ -168,8 +169,8 @@ public class JoinOtherCloudAct extends SlidingActivity {
         }
 
         //还原推送设置
-        if (!TextUtils.isEmpty(NetConfig.SESSION_ID)) {
-            NetConfig.SESSION_ID = "";
+        if (!TextUtils.isEmpty(NetConfig.sessionId)) {
+            NetConfig.sessionId = "";
             JPushInterface.setAlias(this, "abcdefg", (i1, s, set) -> {
             });
         }
@@ -179,7 +180,7 @@ public class JoinOtherCloudAct extends SlidingActivity {
         intent.putExtra("from", "My_fragment");
         SpfHelper.putBoolean2("user", "user_isauto_login", false);
         startActivity(intent);
-        ActivityStack.getInstance().finishAllActivities();
+        ActivityStack.getInstance().finishAll();
     }
 
 }

@@ -1,5 +1,6 @@
 package com.soltebex.public_cloud.act;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DensityUtils;
 import a8.soltebex.com.precommon.util.RxSchedulers;
 
@@ -69,7 +70,7 @@ public class PublicCloudAboutAppAct extends AutoLoginAppCompatAty {
     }
 
     private void onChanged() {
-        Bitmap bitmap = QrCodeUtils.encodeQrCode(ApiUrls.serverBaseUrl + "Account/QrCodeDownload", DensityUtils.dpToPx(getBaseContext(), 200.0F), DensityUtils.dpToPx(getBaseContext(), 200.0F));
+        Bitmap bitmap = QrCodeUtils.encodeQrCode(ApiUrls.serverBaseUrl + "Account/QrCodeDownload", DensityUtils.dp2px(getBaseContext(), 200.0F), DensityUtils.dp2px(getBaseContext(), 200.0F));
         ivQr.setImageBitmap(bitmap);
         //获取当前版本号
         String versionName = AppInfoUtils.getVersionName();
@@ -81,7 +82,7 @@ public class PublicCloudAboutAppAct extends AutoLoginAppCompatAty {
         // 微信二维码
         String wechatQrUrl = SpfHelper.getString2("qr_file", "QR_URL");
         if (!TextUtils.isEmpty(wechatQrUrl)) {
-            ImageViewUtils.loadImageWithFallback(wechatQrUrl, ivWechatQr, R.mipmap.a8);
+            ImageViewUtils.loadImage(wechatQrUrl, ivWechatQr, R.mipmap.a8);
             tvWechatQr.setText(R.string.wechat_qr);
         }
     }
@@ -105,19 +106,19 @@ public class PublicCloudAboutAppAct extends AutoLoginAppCompatAty {
 
 
     private void checkForUpdate() {
-        Observable.a((Observable.OnSubscribe<Object>) emitter -> {
+        Observable.create((Observable.OnSubscribe<Object>) emitter -> {
                     emitter.onNext(AppNet.getLatestVersion());
                 })
-                .r(json -> GsonUtils.parseResult(json, Appversionbean.class))
-                .a(RxSchedulers.computationToMain())
-                .a(a(ActivityEvent.DESTROY))
-                .b(result -> {
+                .map(json -> GsonUtils.parseResult(json, Appversionbean.class))
+                .compose(RxSchedulers.computationToMain())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     updateDialog5.dismiss();
                     if (result.Code == 1) {
                         handleVersionInfo(((Appversionbean) result.Data).getAppVersion());
                     }
                 }, throwable -> {
-                    com.google.a.a.a.a.a.a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                     updateDialog5.dismiss();
                 });
     }

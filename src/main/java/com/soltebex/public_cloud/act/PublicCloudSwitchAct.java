@@ -1,5 +1,6 @@
 package com.soltebex.public_cloud.act;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -35,7 +36,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
-import com.zaaach.citypicker.util.c;
+import com.zaaach.citypicker.util.ToastUtils;
 
 public class PublicCloudSwitchAct extends SlidingActivity {
 
@@ -120,7 +121,7 @@ public class PublicCloudSwitchAct extends SlidingActivity {
 
         if (TextUtils.equals(ApiUrls.serverHost, publicCloudIp) && TextUtils.equals(ApiUrls.serverPort, publicCloudPort)) {
             //公有云
-            publicCloudCode = ApiUrls.fallbackCodeA;
+            publicCloudCode = ApiUrls.preLoginCode;
             publicCloudSelected = true;
 
             llBtnPublicCloud.setSelected(true);
@@ -173,7 +174,7 @@ public class PublicCloudSwitchAct extends SlidingActivity {
     private void loadCloudInfo(String publicCloudIp, String publicCloudPort) {
         showProgress(false, "加载中");
         PublicCloudRepository.getCloudInfoByAddress(publicCloudIp, publicCloudPort)
-                .b(response -> {
+                .subscribe(response -> {
                     dismissProgress();
                     if (response != null) {
                         if (response.Code == 1) {
@@ -199,7 +200,7 @@ public class PublicCloudSwitchAct extends SlidingActivity {
                     llBtnOtherCloud.setVisibility(View.GONE);
                     LogUtils.infoWithTag(TAG, "===throwable=====" + throwable.toString());
                     dismissProgress();
-                    com.google.a.a.a.a.a.a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                     Toast.makeText(this, "请求异常", Toast.LENGTH_SHORT).show();
                 });
     }
@@ -241,7 +242,7 @@ public class PublicCloudSwitchAct extends SlidingActivity {
         //使用自定义主题风格+自定义布局
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Dialog);
         View view = getLayoutInflater().inflate(R.layout.alert_dialog_add_prompt, null);
-        builder.b(view);
+        builder.setView(view);
         TextView tvMessage = (TextView) view.findViewById(R.id.tv_message);
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
@@ -253,7 +254,7 @@ public class PublicCloudSwitchAct extends SlidingActivity {
             promptDialog.dismiss();
             switchToCloud(currentPublic);
         });
-        promptDialog = builder.b();
+        promptDialog = builder.create();
 
         promptDialog.setCanceledOnTouchOutside(false);
         promptDialog.show();
@@ -279,8 +280,8 @@ public class PublicCloudSwitchAct extends SlidingActivity {
         SpfHelper.putString2("file_public_cloud", "key_public_cloud_port", ApiUrls.defaultPort);
 
         //同时清除用户的当前登录token和别名
-        if (!TextUtils.isEmpty(NetConfig.token)) {
-            NetConfig.token = "";
+        if (!TextUtils.isEmpty(NetConfig.sessionId)) {
+            NetConfig.sessionId = "";
             JPushInterface.setAlias(PublicCloudSwitchAct.this, "abcdefg", (i, s, set) -> {
             });
         }
@@ -308,7 +309,7 @@ public class PublicCloudSwitchAct extends SlidingActivity {
                     @Override
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         if (snsPlatform.mShowWord.equals("umeng_sharebutton_copyurl")) {
-                            c.a(PublicCloudSwitchAct.this, "复制链接按钮");
+                            ToastUtils.showToast(PublicCloudSwitchAct.this, "复制链接按钮");
                         } else {
                             String welcome = "欢迎下载机组监控APP，加入我们！：\n"
                                     + (publicCloudSelected ? ApiUrls2.getAppDownLoadUrl() : ApiUrls2.getAppDownLoadUrl() + "\n您的邀请码为：" + publicCloudCode);

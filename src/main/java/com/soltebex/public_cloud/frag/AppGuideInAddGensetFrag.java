@@ -277,7 +277,7 @@ public class AppGuideInAddGensetFrag extends OriginalFragment {
 
         // When local images are attached, the image upload starts only after the save and uses the
         // ID the save returned. The subscriber then gets the upload result, not the save result.
-        Observable<Result> saveObservable = GensetInfoRepository.saveGensetInfo(gensetInfo);
+        Observable<Result<IDWarp>> saveObservable = GensetInfoRepository.saveGensetInfo(gensetInfo);
         //如果添加了图片，则继续上传图片，上传成功后才算保存成功
         if (gensetInfo.getLocalFiles() != null && gensetInfo.getLocalFiles().size() != 0) {
             saveObservable.flatMap((result) -> {

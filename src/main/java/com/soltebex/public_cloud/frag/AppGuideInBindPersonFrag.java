@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.bean.base.PageData;
 import com.soltebex.common.utils.LogUtils;
@@ -99,7 +99,7 @@ public class AppGuideInBindPersonFrag extends OriginalFragment implements Organi
     // Binding runs on every createView, so the fields always point at views inside the reused
     // rootView.
     unbinder = ButterKnife.bind(this, rootView);
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     return rootView;
   }
 
@@ -114,14 +114,14 @@ public class AppGuideInBindPersonFrag extends OriginalFragment implements Organi
       // loadData does not check mIsFirst itself. Clearing it keeps setUserVisibleHint from
       // repeating this call.
       mIsFirst = false;
-      srlOrganiationStructure.r();
+      srlOrganiationStructure.autoRefresh();
     }
   }
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -131,7 +131,7 @@ public class AppGuideInBindPersonFrag extends OriginalFragment implements Organi
     // The flag is set only by a refresh event and cleared in onPause. Only an event delivered
     // between a pause and the next resume triggers this call.
     if (mIsOnResumRefresh && srlOrganiationStructure != null) {
-      srlOrganiationStructure.r();
+      srlOrganiationStructure.autoRefresh();
     }
   }
 
@@ -151,7 +151,7 @@ public class AppGuideInBindPersonFrag extends OriginalFragment implements Organi
     //可能在视图绑定之前被调用，此时srlOrganiationStructure还为null
     if (isVisibleToUser && mIsFirst && srlOrganiationStructure != null) {
       mIsFirst = false;
-      srlOrganiationStructure.r();
+      srlOrganiationStructure.autoRefresh();
     }
   }
 
@@ -166,10 +166,10 @@ public class AppGuideInBindPersonFrag extends OriginalFragment implements Organi
   private void setupRefresh() {
     // Each pull starts the chain company, then departments, then persons. Only the last step calls
     // finishRefresh.
-    srlOrganiationStructure.a((d) refreshLayout -> {
+    srlOrganiationStructure.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
       loadCompanyInfo();
     });
-    srlOrganiationStructure.a(false);
+    srlOrganiationStructure.setEnableLoadmore(false);
   }
 
   /**
@@ -186,7 +186,7 @@ public class AppGuideInBindPersonFrag extends OriginalFragment implements Organi
     if (departmentLayoutManager == null) {
       departmentLayoutManager = new LinearLayoutManager(getActivity()) {
         @Override
-        public boolean h() {
+        public boolean canScrollVertically() {
           return false;
         }
       };
@@ -195,13 +195,13 @@ public class AppGuideInBindPersonFrag extends OriginalFragment implements Organi
     if (departmentAdapter == null) {
       departmentAdapter = new OrganiationStructureDepartmentRlvAdapter<>(departments, getActivity());
       rlvDepartment.setAdapter(departmentAdapter);
-      departmentAdapter.setOnDepartmentActionListener(this);
+      departmentAdapter.setEditListener(this);
     }
 
     if (departmentUsersLayoutManager == null) {
       departmentUsersLayoutManager = new LinearLayoutManager(getActivity()) {
         @Override
-        public boolean h() {
+        public boolean canScrollVertically() {
           return false;
         }
       };
@@ -211,7 +211,7 @@ public class AppGuideInBindPersonFrag extends OriginalFragment implements Organi
       departmentUsersAdapter = new OrganiationStructureUsersRlvAdapter<>(departmentPersons, getActivity());
       rlvDepartmentUsers.setAdapter(departmentUsersAdapter);
       departmentUsersAdapter.setSelectable(false);
-      departmentUsersAdapter.setOnUserEditListener(this);
+      departmentUsersAdapter.setEditListener(this);
     }
   }
 
@@ -325,7 +325,7 @@ public class AppGuideInBindPersonFrag extends OriginalFragment implements Organi
     // loadDepartments runs after success, a non-1 Code, a null result and an error alike, so the
     // chain always reaches the step that ends the refresh.
     OrganiationStructureRepository.getCompanyInfo(0)
-        .b(result -> {
+        .subscribe(result -> {
           if (result != null) {
             if (result.Code == 1) {
               CompanyBean bean = result.Data;
@@ -348,7 +348,7 @@ public class AppGuideInBindPersonFrag extends OriginalFragment implements Organi
 
   private void loadDepartments() {
     OrganiationStructureRepository.getDepartmentList(0)
-        .b(result -> {
+        .subscribe(result -> {
           if (result != null) {
             if (result.Code == 1) {
               // The list is replaced only when Code is 1. A failed request leaves the earlier
@@ -382,13 +382,13 @@ public class AppGuideInBindPersonFrag extends OriginalFragment implements Organi
 
   private void loadDepartmentPersons() {
     // Every filter value is sent as a string.
-    Map<String, Object> map = new HashMap<>();
+    Map<String, String> map = new HashMap<>();
     map.put("CustomerId", "0");
     map.put("DepartmentId", "0");
     map.put("Using", "-1");
     map.put("DisplayNameOrPhone", "");
     OrganiationStructureRepository.getDepartmentPersons(map, 1)
-        .b(result -> {
+        .subscribe(result -> {
           // This is the last request in the chain, so finishRefresh is called first on both paths,
           // before the result is examined.
           finishRefresh();
@@ -396,7 +396,7 @@ public class AppGuideInBindPersonFrag extends OriginalFragment implements Organi
             if (result.Code == 1) {
               // As with departments, the old users remain unless Code is 1.
               departmentPersons.clear();
-              PageData<List<DepartmentPersonsListBean>> usersPage = result.Data;
+              PageData<DepartmentPersonsListBean> usersPage = result.Data;
               if (usersPage != null && usersPage.Data != null && usersPage.Data.size() > 0) {
                 List<DepartmentPersonsListBean> users = usersPage.Data;
                 departmentPersons.addAll(users);
@@ -421,8 +421,8 @@ public class AppGuideInBindPersonFrag extends OriginalFragment implements Organi
   private void finishRefresh() {
     // The null check lets a late response pass without touching a layout that is no longer bound.
     if (srlOrganiationStructure != null) {
-      srlOrganiationStructure.n();
-      srlOrganiationStructure.o();
+      srlOrganiationStructure.finishRefresh();
+      srlOrganiationStructure.finishLoadmore();
     }
   }
 }

@@ -42,7 +42,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.adapter.PersonalMadeAdRlvAdapter;
@@ -71,7 +71,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 /**
  * Descrip 公网版-》登录页面广告设置
@@ -222,7 +222,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
             LogUtils.infoWithTag(TAG, "====mIsVisibleToUser==" + mIsVisibleToUser
                     + "===mIsFirst==" + mIsFirst);
             mIsFirst = false;
-            srflPersonalAdMade.r();
+            srflPersonalAdMade.autoRefresh();
         }
     }
 
@@ -237,7 +237,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
         super.onResume();
         LogUtils.infoWithTag(TAG, "===onResume=mIsOnResumRefresh==" + mIsOnResumRefresh);
         if (mIsOnResumRefresh && srflPersonalAdMade != null) {
-            srflPersonalAdMade.r();
+            srflPersonalAdMade.autoRefresh();
         }
     }
 
@@ -257,7 +257,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
         // loadData does the first load, using mIsVisibleToUser.
         if (isVisibleToUser && mIsFirst && srflPersonalAdMade != null) {
             mIsFirst = false;
-            srflPersonalAdMade.r();
+            srflPersonalAdMade.autoRefresh();
         }
     }
 
@@ -280,19 +280,19 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rlvPersonalAdMade.setLayoutManager(layoutManager);
-        srflPersonalAdMade.a((d) refreshLayout -> loadPersonalAdList());
-        srflPersonalAdMade.m(false);
+        srflPersonalAdMade.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadPersonalAdList());
+        srflPersonalAdMade.setLoadmoreFinished(false);
         if (adapter == null) {
             adapter = new PersonalMadeAdRlvAdapter(bannerList, getActivity(), adList);
             rlvPersonalAdMade.setAdapter(adapter);
-            adapter.setOnAdActionListener(this);
+            adapter.setActionListener(this);
         }
     }
 
     private void finishRefresh() {
         if (srflPersonalAdMade != null) {
-            srflPersonalAdMade.n();
-            srflPersonalAdMade.o();
+            srflPersonalAdMade.finishRefresh();
+            srflPersonalAdMade.finishLoadmore();
         }
     }
 
@@ -305,8 +305,8 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
     private void loadPersonalAdList() {
 
         PersonalAdRepository.fetchAdConfigByCustomerNo(customerNo)
-                .a(RxSchedulers.io())
-                .b(result -> {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(result -> {
                     LogUtils.infoWithTag(TAG, "call: result" + String.valueOf(result));
                     if (result.Code == 1) {
                         // The content panel is shown even when the config turns out to be empty;
@@ -343,8 +343,8 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
             finishRefresh();
         } else {
             PersonalAdRepository.fetchPersonalBanners(customerNo)
-                    .a(RxSchedulers.io())
-                    .b(result -> {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(result -> {
                         LogUtils.infoWithTag(TAG, "call: result=====getPersonalAdData====" + String.valueOf(result));
                         // The refresh is ended before the list is rebuilt, so it also ends when
                         // the banner call fails.
@@ -461,7 +461,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
                 tvConfigName.setText(platformName);
                 tvConfigCustomerName.setText(adNewBeans.getCustomerNo());
                 tvConfigRemark.setText(remark);
-                ImageViewUtils.loadImageWithPlaceholder(platformLogo, ivConfigLogo, R.mipmap.logo_config);
+                ImageViewUtils.loadImage(platformLogo, ivConfigLogo, R.mipmap.logo_config);
                 LogUtils.infoWithTag(TAG, "==========tvConfigName=====" + tvConfigName.getText().toString());
             }
         }
@@ -541,13 +541,13 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
     private void deleteAd(int adId) {
         ((AutoLoginAppCompatAty) getActivity()).showProgress(false, "正在删除广告");
         PersonalAdRepository.fetchAdById(adId)
-                .a(RxSchedulers.mainThread())
-                .b(result -> {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(result -> {
                     LogUtils.infoWithTag(TAG, "call: result" + String.valueOf(result));
                     ((AutoLoginAppCompatAty) getActivity()).hideProgress();
                     if (result.Code == 1) {
                         if (srflPersonalAdMade != null) {
-                            srflPersonalAdMade.r();
+                            srflPersonalAdMade.autoRefresh();
                         }
                         Toast.makeText(getActivity(), "删除广告成功", Toast.LENGTH_SHORT).show();
                     } else {
@@ -579,7 +579,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
         Button btnCancel = (Button) menuPhoto.findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(v -> photoDialog.dismiss());
 
-        photoDialog = new AlertDialog.Builder(getActivity()).b(menuPhoto).b();
+        photoDialog = new AlertDialog.Builder(getActivity()).setView(menuPhoto).create();
         photoDialog.show();
         // The window spans the full display width with no margins and sits at the bottom, so the
         // menu slides up from the bottom edge.
@@ -822,7 +822,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
         params.clear();
         Param first = new Param("CustomerNo", customerNo + "");
         Param second = new Param("LinkUrl", adLinkUrl);
-        String url = UrlBuilder.buildUrl(ApiUrls2.getAddPlatformBannerUrl());
+        String url = UrlBuilder.build(ApiUrls2.getAddPlatformBannerUrl());
         try {
             HttpClient2.uploadFile(url, new HttpClient2.HttpCallback() {
                 @Override
@@ -833,7 +833,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
                 }
 
                 @Override
-                public void onError(aa request, Exception e) {
+                public void onError(Request request, Exception e) {
                     ((AutoLoginAppCompatAty) getActivity()).hideProgress();
                     Toast.makeText(getActivity(), R.string.failed, Toast.LENGTH_SHORT).show();
                 }
@@ -845,7 +845,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
                     if (result.Code == 1) {//成功
                         hasChanged = true;
                         if (srflPersonalAdMade != null) {
-                            srflPersonalAdMade.r();
+                            srflPersonalAdMade.autoRefresh();
                         }
                     }
 
@@ -878,7 +878,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
             case R.id.rl_load_error:
                 // The error panel is swapped for the content panel right away; a failed reload
                 // shows it again.
-                srflPersonalAdMade.r();
+                srflPersonalAdMade.autoRefresh();
                 setLoadState(false);
                 break;
             case R.id.iv_config_logo:
@@ -913,7 +913,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
                         ImageView ivDialogClose = holder.getView(R.id.iv_dialog_custom_close);
                         if (hasConfig) {//修改配置
                             tvDialogConfigTitle.setText("编辑平台配置");
-                            ImageViewUtils.loadImageWithPlaceholder(platformLogo, dialogLogoView, R.mipmap.add_black);
+                            ImageViewUtils.loadImage(platformLogo, dialogLogoView, R.mipmap.add_black);
                             etDialogConfigName.setText(platformName);
                             etDialogConfigRemark.setText(remark);
                         } else {//增加配置
@@ -971,7 +971,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
             Param param1 = new Param("CustomerNo", customerNo);
             Param param2 = new Param("PlatformName", platformName);
             Param param3 = new Param("Remark", remark);
-            String url = UrlBuilder.buildUrl(ApiUrls2.getAddPlatformConfigureUrl());
+            String url = UrlBuilder.build(ApiUrls2.getAddPlatformConfigureUrl());
             try {
                 HttpClient2.uploadFile(url, new HttpClient2.HttpCallback() {
                     @Override
@@ -981,7 +981,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
                     }
 
                     @Override
-                    public void onError(aa request, Exception e) {
+                    public void onError(Request request, Exception e) {
                         ((AutoLoginAppCompatAty) getActivity()).hideProgress();
                         Toast.makeText(getActivity(), R.string.failed, Toast.LENGTH_SHORT).show();
                     }
@@ -993,7 +993,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
                         if (result.Code == 1) {//成功
                             hasChanged = true;
                             if (srflPersonalAdMade != null) {
-                                srflPersonalAdMade.r();
+                                srflPersonalAdMade.autoRefresh();
                             }
                             Toast.makeText(getActivity(), "添加配置成功", Toast.LENGTH_SHORT).show();
                         } else {
@@ -1012,15 +1012,15 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
             // The repository takes remark before platformName, which is the reverse of this
             // method's parameters.
             PersonalAdRepository.addAdConfigNoPic(customerNo, remark, platformName)
-                    .a(RxSchedulers.mainThread())
-                    .b(result -> {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(result -> {
                         ((AutoLoginAppCompatAty) getActivity()).hideProgress();
                         LogUtils.infoWithTag(TAG, "call: result=====不添加平台logo====" + String.valueOf(result));
                         hasNewLogo = false;
                         if (result.Code == 1) {//成功
                             hasChanged = true;
                             if (srflPersonalAdMade != null) {
-                                srflPersonalAdMade.r();
+                                srflPersonalAdMade.autoRefresh();
                             }
                             Toast.makeText(getActivity(), "添加配置成功", Toast.LENGTH_SHORT).show();
                         } else {
@@ -1050,7 +1050,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
             Param param2 = new Param("CustomerNo", customerNo);
             Param param3 = new Param("PlatformName", platformName);
             Param param4 = new Param("Remark", TextUtils.isEmpty(remark) ? "" : remark);
-            String url = UrlBuilder.buildUrl(ApiUrls2.getEditPlatformConfigureUrl(), param1);
+            String url = UrlBuilder.build(ApiUrls2.getEditPlatformConfigureUrl(), param1);
             try {
                 HttpClient2.uploadFile(url, new HttpClient2.HttpCallback() {
                     @Override
@@ -1060,7 +1060,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
                     }
 
                     @Override
-                    public void onError(aa request, Exception e) {
+                    public void onError(Request request, Exception e) {
                         isUpdatingLogo = false;
                         ((AutoLoginAppCompatAty) getActivity()).hideProgress();
                         Toast.makeText(getActivity(), R.string.failed, Toast.LENGTH_SHORT).show();
@@ -1075,7 +1075,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
                         if (result.Code == 1) {//成功
                             hasChanged = true;
                             if (srflPersonalAdMade != null) {
-                                srflPersonalAdMade.r();
+                                srflPersonalAdMade.autoRefresh();
                             }
 
                             Toast.makeText(getActivity(), "编辑配置成功", Toast.LENGTH_SHORT).show();
@@ -1096,15 +1096,15 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
         } else {//不更新logo
             // The argument order is configureId, customerNo, remark, then platformName.
             PersonalAdRepository.editAdConfigNoPic(configureId, customerNo, remark, platformName)
-                    .a(RxSchedulers.mainThread())
-                    .b(result -> {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(result -> {
                         ((AutoLoginAppCompatAty) getActivity()).hideProgress();
                         LogUtils.infoWithTag(TAG, "call: result=====不更新平台logo====" + String.valueOf(result));
                         isUpdatingLogo = false;
                         if (result.Code == 1) {//成功
                             hasChanged = true;
                             if (srflPersonalAdMade != null) {
-                                srflPersonalAdMade.r();
+                                srflPersonalAdMade.autoRefresh();
                             }
                             Toast.makeText(getActivity(), "编辑配置成功", Toast.LENGTH_SHORT).show();
                         } else {

@@ -4,7 +4,7 @@ import com.soltebex.common.utils.LogUtils;
 import com.soltebex.myApplication;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.zaaach.citypicker.util.c;
+import com.zaaach.citypicker.util.ToastUtils;
 
 public class ShareListener implements UMShareListener {
 
@@ -24,7 +24,7 @@ public class ShareListener implements UMShareListener {
      */
     @Override
     public void onResult(SHARE_MEDIA platform) {
-        c.a(myApplication.getInstance(),platform + "分享成功了");
+        ToastUtils.showToast(myApplication.getInstance(),platform + "分享成功了");
     }
 
     /**
@@ -35,7 +35,7 @@ public class ShareListener implements UMShareListener {
      */
     @Override
     public void onError(SHARE_MEDIA platform, Throwable t) {
-        c.a(myApplication.getInstance(), platform + "分享失败啦");
+        ToastUtils.showToast(myApplication.getInstance(), platform + "分享失败啦");
         if (t != null) {
             LogUtils.debugWithTag("CustomShareListener", "===onError===throwable===" + t.getMessage());
         }

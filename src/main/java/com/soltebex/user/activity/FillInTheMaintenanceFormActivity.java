@@ -262,7 +262,7 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
                     // selectable time is the moment of the click. The field stays null until this
                     // has run once.
                     goToLogin();
-                    completionTimePicker.d();
+                    completionTimePicker.show();
                 });
 
         /*
@@ -288,7 +288,7 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
                             .setDate(selectedDate)
                             .setRangDate(startDate, selectedDate)
                             .build();
-                    timePicker.d();
+                    timePicker.show();
 
                 });
 
@@ -312,7 +312,7 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
                             .setRangDate(startDate, endDate)
                             .build();
 
-                    datePicker.d();
+                    datePicker.show();
                 });
 
         /*
@@ -493,7 +493,7 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
                     }
                     hideProgress();
                 }, throwable -> {
-                    ThrowableExtension.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                     hideProgress();
                 });
 
@@ -619,7 +619,7 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
                     faultSourcePicker.show();
                     hideProgress();
                 }, throwable -> {
-                    ThrowableExtension.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                     hideProgress();
                 });
 
@@ -651,7 +651,7 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
 
                         hideProgress();
                     }, throwable -> {
-                        ThrowableExtension.b(throwable);
+                        ThrowableExtension.printStackTrace(throwable);
                         hideProgress();
                     });
         }

@@ -67,8 +67,8 @@ import com.soltebex.common.utils.GsonUtils;
 import com.soltebex.common.utils.ImageViewUtils;
 import com.soltebex.common.utils.LogUtils;
 import com.soltebex.common.view.MyGridView;
-import com.soltebex.genset.activity.GensetRealEquipmentAct;
-import com.soltebex.genset.activity.GensetRealstatusAct;
+import com.soltebex.genset.activity.RealEquipmentActivity;
+import com.soltebex.genset.activity.RealEquipmentActivity;
 import com.soltebex.genset.bean.Generatorset;
 import com.soltebex.myApplication;
 import com.soltebex.order_service.asset.AssetReader;
@@ -245,7 +245,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
 
     private CustomDatePicker currentDatePicker;
 
-    private com.bigkoo.pickerview.view.b currentTimePicker;
+    private com.bigkoo.pickerview.view.TimePickerView currentTimePicker;
 
     private String currentTimeText;
     private PhotoAdapter.OnAddClickListener videoAddListener = new PhotoAdapter.OnAddClickListener() {
@@ -453,7 +453,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
             this.selectTime.requestFocus();
             KeyboardUtils.hideKeyboard(this.selectTime, getBaseContext());
             initTimePicker();
-            this.currentTimePicker.d();
+            this.currentTimePicker.show();
         });
         com.jakewharton.rxbinding.view.e.d(this.mRlSelectTime).n(1L, TimeUnit.SECONDS).g(aVoid -> {
             this.mRlSelectTime.requestFocus();
@@ -463,24 +463,24 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
             // Calendar months are zero-based, so this is 1 January 1900, the earliest selectable
             // time. The latest is now.
             calendar1.set(1900, 0, 1);
-            new com.bigkoo.pickerview.b.b(this, (date, v) -> {
+            new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
                 String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
                 this.mTvHappenTime.setText(time);
-            }).a(new boolean[]{true, true, true, true, true, true}).a(calendar).a(calendar1, calendar).a().d();
+            }).setType(new boolean[]{true, true, true, true, true, true}).setDate(calendar).setRangDate(calendar1, calendar).build().show();
         });
         com.jakewharton.rxbinding.view.e.d(this.date).n(1L, TimeUnit.SECONDS).g(aVoid -> {
             this.date.requestFocus();
             Calendar calendar1 = Calendar.getInstance();
             calendar1.set(1900, 0, 1);
             Calendar calendar2 = Calendar.getInstance();
-            new com.bigkoo.pickerview.b.b(this, (date, v) -> {
+            new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
                 String dateTimeString = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
                 // Only the date part is shown, while the full value is kept for submission. For
                 // example, "2019-03-05 14:20:00" shows as "2019-03-05".
                 String str = TextUtils.split(dateTimeString, " ")[0];
                 this.date.setText(str);
                 this.manufactureDate = dateTimeString;
-            }).a(calendar2).a(calendar1, calendar2).a().d();
+            }).setDate(calendar2).setRangDate(calendar1, calendar2).build().show();
         });
         com.jakewharton.rxbinding.view.e.d(this.tvUnitDataInfo).n(1L, TimeUnit.SECONDS).g(aVoid -> {
             this.tvUnitDataInfo.requestFocus();
@@ -503,9 +503,9 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
                     // Type 0 opens the real-status screen and type 1 the real-equipment screen.
                     // Any other type shows a toast and opens nothing.
                     if (generatorset.getGeneratorSetType() == 0) {
-                        intent = new Intent(this, GensetRealstatusAct.class);
+                        intent = new Intent(this, RealEquipmentActivity.class);
                     } else if (generatorset.getGeneratorSetType() == 1) {
-                        intent = new Intent(this, GensetRealEquipmentAct.class);
+                        intent = new Intent(this, RealEquipmentActivity.class);
                     } else {
                         Toast.makeText(this, R.string.unknown_device_type, 0).show();
                         return;
@@ -533,12 +533,12 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
         Calendar calendar2 = Calendar.getInstance();
         // Months are zero-based, so 11 here is December: 31 December 2100.
         calendar2.set(2100, 11, 31);
-        this.currentTimePicker = new com.bigkoo.pickerview.b.b(this, (date, v) -> {
+        this.currentTimePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
             this.currentTimeText = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
             // The label shows the date part only. The full text is what submitRepairSheet sends as
             // the time.
             this.currentTime.setText(this.currentTimeText.split(" ")[0]);
-        }).a(calendar).a(calendar, calendar2).a();
+        }).setDate(calendar).setRangDate(calendar, calendar2).build();
     }
 
     private void loadBreakDownParts() {
@@ -1208,8 +1208,8 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
     private void fillFormFromGenset(FindGeneratorSetBean op) {
         // Reporter name and phone come from the logged-in state, not from the genset.
         this.username.setText(AppState.userName);
-        this.baoxiuren.setText(AppState.repairName);
-        this.baoxiuren_phone.setText(AppState.repairPhone);
+        this.baoxiuren.setText(AppState.reporterName);
+        this.baoxiuren_phone.setText(AppState.reporterPhone);
         String adressName = op.getInstallationSite();
         this.adress.setText(adressName);
         reverseGeocodeLocation(op.getLatitude(), op.getLongitude());

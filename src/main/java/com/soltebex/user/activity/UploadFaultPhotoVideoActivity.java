@@ -196,7 +196,7 @@ public class UploadFaultPhotoVideoActivity extends AutoLoginAppCompatAty {
 
 
     @Override
-    protected boolean isAutoLoginEnabled() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 

@@ -424,7 +424,7 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
     }
 
     @Override
-    protected boolean isAutoLoginEnabled() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 

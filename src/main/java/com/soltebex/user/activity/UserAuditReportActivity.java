@@ -290,7 +290,7 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
     }
 
     @Override
-    protected boolean needAutoLogin() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 

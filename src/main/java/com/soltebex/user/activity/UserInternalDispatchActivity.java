@@ -210,8 +210,8 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
             }
             // Guarded so that a result arriving while the layout field is null does not crash.
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.o();
-                mSmartRefreshLayout.n();
+                mSmartRefreshLayout.finishLoadmore();
+                mSmartRefreshLayout.finishRefresh();
             }
             adapter.notifyDataSetChanged();
             hideProgress();
@@ -291,15 +291,15 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
         mRvInternalDispatch.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRvInternalDispatch.a(new SpaceItemDecoration(0, DensityUtils.dp2px(this, 10.0F), 0, DensityUtils.dp2px(this, 1.0F)));
         mRvInternalDispatch.setAdapter(adapter);
-        mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
+        mSmartRefreshLayout.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // This callback moves to the next page. The second callback reloads from page 1.
                 onChanged();
             }
 
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshOrders();
             }
         });

@@ -174,7 +174,7 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
     RadioButton mRbDataService;
 
     @Override
-    protected boolean needAutoLogin() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -394,13 +394,13 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
      * second.
      */
     private void resetLoggingIn() {
-        if (AppState.isUnitDataMode) {
+        if (AppState.canViewUnitData) {
             mTvUnitDataInfo.setVisibility(View.VISIBLE);
             mTvRunningCurve.setVisibility(View.VISIBLE);
             mTvRejection.setVisibility(View.GONE);
             mTvOrders.setVisibility(View.GONE);
         }
-        if (AppState.isOrderHandlingMode) {
+        if (AppState.canTakeOrders) {
             mTvUnitDataInfo.setVisibility(View.GONE);
             mTvRunningCurve.setVisibility(View.GONE);
             mTvRejection.setVisibility(View.VISIBLE);

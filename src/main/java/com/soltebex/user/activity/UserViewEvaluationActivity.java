@@ -18,7 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jakewharton.rxbinding.view.RxView;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.api.RepairNet;
@@ -97,7 +97,7 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
 
 
     @Override
-    protected boolean isAutoLoginEnabled() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -272,7 +272,7 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
 
                     // On error the progress indicator is dismissed and the screen keeps its
                     // earlier content.
-                    a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
 
                     hideProgress();
                 });
@@ -478,7 +478,7 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
                     hideProgress();
                 }, throwable -> {
 
-                    a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
 
                     hideProgress();
                 });
@@ -521,7 +521,7 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
                     }
                 }, throwable -> {
 
-                    a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                 });
     }
 

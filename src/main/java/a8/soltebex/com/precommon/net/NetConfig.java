@@ -1,7 +1,7 @@
 package a8.soltebex.com.precommon.net;
 
 public class NetConfig {
-    public static String SESSION_ID;
+    public static String sessionId;
 
     public static final String ACTION_LOGIN = "com.soltebex.dherss.activity.base.login";
     public static final String ACTION_UPDATE_VERSION = "com.soltebex.dherss.activity.base.update_version";

@@ -25,15 +25,15 @@ public class SerializableOkHttpCookies implements Serializable {
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeObject(originalCookie.a());
-        out.writeObject(originalCookie.b());
-        out.writeLong(originalCookie.d());
-        out.writeObject(originalCookie.f());
-        out.writeObject(originalCookie.g());
-        out.writeBoolean(originalCookie.i());
-        out.writeBoolean(originalCookie.h());
-        out.writeBoolean(originalCookie.e());
-        out.writeBoolean(originalCookie.c());
+        out.writeObject(originalCookie.name());
+        out.writeObject(originalCookie.value());
+        out.writeLong(originalCookie.expiresAt());
+        out.writeObject(originalCookie.domain());
+        out.writeObject(originalCookie.path());
+        out.writeBoolean(originalCookie.secure());
+        out.writeBoolean(originalCookie.httpOnly());
+        out.writeBoolean(originalCookie.hostOnly());
+        out.writeBoolean(originalCookie.persistent());
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -49,13 +49,13 @@ public class SerializableOkHttpCookies implements Serializable {
         in.readBoolean();
 
         Cookie.Builder builder = new Cookie.Builder()
-                .a(name)
-                .b(value)
+                .name(name)
+                .value(value)
                 .expiresAt(expiresAt);
-        builder = hostOnly ? builder.d(domain) : builder.c(domain);
-        builder = builder.e(path);
-        builder = secure ? builder.a() : builder;
-        builder = httpOnly ? builder.b() : builder;
-        decodedCookie = builder.c();
+        builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
+        builder = builder.path(path);
+        builder = secure ? builder.secure() : builder;
+        builder = httpOnly ? builder.httpOnly() : builder;
+        decodedCookie = builder.build();
     }
 }

@@ -5,7 +5,7 @@ import java.util.Date;
 public class BackPressGuard {
     private static long lastClickTime;
 
-    public static boolean isFastClick() {
+    public static boolean isDoublePress() {
         return isFastClickWithin(2000L);
     }
 

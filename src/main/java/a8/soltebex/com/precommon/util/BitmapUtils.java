@@ -60,6 +60,37 @@ public class BitmapUtils {
     }
 
     /**
+     * Writes the bitmap to path (PNG for a ".png" path, else JPEG at quality 90), creating the
+     * folders it needs. Failures are only logged.
+     */
+    public static void saveBitmap(Bitmap bitmap, String path) {
+        if (bitmap == null || path == null) {
+            return;
+        }
+        File file = new File(path);
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(file);
+            boolean png = path.toLowerCase().endsWith(".png");
+            bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, png ? 100 : 90, out);
+            out.flush();
+        } catch (IOException e) {
+            ThrowableExtension.printStackTrace(e);
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    ThrowableExtension.printStackTrace(e);
+                }
+            }
+        }
+    }
+
+    /**
      * Null or empty paths are ignored, and the result of delete is not checked.
      */
     public static void deleteFile(String path) {

@@ -83,6 +83,22 @@ public class LogUtils {
 		Log.e(tag, getLineInfo(caller) + content);
 	}
 
+	public static void verboseWithTag(String tag, String content) {
+		verbose(tag, content);
+	}
+
+	public static void debugWithTag(String tag, String content) {
+		debug(tag, content);
+	}
+
+	public static void infoWithTag(String tag, String content) {
+		info(tag, content);
+	}
+
+	public static void errorWithTag(String tag, String content) {
+		error(tag, content);
+	}
+
 	/**
 	 * Drops everything from the first dot. Example: "MainActivity.java" gives "MainActivity".
 	 */

@@ -16,12 +16,12 @@ public class TextViewUtils {
     }
 
     @NonNull
-    public static String getTextTrimmed(TextView editText) {
+    public static String getText(TextView editText) {
         return editText.getText().toString().trim();
     }
 
 
-    public static void setTextIfValid(TextView textIpAddress, String value) {
+    public static void setText(TextView textIpAddress, String value) {
         if (textIpAddress == null || value == null || "null".equals(value)) {
             return;
         }

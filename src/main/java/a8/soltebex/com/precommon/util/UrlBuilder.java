@@ -37,18 +37,18 @@ public class UrlBuilder {
     /**
      * Builds a URL with the session id, the given params and a sign.
      */
-    public static String buildSignedUrl(String url, Param... params) {
+    public static String build(String url, Param... params) {
         if (url.contains("?")){
             url = url.substring(0, url.indexOf("?"));
         }
         url += "?";
 
         if (!containsParam("sessionId", params)){
-            url += "sessionId=" + NetConfig.SESSION_ID;
+            url += "sessionId=" + NetConfig.sessionId;
         }
 
         if (params.length == 0){
-            url += "&sign=" + signParams(new Param("sessionId",NetConfig.SESSION_ID));
+            url += "&sign=" + signParams(new Param("sessionId",NetConfig.sessionId));
             LogUtils.info(TAG, "url--0params--" + url);
             return  url.replaceAll(" ", "%20");
         }
@@ -63,7 +63,7 @@ public class UrlBuilder {
 
         if (!containsParam("sign", params)) {
             if (!containsParam("sessionId", params)){
-                url += "&sign=" + SignUtils.signWithKey(concatParams(new Param("sessionId",NetConfig.SESSION_ID)) + concatParams(params));
+                url += "&sign=" + SignUtils.signWithKey(concatParams(new Param("sessionId",NetConfig.sessionId)) + concatParams(params));
             } else{
                 url += "&sign=" + signParams(params);
             }
@@ -123,7 +123,7 @@ public class UrlBuilder {
     }
 
     /**
-     * Like buildSignedUrl; the id is only appended when no params are given.
+     * Like build; the id is only appended when no params are given.
      */
     public static String buildSignedUrlWithId(String url,String id, Param... params) {
         if (url.contains("?")){
@@ -132,11 +132,11 @@ public class UrlBuilder {
         url += "?";
 
         if (!containsParam("sessionId", params)){
-            url += "sessionId=" + NetConfig.SESSION_ID;
+            url += "sessionId=" + NetConfig.sessionId;
         }
 
         if (params.length == 0){
-            url += "&sign=" + signParams(new Param("sessionId",NetConfig.SESSION_ID)) + "&Id=" + id;
+            url += "&sign=" + signParams(new Param("sessionId",NetConfig.sessionId)) + "&Id=" + id;
             LogUtils.info(TAG, "url--0params--" + url);
             return  url.replaceAll(" ", "%20");
         }
@@ -151,7 +151,7 @@ public class UrlBuilder {
 
         if (!containsParam("sign", params)) {
             if (!containsParam("sessionId", params)){
-                url += "&sign=" + SignUtils.signWithKey(concatParams(new Param("sessionId",NetConfig.SESSION_ID)) + concatParams(params));
+                url += "&sign=" + SignUtils.signWithKey(concatParams(new Param("sessionId",NetConfig.sessionId)) + concatParams(params));
             } else{
                 url += "&sign=" + signParams(params);
             }

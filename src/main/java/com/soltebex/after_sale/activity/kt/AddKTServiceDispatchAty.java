@@ -298,14 +298,14 @@ public class AddKTServiceDispatchAty extends AutoLoginAppCompatAty {
     }
 
     private void initListeners() {
-        RxView.d(tvLeft).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvLeft).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 finish();
             }
         });
 
-        RxView.d(tvRight).n(2, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvRight).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 showProgress(true, getString(R.string.committing));
@@ -323,7 +323,7 @@ public class AddKTServiceDispatchAty extends AutoLoginAppCompatAty {
             }
         });
 
-        RxView.d(cvKtDepartment).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(cvKtDepartment).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 Intent intent = new Intent(getBaseContext(), SelectCompanyActivity.class);
@@ -334,7 +334,7 @@ public class AddKTServiceDispatchAty extends AutoLoginAppCompatAty {
                 startActivityForResult(intent, REQUEST_CODE_DEPARTMENT);
             }
         });
-        RxView.d(cvKtUser).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(cvKtUser).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 Intent intent = new Intent(getBaseContext(), CompanyMemberChoseActivity.class);
@@ -346,7 +346,7 @@ public class AddKTServiceDispatchAty extends AutoLoginAppCompatAty {
                 startActivityForResult(intent, 200);
             }
         });
-        RxView.d(cvKtUserList).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(cvKtUserList).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 AllCompanyDispatchActivity.start(AddKTServiceDispatchAty.this,
@@ -356,7 +356,7 @@ public class AddKTServiceDispatchAty extends AutoLoginAppCompatAty {
             }
         });
 
-        RxCompoundButton.checkedChanges(rdInstallation).g(new Action1<Boolean>() {
+        RxCompoundButton.checkedChanges(rdInstallation).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean checked) {
                 // Checking appends "label;" and unchecking removes that exact text. The order in
@@ -365,42 +365,42 @@ public class AddKTServiceDispatchAty extends AutoLoginAppCompatAty {
                 workTrades = (checked ? (workTrades + charSequence) : workTrades.replace(charSequence, ""));
             }
         });
-        RxCompoundButton.checkedChanges(rdCommissioning).g(new Action1<Boolean>() {
+        RxCompoundButton.checkedChanges(rdCommissioning).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean checked) {
                 String charSequence = TextViewUtils.getText(rdCommissioning) + ";";
                 workTrades = (checked ? (workTrades + charSequence) : workTrades.replace(charSequence, ""));
             }
         });
-        RxCompoundButton.checkedChanges(rdMaintenance).g(new Action1<Boolean>() {
+        RxCompoundButton.checkedChanges(rdMaintenance).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean checked) {
                 String charSequence = TextViewUtils.getText(rdMaintenance) + ";";
                 workTrades = (checked ? (workTrades + charSequence) : workTrades.replace(charSequence, ""));
             }
         });
-        RxCompoundButton.checkedChanges(rdInspection).g(new Action1<Boolean>() {
+        RxCompoundButton.checkedChanges(rdInspection).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean checked) {
                 String charSequence = TextViewUtils.getText(rdInspection) + ";";
                 workTrades = (checked ? (workTrades + charSequence) : workTrades.replace(charSequence, ""));
             }
         });
-        RxCompoundButton.checkedChanges(rdTechnicalCommunication).g(new Action1<Boolean>() {
+        RxCompoundButton.checkedChanges(rdTechnicalCommunication).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean checked) {
                 String charSequence = TextViewUtils.getText(rdTechnicalCommunication) + ";";
                 workTrades = (checked ? (workTrades + charSequence) : workTrades.replace(charSequence, ""));
             }
         });
-        RxCompoundButton.checkedChanges(rdTraining).g(new Action1<Boolean>() {
+        RxCompoundButton.checkedChanges(rdTraining).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean checked) {
                 String charSequence = TextViewUtils.getText(rdTraining) + ";";
                 workTrades = (checked ? (workTrades + charSequence) : workTrades.replace(charSequence, ""));
             }
         });
-        RxCompoundButton.checkedChanges(rdOther).g(new Action1<Boolean>() {
+        RxCompoundButton.checkedChanges(rdOther).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean checked) {
                 // Unchecking "other" hides the field and clears both its text and workOther, so no
@@ -413,7 +413,7 @@ public class AddKTServiceDispatchAty extends AutoLoginAppCompatAty {
             }
         });
 
-        RxTextView.textChanges(etWorkOther).g(new Action1<CharSequence>() {
+        RxTextView.textChanges(etWorkOther).subscribe(new Action1<CharSequence>() {
             @Override
             public void call(CharSequence charSequence) {
                 String charSequence1 = TextViewUtils.getText((TextView) etWorkOther);
@@ -423,7 +423,7 @@ public class AddKTServiceDispatchAty extends AutoLoginAppCompatAty {
             }
         });
 
-        RxTextView.textChanges(etKtServiceOther).g(new Action1<CharSequence>() {
+        RxTextView.textChanges(etKtServiceOther).subscribe(new Action1<CharSequence>() {
             @Override
             public void call(CharSequence charSequence) {
                 String charSequence1 = TextViewUtils.getText((TextView) etKtServiceOther);
@@ -433,7 +433,7 @@ public class AddKTServiceDispatchAty extends AutoLoginAppCompatAty {
             }
         });
 
-        RxRadioGroup.checkedChanges(rgServiceType).g(new Action1<Integer>() {
+        RxRadioGroup.checkedChanges(rgServiceType).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer id) {
                 // The free-text field is hidden first and shown again only for "other", which also
@@ -464,28 +464,28 @@ public class AddKTServiceDispatchAty extends AutoLoginAppCompatAty {
             }
         });
 
-        RxView.d(tvDepartureTime).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvDepartureTime).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 DatePickerUtils.showDateTimePicker(AddKTServiceDispatchAty.this, tvDepartureTime);
             }
         });
 
-        RxView.d(tvEstimatedWorkTime).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvEstimatedWorkTime).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 DatePickerUtils.showDateTimePicker(AddKTServiceDispatchAty.this, tvEstimatedWorkTime);
             }
         });
 
-        RxView.d(tvLeave).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvLeave).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 TransportDialogUtils.showTransportDialogDefault(AddKTServiceDispatchAty.this, tvLeave);
             }
         });
 
-        RxView.d(tvReturn).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvReturn).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 TransportDialogUtils.showTransportDialogDefault(AddKTServiceDispatchAty.this, tvReturn);
@@ -537,12 +537,12 @@ public class AddKTServiceDispatchAty extends AutoLoginAppCompatAty {
 
         // The request is built from the current field values. Its result is delivered on the main
         // thread and dropped once the activity is destroyed.
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> emitter) {
                 // Trades and "other" text are concatenated, for example "A;B;" + "x;" gives
                 // "A;B;x;".
-                emitter.onNext(RepairNet.submitRepairSheet(
+                emitter.onNext(RepairNet.submitRepairSheetV2(
                         departmentId,
                         TextViewUtils.getText((TextView) etGensetNo),
                         TextViewUtils.getText((TextView) etProductName),
@@ -572,10 +572,10 @@ public class AddKTServiceDispatchAty extends AutoLoginAppCompatAty {
             public Result<Object> call(String strResult) {
                 return GsonUtils.parseResult(strResult, Object.class);
             }
-        }).d(rx.d.c.e())
-                .a(AndroidSchedulers.mainThread())
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new Action1<Result<Object>>() {
+                .subscribe(new Action1<Result<Object>>() {
                     @Override
                     public void call(Result<Object> result) {
                         hideProgress();
@@ -602,7 +602,7 @@ public class AddKTServiceDispatchAty extends AutoLoginAppCompatAty {
 
     private void initTitleBar() {
         tvTitleBar.setText(title);
-        tvRight.setPadding(0, 0, DensityUtils.dpToPx(this, 8), 0);
+        tvRight.setPadding(0, 0, DensityUtils.dp2px(this, 8), 0);
         tvRight.setText(R.string.commit);
         tvRight.setBackgroundColor(0);
 

@@ -57,7 +57,7 @@ import com.soltebex.common.api.AppState;
 import com.soltebex.common.bean.ImagePath;
 import com.soltebex.common.bean.base.Result;
 import com.soltebex.common.bean.company.DepartmentBean;
-import com.soltebex.common.utils.BitmapFileUtils;
+import a8.soltebex.com.precommon.util.BitmapUtils;
 import com.soltebex.common.utils.DatePickerUtils;
 import com.soltebex.common.utils.GsonUtils;
 import com.soltebex.common.utils.ImageViewUtils;
@@ -302,7 +302,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
 
     private void submitForm() {
         showProgress(true, getString(R.string.committing));
-        Observable.a(new Observable.OnSubscribe<Result<RepairSheetModelData>>() {
+        Observable.create(new Observable.OnSubscribe<Result<RepairSheetModelData>>() {
             @Override
             public void call(Subscriber<? super Result<RepairSheetModelData>> subscriber) {
                 String abnormalReason = workTypeCode.equals(workTypeOptions[0]) ? "" : TextViewUtils.getText(etWeixiuAbnormalityReason);
@@ -346,10 +346,10 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
                 }
             }
         })
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<Result<RepairSheetModelData>>bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new Subscriber<Result<RepairSheetModelData>>() {
+                .subscribe(new Subscriber<Result<RepairSheetModelData>>() {
                     @Override
                     public void onCompleted() {
                         hideProgress();
@@ -425,7 +425,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
 
     public void openCamera(int requestCode) {
@@ -604,7 +604,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
         wmParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         wmParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         if (view.getParent() == null) {
-            builder.b(view);
+            builder.setView(view);
 
         }
         Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
@@ -635,7 +635,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
                 }
                 String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "picture" + File.separator + file;
                 String lastSignaturePath = signaturePath;
-                BitmapFileUtils.saveBitmap(myBitMap, path);
+                BitmapUtils.saveBitmap(myBitMap, path);
                 signaturePath = path;
                 if (lastSignaturePath != null) {
                     File lastFile = new File(lastSignaturePath);
@@ -646,7 +646,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
                 dialog_.dismiss();
             }
         });
-        dialog_ = builder.b();
+        dialog_ = builder.create();
         dialog_.setCanceledOnTouchOutside(false);
         dialog_.show();
     }
@@ -660,9 +660,9 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
 
         if (departmentId == -1) {
             msgId = R.string.kt_arg_depart_empty;
-        } else if (!TextUtils.isEmpty(TextViewUtils.getText(etKtAgentContactNo)) && !ValidationUtils.isPhoneNumber(TextViewUtils.getText(etKtAgentContactNo))) {
+        } else if (!TextUtils.isEmpty(TextViewUtils.getText(etKtAgentContactNo)) && !ValidationUtils.isValidPhone(TextViewUtils.getText(etKtAgentContactNo))) {
             msgId = R.string.kt_arg_agent_contact_err;
-        } else if (!TextUtils.isEmpty(TextViewUtils.getText(etKtUserContactNo)) && !ValidationUtils.isPhoneNumber(TextViewUtils.getText(etKtUserContactNo))) {
+        } else if (!TextUtils.isEmpty(TextViewUtils.getText(etKtUserContactNo)) && !ValidationUtils.isValidPhone(TextViewUtils.getText(etKtUserContactNo))) {
             msgId = R.string.kt_arg_user_contact_err;
         } else if ("".equals(etWeixiuArriveTime.getText().toString())) {
             msgId = R.string.kt_arg_arrive_time_empty;
@@ -714,7 +714,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
      * 控件事件绑定
      */
     private void resetLoggingIn() {
-        RxView.d(cvDepartment).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(cvDepartment).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 Intent intent = new Intent(getBaseContext(), SelectCompanyActivity.class);
@@ -726,14 +726,14 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
             }
         });
         tvSetLocation.setVisibility(View.VISIBLE);
-        RxView.d(tvSetLocation).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvSetLocation).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 etWeixiuRealArriveAddress.setText("");
                 locationClient.start();
             }
         });
-        RxView.d(tvSetLocation).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvSetLocation).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 etWeixiuRealArriveAddress.setText("");
@@ -741,7 +741,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
             }
         });
 
-        RxCompoundButton.a(rdInstallation).g(new Action1<Boolean>() {
+        RxCompoundButton.checkedChanges(rdInstallation).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 String workType = TextViewUtils.getText(rdInstallation) + ";";
@@ -753,7 +753,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
                 }
             }
         });
-        RxCompoundButton.a(rdCommissioning).g(new Action1<Boolean>() {
+        RxCompoundButton.checkedChanges(rdCommissioning).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 String workType = TextViewUtils.getText(rdCommissioning) + ";";
@@ -765,7 +765,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
                 }
             }
         });
-        RxCompoundButton.a(rdMaintenance).g(new Action1<Boolean>() {
+        RxCompoundButton.checkedChanges(rdMaintenance).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 String workType = TextViewUtils.getText(rdMaintenance) + ";";
@@ -777,7 +777,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
                 }
             }
         });
-        RxCompoundButton.a(rdInspection).g(new Action1<Boolean>() {
+        RxCompoundButton.checkedChanges(rdInspection).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 String workType = TextViewUtils.getText(rdInspection) + ";";
@@ -789,7 +789,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
                 }
             }
         });
-        RxCompoundButton.a(rdTechnicalCommunication).g(new Action1<Boolean>() {
+        RxCompoundButton.checkedChanges(rdTechnicalCommunication).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 String workType = TextViewUtils.getText(rdTechnicalCommunication) + ";";
@@ -801,7 +801,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
                 }
             }
         });
-        RxCompoundButton.a(rdTraining).g(new Action1<Boolean>() {
+        RxCompoundButton.checkedChanges(rdTraining).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 String workType = TextViewUtils.getText(rdTraining) + ";";
@@ -813,7 +813,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
                 }
             }
         });
-        RxCompoundButton.a(rdOther).g(new Action1<Boolean>() {
+        RxCompoundButton.checkedChanges(rdOther).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
@@ -831,21 +831,21 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
                 }
             }
         });
-        RxTextView.c(etWorkOther).g(new Action1<CharSequence>() {
+        RxTextView.textChanges(etWorkOther).subscribe(new Action1<CharSequence>() {
             @Override
             public void call(CharSequence text) {
                 String otherText = TextViewUtils.getText(etWorkOther);
                 otherWorkText = etWorkOther.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(otherText) ? otherText + ";" : "";
             }
         });
-        RxTextView.c(etKtServiceOther).g(new Action1<CharSequence>() {
+        RxTextView.textChanges(etKtServiceOther).subscribe(new Action1<CharSequence>() {
             @Override
             public void call(CharSequence text) {
                 String otherText = TextViewUtils.getText(etKtServiceOther);
                 serviceTypeText = etKtServiceOther.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(otherText) ? otherText : "";
             }
         });
-        RxRadioGroup.a(rgServiceType).g(new Action1<Integer>() {
+        RxRadioGroup.checkedChanges(rgServiceType).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer checkId) {
                 etKtServiceOther.setVisibility(View.GONE);
@@ -863,25 +863,25 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
                 }
             }
         });
-        RxView.d(tvDepartureTime).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvDepartureTime).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 DatePickerUtils.showDateTimePicker(AddKtBuDanActivity.this, tvDepartureTime);
             }
         });
-        RxView.d(tvEstimatedWorkTime).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvEstimatedWorkTime).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 DatePickerUtils.showDateTimePicker(AddKtBuDanActivity.this, tvEstimatedWorkTime);
             }
         });
-        RxView.d(tvLeave).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvLeave).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 TransportDialogUtils.showTransportDialogDefault(AddKtBuDanActivity.this, tvLeave);
             }
         });
-        RxView.d(tvReturn).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvReturn).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 TransportDialogUtils.showTransportDialogDefault(AddKtBuDanActivity.this, tvReturn);

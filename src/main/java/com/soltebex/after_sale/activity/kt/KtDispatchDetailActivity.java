@@ -299,8 +299,8 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
         repairList = new ArrayList<>();
         weixiuAdapter = new WeiXiuAdapter(repairList, getBaseContext());
         lvWeixiu.setAdapter(weixiuAdapter);
-        RxAdapterView.c(lvWeixiu)
-                .g(new Action1<Integer>() {
+        RxAdapterView.itemClicks(lvWeixiu)
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
                         /*
@@ -364,9 +364,9 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
         tvRight.setBackgroundColor(Color.TRANSPARENT);
         tvRight.setText(R.string.oa_add_right_button_modification);
         tvTitleBar.setText(R.string.dispatch_detail_form);
-        RxView.d(tvRight)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(tvRight)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (detail != null) {
@@ -383,27 +383,27 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
     }
 
     private void goToLogin() {
-        RxView.d(tvLeft)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(tvLeft)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         finish();
 
                     }
                 });
-        RxView.d(tvHint)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(tvHint)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         loadDetail();
 
                     }
                 });
-        RxView.d(btnQueren)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(btnQueren)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (detail.getAppointUserIdArray() == null || detail.getAppointUserIdArray().size() == 0) {
@@ -412,8 +412,8 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                             View view = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
                             final EditText contentEdit = (EditText) view.findViewById(R.id.et_content);
                             dialog = new AlertDialog.Builder(KtDispatchDetailActivity.this)
-                                    .a(R.string.agree)
-                                    .b(view)
+                                    .setTitle(R.string.agree)
+                                    .setView(view)
                                     .a(R.string.submit, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
@@ -435,9 +435,9 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                     }
                 });
 
-        RxView.d(btnShouli)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(btnShouli)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         View view = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
@@ -463,23 +463,23 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         dialog.show();
                     }
                 });
-        RxView.d(btnJiedan)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(btnJiedan)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         onChanged();
                     }
                 });
-        RxView.d(btnJudan)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(btnJudan)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         View view = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
                         final EditText contentEdit = (EditText) view.findViewById(R.id.et_content);
                         dialog = new AlertDialog.Builder(KtDispatchDetailActivity.this)
-                                .b(view)
+                                .setView(view)
                                 .a(R.string.reject_form)
                                 .a(R.string.submit, new DialogInterface.OnClickListener() {
                                     @Override
@@ -500,15 +500,15 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
 
                     }
                 });
-        RxView.d(btnBohui)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(btnBohui)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         View view = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
                         final EditText contentEdit = (EditText) view.findViewById(R.id.et_content);
                         dialog = new AlertDialog.Builder(KtDispatchDetailActivity.this)
-                                .b(view)
+                                .setView(view)
                                 .a(R.string.disallowance)
                                 .a(R.string.submit, new DialogInterface.OnClickListener() {
                                     @Override
@@ -529,9 +529,9 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
 
                     }
                 });
-        RxView.d(btnFenpai)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(btnFenpai)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (detail != null && detail.getStatus() == 6) {
@@ -551,31 +551,31 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         }
                     }
                 });
-        RxView.d(btnPaigong)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(btnPaigong)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         AllCompanyDispatchActivity.start(KtDispatchDetailActivity.this, REQUEST_DISPATCH, selectedUsers, 23);
                     }
                 });
-        RxView.d(btnZaichiPaigong)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(btnZaichiPaigong)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         AllCompanyDispatchActivity.start(KtDispatchDetailActivity.this, REQUEST_REDISPATCH, selectedUsers, 23);
                     }
                 });
-        RxView.d(btnGuangbi)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(btnGuangbi)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         View view = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
                         final EditText contentEdit = (EditText) view.findViewById(R.id.et_content);
                         dialog = new AlertDialog.Builder(KtDispatchDetailActivity.this)
-                                .b(view)
+                                .setView(view)
                                 .a(R.string.close)
                                 .a(R.string.submit, new DialogInterface.OnClickListener() {
                                     @Override
@@ -595,15 +595,15 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         dialog.show();
                     }
                 });
-        RxView.d(btnZuofui)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(btnZuofui)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         View view = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
                         final EditText contentEdit = (EditText) view.findViewById(R.id.et_content);
                         dialog = new AlertDialog.Builder(KtDispatchDetailActivity.this)
-                                .b(view)
+                                .setView(view)
                                 .a(R.string.become_invalid)
                                 .a(R.string.submit, new DialogInterface.OnClickListener() {
                                     @Override
@@ -624,9 +624,9 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         dialog.show();
                     }
                 });
-        RxView.d(btnChongxinPaigong)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(btnChongxinPaigong)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         AllCompanyDispatchActivity.start(KtDispatchDetailActivity.this, REQUEST_RESELECT_DISPATCH, selectedUsers, 23);
@@ -651,9 +651,9 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
         } else {
             locationClient = new LocationClient(getApplicationContext());
         }
-        RxView.d(btnArrive)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(btnArrive)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         btnArrive.setEnabled(false);
@@ -666,9 +666,9 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         showArriveAddressDialog();
                     }
                 });
-        RxView.d(btnStartOff)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(btnStartOff)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         btnStartOff.setEnabled(false);
@@ -681,13 +681,13 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         isMarshmallowOrLater();
                     }
                 });
-        RxView.d(btnBupai)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(btnBupai)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
 
-                        AllCompanyDispatchActivity.startExcluding(KtDispatchDetailActivity.this, REQUEST_SUPPLEMENT_DISPATCH, selectedUsers, 23, detail.getAllRemoveAppointUserIds());
+                        AllCompanyDispatchActivity.start(KtDispatchDetailActivity.this, REQUEST_SUPPLEMENT_DISPATCH, selectedUsers, 23, detail.getAllRemoveAppointUserIds());
                     }
                 });
     }
@@ -728,7 +728,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
     }
 
     private void submitStartLocation() {
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
                         LogUtils.infoWithTag(TAG, "!!!!!!!!!!!!!!!!!!!!!!!!!!!");
@@ -747,7 +747,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                                 }
                             });
                             if (currentRepair != null) {
-                                String json = RepairNet.postStartLocation(currentRepair.getRepairServiceId() + "",
+                                String json = RepairNet.startRepairService(currentRepair.getRepairServiceId() + "",
                                         TextViewUtils.getText(((TextView) tvLongitude)),
                                         TextViewUtils.getText(((TextView) tvLatitude)),
                                         TextViewUtils.getText(((TextView) tvAddress))
@@ -762,17 +762,17 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         }
                     }
                 })
-                .r(new Func1<String, Result>() {
+                .map(new Func1<String, Result>() {
                     @Override
                     public Result call(String s) {
                         return GsonUtils.parseResult(s, Object.class);
                     }
                 })
-                .d(rx.d.c.e())
-                .g(rx.d.c.e())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new Subscriber<Result>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Subscriber<Result>() {
                     @Override
                     public void onCompleted() {
                         locationClient.stop();
@@ -833,14 +833,14 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
     }
 
     private void submitArriveLocation() {
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
                         LogUtils.infoWithTag(TAG, "!!!!!!!!!!!!!!!!!!!!!!!!!!!");
                         if (TextUtils.isEmpty(TextViewUtils.getText((TextView) tvLatitude))
                                 || TextUtils.isEmpty(TextViewUtils.getText((TextView) tvLongitude))
                                 || TextUtils.isEmpty(TextViewUtils.getText((TextView) tvAddress))) {
-                            ToastUtils.showRes(getBaseContext(), R.string.toast_reacquire_location, 0);
+                            ToastUtils.show(getBaseContext(), R.string.toast_reacquire_location, 0);
                             subscriber.onCompleted();
                             return;
                         }
@@ -852,7 +852,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                                 }
                             });
                             if (currentRepair != null) {
-                                String json = RepairNet.postArriveLocation(currentRepair.getRepairServiceId() + "",
+                                String json = RepairNet.updateRepairAddress(currentRepair.getRepairServiceId() + "",
                                         TextViewUtils.getText(((TextView) tvLongitude)),
                                         TextViewUtils.getText(((TextView) tvLatitude)),
                                         TextViewUtils.getText(((TextView) tvAddress))
@@ -868,17 +868,17 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         }
                     }
                 })
-                .r(new Func1<String, Result>() {
+                .map(new Func1<String, Result>() {
                     @Override
                     public Result call(String s) {
                         return GsonUtils.parseResult(s, Object.class);
                     }
                 })
-                .d(rx.d.c.e())
-                .g(rx.d.c.e())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new Subscriber<Result>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Subscriber<Result>() {
                     @Override
                     public void onCompleted() {
                         locationClient.stop();
@@ -921,23 +921,23 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
      */
 
     private void postOperation(final String status, final String userIds, final String userNames, final String departmentid, final String content, final String remark, final int type) {
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
                         String json = RepairNet.postOperation(sheetId + "", status, userIds, userNames, departmentid, content, remark, type);
                         subscriber.onNext(json);
                     }
                 })
-                .r(new Func1<String, Result>() {
+                .map(new Func1<String, Result>() {
                     @Override
                     public Result call(String s) {
                         return GsonUtils.parseResult(s, Object.class);
                     }
                 })
-                .d(rx.d.c.e())
-                .g(rx.d.c.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread()).g(new Action1<Result>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Result>() {
             @Override
             public void call(Result result) {
                 Toast.makeText(KtDispatchDetailActivity.this, result.Message, Toast.LENGTH_SHORT).show();
@@ -947,23 +947,23 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
     }
 
     private void submitSelectedDispatch() {
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
                         subscriber.onNext(RepairNet.postSelectedUsers(sheetId + "", selectedUserIds));
                     }
                 })
-                .r(new Func1<String, Result>() {
+                .map(new Func1<String, Result>() {
                     @Override
                     public Result call(String s) {
                         return GsonUtils.parseResult(s, Object.class);
                     }
                 })
-                .d(rx.d.c.e())
-                .g(rx.d.c.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action1<Result>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Result>() {
                             @Override
                             public void call(Result s) {
                                 Toast.makeText(KtDispatchDetailActivity.this, s.Message, Toast.LENGTH_SHORT).show();
@@ -982,23 +982,23 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
     }
 
     private void postOperationAlt(final String status, final String userIds, final String userNames, final String departmentid, final String content, final String remark, final int type) {
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
-                        String json = RepairNet.postReassignOperation(sheetId + "", status, userIds, userNames, departmentid, content, remark, type);
+                        String json = RepairNet.reassign(sheetId + "", status, userIds, userNames, departmentid, content, remark, type);
                         subscriber.onNext(json);
                     }
                 })
-                .r(new Func1<String, Result>() {
+                .map(new Func1<String, Result>() {
                     @Override
                     public Result call(String s) {
                         return GsonUtils.parseResult(s, Object.class);
                     }
                 })
-                .d(rx.d.c.e())
-                .g(rx.d.c.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread()).g(new Action1<Result>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Result>() {
             @Override
             public void call(Result result) {
                 Toast.makeText(KtDispatchDetailActivity.this, result.Message, Toast.LENGTH_SHORT).show();
@@ -1018,24 +1018,24 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
     private void loadDetail() {
         showProgress(false, getString(R.string.loading));
         LogUtils.infoWithTag(TAG, "getAllData-------------getAllData-----------");
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
                         String json = RepairNet.getDetail(sheetId + "");
                         subscriber.onNext(json);
                     }
                 })
-                .r(new Func1<String, Result>() {
+                .map(new Func1<String, Result>() {
                     @Override
                     public Result call(String json) {
                         return GsonUtils.parseResult(json, BaoXiuDetail.class);
                     }
                 })
-                .d(rx.d.c.e())
-                .g(rx.d.c.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action1<Result>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Result>() {
                     @Override
                     public void call(Result result) {
                         if (result != null) {
@@ -1066,7 +1066,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
             ivAvatar.setImageResource(R.drawable.ic_person_black_24dp);
         }
         tvCreateName.setText(detail.getCreateName());
-        tvCreateTime.setText(DateUtils.formatDateTime(detail.getCreateTime()));
+        tvCreateTime.setText(DateUtils.normalizeToDateTime(detail.getCreateTime()));
         tvTypeName.setText(detail.getTypeName());
         tvStatusName.setText(detail.getStatusName());
         tvSheetNumber.setText(detail.getRepairSheetNumber());
@@ -1266,13 +1266,13 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
         tvLeave.setText(detail.getLeave());
         tvReturn.setText(detail.getReturn());
 
-        tvDepartureTime.setText(DateUtils.formatDateTime(detail.getDepartureTime()));
-        tvEstimatedWorkTime.setText(DateUtils.formatDateTime(detail.getEstimatedWorkTime()));
+        tvDepartureTime.setText(DateUtils.normalizeToDateTime(detail.getDepartureTime()));
+        tvEstimatedWorkTime.setText(DateUtils.normalizeToDateTime(detail.getEstimatedWorkTime()));
 
         etTravelAdvance.setText(detail.getTravelAdvance());
 
         tvAssignUser.setText(getString(R.string.title_assign_people) + detail.getAppointUserName());
-        tvWeixiuCreateTime.setText(getString(R.string.title_assign_time) + DateUtils.formatDateTime(detail.getDispatchTime()));
+        tvWeixiuCreateTime.setText(getString(R.string.title_assign_time) + DateUtils.normalizeToDateTime(detail.getDispatchTime()));
 
     }
 
@@ -1451,20 +1451,20 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                 DatePickerUtils.showDatePicker(KtDispatchDetailActivity.this, arriveTimeView);
             }
         });
-        acceptDialog = new AlertDialog.Builder(this).b(acceptView).a("")
-                .a(R.string.confirm, new DialogInterface.OnClickListener() {
+        acceptDialog = new AlertDialog.Builder(this).setView(acceptView).setTitle("")
+                .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String arrivalTime = TextViewUtils.getText((TextView) arriveTimeView);
                         String arrivalRoad = TextViewUtils.getText((TextView) arriveRoadView);
                         submitAccept(arrivalTime, arrivalRoad);
                     }
-                }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
-                }).b();
+                }).create();
         acceptDialog.show();
 
     }
@@ -1473,19 +1473,19 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
         showProgress(false, getString(R.string.committing));
         if (canSubmit) {
             canSubmit = false;
-            Observable.a(new Observable.OnSubscribe<String>() {
+            Observable.create(new Observable.OnSubscribe<String>() {
                 @Override
                 public void call(Subscriber<? super String> subscriber) {
-                    String ret = RepairNet.postAcceptOrder(arrivalTime, arrivalRoad, sheetId + "");
+                    String ret = RepairNet.acceptRepair(arrivalTime, arrivalRoad, sheetId + "");
                     subscriber.onNext(ret);
                     subscriber.onCompleted();
                 }
             })
-                    .d(rx.d.c.e())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(bindUntilEvent(ActivityEvent.DESTROY))
-                    .n(2, TimeUnit.SECONDS)
-                    .b(new Subscriber<String>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .throttleFirst(2, TimeUnit.SECONDS)
+                    .subscribe(new Subscriber<String>() {
                         @Override
                         public void onCompleted() {
                             hideProgress();
@@ -1605,21 +1605,21 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
     private void showKickOutDialog(String title) {
 
         AlertDialog confirmDialog = new AlertDialog.Builder(this)
-                .a(title)
-                .b(selectedUserNames)
-                .a(R.string.quren, new DialogInterface.OnClickListener() {
+                .setTitle(title)
+                .setMessage(selectedUserNames)
+                .setPositiveButton(R.string.quren, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         submitSelectedDispatch();
                     }
                 })
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 })
-                .b();
+                .create();
         confirmDialog.setCanceledOnTouchOutside(false);
         confirmDialog.show();
     }
@@ -1652,10 +1652,10 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
 
     private void submitDispatchForm(final LinkEditText contentEdit) {
         LogUtils.infoWithTag(TAG, "post_querenPaigong_Data: departTime -- > " + detail.getDepartureTime());
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
-                        String result = RepairNet.submitDispatchDetail(
+                        String result = RepairNet.submitRepairSheetV2(
                                 detail.getCurrentDepartmentId(),
                                 detail.getSerial(),
                                 detail.getGenDisplayName(),
@@ -1670,7 +1670,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                                 detail.getDetailDescribe(),
                                 detail.getLeave(),
                                 detail.getReturn(),
-                                DateUtils.formatForServer(detail.getDepartureTime()),
+                                DateUtils.normalizeToDateTime(detail.getDepartureTime()),
                                 detail.getEstimatedWorkTime(),
                                 detail.getTravelAdvance(),
                                 detail.getServiceType(),
@@ -1684,13 +1684,13 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                     }
 
                 })
-                .r(new Func1<String, Result>() {
+                .map(new Func1<String, Result>() {
                     @Override
                     public Result call(String json) {
                         return GsonUtils.parseResult(json, Object.class);
                     }
                 })
-                .r(new Func1<Result, Result>() {
+                .map(new Func1<Result, Result>() {
                     @Override
                     public Result call(Result result) {
                         if (result.Code == 1) {
@@ -1700,11 +1700,11 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         return new Result();
                     }
                 })
-                .d(rx.d.c.e())
-                .g(rx.d.c.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action1<Result>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Result>() {
                             @Override
                             public void call(Result s) {
                                 Toast.makeText(KtDispatchDetailActivity.this, s.Message, Toast.LENGTH_SHORT).show();
@@ -1776,7 +1776,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
             rgFenpai.setVisibility(View.GONE);
         }
         dialog = new AlertDialog.Builder(this)
-                .b(fenpaiView)
+                .setView(fenpaiView)
                 .a(R.string.external_dispatch)
                 .a(R.string.submit, new DialogInterface.OnClickListener() {
                     @Override
@@ -1837,7 +1837,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
             }
         }
         dialog = new AlertDialog.Builder(this)
-                .b(view)
+                .setView(view)
                 .a(R.string.dispatch)
                 .a(R.string.submit, new DialogInterface.OnClickListener() {
                     @Override
@@ -1880,7 +1880,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
             }
         }
         dialog = new AlertDialog.Builder(this)
-                .b(view)
+                .setView(view)
                 .a(R.string.dispatch)
                 .a(R.string.submit, new DialogInterface.OnClickListener() {
                     @Override

@@ -398,9 +398,9 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
 
     private void goToLogin() {
 
-        RxView.d(tvLeft)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(tvLeft)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void dummy) {
                         setResult(RESULT_OK);
@@ -408,26 +408,26 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
                     }
                 });
 
-        RxView.d(tvRight)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(tvRight)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     Intent intent = new Intent(KtWeixiuActivity.this, TelephoneReturnVisit.class);
                     intent.putExtra("repairserviceid", repairServiceId);
                     startActivityForResult(intent, REQUEST_RETURN_VISIT);
                 });
 
-        RxView.d(btnWeixiuEdit)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(btnWeixiuEdit)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     operationType = Type.EDIT;
                     isDone = false;
                     if (validateEditForm()) {
                         submitRepair();
                     }
                 });
-        RxView.d(btnWangcheng)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(btnWangcheng)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     operationType = Type.DONE;
                     isDone = true;
                     if (validateEditForm()) {
@@ -435,9 +435,9 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
                     }
                 });
 
-        RxView.d(llWeixiuWeibaoren)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid ->
+        RxView.clicks(llWeixiuWeibaoren)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid ->
                         onChanged());
 
         if (locationClient == null) {
@@ -458,9 +458,9 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
             locationClient = new LocationClient(getApplicationContext());
         }
 
-        RxView.d(btnArrive)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(btnArrive)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void dummy) {
                         btnArrive.setEnabled(false);
@@ -468,16 +468,16 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
                         if (UrlBuilder.isNetworkAvailable(getBaseContext())) {
                             locationClient.start();
                         } else {
-                            ToastUtils.showToast(getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
+                            ToastUtils.show(getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
                         }
                         showArriveAddressDialog();
                         btnArrive.setEnabled(true);
                     }
                 });
 
-        RxView.d(btnStartOff)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(btnStartOff)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void dummy) {
                         btnStartOff.setEnabled(false);
@@ -486,7 +486,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
                         if (UrlBuilder.isNetworkAvailable(getBaseContext())) {
                             locationClient.start();
                         } else {
-                            ToastUtils.showToast(getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
+                            ToastUtils.show(getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
                         }
                         isMarshmallowOrLater();
                         btnStartOff.setEnabled(true);
@@ -552,14 +552,14 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
             public void call(final Subscriber<? super String> subscriber) {
                 LogUtils.infoWithTag("", "!!!!!!!!!!!!!!!!!!!!!!!!!!!");
                 if (TextUtils.isEmpty(TextViewUtils.getText(latitudeText)) || TextUtils.isEmpty(TextViewUtils.getText(longitudeText)) || TextUtils.isEmpty(TextViewUtils.getText(addressText))) {
-                    ToastUtils.showToast(getBaseContext(), R.string.toast_reacquire_location, Toast.LENGTH_SHORT);
+                    ToastUtils.show(getBaseContext(), R.string.toast_reacquire_location, Toast.LENGTH_SHORT);
                 } else {
                     if (UrlBuilder.isNetworkAvailable(getBaseContext())) {
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                showLoadingDialog(false, getResources().getString(R.string.committing));
+                                showProgress(false, getResources().getString(R.string.committing));
                             }
                         });
                         if (repairOrder != null) {
@@ -571,24 +571,24 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
                             return;
                         }
                     } else {
-                        ToastUtils.showToast(getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
+                        ToastUtils.show(getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
                     }
                 }
                 subscriber.onCompleted();
             }
 
         })
-                .r(new Func1<String, Result>() {
+                .map(new Func1<String, Result>() {
                     @Override
                     public Result call(String jsonData) {
                         return GsonUtils.parseResult(jsonData, Object.class);
                     }
                 })
-                .d(Schedulers.e())
-                .g(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new Subscriber<Result>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Subscriber<Result>() {
                     @Override
                     public void onCompleted() {
                         locationClient.stop();
@@ -598,7 +598,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        dismissLoadingDialog();
+                        hideProgress();
                         locationClient.stop();
                         btnStartOff.setEnabled(true);
                     }
@@ -606,7 +606,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
                     @Override
                     public void onNext(final Result result) {
                         Toast.makeText(KtWeixiuActivity.this, result.Message, Toast.LENGTH_SHORT).show();
-                        dismissLoadingDialog();
+                        hideProgress();
                         autoLogin();
                         locationClient.stop();
 
@@ -656,14 +656,14 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
             public void call(final Subscriber<? super String> subscriber) {
                 LogUtils.infoWithTag("", "!!!!!!!!!!!!!!!!!!!!!!!!!!!");
                 if (TextUtils.isEmpty(TextViewUtils.getText(latitudeText)) || TextUtils.isEmpty(TextViewUtils.getText(longitudeText)) || TextUtils.isEmpty(TextViewUtils.getText(addressText))) {
-                    ToastUtils.showToast(getBaseContext(), R.string.toast_reacquire_location, Toast.LENGTH_SHORT);
+                    ToastUtils.show(getBaseContext(), R.string.toast_reacquire_location, Toast.LENGTH_SHORT);
                 } else {
                     if (UrlBuilder.isNetworkAvailable(getBaseContext())) {
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                showLoadingDialog(false, getString(R.string.committing));
+                                showProgress(false, getString(R.string.committing));
                             }
                         });
                         if (repairOrder != null) {
@@ -675,24 +675,24 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
                             return;
                         }
                     } else {
-                        ToastUtils.showToast(getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
+                        ToastUtils.show(getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
                     }
                 }
                 subscriber.onCompleted();
             }
 
         })
-                .r(new Func1<String, Result>() {
+                .map(new Func1<String, Result>() {
                     @Override
                     public Result call(String jsonData) {
                         return GsonUtils.parseResult(jsonData, Object.class);
                     }
                 })
-                .d(Schedulers.e())
-                .g(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new Subscriber<Result>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Subscriber<Result>() {
                     @Override
                     public void onCompleted() {
                         locationClient.stop();
@@ -701,14 +701,14 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        dismissLoadingDialog();
+                        hideProgress();
                         locationClient.stop();
                     }
 
                     @Override
                     public void onNext(final Result result) {
                         Toast.makeText(KtWeixiuActivity.this, result.Message, Toast.LENGTH_SHORT).show();
-                        dismissLoadingDialog();
+                        hideProgress();
                         autoLogin();
                         locationClient.stop();
                     }
@@ -739,17 +739,17 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
                 subscriber.onNext(buildSubmitRequest());
             }
         })
-                .r(new Func1<String, Result>() {
+                .map(new Func1<String, Result>() {
                     @Override
                     public Result call(String json) {
                         return GsonUtils.parseResult(json, Object.class);
                     }
                 })
-                .d(Schedulers.e())
-                .g(Schedulers.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action1<Result>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Result>() {
                     @Override
                     public void call(final Result result) {
                         Toast.makeText(KtWeixiuActivity.this, result.Message, Toast.LENGTH_SHORT).show();
@@ -900,9 +900,9 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
             }
         }
 
-        RxView.d(etWeixiuArriveTime)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(etWeixiuArriveTime)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void dummy) {
                         DatePickerUtils.showDatePicker(KtWeixiuActivity.this, etWeixiuArriveTime);
@@ -956,7 +956,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         if (view.getParent() == null) {
-            builder.b(view);
+            builder.setView(view);
         }
 
         Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
@@ -1008,7 +1008,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
             }
         });
 
-        signatureDialog = builder.b();
+        signatureDialog = builder.create();
         signatureDialog.setCanceledOnTouchOutside(false);
         signatureDialog.show();
     }
@@ -1017,7 +1017,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
     private void setupTitleBar() {
         tvTitleBar.setText(BuildFlavor.isKtService ? R.string.kt_service : R.string.repair_detail);
         if (isReturnVisitAllowed()) {
-            tvRight.setPadding(0, 0, DensityUtils.dpToPx(this, 8), 0);
+            tvRight.setPadding(0, 0, DensityUtils.dp2px(this, 8), 0);
             tvRight.setText(R.string.return_visit);
             tvRight.setBackgroundColor(Color.TRANSPARENT);
             tvRight.setVisibility(View.VISIBLE);
@@ -1120,17 +1120,17 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
                 subscriber.onNext(RepairNet.checkRepairSheet(repairServiceId));
             }
         })
-                .r(new Func1<String, WeiXiuDan>() {
+                .map(new Func1<String, WeiXiuDan>() {
                     @Override
                     public WeiXiuDan call(String json) {
                         return GsonUtils.parseResult(json, WeiXiuDan.class) != null ? GsonUtils.parseResult(json, WeiXiuDan.class).Data : null;
                     }
                 })
-                .d(Schedulers.e())
-                .d(Schedulers.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action1<WeiXiuDan>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<WeiXiuDan>() {
                     @Override
                     public void call(WeiXiuDan repairOrder) {
                         if (repairOrder != null) {
@@ -1157,17 +1157,17 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
                 }
             }
         })
-                .r(new Func1<String, HuiFangBean>() {
+                .map(new Func1<String, HuiFangBean>() {
                     @Override
                     public HuiFangBean call(String json) {
                         return GsonUtils.parseResult(json, HuiFangBean.class).Data;
                     }
                 })
-                .d(Schedulers.e())
-                .g(Schedulers.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action1<HuiFangBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<HuiFangBean>() {
                     @Override
                     public void call(HuiFangBean repairOrder) {
                         if (repairOrder != null) {
@@ -1460,7 +1460,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
 
     private void showPhotoChooser(final int cameraRequestCode, final int pickRequestCode) {
         AlertDialog.Builder builder = new AlertDialog.Builder(KtWeixiuActivity.this);
-        builder.a(getResources().getStringArray(R.array.take_photo), new DialogInterface.OnClickListener() {
+        builder.setItems(getResources().getStringArray(R.array.take_photo), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, final int which) {
                 switch (which) {
@@ -1475,7 +1475,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
 
     public void takePhoto(int requestCode) {

@@ -1,5 +1,6 @@
 package com.soltebex.after_sale.activity.solid;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DensityUtils;
 import a8.soltebex.com.precommon.util.TextViewUtils;
 
@@ -91,7 +92,7 @@ public class AddSolidActivity extends AutoLoginAppCompatAty {
 
     private SolidDetail solidDetail;
     /**
-     * Department id sent with every submit. It starts as AppState.currentDepartment's id and is
+     * Department id sent with every submit. It starts as AppState.currentUser's id and is
      * replaced only when a picked department returns.
      */
     private int departmentId;
@@ -135,13 +136,13 @@ public class AddSolidActivity extends AutoLoginAppCompatAty {
     }
 
     /**
-     * The default department comes from AppState.currentDepartment, which must be set when this
+     * The default department comes from AppState.currentUser, which must be set when this
      * screen opens.
      */
     private void initDepartment() {
         //部门信息
-        tvDepartment.setText(AppState.currentDepartment.getDepartmentName());
-        departmentId = AppState.currentDepartment.getDepartmentID();
+        tvDepartment.setText(AppState.currentUser.getDepartmentName());
+        departmentId = AppState.currentUser.getDepartmentID();
         cvDepartment.setVisibility(View.VISIBLE);
     }
 
@@ -157,15 +158,15 @@ public class AddSolidActivity extends AutoLoginAppCompatAty {
 
     private void initListeners() {
         //返回上一级页面
-        RxView.d(tvLeft).n(1L, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(tvLeft).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void Void) {
                         finish();
                     }
                 });
-        RxView.d(tvRight).n(2L, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(tvRight).throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // The progress shown here is hidden by the subscriber of submitAdd or
@@ -188,7 +189,7 @@ public class AddSolidActivity extends AutoLoginAppCompatAty {
                 });
         // Picks a department in SELF mode and passes the previous pick, if any, back to the
         // picker.
-        RxView.d(cvDepartment).n(1L, TimeUnit.SECONDS).g(v -> {
+        RxView.clicks(cvDepartment).throttleFirst(1L, TimeUnit.SECONDS).subscribe(v -> {
             Intent intent = new Intent(getBaseContext(), SelectCompanyActivity.class);
             intent.putExtra("companyType", SelectCompanyActivity.TYPE.SELF);
             if (selectedDepartment != null) {
@@ -202,7 +203,7 @@ public class AddSolidActivity extends AutoLoginAppCompatAty {
     private void submitEdit() {
         // The source emits one raw response and never calls onCompleted. onNext therefore hides
         // the progress itself instead of relying on onCompleted.
-        Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             // The department card is hidden in EDIT mode, so departmentId here is the AppState
             // default set by initDepartment.
             String resultStr = ApprovalSheetNet.editApprovalSheet(solidDetail.getApprovalSheetId() + "",
@@ -216,16 +217,16 @@ public class AddSolidActivity extends AutoLoginAppCompatAty {
             LogUtils.infoWithTag(TAG, "call: resultStr-->" + resultStr);
             subscriber.onNext(resultStr);
         })
-                .r(new Func1<String, Result<Object>>() {
+                .map(new Func1<String, Result<Object>>() {
                     @Override
                     public Result<Object> call(String s) {
                         return GsonUtils.parseResult(s, Object.class);
                     }
                 })
-                .d(rx.d.c.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(rx.a.b.a.a())
-                .b(new Subscriber<Result<Object>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Result<Object>>() {
                     @Override
                     public void onCompleted() {
                         hideProgress();
@@ -234,7 +235,7 @@ public class AddSolidActivity extends AutoLoginAppCompatAty {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                         hideProgress();
                     }
 
@@ -255,7 +256,7 @@ public class AddSolidActivity extends AutoLoginAppCompatAty {
     private void submitAdd() {
         // Same pipeline as submitEdit, but without an approval sheet id. The single emitted value
         // is handled in onNext.
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 String resultStr = ApprovalSheetNet.addApprovalSheet(
@@ -271,16 +272,16 @@ public class AddSolidActivity extends AutoLoginAppCompatAty {
                 subscriber.onNext(resultStr);
             }
         })
-                .r(new Func1<String, Result<Object>>() {
+                .map(new Func1<String, Result<Object>>() {
                     @Override
                     public Result<Object> call(String s) {
                         return GsonUtils.parseResult(s, Object.class);
                     }
                 })
-                .d(rx.d.c.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(rx.a.b.a.a())
-                .b(new Subscriber<Result<Object>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Result<Object>>() {
                     @Override
                     public void onCompleted() {
                         hideProgress();
@@ -289,7 +290,7 @@ public class AddSolidActivity extends AutoLoginAppCompatAty {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                         hideProgress();
                     }
 
@@ -321,7 +322,7 @@ public class AddSolidActivity extends AutoLoginAppCompatAty {
 
         // 8dp of right padding converted to pixels for the screen density, e.g. 16 px at density
         // 2.0.
-        tvRight.setPadding(0, 0, DensityUtils.dipToPx(this, 8.0F), 0);
+        tvRight.setPadding(0, 0, DensityUtils.dp2px(this, 8.0F), 0);
         tvRight.setText(R.string.commit);
         tvRight.setBackgroundColor(Color.TRANSPARENT);
     }

@@ -1,5 +1,6 @@
 package com.soltebex.after_sale.activity.solid;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DateUtils;
 import a8.soltebex.com.precommon.util.TextViewUtils;
 
@@ -128,7 +129,7 @@ public class AddSolidServiceActivity extends AutoLoginAppCompatAty {
 
     private void loadSheet() {
         showProgress(true, getString(R.string.loading));
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 String result = ApprovalSheetNet.getElectricityServiceSheet(sheetId);
@@ -136,16 +137,16 @@ public class AddSolidServiceActivity extends AutoLoginAppCompatAty {
                 subscriber.onNext(result);
             }
         })
-                .r(new Func1<String, Result<ElectricityServiceSheet>>() {
+                .map(new Func1<String, Result<ElectricityServiceSheet>>() {
                     @Override
                     public Result<ElectricityServiceSheet> call(String s) {
                         return GsonUtils.parseResult(s, ElectricityServiceSheet.class);
                     }
                 })
-                .d(rx.d.c.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(rx.a.b.a.a())
-                .b(new Subscriber<Result<ElectricityServiceSheet>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Result<ElectricityServiceSheet>>() {
                     @Override
                     public void onCompleted() {
                         hideProgress();
@@ -153,7 +154,7 @@ public class AddSolidServiceActivity extends AutoLoginAppCompatAty {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                         hideProgress();
                     }
 
@@ -227,22 +228,22 @@ public class AddSolidServiceActivity extends AutoLoginAppCompatAty {
     }
 
     private void initListeners() {
-        RxView.d(rlRelatMyaddress).n(1L, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(rlRelatMyaddress).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void Void) {
                         locationClient.start();
                     }
                 });
-        RxView.d(tvLeft).n(1L, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(tvLeft).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         AddSolidServiceActivity.this.finish();
                     }
                 });
-        RxView.d(btnEdit).n(1L, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(btnEdit).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // btnEdit submits with false and btnDone with true, sent as the string
@@ -250,8 +251,8 @@ public class AddSolidServiceActivity extends AutoLoginAppCompatAty {
                         submit(false);
                     }
                 });
-        RxView.d(btnDone).n(1L, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(btnDone).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         submit(true);
@@ -279,7 +280,7 @@ public class AddSolidServiceActivity extends AutoLoginAppCompatAty {
 
     private void submit(boolean isEdit) {
         showProgress(true, getString(R.string.committing));
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 // All values are sent as field text. sheetId, longitude and latitude may be null,
@@ -298,16 +299,16 @@ public class AddSolidServiceActivity extends AutoLoginAppCompatAty {
                 subscriber.onNext(resultStr);
             }
         })
-                .r(new Func1<String, Result<Object>>() {
+                .map(new Func1<String, Result<Object>>() {
                     @Override
                     public Result<Object> call(String s) {
                         return GsonUtils.parseResult(s, Object.class);
                     }
                 })
-                .d(rx.d.c.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(rx.a.b.a.a())
-                .b(new Subscriber<Result<Object>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Result<Object>>() {
                     @Override
                     public void onCompleted() {
                         hideProgress();
@@ -316,7 +317,7 @@ public class AddSolidServiceActivity extends AutoLoginAppCompatAty {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                         hideProgress();
                     }
 

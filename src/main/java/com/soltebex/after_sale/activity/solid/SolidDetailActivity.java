@@ -229,7 +229,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         lvWeixiu.setAdapter(serviceAdapter);
         // Tapping a row opens that service sheet for editing, and a RESULT_OK return reloads the
         // detail. The cast requires ElectricityServiceSheet to be Parcelable.
-        RxAdapterView.c(lvWeixiu).g(new Action1<Integer>() {
+        RxAdapterView.itemClicks(lvWeixiu).subscribe(new Action1<Integer>() {
             @Override public void call(Integer position) {
                 Intent intent = new Intent(getBaseContext(), AddSolidServiceActivity.class);
                 intent.putExtra("data", (Parcelable) serviceSheets.get(position));
@@ -249,7 +249,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         tvRight.setBackgroundColor(0);
         tvRight.setText(R.string.oa_add_right_button_modification);
         tvTitleBar.setText(R.string.power_apply_detail_form);
-        RxView.d(tvRight).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvRight).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
                 // Taps before any detail has loaded do nothing.
                 if (detail != null) {
@@ -270,25 +270,25 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
      */
     private void resetLoggingIn() {
 
-        RxView.d(tvLeft).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvLeft).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
                 finish();
             }
         });
         // The hint is only visible after a failed or empty load, so tapping it retries.
-        RxView.d(tvHint).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvHint).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
                 goToLogin();
             }
         });
-        RxView.d(btnShenpiY).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnShenpiY).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
                 View view1 = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
                 final EditText etContent = (EditText) view1.findViewById(R.id.et_content);
                 dialog = new AlertDialog.Builder(SolidDetailActivity.this).a(R.string.yshenpi)
                         .b(view1).a(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
-                                String content = TextViewUtils.getTextTrimmed(etContent);
+                                String content = TextViewUtils.getText(etContent);
                                 // This button sends type "1", while btnShenpiN sends "8",
                                 // btnJiedan "5" and btnJudan "6".
                                 submitApproval(content, "0", statusCodes[1], "0");
@@ -305,7 +305,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
 
             }
         });
-        RxView.d(btnShenpiN).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnShenpiN).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
 
                 View view1 = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
@@ -313,7 +313,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
                 dialog = new AlertDialog.Builder(SolidDetailActivity.this).a(R.string.nshenpi)
                         .b(view1).a(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
-                                String content = TextViewUtils.getTextTrimmed(etContent);
+                                String content = TextViewUtils.getText(etContent);
                                 submitApproval(content, "0", statusCodes[8], "0");
                             }
                         }).b(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -326,7 +326,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
 
             }
         });
-        RxView.d(btnJiedan).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnJiedan).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
 
                 View view1 = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
@@ -334,7 +334,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
                 dialog = new AlertDialog.Builder(SolidDetailActivity.this).a(R.string.accept_form)
                         .b(view1).a(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
-                                String content = TextViewUtils.getTextTrimmed(etContent);
+                                String content = TextViewUtils.getText(etContent);
                                 submitApproval(content, "0", statusCodes[5], "0");
                             }
                         }).b(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -346,16 +346,16 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
                 dialog.show();
             }
         });
-        RxView.d(btnJudan).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnJudan).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
                 View view1 = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
                 final EditText etContent = (EditText) view1.findViewById(R.id.et_content);
 
                 dialog = new AlertDialog.Builder(SolidDetailActivity.this)
-                        .b(view1).a(R.string.reject_form)
+                        .setView(view1).a(R.string.reject_form)
                         .a(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
-                                String content = TextViewUtils.getTextTrimmed(etContent);
+                                String content = TextViewUtils.getText(etContent);
                                 submitApproval(content, "0", statusCodes[6], "0");
                             }
                         }).b(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -369,7 +369,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         });
         // External dispatch starts by picking a company. The confirm dialog appears from
         // onActivityResult once a department comes back.
-        RxView.d(btnFenpai).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnFenpai).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
                 Intent intent = new Intent(getBaseContext(), SelectCompanyActivity.class);
                 intent.putExtra("companyType", SelectCompanyActivity.TYPE.All);
@@ -379,26 +379,26 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         // The three worker pickers differ only in request code. That code decides what
         // onActivityResult sends: type "11" here, "10" for btnZaichiPaigong, and the re-dispatch
         // endpoint for btnChongxinPaigong.
-        RxView.d(btnPaigong).n(1, TimeUnit.SECONDS).g(view -> {
+        RxView.clicks(btnPaigong).throttleFirst(1, TimeUnit.SECONDS).subscribe(view -> {
             Intent chose = new Intent(getBaseContext(), ChoseMemberInMyDepartmentActivity.class);
             chose.putExtra("title",getString(R.string.choose_maintenance_worker));
             chose.putExtra("dispatch", true);
             chose.putParcelableArrayListExtra("choselist", (ArrayList<UserInfo>) chosenUsers);
             startActivityForResult(chose, REQUEST_CHOOSE_WORKER);
         });
-        RxView.d(btnZaichiPaigong).n(1, TimeUnit.SECONDS).g(view -> {
+        RxView.clicks(btnZaichiPaigong).throttleFirst(1, TimeUnit.SECONDS).subscribe(view -> {
             Intent chose = new Intent(getBaseContext(), ChoseMemberInMyDepartmentActivity.class);
             chose.putExtra("title", getString(R.string.choose_maintenance_worker));
             chose.putExtra("dispatch", true);
             chose.putParcelableArrayListExtra("choselist", (ArrayList<UserInfo>) chosenUsers);
             startActivityForResult(chose, REQUEST_REDISPATCH_WORKER);
         });
-        RxView.d(btnGuangbi).n(1, TimeUnit.SECONDS).g(view -> {
+        RxView.clicks(btnGuangbi).throttleFirst(1, TimeUnit.SECONDS).subscribe(view -> {
             View view1 = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
             final EditText etContent = (EditText) view1.findViewById(R.id.et_content);
-            dialog = new AlertDialog.Builder(this).b(view1).a(R.string.close)
+            dialog = new AlertDialog.Builder(this).setView(view1).a(R.string.close)
                     .a(R.string.submit, (dialog1, which) -> {
-                        String content = TextViewUtils.getTextTrimmed(etContent);
+                        String content = TextViewUtils.getText(etContent);
                         // Sends the same type as void (btnZuofui); only the dialog title differs.
                         submitApproval(content, "0", statusCodes[7], "0");
                     }).b(R.string.cancel, (dialog1, which) -> {
@@ -407,15 +407,15 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         });
-        RxView.d(btnZuofui).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(btnZuofui).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
                 View view1 = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
                 final EditText etContent = (EditText) view1.findViewById(R.id.et_content);
                 dialog = new AlertDialog.Builder(SolidDetailActivity.this)
-                        .b(view1).a(R.string.become_invalid)
+                        .setView(view1).a(R.string.become_invalid)
                         .a(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
-                                String content = TextViewUtils.getTextTrimmed(etContent);
+                                String content = TextViewUtils.getText(etContent);
                                 submitApproval(content, "0", statusCodes[7], "0");
                             }
                         }).b(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -427,7 +427,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
                 dialog.show();
             }
         });
-        RxView.d(btnChongxinPaigong).n(1, TimeUnit.SECONDS).b(new Action1<Void>() {
+        RxView.clicks(btnChongxinPaigong).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
                 Intent chose = new Intent(getBaseContext(), ChoseMemberInMyDepartmentActivity.class);
                 chose.putExtra("title", getString(R.string.choose_maintenance_worker));
@@ -437,7 +437,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
             }
         }, new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {
-                ThrowableExtension.b(throwable);
+                ThrowableExtension.printStackTrace(throwable);
             }
         });
     }
@@ -449,22 +449,22 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         // main thread. It is dropped if the activity is destroyed first. On success the server
         // message is shown and the detail reloaded, so the buttons match the new status. On
         // failure the error is only logged and the screen stays as it was.
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override public void call(Subscriber<? super String> subscriber) {
                 subscriber.onNext(ApprovalSheetNet.submitApproval(baoxiuId + "", content, companyId, approvalType, employeeId));
             }
-        }).r(new Func1<String, Result>() {
+        }).map(new Func1<String, Result>() {
             @Override public Result call(String s) {
                 return GsonUtils.parseResult(s, Object.class);
             }
-        }).d(Schedulers.e()).g(Schedulers.e()).a(bindUntilEvent(ActivityEvent.DESTROY)).a(AndroidSchedulers.a()).b(new Action1<Result>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Result>() {
             @Override public void call(Result result) {
                 Toast.makeText(SolidDetailActivity.this, result.Message, Toast.LENGTH_SHORT).show();
                 goToLogin();
             }
         }, new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {
-                ThrowableExtension.b(throwable);
+                ThrowableExtension.printStackTrace(throwable);
             }
         });
     }
@@ -473,22 +473,22 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
     private void submitDispatch(final String content, final String companyId, final String approvalType, final String employeeId) {
 
         // Same flow as submitApproval, but it posts to the re-dispatch endpoint.
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override public void call(Subscriber<? super String> subscriber) {
                 subscriber.onNext(ApprovalSheetNet.submitReDispatch(baoxiuId + "", content, companyId, approvalType, employeeId));
             }
-        }).r(new Func1<String, Result>() {
+        }).map(new Func1<String, Result>() {
             @Override public Result call(String s) {
                 return GsonUtils.parseResult(s, Object.class);
             }
-        }).d(Schedulers.e()).g(Schedulers.e()).a(bindUntilEvent(ActivityEvent.DESTROY)).a(AndroidSchedulers.a()).b(new Action1<Result>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Result>() {
             @Override public void call(Result result) {
                 Toast.makeText(SolidDetailActivity.this, result.Message, Toast.LENGTH_SHORT).show();
                 goToLogin();
             }
         }, new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {
-                ThrowableExtension.b(throwable);
+                ThrowableExtension.printStackTrace(throwable);
             }
         });
     }
@@ -500,16 +500,16 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
     private void goToLogin() {
         showProgress(false, getString(R.string.loading));
         LogUtils.infoWithTag("SolidDetailActivity","getAllData-------------getAllData-----------");
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override public void call(Subscriber<? super String> subscriber) {
                 subscriber.onNext(ApprovalSheetNet.getApprovalSheetDetail(baoxiuId + ""));
             }
-        }).r(new Func1<String, Result>() {
+        }).map(new Func1<String, Result>() {
             @Override public Result call(String s) {
                 return GsonUtils.parseResult(s, SolidDetail.class);
             }
-        }).d(Schedulers.e()).g(Schedulers.e()).a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.a()).b(new Action1<Result>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Result>() {
             @Override public void call(Result result) {
                 // A null result keeps the previously loaded detail rather than clearing it.
                 if (result != null) {
@@ -521,7 +521,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
             }
         }, new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {
-                ThrowableExtension.b(throwable);
+                ThrowableExtension.printStackTrace(throwable);
                 // A failed load hides the content and shows the hint, which retries on tap.
                 toggleEmptyView(null);
                 hideProgress();
@@ -542,7 +542,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
             ivAvatar.setImageResource(R.drawable.ic_person_black_24dp);
         }
         tvCreateName.setText(detail.getCreateName());
-        tvCreateTime.setText(DateUtils.formatSecond(detail.getCreateTime()));
+        tvCreateTime.setText(DateUtils.normalizeToDateTimeSecond(detail.getCreateTime()));
         tvStatusName.setText(detail.getStatusName());
         bindFields(detail);
         if (TextUtils.isEmpty(detail.getCompanyName()))
@@ -682,14 +682,14 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
      */
     private void submitWorkOrder(final String arrivalTime, final String Remark) {
 
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override public void call(Subscriber<? super String> subscriber) {
-                subscriber.onNext(RepairNet.submitWorkOrder(arrivalTime, Remark, baoxiuId + ""));
+                subscriber.onNext(RepairNet.acceptRepair(arrivalTime, Remark, baoxiuId + ""));
                 subscriber.onCompleted();
             }
-        }).d(Schedulers.e()).g(Schedulers.e()).a(AndroidSchedulers.a())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new Subscriber<String>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Subscriber<String>() {
 
                     @Override public void onNext(String s) {
                         Result result = GsonUtils.parseResult(s, String.class);
@@ -701,7 +701,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
                     }
 
                     @Override public void onError(Throwable e) {
-                        ThrowableExtension.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                 });
     }
@@ -812,11 +812,11 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         tvDepartment.setText(department.getName());
         // The dispatch-mode choice is hidden in this flow.
         rgFenpai.setVisibility(View.GONE);
-        dialog = new AlertDialog.Builder(this).b(view).a(R.string.external_dispatch)
+        dialog = new AlertDialog.Builder(this).setView(view).a(R.string.external_dispatch)
                 .a(R.string.submit, new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialog, int which) {
                         String type = statusCodes[9];
-                        String content = TextViewUtils.getTextTrimmed(etContent);
+                        String content = TextViewUtils.getText(etContent);
                         LogUtils.infoWithTag(TAG,"deparentid--?>" + department.getID());
                         // The department id goes in the company slot, with type statusCodes[9] and
                         // employee "0".
@@ -870,10 +870,10 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
 
         }
          // Stored in the shared dialog field, replacing any earlier reference.
-         dialog = new AlertDialog.Builder(this).b(view).a(R.string.dispatch)
+         dialog = new AlertDialog.Builder(this).setView(view).a(R.string.dispatch)
                         .a(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
-                                String content = TextViewUtils.getTextTrimmed(etContent);
+                                String content = TextViewUtils.getText(etContent);
                                 submitApproval(content, "0", dispatchType, userInfo.getID()+ "");
 
                             }
@@ -915,10 +915,10 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
                 tvSubName.setText(R.string.number_unfilled);
             }
         }
-        dialog = new AlertDialog.Builder(this).b(view).a(R.string.dispatch)
+        dialog = new AlertDialog.Builder(this).setView(view).a(R.string.dispatch)
                 .a(R.string.submit, new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialog, int which) {
-                        String content = TextViewUtils.getTextTrimmed(etContent);
+                        String content = TextViewUtils.getText(etContent);
                         submitDispatch(content, "0", "11", userInfo.getID()+ "");
                     }
                 }).b(R.string.cancel, new DialogInterface.OnClickListener() {

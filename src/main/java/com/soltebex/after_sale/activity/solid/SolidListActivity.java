@@ -376,9 +376,9 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
 
     private void initListeners() {
         RxView
-                .d(ivCollapsing)
-                .n(1L, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+                .clicks(ivCollapsing)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (!filterExpanded) {
@@ -389,18 +389,18 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                     }
                 });
         RxView
-                .d(tvLeft)
-                .n(1L, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+                .clicks(tvLeft)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         finish();
                     }
                 });
         RxView
-                .d(tvRight)
-                .n(1L, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+                .clicks(tvRight)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Started for a result so that a RESULT_OK return reloads the list.
@@ -458,9 +458,9 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
             }
         });
         RxView
-                .d(tvLeft)
-                .n(1L, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+                .clicks(tvLeft)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         finish();
@@ -489,9 +489,9 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
             }
         });
         RxView
-                .d(tvRight1)
-                .n(2L, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+                .clicks(tvRight1)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         loadCompanyLocation();
@@ -740,7 +740,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
         }
         // Only the start and end cases reach this call. They are the only branches that assign
         // tvDate and listener.
-        DatePickerUtils.showDatePickerWithCancel(this, tvDate, listener, cancelListener);
+        DatePickerUtils.showDatePicker(this, tvDate, listener, cancelListener);
     }
 
     /**
@@ -857,7 +857,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
     private void fetchList(final String content, final String startDate,
                            final String endDate) {
         LogUtils.errorWithTag(TAG, "initView ------");
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 String s = ApprovalSheetNet.getApprovalSheets(startDate, endDate, content);
@@ -865,7 +865,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                 subscriber.onNext(s);
             }
         })
-                .r(new Func1<String, List<SolidData>>() {
+                .map(new Func1<String, List<SolidData>>() {
                     @Override
                     public List<SolidData> call(String s) {
                         Result<List<SolidData>> result = GsonUtils.parseResultList(s,
@@ -875,11 +875,11 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                         // An unparsable response yields null, which leaves the list empty.
                         return result == null ? null : result.Data;
                     }
-                }).d(rx.d.c.e())
-                .g(rx.d.c.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(rx.a.b.a.a())
-                .b(new Action1<List<SolidData>>() {
+                }).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<SolidData>>() {
                     @Override
                     public void call(List<SolidData> repairHeads) {
                         // The list is cleared again so it holds only this response's rows; nothing
@@ -941,8 +941,8 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
             }
         });
         addDialog = new AlertDialog.Builder(this)
-                .b(rootView)
-                .b();
+                .setView(rootView)
+                .create();
         // The cancel listener runs on back, outside touch and onStop's cancel(), but not on the
         // item clicks, which call dismiss(). Only the first cancel refreshes, because
         // shouldRefresh is then set to false for good.
@@ -1036,12 +1036,12 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
      * at onStop.
      */
     private void loadCompanyLocation() {
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 if (UrlBuilder.isNetworkAvailable(getBaseContext())) {
                     subscriber.onNext(RepairNet
-                            .getCustomerInfo("" + AppState.loginUser.getCustomerKeyID()));
+                            .getCustomerInfo("" + AppState.currentUser.getCustomerKeyID()));
                 } else {
                     ToastUtils.show(
                             getBaseContext(), getString(R.string.network),
@@ -1051,13 +1051,13 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                     subscriber.onCompleted();
                 }
             }
-        }).r(new Func1<String, Result<Location>>() {
+        }).map(new Func1<String, Result<Location>>() {
             @Override
             public Result<Location> call(String s) {
                 return GsonUtils.parseResult(s, Location.class);
             }
-        }).d(rx.d.c.e()).a(bindUntilEvent(ActivityEvent.STOP)).a(rx.a.b.a
-                .a()).b(new Action1<Result<Location>>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).compose(bindUntilEvent(ActivityEvent.STOP)).observeOn(rx.android.schedulers.AndroidSchedulers
+                .mainThread()).subscribe(new Action1<Result<Location>>() {
             @Override
             public void call(final Result<Location> result) {
 
@@ -1119,7 +1119,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                 });
 
                 hintText.setVisibility(View.GONE);
-                companyName.setText(AppState.loginUser.getCompanyName());
+                companyName.setText(AppState.currentUser.getCompanyName());
                 // A company whose location is already in use gets a read-only view of the saved
                 // address and coordinates, with no locate button.
                 if (result.Data.isUsing()) {
@@ -1156,7 +1156,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
 
                     // Only admins can locate and submit a company position. Other users see the
                     // hint and can only close the dialog.
-                    if (AppState.loginUser.isAdminRole()) {
+                    if (AppState.currentUser.isAdminRole()) {
                         addressBtn.setVisibility(View.VISIBLE);
                         locationDialog = new AlertDialog.Builder(SolidListActivity.this)
                                 .a(R.string.initial_position_in_my_company)
@@ -1254,7 +1254,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                     } else {
                         addressBtn.setVisibility(View.GONE);
                         hintText.setVisibility(View.VISIBLE);
-                        new AlertDialog.Builder(SolidListActivity.this).b(view)
+                        new AlertDialog.Builder(SolidListActivity.this).setView(view)
                                 .a(R.string.initial_position_in_my_company).
                                 a(R.string.ok,
                                         new DialogInterface.OnClickListener() {
@@ -1283,7 +1283,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                                 final TextView longitude,
                                 final TextView address) {
         showProgress(false, getString(R.string.committing));
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 if ((TextUtils.isEmpty(TextViewUtils.getText(latitude)))
@@ -1301,7 +1301,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                     // comes before latitude here.
                     subscriber.onNext(
                             RepairNet.addCustomerAddress(
-                                    "" + AppState.loginUser.getCustomerKeyID(),
+                                    "" + AppState.currentUser.getCustomerKeyID(),
                                     TextViewUtils.getText(longitude),
                                     TextViewUtils.getText(latitude),
                                     TextViewUtils.getText(address)
@@ -1313,16 +1313,16 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                     subscriber.onCompleted();
                 }
             }
-        }).r(new Func1<String, Result>() {
+        }).map(new Func1<String, Result>() {
             @Override
             public Result call(String s) {
                 return GsonUtils.parseResult(s, Object.class);
             }
-        }).d(rx.d.c.e())
-                .g(rx.d.c.e())
-                .a(rx.a.b.a.a())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new Subscriber<Result>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Subscriber<Result>() {
                     @Override
                     public void onNext(Result result) {
                         handleResult(result);

@@ -500,9 +500,9 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
                 saveButton.setEnabled(true);
             }
         });
-        RxView.d(submitButton)
-                .n(1, TimeUnit.SECONDS)
-                .b(click -> {
+        RxView.clicks(submitButton)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     // Returns false and shows a toast when a required field is missing. The button
                     // is then left enabled.
                     if (isMarshmallowOrLater()) {
@@ -640,7 +640,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
         params.y = 0;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        builder.b(view);
+        builder.setView(view);
 
         Button btn_cancel;
         Button btn_savepicture;
@@ -679,7 +679,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
             }
             signatureDialog.dismiss();
         });
-        signatureDialog = builder.b();
+        signatureDialog = builder.create();
         // Keeps a tap outside the dialog from discarding a signature in progress.
         signatureDialog.setCanceledOnTouchOutside(false);
         signatureDialog.show();
@@ -729,7 +729,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
         RepairCard repairCard = resetLoggingIn();
         Observable<Result> addRepairCardObservable = InspectionNet.addRepairCard(repairCard);
         if (repairCard.hasSparePart()) {
-            addRepairCardObservable.n(result -> {
+            addRepairCardObservable.flatMap(result -> {
                 // Kept in a field so onSubmitResult can write it onto the card before the local
                 // save.
                 inspectionCardId = ((InspectionCardIdWrap) result.Data).getInspectionCardId();
@@ -739,10 +739,10 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
                     spareParts.get(i).setInspectionCardId(inspectionCardId);
                 }
                 return InspectionNet.addRepairSpareParts(repairCard.getMInspectionCardReplacementParts());
-            }).b(result -> onSubmitResult(result, repairCard),
+            }).subscribe(result -> onSubmitResult(result, repairCard),
                     error -> onSubmitError(error));
         } else {
-            addRepairCardObservable.b(result -> {
+            addRepairCardObservable.subscribe(result -> {
                 inspectionCardId = ((InspectionCardIdWrap) result.Data).getInspectionCardId();
                 onSubmitResult(result, repairCard);
             }, error -> {

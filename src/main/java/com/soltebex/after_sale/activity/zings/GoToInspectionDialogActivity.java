@@ -54,7 +54,7 @@ public class GoToInspectionDialogActivity extends RxActivity {
      */
     private void bindClickListeners() {
 
-        RxView.d(tvInspection).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvInspection).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
 
             @Override
             public void call(Void event) {
@@ -72,7 +72,7 @@ public class GoToInspectionDialogActivity extends RxActivity {
                 finish();
             }
         });
-        RxView.d(tvRepair).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvRepair).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
 
             @Override
             public void call(Void event) {

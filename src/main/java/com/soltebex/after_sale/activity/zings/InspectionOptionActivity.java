@@ -221,9 +221,9 @@ public class InspectionOptionActivity extends AutoLoginAppCompatAty {
 
 
                 dialog = new AlertDialog.Builder(this)
-                        .a(R.string.add)
-                        .b(dialogView)
-                        .b();
+                        .setTitle(R.string.add)
+                        .setView(dialogView)
+                        .create();
 
                 dialog.show();
                 break;
@@ -240,7 +240,7 @@ public class InspectionOptionActivity extends AutoLoginAppCompatAty {
      */
     public void showApproveDialog() {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(InspectionOptionActivity.this);
-        builder.c(android.R.drawable.ic_dialog_email);
+        builder.setIcon(android.R.drawable.ic_dialog_email);
         final View mview = LayoutInflater.from(InspectionOptionActivity.this).inflate(R.layout.sp_dalog, null);
         final TextView shenpi_yes = (TextView) mview.findViewById(R.id.shenpi_yes);
         final TextView shenpi_no = (TextView) mview.findViewById(R.id.shenpi_no);
@@ -267,8 +267,8 @@ public class InspectionOptionActivity extends AutoLoginAppCompatAty {
                 startActivityForResult(intent, 22);
             }
         });
-        builder.b(mview);
-        dialog = builder.b();
+        builder.setView(mview);
+        dialog = builder.create();
         dialog.show();
     }
 

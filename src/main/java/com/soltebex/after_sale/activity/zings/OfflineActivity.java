@@ -65,7 +65,7 @@ public class OfflineActivity extends AutoLoginAppCompatAty {
 
     private void initToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -30,9 +30,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.adapter.zings.InspectionCardSelectNewAdapter;
 import com.soltebex.after_sale.api.InspectionNet;
@@ -145,7 +145,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
         initDates();
         goToLogin();
         if (srlSelectInspectionNew != null) {
-            srlSelectInspectionNew.r();
+            srlSelectInspectionNew.autoRefresh();
         }
     }
 
@@ -165,11 +165,11 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
         }
 
 
-        srlSelectInspectionNew.a((d) refreshlayout -> {
+        srlSelectInspectionNew.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
                     isMarshmallowOrLater();
                 }
         );
-        srlSelectInspectionNew.a(false);
+        srlSelectInspectionNew.setEnableLoadmore(false);
     }
 
     /**
@@ -187,7 +187,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
         params.put("IsCompleted", completedFilter + "");
         InspectionNet
                 .queryInspectionCards(params)
-                .b(result -> {
+                .subscribe(result -> {
                     LogUtils.infoWithTag(TAG, "call: result====" + result);
                     finishRefresh();
                     // The list is emptied before the result code is checked, so a failed query
@@ -214,7 +214,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
                     }
                 }, e -> {
                     finishRefresh();
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 });
     }
 
@@ -222,8 +222,8 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
         if (rlvSelectInspectionNew == null) {
             return;
         }
-        srlSelectInspectionNew.n();
-        srlSelectInspectionNew.o();
+        srlSelectInspectionNew.finishRefresh();
+        srlSelectInspectionNew.finishLoadmore();
     }
 
     private void initDates() {
@@ -363,7 +363,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
         showProgress(false, "正在提交");
         InspectionNet
                 .submitInspectionCardIds(submitObjs, imagePaths)
-                .b(result -> {
+                .subscribe(result -> {
                     LogUtils.infoWithTag(TAG, "call: result====" + result);
                     hideProgress();
                     // The local list is cleared whatever the result, but the screen closes only
@@ -377,7 +377,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
 
                 }, e -> {
                     hideProgress();
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 });
     }
 
@@ -398,7 +398,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         if (gestureView.getParent() == null) {
-            builder.b(gestureView);
+            builder.setView(gestureView);
         }
         Button btn_cancel = (Button) gestureView.findViewById(R.id.btn_cancel);
         Button btn_save = (Button) gestureView.findViewById(R.id.btn_savepicture);
@@ -441,7 +441,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
             }
             dialog.dismiss();
         });
-        dialog = builder.b();
+        dialog = builder.create();
         // A touch outside the pad must not close the dialog and throw away the strokes; only
         // Cancel or Save close it.
         dialog.setCanceledOnTouchOutside(false);
@@ -465,7 +465,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
         params.y = 0;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        builder.b(gestureView);
+        builder.setView(gestureView);
         Button btn_cancel = (Button) gestureView.findViewById(R.id.btn_cancel);
         Button btn_save = (Button) gestureView.findViewById(R.id.btn_savepicture);
         final GestureOverlayView signaturePad = gestureView.findViewById(R.id.gesture_name);
@@ -498,7 +498,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
             }
             dialog.dismiss();
         });
-        dialog = builder.b();
+        dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
 
         dialog.show();
@@ -520,7 +520,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
         params.y = 0;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        builder.b(gestureView);
+        builder.setView(gestureView);
         Button btn_cancel = (Button) gestureView.findViewById(R.id.btn_cancel);
         Button btn_save = (Button) gestureView.findViewById(R.id.btn_savepicture);
         final GestureOverlayView signaturePad = gestureView.findViewById(R.id.gesture_name);
@@ -554,7 +554,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
             }
             dialog.dismiss();
         });
-        dialog = builder.b();
+        dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -621,7 +621,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
                         break;
                 }
                 if (srlSelectInspectionNew != null) {
-                    srlSelectInspectionNew.r();
+                    srlSelectInspectionNew.autoRefresh();
                 }
             }
         };
@@ -689,7 +689,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
                         break;
                 }
                 if (srlSelectInspectionNew != null) {
-                    srlSelectInspectionNew.r();
+                    srlSelectInspectionNew.autoRefresh();
                 }
             }
         };
@@ -739,7 +739,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
                         tvGensetEnd.setText(selectDate);
                     }
                 }
-                srlSelectInspectionNew.r();
+                srlSelectInspectionNew.autoRefresh();
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         dialog.setCancelable(true);
@@ -766,7 +766,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
                             return false;
                         }
                     } catch (ParseException e) {
-                        a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                 }
                 break;
@@ -781,7 +781,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
                             return false;
                         }
                     } catch (ParseException e) {
-                        a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                 }
                 break;

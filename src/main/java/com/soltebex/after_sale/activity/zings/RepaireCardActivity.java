@@ -1,5 +1,6 @@
 package com.soltebex.after_sale.activity.zings;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -62,7 +63,7 @@ public class RepaireCardActivity extends AutoLoginAppCompatAty {
 
 
     private void loadGensetInfo() {
-        GensetInfoRepository.getGensetInfo(gensetId).b(result -> {
+        GensetInfoRepository.getGensetInfo(gensetId).subscribe(result -> {
             if (result.Code == 1) {
                 gensetInfo = (GensetInfo) result.Data;
                 if (gensetInfo!=null){
@@ -70,7 +71,7 @@ public class RepaireCardActivity extends AutoLoginAppCompatAty {
                 }
             }
         }, throwable -> {
-            com.google.a.a.a.a.a.a.b(throwable);
+            ThrowableExtension.printStackTrace(throwable);
         });
     }
 

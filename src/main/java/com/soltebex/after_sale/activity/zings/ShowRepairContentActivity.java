@@ -469,7 +469,7 @@ public class ShowRepairContentActivity extends AutoLoginAppCompatAty {
      */
     public void showApproveDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(ShowRepairContentActivity.this);
-        dialog.c(android.R.drawable.ic_dialog_email);
+        dialog.setIcon(android.R.drawable.ic_dialog_email);
         View sp_view = LayoutInflater.from(this).inflate(R.layout.sp_dalog, null);
         final TextView shenpi_yes = (TextView) sp_view.findViewById(R.id.shenpi_yes);
         final TextView shenpi_no = (TextView) sp_view.findViewById(R.id.shenpi_no);
@@ -494,8 +494,8 @@ public class ShowRepairContentActivity extends AutoLoginAppCompatAty {
                 startActivityForResult(intents, 22);
             }
         });
-        dialog.b(sp_view);
-        shenpiDialog = dialog.b();
+        dialog.setView(sp_view);
+        shenpiDialog = dialog.create();
         shenpiDialog.show();
     }
 

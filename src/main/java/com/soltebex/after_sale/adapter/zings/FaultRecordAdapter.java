@@ -236,7 +236,7 @@ public class FaultRecordAdapter extends BaseAdapter {
         }
         // Read once per bind; its getUserID() is called when OK is pressed in the description
         // dialog.
-        final UserInfo userInfo = AppState.userInfo;
+        final UserInfo userInfo = AppState.currentUser;
         reimbursementNameEditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

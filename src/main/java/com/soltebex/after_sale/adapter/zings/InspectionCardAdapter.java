@@ -39,7 +39,7 @@ public class InspectionCardAdapter extends BaseListAdapter<InspectionCard> {
         InspectionCard entity = getItem(position);
         // Row numbers are 1-based: position 0 shows "1".
         holder.tvNumber.setText((position + 1) + "");//编号
-        holder.tvCreateTime.setText(DateUtils.formatMinute(entity.getCreateTime()));//创建时间
+        holder.tvCreateTime.setText(DateUtils.normalizeToMinute(entity.getCreateTime()));//创建时间
         holder.tvCreateName.setText(entity.getCreateUserName());//创建人
         return convertView;
     }

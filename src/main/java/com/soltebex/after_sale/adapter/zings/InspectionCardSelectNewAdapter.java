@@ -65,7 +65,7 @@ public class InspectionCardSelectNewAdapter extends RecyclerView.Adapter {
         LogUtils.debugWithTag(TAG, "=======" + position);
         InspectionCardNew icn = items.get(position);
         if (icn != null) {
-            ImageViewUtils.loadImageWithPlaceholder(
+            ImageViewUtils.loadImage(
                     icn.getInspectionCardImageUrl(),
                     holder.civInspectionGensetIcon,
                     R.drawable.ic_person_black_24dp);
@@ -81,7 +81,7 @@ public class InspectionCardSelectNewAdapter extends RecyclerView.Adapter {
 
             TextViewUtils.setText(holder.tvInspectionGensetName, icn.getGeneratorSetName());
             TextViewUtils.setText(holder.tvInspectionName, icn.getCreateUserName());
-            TextViewUtils.setText(holder.tvInspectionCheckTime, DateUtils.formatSecond(icn.getCreateTime()));
+            TextViewUtils.setText(holder.tvInspectionCheckTime, DateUtils.normalizeToDateTimeSecond(icn.getCreateTime()));
             TextViewUtils.setText(holder.tvInspectionGensetType, icn.getTypeName());
 
 

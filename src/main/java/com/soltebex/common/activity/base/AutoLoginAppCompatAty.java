@@ -1,5 +1,6 @@
 package com.soltebex.common.activity.base;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.NetConfig;
 
 import android.app.Activity;
@@ -207,6 +208,14 @@ public class AutoLoginAppCompatAty extends SlidingActivity {
                     if (AppState.ignoreLoginBroadcasts) {
                         return;
                     }
+                    // Screens that allow it log in again in place with the saved login; one
+                    // re-login runs at a time.
+                    if (shouldAutoLogin()) {
+                        if (!loggingIn) {
+                            autoLogin();
+                        }
+                        return;
+                    }
                     // With a session id the user sees the timeout toast. Without one the event is
                     // only logged. Both cases open the login screen.
                     if (NetConfig.sessionId != null) {
@@ -346,7 +355,7 @@ public class AutoLoginAppCompatAty extends SlidingActivity {
         // "customerid12useridbobpasswordpw".
         String encryptStr = "customerid" + xuhaoValue + "userid" + nameValue + "password" + pwdValue;
         map.put("sign", CipherUtils.encryptWithKey(encryptStr));
-        LoginRepository.login(map).b(result -> {
+        LoginRepository.login(map).subscribe(result -> {
             if (progressHud != null) {
                 progressHud.dismiss();
             }
@@ -363,7 +372,7 @@ public class AutoLoginAppCompatAty extends SlidingActivity {
             }
             resetLoggingIn();
         }, e -> {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             if (progressHud != null) {
                 progressHud.dismiss();
             }
@@ -376,6 +385,14 @@ public class AutoLoginAppCompatAty extends SlidingActivity {
     private void resetLoggingIn() {
         // loggingIn stays true for 3000 ms after the result.
         handler.postDelayed(() -> loggingIn = false, 3000);
+    }
+
+    /**
+     * Whether an expired session is renewed with the saved login (autoLogin) instead of opening
+     * the login screen. Screens return false to go to the login screen.
+     */
+    protected boolean shouldAutoLogin() {
+        return true;
     }
 
     private void goToLogin() {

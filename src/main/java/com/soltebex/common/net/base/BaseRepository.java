@@ -7,7 +7,7 @@ import a8.soltebex.com.precommon.util.LogUtils;
 
 import android.content.Context;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.soltebex.common.utils.ToastUtils;
 
@@ -20,10 +20,10 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.aa;
-import okhttp3.ab;
-import okhttp3.e;
-import okhttp3.w;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public abstract class BaseRepository {
 
@@ -31,7 +31,7 @@ public abstract class BaseRepository {
      * Content type built from "application/json; charset=utf-8", shared by both postJson
      * overloads.
      */
-    public static final w JSON = w.a("application/json; charset=utf-8");
+    public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final String TAG = "BaseRepository";
     /**
      * Set by init. The timeout and connect-failure toasts in postAsString use it, so init must run
@@ -50,9 +50,9 @@ public abstract class BaseRepository {
         String result;
         try {
             if (params == null) {
-                result = HttpClient2.postForm(url, new Param[0]);
+                result = HttpClient2.request(url, new Param[0]);
             } else {
-                result = HttpClient2.postForm(url, params);
+                result = HttpClient2.request(url, params);
             }
         } catch (IOException e) {
             // Only timeouts and connect failures show a toast. Other IOExceptions are just logged.
@@ -64,7 +64,7 @@ public abstract class BaseRepository {
                 LogUtils.info("=============", "------------网络连接失败");
                 ToastUtils.show(context, "网络连接失败", 0);
             }
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             // Callers get "" for any IOException and never see the exception itself.
             result = "";
             LogUtils.debug(TAG,"=========请求异常====" + e.toString());
@@ -91,7 +91,7 @@ public abstract class BaseRepository {
         try {
             ret = HttpClient2.get(url);
         } catch (IOException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             ret = "";
         }
         return ret;
@@ -106,7 +106,7 @@ public abstract class BaseRepository {
             str = HttpClient2.uploadFiles(url, files, params);
             LogUtils.debug(TAG,"=========postFileAsString=====params=====" + params+"===========str==="+str);
         } catch (IOException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return str;
     }
@@ -120,13 +120,13 @@ public abstract class BaseRepository {
      */
     public static String postJson(String url, String postBody) {
         HttpClient2 httpClient = HttpClient2.getInstance();
-        ab body = ab.a(JSON, postBody);
-        aa request = new aa.a().a(url).a(body).d();
-        e call = httpClient.getClient().a(request);
+        RequestBody body = RequestBody.create(JSON, postBody);
+        Request request = new Request.Builder().url(url).post(body).build();
+        Call call = httpClient.getClient().newCall(request);
         try {
-            return call.b().h().g();
+            return call.execute().body().string();
         } catch (IOException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             return "";
         }
     }
@@ -136,13 +136,13 @@ public abstract class BaseRepository {
      */
     public static <T> String postJson(String url, T object) {
         HttpClient2 httpClient = HttpClient2.getInstance();
-        ab body = ab.a(JSON, buildJsonStr(object));
-        aa request = new aa.a().a(url).a(body).d();
-        e call = httpClient.getClient().a(request);
+        RequestBody body = RequestBody.create(JSON, buildJsonStr(object));
+        Request request = new Request.Builder().url(url).post(body).build();
+        Call call = httpClient.getClient().newCall(request);
         try {
-            return call.b().h().g();
+            return call.execute().body().string();
         } catch (IOException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             return "";
         }
     }

@@ -13,7 +13,7 @@ import com.soltebex.common.bean.base.Result;
 import com.soltebex.common.utils.GsonUtils;
 import com.soltebex.common.utils.LogUtils;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 /**
  * 其他基本信息
@@ -33,8 +33,8 @@ public class InfoNet {
      */
     public static void getUserInfo(Handler handler) {
         // Always requests id "0". The result arrives asynchronously on handler.
-        String url = UrlBuilder.buildUrl(ApiUrls2.getUserInfoUrl(), new Param("id", "0"));
-        HttpClient2.enqueue(url, new HttpClient2.HttpCallback<String>() {
+        String url = UrlBuilder.build(ApiUrls2.getUserInfoUrl(), new Param("id", "0"));
+        HttpClient2.request(url, new HttpClient2.HttpCallback<String>() {
             @Override
             public void onResponse(String response) {
                 LogUtils.debugWithTag(TAG,"======response======"+response);
@@ -43,7 +43,7 @@ public class InfoNet {
                     // On Code 1 the global AppState is filled from result.Data before SUCCESS is
                     // sent, so the handler can read it. This code relies on Data being non-null
                     // whenever Code is 1.
-                    AppState.userInfo = result.Data;
+                    AppState.currentUser = result.Data;
                     AppState.companyName = result.Data.getCompanyName();
                     AppState.phone = result.Data.getPhone();
                     AppState.userName = result.Data.getUserName();
@@ -56,7 +56,7 @@ public class InfoNet {
             }
 
             @Override
-            public void onError(aa request, Exception e) {
+            public void onError(Request request, Exception e) {
                 // On error only FAILED is sent, and AppState keeps its previous values.
                 handler.sendEmptyMessage(FAILED);
             }

@@ -1,5 +1,6 @@
 package com.soltebex.order_form2.view.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -20,7 +21,7 @@ import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.base.Result;
 import com.soltebex.common.utils.FragmentHelper;
 import com.soltebex.order_form2.repository.DesignRepository;
-import com.soltebex.order_form2.repository.SubDesignRepository;
+import com.soltebex.order_form2.repository.DesignRepository2;
 import com.soltebex.order_form2.bean.Design;
 import com.soltebex.order_form2.bean.SubDesign;
 import com.soltebex.order_form2.bean.SubOrder;
@@ -33,7 +34,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Screen for adding a design (designId 0) or editing one, with its sub designs. Submitting saves
@@ -63,7 +64,7 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
     private SubOrder subOrder;
 
     @Override
-    protected boolean isAutoLoginRequired() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -102,7 +103,7 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
 
     private void goToLogin() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Only the edit mode loads the stored design. The add mode starts from empty fragments.
         if (designId == 0) {
             //添加一个 设计
@@ -123,7 +124,7 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
         // clears it.
         showProgress(false, getString(R.string.loading));
         DesignRepository.getDesign(designId)
-                .b(new l<Result<Design>>() {
+                .subscribe(new Subscriber<Result<Design>>() {
                     @Override
                     public void onCompleted() {
                         hideProgress();
@@ -132,7 +133,7 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
-                        com.google.a.a.a.a.a.a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -218,21 +219,21 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
         // The sub designs are sent only after the design update has produced a result. The chain
         // stops being observed once the activity is destroyed.
         DesignRepository.updateDesign(design, designId)
-                .n(result -> SubDesignRepository.updateSubDesigns(subOrderId, designId, subDesigns))
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(resultObserver);
+                .flatMap(result -> DesignRepository2.addDesignsForContent(subOrderId, designId, subDesigns))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(resultObserver);
     }
 
     private void createDesign(Design design, List<SubDesign> subDesigns) {
         DesignRepository.submitDesign(design)
                 //设计已创建，创建其子设计
-                .n(result -> {
+                .flatMap(result -> {
                     //成功添加之后，得到设计详情ID，添加子设计
                     designId = result.Data.getOrderForDepartmentForDesignContentId();
-                    return SubDesignRepository.addSubDesigns(designId, subOrderId, subDesigns);
+                    return DesignRepository2.addDesignsWithContent(designId, subOrderId, subDesigns);
                 })
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(resultObserver);
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(resultObserver);
     }
 
     // number of sub designs being submitted
@@ -243,7 +244,7 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
      * This observer is shared by the create and update chains. completedCount grows in every
      * callback, whether onNext, onCompleted or onError.
      */
-    l<Result> resultObserver = new l<Result>() {
+    Subscriber<Result> resultObserver = new Subscriber<Result>() {
         @Override
         public void onCompleted() {
             completedCount++;
@@ -253,7 +254,7 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
         @Override
         public void onError(Throwable e) {
             completedCount++;
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             hideProgress();
         }
 

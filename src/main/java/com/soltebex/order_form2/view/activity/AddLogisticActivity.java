@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -51,7 +51,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Form for adding or editing one logistic record of a sub order. A logisticId of 0 means a new
@@ -137,11 +137,11 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
 
     private void resetLoggingIn() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
-    protected boolean needAutoLogin() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -152,13 +152,13 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
      */
     private void goToLogin() {
         LogisticsRepository.getLogisticList(subOrderId)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(result -> {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     if (result.Code == 1 && result.Data.size() > 0) {
                         fillForm(result.Data.get(0));
                     }
-                }, a::b, () -> {
+                }, ThrowableExtension::printStackTrace, () -> {
 
                 });
 
@@ -179,8 +179,8 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
         etLogisticCompany.setText(logistic.getLogisticsCompanyNameById());
         etLogisticContent.setText(logistic.getOrderForLogisticsContent());
         etRemark.setText(logistic.getRemark());
-        tvLogisticTime.setText(DateUtils.formatTime(logistic.getOrderForLogisticsTime()));
-        tvPlanFinishTime.setText(DateUtils.formatTime(logistic.getLogisticsPlanArrivalTime()));
+        tvLogisticTime.setText(DateUtils.normalizeToDateTime(logistic.getOrderForLogisticsTime()));
+        tvPlanFinishTime.setText(DateUtils.normalizeToDateTime(logistic.getLogisticsPlanArrivalTime()));
         etLogisticDistance.setText(logistic.getLogisticsDistance());
         // Shown with two decimals; buildLogistic parses this text back with Double.parseDouble.
         etLogisticKg.setText(DecimalFormatUtils.formatTwoDecimals(logistic.getLogisticsWeight()));
@@ -263,18 +263,18 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
         showProgress(false, getString(R.string.committing));
         if (logisticId == 0) {
             LogisticsRepository.submitLogistic(logistic)
-                    .a(RxSchedulers.applySchedulers())
-                    .a(bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(submitObserver);
+                    .compose(RxSchedulers.applySchedulers())
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(submitObserver);
         } else {
             LogisticsRepository.updateLogistic(logistic)
-                    .a(RxSchedulers.applySchedulers())
-                    .a(bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(submitObserver);
+                    .compose(RxSchedulers.applySchedulers())
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(submitObserver);
         }
     }
 
-    private l<Result<WrapOrderForLogisticsId>> submitObserver = new l<Result<WrapOrderForLogisticsId>>() {
+    private Subscriber<Result<WrapOrderForLogisticsId>> submitObserver = new Subscriber<Result<WrapOrderForLogisticsId>>() {
 
         @Override
         public void onCompleted() {
@@ -283,7 +283,7 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
 
         @Override
         public void onError(Throwable e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             // Hiding progress on error leaves the form as it was, so the user can submit again.
             hideProgress();
         }
@@ -359,7 +359,7 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
         // record sets neither.
         if (logisticId != 0) {
             logistic.setOrderForLogisticsId(logisticId);
-            List<String> fileKeys = ImagePath.getFileKeys(imagePaths, "../../Images/OrderForLogistics/");
+            String[] fileKeys = ImagePath.getFileKeys(imagePaths, "../../Images/OrderForLogistics/");
             logistic.setOrderForLogisticsImages(ImagePath.getImageUrl(fileKeys));
         }
         return logistic;

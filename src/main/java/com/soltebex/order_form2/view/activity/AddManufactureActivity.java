@@ -1,5 +1,6 @@
 package com.soltebex.order_form2.view.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DateUtils;
 
 import android.content.Intent;
@@ -42,7 +43,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Screen for adding a manufacture record to a sub-order, or editing one when a non-zero
@@ -98,7 +99,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
     adapter = new ManufactureNumberAdapter(manufactures, this);
     // The adapter's callback asks for confirmation, then copies the chosen record into the form
     // with its serial number advanced by one.
-    adapter.setSizeListener(manufacture -> new AlertDialog.Builder(this)
+    adapter.setCopyListener(manufacture -> new AlertDialog.Builder(this)
         .b(getString(R.string.sure_copy) + manufacture.getOrderForManufacturePartFactoryNumber()
             + getString(R.string.datas))
         .a(R.string.ok, (dialog, which) -> fillNextFromManufacture(manufacture))
@@ -167,8 +168,8 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
     // bindUntilEvent(DESTROY) drops the subscription when the activity is destroyed, so the
     // callbacks never touch views after that.
     ManufactureRepository.getManufactures(subOrderId)
-        .a(bindUntilEvent(ActivityEvent.DESTROY))
-        .b(result -> {
+        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+        .subscribe(result -> {
           hideProgress();
           // On a failed code, the list and its title keep their previous contents.
           if (result.Code != 1 || manufactures == null
@@ -196,7 +197,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
           tvListTitle.setText(Html.fromHtml(listTitleStr));
         }, throwable -> {
           hideProgress();
-          com.google.a.a.a.a.a.a.b(throwable);
+          ThrowableExtension.printStackTrace(throwable);
         }, () -> {
           hideProgress();
         });
@@ -213,7 +214,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
 
   private void isMarshmallowOrLater() {
     setSupportActionBar(toolbar);
-    getSupportActionBar().c(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     if (manufactureId == 0) {
       getSupportActionBar().a(getString(R.string.title_activity_add_product_manufacture));
     } else {
@@ -221,7 +222,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
     }
   }
 
-  @Override protected boolean v_() {
+  @Override protected boolean shouldAutoLogin() {
     return false;
   }
 
@@ -284,7 +285,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
     newEtDateDialog.setText(DateUtils.normalizeToDate(manufacture.getOrderForManufacturePartFactoryDate()));
     newEtCollectorTokenDialog.setText(manufacture.getCollectorToken());
     new AlertDialog.Builder(this)
-        .a(R.string.ok, (dialog, which) -> {//确认
+        .setPositiveButton(R.string.ok, (dialog, which) -> {//确认
           if (manufactureId != 0) {
             manufacture.setOrderForDepartForManufactureId(manufactureId);
             submitEditManufacture(manufacture);
@@ -292,7 +293,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
             submitNewManufacture(manufacture);
           }
         })
-        .b(R.string.cancel, (dialog, which) -> {})
+        .setNegativeButton(R.string.cancel, (dialog, which) -> {})
         .a(R.string.sure_submit_data)
         .b(dialogContent)
         .b()
@@ -308,14 +309,14 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
     showProgress(false, getString(R.string.committing));
     // A new record keeps the screen open for the next entry.
     ManufactureRepository.submitManufacture(manufacture)
-        .a(bindUntilEvent(ActivityEvent.DESTROY))
-        .b(new l<Result<WrapOrderForDepartForManufactureId>>() {
+        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+        .subscribe(new Subscriber<Result<WrapOrderForDepartForManufactureId>>() {
           @Override public void onCompleted() {
             hideProgress();
           }
 
           @Override public void onError(Throwable e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             hideProgress();
           }
 
@@ -327,7 +328,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
             hideProgress();
             Toast.makeText(AddManufactureActivity.this, wrapIdResult.Message, Toast.LENGTH_SHORT).show();
             if (wrapIdResult.Code == 1) {
-              EventBus.getDefault().d(new SubOrderRefreshEvent(false, true));
+              EventBus.getDefault().post(new SubOrderRefreshEvent(false, true));
               // On success, the serial field advances to the next number and the list reloads to
               // include the new record.
               showKickOutDialog(etSerialNumber.getText());
@@ -342,14 +343,14 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
     // An edit closes the screen on success. On failure, only the server message is shown and the
     // form is kept.
     ManufactureRepository.updateManufacture(manufacture)
-        .a(bindUntilEvent(ActivityEvent.DESTROY))
-        .b(new l<Result<Object>>() {
+        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+        .subscribe(new Subscriber<Result<Object>>() {
           @Override public void onCompleted() {
             hideProgress();
           }
 
           @Override public void onError(Throwable e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             hideProgress();
           }
 
@@ -361,8 +362,8 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
             hideProgress();
             Toast.makeText(AddManufactureActivity.this, result.Message, Toast.LENGTH_SHORT).show();
             if (result.Code == 1) {
-              EventBus.getDefault().d(new SubOrderRefreshEvent(false, true));
-              EventBus.getDefault().d(new EquipmentEvent(true));
+              EventBus.getDefault().post(new SubOrderRefreshEvent(false, true));
+              EventBus.getDefault().post(new EquipmentEvent(true));
               finish();
             }
           }

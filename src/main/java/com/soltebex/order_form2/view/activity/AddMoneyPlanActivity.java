@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a.a.a;
-import com.jakewharton.rxbinding.a.aj;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.utils.DatePickerUtils;
@@ -187,19 +187,19 @@ public class AddMoneyPlanActivity extends AutoLoginAppCompatAty {
 
         // Each percentage edit refreshes its own amount label and then the shared remaining
         // percent.
-        aj.c(tevDepositPer.getEtView()).g(charSequence -> {
+        RxTextView.textChanges(tevDepositPer.getEtView()).subscribe(charSequence -> {
             tvDeposit.setText(calculateAmount(charSequence.toString()) + "");
             updateRemainPercent();
         });
-        aj.c(tevDeliverPer.getEtView()).g(charSequence -> {
+        RxTextView.textChanges(tevDeliverPer.getEtView()).subscribe(charSequence -> {
             tvDeliver.setText(calculateAmount(charSequence.toString()) + "");
             updateRemainPercent();
         });
-        aj.c(tevOnSitePer.getEtView()).g(charSequence -> {
+        RxTextView.textChanges(tevOnSitePer.getEtView()).subscribe(charSequence -> {
             tvOnSite.setText(calculateAmount(charSequence.toString()) + "");
             updateRemainPercent();
         });
-        aj.c(tevAfterSalePer.getEtView()).g(charSequence -> {
+        RxTextView.textChanges(tevAfterSalePer.getEtView()).subscribe(charSequence -> {
             tvAfterSale.setText(calculateAmount(charSequence.toString()) + "");
             updateRemainPercent();
         });
@@ -218,7 +218,7 @@ public class AddMoneyPlanActivity extends AutoLoginAppCompatAty {
             try {
                 percentVal = Double.parseDouble(percent);
             } catch (NumberFormatException e) {
-                a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         return totalMoney * percentVal / 100;
@@ -247,7 +247,7 @@ public class AddMoneyPlanActivity extends AutoLoginAppCompatAty {
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().e(R.string.edit_money_plan);
     }
 

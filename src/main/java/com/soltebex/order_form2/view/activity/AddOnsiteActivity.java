@@ -65,7 +65,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.l;
+import rx.Subscriber;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
@@ -159,7 +159,7 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
      * Shared by both save and update. Only Code 1 counts as success. Any other code just hides the
      * progress and leaves the form open for another try.
      */
-    private l<Result<WrapOrderForOnSiteId>> submitObserver = new l<Result<WrapOrderForOnSiteId>>() {
+    private Subscriber<Result<WrapOrderForOnSiteId>> submitObserver = new Subscriber<Result<WrapOrderForOnSiteId>>() {
         @Override
         public void onCompleted() {
 
@@ -231,7 +231,7 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
 
     private void resetLoggingIn() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void goToLogin() {
@@ -282,9 +282,9 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
 
     public void onChanged() {
         OrderOnSiteRepository.getOnSite(onSiteId)
-                .a(RxSchedulers.ioToMain())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(result -> {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     if (result.Code == 1) {
                         fillOnSiteData(result.Data);
                     }
@@ -311,10 +311,10 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
         tvAddress.setText(data.getAddress());
         longitude = data.getLongitude();
         latitude = data.getLatitude();
-        tvOnSiteTime.setText(DateUtils.formatSecond(data.getOrderForOnSiteTime()));
+        tvOnSiteTime.setText(DateUtils.normalizeToDateTimeSecond(data.getOrderForOnSiteTime()));
         etRemark.setText(data.getRemark());
         etWarrantyReminderDaysTime.setText("" + data.getWarrantyReminderDays());
-        tvWarrantyDueTime.setText(DateUtils.formatSecond(data.getWarrantyDueTime()));
+        tvWarrantyDueTime.setText(DateUtils.normalizeToDateTimeSecond(data.getWarrantyDueTime()));
 
         List<String> orderForOnSiteImagesUrlsArrays = data.getOrderForOnSiteImagesUrlsArrays();
         for (int i = 0; i < orderForOnSiteImagesUrlsArrays.size(); i++) {
@@ -472,8 +472,8 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
         // newly uploaded files.
         if (onSiteId == 0) {
             OrderOnSiteRepository.saveOnSite(onSite)
-                    .a(bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(submitObserver);
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(submitObserver);
         } else {
             onSite.setOrderForOnSiteId(onSiteId);
 
@@ -486,8 +486,8 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
             onSite.setOrderForOnSiteImages(onsiteUrl);
             onSite.setOrderForOnSiteAttachedImages(attachmentUrl);
             OrderOnSiteRepository.updateOnSite(onSite)
-                    .a(bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(submitObserver);
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(submitObserver);
         }
 
     }
@@ -530,7 +530,7 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
         wmParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         if (layout.getParent() == null) {
-            builder.b(layout);
+            builder.setView(layout);
         }
 
         Button btnCancel = layout.findViewById(R.id.btn_cancel);
@@ -610,7 +610,7 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
 
             signatureDialog.dismiss();
         });
-        signatureDialog = builder.b();
+        signatureDialog = builder.create();
         // Stops a stray touch outside the dialog from throwing away a half-drawn signature.
         signatureDialog.setCanceledOnTouchOutside(false);
         signatureDialog.show();

@@ -33,7 +33,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Screen for creating or editing an order contract. An orderId of 0 means a new order. The
@@ -93,13 +93,13 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
 
         orderFragment = AddOrderFragment.newInstance(orderId, "");
         subOrderFragment = AddSubOrderListFragment.newInstance(orderId, "");
-        FragmentHelper.addFragment(getSupportFragmentManager(), orderFragment, R.id.fl_order_detail);
-        FragmentHelper.addFragment(getSupportFragmentManager(), subOrderFragment, R.id.fl_sub_order);
+        FragmentHelper.add(getSupportFragmentManager(), orderFragment, R.id.fl_order_detail);
+        FragmentHelper.add(getSupportFragmentManager(), subOrderFragment, R.id.fl_sub_order);
     }
 
     private void goToLogin() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // A nonzero id loads the existing contract and retitles the bar for editing. Otherwise
         // only a fresh contract number is fetched.
         if (orderId != 0) {
@@ -116,7 +116,7 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
      */
     private void isMarshmallowOrLater() {
         showProgress(false, getString(R.string.loading));
-        SubOrderRepository.getSubOrder(0).b(new l() {
+        SubOrderRepository.getSubOrder(0).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 hideProgress();
@@ -158,7 +158,7 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
      */
     public void onChanged() {
         showProgress(false,getString(R.string.loading));
-        ContractRepository.getOrderContract(orderId).b(new l() {
+        ContractRepository.getOrderContract(orderId).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 hideProgress();
@@ -200,7 +200,7 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
     }
 
     @Override
-    protected boolean v_() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -260,9 +260,9 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
         // Sub-orders are sent only after the contract update emits. They are sent against the
         // orderId field, not against the id inside the order.
         ContractRepository.updateOrderContract(order, status)
-                .n(result -> SubOrderRepository.updateSubOrders(orderId, subOrderSparseArray))
-                .a(a(ActivityEvent.DESTROY))
-                .b(resultSubscriber);
+                .flatMap(result -> SubOrderRepository.updateSubOrders(orderId, subOrderSparseArray))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(resultSubscriber);
     }
 
     private void createOrder(int status, Order order, List<SubOrder> subOrders) {
@@ -274,21 +274,21 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
         expectedCount = subOrderSparseArray.size();
 
         ContractRepository.createOrderContract(order, status)
-                .n(result -> {
+                .flatMap(result -> {
                     // On success the new contract id is stored, so the sub-orders attach to it and
                     // the approval screen opens for it. Otherwise orderId becomes 0.
                     orderId = (result.Code == 1) ? ((WrapOrderContractId) result.Data).getOrderContractId() : 0;
                     return SubOrderRepository.createSubOrders(orderId, subOrderSparseArray);
                 })
-                .a(a(ActivityEvent.DESTROY))
-                .b(resultSubscriber);
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(resultSubscriber);
     }
 
     /**
      * Shared by both createOrder and updateOrder. Each of its three callbacks adds one to
      * finishedCount.
      */
-    l resultSubscriber = new l() {
+    Subscriber resultSubscriber = new Subscriber() {
         @Override
         public void onCompleted() {
             finishedCount++;

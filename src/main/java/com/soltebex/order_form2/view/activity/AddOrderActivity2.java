@@ -36,7 +36,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Variant in which the sub-orders and their designs are held in the NeedAddOrder singleton and
@@ -111,13 +111,13 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
         subOrderFragment = ShowSubOrderCardContainerFragment.newInstance(orderId, "");
         subOrderFragment.setDisplayMode(0);
 
-        FragmentHelper.addFragment(getSupportFragmentManager(), orderFragment, R.id.fl_order_detail);
-        FragmentHelper.addFragment(getSupportFragmentManager(), subOrderFragment, R.id.fl_sub_order);
+        FragmentHelper.add(getSupportFragmentManager(), orderFragment, R.id.fl_order_detail);
+        FragmentHelper.add(getSupportFragmentManager(), subOrderFragment, R.id.fl_sub_order);
     }
 
     private void isMarshmallowOrLater() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (orderId != 0) {
             getSupportActionBar().e(R.string.edit_order_form);
             onChanged();
@@ -135,7 +135,7 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
      */
     private void loadNewOrderNumber() {
         showProgress(false, getString(R.string.loading));
-        SubOrderRepository.getSubOrder(0).b(new l() {
+        SubOrderRepository.getSubOrder(0).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 hideProgress();
@@ -172,7 +172,7 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
 
     public void onChanged() {
         showProgress(false,getString(R.string.loading));
-        ContractRepository.getOrderContract(orderId).b(new l() {
+        ContractRepository.getOrderContract(orderId).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 hideProgress();
@@ -219,7 +219,7 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
     }
 
     @Override
-    protected boolean v_() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -272,9 +272,9 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
      */
     private void editOrder2(int status) {
 
-        NeedAddOrder.getInstance().editOrder(status,orderId).a(a(ActivityEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .b(result -> {
+        NeedAddOrder.getInstance().editOrder(status,orderId).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(result -> {
                     NeedAddOrder.getInstance().finishObservableCountUPOne();
                     if(NeedAddOrder.getInstance().isSubmitAll())
                     {
@@ -303,9 +303,9 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
     }
     private void saveOrder2(int status) {
 
-        NeedAddOrder.getInstance().saveOrder(status).a(a(ActivityEvent.DESTROY))
-                    .a(RxSchedulers.applySchedulers())
-                    .b(result -> {
+        NeedAddOrder.getInstance().saveOrder(status).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(result -> {
                         NeedAddOrder.getInstance().finishObservableCountUPOne();
                     if(NeedAddOrder.getInstance().isSubmitAll())
                     {

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -56,7 +56,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * 添加采购订单界面
@@ -189,12 +189,12 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
 
     private void resetLoggingIn() {
         PurchaseRepository.getPurchase(purchaseId)
-                .b(result -> {
+                .subscribe(result -> {
                     if (result.Code == 1) {
                         fillForm(result.Data);
                     }
                 }, e -> {
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }, () -> {
                 });
     }
@@ -211,8 +211,8 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
         longitude = purchase.getLongitude();
         latitude = purchase.getLatitude();
         etCost.setText("" + purchase.getOrderForTotalMoney());
-        tvEndTime.setText(DateUtils.formatSecond(purchase.getOrderForDepartPlanArriveTime()));
-        tvReserveTime.setText(DateUtils.formatSecond(purchase.getOrderForDepartTime()));
+        tvEndTime.setText(DateUtils.normalizeToDateTimeSecond(purchase.getOrderForDepartPlanArriveTime()));
+        tvReserveTime.setText(DateUtils.normalizeToDateTimeSecond(purchase.getOrderForDepartTime()));
         // Type 0 is purchase; every other value is shown as self-made.
         if (purchase.getOrderForDepartType() == 0) {
             rgType.check(R.id.rb_type_purchase);
@@ -235,7 +235,7 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
     }
 
     @Override
-    protected boolean needAutoLogin() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -302,7 +302,7 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
 
     private void setupActionBar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The title depends on whether a purchase is being added or edited.
         if (purchaseId == 0) {
             getSupportActionBar().a(getString(R.string.title_activity_add_product_purchase));
@@ -370,7 +370,7 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
                 purchase.setOrderForDesignPartQuantity(Integer.parseInt(etNumber.getText()));//数量
             }
         } catch (IllegalArgumentException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             Toast.makeText(this, "请填写正确的数量", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -408,8 +408,8 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
         showProgress(false, getString(R.string.committing));
         if (purchaseId == 0) {
             PurchaseRepository.savePurchase(purchase)
-                    .a(this.bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(purchaseObserver);
+                    .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(purchaseObserver);
         } else {
             // Only the edit branch sends the image key strings. The save branch sends only the
             // local files.
@@ -422,8 +422,8 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
             purchase.setOrderForDepartImages(s1);
             purchase.setOrderForDepartForClientImages(s2);
             PurchaseRepository.updatePurchase(purchaseId, purchase)
-                    .a(this.bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(purchaseObserver);
+                    .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(purchaseObserver);
         }
     }
 
@@ -431,15 +431,15 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
      * Shared by save and update. It is bound until DESTROY, so it receives nothing after the
      * activity is destroyed.
      */
-    private l<Result<WrapOrderForDepartId>> purchaseObserver = new l<Result<WrapOrderForDepartId>>() {
+    private Subscriber<Result<WrapOrderForDepartId>> purchaseObserver = new Subscriber<Result<WrapOrderForDepartId>>() {
 
         @Override
         public void onNext(Result<WrapOrderForDepartId> result) {
             hideProgress();
             if (result.Code == 1) {
                 // Tells other screens to refresh before this one finishes.
-                EventBus.a().d(new PurchaseEvent());
-                EventBus.a().d(new SubOrderRefreshEvent(false, true));
+                EventBus.getDefault().post(new PurchaseEvent());
+                EventBus.getDefault().post(new SubOrderRefreshEvent(false, true));
                 Intent intent = new Intent(AddPurchaseActivity.this, ShowPurchaseActivity.class);
                 intent.putExtra("order_id", orderId);
                 intent.putExtra("sub_order_id", subOrderId);
@@ -461,7 +461,7 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
 
         @Override
         public void onError(Throwable e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             hideProgress();
         }
     };

@@ -54,7 +54,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.l;
+import rx.Subscriber;
 
 public class AddQualityActivity extends AutoLoginAppCompatAty {
 
@@ -127,7 +127,7 @@ public class AddQualityActivity extends AutoLoginAppCompatAty {
      * opens the saved record as editable under the id the server returned, and finishes. For any
      * other code the progress is hidden and the form stays as filled.
      */
-    private l<Result<WrapOrderForDepartForQualityId>> resultCallback = new l<Result<WrapOrderForDepartForQualityId>>() {
+    private Subscriber<Result<WrapOrderForDepartForQualityId>> resultCallback = new Subscriber<Result<WrapOrderForDepartForQualityId>>() {
         @Override
         public void onCompleted() {
             hideProgress();
@@ -143,7 +143,7 @@ public class AddQualityActivity extends AutoLoginAppCompatAty {
         public void onNext(Result<WrapOrderForDepartForQualityId> result) {
             hideProgress();
             if (result.Code == 1) {
-                EventBus.getDefault().d(new SubOrderRefreshEvent(false, true));
+                EventBus.getDefault().post(new SubOrderRefreshEvent(false, true));
                 Intent intent = new Intent(AddQualityActivity.this, ShowQualityActivity.class);
                 intent.putExtra("quality_id", result.Data.getOrderForDepartForQualityId());
                 intent.putExtra("sub_order_id", subOrderId);
@@ -200,7 +200,7 @@ public class AddQualityActivity extends AutoLoginAppCompatAty {
      */
     private void loadQuality() {
         showProgress(false, getString(R.string.loading));
-        QualityRepository.getQuality(qualityId).b(result -> {
+        QualityRepository.getQuality(qualityId).subscribe(result -> {
             hideProgress();
             if (result.Code == 1) {
                 fillForm((QualityBean) result.Data);
@@ -371,7 +371,7 @@ public class AddQualityActivity extends AutoLoginAppCompatAty {
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (qualityId == 0) {
             getSupportActionBar().a(getString(R.string.title_activity_add_product_quality));
         } else {
@@ -390,7 +390,7 @@ public class AddQualityActivity extends AutoLoginAppCompatAty {
     }
 
     @Override
-    protected boolean isAutoLoginEnabled() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -492,7 +492,7 @@ public class AddQualityActivity extends AutoLoginAppCompatAty {
                 // Each toggle is written into badnessChecked at once. Both buttons are no-ops, so
                 // Cancel does not undo the ticks made while the dialog was open.
                 new AlertDialog.Builder(this)
-                        .a("不合格项描述")
+                        .setTitle("不合格项描述")
                         .setMultiChoiceItems(R.array.badness_description, badnessChecked, new DialogInterface.OnMultiChoiceClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
@@ -527,9 +527,9 @@ public class AddQualityActivity extends AutoLoginAppCompatAty {
 
         // Both paths use resultCallback, which hides the progress shown above.
         if (qualityId == 0) {
-            QualityRepository.addQuality(qualityBean).a(bindUntilEvent(ActivityEvent.DESTROY)).b(resultCallback);
+            QualityRepository.addQuality(qualityBean).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(resultCallback);
         } else {
-            QualityRepository.updateQuality(qualityBean).a(bindUntilEvent(ActivityEvent.DESTROY)).b(resultCallback);
+            QualityRepository.editQuality(qualityBean).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(resultCallback);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.soltebex.order_form2.view.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -34,7 +35,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Screen for entering the parts of a design. When designId is 0 it adds parts; otherwise it loads
@@ -72,7 +73,7 @@ public class AddSubDesignActivity2 extends AutoLoginAppCompatAty {
     int completedSubmitCount = 0;
 
     @Override
-    protected boolean isAutoLoginEnabled() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -115,7 +116,7 @@ public class AddSubDesignActivity2 extends AutoLoginAppCompatAty {
 
     private void initToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // 0 means a new design; any other id means an existing one is being edited.
         if (designId == 0) {
             getSupportActionBar().e(R.string.add_part_info);
@@ -143,7 +144,7 @@ public class AddSubDesignActivity2 extends AutoLoginAppCompatAty {
     public void loadDesign() {
         showProgress(false, getString(R.string.loading));
 
-        DesignRepository.getDesign(designId).b(new l<Result<Design>>() {
+        DesignRepository.getDesign(designId).subscribe(new Subscriber<Result<Design>>() {
             @Override
             public void onCompleted() {
                 hideProgress();
@@ -152,7 +153,7 @@ public class AddSubDesignActivity2 extends AutoLoginAppCompatAty {
             @Override
             public void onError(Throwable e) {
                 hideProgress();
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
             @Override
@@ -231,15 +232,15 @@ public class AddSubDesignActivity2 extends AutoLoginAppCompatAty {
      */
     private void postSubDesigns(List<SubDesign> subDesigns){
         // Bound to DESTROY so no result is delivered to this activity after it is destroyed.
-        DesignRepository2.addSubDesigns(subOrderId, designId, subDesigns)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(submitObserver);
+        DesignRepository2.addDesignsForContent(subOrderId, designId, subDesigns)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(submitObserver);
     }
 
     /**
      * 提交结果的观察者
      */
-    l<Result> submitObserver = new l<Result>() {
+    Subscriber<Result> submitObserver = new Subscriber<Result>() {
         @Override
         public void onCompleted() {
             completedSubmitCount++;
@@ -249,7 +250,7 @@ public class AddSubDesignActivity2 extends AutoLoginAppCompatAty {
         @Override
         public void onError(Throwable e) {
             completedSubmitCount++;
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
             hideProgress();
         }
 

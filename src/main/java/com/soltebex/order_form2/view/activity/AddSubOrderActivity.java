@@ -40,7 +40,7 @@ public class AddSubOrderActivity extends AutoLoginAppCompatAty {
     private AddSubOrderFragment subOrderFragment;
 
     @Override
-    protected boolean isAutoLoginEnabled() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -89,7 +89,7 @@ public class AddSubOrderActivity extends AutoLoginAppCompatAty {
 
     private void initToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**

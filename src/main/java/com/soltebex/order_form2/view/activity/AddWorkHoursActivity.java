@@ -40,7 +40,7 @@ public class AddWorkHoursActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Tapping a time field opens a date picker that writes into the field's inner edit view.
         tevStartTime.setOnClickListener(v -> DatePickerUtils.showDatePicker(this, tevStartTime.getEtView()));
         tevEndTime.setOnClickListener(v -> DatePickerUtils.showDatePicker(this, tevEndTime.getEtView()));

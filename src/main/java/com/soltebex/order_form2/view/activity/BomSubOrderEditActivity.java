@@ -107,8 +107,8 @@ public class BomSubOrderEditActivity extends AppCompatActivity {
 
     private void initToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().a("关重件配置");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("关重件配置");
 
     }
 
@@ -116,23 +116,23 @@ public class BomSubOrderEditActivity extends AppCompatActivity {
         adapter = new BomTableAdapter(tab, subDesigns, this, true);
         adapter.setEditMode(true);
         tab.setAdapter(adapter);
-        adapter.refreshData();
+        adapter.refresh();
 
         adapter.setOnEditListener(new BomTableAdapter.OnEditListener() {
             @Override
-            public void onEdit(final int i, SubDesign bom) {
+            public void onClick(final int i, SubDesign bom) {
                 BomItemFragmentDialog dialog = new BomItemFragmentDialog();
                 dialog.setDefaultBom(true);
                 dialog.setShowPrice(true);
                 dialog.setPosition(i);
                 dialog.setSubDesign(bom);
-                dialog.setListener(new BomItemFragmentDialog.BomListener() {
+                dialog.setListener(new BomItemFragmentDialog.OnSubDesignChangeListener() {
                     @Override
-                    public void onBomSaved(int i, SubDesign subDesign) {
+                    public void onClick(int i, SubDesign subDesign) {
                         // Replaces the row at the index the dialog reports, so the list length
                         // stays the same.
                         subDesigns.set(i, subDesign);
-                        adapter.refreshData();
+                        adapter.refresh();
                     }
                 });
                 dialog.show(getSupportFragmentManager(), "BomSubOrderEditActivity");
@@ -141,7 +141,7 @@ public class BomSubOrderEditActivity extends AppCompatActivity {
 
         adapter.setOnDeleteListener(new BomTableAdapter.OnDeleteListener() {
             @Override
-            public void onDelete(int i, SubDesign bom) {
+            public void onClick(int i, SubDesign bom) {
                 subDesigns.remove(i);
                 //  同样，缓存里也要移除对象
                 List<SubDesign> data = NeedAddOrder.getInstance().getSubDesignListByKey
@@ -151,7 +151,7 @@ public class BomSubOrderEditActivity extends AppCompatActivity {
                 if (data != null && i < data.size()) {
                     data.remove(i);
                 }
-                adapter.refreshData();
+                adapter.refresh();
             }
         });
 
@@ -165,7 +165,7 @@ public class BomSubOrderEditActivity extends AppCompatActivity {
         if (subDesignListByKey != null) {
             subDesigns.addAll(subDesignListByKey);
         }
-        adapter.refreshData();
+        adapter.refresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

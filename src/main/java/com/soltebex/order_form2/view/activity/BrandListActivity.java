@@ -37,6 +37,6 @@ public class BrandListActivity extends AutoLoginAppCompatAty {
 
     private void autoLogin() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 }

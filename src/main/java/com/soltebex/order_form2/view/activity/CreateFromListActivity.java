@@ -52,7 +52,7 @@ public class CreateFromListActivity extends AutoLoginAppCompatAty {
 
     private void onChanged() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().a(getString(R.string.order_create));
     }
 
@@ -95,9 +95,9 @@ public class CreateFromListActivity extends AutoLoginAppCompatAty {
     @Override
     public void onBackPressed() {
         // 由筛选页决定是否可以返回,可以时才返回
-        filterFragment.handleBackPressed(new FilterViewFragment.onCallbackFromMainActivity() {
+        filterFragment.handleBackPressed(new FilterViewFragment.Callback() {
             @Override
-            public void onDataCallback(boolean canBack) {
+            public void onBackHandled(boolean canBack) {
                 if (canBack){
                     // Calls the superclass directly, because calling this class's onBackPressed()
                     // would ask the filter page again.

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.base.Result;
@@ -28,7 +28,7 @@ import com.soltebex.order_form2.bean.QualityBean;
 import com.soltebex.order_form2.repository.ManufactureRepository;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Shows one equipment's life cycle: the manufacture record, then the quality, logistics and
@@ -215,8 +215,8 @@ public class EquipmentLifeCycleActivity extends AutoLoginAppCompatAty {
     private void loadData() {
         showProgress(false,getString(R.string.loading));
         ManufactureRepository.getEquipmentLifeCycle(manufactureId)
-                .a(a(ActivityEvent.DESTROY))
-                .b(new l<Result<EquipmentLifeCycle>>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Subscriber<Result<EquipmentLifeCycle>>() {
                     @Override
                     public void onCompleted() {
                         hideProgress();
@@ -225,7 +225,7 @@ public class EquipmentLifeCycleActivity extends AutoLoginAppCompatAty {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
-                        a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -357,7 +357,7 @@ public class EquipmentLifeCycleActivity extends AutoLoginAppCompatAty {
 
     private void initToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().a(getString(R.string.equipment_lifecycle));
     }
 

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.base.PageData;
@@ -138,15 +138,15 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
      * replaces the list.
      */
     private void resetLoggingIn() {
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 page++;
                 loadLogistics();
             }
 
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 loadLogistics();
             }
@@ -155,7 +155,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
 
     private void goToLogin() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().e(R.string.logistic_list);
     }
 
@@ -191,7 +191,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
             startActivity(intent2);
         });
 
-        adapter.setSizeListener(new LogisticListAdapter.OnLogisticActionListener() {
+        adapter.setSizeListener(new LogisticListAdapter.OperationListener() {
             @Override
             public void onDeleteClick(Logistic item, int position) {
                 confirmDelete(item);
@@ -236,10 +236,10 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
 
     private void confirmDelete(Logistic logistic) {
         android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this)
-                .a(R.string.ok, (di, i) -> deleteLogistic(logistic))
-                .b(R.string.cancel, (di, i) -> {
+                .setPositiveButton(R.string.ok, (di, i) -> deleteLogistic(logistic))
+                .setNegativeButton(R.string.cancel, (di, i) -> {
                 })
-                .b(getString(R.string.sure_delete) + logistic.getOrderForLogisticsNumber()).b();
+                .setMessage(getString(R.string.sure_delete) + logistic.getOrderForLogisticsNumber()).create();
         dialog.show();
     }
 
@@ -324,19 +324,19 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
 
     private void hideRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
         }
     }
 
     private void hideLoadingMore() {
         if (refreshLayout != null) {
-            refreshLayout.o();
+            refreshLayout.finishLoadmore();
         }
     }
 
     private void autoRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -356,10 +356,10 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
     @OnClick(R.id.btn_submit)
     public void onViewClicked() {
         android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this)
-                .a(R.string.ok, (di, i) -> {
+                .setPositiveButton(R.string.ok, (di, i) -> {
                     onChanged();
                 })
-                .b(R.string.cancel, (di, i) -> {
+                .setNegativeButton(R.string.cancel, (di, i) -> {
                 })
                 .b(R.string.completed_logistic).b();
         dialog.show();

@@ -12,8 +12,8 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.A8.dherss.databinding.ActivityMainOrderBinding;
@@ -91,15 +91,15 @@ public class MainOrderActivity extends AppCompatActivity {
     private void setupRefresh() {
         // Load-more increments page and appends without the progress dialog. Pull-down shows the
         // dialog and starts over at page 1.
-        binding.smartRefreshLayout.a(new e() {
+        binding.smartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(h refreshlayout) {//上拉加载更多
+            public void onLoadmore(RefreshLayout refreshlayout) {//上拉加载更多
                 page += 1;
                 loadOrders();
             }
 
             @Override
-            public void a_(h refreshlayout) {//下拉刷新
+            public void onRefresh(RefreshLayout refreshlayout) {//下拉刷新
                 showProgress(false, getString(R.string.loading));
                 resetAndLoad();
             }
@@ -112,12 +112,12 @@ public class MainOrderActivity extends AppCompatActivity {
     private void resetAndLoad() {
         // Page goes back to 1 and old rows are dropped before the request is sent.
         page = 1;
-        binding.smartRefreshLayout.m(false);
+        binding.smartRefreshLayout.setLoadmoreFinished(false);
         if (orders.size() != 0) {
             orders.clear();
         }
         if (binding != null) {
-            binding.b(); //刷新
+            binding.executePendingBindings(); //刷新
         }
         loadOrders();
     }
@@ -163,13 +163,13 @@ public class MainOrderActivity extends AppCompatActivity {
             });
         }
         observable
-                .d(1, TimeUnit.SECONDS)
-                .a(RxSchedulers.ioToMain())
+                .debounce(1, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Action1<Result<PageData<ProcessStatusAndQuantity>>>() {
                     @Override
                     public void call(Result<PageData<ProcessStatusAndQuantity>> result) {
                         dismissProgress();
-                        binding.recyclerView.d(orders.size());
+                        binding.recyclerView.scrollToPosition(orders.size());
                         if (result != null &&
                                 result.Code == 1) {
                             LogUtils.infoWithTag("===============", result.toString());
@@ -179,22 +179,22 @@ public class MainOrderActivity extends AppCompatActivity {
                             // Page 1 replaces the list; later pages append to it.
                             if (page == 1) {
                                 orders.clear();
-                                binding.smartRefreshLayout.n(); //下拉刷新
+                                binding.smartRefreshLayout.finishRefresh(); //下拉刷新
                             }
                             if (result.Data != null && result.Data.Data.size() != 0) {
                                 orders.addAll(result.Data.Data);
-                                binding.smartRefreshLayout.o(true); //有数据才刷新,上拉加载更多
+                                binding.smartRefreshLayout.finishLoadmore(true); //有数据才刷新,上拉加载更多
                                 if (page == 1) {
                                     scrollToPosition(0);
                                 }
                                 // A page with fewer than 5 rows gets the same m(true) call as an
                                 // empty page.
                                 if (result.Data.Data.size() < 5) {
-                                    binding.smartRefreshLayout.m(true);
+                                    binding.smartRefreshLayout.setLoadmoreFinished(true);
                                 }
                             } else {
-                                binding.smartRefreshLayout.m(true);
-                                binding.smartRefreshLayout.o(true);
+                                binding.smartRefreshLayout.setLoadmoreFinished(true);
+                                binding.smartRefreshLayout.finishLoadmore(true);
                                 if (page == 1) {
                                     scrollToPosition(0);
                                 }
@@ -207,7 +207,7 @@ public class MainOrderActivity extends AppCompatActivity {
                         } else {
                             if (page == 1) {
                                 orders.clear();
-                                binding.b();
+                                binding.executePendingBindings();
                             }
                             hideLoading();
                         }
@@ -220,7 +220,7 @@ public class MainOrderActivity extends AppCompatActivity {
                         page--;
                         hideLoading();
                         dismissProgress();
-                        binding.b();
+                        binding.executePendingBindings();
                         ThrowableExtension.printStackTrace(throwable);
                     }
                 }, new Action0() {
@@ -228,7 +228,7 @@ public class MainOrderActivity extends AppCompatActivity {
                     public void call() {
                         hideLoading();
                         dismissProgress();
-                        binding.b();
+                        binding.executePendingBindings();
                     }
                 });
     }
@@ -242,9 +242,9 @@ public class MainOrderActivity extends AppCompatActivity {
             return;
         }
         if (position < orders.size()) {
-            binding.recyclerView.d(position);
+            binding.recyclerView.scrollToPosition(position);
         } else {
-            binding.recyclerView.d(orders.size() - 1);
+            binding.recyclerView.scrollToPosition(orders.size() - 1);
         }
     }
 
@@ -252,8 +252,8 @@ public class MainOrderActivity extends AppCompatActivity {
         if (binding.smartRefreshLayout == null) {
             return;
         }
-        binding.smartRefreshLayout.o();
-        binding.smartRefreshLayout.n();
+        binding.smartRefreshLayout.finishLoadmore();
+        binding.smartRefreshLayout.finishRefresh();
     }
 
     /**
@@ -261,7 +261,7 @@ public class MainOrderActivity extends AppCompatActivity {
      */
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.base.Result;
@@ -23,9 +23,9 @@ import com.soltebex.order_form2.repository.ManufactureRepository;
 import com.soltebex.order_form2.view.fragment.EquipmentTrackListFilterFragment;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Shows the equipment filter list for one sub-order, with a count summary and a submit button
@@ -75,15 +75,15 @@ public class ManufactureFilterListActivity extends AutoLoginAppCompatAty {
      */
     public void onChanged() {
         ManufactureRepository.getManufactureAuthority(subOrderId)
-                .a(a(ActivityEvent.DESTROY))
-                .b(new l<Result<ManufactureAuthority>>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Subscriber<Result<ManufactureAuthority>>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -129,7 +129,7 @@ public class ManufactureFilterListActivity extends AutoLoginAppCompatAty {
 
     private void goToLogin() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().e(R.string.equipment_list);
     }
 
@@ -154,7 +154,7 @@ public class ManufactureFilterListActivity extends AutoLoginAppCompatAty {
         // hideProgress runs on success, error and completion, so the progress dialog closes
         // whatever the outcome.
         showProgress(false,getString(R.string.committing));
-        ManufactureRepository.getManufactureDetail(subOrderId).b(result -> {
+        ManufactureRepository.getManufactureDetail(subOrderId).subscribe(result -> {
             hideProgress();
             // On Code 1 the fragment lists are rebuilt and a SubOrderRefreshEvent is posted. The
             // authority is fetched again because the button may now have to hide.
@@ -163,10 +163,10 @@ public class ManufactureFilterListActivity extends AutoLoginAppCompatAty {
                     equipmentFilterFragment.initFragments();
                 }
                 onChanged();
-                c.a().d(new SubOrderRefreshEvent(false, true));
+                EventBus.getDefault().post(new SubOrderRefreshEvent(false, true));
             }
         }, error -> {
-            a.b(error);
+            ThrowableExtension.printStackTrace(error);
             hideProgress();
         }, () -> {
             hideProgress();

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.base.Result;
@@ -31,7 +31,7 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Lists the products of a sub-order merged with those passed in as already selected. The selection
@@ -91,7 +91,7 @@ public class ManufactureListActivity extends AutoLoginAppCompatAty {
 
     private void resetLoggingIn() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().e(R.string.product_list);
     }
 
@@ -150,24 +150,24 @@ public class ManufactureListActivity extends AutoLoginAppCompatAty {
         switch (manufactureType) {
             case 0:
                 ManufactureRepository.getManufactures(subOrderId)
-                        .a(a(ActivityEvent.DESTROY))
-                        .b(resultObserver);
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                        .subscribe(resultObserver);
                 break;
             case 1:
                 QualityRepository.getManufactures(subOrderId)
-                        .a(a(ActivityEvent.DESTROY))
-                        .b(resultObserver);
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                        .subscribe(resultObserver);
                 break;
             case 2:
                 LogisticsRepository.getManufactures(subOrderId)
-                        .a(a(ActivityEvent.DESTROY))
-                        .b(resultObserver);
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                        .subscribe(resultObserver);
                 break;
 
             case 3:
                 OrderOnSiteRepository.listManufactures(subOrderId)
-                        .a(a(ActivityEvent.DESTROY))
-                        .b(resultObserver);
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                        .subscribe(resultObserver);
                 break;
 
             default:
@@ -207,11 +207,11 @@ public class ManufactureListActivity extends AutoLoginAppCompatAty {
     public void onViewClicked() {
         // Submission starts only from the dialog's OK button; cancel does nothing.
         new AlertDialog.Builder(this)
-                .a(R.string.ok, (di, i) -> {
+                .setPositiveButton(R.string.ok, (di, i) -> {
                     // 单机确定按钮
                     submitManufactures();
                 })
-                .b(R.string.cancel, (di, i) -> {
+                .setNegativeButton(R.string.cancel, (di, i) -> {
                     // 点击取消按钮
                 })
                 .b(R.string.manufacture_completed)
@@ -221,10 +221,10 @@ public class ManufactureListActivity extends AutoLoginAppCompatAty {
 
     private void submitManufactures() {
         showProgress(false,getString(R.string.committing));
-        ManufactureRepository.getManufactureDetail(subOrderId).b(result -> {
+        ManufactureRepository.getManufactureDetail(subOrderId).subscribe(result -> {
             hideProgress();
         }, error -> {
-            a.b(error);
+            ThrowableExtension.printStackTrace(error);
             hideProgress();
         }, () -> {
             hideProgress();
@@ -234,7 +234,7 @@ public class ManufactureListActivity extends AutoLoginAppCompatAty {
     /**
      * Initialized with the field, so it exists before onCreate calls loadManufactures.
      */
-    private l<Result<List<Manufacture>>> resultObserver = new l<Result<List<Manufacture>>>() {
+    private Subscriber<Result<List<Manufacture>>> resultObserver = new Subscriber<Result<List<Manufacture>>>() {
         @Override
         public void onCompleted() {
             hideProgress();

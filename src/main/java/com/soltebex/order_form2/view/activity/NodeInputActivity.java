@@ -41,12 +41,12 @@ public class NodeInputActivity extends AutoLoginAppCompatAty {
 
     private void onChanged() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().e(R.string.node_input);
     }
 
     private void autoLogin() {
-        filterFragment = SubOrderTrackListFilterFragment.initFragments();
+        filterFragment = SubOrderTrackListFilterFragment.newInstance();
         FragmentHelper.add(getSupportFragmentManager(), filterFragment, R.id.fl_node_input);
     }
 

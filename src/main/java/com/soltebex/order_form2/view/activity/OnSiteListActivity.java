@@ -15,10 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.base.PageData;
@@ -33,9 +33,9 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Screen listing the on-site records of one sub-order. The list is paged, a count summary sits
@@ -84,8 +84,8 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
      */
     private void loadAuthority() {
         OrderOnSiteRepository.getOnSiteAuthority(subOrderId)
-            .a(a(ActivityEvent.DESTROY))
-            .b(new l<Result<OnSiteAuthority>>() {
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribe(new Subscriber<Result<OnSiteAuthority>>() {
                 @Override
                 public void onCompleted() {
 
@@ -93,7 +93,7 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
 
                 @Override
                 public void onError(Throwable e) {
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
 
                 @Override
@@ -132,10 +132,10 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
 
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // This handler moves pageNo forward before loading, so the result is appended to
                 // the list.
                 pageNo++;
@@ -143,7 +143,7 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // This handler resets pageNo to 1. handleResult then clears the list before adding
                 // the new rows.
                 pageNo = 1;
@@ -155,7 +155,7 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
 
     private void initToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().e(R.string.onsite_list);
     }
 
@@ -189,25 +189,25 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
             }
             startActivity(intent);
         });
-        adapter.setOnActionListener(new OnSiteListAdapter.OnSiteActionListener() {
+        adapter.setSizeListener(new OnSiteListAdapter.OnSiteActionListener() {
             @Override
             public void btnClick(int position) {
                 new AlertDialog.Builder(OnSiteListActivity.this)
-                    .b("确认" + (position + 1) + "质保金回笼")
-                    .a(R.string.ok, (dialog, which) -> submitOnSite(position))
-                    .b(R.string.cancel, (dialog, which) -> {
+                    .setMessage("确认" + (position + 1) + "质保金回笼")
+                    .setPositiveButton(R.string.ok, (dialog, which) -> submitOnSite(position))
+                    .setNegativeButton(R.string.cancel, (dialog, which) -> {
                     })
-                    .b().show();
+                    .create().show();
             }
 
             @Override
             public void onDelete(OnSite site, int position) {
                 new AlertDialog.Builder(OnSiteListActivity.this)
-                    .a(R.string.ok, (dialog, which) -> deleteOnSite(site))
-                    .b(R.string.cancel, (dialog, which) -> {
+                    .setPositiveButton(R.string.ok, (dialog, which) -> deleteOnSite(site))
+                    .setNegativeButton(R.string.cancel, (dialog, which) -> {
                     })
-                    .b(getString(R.string.sure_delete) + (position + 1))
-                    .b()
+                    .setMessage(getString(R.string.sure_delete) + (position + 1))
+                    .create()
                     .show();
             }
         });
@@ -219,9 +219,9 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
      */
     public void deleteOnSite(OnSite site) {
         showProgress(false, getString(R.string.deleting));
-        OrderOnSiteRepository.deleteOnSite(site.getOrderForOnSiteId())
-            .a(a(ActivityEvent.DESTROY))
-            .b(new l<Result>() {
+        OrderOnSiteRepository.submitOnSite(site.getOrderForOnSiteId())
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribe(new Subscriber<Result>() {
                 @Override
                 public void onCompleted() {
                     hideProgress();
@@ -230,7 +230,7 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
                 @Override
                 public void onError(Throwable e) {
                     hideProgress();
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
 
                 @Override
@@ -260,9 +260,9 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
      */
     private void submitOnSite(int position) {
         showProgress(false, getString(R.string.committing));
-        OrderOnSiteRepository.confirmWarrantyReturn(onSiteList.get(position).getOrderForOnSiteId())
-            .a(a(ActivityEvent.DESTROY))
-            .b(new l<Result>() {
+        OrderOnSiteRepository.getOnSiteRecord(onSiteList.get(position).getOrderForOnSiteId())
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribe(new Subscriber<Result>() {
                 @Override
                 public void onCompleted() {
                     hideProgress();
@@ -270,7 +270,7 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
 
                 @Override
                 public void onError(Throwable e) {
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                     hideProgress();
                 }
 
@@ -286,7 +286,7 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
                     if (oResult.Code == 1) {
                         autoRefresh();
                         loadAuthority();
-                        c.a().d(new SubOrderRefreshEvent(true, true));
+                        EventBus.getDefault().post(new SubOrderRefreshEvent(true, true));
                     }
                 }
             });
@@ -294,18 +294,18 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
 
     private void loadPage() {
         showProgress(false, getString(R.string.loading));
-        OrderOnSiteRepository.getOnSiteList(
+        OrderOnSiteRepository.pageOnSites(
             subOrderId,
             pageNo)
-            .a(a(ActivityEvent.DESTROY))
-            .b(pageSubscriber);
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribe(pageSubscriber);
     }
 
     /**
      * One subscriber shared by every loadPage call. Each terminal path ends both refresh states
      * and hides progress, so the layout is never left spinning.
      */
-    private l<Result<PageData<OnSite>>> pageSubscriber = new l<Result<PageData<OnSite>>>() {
+    private Subscriber<Result<PageData<OnSite>>> pageSubscriber = new Subscriber<Result<PageData<OnSite>>>() {
 
         @Override
         public void onCompleted() {
@@ -346,13 +346,13 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
         // refreshLayout is set to null when the binding is unbound, so late network callbacks must
         // check it.
         if (refreshLayout != null) {
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
         }
     }
 
     private void finishLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.o();
+            refreshLayout.finishLoadmore();
         }
     }
 
@@ -368,8 +368,8 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
     @OnClick(R.id.btn_submit)
     public void onViewClicked() {
         new AlertDialog.Builder(OnSiteListActivity.this)
-            .a(R.string.ok, (dialog, which) -> submitOnSiteCompleted())
-            .b(R.string.cancel, (dialog, which) -> {})
+            .setPositiveButton(R.string.ok, (dialog, which) -> submitOnSiteCompleted())
+            .setNegativeButton(R.string.cancel, (dialog, which) -> {})
             .b(R.string.on_site_completed)
             .b()
             .show();
@@ -381,8 +381,8 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
      */
     protected void submitOnSiteCompleted() {
         showProgress(false, getString(R.string.committing));
-        OrderOnSiteRepository.completeOnSite(subOrderId)
-            .b(new l<Result>() {
+        OrderOnSiteRepository.fetchOrderFormOnSiteRaw(subOrderId)
+            .subscribe(new Subscriber<Result>() {
                 @Override
                 public void onCompleted() {
                     hideProgress();
@@ -401,7 +401,7 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
                 private void handleResult(Result result) {
                     if (result.Code == 1) {
                         loadAuthority();
-                        c.a().d(new SubOrderRefreshEvent(true, true));
+                        EventBus.getDefault().post(new SubOrderRefreshEvent(true, true));
                         autoRefresh();
                     }
                     hideProgress();
@@ -413,7 +413,7 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
     private void autoRefresh() {
         // May be called from network callbacks after unbind, when refreshLayout is null.
         if (refreshLayout != null) {
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
         }
     }
 }

@@ -40,7 +40,7 @@ public class OrderApprovalListActivity extends AutoLoginAppCompatAty {
 
     private void initToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().a(getString(R.string.title_activity_order_approval_list));
     }
 
@@ -53,14 +53,14 @@ public class OrderApprovalListActivity extends AutoLoginAppCompatAty {
     }
 
     private void initFragment() {
-        filterFragment = OrderApprovalFilterFragment.initFragments();
+        filterFragment = OrderApprovalFilterFragment.getInstance();
         FragmentHelper.add(getSupportFragmentManager(), filterFragment, R.id.fl_content);
     }
 
     @Override
     public void onBackPressed() {
         // the fragment decides whether the activity may be left
-        filterFragment.checkCanExit(unsaved -> {
+        filterFragment.handleBackPressed(unsaved -> {
             // The activity closes only when the callback reports true; any other answer keeps the
             // user on this screen.
             if(unsaved){

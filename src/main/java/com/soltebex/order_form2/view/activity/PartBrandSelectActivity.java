@@ -78,23 +78,23 @@ public class PartBrandSelectActivity extends BaseIndexListActivity<PartBrand> {
   }
 
   @Override
-  public void autoLogin() {
+  public void initAdapter() {
     adapter = new PartBrandSelectAdapter(this, brands, lvContent, singleSelect, cachedItems);
     lvContent.setAdapter(adapter);
   }
 
   @Override
-  protected List<PartBrand> showKickOutDialog(String text) {
+  protected List<PartBrand> filterItems(String text) {
     return PartBrandRepository.searchPartBrands(text, partNameId);
   }
 
   @Override
-  protected Observable<Result<List<PartBrand>>> resetLoggingIn() {
+  protected Observable<Result<List<PartBrand>>> getRemoteObservable() {
     return PartBrandRepository.fetchPartBrands(partNameId);
   }
 
   @Override
-  protected Observable<Result<List<PartBrand>>> goToLogin() {
+  protected Observable<Result<List<PartBrand>>> getLocalObservable() {
     return PartBrandRepository.listLocalPartBrands(partNameId);
   }
 

@@ -36,6 +36,6 @@ public class PartModelListActivity extends AutoLoginAppCompatAty {
 
   private void autoLogin() {
     setSupportActionBar(toolbar);
-    getSupportActionBar().c(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   }
 }

@@ -73,7 +73,7 @@ public class PartModelSelectActivity extends BaseIndexListActivity<PartModel> {
   }
 
   @Override
-  public void autoLogin() {
+  public void initAdapter() {
     // Unlike the brand and name selectors, this adapter gets the inherited items list, not a
     // static one.
     adapter = new PartModelSelectAdapter(this, items, lvContent, singleSelect, cachedItems);
@@ -81,17 +81,17 @@ public class PartModelSelectActivity extends BaseIndexListActivity<PartModel> {
   }
 
   @Override
-  protected List<PartModel> showKickOutDialog(String text) {
+  protected List<PartModel> filterItems(String text) {
     return PartModelRepository.searchPartModels(text, orderPartBrandId);
   }
 
   @Override
-  protected Observable<Result<List<PartModel>>> resetLoggingIn() {
+  protected Observable<Result<List<PartModel>>> getRemoteObservable() {
     return PartModelRepository.fetchPartModels(orderPartBrandId);
   }
 
   @Override
-  protected Observable<Result<List<PartModel>>> goToLogin() {
+  protected Observable<Result<List<PartModel>>> getLocalObservable() {
     return PartModelRepository.listLocalPartModels(orderPartBrandId);
   }
 

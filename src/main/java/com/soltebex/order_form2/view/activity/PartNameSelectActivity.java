@@ -78,19 +78,19 @@ public class PartNameSelectActivity extends BaseIndexListActivity<PartName> {
   }
 
   @Override
-  public void autoLogin() {
+  public void initAdapter() {
     adapter = new PartNameSelectAdapter(this, names, lvContent, singleSelect, cachedItems);
     lvContent.setAdapter(adapter);
   }
 
   @Override
-  protected List<PartName> showKickOutDialog(String text) {
+  protected List<PartName> filterItems(String text) {
     // Search always goes to PartNameRepository, whatever defaultBom is.
     return PartNameRepository.searchPartNames(text);
   }
 
   @Override
-  protected Observable<Result<List<PartName>>> resetLoggingIn() {
+  protected Observable<Result<List<PartName>>> getRemoteObservable() {
     // Default BOM names come from PartRepository, not PartNameRepository.
     if (defaultBom) {
       return PartRepository.getPartNameList();
@@ -99,7 +99,7 @@ public class PartNameSelectActivity extends BaseIndexListActivity<PartName> {
   }
 
   @Override
-  protected Observable<Result<List<PartName>>> goToLogin() {
+  protected Observable<Result<List<PartName>>> getLocalObservable() {
     // With defaultBom set there is no local list, and null is returned.
     if (defaultBom) {
       return null;

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.base.Result;
@@ -58,15 +58,15 @@ public class PurchaseListActivity extends AutoLoginAppCompatAty {
     // Intent values must be read first. The adapter takes editable, and the load uses subOrderId.
     resetLoggingIn();
     onChanged();
-    // The adapter must exist before goToLogin, because its callback calls notifyDataSetChanged.
+    // The adapter must exist before goToLogin, because its callback calls refresh.
     autoLogin();
     goToLogin();
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
   }
 
   private void onChanged() {
     setSupportActionBar(toolbar);
-    getSupportActionBar().c(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().e(R.string.purchase_list);
   }
 
@@ -97,7 +97,7 @@ public class PurchaseListActivity extends AutoLoginAppCompatAty {
   private void goToLogin() {
     // The rows are loaded for the sub-order id only.
     PurchaseRepository.listPurchaseItems(subOrderId)
-        .b(new Action1<Result<List<PurchaseItem>>>() {
+        .subscribe(new Action1<Result<List<PurchaseItem>>>() {
           @Override
           public void call(Result<List<PurchaseItem>> result) {
             // Cleared on every result. The adapter is told of the change only when Code is 1.
@@ -107,13 +107,13 @@ public class PurchaseListActivity extends AutoLoginAppCompatAty {
               if (result.Data != null) {
                 purchaseItems.addAll(result.Data);
               }
-              adapter.notifyDataSetChanged();
+              adapter.refresh();
             }
           }
         }, new Action1<Throwable>() {
           @Override
           public void call(Throwable throwable) {
-            a.b(throwable);
+            ThrowableExtension.printStackTrace(throwable);
           }
         });
   }
@@ -128,7 +128,7 @@ public class PurchaseListActivity extends AutoLoginAppCompatAty {
 
   @Override
   protected void onDestroy() {
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 }

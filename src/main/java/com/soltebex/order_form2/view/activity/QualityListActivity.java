@@ -15,10 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.base.PageData;
@@ -33,9 +33,9 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Lists the quality records of one sub-order page by page, shows the authority counts above the
@@ -93,8 +93,8 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
      */
     private void resetLoggingIn() {
         QualityRepository.getQualityAuthority(subOrderId)
-                .a(a(ActivityEvent.DESTROY))
-                .b(new l<Result<QualityAuthority>>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Subscriber<Result<QualityAuthority>>() {
                     @Override
                     public void onNext(Result<QualityAuthority> result) {
                         handleAuthority(result);
@@ -102,7 +102,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
 
                     @Override
                     public void onError(Throwable e) {
-                        a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -153,15 +153,15 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
      * 1, which handlePage treats as a replacement of the whole list.
      */
     private void goToLogin() {
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 pageIndex++;
                 loadQualityList();
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadQualityList();
             }
@@ -173,7 +173,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
      */
     private void isMarshmallowOrLater() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().e(R.string.quality_list);
     }
 
@@ -210,13 +210,13 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
 
         adapter.setActionListener((bean, position) -> {
             new AlertDialog.Builder(this)
-                    .a(R.string.ok, (dialog, which) -> deleteQuality(bean))
-                    .b(R.string.cancel, (dialog, which) -> {
+                    .setPositiveButton(R.string.ok, (dialog, which) -> deleteQuality(bean))
+                    .setNegativeButton(R.string.cancel, (dialog, which) -> {
 
                     })
-                    .b(getString(R.string.sure_delete) + bean.getOrderForDepartmentForManufacture()
+                    .setMessage(getString(R.string.sure_delete) + bean.getOrderForDepartmentForManufacture()
                             .getOrderForManufacturePartFactoryNumber())
-                    .b()
+                    .create()
                     .show();
         });
     }
@@ -228,8 +228,8 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
     public void deleteQuality(QualityBean bean) {
         showProgress(false, getString(R.string.deleting));
         QualityRepository.deleteQuality(bean.getOrderForDepartForQualityId())
-                .a(a(ActivityEvent.DESTROY))
-                .b(new l<Result>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Subscriber<Result>() {
                     @Override
                     public void onNext(Result result) {
                         handleResult(result);
@@ -243,7 +243,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
-                        a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     private void handleResult(Result result) {
@@ -264,20 +264,20 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
      */
     private void loadQualityList() {
         showProgress(false, getString(R.string.loading));
-        QualityRepository.getQualityList(subOrderId, pageIndex)
-                .a(a(ActivityEvent.DESTROY))
-                .b(pageObserver);
+        QualityRepository.getQualityPage(subOrderId, pageIndex)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(pageObserver);
     }
 
     /**
      * refreshLayout is null once the bindings are cleared, so a late callback does nothing.
      */
     public void onChanged() {
-        if (refreshLayout != null) refreshLayout.n();
+        if (refreshLayout != null) refreshLayout.finishRefresh();
     }
 
     public void autoLogin() {
-        if (refreshLayout != null) refreshLayout.o();
+        if (refreshLayout != null) refreshLayout.finishLoadmore();
     }
 
     @Override public boolean onOptionsItemSelected(final MenuItem item) {
@@ -294,8 +294,8 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_all_finish:
-                new AlertDialog.Builder(this).a(R.string.ok, (dialog, which) -> commitQuality(true))
-                        .b(R.string.cancel, (dialog, which) -> {
+                new AlertDialog.Builder(this).setPositiveButton(R.string.ok, (dialog, which) -> commitQuality(true))
+                        .setNegativeButton(R.string.cancel, (dialog, which) -> {
 
                         })
                         .b(R.string.sure_all_completed_quality)
@@ -303,8 +303,8 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
                         .show();
                 break;
             case R.id.btn_part_finish:
-                new AlertDialog.Builder(this).a(R.string.ok, (dialog, which) -> commitQuality(false))
-                        .b(R.string.cancel, (dialog, which) -> {
+                new AlertDialog.Builder(this).setPositiveButton(R.string.ok, (dialog, which) -> commitQuality(false))
+                        .setNegativeButton(R.string.cancel, (dialog, which) -> {
 
                         })
                         .b(R.string.part_completed_quality)
@@ -319,7 +319,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
      * onChanged, autoLogin and hideProgress, so the refresh state and the progress dialog never
      * stay open.
      */
-    private l<Result<PageData<QualityBean>>> pageObserver = new l<Result<PageData<QualityBean>>>() {
+    private Subscriber<Result<PageData<QualityBean>>> pageObserver = new Subscriber<Result<PageData<QualityBean>>>() {
         @Override
         public void onNext(Result<PageData<QualityBean>> result) {
             handlePage(result);
@@ -362,9 +362,9 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
      */
     private void commitQuality(boolean isAll) {
         showProgress(false, getString(R.string.committing));
-        QualityRepository.finishQuality(subOrderId, isAll)
-                .a(a(ActivityEvent.DESTROY))
-                .b(new l<Result>() {
+        QualityRepository.changeQualityStatus(subOrderId, isAll)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Subscriber<Result>() {
                     @Override
                     public void onNext(Result result) {
                         handleResult(result);
@@ -377,7 +377,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
 
                     @Override
                     public void onError(Throwable e) {
-                        a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                         hideProgress();
                     }
 
@@ -386,8 +386,8 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
                         if (result.Code != 1) return;
                         autoRefresh();
                         resetLoggingIn();
-                        c.a()
-                                .d(new SubOrderRefreshEvent(false, true));
+                        EventBus.getDefault()
+                                .post(new SubOrderRefreshEvent(false, true));
                     }
                 });
     }
@@ -396,6 +396,6 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
      * Null once the bindings are cleared.
      */
     private void autoRefresh() {
-        if (refreshLayout != null) refreshLayout.r();
+        if (refreshLayout != null) refreshLayout.autoRefresh();
     }
 }

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.i;
+import com.google.zxing.Result;
 import com.mining.app.zxing.camera.CameraManager;
 import com.mining.app.zxing.decoding.CaptureActivityHandler;
 import com.mining.app.zxing.decoding.InactivityTimer;
@@ -96,7 +96,7 @@ public class ScanCollectorQRActivity extends AutoLoginAppCompatAty implements Su
     public static String EXTRA_TYPE_STR= "typestr";
 
     @Override
-    protected boolean isAutoLoginEnabled() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -194,11 +194,11 @@ public class ScanCollectorQRActivity extends AutoLoginAppCompatAty implements Su
      * decoding restarts and the user keeps scanning.
      */
     @Override
-    public void handleDecode(i obj, Bitmap barcode) {
+    public void handleDecode(Result obj, Bitmap barcode) {
         LogUtils.infoWithTag(TAG_CAPTURE, "QR code decoded");
         inactivityTimer.onActivity();
         playBeepAndVibrate();
-        scannedContent =obj.a();
+        scannedContent =obj.getText();
         LogUtils.errorWithTag(TAG_CAPTURE,"============1===============");
         // Return the "token" query parameter of the scanned URL, otherwise keep scanning
         if(scannedContent.indexOf("?")!=-1){

@@ -1,5 +1,6 @@
 package com.soltebex.order_form2.view.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -23,7 +24,7 @@ import com.soltebex.order_form2.bean.Design;
 import com.soltebex.order_form2.view.fragment.ShowDesignFragment;
 import com.soltebex.order_form2.view.fragment.ShowSubDesignTableFragment;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Read-only screen for one design: the design detail and its sub-design table sit in two
@@ -85,7 +86,7 @@ public class ShowDesignActivity extends AutoLoginAppCompatAty {
 
     private void loadDesign() {
         showProgress(false, getString(R.string.loading));
-        DesignRepository.getDesign(designId).b(new l<Result<Design>>() {
+        DesignRepository.getDesign(designId).subscribe(new Subscriber<Result<Design>>() {
             @Override
             public void onNext(Result<Design> result) {
                 handleResult(result);
@@ -99,7 +100,7 @@ public class ShowDesignActivity extends AutoLoginAppCompatAty {
             @Override
             public void onError(Throwable e) {
                 ShowDesignActivity.this.hideProgress();
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
             // Code 1 means success and fills both fragments. Any other code shows the server's
@@ -125,7 +126,7 @@ public class ShowDesignActivity extends AutoLoginAppCompatAty {
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().a(getString(R.string.title_activity_show_design));
     }
 

@@ -1,5 +1,6 @@
 package com.soltebex.order_form2.view.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DateUtils;
 
 import android.content.Intent;
@@ -131,14 +132,14 @@ public class ShowLogisticActivity extends AutoLoginAppCompatAty {
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void loadLogistic() {
         showProgress(false, getString(R.string.loading));
         LogisticsRepository.getLogistic(logisticId)
-                .a(a(ActivityEvent.DESTROY))
-                .b(result -> {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
                     hideProgress();
                     // A code other than 1 leaves the screen unchanged and shows no message.
                     if (result.Code == 1) {
@@ -146,7 +147,7 @@ public class ShowLogisticActivity extends AutoLoginAppCompatAty {
                     }
                 }, e -> {
                     hideProgress();
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }, this::hideProgress);
     }
 
@@ -156,11 +157,11 @@ public class ShowLogisticActivity extends AutoLoginAppCompatAty {
         etLogisticCompany.setText(logistic.getLogisticsCompanyNameById());
         etLogisticContent.setText(logistic.getOrderForLogisticsContent());
         etRemark.setText(logistic.getRemark());
-        tvPlanFinishTime.setText(DateUtils.formatSecond(logistic.getLogisticsPlanArrivalTime()));
+        tvPlanFinishTime.setText(DateUtils.normalizeToDateTimeSecond(logistic.getLogisticsPlanArrivalTime()));
         etLogisticDistance.setText(logistic.getLogisticsDistance());
         etLogisticKg.setText(DecimalFormatUtils.formatTwoDecimals(logistic.getLogisticsWeight()));
         etLogisticPrice.setText(logistic.getLogisticsMoney());
-        tvLogisticTime.setText(DateUtils.formatSecond(logistic.getOrderForLogisticsTime()));
+        tvLogisticTime.setText(DateUtils.normalizeToDateTimeSecond(logistic.getOrderForLogisticsTime()));
         // pictures is the list object handed to pictureAdapter, so it is cleared and refilled
         // rather than reassigned.
         pictures.clear();
@@ -185,7 +186,7 @@ public class ShowLogisticActivity extends AutoLoginAppCompatAty {
         // The receipt section is shown once no further receipt can be added
         if (!logistic.isCanAddLogisticsReceipt()) {
             llReceipt.setVisibility(View.VISIBLE);
-            tevArriveTime.setText(DateUtils.formatSecond(logistic.getLogisticsPlanArrivalTime()));
+            tevArriveTime.setText(DateUtils.normalizeToDateTimeSecond(logistic.getLogisticsPlanArrivalTime()));
             receiptPictures.clear();
             List<String> receiptImages = logistic.getLogisticsReceiptImagesUrlsArrays();
             for (int i = 0; i < receiptImages.size(); i++) {

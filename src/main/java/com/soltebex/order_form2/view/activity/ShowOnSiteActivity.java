@@ -138,7 +138,7 @@ public class ShowOnSiteActivity extends AutoLoginAppCompatAty {
 
     private void initToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void initViews() {
@@ -178,7 +178,7 @@ public class ShowOnSiteActivity extends AutoLoginAppCompatAty {
         // Fetched off the main thread and delivered on it; the subscription ends on DESTROY, so a
         // late reply never touches a destroyed activity.
         OrderOnSiteRepository.getOnSite(onsiteId)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Action1<Result<OnSite>>() {
                     @Override

@@ -18,9 +18,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.base.Result;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Shows one order and the actions allowed on it. Button and menu visibility come from flags on the
@@ -106,34 +106,34 @@ public class ShowOrderApprovalActivity extends AutoLoginAppCompatAty {
         // The listener that calls loadOrder is registered here, before refreshLayout is used on
         // the next line.
         initRefreshLayout();
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
 
     }
 
     private void initRefreshLayout() {
         // The cast selects the listener overload. Each time it fires it reloads the whole order
         // for the current orderId.
-        refreshLayout.a((d) layout -> loadOrder());
-        refreshLayout.a(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> loadOrder());
+        refreshLayout.setEnableLoadmore(false);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (needRefresh)
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
     }
 
     /**
@@ -167,28 +167,28 @@ public class ShowOrderApprovalActivity extends AutoLoginAppCompatAty {
         // The id is reread before reloading. The fragments keep the id they were given in
         // initFragments, because they are not recreated here.
         readOrderId(intent);
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     private void loadOrder() {
-        ContractRepository.getOrder(orderId)
-                .b(new l<Result<Order>>() {
+        ContractRepository.getOrderContract(orderId)
+                .subscribe(new Subscriber<Result<Order>>() {
                     @Override
                     public void onCompleted() {
                         // refreshLayout is null once the binding is cleared, so a late callback
                         // must check before using it.
-                        if (refreshLayout != null) refreshLayout.n();
+                        if (refreshLayout != null) refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        a.b(e);
-                        if (refreshLayout != null) refreshLayout.n();
+                        ThrowableExtension.printStackTrace(e);
+                        if (refreshLayout != null) refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onNext(Result<Order> result) {
-                        if (refreshLayout != null) refreshLayout.n();
+                        if (refreshLayout != null) refreshLayout.finishRefresh();
 
                         // 1 is the only code treated as success. Any other code shows the server
                         // Message and leaves the previous order, buttons and menu unchanged.
@@ -264,7 +264,7 @@ public class ShowOrderApprovalActivity extends AutoLoginAppCompatAty {
 
     private void initToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().a(getString(R.string.title_order_show));
     }
 
@@ -292,8 +292,8 @@ public class ShowOrderApprovalActivity extends AutoLoginAppCompatAty {
                 // The message appends the order's custom number, so order must already be loaded.
                 // The item is visible only when canEdit is true, which is set from a loaded order.
                 new AlertDialog.Builder(this)
-                        .a(R.string.ok, (dialog, which) -> submitDelete())
-                        .b(R.string.cancel, (dialog, which) -> {
+                        .setPositiveButton(R.string.ok, (dialog, which) -> submitDelete())
+                        .setNegativeButton(R.string.cancel, (dialog, which) -> {
                         })
                         .b(getString(R.string.sure_delete_order) + order.getOrderContractCustomNumber()).b()
                         .show();
@@ -307,19 +307,19 @@ public class ShowOrderApprovalActivity extends AutoLoginAppCompatAty {
 
     private void submitDelete() {
         showProgress(false, getString(R.string.committing));
-        ContractRepository.deleteOrder(orderId)
-                .b(result -> {
+        ContractRepository.cancelOrderContract(orderId)
+                .subscribe(result -> {
                     hideProgress();
                     if (result.Code == 1) {
                         // OrderEvent(true) is posted only on Code 1, and before finish.
-                        EventBus.a().d(new OrderEvent(true));
+                        EventBus.getDefault().post(new OrderEvent(true));
                         this.finish();
                     } else {
                         Toast.makeText(this, result.Message, Toast.LENGTH_SHORT).show();
                     }
                 }, throwable -> {
                     hideProgress();
-                    a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                 });
     }
 
@@ -356,7 +356,7 @@ public class ShowOrderApprovalActivity extends AutoLoginAppCompatAty {
         TitleEditView tevAgree = view.findViewById(R.id.tev_agree_content);
 
         AlertDialog dialog = new AlertDialog.Builder(ShowOrderApprovalActivity.this)
-                .a(R.string.ok, (dialog1, which) -> {
+                .setPositiveButton(R.string.ok, (dialog1, which) -> {
 
                     // Anything other than the agree button, including no selection at all, counts
                     // as not passed.
@@ -368,9 +368,9 @@ public class ShowOrderApprovalActivity extends AutoLoginAppCompatAty {
                     showProgress(false, getString(R.string.committing));
                     submitApprovalWithResult(taskId, isPass, content);
                 })
-                .b(R.string.cancel, (dialog1, which) -> {
+                .setNegativeButton(R.string.cancel, (dialog1, which) -> {
                 })
-                .b(view).b();
+                .setView(view).create();
 
         dialog.setTitle(title);
         dialog.show();
@@ -380,8 +380,8 @@ public class ShowOrderApprovalActivity extends AutoLoginAppCompatAty {
         showProgress(false, getString(R.string.committing));
         // The ids come from approvalFragment, which initFragments has already added.
         OrderApprovalID id = approvalFragment.buildApprovalId();
-        ContractRepository.submitApproval(orderId, id)
-                .b(result -> {
+        ContractRepository.appointContractApproval(orderId, id)
+                .subscribe(result -> {
                     if (result.Code == 1) {
                         // On success this activity is started again with the same id. When an
                         // existing instance receives the intent, onNewIntent rereads the id and
@@ -390,14 +390,14 @@ public class ShowOrderApprovalActivity extends AutoLoginAppCompatAty {
                         intent.putExtra("order_id", orderId);
                         startActivity(intent);
 
-                        EventBus.a().d(new OrderEvent(true));
+                        EventBus.getDefault().post(new OrderEvent(true));
                     }
                     // Progress is hidden for every result code, not only on success. onCompleted
                     // hides it as well.
                     hideProgress();
                 }, throwable ->
                 {
-                    a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                     hideProgress();
                 }, () ->
                 {
@@ -410,13 +410,13 @@ public class ShowOrderApprovalActivity extends AutoLoginAppCompatAty {
         View view = LayoutInflater.from(ShowOrderApprovalActivity.this).inflate(R.layout.dialog_order_agree, null);
         TitleEditView tevAgree = view.findViewById(R.id.tev_agree_content);
         AlertDialog dialog = new AlertDialog.Builder(ShowOrderApprovalActivity.this)
-                .a(R.string.ok, (dialog1, which) -> {
+                .setPositiveButton(R.string.ok, (dialog1, which) -> {
                     showProgress(false, getString(R.string.committing));
                     submitApprovalWithText(2, tevAgree.getText());
                 })
-                .b(R.string.cancel, (dialog1, which) -> {
+                .setNegativeButton(R.string.cancel, (dialog1, which) -> {
                 })
-                .b(view).b();
+                .setView(view).create();
         dialog.setTitle("确认审批同意？");
         dialog.show();
     }
@@ -425,13 +425,13 @@ public class ShowOrderApprovalActivity extends AutoLoginAppCompatAty {
         View view = LayoutInflater.from(ShowOrderApprovalActivity.this).inflate(R.layout.dialog_order_disagree, null);
         TitleEditView tevAgree = view.findViewById(R.id.tev_disagree_content);
         AlertDialog dialog = new AlertDialog.Builder(ShowOrderApprovalActivity.this)
-                .a(R.string.ok, (dialog1, which) -> {
+                .setPositiveButton(R.string.ok, (dialog1, which) -> {
                     showProgress(false, getString(R.string.committing));
                     submitApprovalWithText(3, tevAgree.getText());
                 })
-                .b(R.string.cancel, (dialog1, which) -> {
+                .setNegativeButton(R.string.cancel, (dialog1, which) -> {
                 })
-                .b(view).b();
+                .setView(view).create();
         dialog.setTitle("确认审批不同意？");
         dialog.show();
     }
@@ -441,20 +441,20 @@ public class ShowOrderApprovalActivity extends AutoLoginAppCompatAty {
      * posted. Callers show progress before calling.
      */
     private void submitApprovalWithText(int taskId, String content) {
-        ContractRepository.approve(orderId, taskId, content)
-                .b(result -> {
+        ContractRepository.updateContractStatus(orderId, taskId, content)
+                .subscribe(result -> {
                     if (result.Code == 1) {
                         Intent intent = new Intent(getBaseContext(), ShowOrderApprovalActivity.class);
                         intent.putExtra("order_id", orderId);
                         startActivity(intent);
 
-                        EventBus.a().d(new OrderEvent(true));
+                        EventBus.getDefault().post(new OrderEvent(true));
 
                     }
                     hideProgress();
                 }, throwable ->
                 {
-                    a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                     hideProgress();
                 }, () ->
                 {
@@ -463,19 +463,19 @@ public class ShowOrderApprovalActivity extends AutoLoginAppCompatAty {
     }
 
     private void submitApprovalWithResult(int taskId, boolean isPass, String content) {
-        ContractRepository.approveWithResult(orderId, taskId, isPass, content)
-                .b(result -> {
+        ContractRepository.replyContractApproval(orderId, taskId, isPass, content)
+                .subscribe(result -> {
                     if (result.Code == 1) {
                         Intent intent = new Intent(getBaseContext(), ShowOrderApprovalActivity.class);
                         intent.putExtra("order_id", orderId);
                         startActivity(intent);
 
-                        EventBus.a().d(new OrderEvent(true));
+                        EventBus.getDefault().post(new OrderEvent(true));
                     }
                     hideProgress();
                 }, throwable ->
                 {
-                    a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                     hideProgress();
                 });
     }

@@ -112,7 +112,7 @@ public class ShowPurchaseActivity extends AutoLoginAppCompatAty {
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().a(getString(R.string.title_activity_show_purchase));
     }
 
@@ -169,7 +169,7 @@ public class ShowPurchaseActivity extends AutoLoginAppCompatAty {
      * only printed, with no toast.
      */
     private void submitArrivalRecord(PurchaseArrivalRecord record) {
-        PurchaseRepository.recordArrival(record).b(new Action1<Result>() {
+        PurchaseRepository.recordArrival(record).subscribe(new Action1<Result>() {
             @Override
             public void call(Result result) {
                 handleResult(result);
@@ -211,7 +211,7 @@ public class ShowPurchaseActivity extends AutoLoginAppCompatAty {
      * Result handling matches submitArrivalRecord: reload on Code 1, and always toast the message.
      */
     private void showKickOutDialog(String content) {
-        PurchaseRepository.reportPurchaseRisk(purchaseId, content).b(new Action1<Result>() {
+        PurchaseRepository.reportPurchaseRisk(purchaseId, content).subscribe(new Action1<Result>() {
             @Override
             public void call(Result result) {
                 handleResult(result);
@@ -242,7 +242,7 @@ public class ShowPurchaseActivity extends AutoLoginAppCompatAty {
      */
     private void loadPurchase() {
         showProgress(false, getString(R.string.loading));
-        PurchaseRepository.getPurchase(purchaseId).b(result -> {
+        PurchaseRepository.getPurchase(purchaseId).subscribe(result -> {
             hideProgress();
             if (result.Code == 1) {
                 fillPurchase((Purchase) result.Data);
@@ -265,7 +265,7 @@ public class ShowPurchaseActivity extends AutoLoginAppCompatAty {
         LinearLayoutManager arrivalLayoutManager = new LinearLayoutManager(this, LinearLayoutManager
                 .VERTICAL, false) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -275,7 +275,7 @@ public class ShowPurchaseActivity extends AutoLoginAppCompatAty {
         LinearLayoutManager riskLayoutManager = new LinearLayoutManager(this, LinearLayoutManager
                 .VERTICAL, false) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -302,8 +302,8 @@ public class ShowPurchaseActivity extends AutoLoginAppCompatAty {
         etPurchaseRemark.setText(purchase.getOrderForDepartRemark());
         tvAddress.setText(purchase.getAddress());
         etCost.setText("" + purchase.getOrderForTotalMoney());
-        tvEndTime.setText(DateUtils.formatSecond(purchase.getOrderForDepartPlanArriveTime()));
-        tvReserveTime.setText(DateUtils.formatSecond(purchase.getOrderForDepartTime()));
+        tvEndTime.setText(DateUtils.normalizeToDateTimeSecond(purchase.getOrderForDepartPlanArriveTime()));
+        tvReserveTime.setText(DateUtils.normalizeToDateTimeSecond(purchase.getOrderForDepartTime()));
         // Type 0 shows the fixed text for outsourced; any other value shows the self-made string.
         tvType.setText(purchase.getOrderForDepartType() == 0 ? "外购":getString(R.string.self_make));
         // Lists are cleared before refilling so a reload does not duplicate images.

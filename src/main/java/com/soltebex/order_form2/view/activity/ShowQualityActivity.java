@@ -128,7 +128,7 @@ public class ShowQualityActivity extends AutoLoginAppCompatAty {
 
     private void autoLogin() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().a(getString(R.string.title_activity_show_quality));
     }
 
@@ -172,7 +172,7 @@ public class ShowQualityActivity extends AutoLoginAppCompatAty {
         showProgress(false,getString(R.string.loading));
         QualityRepository
                 .getQuality(qualityId)
-                .b(result -> {
+                .subscribe(result -> {
                     hideProgress();
                     if (result.Code == 1) {
                         bindQuality(result.Data);

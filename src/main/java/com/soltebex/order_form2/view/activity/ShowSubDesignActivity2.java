@@ -39,7 +39,7 @@ public class ShowSubDesignActivity2  extends AutoLoginAppCompatAty {
     private int designId = 0;
     private boolean showPrice;
     @Override
-    protected boolean needAutoLogin() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -74,8 +74,8 @@ public class ShowSubDesignActivity2  extends AutoLoginAppCompatAty {
 
     private void resetLoggingIn() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().a(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(title);
     }
 
     private void goToLogin() {

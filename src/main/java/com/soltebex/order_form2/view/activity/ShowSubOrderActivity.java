@@ -35,7 +35,7 @@ public class ShowSubOrderActivity extends AutoLoginAppCompatAty {
     @BindView(R.id.fl_comment)
     FrameLayout flComment;
     @Override
-    protected boolean needAutoLogin() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -74,7 +74,7 @@ public class ShowSubOrderActivity extends AutoLoginAppCompatAty {
 
     private void resetLoggingIn() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // With orderId 0, which is also the missing-extra default, the default title stays.
         if(orderId != 0){
             getSupportActionBar().e(R.string.edit_sub_order_form);

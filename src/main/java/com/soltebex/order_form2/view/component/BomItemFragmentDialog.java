@@ -108,8 +108,8 @@ public class BomItemFragmentDialog extends DialogFragment {
             startActivityForResult(intent, 1001);
         });
         AlertDialog dialog = new AlertDialog.Builder(getContext())
-                .b(R.string.cancel, (dialog1, which) -> {})
-                .a(R.string.ok, (dialog1, which) -> {
+                .setNegativeButton(R.string.cancel, (dialog1, which) -> {})
+                .setPositiveButton(R.string.ok, (dialog1, which) -> {
                     // Reads back the view's SubDesign, which is the same object set on it, and
                     // reports it with the form position. Nothing is reported without a listener.
                     subDesign = bomItemView.getSubDesign();
@@ -117,7 +117,7 @@ public class BomItemFragmentDialog extends DialogFragment {
                         listener.onClick(position, subDesign);
                     }
                 })
-                .b(bomItemView)
+                .setView(bomItemView)
                 .a(R.string.main_important_part)
                 .b();
         // A touch outside does not close the dialog, but the back key still can.

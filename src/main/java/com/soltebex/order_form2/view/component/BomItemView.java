@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.jakewharton.rxbinding.a.aj;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.utils.DecimalFormatUtils;
 import com.soltebex.common.view.TitleEditView;
@@ -94,7 +94,7 @@ public class BomItemView extends LinearLayout {
         // Each quantity change is stored as text, and the total is recomputed as recommended cost
         // times quantity. For example, a cost of 12.5 and a quantity of "3" give 37.5 before
         // formatting. An empty quantity keeps the previous total.
-        aj.c(quantityView.getEtView()).g(charSequence -> {
+        RxTextView.textChanges(quantityView.getEtView()).subscribe(charSequence -> {
             // Typing before a SubDesign is set is not recorded.
             if (subDesign == null)
                 return;
@@ -106,7 +106,7 @@ public class BomItemView extends LinearLayout {
 
         });
 
-        aj.c(remarkView.getEtView()).g(s -> {
+        RxTextView.textChanges(remarkView.getEtView()).subscribe(s -> {
             if (subDesign == null)
                 return;
             subDesign.setOrderForDesignPartRemark(s.toString());

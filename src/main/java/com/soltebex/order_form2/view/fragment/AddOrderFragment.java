@@ -21,9 +21,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.a.a.a.a.a.a;
-import com.jakewharton.rxbinding.a.aj;
-import com.jakewharton.rxbinding.view.e;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -245,18 +245,18 @@ public class AddOrderFragment extends Fragment implements NotePDialogFragment.No
         });
         // Each of the three fields rebuilds tvCustomer from all three, keeping the
         // "company-department-user" shape that buildOrder() splits.
-        aj.c(etCustomerCompany.getEtView())
-                .g(text -> tvCustomer.setText(text + "-"
+        RxTextView.textChanges(etCustomerCompany.getEtView())
+                .subscribe(text -> tvCustomer.setText(text + "-"
                         + TextViewUtils.getText(etCustomerDepart.getEtView()) + "-"
                         + TextViewUtils.getText(etCustomerUser.getEtView())));
-        aj.c(etCustomerDepart.getEtView())
-                .g(text -> tvCustomer.setText(TextViewUtils.getText(etCustomerCompany.getEtView()) + "-"
+        RxTextView.textChanges(etCustomerDepart.getEtView())
+                .subscribe(text -> tvCustomer.setText(TextViewUtils.getText(etCustomerCompany.getEtView()) + "-"
                         + text + "-" + TextViewUtils.getText(etCustomerUser.getEtView())));
-        aj.c(etCustomerUser.getEtView())
-                .g(text -> tvCustomer.setText(TextViewUtils.getText(etCustomerCompany.getEtView()) + "-"
+        RxTextView.textChanges(etCustomerUser.getEtView())
+                .subscribe(text -> tvCustomer.setText(TextViewUtils.getText(etCustomerCompany.getEtView()) + "-"
                         + TextViewUtils.getText(etCustomerDepart.getEtView()) + "-" + text));
-        e.d(tvOrderTime).n(1L, TimeUnit.SECONDS)
-                .g(v -> DatePickerUtils.showDatePicker(getContext(), tvOrderTime.getEtView()));
+        RxView.clicks(tvOrderTime).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> DatePickerUtils.showDatePicker(getContext(), tvOrderTime.getEtView()));
     }
 
     private void loadProjects() {
@@ -265,7 +265,7 @@ public class AddOrderFragment extends Fragment implements NotePDialogFragment.No
         }
         ((AutoLoginAppCompatAty) getActivity()).showProgress(false, getString(R.string.loading));
         NoteProjectRepository.getAllProjects()
-                .b(result -> {
+                .subscribe(result -> {
                     // The fragment may be detached by the time the result arrives, so the activity
                     // is checked again.
                     if (getActivity() == null) return;
@@ -277,7 +277,7 @@ public class AddOrderFragment extends Fragment implements NotePDialogFragment.No
                 }, (e) -> {
                     if (getActivity() == null) return;
                     ((AutoLoginAppCompatAty) getActivity()).hideProgress();
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 });
     }
 

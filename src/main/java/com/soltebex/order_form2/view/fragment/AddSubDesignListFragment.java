@@ -1,5 +1,6 @@
 package com.soltebex.order_form2.view.fragment;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.jakewharton.rxbinding.a.aj;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.utils.DecimalFormatUtils;
 import com.soltebex.common.view.CUDListView;
@@ -37,7 +38,7 @@ import com.soltebex.order_form2.view.activity.PartNameSelectActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.functions.c;
+import rx.functions.Action1;
 
 /**
  * @describe添加零件清单
@@ -204,7 +205,7 @@ public class AddSubDesignListFragment extends Fragment {
                     selectedIndex = position;
                     AddSubDesignListFragment.this.startActivityForResult(intent, 1001);
                 });
-                aj.c(tvDesignNumber.getEtView()).g(charSequence -> {
+                RxTextView.textChanges(tvDesignNumber.getEtView()).subscribe(charSequence -> {
                     // Writes the typed quantity back into the row's item, so totals and validation
                     // see it without a separate save step.
                     SubDesign subDesign1 = (SubDesign) lvSubDesign.getDatas().get(position);
@@ -217,7 +218,7 @@ public class AddSubDesignListFragment extends Fragment {
                     }
                     updateTotalPrice();
                 });
-                aj.c(tvDesignPriceTotal.getEtView()).g(charSequence -> {
+                RxTextView.textChanges(tvDesignPriceTotal.getEtView()).subscribe(charSequence -> {
                     ((SubDesign) data.get(position)).setOrderForDesignPartRemark(charSequence.toString());
                 });
             }
@@ -268,17 +269,17 @@ public class AddSubDesignListFragment extends Fragment {
      * message is shown and, inside AddDesignActivity, the data is reloaded.
      */
     private void deleteSubDesign(int subDesignId, int newPosition) {
-        DesignRepository2.deleteSubDesign2(subDesignId)
-                .b(result -> {
+        DesignRepository2.deleteDesign(subDesignId)
+                .subscribe(result -> {
                     if (result.Code == 1) {
                         NeedAddOrder.getInstance().removeSubDesignValueAt(newPosition);
                     } else {
                         Toast.makeText(getContext(), result.Message, Toast.LENGTH_SHORT).show();
                         if (getActivity() instanceof AddDesignActivity) {
-                            ((AddDesignActivity) getActivity()).reloadData();
+                            ((AddDesignActivity) getActivity()).onChanged();
                         }
                     }
-                }, (c<Throwable>) com.google.a.a.a.a.a.a::b);
+                }, (Action1<Throwable>) ThrowableExtension::printStackTrace);
     }
 
     private int selectedIndex;

@@ -240,7 +240,7 @@ public class AddSubOrderFragment extends Fragment {
         } else {
             fetchSubDesigns();
         }
-        subDesignAdapter.notifyDataChanged();
+        subDesignAdapter.refresh();
     }
 
     /**
@@ -252,7 +252,7 @@ public class AddSubOrderFragment extends Fragment {
         if (subDesignList != null) {
             subDesigns.addAll(subDesignList);
         }
-        subDesignAdapter.notifyDataChanged();
+        subDesignAdapter.refresh();
     }
 
     /**
@@ -262,7 +262,7 @@ public class AddSubOrderFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -279,7 +279,7 @@ public class AddSubOrderFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -288,7 +288,7 @@ public class AddSubOrderFragment extends Fragment {
      * the table is emptied and the cache is left as it was.
      */
     private void fetchSubDesigns() {
-        PartRepository.getDefaultSubDesigns().b(new Action1<Result<List<SubDesign>>>() {
+        PartRepository.getSubDesigns().subscribe(new Action1<Result<List<SubDesign>>>() {
             @Override
             public void call(Result<List<SubDesign>> result) {
                 subDesigns.clear();
@@ -301,7 +301,7 @@ public class AddSubOrderFragment extends Fragment {
                 } else {
                     Toast.makeText(getContext(), result.Message, Toast.LENGTH_SHORT).show();
                 }
-                subDesignAdapter.notifyDataChanged();
+                subDesignAdapter.refresh();
             }
         }, Throwable::printStackTrace);
     }
@@ -337,7 +337,7 @@ public class AddSubOrderFragment extends Fragment {
                 // This replaces the entry only in the displayed list. The cached list under
                 // subOrderPosition keeps its previous element.
                 subDesigns.set(position1, subDesign);
-                subDesignAdapter.notifyDataChanged();
+                subDesignAdapter.refresh();
             });
             itemDialog.show(getChildFragmentManager(), "addSubOrderFragment");
         });
@@ -352,7 +352,7 @@ public class AddSubOrderFragment extends Fragment {
                     subDesignList.remove(position);
                 }
             }
-            subDesignAdapter.notifyDataChanged();
+            subDesignAdapter.refresh();
         });
     }
 
@@ -374,9 +374,9 @@ public class AddSubOrderFragment extends Fragment {
 
 
     private void setupClickListeners() {
-        RxView.d(llAddDesign)
-                .n(1, TimeUnit.SECONDS)
-                .g(v -> {
+        RxView.clicks(llAddDesign)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     //        跳到设计页面
                     Intent intent = new Intent(getContext(), AddSubDesignActivity2.class);
                     intent.putExtra("order_id", orderId);
@@ -386,9 +386,9 @@ public class AddSubOrderFragment extends Fragment {
                     intent.putExtra("sub_design_list", new ArrayList<SubDesign>());
                     startActivity(intent);
                 });
-        RxView.d(llAddMoneyPlan)
-                .n(1, TimeUnit.SECONDS)
-                .g(v -> {
+        RxView.clicks(llAddMoneyPlan)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     //          跳到回款计划页面
                     Intent intent = new Intent(getContext(), AddMoneyPlanActivity.class);
                     intent.putExtra("order_id", orderId);
@@ -526,22 +526,22 @@ public class AddSubOrderFragment extends Fragment {
      */
     private void bindInputListeners() {
 
-        RxTextView.c(etProductName.getEtView()).g((CharSequence text) -> {
+        RxTextView.textChanges(etProductName.getEtView()).subscribe((CharSequence text) -> {
             subOrder.setOrderFormProduct(text.toString());
         });
-        RxTextView.c(etModelSpecifications.getEtView()).g((CharSequence text) -> {
+        RxTextView.textChanges(etModelSpecifications.getEtView()).subscribe((CharSequence text) -> {
             subOrder.setOrderFormModelAndNorm(text.toString());
         });
-        RxTextView.c(etProductNumber.getEtView()).g((CharSequence text) -> {
+        RxTextView.textChanges(etProductNumber.getEtView()).subscribe((CharSequence text) -> {
             subOrder.setOrderFormQuantity(text.toString());
         });
-        RxTextView.c(etWarrantyMonth.getEtView()).g((CharSequence text) -> {
+        RxTextView.textChanges(etWarrantyMonth.getEtView()).subscribe((CharSequence text) -> {
             subOrder.setWarrantyMonth(text.toString());
         });
-        RxTextView.c(etSubOrderContent.getEtView()).g((CharSequence text) -> {
+        RxTextView.textChanges(etSubOrderContent.getEtView()).subscribe((CharSequence text) -> {
             subOrder.setOrderFormContent(text.toString());
         });
-        RxTextView.c(tvOrderTime.getEtView()).g((CharSequence text) -> {
+        RxTextView.textChanges(tvOrderTime.getEtView()).subscribe((CharSequence text) -> {
             subOrder.setDueTime(text.toString());
         });
         tvOrderTime.setOnClickListener((View v) -> {
@@ -564,24 +564,24 @@ public class AddSubOrderFragment extends Fragment {
         int afterSaleDepart = SpfHelper.getInt2("file_order_depart", "after_sale");
 
         DepartmentBeanDao departmentBeanDao = myApplication.getDaoSession().getDepartmentBeanDao();
-        designDepartments = departmentBeanDao.n()
-                .a(DepartmentBeanDao.Properties.id.a(designDepart))
-                .g();
-        purchaseDepartments = departmentBeanDao.n()
-                .a(DepartmentBeanDao.Properties.id.a(purchaseDepart))
-                .g();
-        manufactureDepartments = departmentBeanDao.n()
-                .a(DepartmentBeanDao.Properties.id.a(manufactureDepart))
-                .g();
-        qualityDepartments = departmentBeanDao.n()
-                .a(DepartmentBeanDao.Properties.id.a(qualityDepart))
-                .g();
-        logisticDepartments = departmentBeanDao.n()
-                .a(DepartmentBeanDao.Properties.id.a(logisticDepart))
-                .g();
-        afterSaleDepartments = departmentBeanDao.n()
-                .a(DepartmentBeanDao.Properties.id.a(afterSaleDepart))
-                .g();
+        designDepartments = departmentBeanDao.queryBuilder()
+                .where(DepartmentBeanDao.Properties.id.eq(designDepart))
+                .list();
+        purchaseDepartments = departmentBeanDao.queryBuilder()
+                .where(DepartmentBeanDao.Properties.id.eq(purchaseDepart))
+                .list();
+        manufactureDepartments = departmentBeanDao.queryBuilder()
+                .where(DepartmentBeanDao.Properties.id.eq(manufactureDepart))
+                .list();
+        qualityDepartments = departmentBeanDao.queryBuilder()
+                .where(DepartmentBeanDao.Properties.id.eq(qualityDepart))
+                .list();
+        logisticDepartments = departmentBeanDao.queryBuilder()
+                .where(DepartmentBeanDao.Properties.id.eq(logisticDepart))
+                .list();
+        afterSaleDepartments = departmentBeanDao.queryBuilder()
+                .where(DepartmentBeanDao.Properties.id.eq(afterSaleDepart))
+                .list();
     }
 
 
@@ -860,7 +860,7 @@ public class AddSubOrderFragment extends Fragment {
     private void submitSubOrder(int orderId) {
         // A successful result returns silently. Only a failure shows the message and notifies an
         // AddOrderActivity host.
-        SubOrderRepository.submitSubOrder(orderId).b(new Action1<Result>() {
+        SubOrderRepository.submitSubOrder(orderId).subscribe(new Action1<Result>() {
             @Override
             public void call(Result result) {
                 if (result.Code == 1) {

@@ -1,5 +1,6 @@
 package com.soltebex.order_form2.view.fragment;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DateUtils;
 
 import android.app.Activity;
@@ -18,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.jakewharton.rxbinding.a.aj;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.SelectCompanyActivity;
 import com.soltebex.common.bean.company.DepartmentBean;
@@ -39,7 +40,7 @@ import greendao.DepartmentBeanDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.functions.c;
+import rx.functions.Action1;
 
 /**
  * Form fragment for the sub orders of one order contract. It always keeps at least one editable
@@ -270,33 +271,33 @@ public class AddSubOrderListFragment extends Fragment {
                                            TitleEditView tvOrderTime, TitleEditView editMonth, TitleEditView editOrderContent) {
                 // Each text change is copied into the SubOrder at once, so validation reads the
                 // typed values with no separate save step.
-                aj.c(editProductName.getEtView()).g(charSequence -> {
+                RxTextView.textChanges(editProductName.getEtView()).subscribe(charSequence -> {
                     SubOrder entity = (SubOrder) mData.get(position);
                     entity.setOrderFormProduct(charSequence.toString());
                 });
-                aj.c(editModelSpecifications.getEtView()).g(charSequence -> {
+                RxTextView.textChanges(editModelSpecifications.getEtView()).subscribe(charSequence -> {
                     SubOrder entity = (SubOrder) mData.get(position);
                     entity.setOrderFormModelAndNorm(charSequence.toString());
                 });
 
-                aj.c(editProductNumber.getEtView()).g(charSequence -> {
+                RxTextView.textChanges(editProductNumber.getEtView()).subscribe(charSequence -> {
                     SubOrder entity = (SubOrder) mData.get(position);
                     entity.setOrderFormQuantity(charSequence.toString());
                 });
 
-                aj.c(editMonth.getEtView()).g(charSequence -> {
+                RxTextView.textChanges(editMonth.getEtView()).subscribe(charSequence -> {
                     SubOrder entity = (SubOrder) mData.get(position);
                     entity.setWarrantyMonth(charSequence.toString());
                 });
 
-                aj.c(editOrderContent.getEtView()).g(charSequence -> {
+                RxTextView.textChanges(editOrderContent.getEtView()).subscribe(charSequence -> {
                     SubOrder entity = (SubOrder) mData.get(position);
                     entity.setOrderFormContent(charSequence.toString());
                 });
 
                 // The date picker writes into this text field, so picked dates also reach
                 // setDueTime through this listener.
-                aj.c(tvOrderTime.getEtView()).g(charSequence -> {
+                RxTextView.textChanges(tvOrderTime.getEtView()).subscribe(charSequence -> {
                     SubOrder entity = (SubOrder) mData.get(position);
                     entity.setDueTime(charSequence.toString());
                 });
@@ -344,12 +345,12 @@ public class AddSubOrderListFragment extends Fragment {
 
         // Every call rebuilds all six lists from the ids stored under "file_order_depart".
         DepartmentBeanDao dao = myApplication.getDaoSession().getDepartmentBeanDao();
-        designDepartments = dao.n().a(DepartmentBeanDao.Properties.id.a(designId)).g();
-        purchaseDepartments = dao.n().a(DepartmentBeanDao.Properties.id.a(purchaseDepartId)).g();
-        manufactureDepartments = dao.n().a(DepartmentBeanDao.Properties.id.a(manufactureDepartId)).g();
-        qualityDepartments = dao.n().a(DepartmentBeanDao.Properties.id.a(qualityDepartId)).g();
-        logisticsDepartments = dao.n().a(DepartmentBeanDao.Properties.id.a(logisticsDepartId)).g();
-        afterSaleDepartments = dao.n().a(DepartmentBeanDao.Properties.id.a(afterSaleDepartId)).g();
+        designDepartments = dao.queryBuilder().where(DepartmentBeanDao.Properties.id.eq(designId)).list();
+        purchaseDepartments = dao.queryBuilder().where(DepartmentBeanDao.Properties.id.eq(purchaseDepartId)).list();
+        manufactureDepartments = dao.queryBuilder().where(DepartmentBeanDao.Properties.id.eq(manufactureDepartId)).list();
+        qualityDepartments = dao.queryBuilder().where(DepartmentBeanDao.Properties.id.eq(qualityDepartId)).list();
+        logisticsDepartments = dao.queryBuilder().where(DepartmentBeanDao.Properties.id.eq(logisticsDepartId)).list();
+        afterSaleDepartments = dao.queryBuilder().where(DepartmentBeanDao.Properties.id.eq(afterSaleDepartId)).list();
 
     }
 
@@ -363,7 +364,7 @@ public class AddSubOrderListFragment extends Fragment {
         // Code 1 removes the entry at this position from NeedAddOrder. Any other code shows the
         // server message and notifies AddOrderActivity.
         SubOrderRepository.removeSubOrder(subOrderId)
-                .b(result -> {
+                .subscribe(result -> {
                     if (result.Code == 1) {
                         NeedAddOrder.getInstance().removeSubOrderValueAt(position);
                     } else {
@@ -374,7 +375,7 @@ public class AddSubOrderListFragment extends Fragment {
                             ((AddOrderActivity) getActivity()).onChanged();
                         }
                     }
-                }, (c<Throwable>) com.google.a.a.a.a.a.a::b);
+                }, (Action1<Throwable>) ThrowableExtension::printStackTrace);
     }
 
     @Override

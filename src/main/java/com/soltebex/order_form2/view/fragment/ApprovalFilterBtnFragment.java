@@ -165,7 +165,7 @@ public class ApprovalFilterBtnFragment extends FilterView.BtnFilterFragment {
       // A confirm needs filterView to be attached. Without it a RuntimeExecutionException is
       // thrown.
       if (filterView != null) {
-        listener.onFilterConfirmed(new FilterCondition(approvalStatus, statusLabel, startDate, endDate));
+        listener.onFilterChanged(new FilterCondition(approvalStatus, statusLabel, startDate, endDate));
         filterView.onAttach();
       } else {
         throw new RuntimeExecutionException(new Exception("请设置TitleView"));

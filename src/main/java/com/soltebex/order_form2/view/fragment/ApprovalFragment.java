@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.CompanyMemberChoseActivity;
 import com.soltebex.common.adapter.EditableImageAdapter;
@@ -85,7 +85,7 @@ public class ApprovalFragment extends Fragment {
 
     private void loadApprovalUsers() {
         ContractRepository.getApprovalUsers()
-                .b(result -> {
+                .subscribe(result -> {
                     // Both lists are cleared before Code is checked, so a response whose Code is
                     // not 1 leaves both grids empty.
                     approvers.clear();
@@ -105,7 +105,7 @@ public class ApprovalFragment extends Fragment {
                     }
 
                     public void handleError(Throwable e) {
-                        a.b(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                 });
     }
@@ -164,7 +164,7 @@ public class ApprovalFragment extends Fragment {
         // approvers with IDs 5 and 9 plus admin 3 give ([5, 9], 3).
         int authorizeId = 0;
         if (adminApprovers.size() > 0) {
-            authorizeId = adminApprovers.get(0).getID();
+            authorizeId = adminApprovers.get(0).getID().intValue();
         }
         return new OrderApprovalID(approvalList, authorizeId);
     }

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.order_form2.adapter.BrandListAdapter;
 import com.soltebex.order_form2.bean.PartBrand;
@@ -72,12 +72,12 @@ public class BrandListActivityFragment extends Fragment {
         // it.
         initRecyclerView();
         initRefreshLayout();
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a(false);
-        refreshLayout.a((d) layout -> loadBrands());
+        refreshLayout.setEnableLoadmore(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> loadBrands());
     }
 
     private void initRecyclerView() {
@@ -100,8 +100,8 @@ public class BrandListActivityFragment extends Fragment {
 
     private void loadBrands() {
         PartRepository.getPartBrands(partNameId)
-                .b(result -> {
-                    refreshLayout.n();
+                .subscribe(result -> {
+                    refreshLayout.finishRefresh();
                     if (result.Code == 1 && result.Data != null) {
                         // New results are appended without clearing, so each load adds to the
                         // items already in the list. Data is expected to contain PartBrand items.
@@ -109,8 +109,8 @@ public class BrandListActivityFragment extends Fragment {
                     }
                     adapter.notifyDataSetChanged();
                 }, throwable -> {
-                    refreshLayout.n();
-                    a.b(throwable);
+                    refreshLayout.finishRefresh();
+                    ThrowableExtension.printStackTrace(throwable);
                 });
     }
 

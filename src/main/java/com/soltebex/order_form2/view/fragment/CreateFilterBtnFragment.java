@@ -151,8 +151,8 @@ public class CreateFilterBtnFragment extends FilterView.BtnFilterFragment {
                 throw new RuntimeExecutionException(new Exception("请设置TitleView"));
             }
 
-            listener.a(new FilterCondition(approvalState, filterLabel, startDate, endDate));
-            filterView.b();
+            listener.onFilterChanged(new FilterCondition(approvalState, filterLabel, startDate, endDate));
+            filterView.onAttach();
         });
     }
 

@@ -150,7 +150,7 @@ public class EquipmentFilterBtnFragment extends FilterView.BtnFilterFragment {
             if (filterView == null) {
                 throw new RuntimeExecutionException(new Exception("请设置TitleView"));
             }
-            listener.onFilterConfirmed(new FilterCondition(selectedType, selectedText, startDate, endDate));
+            listener.onFilterChanged(new FilterCondition(selectedType, selectedText, startDate, endDate));
             filterView.onAttach();
         });
     }

@@ -16,10 +16,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.base.PageData;
@@ -37,7 +37,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 生产订单列表,带过滤条件
@@ -119,13 +119,13 @@ public class EquipmentListFragment extends FilterView.ResultFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -144,9 +144,9 @@ public class EquipmentListFragment extends FilterView.ResultFragment {
     }
 
     private void setupRefreshAndScroll() {
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // Advances the page before loading so the results append. The other callback
                 // resets to 1, so its load replaces the list.
                 pageIndex++;
@@ -154,16 +154,16 @@ public class EquipmentListFragment extends FilterView.ResultFragment {
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadData();
             }
         });
 
-        rvSubEquipment.a(new RecyclerView.j() {
+        rvSubEquipment.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // 水平滑动的距离大于垂直滑动的距离时不做处理
                 if (Math.abs(dx) > Math.abs(dy)) {
                     return;
@@ -184,7 +184,7 @@ public class EquipmentListFragment extends FilterView.ResultFragment {
     }
 
     private void loadData() {
-        ManufactureRepository.getManufacturePage(pageIndex, subOrderId, status, keyword).b(result -> {
+        ManufactureRepository.getManufacturePage(pageIndex, subOrderId, status, keyword).subscribe(result -> {
             finishRefresh();
             finishLoadMore();
             // Any response, successful or not, ends a reload requested by an event.
@@ -207,7 +207,7 @@ public class EquipmentListFragment extends FilterView.ResultFragment {
                 }
             }
         }, throwable -> {
-            a.b(throwable);
+            ThrowableExtension.printStackTrace(throwable);
             finishRefresh();
             finishLoadMore();
         }, () -> {
@@ -220,13 +220,13 @@ public class EquipmentListFragment extends FilterView.ResultFragment {
         // refreshLayout is null after onDestroyView unbinds it; this helper and the two below then
         // do nothing.
         if (refreshLayout != null) {
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
         }
     }
 
     private void finishLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.o();
+            refreshLayout.finishLoadmore();
         }
     }
 
@@ -251,12 +251,12 @@ public class EquipmentListFragment extends FilterView.ResultFragment {
             @Override
             public void onDelete(final Manufacture manufacture) {
                 new AlertDialog.Builder(getActivity())
-                        .a(R.string.ok, (dialog, which) -> deleteManufacture(manufacture))
-                        .b(R.string.cancel, (dialog, which) -> {
+                        .setPositiveButton(R.string.ok, (dialog, which) -> deleteManufacture(manufacture))
+                        .setNegativeButton(R.string.cancel, (dialog, which) -> {
 
                         })
-                        .b(getString(R.string.sure_delete) + manufacture.getOrderForManufacturePartFactoryNumber())
-                        .b()
+                        .setMessage(getString(R.string.sure_delete) + manufacture.getOrderForManufacturePartFactoryNumber())
+                        .create()
                         .show();
             }
 
@@ -274,7 +274,7 @@ public class EquipmentListFragment extends FilterView.ResultFragment {
             ((AutoLoginAppCompatAty) getActivity()).showProgress(false, getString(R.string.deleting));
         }
         ManufactureRepository.removeManufacture(manufacture.getOrderForDepartForManufactureId())
-                .b(result -> {
+                .subscribe(result -> {
                     if (getActivity() != null) {
                         ((AutoLoginAppCompatAty) getActivity()).hideProgress();
                     }
@@ -287,7 +287,7 @@ public class EquipmentListFragment extends FilterView.ResultFragment {
                     // reload.
                     Toast.makeText(getActivity(), result.Message, Toast.LENGTH_SHORT).show();
                 }, throwable -> {
-                    a.b(throwable);
+                    ThrowableExtension.printStackTrace(throwable);
                     if (getActivity() != null) {
                         ((AutoLoginAppCompatAty) getActivity()).hideProgress();
                     }
@@ -298,7 +298,7 @@ public class EquipmentListFragment extends FilterView.ResultFragment {
         autoRefresh();
         // Lets the host react to the delete only when it is a ManufactureFilterListActivity.
         if (getActivity() instanceof ManufactureFilterListActivity) {
-            ((ManufactureFilterListActivity) getActivity()).onManufactureDeleted();
+            ((ManufactureFilterListActivity) getActivity()).onChanged();
         }
     }
 
@@ -310,7 +310,7 @@ public class EquipmentListFragment extends FilterView.ResultFragment {
 
     private void autoRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -325,14 +325,14 @@ public class EquipmentListFragment extends FilterView.ResultFragment {
     }
 
     @Override
-    public void onFilter(FilterCondition filterCondition) {
+    public void onFilterResult(FilterCondition filterCondition) {
         resetFilters();
         status = filterCondition.getStatus();
         autoRefresh();
     }
 
     @Override
-    public void onSearch(String keyword) {
+    public void onSearchText(String keyword) {
         resetFilters();
         EquipmentListFragment.this.keyword=keyword;
         autoRefresh();

@@ -85,16 +85,16 @@ public abstract class FilterViewFragment extends Fragment {
         searchFragment = createSearchFragment();
         resultFragment = createResultFragment();
 
-        // Confirming a result collapses the header and cancelling brings it back. The listener is
+        // Scrolling the results down collapses the header and scrolling up brings it back. The listener is
         // attached before the fragments are handed to filterView.
-        resultFragment.setListener(new ActionCallback() {
+        resultFragment.setHelper(new ActionCallback() {
             @Override
-            public void onConfirm() {
+            public void onScrollDown() {
                 hideTitleView();
             }
 
             @Override
-            public void onCancel() {
+            public void onScrollUp() {
                 showTitleView();
             }
         });

@@ -108,9 +108,9 @@ public class LogisticCompanyFragmentDialog extends DialogFragment {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
-                .b(rootView)
-                .a("选择物流公司")
-                .a(R.string.ok, (dialogInterface, which) -> {
+                .setView(rootView)
+                .setTitle("选择物流公司")
+                .setPositiveButton(R.string.ok, (dialogInterface, which) -> {
                     if (listener != null) {
                         // With no selection, or an index beyond a list that has since shrunk, this
                         // only logs and the listener is not called.
@@ -122,11 +122,11 @@ public class LogisticCompanyFragmentDialog extends DialogFragment {
                         listener.onSelected(companies.get(selectedIndex));
                     }
                 })
-                .b(R.string.cancel, (dialogInterface, which) -> {
+                .setNegativeButton(R.string.cancel, (dialogInterface, which) -> {
 
                 });
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override

@@ -158,18 +158,18 @@ public class LogisticReceiptFragmentDialog extends DialogFragment {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
-                .b(rootView)
-                .a(title)
-                .a(R.string.ok, (dialogInterface, which) -> {
+                .setView(rootView)
+                .setTitle(title)
+                .setPositiveButton(R.string.ok, (dialogInterface, which) -> {
                     if (listener != null) {
                         listener.onReceiptConfirmed(buildLogistic());
                     }
                 })
-                .b(R.string.cancel, (dialogInterface, which) -> {
+                .setNegativeButton(R.string.cancel, (dialogInterface, which) -> {
 
                 });
 
-        return builder.b();
+        return builder.create();
     }
 
     /**

@@ -57,28 +57,28 @@ public class LogisticTypeDialogFragment extends DialogFragment {
         otherTypeEdit = rootView.findViewById(R.id.et_other_type);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
-                .b(rootView)
-                .a(R.string.ok, (dialogInterface, which) -> {
+                .setView(rootView)
+                .setPositiveButton(R.string.ok, (dialogInterface, which) -> {
                     if (listener != null) {
                         // With no selection, or with "other" checked, the trimmed edit text is
                         // reported instead of a radio label.
                         if (TextUtils.isEmpty(selectedType)
-                                || selectedType.equals(TextViewUtils.getTextTrimmed(rdOther))) {
-                            selectedType = TextViewUtils.getTextTrimmed((TextView) otherTypeEdit);
+                                || selectedType.equals(TextViewUtils.getText(rdOther))) {
+                            selectedType = TextViewUtils.getText((TextView) otherTypeEdit);
                         }
 
                         listener.onLogisticTypeSelected(selectedType);
                     }
 
                 })
-                .b(R.string.cancel, (dialogInterface, which) -> {
+                .setNegativeButton(R.string.cancel, (dialogInterface, which) -> {
                     // Cancel forgets the choice, so an empty string is restored next time unless
                     // show() passes a type.
                     selectedType = "";
                 })
-                .a("选择物流类型");
+                .setTitle("选择物流类型");
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override
@@ -128,14 +128,14 @@ public class LogisticTypeDialogFragment extends DialogFragment {
             Log.i(LOG_TAG, "rdByLogistic == null");
             return;
         }
-        Log.i(LOG_TAG, " -- " + TextViewUtils.getTextTrimmed(rdSend));
+        Log.i(LOG_TAG, " -- " + TextViewUtils.getText(rdSend));
 
         RadioButton btn = null;
-        if (TextViewUtils.getTextTrimmed(rdByLogistic).equals(type)) {
+        if (TextViewUtils.getText(rdByLogistic).equals(type)) {
             btn = rdByLogistic;
-        } else if (TextViewUtils.getTextTrimmed(rdSend).equals(type)) {
+        } else if (TextViewUtils.getText(rdSend).equals(type)) {
             btn = rdSend;
-        } else if (TextViewUtils.getTextTrimmed(rdHeTake).equals(type)) {
+        } else if (TextViewUtils.getText(rdHeTake).equals(type)) {
             btn = rdHeTake;
         } else {
             otherTypeEdit.setText(type);

@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.view.FilterCondition;
 import com.soltebex.common.view.FilterView;
@@ -108,13 +108,13 @@ public class OrderListFragment extends FilterView.ResultFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -153,14 +153,14 @@ public class OrderListFragment extends FilterView.ResultFragment {
         // Runs after onCreateView, so the adapter is built around the list created there.
         initListeners();
         initAdapter();
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         if (needRefresh) {
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -181,25 +181,25 @@ public class OrderListFragment extends FilterView.ResultFragment {
             sortOrder = (order == 0 ? "asc" : "desc");
             sortParam = sortField + sortOrder;
 
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener() {
 
             // Load-more: moves to the next page, whose results are appended.
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 pageIndex++;
                 loadData();
             }
 
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 loadData();
             }
         });
-        rvOrder.a(new RecyclerView.OnScrollListener() {
+        rvOrder.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -230,7 +230,7 @@ public class OrderListFragment extends FilterView.ResultFragment {
     private void loadData() {
         ContractRepository
                 .getOrderContractPage(pageIndex, startDate, endDate, keyword, status, orderType, sortParam)
-                .b(result -> {
+                .subscribe(result -> {
                     // Both are finished on every reply, whatever the code.
                     finishRefresh();
                     finishLoadMore();
@@ -255,7 +255,7 @@ public class OrderListFragment extends FilterView.ResultFragment {
                     }
 
                 }, error -> {
-                    a.b(error);
+                    ThrowableExtension.printStackTrace(error);
                 }, () -> {
 
                 });
@@ -267,13 +267,13 @@ public class OrderListFragment extends FilterView.ResultFragment {
      */
     public void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
         }
     }
 
     public void finishLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.o();
+            refreshLayout.finishLoadmore();
         }
     }
 
@@ -309,7 +309,7 @@ public class OrderListFragment extends FilterView.ResultFragment {
         startDate = filter.getStartDate();
         endDate = filter.getEndDate();
         keyword = "";
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -323,7 +323,7 @@ public class OrderListFragment extends FilterView.ResultFragment {
         startDate = "";
         endDate = "";
         keyword = s;
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -337,6 +337,6 @@ public class OrderListFragment extends FilterView.ResultFragment {
         startDate = "";
         endDate = "";
         keyword = "";
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 }

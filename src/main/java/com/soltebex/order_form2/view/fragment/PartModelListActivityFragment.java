@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.order_form2.adapter.PartModelListAdapter;
 import com.soltebex.order_form2.bean.PartModel;
@@ -76,14 +76,14 @@ public class PartModelListActivityFragment extends Fragment {
         // adapter.
         initRecyclerView();
         initRefresh();
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
 
     }
 
     private void initRefresh() {
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadmore(false);
         // Only a refresh listener is registered; each refresh runs loadPartModels.
-        refreshLayout.a((d) refreshlayout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
             loadPartModels();
         });
     }
@@ -114,8 +114,8 @@ public class PartModelListActivityFragment extends Fragment {
     }
 
     private void loadPartModels() {
-        PartRepository.getPartModels(partBrandId).b(result -> {
-            refreshLayout.n();
+        PartRepository.getPartModels(partBrandId).subscribe(result -> {
+            refreshLayout.finishRefresh();
             if (result.Code == 1) {
                 // Models from each reply are added to the existing list; a null Data leaves it as
                 // is.
@@ -126,9 +126,9 @@ public class PartModelListActivityFragment extends Fragment {
             adapter.notifyDataSetChanged();
 
         }, error -> {
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
 
-            a.b(error);
+            ThrowableExtension.printStackTrace(error);
         });
     }
 

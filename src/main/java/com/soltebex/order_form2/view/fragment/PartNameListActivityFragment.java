@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.order_form2.adapter.PartNameListAdapter;
 import com.soltebex.order_form2.bean.PartName;
@@ -65,13 +65,13 @@ public class PartNameListActivityFragment extends Fragment {
         // adapter.
         initRecyclerView();
         initRefresh();
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     private void initRefresh() {
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadmore(false);
         // Only a refresh listener is registered; each refresh runs loadPartNames.
-        refreshLayout.a((d) refreshlayout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
             loadPartNames();
         });
     }
@@ -105,8 +105,8 @@ public class PartNameListActivityFragment extends Fragment {
         Log.i(TAG, "getData: ");
 
         // All part names come in one request, with no paging.
-        PartRepository.getAllPartNames().b(result -> {
-            refreshLayout.n();
+        PartRepository.getAllPartNames().subscribe(result -> {
+            refreshLayout.finishRefresh();
             if (result.Code == 1) {
                 // Names from each reply are added to the existing list; a null Data leaves it as
                 // is.
@@ -117,9 +117,9 @@ public class PartNameListActivityFragment extends Fragment {
             adapter.notifyDataSetChanged();
 
         }, error -> {
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
 
-            a.b(error);
+            ThrowableExtension.printStackTrace(error);
         });
     }
 

@@ -170,18 +170,18 @@ public class PurchaseArrivalRecordFragmentDialog extends DialogFragment {
         }
 
         return new AlertDialog.Builder(getActivity())
-                .b(rootView)
-                .a(title)
-                .a(R.string.ok, (dialog, which) -> {
+                .setView(rootView)
+                .setTitle(title)
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
                     // The callback is null after recreation, and the record is then dropped.
                     if (callback != null) {
                         callback.onRecordReady(buildRecord());
                     }
                 })
-                .b(R.string.cancel, (dialog, which) -> {
+                .setNegativeButton(R.string.cancel, (dialog, which) -> {
 
                 })
-                .b();
+                .create();
     }
 
     /**

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.jakewharton.rxbinding.a.aj;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.view.FilterView;
 
@@ -90,7 +90,7 @@ public class SearchOrderFragment extends FilterView.SearchFragment {
     private void setupListeners() {
         // Empty text leaves only the cancel button visible; any text leaves only the search
         // button.
-        aj.c(etSearch).g(v -> {
+        RxTextView.textChanges(etSearch).subscribe(v -> {
             if (TextUtils.isEmpty(etSearch.getText())) {
                 btnSearch.setVisibility(View.GONE);
                 btnCancel.setVisibility(View.VISIBLE);
@@ -101,17 +101,16 @@ public class SearchOrderFragment extends FilterView.SearchFragment {
         });
 
         btnCancel.setOnClickListener(v -> {
-            // Clears the search before notifying, so the field is already empty when onCancel
-            // runs. cancelListener and searchListener must be set before these buttons are
-            // pressed.
+            // Clears the search before the filter view goes back to its button bar. The filter view
+            // and the listener must be set before these buttons are pressed.
             refresh();
-            cancelListener.onCancel();
+            filterView.onAttach();
         });
 
         btnSearch.setOnClickListener(v -> {
             // The listener gets the text before the panel hides. The text stays in the field, and
             // the button switches to cancel so the next tap clears it.
-            searchListener.onSearch(etSearch.getText().toString());
+            listener.onSearchChanged(etSearch.getText().toString());
             llContent.setVisibility(View.GONE);
             llContent.setClickable(false);
             btnSearch.setVisibility(View.GONE);

@@ -146,8 +146,8 @@ public class ShowOrderFragment extends Fragment {
     tvTotalMoney.setText(order.getTotalMoney());
     etRemark.setText(order.getRemark());
     etOrderContent.setText(order.getOrderContractContent());
-    tvOrderCreateTime.setText(DateUtils.formatSecond(order.getCreateTime()));
-    tvOrderTime.setText(DateUtils.isUpcoming(order.getDueTime()));
+    tvOrderCreateTime.setText(DateUtils.normalizeToDateTimeSecond(order.getCreateTime()));
+    tvOrderTime.setText(DateUtils.normalizeToDate(order.getDueTime()));
 
     if (order.getOACompanyProject() != null) {
       this.etOrderProject.setText(order.getOACompanyProject().getName());

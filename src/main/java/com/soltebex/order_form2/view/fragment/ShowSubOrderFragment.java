@@ -218,7 +218,7 @@ public class ShowSubOrderFragment extends Fragment {
         etProductName.setText(subOrder.getOrderFormProduct());
         etModelSpecifications.setText(subOrder.getOrderFormModelAndNorm());
         etProductNumber.setText(subOrder.getOrderFormQuantity());
-        tvOrderTime.setText(DateUtils.isUpcoming(subOrder.getDueTime()));
+        tvOrderTime.setText(DateUtils.normalizeToDate(subOrder.getDueTime()));
         etWarrantyMonth.setText(subOrder.getWarrantyMonth());
         etSubOrderContent.setText(subOrder.getOrderFormContent());
         // The BOM count changes only when the list is non-null, so a null list keeps the previous
@@ -272,7 +272,7 @@ public class ShowSubOrderFragment extends Fragment {
                 case 1:
                     tevDepositPer.setText(funding.getMoneyPercentage());
                     tvDeposit.setText(funding.getMoney()+"");
-                    tvDepositDate.setText(DateUtils.isUpcoming(funding.getPlanArriveTime()));
+                    tvDepositDate.setText(DateUtils.normalizeToDate(funding.getPlanArriveTime()));
                     break;
                 case 2:
                     // Types 2 and 3 share the delivery row and differ only in its title. If both
@@ -280,23 +280,23 @@ public class ShowSubOrderFragment extends Fragment {
                     tevDeliverPer.setTitle(getString(R.string.before_deliver_money));
                     tevDeliverPer.setText(funding.getMoneyPercentage());
                     tvDeliver.setText(funding.getMoney()+"");
-                    tvDeliverDate.setText(DateUtils.isUpcoming(funding.getPlanArriveTime()));
+                    tvDeliverDate.setText(DateUtils.normalizeToDate(funding.getPlanArriveTime()));
                     break;
                 case 3:
                     tevDeliverPer.setTitle(getString(R.string.after_deliver_money));
                     tevDeliverPer.setText(funding.getMoneyPercentage());
                     tvDeliver.setText(funding.getMoney()+"");
-                    tvDeliverDate.setText(DateUtils.isUpcoming(funding.getPlanArriveTime()));
+                    tvDeliverDate.setText(DateUtils.normalizeToDate(funding.getPlanArriveTime()));
                     break;
                 case 4:
                     tevOnSitePer.setText(funding.getMoneyPercentage());
                     tvOnSite.setText(funding.getMoney()+"");
-                    tvOnSiteDate.setText(DateUtils.isUpcoming(funding.getPlanArriveTime()));
+                    tvOnSiteDate.setText(DateUtils.normalizeToDate(funding.getPlanArriveTime()));
                     break;
                 case 5:
                     tevAfterSalePer.setText(funding.getMoneyPercentage());
                     tvAfterSale.setText(funding.getMoney()+"");
-                    tvAfterSaleDate.setText(DateUtils.isUpcoming(funding.getPlanArriveTime()));
+                    tvAfterSaleDate.setText(DateUtils.normalizeToDate(funding.getPlanArriveTime()));
                     break;
                 default:
                     break;
@@ -443,7 +443,7 @@ public class ShowSubOrderFragment extends Fragment {
 
     private void deleteSubOrder(int subOrderId) {
         SubOrderRepository.removeSubOrder(subOrderId)
-                .b(result -> {
+                .subscribe(result -> {
                     // A Code of 1 ends here silently. Any other code shows the server message and,
                     // when the host is AddOrderActivity, calls onChanged.
                     if (result.Code == 1) {

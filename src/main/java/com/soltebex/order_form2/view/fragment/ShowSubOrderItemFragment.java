@@ -1,5 +1,6 @@
 package com.soltebex.order_form2.view.fragment;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DateUtils;
 
 import android.content.Intent;
@@ -331,11 +332,11 @@ public class ShowSubOrderItemFragment extends Fragment {
     private void submitWarranty(Warranty warranty, int subOrderId) {
         warranty.setOrderFromId(subOrderId);
         SubOrderRepository.submitWarranty(warranty)
-                .b(result -> {
+                .subscribe(result -> {
                     if (result.Code == 1) {
-                        EventBus.a().d(new WarrantyEvent(true));
+                        EventBus.getDefault().post(new WarrantyEvent(true));
                     }
-                }, com.google.a.a.a.a.a.a::b);
+                }, ThrowableExtension::printStackTrace);
     }
 
 

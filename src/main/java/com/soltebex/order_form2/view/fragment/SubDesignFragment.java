@@ -77,9 +77,9 @@ public class SubDesignFragment extends Fragment {
         } else {
             llDesignContent.setVisibility(View.VISIBLE);
             tvNoData.setVisibility(View.INVISIBLE);
-            tvDesignDepartmentName2.setText(SubOrderHelp.getDepartment(subOrder, SubOrderHelp.DepartType.DESIGN).getName());//设置部门名字
+            tvDesignDepartmentName2.setText(SubOrderHelp.getFirstDepartment(subOrder, SubOrderHelp.DepartType.DESIGN).getName());//设置部门名字
             tvDesignCreateUser.setText(design.getCreateName());
-            tvDesignCreateTime.setText(DateUtils.formatSecond(design.getCreateTime()));//设置创建时间
+            tvDesignCreateTime.setText(DateUtils.normalizeToDateTimeSecond(design.getCreateTime()));//设置创建时间
         }
         // editable is passed on to ShowDesignActivity. completeDesign sets it back to false after
         // a successful call.
@@ -155,11 +155,11 @@ public class SubDesignFragment extends Fragment {
             case R.id.tv_design_done:
                 // completeDesign runs only after the user confirms. Cancel just closes the dialog.
                 new AlertDialog.Builder(getActivity())
-                        .a(R.string.ok, (dialog, which) -> {
+                        .setPositiveButton(R.string.ok, (dialog, which) -> {
                             //完成设计
                             completeDesign();
                         })
-                        .b(R.string.cancel, (dialog, which) -> {
+                        .setNegativeButton(R.string.cancel, (dialog, which) -> {
 
                         })
                         .a(R.string.completed_design)
@@ -198,13 +198,13 @@ public class SubDesignFragment extends Fragment {
      * screens unchanged.
      */
     private void completeDesign() {
-        DesignRepository.getDesignPage(subOrderId).g(result -> {
+        DesignRepository.getDesignPage(subOrderId).subscribe(result -> {
             if (result.Code == 1) {
                 tvDesignDone.setVisibility(View.GONE);//隐藏完成按钮
                 editable = false;//设置为不可编辑
                 // On success a SubOrderRefreshEvent is posted, so subscribers can reload the
                 // sub-order.
-                EventBus.a().d(new SubOrderRefreshEvent(true, true));
+                EventBus.getDefault().post(new SubOrderRefreshEvent(true, true));
             }
         });
     }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.bean.base.Result;
 import com.soltebex.common.view.MylistView;
@@ -27,7 +27,7 @@ import com.soltebex.order_form2.adapter.SubOrderLogisticAdapter;
 import com.soltebex.order_form2.bean.Logistic;
 import com.soltebex.order_form2.bean.SubOrder;
 import com.soltebex.order_form2.bean.event.SubOrderRefreshEvent;
-import com.soltebex.order_form2.repository.LogisticRepository;
+import com.soltebex.order_form2.repository.LogisticsRepository;
 import com.soltebex.order_form2.view.activity.AddLogisticActivity;
 import com.soltebex.order_form2.view.activity.LogisticListActivity;
 
@@ -205,8 +205,8 @@ public class SubLogisticFragment extends Fragment {
             case R.id.tv_logistic_done:
                 // The lambda paired with R.string.ok calls completeLogistic. The one paired with
                 // R.string.cancel does nothing.
-                new AlertDialog.Builder(getActivity()).a(R.string.ok, (DialogInterface dialog, int which) -> completeLogistic())
-                        .b(R.string.cancel, (dialog, which) -> {
+                new AlertDialog.Builder(getActivity()).setPositiveButton(R.string.ok, (DialogInterface dialog, int which) -> completeLogistic())
+                        .setNegativeButton(R.string.cancel, (dialog, which) -> {
                         })
                         .a(R.string.completed_logistic).b(R.string.logistic_completed_hint)
                         .b().show();
@@ -218,11 +218,11 @@ public class SubLogisticFragment extends Fragment {
     private void completeLogistic() {
         // Only a result with Code 1 builds a SubOrderRefreshEvent, with both flags true. Other
         // codes produce no refresh.
-        LogisticRepository.getLogisticExtra(subOrderId).b((Result result) -> {
-            if (result.Code == 1) EventBus.a().d(new SubOrderRefreshEvent(true,true));
+        LogisticsRepository.getLogisticExtra(subOrderId).subscribe((Result result) -> {
+            if (result.Code == 1) EventBus.getDefault().post(new SubOrderRefreshEvent(true,true));
 
         }, (Throwable e) -> {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
         });
 
 

@@ -194,8 +194,8 @@ public class SubManufactureFragment extends Fragment {
             case R.id.tv_manufacture_done:
                 // The lambda paired with R.string.ok calls completeManufacture. The cancel lambda
                 // is empty.
-                new AlertDialog.Builder(getActivity()).a(R.string.ok, (DialogInterface dialog, int which) -> completeManufacture())
-                        .b(R.string.cancel, (DialogInterface dialog, int which) -> {
+                new AlertDialog.Builder(getActivity()).setPositiveButton(R.string.ok, (DialogInterface dialog, int which) -> completeManufacture())
+                        .setNegativeButton(R.string.cancel, (DialogInterface dialog, int which) -> {
                         })
                         .a(R.string.manufacture_completed).b(R.string.manufacture_completed_hint).b().show();
                 break;
@@ -209,9 +209,9 @@ public class SubManufactureFragment extends Fragment {
      */
     private void completeManufacture() {
         ManufactureRepository.getManufactureRecord(subOrderId)
-                .g(s -> {
+                .subscribe(s -> {
                     if (s.Code == 1) {
-                        EventBus.a().d(new SubOrderRefreshEvent(true, true));
+                        EventBus.getDefault().post(new SubOrderRefreshEvent(true, true));
                         tvManufactureDone.setVisibility(View.VISIBLE);
                     }
                 });

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.view.MylistView;
 import com.soltebex.order_form2.repository.OrderOnSiteRepository;
@@ -186,7 +186,7 @@ public class SubOnSiteFragment extends Fragment {
                 break;
             case R.id.tv_on_site_done:
                 // Completion runs only after the user confirms. Cancel does nothing.
-                new AlertDialog.Builder(getActivity()).a(R.string.ok, (dialog, which) -> this.completeOnSite()).b(R.string.cancel, (dialog, which) -> {
+                new AlertDialog.Builder(getActivity()).setPositiveButton(R.string.ok, (dialog, which) -> this.completeOnSite()).setNegativeButton(R.string.cancel, (dialog, which) -> {
                 }).a(R.string.on_site_completed).b(R.string.on_site_completed_hint).b().show();
                 break;
             case R.id.btn_order_add_on_site:
@@ -214,10 +214,10 @@ public class SubOnSiteFragment extends Fragment {
      * true) and changes no view here, so subscribers to that event do the refresh.
      */
     private void completeOnSite() {
-        OrderOnSiteRepository.fetchOrderFormOnSiteRaw(subOrderId).b(result -> {
-            EventBus.getDefault().d(new SubOrderRefreshEvent(true, true));
+        OrderOnSiteRepository.fetchOrderFormOnSiteRaw(subOrderId).subscribe(result -> {
+            EventBus.getDefault().post(new SubOrderRefreshEvent(true, true));
         }, throwable -> {
-            a.b(throwable);
+            ThrowableExtension.printStackTrace(throwable);
         });
     }
 

@@ -15,10 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.bean.base.PageData;
 import com.soltebex.common.bean.base.Result;
@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Lists sub-orders page by page. Sorting, filtering, searching and refreshing each restart at page
@@ -113,7 +113,7 @@ public class SubOrderBriefListFragment extends FilterView.ResultFragment<SubOrde
         super.onActivityCreated(savedInstanceState);
         initAdapter();
         initListeners();
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     private void initListeners() {
@@ -134,11 +134,11 @@ public class SubOrderBriefListFragment extends FilterView.ResultFragment<SubOrde
             // Only 0 means ascending; any other value sorts descending.
             sortDirection = candoSort == 0 ? "asc" : "desc";
             sortOrder = sortField + sortDirection;
-            refreshLayout.r();
+            refreshLayout.autoRefresh();
         });
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Resetting to page 1 makes handleResult replace the list instead of appending to
                 // it.
                 pageNo = 1;
@@ -146,18 +146,18 @@ public class SubOrderBriefListFragment extends FilterView.ResultFragment<SubOrde
             }
 
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // The page number is advanced before the request and is not rolled back if the
                 // request fails or returns no rows.
                 pageNo++;
                 loadData();
             }
         });
-        rvSubOrder.a(new RecyclerView.j() {
+        rvSubOrder.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 //过滤水平滑动事件
                 if (Math.abs(dx) > Math.abs(dy)) {
                     return;
@@ -193,7 +193,7 @@ public class SubOrderBriefListFragment extends FilterView.ResultFragment<SubOrde
         // Every page request reports to the same resultObserver, so a response is matched to a
         // page only through the current pageNo.
         SubOrderRepository.getSubOrderPage(pageNo, sortMap)
-                .b(resultObserver);
+                .subscribe(resultObserver);
     }
 
 
@@ -201,7 +201,7 @@ public class SubOrderBriefListFragment extends FilterView.ResultFragment<SubOrde
      * finishRefresh and finishLoadMore run on every ending: completion, error and each delivered
      * page.
      */
-    private l<Result<PageData<SubOrder>>> resultObserver = new l<Result<PageData<SubOrder>>>() {
+    private Subscriber<Result<PageData<SubOrder>>> resultObserver = new Subscriber<Result<PageData<SubOrder>>>() {
         @Override
         public void onCompleted() {
             finishRefresh();
@@ -210,7 +210,7 @@ public class SubOrderBriefListFragment extends FilterView.ResultFragment<SubOrde
 
         @Override
         public void onError(Throwable e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             finishRefresh();
             finishLoadMore();
         }
@@ -259,11 +259,11 @@ public class SubOrderBriefListFragment extends FilterView.ResultFragment<SubOrde
      * arrive after that, hence the check.
      */
     public void finishRefresh() {
-        if (refreshLayout != null) refreshLayout.n();
+        if (refreshLayout != null) refreshLayout.finishRefresh();
     }
 
     public void finishLoadMore() {
-        if (refreshLayout != null) refreshLayout.o();
+        if (refreshLayout != null) refreshLayout.finishLoadmore();
     }
 
 
@@ -282,7 +282,7 @@ public class SubOrderBriefListFragment extends FilterView.ResultFragment<SubOrde
         departType = result.getDepartType();
         dateStart = result.getStartDate();
         dateEnd = result.getEndDate();
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -293,7 +293,7 @@ public class SubOrderBriefListFragment extends FilterView.ResultFragment<SubOrde
         departType = departTypeValues[0];
         dateStart = "";
         dateEnd = "";
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -304,6 +304,6 @@ public class SubOrderBriefListFragment extends FilterView.ResultFragment<SubOrde
         departType = departTypeValues[0];
         dateStart = "";
         dateEnd = "";
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 }

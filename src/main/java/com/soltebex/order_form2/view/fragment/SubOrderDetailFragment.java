@@ -185,13 +185,13 @@ public class SubOrderDetailFragment extends Fragment {
         // call below.
         initRefreshAndScroll();
 
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     private void initRefreshAndScroll() {
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadmore(false);
         // Every refresh of the layout reloads the sub-order from subOrderId.
-        refreshLayout.a((OnRefreshListener) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             loadSubOrder();
         });
         // Each scroll step decides again which copy of the close and warranty buttons is shown.
@@ -311,7 +311,7 @@ public class SubOrderDetailFragment extends Fragment {
      */
     private void loadSubOrder() {
         SubOrderRepository.getSubOrder(subOrderId)
-                .b(
+                .subscribe(
                         result -> {
                             // The indicator stops on success and on failure, whatever the result
                             // code.
@@ -335,7 +335,7 @@ public class SubOrderDetailFragment extends Fragment {
     private void stopRefreshing() {
         // The response can arrive after onDestroyView has cleared the bound views.
         if (refreshLayout != null) {
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -477,7 +477,7 @@ public class SubOrderDetailFragment extends Fragment {
      * Public entry for a reload. It is also used after a close or a warranty request succeeds.
      */
     public void refreshData() {
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -516,7 +516,7 @@ public class SubOrderDetailFragment extends Fragment {
         // The warranty is filed against the sub-order id, not the parent order id.
         warranty.setOrderFromId(subOrderId);
         SubOrderRepository.submitWarranty(warranty)
-                .b(
+                .subscribe(
                         result -> {
                             if (result.Code == 1) {
                                 // Both warranty buttons are hidden at once rather than after the
@@ -537,12 +537,12 @@ public class SubOrderDetailFragment extends Fragment {
      */
     private void showCloseDialog() {
         new AlertDialog.Builder(getActivity())
-                .a(R.string.ok, (dialog, which) -> {
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
                     SubOrderRepository
                             .getSubOrderStatus(subOrderId, 2)
-                            .b(orderCallback);
+                            .subscribe(orderCallback);
                 })
-                .b(R.string.cancel, (dialog, which) -> {
+                .setNegativeButton(R.string.cancel, (dialog, which) -> {
 
                 })
                 .b(getString(R.string.sure_colse)+subOrder.getOrderFormCustomNumber()+getString(R.string.sub_order))

@@ -203,7 +203,7 @@ public class SubOrderFilterBtnFragment extends FilterView.BtnFilterFragment {
         throw new RuntimeExecutionException(new Exception("请设置TitleView"));
       }
 
-      listener.onFilterResult(new FilterCondition(statusType, departText, startTime, endTime));
+      listener.onFilterChanged(new FilterCondition(statusType, departText, startTime, endTime));
       filterView.onAttach();
     });
 
@@ -222,7 +222,7 @@ public class SubOrderFilterBtnFragment extends FilterView.BtnFilterFragment {
       }
 
       // Unlike FilterCondition, SubOrderFilterBean also carries departType.
-      listener.onFilterResult(new SubOrderFilterBean(statusType, departText, startTime, endTime, departType));
+      listener.onFilterChanged(new SubOrderFilterBean(statusType, departText, startTime, endTime, departType));
       filterView.onAttach();
     });
   }

@@ -92,7 +92,7 @@ public class SubPurchaseFragment extends Fragment {
             tvNoData.setVisibility(View.INVISIBLE);
             tvPurchaseDepartmentName2.setText(SubOrderHelp.getFirstDepartment(subOrder, SubOrderHelp.DepartType.PURCHASE).getName());
             tvPurchaseCreateUser.setText(purchase.getCreateName());
-            tvPurchaseCreateTime.setText(DateUtils.formatSecond(purchase.getCreateTime()));
+            tvPurchaseCreateTime.setText(DateUtils.normalizeToDateTimeSecond(purchase.getCreateTime()));
         }
 
         // The same flag shows the done button and is passed to PurchaseListActivity as "editable".
@@ -177,9 +177,9 @@ public class SubPurchaseFragment extends Fragment {
                 // Asks for confirmation first. Only the positive button calls completePurchase,
                 // and cancel does nothing.
                 new AlertDialog.Builder(getActivity())
-                        .a(R.string.ok, (di, which) ->
+                        .setPositiveButton(R.string.ok, (di, which) ->
                                 completePurchase())
-                        .b(R.string.cancel, (di, which) -> {
+                        .setNegativeButton(R.string.cancel, (di, which) -> {
                         })
                         .a(R.string.completed_purchase)
                         .b(R.string.can_not_edit_when_completed)
@@ -194,12 +194,12 @@ public class SubPurchaseFragment extends Fragment {
     private void completePurchase() {
       // Records the purchase as done for this sub-order. The screen changes only when the result
       // Code is 1.
-      PurchaseRepository.getPurchaseStatusRecord(subOrderId).g(result -> {
+      PurchaseRepository.getPurchaseStatusRecord(subOrderId).subscribe(result -> {
             if (result.Code == 1) {
                 tvPurchaseDone.setVisibility(View.GONE);
                 // Posts a SubOrderRefreshEvent so subscribers reload the sub-order. Other codes
                 // leave everything as it was.
-                EventBus.a().d(new SubOrderRefreshEvent(true, true));
+                EventBus.getDefault().post(new SubOrderRefreshEvent(true, true));
             }
         });
     }

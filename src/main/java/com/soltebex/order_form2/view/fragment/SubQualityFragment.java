@@ -193,8 +193,8 @@ public class SubQualityFragment extends Fragment {
             // does nothing.
             case R.id.tv_part_quality_done:
                 new AlertDialog.Builder(getActivity())
-                        .a(R.string.ok, (dialog, which) -> markQualityDone(false))
-                        .b(R.string.cancel, (dialog, which) -> {
+                        .setPositiveButton(R.string.ok, (dialog, which) -> markQualityDone(false))
+                        .setNegativeButton(R.string.cancel, (dialog, which) -> {
                         })
                         .a(R.string.part_completed_quality)
                         .b(R.string.quality_part_completed_hint)
@@ -202,8 +202,8 @@ public class SubQualityFragment extends Fragment {
                 break;
             case R.id.tv_quality_done:
                 new AlertDialog.Builder(getActivity())
-                        .a(R.string.ok, (dialog, which) -> markQualityDone(true))
-                        .b(R.string.cancel, (dialog, which) -> {
+                        .setPositiveButton(R.string.ok, (dialog, which) -> markQualityDone(true))
+                        .setNegativeButton(R.string.cancel, (dialog, which) -> {
                         })
                         .a(R.string.sure_all_completed_quality)
                         .b(R.string.quality_all_completed_hint)
@@ -237,9 +237,9 @@ public class SubQualityFragment extends Fragment {
      */
     private void markQualityDone(boolean all) {
 
-        QualityRepository.finishQuality(subOrderId, all).g(result -> {
+        QualityRepository.changeQualityStatus(subOrderId, all).subscribe(result -> {
             if (result.Code == 1) {
-                EventBus.a().d(new SubOrderRefreshEvent(true, true));
+                EventBus.getDefault().post(new SubOrderRefreshEvent(true, true));
                 if (all) {
                     tvQualityDone.setVisibility(View.GONE);
                     tvPartQualityDone.setVisibility(View.GONE);

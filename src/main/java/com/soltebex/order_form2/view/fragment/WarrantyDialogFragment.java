@@ -1,5 +1,6 @@
 package com.soltebex.order_form2.view.fragment;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.util.DateUtils;
 
 import android.app.Dialog;
@@ -84,7 +85,7 @@ public class WarrantyDialogFragment extends DialogFragment {
         // Both lists are cleared on every result, so a failed or empty answer leaves the spinner
         // empty rather than stale. They are filled together, so name i always belongs to funding
         // i.
-        SubOrderRepository.getFundings(orderFormId).b(new Action1<Result<List<Funding>>>() {
+        SubOrderRepository.getFundings(orderFormId).subscribe(new Action1<Result<List<Funding>>>() {
             @Override
             public void call(Result<List<Funding>> result) {
                 fundings.clear();
@@ -99,7 +100,7 @@ public class WarrantyDialogFragment extends DialogFragment {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                com.google.a.a.a.a.a.a.b(throwable);
+                ThrowableExtension.printStackTrace(throwable);
             }
         });
     }
@@ -152,8 +153,8 @@ public class WarrantyDialogFragment extends DialogFragment {
             DatePickerUtils.showDatePicker(getActivity(), dateInput.getEtView());
         });
 
-        return builder.b(dialogView)
-                .a(R.string.ok, (dialog, which) -> {
+        return builder.setView(dialogView)
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
                     if (confirmListener != null) {
                         Warranty warranty = new Warranty();
                         warranty.setWarrantyBackMoney(moneyInput.getText());
@@ -165,7 +166,7 @@ public class WarrantyDialogFragment extends DialogFragment {
                         confirmListener.submitWarranty(warranty);
                     }
                 })
-                .b(R.string.cancel, (dialog, whichButton) -> {
+                .setNegativeButton(R.string.cancel, (dialog, whichButton) -> {
                 })
                 .a(R.string.warranty_recovery).b();
     }

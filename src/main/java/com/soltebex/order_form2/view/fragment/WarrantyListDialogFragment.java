@@ -59,9 +59,9 @@ public class WarrantyListDialogFragment extends DialogFragment {
 
         recyclerView.setAdapter(adapter);
 
-        return builder.a(R.string.ok, (dialog, whichButton) -> {
+        return builder.setPositiveButton(R.string.ok, (dialog, whichButton) -> {
         })
-                .b(dialogView)
+                .setView(dialogView)
                 .a(R.string.warranty_list).b();
     }
 

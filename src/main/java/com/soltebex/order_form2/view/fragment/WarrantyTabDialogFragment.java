@@ -50,10 +50,10 @@ public class WarrantyTabDialogFragment extends DialogFragment {
         // reach it through notifyDataSetChanged.
         adapter = new WarrantyBackAdapter(warrantyBacks);
         return new AlertDialog.Builder(getActivity())
-                .a(R.string.ok, (dialog, which) -> {
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
 
                 })
-                .b(view)
+                .setView(view)
                 .a(R.string.warranty_list)
                 .b();
     }

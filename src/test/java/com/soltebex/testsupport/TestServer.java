@@ -1,0 +1,129 @@
+package com.soltebex.testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.soltebex.common.api.ApiConfig;
+import com.soltebex.common.bean.AppToken;
+import com.soltebex.common.bean.base.Result;
+import com.soltebex.common.net.base.InfoNet;
+import com.soltebex.common.observable.LoginRepository;
+import com.soltebex.server.BackendServer;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import a8.soltebex.com.precommon.net.NetConfig;
+
+/**
+ * JUnit rule for Robolectric tests: starts the backend stand-in in-process (once per class loader),
+ * reloads its seed data before each test, and points the app at it through the developer host/port
+ * setting (ApiConfig.saveDevHost, prefs file_dev). After each test it idles the main looper (for
+ * ButterKnife's click debouncer). Seeded company code 1001, users admin / engineer (password 123456).
+ * <pre>
+ *   &#64;Rule public TestServer server = new TestServer();
+ *   ... TestServer.loginAsAdmin(); ... TestServer.waitFor(() -> adapter.getCount() > 0);
+ * </pre>
+ */
+public class TestServer extends ExternalResource {
+    public static final String COMPANY = "1001";
+    public static final String PASSWORD = "123456";
+    private static BackendServer server;
+
+    /** The running server (its store holds what the app sent; smsCodes the codes "sent" by SMS). */
+    public static synchronized BackendServer server() {
+        if (server == null) {
+            try {
+                server = new BackendServer().start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    @Override
+    protected void before() {
+        server().reset();
+        ApiConfig.saveDevHost(RuntimeEnvironment.getApplication(), "127.0.0.1", String.valueOf(server().port()));
+    }
+
+    @Override
+    protected void after() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Company login through LoginRepository as LoginActivity does; on success NetConfig.sessionId is set. */
+    public static Result<AppToken> login(String company, String user, String password) {
+        Map<String, String> params = new HashMap<>();
+        params.put("customerid", company);
+        params.put("userid", user);
+        params.put("password", password);
+        params.put("Language", "0");
+        params.put("type", company.isEmpty() ? "1" : "0");
+        params.put("OS", "android");
+        Object[] reply = new Object[1];
+        LoginRepository.login(params).subscribe(r -> reply[0] = r, e -> reply[0] = e);
+        waitFor(() -> reply[0] != null);
+        if (reply[0] instanceof Throwable) {
+            throw new AssertionError("login failed", (Throwable) reply[0]);
+        }
+        @SuppressWarnings("unchecked")
+        Result<AppToken> result = (Result<AppToken>) reply[0];
+        if (result.Code == 1) {
+            NetConfig.sessionId = result.Data.getSessionId();
+        }
+        return result;
+    }
+
+    /** Logs in as the seeded admin and loads AppState.currentUser through InfoNet, as the login flow leaves them. */
+    public static void loginAsAdmin() {
+        loginAs("admin");
+    }
+
+    public static void loginAs(String user) {
+        if (login(COMPANY, user, PASSWORD).Code != 1) {
+            throw new AssertionError("seeded login refused");
+        }
+        int[] what = {-1};
+        InfoNet.getUserInfo(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                what[0] = msg.what;
+            }
+        });
+        waitFor(() -> what[0] != -1);
+        if (what[0] != InfoNet.SUCCESS) {
+            throw new AssertionError("user info not loaded");
+        }
+    }
+
+    /** Idles the main looper until the condition holds (replies arrive on io threads), at most 10 s. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting for the server's reply");
+                }
+                Thread.sleep(10);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
