@@ -62,7 +62,7 @@ import java.util.concurrent.Executors;
  */
 public class BackendServer {
     /** Parts whose routes class com.soltebex.server.&lt;Part&gt;Routes is registered when present. */
-    static final String[] PARTS = {"Common", "Oa", "Genset", "Order", "Service", "AfterSale", "Video"};
+    static final String[] PARTS = {"Common", "CommonScreens", "Oa", "Genset", "Order", "Service", "AfterSale", "Video"};
 
     public interface Routes {
         void register(BackendServer s);
@@ -105,10 +105,9 @@ public class BackendServer {
                 throw new IllegalStateException(e);
             }
         }
-        reset();
     }
 
-    /** Starts on 127.0.0.1 at the given port (0: a free one). */
+    /** Starts on 127.0.0.1 at the given port (0: a free one) with the seed data loaded. */
     public BackendServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
@@ -117,6 +116,7 @@ public class BackendServer {
             t.setDaemon(true);
             return t;
         }));
+        reset();
         http.start();
         return this;
     }
@@ -148,6 +148,11 @@ public class BackendServer {
 
     public void on(String path, Handler handler) {
         routes.put(norm(path), handler);
+    }
+
+    /** The handler registered for the path (null if none): a part sharing a path hands the other part's requests on to it. */
+    public Handler handler(String path) {
+        return routes.get(norm(path));
     }
 
     static String norm(String path) {
@@ -423,7 +428,7 @@ public class BackendServer {
             }
             for (String pair : q.split("&")) {
                 int eq = pair.indexOf('=');
-                if (eq > 0) {
+                if (eq >= 0) {
                     params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
                 }
             }

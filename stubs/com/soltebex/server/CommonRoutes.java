@@ -23,8 +23,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Paths of the common part (part of the backend stand-in, see BackendServer): login, user info,
- * departments and members, login banners and their click log, password/profile/notify changes,
- * latest version, company QR code, register and reset password by phone with SMS codes (kept in
+ * departments and members, upper/lower and group companies, login banners and their click log,
+ * password/profile/notify changes, latest version, company QR code, register and reset password by phone with SMS codes (kept in
  * BackendServer.smsCodes, no SMS is sent), push history, and the server list of the developer
  * settings. Collections: customers (CustomerNo is the company code typed at login), departments,
  * users (Password is kept here and never sent out), banners, bannerclicks, versions, pushhistory.
@@ -40,22 +40,20 @@ public class CommonRoutes implements BackendServer.Routes {
         s.on("api/account/login", r -> {
             String userId = r.need("userid");
             String password = r.p("password", "");
-            JsonObject user = null;
+            List<JsonObject> candidates;
             if ("1".equals(r.p("type", "0"))) {
-                for (JsonObject u : st.where("users", "CustomerKeyID", 0)) {
-                    if (userId.equals(Store.str(u, "UserID")) || userId.equals(Store.str(u, "Phone"))) {
-                        user = u;
-                    }
-                }
+                candidates = st.where("users", "CustomerKeyID", 0);
             } else {
                 JsonObject company = st.first("customers", "CustomerNo", r.p("customerid", ""));
                 if (company == null) {
                     return fail(0, "公司代码不存在");
                 }
-                for (JsonObject u : st.where("users", "CustomerKeyID", Store.str(company, "ID"))) {
-                    if (userId.equals(Store.str(u, "UserID")) || userId.equals(Store.str(u, "Phone"))) {
-                        user = u;
-                    }
+                candidates = st.where("users", "CustomerKeyID", Store.str(company, "ID"));
+            }
+            JsonObject user = null;
+            for (JsonObject u : candidates) {
+                if (userId.equals(Store.str(u, "UserID")) || userId.equals(Store.str(u, "Phone"))) {
+                    user = u;
                 }
             }
             if (user == null || !password.equals(Store.str(user, "Password"))) {
@@ -97,6 +95,42 @@ public class CommonRoutes implements BackendServer.Routes {
         };
         s.on("Api/Organization/GetDepartAndUsers/v2", departAndUsers);
         s.on("Api/Organization/GetDepartAndUsers", departAndUsers);
+
+        // UpperAndLowerLevelsofCompany of the session's company
+        BackendServer.Handler upperAndLower = r -> {
+            JsonObject self = st.get("customers", r.user().get("CustomerKeyID").getAsLong());
+            if (self == null) {
+                return fail(0, "个人用户没有公司");
+            }
+            JsonObject data = new JsonObject();
+            data.add("SelfCustomer", self);
+            data.add("parentCustomer", st.get("customers", self.get("ParentCustomerId").getAsLong()));
+            data.add("childCustomers", BackendServer.GSON.toJsonTree(st.where("customers", "ParentCustomerId", Store.str(self, "ID"))));
+            return ok(data);
+        };
+        s.on("Api/Organization/GetUpperAndLowerLevelsOfCompany/v2", upperAndLower);
+        s.on("Api/Organization/GetUpperAndLowerLevelsOfCompany", upperAndLower);
+        // DispatchCompany lists: the whole group of the session's company, or the companies below one
+        s.on("Api/Organization/GetGroupCustomers", r -> {
+            JsonObject top = st.get("customers", r.user().get("CustomerKeyID").getAsLong());
+            if (top == null) {
+                return fail(0, "个人用户没有公司");
+            }
+            while (st.get("customers", top.get("ParentCustomerId").getAsLong()) != null) {
+                top = st.get("customers", top.get("ParentCustomerId").getAsLong());
+            }
+            List<JsonObject> out = new ArrayList<>();
+            out.add(dispatchCompany(top));
+            below(st, top.get("ID").getAsLong(), out);
+            return ok(out);
+        });
+        s.on("Api/Organization/GetAllChildrenCustomers", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            below(st, r.i("customerId", r.user().get("CustomerKeyID").getAsInt()), out);
+            return ok(out);
+        });
+        s.on("Api/Organization/GetDepartments", r -> ok(st.where("departments", "CustomerId",
+                r.p("customerId", Store.str(r.user(), "CustomerKeyID")))));
 
         s.on("Api/OA/GetLastAppBannerAD", r -> ok(st.where("banners", "IsInUsing", true)));
 
@@ -234,7 +268,7 @@ public class CommonRoutes implements BackendServer.Routes {
             JsonObject company = new JsonObject();
             company.addProperty("CustomerNo", code);
             company.addProperty("CompanyName", name);
-            company.addProperty("ParentId", 0);
+            company.addProperty("ParentCustomerId", 0);
             st.add("customers", company);
             long companyId = company.get("ID").getAsLong();
             JsonObject dept = new JsonObject();
@@ -263,7 +297,7 @@ public class CommonRoutes implements BackendServer.Routes {
                 }
             }
             rows.sort((a, b) -> Store.str(b, "Time").compareTo(Store.str(a, "Time")));
-            return page(rows, r.i("pageIndex", 1), r.i("pageSize", 20));
+            return page(rows, r.i("page", 1), r.i("pageSize", 20));
         });
 
         // the external-IP page (NetIpFetcher reads the first IP address in it): the caller's address
@@ -292,6 +326,22 @@ public class CommonRoutes implements BackendServer.Routes {
         v.addProperty("companyName", company == null ? "" : Store.str(company, "CompanyName"));
         v.addProperty("departmentName", dept == null ? "" : Store.str(dept, "Name"));
         return v;
+    }
+
+    private static void below(Store st, long companyId, List<JsonObject> out) {
+        for (JsonObject c : st.where("customers", "ParentCustomerId", companyId)) {
+            out.add(dispatchCompany(c));
+            below(st, c.get("ID").getAsLong(), out);
+        }
+    }
+
+    private static JsonObject dispatchCompany(JsonObject c) {
+        JsonObject d = new JsonObject();
+        d.add("Id", c.get("ID"));
+        d.add("CompanyName", c.get("CompanyName"));
+        d.add("Pid", c.get("ParentCustomerId"));
+        d.addProperty("IsCommonCompany", c.has("IsCommonCompany") && c.get("IsCommonCompany").getAsBoolean());
+        return d;
     }
 
     private static JsonObject editMe(Store st, Req r, String... fields) {

@@ -157,7 +157,7 @@ public class UserServiceSituationFragment extends BaseFragment {
         try {
             // getDeclaredField searches only the exact runtime class, so this finds the field only
             // when tabs is a plain TabLayout.
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             ThrowableExtension.printStackTrace(e);
         }

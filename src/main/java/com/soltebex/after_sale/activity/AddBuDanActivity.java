@@ -535,16 +535,16 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
                         }
                     }
                 });
-                final AlertDialog dialog = new AlertDialog.Builder(AddBuDanActivity.this).a(R.string.select_repair_type).b(dialogView).a(R.string.quren, new DialogInterface.OnClickListener() {
+                final AlertDialog dialog = new AlertDialog.Builder(AddBuDanActivity.this).setTitle(R.string.select_repair_type).setView(dialogView).setPositiveButton(R.string.quren, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         etEquipmentName.setText(selectedValue);
                     }
-                }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
-                }).b();
+                }).create();
                 RxView.clicks(etEquipmentName).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void v) {

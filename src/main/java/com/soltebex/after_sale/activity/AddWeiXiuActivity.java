@@ -3,7 +3,7 @@ package com.soltebex.after_sale.activity;
 import a8.soltebex.com.precommon.util.BitmapUtils;
 import a8.soltebex.com.precommon.util.DensityUtils;
 import a8.soltebex.com.precommon.util.TextViewUtils;
-import a8.soltebex.com.precommon.util.datetime;
+import a8.soltebex.com.precommon.util.DateUtils;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -241,7 +241,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
     private int returnVisitRequestCode = 21;
 
     public static final String TAG = "AddWeiXiuActivity";
-    public static final String REPAIR_SERVICE_ID = "";
+    public static final String REPAIR_SERVICE_ID = "weixiu_id";
     public static final String WEXIUGONG_ID = "wexiugong_id";
     public static final String IS_HAVE_HUIFANG = "is_have_huifang";
     public static final String ACCEPT_DEPARTMENT_ID = "accept departmentId";
@@ -628,7 +628,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
                     break;
             }
         }
-        etWeixiuArriveTime.setText(datetime.formatDate(new Date()));
+        etWeixiuArriveTime.setText(DateUtils.formatDate(new Date()));
         RxView.clicks(etWeixiuArriveTime).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
@@ -1017,19 +1017,19 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
         etHuiFangRen.setFocusable(false);
 
         if (MiscUtils.isValidString(huiFangBean.getServiceAcceptTime())) {
-            tvFuwuShouliTime.setText(datetime.normalizeToDateTime(huiFangBean.getServiceAcceptTime()));
+            tvFuwuShouliTime.setText(DateUtils.normalizeToDateTime(huiFangBean.getServiceAcceptTime()));
         }
 
         if (MiscUtils.isValidString(huiFangBean.getPartsInPlaceTime())) {
-            tvBeijianDaoweiTime.setText(datetime.normalizeToDateTime(huiFangBean.getPartsInPlaceTime()));
+            tvBeijianDaoweiTime.setText(DateUtils.normalizeToDateTime(huiFangBean.getPartsInPlaceTime()));
         }
 
         if (MiscUtils.isValidString(huiFangBean.getPersonInPlaceTime())) {
-            tvRenyuanDaoweiTime.setText(datetime.normalizeToDateTime(huiFangBean.getPersonInPlaceTime()));
+            tvRenyuanDaoweiTime.setText(DateUtils.normalizeToDateTime(huiFangBean.getPersonInPlaceTime()));
         }
 
         if (MiscUtils.isValidString(huiFangBean.getSolveProblemTime())) {
-            tvJiejueWentiTime.setText(datetime.normalizeToDateTime(huiFangBean.getSolveProblemTime()));
+            tvJiejueWentiTime.setText(DateUtils.normalizeToDateTime(huiFangBean.getSolveProblemTime()));
         }
 
         if (MiscUtils.isValidString(huiFangBean.getReviewRemark())) {
@@ -1093,25 +1093,25 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
         llLinedistance.setVisibility(View.VISIBLE);
         llEstimatedistance.setVisibility(View.VISIBLE);
         llStartAddress.setVisibility(View.VISIBLE);
-        etWeixiuArriveTime.setText(datetime.normalizeToDate(weiXiuDan.getArrivalTime()));
+        etWeixiuArriveTime.setText(DateUtils.normalizeToDate(weiXiuDan.getArrivalTime()));
         if (TextUtils.isEmpty(weiXiuDan.getRealityTime())) {
             llRealTime.setVisibility(View.GONE);
         } else {
             llRealTime.setVisibility(View.VISIBLE);
-            etWeixiuRealArriveTime.setText(datetime.normalizeToDateTimeSecond(weiXiuDan.getRealityTime()));
+            etWeixiuRealArriveTime.setText(DateUtils.normalizeToDateTimeSecond(weiXiuDan.getRealityTime()));
         }
         if (TextUtils.isEmpty(weiXiuDan.getStartTime())) {
             llRealStartTime.setVisibility(View.GONE);
         } else {
             llRealStartTime.setVisibility(View.VISIBLE);
-            etWeixiuRealStartTime.setText(datetime.normalizeToDateTimeSecond(weiXiuDan.getStartTime()));
+            etWeixiuRealStartTime.setText(DateUtils.normalizeToDateTimeSecond(weiXiuDan.getStartTime()));
         }
 
         if (TextUtils.isEmpty(weiXiuDan.getCompleteTime())) {
             llRealCompleteTime.setVisibility(View.GONE);
         } else {
             llRealCompleteTime.setVisibility(View.VISIBLE);
-            etWeixiuRealCompleteTime.setText(datetime.normalizeToDateTimeSecond(weiXiuDan.getCompleteTime()));
+            etWeixiuRealCompleteTime.setText(DateUtils.normalizeToDateTimeSecond(weiXiuDan.getCompleteTime()));
         }
 
         if (!(TextUtils.isEmpty(weiXiuDan.getStartTime())

@@ -430,21 +430,21 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                         });
 
                         AlertDialog dialog = new AlertDialog.Builder(Add_BaoXiuActivity.this)
-                                .a(R.string.select_repair_type)
-                                .b(dialogView)
-                                .a(R.string.quren, new DialogInterface.OnClickListener() {
+                                .setTitle(R.string.select_repair_type)
+                                .setView(dialogView)
+                                .setPositiveButton(R.string.quren, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         etName.setText(selectedType);
                                     }
                                 })
-                                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
 
                                     }
                                 })
-                                .b();
+                                .create();
                         RxView.clicks(etName)
                                 .throttleFirst(1, TimeUnit.SECONDS)
                                 .subscribe(aVoid -> dialog.show());
@@ -791,7 +791,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
             case REQUEST_DEPARTMENT:
                 selectedDepartment = data.getParcelableExtra("Department");
                 // The picked department's id replaces the default sent with a new sheet.
-                departmentId = selectedDepartment.getID();
+                departmentId = selectedDepartment.getID().intValue();
                 if (selectedDepartment != null && MiscUtils.isValidString(selectedDepartment.getName())) {
                     tv_department.setText(selectedDepartment.getName());
                 }

@@ -432,20 +432,20 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                 dialog = new AlertDialog.Builder(BaoXiuDetailActivity.this)
                         .setTitle(R.string.ok)
                         .setView(inflate)
-                        .a(R.string.submit, new DialogInterface.OnClickListener() {
+                        .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String content = TextViewUtils.getText(contentEdit);
                                 submitStatusChange("0", statusCodes[1], "", "", content, "");
                             }
                         })
-                        .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
                             }
                         })
-                        .b();
+                        .create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
             }
@@ -457,22 +457,22 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                 View inflate = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
                 final EditText contentEdit = (EditText) inflate.findViewById(R.id.et_content);
                 dialog = new AlertDialog.Builder(BaoXiuDetailActivity.this)
-                        .a(R.string.accepted)
-                        .b(inflate)
-                        .a(R.string.submit, new DialogInterface.OnClickListener() {
+                        .setTitle(R.string.accepted)
+                        .setView(inflate)
+                        .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String content = TextViewUtils.getText(contentEdit);
                                 submitStatusChange("0", statusCodes[14], "", "", content, "");
                             }
                         })
-                        .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
                             }
                         })
-                        .b();
+                        .create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
             }
@@ -501,21 +501,21 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                 final EditText contentEdit = (EditText) inflate.findViewById(R.id.et_content);
                 dialog = new AlertDialog.Builder(BaoXiuDetailActivity.this)
                         .setView(inflate)
-                        .a(R.string.reject_form)
-                        .a(R.string.submit, new DialogInterface.OnClickListener() {
+                        .setTitle(R.string.reject_form)
+                        .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String content = TextViewUtils.getText(contentEdit);
                                 submitStatusChange("0", statusCodes[8], "", "", content, "");
                             }
                         })
-                        .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
                             }
                         })
-                        .b();
+                        .create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
             }
@@ -528,21 +528,21 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                 final EditText contentEdit = (EditText) inflate.findViewById(R.id.et_content);
                 dialog = new AlertDialog.Builder(BaoXiuDetailActivity.this)
                         .setView(inflate)
-                        .a(R.string.disallowance)
-                        .a(R.string.submit, new DialogInterface.OnClickListener() {
+                        .setTitle(R.string.disallowance)
+                        .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String content = TextViewUtils.getText(contentEdit);
                                 submitStatusChange("0", statusCodes[10], "", "", content, "");
                             }
                         })
-                        .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
                             }
                         })
-                        .b();
+                        .create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
             }
@@ -606,21 +606,21 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                 final EditText contentEdit = (EditText) inflate.findViewById(R.id.et_content);
                 dialog = new AlertDialog.Builder(BaoXiuDetailActivity.this)
                         .setView(inflate)
-                        .a(R.string.close)
-                        .a(R.string.submit, new DialogInterface.OnClickListener() {
+                        .setTitle(R.string.close)
+                        .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String content = TextViewUtils.getText(contentEdit);
                                 submitStatusChange("0", statusCodes[7], "", "", content, "");
                             }
                         })
-                        .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
                             }
                         })
-                        .b();
+                        .create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
             }
@@ -633,21 +633,21 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                 final EditText contentEdit = (EditText) inflate.findViewById(R.id.et_content);
                 dialog = new AlertDialog.Builder(BaoXiuDetailActivity.this)
                         .setView(inflate)
-                        .a(R.string.become_invalid)
-                        .a(R.string.submit, new DialogInterface.OnClickListener() {
+                        .setTitle(R.string.become_invalid)
+                        .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String content = TextViewUtils.getText(contentEdit);
                                 submitStatusChange("0", statusCodes[7], "", "", content, "");
                             }
                         })
-                        .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
                             }
                         })
-                        .b();
+                        .create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
             }
@@ -728,22 +728,22 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
         tvLatitude = (TextView) inflate.findViewById(R.id.tv_la);
 
         startAddressDialog = new AlertDialog.Builder(this)
-                .a(R.string.set_start_address)
-                .b(inflate)
-                .a(R.string.submit_localtion, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.set_start_address)
+                .setView(inflate)
+                .setPositiveButton(R.string.submit_localtion, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         submitStartLocation();
                     }
                 })
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         btnStartOff.setEnabled(true);
                         locationClient.stop();
                     }
                 })
-                .b();
+                .create();
         startAddressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -844,22 +844,22 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
         tvLatitude = (TextView) inflate.findViewById(R.id.tv_la);
         btnArrive.setEnabled(true);
         arriveDialog = new AlertDialog.Builder(this)
-                .a(R.string.set_arrive_address)
-                .b(inflate)
-                .a(R.string.submit_localtion, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.set_arrive_address)
+                .setView(inflate)
+                .setPositiveButton(R.string.submit_localtion, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         submitArriveLocation();
                     }
                 })
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         btnArrive.setEnabled(true);
                         locationClient.stop();
                     }
                 })
-                .b();
+                .create();
         arriveDialog.setCanceledOnTouchOutside(false);
         arriveDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -1542,16 +1542,16 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                 DatePickerUtils.showDatePicker(BaoXiuDetailActivity.this, arriveTimeView);
             }
         });
-        this.acceptDialog = new AlertDialog.Builder(BaoXiuDetailActivity.this).setView(content).a(R.string.accept_form).a(R.string.confirm, new DialogInterface.OnClickListener() {
+        this.acceptDialog = new AlertDialog.Builder(BaoXiuDetailActivity.this).setView(content).setTitle(R.string.accept_form).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 String arrivalString = TextViewUtils.getText(arriveTimeView);
                 String routeString = TextViewUtils.getText(arriveRoadEdit);
                 BaoXiuDetailActivity.this.acceptRepair(arrivalString, routeString);
             }
-        }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
-        }).b();
+        }).create();
         this.acceptDialog.show();
 
     }
@@ -1727,8 +1727,8 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
         }
         dialog = new AlertDialog.Builder(BaoXiuDetailActivity.this)
                 .setView(inflate)
-                .a(R.string.external_dispatch)
-                .a(R.string.submit, (dialog, which) -> {
+                .setTitle(R.string.external_dispatch)
+                .setPositiveButton(R.string.submit, (dialog, which) -> {
                     String content = TextViewUtils.getText(contentEdit);
                     LogUtils.infoWithTag(LOG_TAG, "deparentid--?>" + bean.getID());
                     // Only status 6 sends the chosen dispatch mode; every other status sends -1.
@@ -1739,15 +1739,15 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                         submitStatusChange("1", statusCodes[2], "", bean.getID() + "", content, "");
                     }
                 })
-                .b(R.string.cancel, (dialog, which) -> {
+                .setNegativeButton(R.string.cancel, (dialog, which) -> {
                 })
-                .c(R.string.select_again, (dialog, which) -> {
+                .setNeutralButton(R.string.select_again, (dialog, which) -> {
                     //重新选择
                     Intent intent1 = new Intent(getBaseContext(), SelectCompanyActivity.class);
                     intent1.putExtra("companyType", SelectCompanyActivity.TYPE.All);
                     BaoXiuDetailActivity.this.startActivityForResult(intent1, REQUEST_SELECT_COMPANY);
                 })
-                .b();
+                .create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -1778,21 +1778,21 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
         }
         dialog = new AlertDialog.Builder(BaoXiuDetailActivity.this)
                 .setView(inflate)
-                .a(R.string.dispatch)
-                .a(R.string.submit, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.dispatch)
+                .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String content = TextViewUtils.getText(contentEdit);
                         submitStatusChange("0", statusCode, user.getID() + "", "", content, "");
                     }
                 })
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 })
-                .b();
+                .create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -1822,21 +1822,21 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
         }
         dialog = new AlertDialog.Builder(BaoXiuDetailActivity.this)
                 .setView(inflate)
-                .a(R.string.dispatch)
-                .a(R.string.submit, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.dispatch)
+                .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String content = TextViewUtils.getText(contentEdit);
                         submitRepairTransfer("0", statusCode, user.getID() + "", "", content, "", -1);
                     }
                 })
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 })
-                .b();
+                .create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

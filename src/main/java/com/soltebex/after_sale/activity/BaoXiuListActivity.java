@@ -329,7 +329,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
             } else {
                 intent = new Intent(getBaseContext(), BaoXiuDetailActivity.class);
             }
-            intent.putExtra("", dataList.get(position).getRepairSheetId());
+            intent.putExtra("baoxiu_id", dataList.get(position).getRepairSheetId());
             startActivity(intent);
 
         });

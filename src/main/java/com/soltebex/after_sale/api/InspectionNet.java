@@ -416,7 +416,7 @@ public class InspectionNet extends BaseRepository {
     }
 
     //===========Observable
-    public static Observable<Result<InspectionCardIdWrap>> addRepairCard(RepairCard repairCard) {
+    public static Observable<Result> addRepairCard(RepairCard repairCard) {
         final String url = UrlBuilder.build(ApiUrls2.getAddInspectionReportPostUrl());
 
         Map<String, String> repairParams = new HashMap<>();

@@ -873,7 +873,7 @@ public class AddConumableNewFragment extends Fragment {
                 // When there are replacement parts, they are sent only after the card request
                 // returns. Each part needs the inspectionCardId from that response. In this branch
                 // handleSubmitResult receives the spare-parts response, not the card response.
-                observable.n((Func1<Result, e>) result -> {
+                observable.flatMap((Func1<Result, Observable>) result -> {
                     // The response Data must be an InspectionCardIdWrap, or this cast throws. The
                     // test id is stored on inspectionItem so the type 1 follow-up request can send
                     // it.
@@ -888,7 +888,7 @@ public class AddConumableNewFragment extends Fragment {
                         }
                     }
                     return InspectionNet.addRepairSparePartsWithLog(repairCardNew.getMInspectionCardReplacementParts());
-                }).b((Action1<Result>) result -> {
+                }).subscribe((Action1<Result>) result -> {
                     handleSubmitResult(result, inspectionItem);
                 }, (Action1<Throwable>) this::handleError);
             } else {

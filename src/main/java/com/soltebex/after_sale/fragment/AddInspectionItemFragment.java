@@ -378,7 +378,7 @@ public class AddInspectionItemFragment extends Fragment implements View.OnClickL
 
 
     private void postInspectionEvent() {
-        EventBus.getDefault().d(new InspectionEvent(true));
+        EventBus.getDefault().post(new InspectionEvent(true));
 
     }
 

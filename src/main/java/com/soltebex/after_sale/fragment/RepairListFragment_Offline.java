@@ -823,7 +823,7 @@ public class RepairListFragment_Offline extends Fragment {
                         // -1 means the service sent no server id. The id is applied only on
                         // success.
                         if (netId != -1)
-                            displayedCards.get(position).setInspectionCardId(netId);
+                            displayedCards.get(position).setInspectionCardId((long) netId);
                     }
 
                     checkAllUploaded();

@@ -53,7 +53,7 @@ public class InspectionUploadService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         // -1 when the extra is absent; it is passed on to the broadcast unchecked.
         int position = intent.getIntExtra("upload_inspection_position", -1);
-        InspectionCardItem card = intent.getParcelableExtra(InspectionListFragment_Offline.EXTRA_INSPECTION_ITEM);
+        InspectionCardItem card = intent.getParcelableExtra(InspectionListFragment_Offline.inspectionExtraKey);
         LogUtils.info(TAG, "bean-->" + card);
         //数据已经上传
         if (card.isUpload()) {
@@ -113,7 +113,7 @@ public class InspectionUploadService extends IntentService {
     }
 
     private void postInspectionEvent() {
-        EventBus.getDefault().d(new InspectionEvent(true));
+        EventBus.getDefault().post(new InspectionEvent(true));
     }
 
     private void sendUploadBroadcast(int position, boolean status) {

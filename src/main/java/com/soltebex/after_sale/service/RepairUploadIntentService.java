@@ -155,7 +155,7 @@ public class RepairUploadIntentService extends IntentService {
         if (currentCard.hasSparePart()) {
             resultObservable.flatMap(result -> {
                 inspectionCardId = ((InspectionCardIdWrap) result.Data).getInspectionCardId();
-                currentCard.setInspectionCardId(inspectionCardId);
+                currentCard.setInspectionCardId((long) inspectionCardId);
                 List<SparePart> spareParts = currentCard.getMInspectionCardReplacementParts();
                 for (int i = 0; i < spareParts.size(); i++) {
                     SparePart part = spareParts.get(i);
@@ -196,7 +196,7 @@ public class RepairUploadIntentService extends IntentService {
     }
 
     private void postRepairEvent() {
-        EventBus.getDefault().d(new RepairEvent(true));
+        EventBus.getDefault().post(new RepairEvent(true));
     }
 
 

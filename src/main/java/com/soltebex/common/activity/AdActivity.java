@@ -209,7 +209,7 @@ public class AdActivity extends AppCompatActivity {
 
         params.put("IPAddress", ipAddress);
         params.put("Longitude", "");
-        params.put("Latitude ", "");
+        params.put("Latitude", "");
         params.put("OS", "android");
         params.put("Brand", phoneBrand + "/" + phoneModel);
         params.put("OSVersion", systemVersion);

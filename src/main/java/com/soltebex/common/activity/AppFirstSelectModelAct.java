@@ -176,7 +176,7 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
             rlvAppModel.setAdapter(adapter);
             // Spacing is 10 dp converted to pixels for the device density, e.g. 30 px at a density
             // of 3.0.
-            rlvAppModel.addItemDecoration(new SpacingItemDecoration(DensityUtil.dpToPx(this, 10.0F)));
+            rlvAppModel.addItemDecoration(new SpacingItemDecoration(DensityUtil.dp2px(this, 10.0F)));
         }
 
         sflAppModel.setEnableLoadmore(false);

@@ -74,7 +74,7 @@ public class DevSettingAty extends AppCompatActivity {
 
     private void loadServers() {
         Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
-            String url = "http://203.0.113.10:8087/Api/Organization/GetAllAppConfig";
+            String url = ApiConfig.hostBaseUrl + "Api/Organization/GetAllAppConfig";
             subscriber.onNext(BaseRepository.getAsString(url));
         }).map(json -> {
            return GsonUtils.parseResultList((String) json, Server.class);

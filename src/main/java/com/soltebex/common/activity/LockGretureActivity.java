@@ -185,7 +185,7 @@ public class LockGretureActivity extends Activity {
                 params.put("userid", shared.getString("name", null));
                 params.put("password", pass);
                 params.put("Longitude", "");//经度
-                params.put("Latitude ", "");//纬度
+                params.put("Latitude", "");//纬度
                 params.put("type", isPersonLogin ? "1" : "0");//个人用户1，企业用户0
                 params.put("IPAddress", ipAddress);
                 params.put("OS", "android");//手机操作系统

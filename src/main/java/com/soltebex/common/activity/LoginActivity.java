@@ -660,7 +660,7 @@ public class LoginActivity extends AppCompatActivity {
 
         AppState.isPersonLogin = isPersonLogin;
         AppState.userName = username;
-        AppState.customerId = "";
+        AppState.customerId = custId;
         AppState.password = passwd;
 
         // 记住账号密码
@@ -767,7 +767,7 @@ public class LoginActivity extends AppCompatActivity {
                 case MSG_LOGIN_OK:
                     fetchUserInfo(messageHandler);
                     if (BuildFlavor.autoSubmitLocation) {
-                        MaintenanceNet.submitLocation(getBaseContext());
+                        MaintenanceNet.cacheInspectionItems(getBaseContext());
                     }
                     break;
                 case 17:

@@ -221,7 +221,7 @@ public class ModifyPasswordActivity extends Activity {
     }
 
     /**
-     * Disables the button and returns true when any field is empty or any layout's b() is true.
+     * Disables the button and returns true when any field is empty or any layout shows an error.
      * Otherwise it enables the button and returns false.
      */
     private boolean updateSubmitButton(){

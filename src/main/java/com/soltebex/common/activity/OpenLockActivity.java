@@ -198,7 +198,7 @@ public class OpenLockActivity extends Activity {
             params.put("userid", pf.getString("name", null));
             params.put("password", pwd);
             params.put("Longitude", "");
-            params.put("Latitude ", "");
+            params.put("Latitude", "");
             params.put("type", isuser ? "1" : "0");
             params.put("IPAddress", ips4);
             params.put("OS", "android");

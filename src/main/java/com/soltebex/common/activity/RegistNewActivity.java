@@ -1110,7 +1110,7 @@ public class RegistNewActivity extends RxAppCompatActivity {
         showProgress(false, "正在发送验证码");
         PhoneCheckRepository.checkPhoneBound(phoneNumber)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(result -> {
+                .subscribe(result -> {
                     LogUtils.infoWithTag(TAG, "call: result" + result);
 
                     hideProgress();

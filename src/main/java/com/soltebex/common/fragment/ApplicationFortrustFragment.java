@@ -65,8 +65,8 @@ import com.soltebex.common.utils.LogUtils;
 import com.soltebex.common.view.BannerHintView;
 import com.soltebex.common.view.SpacingItemDecoration;
 import com.soltebex.genset.activity.MaintenRemindActivity;
-import com.soltebex.oa.activity.ContactListActivity;
-import com.soltebex.oa.activity.CustomerListActivity;
+import com.soltebex.oa.activity.ContactSelectListActivity;
+import com.soltebex.oa.activity.CustomerSelectActivity;
 import com.soltebex.oa.activity.OfficeNewActivity;
 import com.soltebex.oa.util.DensityUtil;
 import com.soltebex.order_form2.view.activity.CreateFromListActivity;
@@ -217,7 +217,7 @@ public class ApplicationFortrustFragment extends Fragment implements Application
             appAdapter = new ApplicationCustomRlvAdapter(appFunctions, getActivity(), 1);
             rlvCustomAppplication.setAdapter(appAdapter);
             appAdapter.setListener(this);
-            rlvCustomAppplication.addItemDecoration(new SpacingItemDecoration(DensityUtil.dpToPx(getActivity(), 10f)));
+            rlvCustomAppplication.addItemDecoration(new SpacingItemDecoration(DensityUtil.dp2px(getActivity(), 10f)));
         }
         if (appAdapter != null) {
             appAdapter.notifyDataSetChanged();
@@ -326,7 +326,7 @@ public class ApplicationFortrustFragment extends Fragment implements Application
                     }
                 }
             });
-            rlvCustomOtherAppplication.addItemDecoration(new SpacingItemDecoration(DensityUtil.dpToPx(getActivity(), 10f)));
+            rlvCustomOtherAppplication.addItemDecoration(new SpacingItemDecoration(DensityUtil.dp2px(getActivity(), 10f)));
         }
         if (otherAdapter != null) {
             otherAdapter.notifyDataSetChanged();
@@ -529,12 +529,12 @@ public class ApplicationFortrustFragment extends Fragment implements Application
                 .create();
 
         customerButton.setOnClickListener(v -> {
-            intent = new Intent(getActivity(), CustomerListActivity.class);
+            intent = new Intent(getActivity(), CustomerSelectActivity.class);
             startActivity(intent);
             alertDialog.dismiss();
         });
         linkmanButton.setOnClickListener(v -> {
-            intent = new Intent(getActivity(), ContactListActivity.class);
+            intent = new Intent(getActivity(), ContactSelectListActivity.class);
             startActivity(intent);
             alertDialog.dismiss();
         });

@@ -67,8 +67,8 @@ import com.soltebex.common.view.BannerHintView;
 import com.soltebex.genset.activity.GensetSearchNewActivity;
 import com.soltebex.genset.activity.MaintenRemindActivity;
 import com.soltebex.genset.activity.Policelist;
-import com.soltebex.oa.activity.ContactListActivity;
-import com.soltebex.oa.activity.CustomerListActivity;
+import com.soltebex.oa.activity.ContactSelectListActivity;
+import com.soltebex.oa.activity.CustomerSelectActivity;
 import com.soltebex.oa.activity.OfficeNewActivity;
 import com.soltebex.order_form2.view.activity.CreateFromListActivity;
 import com.soltebex.order_form2.view.activity.MainOrderActivity;
@@ -598,14 +598,14 @@ public class ApplicationV3Fragment extends Fragment {
 
         customerButton.setOnClickListener(
                 v -> {
-                    intent = new Intent(getActivity(), CustomerListActivity.class);
+                    intent = new Intent(getActivity(), CustomerSelectActivity.class);
                     startActivity(intent);
                     dialog.dismiss();
                 }
         );
         linkmanButton.setOnClickListener(
                 v -> {
-                    intent = new Intent(getActivity(), ContactListActivity.class);
+                    intent = new Intent(getActivity(), ContactSelectListActivity.class);
                     startActivity(intent);
                     dialog.dismiss();
                 }

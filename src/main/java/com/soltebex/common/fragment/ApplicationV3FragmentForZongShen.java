@@ -53,8 +53,8 @@ import com.soltebex.common.utils.LogUtils;
 import com.soltebex.common.view.BannerHintView;
 import com.soltebex.genset.activity.MaintenRemindActivity;
 import com.soltebex.genset.activity.Policelist;
-import com.soltebex.oa.activity.ContactListActivity;
-import com.soltebex.oa.activity.CustomerListActivity;
+import com.soltebex.oa.activity.ContactSelectListActivity;
+import com.soltebex.oa.activity.CustomerSelectActivity;
 import com.soltebex.oa.activity.OfficeActivity;
 import com.soltebex.order_form2.view.activity.CreateFromListActivity;
 import com.soltebex.order_form2.view.activity.NodeInputActivity;
@@ -409,14 +409,14 @@ public class ApplicationV3FragmentForZongShen extends Fragment {
         normalDialog.setView(layoutView);
         final AlertDialog dialog = normalDialog.create();
         customerButton.setOnClickListener(v -> {
-            listIntent = new Intent(getActivity(), CustomerListActivity.class);
+            listIntent = new Intent(getActivity(), CustomerSelectActivity.class);
             startActivity(listIntent);
             dialog.dismiss();
 
         });
 
         linkmanButton.setOnClickListener(v -> {
-            listIntent = new Intent(getActivity(), ContactListActivity.class);
+            listIntent = new Intent(getActivity(), ContactSelectListActivity.class);
             startActivity(listIntent);
             dialog.dismiss();
         });

@@ -62,8 +62,8 @@ import com.soltebex.common.utils.LogUtils;
 import com.soltebex.common.view.BannerHintView;
 import com.soltebex.genset.activity.Crew_listActivity;
 import com.soltebex.genset.activity.MaintenRemindActivity;
-import com.soltebex.oa.activity.ContactListActivity;
-import com.soltebex.oa.activity.CustomerListActivity;
+import com.soltebex.oa.activity.ContactSelectListActivity;
+import com.soltebex.oa.activity.CustomerSelectActivity;
 import com.soltebex.oa.activity.OfficeNewActivity;
 import com.soltebex.order_form2.view.activity.OrderClientSearchActivity;
 import com.soltebex.order_service.OrderServiceActivity;
@@ -392,14 +392,14 @@ public class MonitorApplicationFrag extends Fragment {
         builder.setView(view);
         final AlertDialog dialog = builder.create();
         btnCustomer.setOnClickListener(v -> {
-            intent = new Intent(getActivity(), CustomerListActivity.class);
+            intent = new Intent(getActivity(), CustomerSelectActivity.class);
             startActivity(intent);
             dialog.dismiss();
 
         });
 
         btnLinkman.setOnClickListener(v -> {
-            intent = new Intent(getActivity(), ContactListActivity.class);
+            intent = new Intent(getActivity(), ContactSelectListActivity.class);
             startActivity(intent);
             dialog.dismiss();
         });

@@ -15,7 +15,7 @@ import java.util.List;
 public class GsonUtils {
     private static final Gson gson = new Gson();
 
-    public static <T> Result<T> parseResult(Object json, Class aClass) {
+    public static <T> Result<T> parseResult(Object json, Class<T> aClass) {
         return gson.fromJson((String) json, BaseResult.type(Result.class, aClass));
     }
 

@@ -38,8 +38,8 @@ public class CUDListView extends LinearLayout {
 	private AbstractListAdapter adapter;
 	private Activity activity;
 
-	public interface ItemBinder {
-		void bindItem(int pos, View itemView, List items);
+	public interface ItemBinder<T> {
+		void bindItem(int pos, View itemView, List<T> items);
 	}
 
 	public interface OnItemDeleteListener<T> {

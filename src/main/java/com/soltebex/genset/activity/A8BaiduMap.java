@@ -723,7 +723,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 		}
 
 		@Override
-		public BitmapDescriptor startIcon() {
+		public BitmapDescriptor getStartMarker() {
 			// showRouteIcons is false at declaration and no shown code changes it, so this returns
 			// null.
 			if (showRouteIcons) {
@@ -733,7 +733,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 		}
 
 		@Override
-		public BitmapDescriptor endIcon() {
+		public BitmapDescriptor getTerminalMarker() {
 			if (showRouteIcons) {
 				return BitmapDescriptorFactory.fromResource(R.drawable.icon_en);
 			}
@@ -748,7 +748,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 		}
 
 		@Override
-		public boolean showStepInfo(int i) {// 在点标记弹出指示框显示线路详细信息
+		public boolean onRouteNodeClick(int i) {// 在点标记弹出指示框显示线路详细信息
 			String string = "";
 			if (transitRouteLine.getAllStep() != null
 					&& transitRouteLine.getAllStep().get(i) != null) {
@@ -799,7 +799,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 		}
 
 		@Override
-		public BitmapDescriptor startIcon() {
+		public BitmapDescriptor getStartMarker() {
 			if (showRouteIcons) {
 				return BitmapDescriptorFactory.fromResource(R.drawable.icon_st);
 			}
@@ -807,7 +807,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 		}
 
 		@Override
-		public BitmapDescriptor endIcon() {
+		public BitmapDescriptor getTerminalMarker() {
 			if (showRouteIcons) {
 				return BitmapDescriptorFactory.fromResource(R.drawable.icon_en);
 			}
@@ -1266,7 +1266,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 		}
 		if (result.error == SearchResult.ERRORNO.NO_ERROR) {
 			selectedRouteIndex = -1;
-			// Kept for showStepInfo. The overlay is kept so that marker clicks without genset info
+			// Kept for onRouteNodeClick. The overlay is kept so that marker clicks without genset info
 			// can be delegated to it.
 			transitRouteLine = result.getRouteLines().get(0);
 			transitOverlay = new TransitOverlay(baiduMap);

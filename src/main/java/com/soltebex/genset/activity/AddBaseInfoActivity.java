@@ -170,7 +170,7 @@ public class AddBaseInfoActivity extends BaseModifiedGensetActivity {
             // The returned list replaces the old one and goes back to the picker next time. Only
             // its first entry is applied to the genset.
             agencyGensets.clear();
-            if ((ArrayList<AgencyGenset>) data.getParcelableArrayListExtra("spareParts") != null) {
+            if ((ArrayList) data.getParcelableArrayListExtra("spareParts") != null) {
                 agencyGensets.addAll(data.getParcelableArrayListExtra("spareParts"));
             }
             AgencyGenset agencyGenset = null;

@@ -45,7 +45,7 @@ public class AddGensetActivity extends AutoLoginAppCompatAty {
      * Returns false so the base class is told this screen does not require auto login.
      */
     @Override
-    protected boolean isAutoLoginRequired() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 

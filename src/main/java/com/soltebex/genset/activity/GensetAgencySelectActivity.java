@@ -90,7 +90,7 @@ public class GensetAgencySelectActivity extends BaseIndexListActivity<AgencyGens
     }
 
     @Override
-    protected boolean isIndexBarEnabled() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 

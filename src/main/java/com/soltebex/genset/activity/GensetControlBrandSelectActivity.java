@@ -214,7 +214,7 @@ public class GensetControlBrandSelectActivity extends AutoLoginAppCompatAty {
     }
 
     @Override
-    protected boolean isAutoLoginRequired() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 

@@ -202,7 +202,7 @@ public class GensetControlTypeSelectActivity extends AutoLoginAppCompatAty {
     }
 
     @Override
-    protected boolean isAutoLoginRequired() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 

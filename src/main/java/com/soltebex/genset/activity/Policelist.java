@@ -217,10 +217,10 @@ public class Policelist extends AutoLoginAppCompatAty implements XListView.XList
 
 					Intent intent = new Intent(Policelist.this,SearchCrewList.class);
 					List<Param> paramList = new ArrayList<Param>();
-					// The keyword is sent as a "DisplayName" Param, and the list is cast to
-					// Serializable so it can go into the Intent.
+					// The keyword is sent as a "DisplayName" Param, in the parcelable list that
+					// SearchCrewList reads.
 					paramList.add(new Param("DisplayName", TextViewUtils.getText((TextView) searchEdit)));
-					intent.putExtra("paramList", (Serializable)paramList);
+					intent.putParcelableArrayListExtra("paramList", (ArrayList<Param>) paramList);
 					intent.putExtra("isalarm", "True");
 					intent.putExtra("ismaintenance", "False");
 					startActivity(intent);

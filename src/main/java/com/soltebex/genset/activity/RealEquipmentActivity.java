@@ -568,7 +568,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
 
     protected void onChanged() {
 
-        Intent intent = new Intent(this, MonitorActivity.class);
+        Intent intent = new Intent(this, VideoMonitorAct.class);
         intent.putExtra("moduleType", "" + genset.getControllerType());
         intent.putExtra("genset", genset);
         if (cameraInfo != null) {

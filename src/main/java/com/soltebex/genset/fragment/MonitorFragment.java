@@ -1158,7 +1158,7 @@ public class MonitorFragment extends Fragment implements Handler.Callback, Surfa
     }
 
     /**
-     * Two-step confirmation. The trimmed input must equal AppState.controlPassword exactly, and
+     * Two-step confirmation. The trimmed input must equal the login password (AppState.password), and
      * then a yes/no dialog follows. Only its positive button sends the command. A wrong code
      * clears the field and shows a hint, and the dialog stays open.
      */
@@ -1171,7 +1171,7 @@ public class MonitorFragment extends Fragment implements Handler.Callback, Surfa
         cancel.setOnClickListener(v -> alertDialog.dismiss());
         confirm.setOnClickListener(v -> {
             String content = editText.getText().toString().trim();
-            if (content.equals(AppState.controlPassword)) {
+            if (content.equals(AppState.password)) {
                 alertDialog.dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(R.string.tishi);

@@ -206,9 +206,9 @@ public class ApprovalSubmitActivity extends AutoLoginAppCompatAty {
 
         approverIndex = findCurrentApproverIndex();
 
-        sendAdapter = new GvApprovelDeleteAdapter(approvers,ApprovalSubmitActivity.this,approverIndex, new View.OnClickListener() {
+        sendAdapter = new GvApprovelDeleteAdapter(approvers,ApprovalSubmitActivity.this,approverIndex, new GvApprovelDeleteAdapter.OnAddClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onAddClick(View v) {
 
                 Intent intent = new Intent(ApprovalSubmitActivity.this,
                         CompanyMemberChoseActivity.class);
@@ -264,9 +264,9 @@ public class ApprovalSubmitActivity extends AutoLoginAppCompatAty {
      * 初始化一些选项和一些一些Adapter View
      */
     private void initAdapters() {
-        sendAdapter = new GvApprovelDeleteAdapter(approvers,ApprovalSubmitActivity.this,new View.OnClickListener() {
+        sendAdapter = new GvApprovelDeleteAdapter(approvers,ApprovalSubmitActivity.this,new GvApprovelDeleteAdapter.OnAddClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onAddClick(View v) {
                 Intent intent = new Intent(ApprovalSubmitActivity.this,
                         CompanyMemberChoseActivity.class);
                 intent.putExtra("adaptertype", 25);
@@ -292,9 +292,9 @@ public class ApprovalSubmitActivity extends AutoLoginAppCompatAty {
         });
         gvReadRange.setAdapter(copyAdapter);
         pictureAdapter = new GvPicDeleteAdapter(pictures,
-                ApprovalSubmitActivity.this, new View.OnClickListener() {
+                ApprovalSubmitActivity.this, new GvPicDeleteAdapter.OnAddClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onAddClick(View v) {
                 // A null cache path means there is nowhere to store the photo, so the camera is
                 // not opened.
                 if (BitmapUtils.getDiskCachePath(getBaseContext()) == null) {

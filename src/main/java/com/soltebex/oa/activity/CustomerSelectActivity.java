@@ -85,9 +85,9 @@ public class CustomerSelectActivity extends BaseCustomerListActivity {
     protected void goToLogin() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        // Needs adapter to be the CustomerSelectAdapter set in onChanged(). initDialog() must
-        // return an ArrayList, or this cast throws ClassCastException.
-        bundle.putParcelableArrayList(SPARE_PARTS_KEY, (ArrayList<? extends Parcelable>) ((CustomerSelectAdapter) adapter).initDialog());
+        // Needs adapter to be the CustomerSelectAdapter set in onChanged(). getSelectedCustomers()
+        // must return an ArrayList, or this cast throws ClassCastException.
+        bundle.putParcelableArrayList(SPARE_PARTS_KEY, (ArrayList<? extends Parcelable>) ((CustomerSelectAdapter) adapter).getSelectedCustomers());
         intent.putExtras(bundle);
         setResult(RESULT_OK, intent);
         finish();

@@ -314,7 +314,7 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
                 buildReaderIds();
                 buildApproverIds();
                 if (canSubmit()) {
-                    commitData();
+                    isMarshmallowOrLater();
                 }
                 break;
         }

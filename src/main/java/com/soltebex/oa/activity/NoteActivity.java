@@ -724,7 +724,7 @@ public class NoteActivity extends AutoLoginAppCompatAty {
             Diary d = diaries.get(i);
             if (dateStr.equals(DateUtils.normalizeToDate(d.getTime()))) {
                 selectedDiary = d;
-                diaryId = d.getID();
+                diaryId = d.getID().intValue();
             }
         }
         tvTime.setText(DateUtils.formatDate(date));

@@ -236,7 +236,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
             EventBus.getDefault().post(closeActEvent);
             Intent intent = new Intent(this, NotePNewActivity.class);
             UserInfo info = new UserInfo();
-            info.setID(entity.getUserId());
+            info.setID((long) entity.getUserId());
             info.setDisplayName(entity.getUserName());
             info.setHeadImgUrl(entity.getHeaderUrl());
             // The cast picks the Parcelable overload of putExtra. UserInfo must implement

@@ -379,9 +379,9 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
             ImageViewUtils.loadImage(avatarUrl, ivAvatar);
         }
         //日记列表适配器 dayNotes是整理过可以显示在列表上的信息
-        diaryAdapter = new DiaryPContentAdapter(dayNotes, this, new DiaryPContentAdapter.OnNoteActionListener() {
+        diaryAdapter = new DiaryPContentAdapter(dayNotes, this, new DiaryPContentAdapter.OnContentActionListener() {
             @Override
-            public void onDeleted(NotePContent note) {
+            public void onContentDeleted(NotePContent note) {
                 hideProgress();
                 localNotes.remove(note);
                 //循环全部记录并移除
@@ -404,7 +404,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
             }
 
             @Override
-            public void onCommitted(int position, NotePContent note) {
+            public void onContentSubmitted(int position, NotePContent note) {
                 hideProgress();
                 localNotes.remove(note);
                 if (note != null) {
@@ -425,7 +425,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
             }
 
             @Override
-            public void onShowMessage(int position, String errorMsg) {
+            public void onCommitProgress(int position, String errorMsg) {
                 showProgress(false, errorMsg);
             }
 

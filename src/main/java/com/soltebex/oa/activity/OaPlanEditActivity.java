@@ -413,7 +413,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
             // semicolon-id loader. It becomes the only approver.
             UserInfoListUtils.loadUsersBySemicolonIds(approverList,submitUserId+"");
             //抄阅人
-            String copyForUserName = oaPlanListBean.getCopyForUserName();
+            List<String> copyForUserName = oaPlanListBean.getCopyForUserName();
             List<Integer> copyForUserIds = oaPlanListBean.getCopyForUserIds();
             UserInfoListUtils.loadUsersByIntIds(readerList, copyForUserIds);
 

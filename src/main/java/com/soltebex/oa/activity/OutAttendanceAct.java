@@ -117,6 +117,8 @@ public class OutAttendanceAct extends AutoLoginAppCompatAty {
     TextView contactNumber;
     @BindView(R.id.tv_project)
     TextView tvProject;
+    @BindView(R.id.ll_project)
+    LinearLayout llProject;
     @BindView(R.id.rl_sign_project)
     CardView rlSignProject;
     @BindView(R.id.project_number)
@@ -282,7 +284,7 @@ public class OutAttendanceAct extends AutoLoginAppCompatAty {
      * 权限未授予且无需说明时加入待申请列表并返回false,否则返回true
      */
     private boolean addPermissionIfNeeded(ArrayList<String> permissionsList, String permission) {
-        if (!hasPermission(permission) && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+        if (!checkPermission(permission) && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
             permissionsList.add(permission);
             return false;
         }

@@ -137,7 +137,7 @@ public class ApprovalBaseFragment extends Fragment {
                         String.valueOf(belongMode),
                         String.valueOf(pageIndex),
                         String.valueOf(pageSize))
-                .b(result -> {
+                .subscribe(result -> {
                     finishLoading();
                     approvalAdapter.notifyDataSetChanged();
 
@@ -165,7 +165,7 @@ public class ApprovalBaseFragment extends Fragment {
                         String.valueOf(belongMode),
                         String.valueOf(pageIndex),
                         String.valueOf(pageSize))
-                .b(result -> {
+                .subscribe(result -> {
                     finishLoading();
                     if (result.Data != null)
                         approvals.addAll(((ApprovalData) result.Data).getData());

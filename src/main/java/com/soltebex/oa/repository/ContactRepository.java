@@ -53,7 +53,7 @@ public class ContactRepository {
     public static Observable<Result<List<Contact>>> loadContactsResult(long companyId) {
 
         // Reads only the local database, never the network.
-        return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<Result<List<Contact>>>) subscriber -> {
             Result<List<Contact>> result = new Result<>();
             result.Code = 1;
             // A companyId of 0 returns every stored contact. Any other value filters by company,

@@ -277,21 +277,21 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 		// The progress shown here is hidden by the handlers in onChanged once the second request
 		// finishes.
 		showProgress(false, getString(R.string.loading));
-		Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+		Observable.create((Observable.OnSubscribe<String>) subscriber -> {
 			String result = RepairNet.getRepairRecord(repairSheetId + "");
 			LogUtils.infoWithTag("AuditReportActivity", "==================" + result);
 			subscriber.onNext(result);
 		})
-				.r((String result) -> {
+				.map((String result) -> {
 					Result<ServiceTicketDataBean> response = GsonUtils.parseResult(result, ServiceTicketDataBean.class);
 					LogUtils.infoWithTag("AuditReportActivity", "==================" + response);
 					return response;
 				})
-				.d(Schedulers.e())
-				.g(Schedulers.e())
-				.a(bindUntilEvent(ActivityEvent.DESTROY))
-				.a(AndroidSchedulers.a())
-				.b((Result<ServiceTicketDataBean> response) -> {
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
+				.compose(bindUntilEvent(ActivityEvent.DESTROY))
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe((Result<ServiceTicketDataBean> response) -> {
 					if (response != null) {
 						serviceTicket = response.Data;
 					}
@@ -311,21 +311,21 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 	 * handlers hide the progress that was opened in isMarshmallowOrLater.
 	 */
 	public void onChanged() {
-		Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+		Observable.create((Observable.OnSubscribe<String>) subscriber -> {
 			String result  = RepairNet.getRepairFlow(serviceTicket.getLastServiceLogId() + "");
 			LogUtils.infoWithTag("AuditReportActivity", "==================" + result);
 			subscriber.onNext(result);
 		})
-				.r((String result) -> {
+				.map((String result) -> {
 					Result<RepairOrderDetailsBean> response = GsonUtils.parseResult(result, RepairOrderDetailsBean.class);
 					LogUtils.infoWithTag("AuditReportActivity", "==================" + response);
 					return response;
 				})
-				.d(Schedulers.e())
-				.g(Schedulers.e())
-				.a(bindUntilEvent(ActivityEvent.DESTROY))
-				.a(AndroidSchedulers.a())
-				.b((Result<RepairOrderDetailsBean> response) -> {
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
+				.compose(bindUntilEvent(ActivityEvent.DESTROY))
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe((Result<RepairOrderDetailsBean> response) -> {
 					if (response != null) {
 						repairOrderDetails = response.Data;
 					}
@@ -381,8 +381,8 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 
 		//显示本地数据
 		if (AppState.canFillReport && !TextUtils.isEmpty(isComplete)) {
-			List<FieldServiceOrderBean> fieldServiceOrderBean = myApplication.getDaoSession().getFieldServiceOrderBeanDao().n()
-					.where(FieldServiceOrderBeanDao.Properties.repairSheetId.a(repairSheetId)).c().c();
+			List<FieldServiceOrderBean> fieldServiceOrderBean = myApplication.getDaoSession().getFieldServiceOrderBeanDao().queryBuilder()
+					.where(FieldServiceOrderBeanDao.Properties.repairSheetId.eq(repairSheetId)).build().list();
 			if (fieldServiceOrderBean != null && fieldServiceOrderBean.size() != 0) {
 				FieldServiceOrderBean bean2 = fieldServiceOrderBean.get(0);
 				if (bean2 != null) {
@@ -450,7 +450,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 			if (!TextUtils.isEmpty(beforeUrl) && !beforeUrl.contains("http")) {
 				beforeUrl =ApiUrls.defaultBaseUrl + beforeUrl;
 			}
-			RequestOptions options = new RequestOptions().e(R.drawable.load_failed_small);
+			RequestOptions options = new RequestOptions().error(R.drawable.load_failed_small);
 
 			String afterUrl = bean.getCustomerSignatureUrl();
 			if (!TextUtils.isEmpty(afterUrl) && !afterUrl.contains("http")) {
@@ -627,12 +627,12 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 	 * 设置各Textview的点击事件
 	 */
 	private void setupClickListeners() {
-		RxView.d(mLlServiceProcessRecord).n(1, TimeUnit.SECONDS).g(aVoid -> {
+		RxView.clicks(mLlServiceProcessRecord).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
 			// Editable report: the media lists are refreshed from the local draft, and the first
 			// entry of each (or "") is passed under the TEMP_ keys with IS_EDIT "true".
 			if (AppState.canFillReport && !TextUtils.isEmpty(isComplete)) {
-				List<FieldServiceOrderBean> fieldServiceOrderBean = myApplication.getDaoSession().getFieldServiceOrderBeanDao().n()
-						.where(FieldServiceOrderBeanDao.Properties.repairSheetId.a(repairSheetId)).c().c();
+				List<FieldServiceOrderBean> fieldServiceOrderBean = myApplication.getDaoSession().getFieldServiceOrderBeanDao().queryBuilder()
+						.where(FieldServiceOrderBeanDao.Properties.repairSheetId.eq(repairSheetId)).build().list();
 				if (fieldServiceOrderBean != null && fieldServiceOrderBean.size() != 0) {
 					FieldServiceOrderBean bean = fieldServiceOrderBean.get(0);
 					if (bean != null) {
@@ -742,19 +742,19 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 			}
 		});
 
-		RxView.d(mTvBack).n(1, TimeUnit.SECONDS).g(aVoid -> AuditReportActivity.this.finish());
+		RxView.clicks(mTvBack).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> AuditReportActivity.this.finish());
 
-		RxView.d(mLlServicePath).n(1, TimeUnit.SECONDS).g(aVoid -> ServicePathActivity.start(this, serviceTicket.getLastServiceLogId()));
+		RxView.clicks(mLlServicePath).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> ServicePathActivity.start(this, serviceTicket.getLastServiceLogId()));
 
-		RxView.d(mTvRight).n(1, TimeUnit.SECONDS).g(aVoid -> showPromptDialog());
+		RxView.clicks(mTvRight).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> showPromptDialog());
 
-		RxView.d(mTvUnitDataInfo).n(1, TimeUnit.SECONDS).g(aVoid -> openGenset(serviceTicket.getBindGenSetId()));
+		RxView.clicks(mTvUnitDataInfo).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> openGenset(serviceTicket.getBindGenSetId()));
 	}
 
 	private void showPromptDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Dialog);
 		View view = getLayoutInflater().inflate(R.layout.alert_dialog_add_prompt, null);
-		builder.b(view);
+		builder.setView(view);
 		TextView tv_message = (TextView) view.findViewById(R.id.tv_message);
 		TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
 		TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
@@ -769,7 +769,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 			showSignatureConfirmDialog();
 			promptDialog.dismiss();
 		});
-		promptDialog = builder.b();
+		promptDialog = builder.create();
 		promptDialog.setCanceledOnTouchOutside(false);
 		promptDialog.show();
 	}
@@ -777,7 +777,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 	private void showSignatureConfirmDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Dialog);
 		View view = getLayoutInflater().inflate(R.layout.alert_dialog_confirm_signature, null);
-		builder.b(view);
+		builder.setView(view);
 		RelativeLayout rl_user_representative_signature = (RelativeLayout) view.findViewById(R.id.rl_user_representative_signature);
 		TextView tv_user_representative_signature = (TextView) view.findViewById(R.id.tv_user_representative_signature);
 		ImageView iv_user_representative_signature = (ImageView) view.findViewById(R.id.iv_user_representative_signature);
@@ -789,7 +789,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 		rl_user_representative_signature.setOnClickListener(v -> {
 			AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
 			View view1 = getLayoutInflater().inflate(R.layout.activity_name_gesture, null);
-			builder1.b(view1);
+			builder1.setView(view1);
 			Button btn_cancel = (Button) view1.findViewById(R.id.btn_cancel);
 			Button btn_save = (Button) view1.findViewById(R.id.btn_savepicture);
 			GestureOverlayView gesture_name = (GestureOverlayView) view1.findViewById(R.id.gesture_name);
@@ -827,14 +827,14 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 				}
 				signatureDialog.dismiss();
 			});
-			signatureDialog = builder1.b();
+			signatureDialog = builder1.create();
 			signatureDialog.setCanceledOnTouchOutside(false);
 			signatureDialog.show();
 		});
 		rl_engineer_signature.setOnClickListener(v -> {
 			AlertDialog.Builder builder12 = new AlertDialog.Builder(this);
 			View view12 = getLayoutInflater().inflate(R.layout.activity_name_gesture, null);
-			builder12.b(view12);
+			builder12.setView(view12);
 			Button btn_cancel = (Button) view12.findViewById(R.id.btn_cancel);
 			Button btn_save = (Button) view12.findViewById(R.id.btn_savepicture);
 			GestureOverlayView gesture_name = (GestureOverlayView) view12.findViewById(R.id.gesture_name);
@@ -867,7 +867,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 				}
 				signatureDialog.dismiss();
 			});
-			signatureDialog = builder12.b();
+			signatureDialog = builder12.create();
 			signatureDialog.setCanceledOnTouchOutside(false);
 			signatureDialog.show();
 		});
@@ -900,7 +900,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 				signatureConfirmDialog.dismiss();
 			}
 		});
-		signatureConfirmDialog = builder.b();
+		signatureConfirmDialog = builder.create();
 		signatureConfirmDialog.setCanceledOnTouchOutside(false);
 		signatureConfirmDialog.show();
 	}
@@ -933,19 +933,19 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 		if ("isFieldServiceOrder".equals(orderType) && AppState.canFillReport) {
 			submitFlag = "false";
 		}
-		Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+		Observable.create((Observable.OnSubscribe<String>) subscriber -> {
 			String result = RepairNet.finishRepairService("", mEtRepairContent.getText().toString(), longitude + "",
 					latitude + "", address, date, this.breakDownParts, this.breakDownPhenomenon, isComplete, submitFlag,
 					submitImages, serviceTicket.getLastServiceLogId());
 			LogUtils.infoWithTag("====================", "-------------" + result);
 
 			subscriber.onNext(result);
-		}).n((String result) -> {
+		}).flatMap((String result) -> {
 			Result<String> response = GsonUtils.parseResult(result, String.class);
 			// This first request reports success as Result.Code == 1. Only then is the shop order
 			// closed with the "finish" action.
 			if (response.Code == 1) {
-				return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+				return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
 					String result2 = RepairNet.cancelShopOrder(serviceTicket.getRepairSheetNumber() + "", "finish");
 					subscriber.onNext(result2);
 					LogUtils.infoWithTag("================", "------------" + result2);
@@ -953,7 +953,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 			} else {
 				return null;
 			}
-		}).d(Schedulers.e()).g(Schedulers.e()).a(AndroidSchedulers.a()).b((String result) -> {
+		}).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((String result) -> {
 			// An empty reply or a JSONException skips navigation and simply hides the progress.
 			if (!TextUtils.isEmpty(result)) {
 				try {
@@ -993,7 +993,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 		// The data comes from the bundled asset breakDownParts.json, parsed as a list of Province
 		// entries. The picker is shown only after parsing has finished.
 		showProgress(true, "正在获取数据");
-		Observable.a((Observable.OnSubscribe<ArrayList<Province>>) subscriber -> {
+		Observable.create((Observable.OnSubscribe<ArrayList<Province>>) subscriber -> {
 			String breakDownData = AssetReader.readAsset(this, "breakDownParts.json");
 			Gson gson = new Gson();
 			ArrayList<Province> breakDownProvinces;
@@ -1002,11 +1002,11 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 			LogUtils.infoWithTag("====================", "-------------" + breakDownData);
 			breakDownProvinces = gson.fromJson(breakDownData, type);
 			subscriber.onNext(breakDownProvinces);
-		}).d(Schedulers.e())
-				.g(Schedulers.e())
-				.a(bindUntilEvent(ActivityEvent.DESTROY))
-				.a(AndroidSchedulers.a())
-				.b((ArrayList<Province> breakDownProvinces) -> {
+		}).subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
+				.compose(bindUntilEvent(ActivityEvent.DESTROY))
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe((ArrayList<Province> breakDownProvinces) -> {
 					breakDownPicker.setProvinces(breakDownProvinces);
 					breakDownPicker.show();
 					hideProgress();
@@ -1036,20 +1036,20 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 		LogUtils.infoWithTag("-------------------", "===============" + date + "\n" + address + "\n" + latitude + "\n" + longitude);
 
 		submitFlag = "true";
-		Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+		Observable.create((Observable.OnSubscribe<String>) subscriber -> {
 			String result = RepairNet.finishRepairService("", mEtRepairContent.getText().toString(), longitude + "",
 					latitude + "", address, date, this.breakDownParts, this.breakDownPhenomenon, isComplete, submitFlag,
 					submitImages, serviceTicket.getLastServiceLogId());
 			LogUtils.infoWithTag("====================", "-------------" + result);
 			subscriber.onNext(result);
-		}).r((String result) -> {
+		}).map((String result) -> {
 			Result<String> response = GsonUtils.parseResult(result, String.class);
 			return response;
-		}).d(Schedulers.e())
-				.g(Schedulers.e())
-				.a(bindUntilEvent(ActivityEvent.DESTROY))
-				.a(AndroidSchedulers.a())
-				.b((Result<String> response) -> {
+		}).subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
+				.compose(bindUntilEvent(ActivityEvent.DESTROY))
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe((Result<String> response) -> {
 					if (response.Code == 1) {
 						OrderServiceActivity.start(this, isComplete);
 					}
@@ -1066,7 +1066,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 	public void autoLogin() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View view = getLayoutInflater().inflate(R.layout.activity_name_gesture, null);
-		builder.b(view);
+		builder.setView(view);
 		Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
 		Button btn_save = (Button) view.findViewById(R.id.btn_savepicture);
 		GestureOverlayView gesture_name = (GestureOverlayView) view.findViewById(R.id.gesture_name);
@@ -1094,7 +1094,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 			}
 			signatureDialog.dismiss();
 		});
-		signatureDialog = builder.b();
+		signatureDialog = builder.create();
 		signatureDialog.setCanceledOnTouchOutside(false);
 		signatureDialog.show();
 	}
@@ -1105,7 +1105,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 	public void resetLoggingIn() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View view = getLayoutInflater().inflate(R.layout.activity_name_gesture, null);
-		builder.b(view);
+		builder.setView(view);
 		Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
 		Button btn_save = (Button) view.findViewById(R.id.btn_savepicture);
 		GestureOverlayView gesture_name = (GestureOverlayView) view.findViewById(R.id.gesture_name);
@@ -1133,7 +1133,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 			}
 			signatureDialog.dismiss();
 		});
-		signatureDialog = builder.b();
+		signatureDialog = builder.create();
 		signatureDialog.setCanceledOnTouchOutside(false);
 		signatureDialog.show();
 	}
@@ -1192,9 +1192,9 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 		mEtRepairContent.setType(1);
 		mEtRepairContent.clearFocus();
 		mNsv.smoothScrollTo(0, 0);
-		RxView.d(mTvBreakDownParts)
-				.n(1, TimeUnit.SECONDS)
-				.g(aVoid -> {
+		RxView.clicks(mTvBreakDownParts)
+				.throttleFirst(1, TimeUnit.SECONDS)
+				.subscribe(aVoid -> {
 					// A new picker is built on every tap. Its listener updates both the TextViews
 					// and the fields that the submission reads.
 					breakDownPicker = new AddressDialog(this);
@@ -1302,16 +1302,16 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 			Toast.makeText(this, "未绑定机组", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+		Observable.create((Observable.OnSubscribe<String>) subscriber -> {
 			String result  = RepairNet.getGeneratorSet(bindGenSetId + "");
 			subscriber.onNext(result);
 		})
-				.r((String result) -> GsonUtils.parseResult(result, Generatorset.class))
-				.d(Schedulers.e())
-				.g(Schedulers.e())
-				.a(bindUntilEvent(ActivityEvent.DESTROY))
-				.a(AndroidSchedulers.a())
-				.b((Result<Generatorset> response) -> {
+				.map((String result) -> GsonUtils.parseResult(result, Generatorset.class))
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
+				.compose(bindUntilEvent(ActivityEvent.DESTROY))
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe((Result<Generatorset> response) -> {
 					if (response != null) {
 						final Generatorset generatorset = response.Data;
 						Intent intent;

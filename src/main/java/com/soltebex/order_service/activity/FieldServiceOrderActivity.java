@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.d.c;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen for one repair sheet's field service order. Edits are kept as a local greenDAO row keyed
@@ -183,19 +183,19 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
     }
 
     private void initClickListeners() {
-        RxView.d(mTvBack).n(1, TimeUnit.SECONDS).g((Object v) -> {
+        RxView.clicks(mTvBack).throttleFirst(1, TimeUnit.SECONDS).subscribe((Object v) -> {
             finish();
         });
-        RxView.d(mTvRight).n(1, TimeUnit.SECONDS).g((Object v) -> {
+        RxView.clicks(mTvRight).throttleFirst(1, TimeUnit.SECONDS).subscribe((Object v) -> {
             saveFieldServiceOrder();
         });
         // 服务路径
-        RxView.d(mLlServicePath).n(1, TimeUnit.SECONDS).g((Object v) -> {
+        RxView.clicks(mLlServicePath).throttleFirst(1, TimeUnit.SECONDS).subscribe((Object v) -> {
             // Needs serviceTicket, which loadServiceData fills in on a background thread.
             ServicePathActivity.start(this,serviceTicket.getLastServiceLogId());
         });
         // 服务过程记录
-        RxView.d(mLlServiceProcessRecord).n(1, TimeUnit.SECONDS).g((Object v) -> {
+        RxView.clicks(mLlServiceProcessRecord).throttleFirst(1, TimeUnit.SECONDS).subscribe((Object v) -> {
             // Editable mode sends the local first paths under TEMP_ keys, or "" when a list is
             // empty. Read-only mode sends the server URLs under plain keys, with null mapped to
             // "".
@@ -236,7 +236,7 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
         // The picker is only wired up while the sheet is editable and not complete; otherwise a
         // tap does nothing.
         if(AppState.isEditable&&TextUtils.isEmpty(isComplete)){
-            RxView.d(mTvBreakDownParts).n(1, TimeUnit.SECONDS).g((Object v) -> {
+            RxView.clicks(mTvBreakDownParts).throttleFirst(1, TimeUnit.SECONDS).subscribe((Object v) -> {
                 // A new dialog is built on every tap. Its province and city slots carry the
                 // breakdown part and the phenomenon.
                 breakDownPicker = new AddressDialog(this);
@@ -257,11 +257,10 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
         showProgress(true,"正在保存");
 
         FieldServiceOrderBeanDao fieldServiceOrderBeanDao = myApplication.getDaoSession().getFieldServiceOrderBeanDao();
-        // Every existing row for this repairSheetId goes through j before the new row goes through
-        // f. showOrderDetails then reads the row at index 0.
-        List<FieldServiceOrderBean> fieldServiceOrderBeanList = fieldServiceOrderBeanDao.n().a(FieldServiceOrderBeanDao.Properties.repairSheetId.a(repairSheetId)).c().c();
+        // Every existing row for this repairSheetId is deleted before the new row is inserted. showOrderDetails then reads the row at index 0.
+        List<FieldServiceOrderBean> fieldServiceOrderBeanList = fieldServiceOrderBeanDao.queryBuilder().where(FieldServiceOrderBeanDao.Properties.repairSheetId.eq(repairSheetId)).build().list();
         for (FieldServiceOrderBean fieldServiceOrderBean : fieldServiceOrderBeanList){
-            fieldServiceOrderBeanDao.j(fieldServiceOrderBean);
+            fieldServiceOrderBeanDao.delete(fieldServiceOrderBean);
         }
         LogUtils.infoWithTag("==========","-----------"+ DateUtils.formatSecond(new Date()));
         // Only the first path of each list is stored, and an empty list is stored as "".
@@ -273,7 +272,7 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
                 beforeVideos.size() == 0 ? "" : beforeVideos.get(0).getImagePath(),
                 afterVideos.size() == 0 ? "" : afterVideos.get(0).getImagePath()
         );
-        myApplication.getDaoSession().getFieldServiceOrderBeanDao().f(fieldServiceOrder);
+        myApplication.getDaoSession().getFieldServiceOrderBeanDao().insert(fieldServiceOrder);
         LogUtils.infoWithTag("==========","-----------"+ DateUtils.formatSecond(new Date()));
         hideProgress();
         finish();
@@ -285,13 +284,13 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
      */
     private void loadBreakDownParts() {
         showProgress(true, "正在获取数据");
-        Observable.a((Observable.OnSubscribe<ArrayList<Province>>) emitter -> {
+        Observable.create((Observable.OnSubscribe<ArrayList<Province>>) emitter -> {
             String json = AssetReader.readAsset(this, "breakDownParts.json");
             Gson gson = new Gson();
             LogUtils.infoWithTag("====================","-------------"+json);
             emitter.onNext(gson.fromJson(json, new TypeToken<ArrayList<Province>>() {
             }.getType()));
-        }).d(c.e()).g(c.e()).a(bindUntilEvent(ActivityEvent.DESTROY)).a(rx.a.b.a.a()).b((ArrayList<Province> provinces) -> {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((ArrayList<Province> provinces) -> {
             breakDownPicker.setProvinces(provinces);
             breakDownPicker.show();
             hideProgress();
@@ -313,7 +312,7 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
     private void loadServiceData() {
         showProgress(false,getString(R.string.loading));
         LogUtils.infoWithTag("==================","=================="+repairSheetId);
-        Observable.a((Observable.OnSubscribe<Result>) emitter -> {
+        Observable.create((Observable.OnSubscribe<Result>) emitter -> {
             // Sends -1 as "-1" when the sheet id extra was missing.
             String s = RepairNet.getRepairRecord(repairSheetId+"");
             LogUtils.infoWithTag("==================","=================="+s);
@@ -322,16 +321,16 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
             // reads it.
             serviceTicket = orderList.Data;
             emitter.onNext(orderList);
-        }).n((ignored) -> {
+        }).flatMap((ignored) -> {
             String lastServiceLogId = serviceTicket.getLastServiceLogId();
-            return Observable.a((Observable.OnSubscribe<Result>) emitter -> {
+            return Observable.create((Observable.OnSubscribe<Result>) emitter -> {
                 String s1 = RepairNet.getRepairFlow(lastServiceLogId+"");
                 LogUtils.infoWithTag("==================","=================="+s1);
                 Result<RepairOrderDetailsBean> orderList1 = GsonUtils.parseResult(s1, RepairOrderDetailsBean.class);
                 repairOrderDetails = orderList1.Data;
                 emitter.onNext(orderList1);
             });
-        }).d(c.e()).g(c.e()).a(bindUntilEvent(ActivityEvent.DESTROY)).a(rx.a.b.a.a()).b((Result res) -> {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Result res) -> {
             // A null result skips the display, but the progress is hidden either way.
             if (res!= null) {
                 repairOrderDetails = (RepairOrderDetailsBean) res.Data;
@@ -370,7 +369,7 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
             // Puts the cursor at the end of the loaded text.
             mEtRepairContent.setSelection(repairContent.length());
         }
-        List<FieldServiceOrderBean> fieldServiceOrderBeanList = myApplication.getDaoSession().getFieldServiceOrderBeanDao().n().a(FieldServiceOrderBeanDao.Properties.repairSheetId.a(repairSheetId)).c().c();
+        List<FieldServiceOrderBean> fieldServiceOrderBeanList = myApplication.getDaoSession().getFieldServiceOrderBeanDao().queryBuilder().where(FieldServiceOrderBeanDao.Properties.repairSheetId.eq(repairSheetId)).build().list();
 
         // Draft media replaces the whole list, leaving one entry as element 0.
         if(fieldServiceOrderBeanList!=null&&fieldServiceOrderBeanList.size()!=0){

@@ -50,6 +50,7 @@ import com.soltebex.order_service.OrderServiceActivity;
 import com.soltebex.order_service.bean.ServiceTicketDataBean;
 import com.soltebex.order_service.view.OrderAcceptancePopupWindow;
 import com.soltebex.order_service.view.OrderRejectionDialog;
+import com.soltebex.user.activity.UserInternalDispatchActivity;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.util.ArrayList;
@@ -512,7 +513,7 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
      */
     private void showPhotos(ArrayList<ImagePath> photoPaths, boolean flag, boolean isOther) {
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.c);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
 
 
         for (int i = 0; i < photoPaths.size(); i++) {
@@ -576,14 +577,14 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
 
     private void goToLogin() {
         //返回
-        RxView.d(mTvBack).n(1L, TimeUnit.SECONDS).g(aVoid -> finish());
+        RxView.clicks(mTvBack).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> finish());
         //机组参数
-        RxView.d(mTvUnitDataInfo).n(1L, TimeUnit.SECONDS)
-                .g(aVoid -> openGenset(serviceTicket.getBindGenSetId()));
+        RxView.clicks(mTvUnitDataInfo).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(aVoid -> openGenset(serviceTicket.getBindGenSetId()));
 
         //接单
-        RxView.d(mTvOrderAcceptance).n(1L, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(mTvOrderAcceptance).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     OrderAcceptancePopupWindow acceptancePopupWindow = new OrderAcceptancePopupWindow(this);
                     if (!acceptancePopupWindow.isShowing()) {
                         acceptancePopupWindow.showAtLocation(mTvOrderAcceptance, Gravity.BOTTOM, 0, 0);
@@ -613,8 +614,8 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
                 });
 
         //拒绝接单
-        RxView.d(mTvOrderRejection).n(1L, TimeUnit.SECONDS)
-                .g(aVoid ->
+        RxView.clicks(mTvOrderRejection).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(aVoid ->
                 {
                     OrderRejectionDialog.Builder builder = new OrderRejectionDialog.Builder(OrderReviewActivity.this);
                     builder.setTitle("提示：")
@@ -627,11 +628,11 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
                     })).create().show();
                 });
 
-        RxView.d(mTvRejection).n(1L, TimeUnit.SECONDS)
-                .g(aVoid -> refuseOrder());
+        RxView.clicks(mTvRejection).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(aVoid -> refuseOrder());
 
-        RxView.d(mTvOrders).n(1L, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(mTvOrders).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     showProgress(false, getString(R.string.loading));
                     // The progress shown here is hidden only by agreeOrder's subscriber, which
                     // runs after the location listener fires.
@@ -832,9 +833,9 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
                             LogUtils.infoWithTag("===========", "------------" + breakDownTime);
 
                             // Arguments are positional, so keep this order in step with
-                            // submitRepairOrder's parameter list. serviceType comes from
+                            // addServices' parameter list. serviceType comes from
                             // initTitleBar.
-                            String result = RepairNet.submitRepairOrder(repairSheetNumber, createTime, expectedTime, serviceTicket.getAddress()
+                            String result = RepairNet.addServices(repairSheetNumber, createTime, expectedTime, serviceTicket.getAddress()
                                     , province, city, repairPersonName, repairPersonPhoneNumber
                                     , fixingUnitName, contactPersonName, contactPersonPhoneNumber, serviceType
                                     , fixingUnitName, fixingUserName, brand, modelName
@@ -864,7 +865,7 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
                             int code = jsonObject.optInt("code");
                             String msg = jsonObject.optString("msg");
                             LogUtils.infoWithTag("=============", "-----------" + result);
-                            // Only code 200 from submitRepairOrder opens order tracking; any other
+                            // Only code 200 from addServices opens order tracking; any other
                             // code shows the server's msg. A response that is not valid JSON is
                             // only logged, and then the progress is hidden.
                             if (code == 200) {
@@ -1023,7 +1024,7 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
                 .subscribe(result -> {
                     if (result != null && result.Code == 1) {
                         if (flag) {
-                            InternalDispatchActivity.start(this, status, subStatus, repairSheetId);
+                            UserInternalDispatchActivity.startInternalDispatch(this, status, subStatus, repairSheetId);
                         } else {
                             OrderServiceActivity.start(this, "isAccepted");
                         }

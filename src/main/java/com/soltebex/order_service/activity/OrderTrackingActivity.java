@@ -62,6 +62,7 @@ import com.soltebex.order_service.bean.RepairOrderDetailsBean;
 import com.soltebex.order_service.bean.ServiceTicketDataAndOrderProcessBean;
 import com.soltebex.order_service.bean.ServiceTicketDataBean;
 import com.soltebex.order_service.view.OrderProcessPopup;
+import com.soltebex.user.activity.UserInternalDispatchActivity;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.text.SimpleDateFormat;
@@ -73,7 +74,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
-import rx.d.c;
+import rx.schedulers.Schedulers;
 
 public class OrderTrackingActivity extends AutoLoginAppCompatAty {
 
@@ -218,16 +219,16 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
     private void autoLogin() {
         showProgress(false, getString(R.string.loading));
 
-        Observable.a((Observable.a<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             String result;
             result = RepairNet.getRepairRecord("" + repairSheetId);
             LogUtils.infoWithTag("OrderTrackingActivity", "==================" + result);
             subscriber.onNext(result);
-        }).r(result -> {
+        }).map(result -> {
             Result<ServiceTicketDataBean> logInResult = GsonUtils.parseResult(result, ServiceTicketDataBean.class);
             LogUtils.infoWithTag("OrderTrackingActivity", "==================" + logInResult);
             return logInResult;
-        }).d(c.e()).g(c.e()).a(bindUntilEvent(ActivityEvent.DESTROY)).a(rx.a.b.a.a()).b(logInResult -> {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(logInResult -> {
 
 
             if (logInResult != null) {
@@ -249,13 +250,13 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
     private void resetLoggingIn() {
         showProgress(false, getString(R.string.loading));
         LogUtils.infoWithTag("==================", "==================" + repairSheetId);
-        Observable.c(Observable.a((Observable.a<Object>) subscriber -> {
+        Observable.zip(Observable.create((Observable.OnSubscribe<Result<ServiceTicketDataBean>>) subscriber -> {
             String result;
             result = RepairNet.getRepairRecord("" + repairSheetId);
             LogUtils.infoWithTag("==================", "==================" + result);
             subscriber.onNext(GsonUtils.parseResult(result, ServiceTicketDataBean.class));
 
-        }), Observable.a((Observable.a<Object>) subscriber -> {
+        }), Observable.create((Observable.OnSubscribe<Result<List<OrderProcessBean>>>) subscriber -> {
             String result;
             result = RepairNet.getServiceLogDetail("" + repairSheetId);
             LogUtils.infoWithTag("==================", "==================" + result);
@@ -263,10 +264,10 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
         }), (ticketBeanResult, orderBeanResult) -> {
             ticketAndProcess = new ServiceTicketDataAndOrderProcessBean(ticketBeanResult, orderBeanResult);
             return ticketAndProcess;
-        }).n(encryptMobileAndToken -> {
+        }).flatMap(encryptMobileAndToken -> {
 
             Result<ServiceTicketDataBean> logInResult = encryptMobileAndToken.mServiceTicketDataBean;
-            return Observable.a((Observable.a<Object>) subscriber -> {
+            return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
                 String result;
                 result = RepairNet.getRepairFlow("" + logInResult.Data.getLastServiceLogId());
                 LogUtils.infoWithTag("==================", "==================" + result);
@@ -275,9 +276,9 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
                 repairOrderDetailAndPath.repairOrderDetailsBeanResult = logInResult1;
                 subscriber.onNext(logInResult1);
             });
-        }).n(cLogInResult -> {
+        }).flatMap(cLogInResult -> {
             Result<ServiceTicketDataBean> logInResult = ticketAndProcess.mServiceTicketDataBean;
-            return Observable.a((Observable.a<Object>) subscriber -> {
+            return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
                 String result;
                 result = RepairNet.getServiceLog("" + logInResult.Data.getLastServiceLogId());
                 LogUtils.infoWithTag("==================", "==================" + result);
@@ -286,7 +287,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
                 subscriber.onNext(logInResult2);
             });
         })
-                .d(c.e()).g(c.e()).a(bindUntilEvent(ActivityEvent.DESTROY)).a(rx.a.b.a.a()).b(cLogInResult -> {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(cLogInResult -> {
 
             serviceTicketData = ticketAndProcess.mServiceTicketDataBean.Data;
             orderProcessList = ticketAndProcess.mOrderProcessBeanList.Data;
@@ -318,17 +319,17 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
 
     @Deprecated
     public void onChanged() {
-        Observable.a((Observable.a<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             String result;
             result = RepairNet.getRepairFlow("" + serviceTicketData.getLastServiceLogId());
 
             LogUtils.infoWithTag("OrderTrackingActivity", "==================" + result);
             subscriber.onNext(result);
-        }).r(result -> {
+        }).map(result -> {
             Result<RepairOrderDetailsBean> logInResult = GsonUtils.parseResult(result, RepairOrderDetailsBean.class);
             LogUtils.infoWithTag("OrderTrackingActivity", "==================" + logInResult);
             return logInResult;
-        }).d(c.e()).g(c.e()).a(bindUntilEvent(ActivityEvent.DESTROY)).a(rx.a.b.a.a()).b(logInResult -> {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(logInResult -> {
 
             if (logInResult != null) {
                 repairOrderDetails = logInResult.Data;
@@ -406,17 +407,17 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
 
     @Deprecated
     private void loadEngineerPaths(String icId) {
-        Observable.a((Observable.a<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             String result;
             result = RepairNet.getServiceLog("" + icId);
 
             LogUtils.infoWithTag("OrderTrackingActivity", "==================" + result);
             subscriber.onNext(result);
-        }).r(result -> {
+        }).map(result -> {
             Result<List<EngineerPathBean>> logInResult = GsonUtils.parseResultList(result, EngineerPathBean.class);
             LogUtils.infoWithTag("OrderTrackingActivity", "==================" + logInResult);
             return logInResult;
-        }).d(c.e()).g(c.e()).a(bindUntilEvent(ActivityEvent.DESTROY)).a(rx.a.b.a.a()).b(logInResult -> {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(logInResult -> {
 
             if (logInResult != null && logInResult.Code == 1) {
                 if (logInResult.Data != null) {
@@ -856,27 +857,27 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
     }
 
     private void setupClickListeners() {
-        RxView.d(mTvLeft)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(mTvLeft)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     if ("isDispatch".equals(serviceStatusType) || "false".equals(serviceStatusType) || "true".equals(serviceStatusType)) {
                         finish();
                     } else {
                         OrderServiceActivity.start(this, "isAccepted");
                     }
                 });
-        RxView.d(mRlEngineer)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(mRlEngineer)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     if (TextUtils.isEmpty(serviceTicketData.getLastEngineerPhone())) {
                         Toast.makeText(this, "暂无手机号", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     showCallDialog();
                 });
-        RxView.d(mTvOrderTracking)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(mTvOrderTracking)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     LogUtils.infoWithTag("OrderProcessBean", "==================" + orderProcessList.size());
 
                     if (orderProcessList.size() == 0) {
@@ -894,12 +895,12 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
                         }
                     });
                 });
-        RxView.d(mTvDispatch)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(mTvDispatch)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     if (AppState.isDispatcher) {
                         //跳转到内部派遣页面
-                        InternalDispatchActivity.start(this, status, subStatus, repairSheetId);
+                        UserInternalDispatchActivity.startInternalDispatch(this, status, subStatus, repairSheetId);
                         LogUtils.infoWithTag("-----------", "==========" + repairSheetId);
                     } else if (AppState.isEngineer) {
                         if (AppState.readyToDepart) {
@@ -915,52 +916,52 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
 
 
                 });
-        RxView.d(mTvCheckDetailInfo)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(mTvCheckDetailInfo)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     OrderReviewActivity.start(this, status, subStatus, repairSheetId, -1, repairSheetType, "isDetailInfo", "");
                 });
 
-        RxView.d(mRlFieldServiceOrder)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(mRlFieldServiceOrder)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     FieldServiceOrderActivity.start(this, repairSheetId, completeFlag);
                 });
 
-        RxView.d(mTvNotYetEvaluated)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(mTvNotYetEvaluated)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     Toast.makeText(this, "用户暂未做出评价！", Toast.LENGTH_SHORT).show();
                 });
-        RxView.d(mTvConfirmationEvaluation)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(mTvConfirmationEvaluation)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     boolean shop = isShop;
                     ViewEvaluationActivity.start(this, serviceTicketData.getRepairSheetId(), serviceTicketData.getLastServiceLogId(), status, subStatus, serviceTicketData.getRepairSheetNumber()
                             , serviceTicketData.getLastEngineerAvatarUrl() != null ? serviceTicketData.getLastEngineerAvatarUrl() : "",
                             serviceTicketData.getLastEngineerName() != null ? serviceTicketData.getLastEngineerName() : "", shop);
                 });
-        RxView.d(mTvAuditReport)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(mTvAuditReport)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     AuditReportActivity.start(this, repairSheetId, "", "");
                 });
 
-        RxView.d(mTvProjectFailed)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(mTvProjectFailed)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     AuditReportActivity.start(this, repairSheetId, "", "false");
                 });
 
-        RxView.d(mTvProjectCompleted)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(mTvProjectCompleted)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     AuditReportActivity.start(this, repairSheetId, "", "true");
                 });
         //点击跳转到商城
-        RxView.d(mRlShop)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> {
+        RxView.clicks(mRlShop)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     if (ApkUpdater.isPackageInstalled(this, "com.fpss.shop")) {
                         Intent intent = new Intent();
                         //包名 包名+类名（全路径）
@@ -987,7 +988,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         TextView tvConsider = (TextView) view.findViewById(R.id.tv_consider);
         TextView tvPhone = (TextView) view.findViewById(R.id.tv_phone);
-        Dialog dialogLoading = builder.b();
+        Dialog dialogLoading = builder.create();
         tvPhone.setText(serviceTicketData.getLastEngineerPhone());
         dialogLoading.show();
         dialogLoading.getWindow().setContentView(view);
@@ -1009,29 +1010,29 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
     private void confirmArrival() {
         //确认到达
         OrderServiceActivity.start(this, "isAccepted");
-        EventBus.a().d(new LocationEvent(serviceTicketData.getRepairSheetId(),serviceTicketData.getLastServiceLogId(),true));
+        EventBus.getDefault().post(new LocationEvent(serviceTicketData.getRepairSheetId(),serviceTicketData.getLastServiceLogId(),true));
         LogUtils.infoWithTag("OrderTrackingActivity", "==================确认到达");
     }
 
     private void confirmDeparture() {
         //确认出发
         OrderServiceActivity.start(this, "isAccepted");
-        EventBus.a().d(new LocationEvent(serviceTicketData.getRepairSheetId(),serviceTicketData.getLastServiceLogId(),true));
+        EventBus.getDefault().post(new LocationEvent(serviceTicketData.getRepairSheetId(),serviceTicketData.getLastServiceLogId(),true));
         LogUtils.infoWithTag("OrderTrackingActivity", "==================出发");
     }
 
     @Deprecated
     private void loadOrderProcesses() {
-        Observable.a((Observable.a<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             String result;
             result = RepairNet.getServiceLogDetail("" + repairSheetId);
             LogUtils.infoWithTag("OrderTrackingActivity", "==================" + result);
             subscriber.onNext(result);
-        }).r(result -> {
+        }).map(result -> {
             Result<List<OrderProcessBean>> logInResult = GsonUtils.parseResultList(result, OrderProcessBean.class);
             LogUtils.infoWithTag("OrderTrackingActivity", "==================" + logInResult);
             return logInResult;
-        }).d(c.e()).g(c.e()).a(bindUntilEvent(ActivityEvent.DESTROY)).a(rx.a.b.a.a()).b(logInResult -> {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(logInResult -> {
 
             hideProgress();
             if (logInResult != null && logInResult.Code == 1) {

@@ -56,7 +56,7 @@ public class ServicePathActivity extends AutoLoginAppCompatAty {
     }
 
     @Override
-    protected boolean isBaseFeatureEnabled() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 
@@ -87,14 +87,14 @@ public class ServicePathActivity extends AutoLoginAppCompatAty {
             String json = RepairNet.getServiceLog("" + serviceLogId);
             LogUtils.info("ServicePathActivity", "==================" + json);
             subscriber.onNext(json);
-        }).r(s -> {
+        }).map(s -> {
             Result result = GsonUtils.parseResultList(s, EngineerPathBean.class);
             LogUtils.info("ServicePathActivity", "==================" + result);
             // bindUntilEvent(DESTROY) stops delivery after the activity is destroyed, so the
             // callback never draws on a destroyed map.
             return result;
-        }).d(Schedulers.e()).g(Schedulers.e()).a(bindUntilEvent(ActivityEvent.DESTROY)).a(AndroidSchedulers.a())
-                .b(result -> {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     // Only Code 1 with non-null Data is treated as success; any other result just
                     // hides the progress indicator and draws nothing.
                     if (result == null || result.Code != 1 || result.Data == null) {

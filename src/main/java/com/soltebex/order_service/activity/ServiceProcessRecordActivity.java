@@ -21,9 +21,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e;
-import com.bumptech.glide.load.engine.g;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -279,11 +279,11 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
         if (!TextUtils.isEmpty(url) && !url.contains("http")) {
             url = ApiUrls.defaultBaseUrl + url;
         }
-        f options = new f()
-                .e(R.drawable.load_failed_small);
-        e.a(this).a(url)
-                .a(options)
-                .a(imageView);
+        RequestOptions options = new RequestOptions()
+                .error(R.drawable.load_failed_small);
+        Glide.with(this).load(url)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
@@ -313,70 +313,70 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
     }
 
     private void goToLogin() {
-        com.jakewharton.rxbinding.view.e.d(mTvBack)
-                .n(1L, TimeUnit.SECONDS)
-                .g(v -> finish());
-        com.jakewharton.rxbinding.view.e.d(mIvDeletePanorama)
-                .n(1L, TimeUnit.SECONDS)
-                .g(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mTvBack)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> finish());
+        com.jakewharton.rxbinding.view.RxView.clicks(mIvDeletePanorama)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     mIvAddFaultCrewPanoramaPhoto.setVisibility(View.VISIBLE);
                     mIvDeletePanorama.setVisibility(View.GONE);
                     mIvFaultCrewPanoramaPhoto.setVisibility(View.GONE);
                     panoramaImages.clear();
                 });
-        com.jakewharton.rxbinding.view.e.d(mIvDeleteBeforeReplacement)
-                .n(1L, TimeUnit.SECONDS)
-                .g(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mIvDeleteBeforeReplacement)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     mIvAddFaultBeforeReplacement.setVisibility(View.VISIBLE);
                     mIvDeleteBeforeReplacement.setVisibility(View.GONE);
                     mIvFaultBeforeReplacement.setVisibility(View.GONE);
                     beforeReplaceImages.clear();
                 });
-        com.jakewharton.rxbinding.view.e.d(mIvDeleteAfterReplacement)
-                .n(1L, TimeUnit.SECONDS)
-                .g(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mIvDeleteAfterReplacement)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     mIvAddFaultAfterReplacement.setVisibility(View.VISIBLE);
                     mIvDeleteAfterReplacement.setVisibility(View.GONE);
                     mIvFaultAfterReplacement.setVisibility(View.GONE);
                     afterReplaceImages.clear();
                 });
-        com.jakewharton.rxbinding.view.e.d(mIvDeleteBeforeOperation)
-                .n(1L, TimeUnit.SECONDS)
-                .g(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mIvDeleteBeforeOperation)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     mIvAddBeforeOperation.setVisibility(View.VISIBLE);
                     mIvDeleteBeforeOperation.setVisibility(View.GONE);
                     mIvBeforeOperation.setVisibility(View.GONE);
                     beforeOperationVideos.clear();
                 });
-        com.jakewharton.rxbinding.view.e.d(mIvDeleteAfterOperation)
-                .n(1L, TimeUnit.SECONDS)
-                .g(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mIvDeleteAfterOperation)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     mIvAddAfterOperation.setVisibility(View.VISIBLE);
                     mIvDeleteAfterOperation.setVisibility(View.GONE);
                     mIvAfterOperation.setVisibility(View.GONE);
                     afterOperationVideos.clear();
                 });
-        com.jakewharton.rxbinding.view.e.d(mIvAddFaultCrewPanoramaPhoto)
-                .n(1L, TimeUnit.SECONDS)
-                .g(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mIvAddFaultCrewPanoramaPhoto)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     currentPhotoType = TYPE_PANORAMA;
                     showPhotoChoiceDialog();
                 });
-        com.jakewharton.rxbinding.view.e.d(mIvAddFaultBeforeReplacement)
-                .n(1L, TimeUnit.SECONDS)
-                .g(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mIvAddFaultBeforeReplacement)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     currentPhotoType = TYPE_BEFORE_REPLACE;
                     showPhotoChoiceDialog();
                 });
-        com.jakewharton.rxbinding.view.e.d(mIvAddFaultAfterReplacement)
-                .n(1L, TimeUnit.SECONDS)
-                .g(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mIvAddFaultAfterReplacement)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     currentPhotoType = TYPE_AFTER_REPLACE;
                     showPhotoChoiceDialog();
                 });
-        com.jakewharton.rxbinding.view.e.d(mIvFaultCrewPanoramaPhoto)
-                .n(1L, TimeUnit.SECONDS)
-                .g(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mIvFaultCrewPanoramaPhoto)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     if (!TextUtils.isEmpty(beforeRepairPanoramaUrl)) {
                         if (panoramaImages.size() != 0) {
                             panoramaImages.clear();
@@ -388,9 +388,9 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
                     }
                     ImagePathActivity.start(this, panoramaImages, 0);
                 });
-        com.jakewharton.rxbinding.view.e.d(mIvFaultBeforeReplacement)
-                .n(1L, TimeUnit.SECONDS)
-                .g(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mIvFaultBeforeReplacement)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     if (!TextUtils.isEmpty(beforeReplacePartUrl)) {
                         if (beforeReplaceImages.size() != 0) {
                             beforeReplaceImages.clear();
@@ -402,9 +402,9 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
                     }
                     ImagePathActivity.start(this, beforeReplaceImages, 0);
                 });
-        com.jakewharton.rxbinding.view.e.d(mIvFaultAfterReplacement)
-                .n(1L, TimeUnit.SECONDS)
-                .g(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mIvFaultAfterReplacement)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     if (!TextUtils.isEmpty(afterReplacePartUrl)) {
                         if (afterReplaceImages.size() != 0) {
                             afterReplaceImages.clear();
@@ -416,21 +416,21 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
                     }
                     ImagePathActivity.start(this, afterReplaceImages, 0);
                 });
-        com.jakewharton.rxbinding.view.e.d(mIvAddBeforeOperation)
-                .n(1L, TimeUnit.SECONDS)
-                .g(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mIvAddBeforeOperation)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     currentVideoType = BEFORE_OPERATION_TYPE;
                     openGallery6();
                 });
-        com.jakewharton.rxbinding.view.e.d(mIvAddAfterOperation)
-                .n(1L, TimeUnit.SECONDS)
-                .g(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mIvAddAfterOperation)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     currentVideoType = AFTER_OPERATION_TYPE;
                     openGallery6();
                 });
-        com.jakewharton.rxbinding.view.e.d(mIvBeforeOperation)
-                .n(1L, TimeUnit.SECONDS)
-                .g(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mIvBeforeOperation)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     if (!TextUtils.isEmpty(beforeRepairVideoUrl)) {
                         if (!beforeRepairVideoUrl.contains("http")) {
                             beforeRepairVideoUrl = ApiUrls.defaultBaseUrl + beforeRepairVideoUrl;
@@ -445,9 +445,9 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
                     }
 
                 });
-        com.jakewharton.rxbinding.view.e.d(mIvAfterOperation)
-                .n(1L, TimeUnit.SECONDS)
-                .g(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mIvAfterOperation)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     if (!TextUtils.isEmpty(afterRepairVideoUrl)) {
                         if (!afterRepairVideoUrl.contains("http")) {
                             afterRepairVideoUrl = ApiUrls.defaultBaseUrl + afterRepairVideoUrl;
@@ -465,9 +465,9 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
 
                 });
 
-        com.jakewharton.rxbinding.view.e.d(mTvRight)
-                .n(1L, TimeUnit.SECONDS)
-                .g(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mTvRight)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     String prompt_content;
                     if (panoramaImages.size() == 0) {
                         prompt_content = EMPTY_STRING;
@@ -721,12 +721,12 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
     }
 
     private void loadLocalFile(String targetPath, ImageView imageView) {
-        f options = new f()
-                .d(true)
-                .b(g.b);
-        e.a(this).a(new File(targetPath))
-                .a(options)
-                .a(imageView);
+        RequestOptions options = new RequestOptions()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
+        Glide.with(this).load(new File(targetPath))
+                .apply(options)
+                .into(imageView);
     }
 
     private String getPathFromIntent(Intent data, int requestCode) {

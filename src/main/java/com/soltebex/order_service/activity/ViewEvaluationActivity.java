@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jakewharton.rxbinding.view.RxView;
 import com.soltebex.A8.dherss.R;
-import com.soltebex.after_sale.api.AfterSaleApi;
+import com.soltebex.after_sale.api.RepairNet;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.base.Result;
 import com.soltebex.common.api.ApiUrls;
@@ -241,21 +241,21 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
      */
     public void onChanged() {
         showProgress(false, getString(R.string.loading));
-        Observable.a((Observable.OnSubscribe<String>) subscriber -> {
-            String result = AfterSaleApi.getRepairFlow(lastServiceLogId);
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> {
+            String result = RepairNet.getRepairFlow(lastServiceLogId);
             LogUtils.infoWithTag("ViewEvaluationActivity", "==================" + result);
             subscriber.onNext(result);
         })
-                .r(result -> {
+                .map(result -> {
                     Result<RepairOrderDetailsBean> response = GsonUtils.parseResult(result, RepairOrderDetailsBean.class);
                     LogUtils.infoWithTag("ViewEvaluationActivity", "==================" + response);
                     return response;
                 })
-                .d(Schedulers.e())
-                .g(Schedulers.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(response -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // A null parse result keeps the previously loaded details.
                     if (response != null) {
                         repairOrderDetails = response.Data;
@@ -310,7 +310,7 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
     }
 
     private void resetLoggingIn() {
-        RxView.d(mTvBack).n(1, TimeUnit.SECONDS).g((aVoid) -> {
+        RxView.clicks(mTvBack).throttleFirst(1, TimeUnit.SECONDS).subscribe((aVoid) -> {
             // The back text button closes the screen.
             finish();
         });
@@ -334,7 +334,7 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
             mTvCompletionRate.setText((completionRateScore + "").equals("10.0") ? "10" : completionRateScore + "");
             goToLogin();
         });
-        RxView.d(mTvArbitration).n(1, TimeUnit.SECONDS).g((aVoid) -> {
+        RxView.clicks(mTvArbitration).throttleFirst(1, TimeUnit.SECONDS).subscribe((aVoid) -> {
             final OrderRejectionDialog.Builder builder = new OrderRejectionDialog.Builder(this);
             builder.setTitle("提示：").setMessage("请确认是否申诉仲裁")
                     .setInputLabel("填写申诉原因：")
@@ -342,7 +342,7 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
                         // The reason is taken from the dialog as entered, with no check for empty
                         // text.
                         dialog12.dismiss();
-                        submitAppealWithPath(builder.getInputText());
+                        submitAppealWithPath(builder.getReason());
                     })
                     .setNegativeButton("取消", (dialog1, which) -> {
                         dialog1.dismiss();
@@ -359,18 +359,18 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
     private void submitAppeal(String arbitrateReason) {
         // Unlike submitAppealWithPath, this sends an empty path and an empty Excel URL. When it
         // finishes, it reloads the screen through onChanged.
-        Observable.a((Observable.OnSubscribe<String>) subscriber -> {
-            String result = AfterSaleApi.saveShopAppeal("" + repairSheetId, "Appeal", arbitrateReason
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> {
+            String result = RepairNet.saveServiceAction("" + repairSheetId, "Appeal", arbitrateReason
                     , "", 0, "", "", "", lastServiceLogId, isShop);
             Log.d("ViewEvaluationActivity", "==================" + result);
             LogUtils.infoWithTag("================", "------------" + result);
             subscriber.onNext(result);
         })
-                .n(result -> {
+                .flatMap(result -> {
                     Result<String> response = GsonUtils.parseResult(result, String.class);
                     // The second submission runs only when the save returns Code 1.
                     if (response.Code == 1) {
-                        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+                        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
                             String processing = repairOrderDetails.getProcessing();
                             processing = TextUtils.isEmpty(processing) ? "" : processing;
                             String repairSituation = repairOrderDetails.getRepairSituation();
@@ -399,7 +399,7 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
                                     repairOrderDetails.getAfterRepairBreakDownGenSetRunVideoUrl()};
                             String[] urls = new String[]{};
                             String excelUrl = "";
-                            String rspStr = AfterSaleApi.submitShopAppeal(repairSheetNumber,
+                            String rspStr = RepairNet.submitShopAppeal(repairSheetNumber,
                                     lastServiceLogId,
                                     processing,
                                     repairSituation,
@@ -427,11 +427,11 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
                     }
                     return null;
                 })
-                .d(Schedulers.e())
-                .g(Schedulers.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(response -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     onChanged();
                 }, throwable -> {
                     ThrowableExtension.printStackTrace(throwable);
@@ -446,17 +446,17 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
         showProgress(false, getString(R.string.loading));
         // Runs the appeal save and the service log detail fetch, then pairs both results into one
         // AppealAndEngineerPathBean. The submission below needs both.
-        Observable.c(
-                Observable.a((Observable.OnSubscribe<Result<String>>) subscriber -> {
-                    String result = AfterSaleApi.saveShopAppeal("" + repairSheetId
+        Observable.zip(
+                Observable.create((Observable.OnSubscribe<Result<String>>) subscriber -> {
+                    String result = RepairNet.saveServiceAction("" + repairSheetId
                             , "Appeal"
                             , arbitrateReason
                             , "", 0, "", "", "", lastServiceLogId, isShop);
                     LogUtils.infoWithTag("================", "------------" + result);
                     subscriber.onNext(GsonUtils.parseResult(result, String.class));
                 }),
-                Observable.a((Observable.OnSubscribe<Result<List<EngineerPathBean>>>) subscriber -> {
-                    String result = AfterSaleApi.getServiceLogDetail("" + lastServiceLogId);
+                Observable.create((Observable.OnSubscribe<Result<List<EngineerPathBean>>>) subscriber -> {
+                    String result = RepairNet.getServiceLog("" + lastServiceLogId);
                     LogUtils.infoWithTag("==================", "==================" + result);
                     subscriber.onNext(GsonUtils.parseResultList(result, EngineerPathBean.class));
                 }),
@@ -464,11 +464,11 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
                     appealAndEngineerPath = new AppealAndEngineerPathBean(stringResult, listResult);
                     return appealAndEngineerPath;
                 })
-                .n(appealAndEngineerPath -> {
+                .flatMap(appealAndEngineerPath -> {
                     Result<String> appealResult = appealAndEngineerPath.appeal;
                     // The full appeal is submitted only when the save returns Code 1.
                     if (appealResult.Code == 1) {
-                        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+                        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
                             // Reads repairOrderDetails loaded earlier, so the details must have
                             // arrived first. Text fields go from null or empty to "". Signature
                             // URLs, address and coordinates are passed as they are.
@@ -520,7 +520,7 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
                             // The repair sheet number is appended to the query as it is, without
                             // URL encoding.
                             String excelUrl = ApiUrls.defaultBaseUrl + "Excel/InspectionServiceReportExport?no=" + repairSheetNumber;
-                            String rspStr = AfterSaleApi.submitShopAppeal(repairSheetNumber,
+                            String rspStr = RepairNet.submitShopAppeal(repairSheetNumber,
                                     lastServiceLogId,
                                     processing,
                                     repairSituation,
@@ -548,20 +548,20 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
                     }
                     return null;
                 })
-                .n(response ->
-                        Observable.a((Observable.OnSubscribe<Result<RepairOrderDetailsBean>>) subscriber -> {
+                .flatMap(response ->
+                        Observable.create((Observable.OnSubscribe<Result<RepairOrderDetailsBean>>) subscriber -> {
                             // Reloads the repair flow after submitting and ignores the submit
                             // response, so the screen shows the server's state after the appeal.
-                            String result = AfterSaleApi.getRepairFlow(lastServiceLogId);
+                            String result = RepairNet.getRepairFlow(lastServiceLogId);
                             LogUtils.infoWithTag("==================", "==================" + result);
                             subscriber.onNext(GsonUtils.parseResult(result, RepairOrderDetailsBean.class));
                         })
                 )
-                .d(Schedulers.e())
-                .g(Schedulers.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(response -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // A null parse result keeps the previously loaded details.
                     if (response != null) {
                         repairOrderDetails = response.Data;

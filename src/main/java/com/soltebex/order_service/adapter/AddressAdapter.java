@@ -35,7 +35,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
     public void onBindViewHolder(AddressViewHolder holder, final int position) {
         holder.nameText.setText(items.get(position).itemName);
         holder.nameText.setTextColor(
-                Color.parseColor(items.get(position).isChoose ? "" : ""));
+                Color.parseColor(items.get(position).isChoose ? "#4A90E2" : "#333333"));
 
         holder.getItemView().setOnClickListener((View v) -> {
             items.get(position).isChoose = true;

@@ -34,7 +34,7 @@ public class InternalDispatchListAdapter extends RecyclerView.Adapter<InternalDi
     SparseBooleanArray checkedStates;
     private int selectedPosition = -1;// 选中的位置，-1 表示没有选中
 
-    private OnItemClickListener<ServiceEngineerBean> listener;
+    private OnItemClickListener listener;
 
     public InternalDispatchListAdapter(ArrayList<ServiceEngineerBean> engineers, Context context) {
         this.engineers = engineers;
@@ -134,7 +134,7 @@ public class InternalDispatchListAdapter extends RecyclerView.Adapter<InternalDi
         }
     }
 
-    public void setOnItemClickListener(OnItemClickListener<ServiceEngineerBean> l) {
+    public void setOnItemClickListener(OnItemClickListener l) {
         listener = l;
     }
 }

@@ -19,7 +19,7 @@ import com.soltebex.common.utils.ImageViewUtils;
 import com.soltebex.common.utils.LogUtils;
 import com.soltebex.order_form2.bean.OnItemClickListener;
 import com.soltebex.order_service.activity.AuditReportActivity;
-import com.soltebex.order_service.activity.InternalDispatchActivity;
+import com.soltebex.user.activity.UserInternalDispatchActivity;
 import com.soltebex.order_service.activity.ViewEvaluationActivity;
 import com.soltebex.order_service.bean.RepairOrders;
 
@@ -294,13 +294,13 @@ public class ServiceStatusTypeListAdapter extends RecyclerView.Adapter<ServiceSt
 
             LogUtils.infoWithTag("data.getRepairSheetId()", "-------------------" + data.getRepairSheetId());
 
-            InternalDispatchActivity.start(context, data.getStatus(), data.getSubStatus(), data.getRepairSheetId());
+            UserInternalDispatchActivity.startInternalDispatch(context, data.getStatus(), data.getSubStatus(), data.getRepairSheetId());
         });
 
         holder.mTvAddedService.setOnClickListener((v) -> {
 
             LogUtils.infoWithTag("data.getRepairSheetId()", "-------------------" + data.getRepairSheetId());
-            InternalDispatchActivity.start(context, data.getStatus(), data.getSubStatus(), data.getRepairSheetId());
+            UserInternalDispatchActivity.startInternalDispatch(context, data.getStatus(), data.getSubStatus(), data.getRepairSheetId());
         });
 
         holder.mTvConfirmArchive.setOnClickListener((v) -> {

@@ -18,7 +18,7 @@ public class AssetReader {
 	/**
 	 * 读取Asset 目录下的文件流
 	 */
-	public static String readAssetFile(Context ctx, String fileName)  {    
+	public static String readAsset(Context ctx, String fileName)  {    
 		StringBuffer sb = new StringBuffer();   
 		// Any failure is printed and swallowed; the caller gets whatever was read before it,
 		// possibly an empty string.

@@ -10,7 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ap;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d.c;
+import rx.schedulers.Schedulers;
 
 /**
  * Paged list of repair orders with pull-to-refresh and load-more; page numbers start at 1.
@@ -135,18 +135,18 @@ public class OrderMessageFragment extends Fragment {
      */
     private void closeOrder(int repairId, int position){
         showProgress(false, getString(R.string.loading));
-        Observable.a((Observable.a<String>) emitter -> {
+        Observable.create((Observable.OnSubscribe<String>) emitter -> {
                     String result = RepairNet.saveServiceAction(repairId + "", "Close",
                             "", "", 0, "", "", "", "", false);
                     Log.d("OrderMessageFragment", "==================" + result);
                     emitter.onNext(result);
 
                 }
-        ).r(orderData -> GsonUtils.parseResult(orderData,String.class))
-                .d(c.e())
-                .g(c.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(orderData -> {
+        ).map(orderData -> GsonUtils.parseResult(orderData,String.class))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(orderData -> {
                     //通讯成功
                     if (orderData != null && orderData.Code == 1){
                         orders.remove(position);
@@ -210,7 +210,7 @@ public class OrderMessageFragment extends Fragment {
      */
     private void loadOrders(String code, String status, String substatus, String repstatus) {
 
-        Observable.a((Observable.a<String>) emitter -> {
+        Observable.create((Observable.OnSubscribe<String>) emitter -> {
                     String result = RepairNet.queryServiceLogs(code, status, substatus, repstatus,
                             currentPage + "", PAGE_SIZE + "");
                     LogUtils.infoWithTag("OrderMessageFragment","result-----------------------"+result);
@@ -218,7 +218,7 @@ public class OrderMessageFragment extends Fragment {
                     emitter.onNext(result);
                 }
         )
-                .r(orderData -> {
+                .map(orderData -> {
                     Result<PageData<RepairOrders>> result = GsonUtils.parseResultPageList(orderData, RepairOrders.class);
                     hideProgress();
                     LogUtils.infoWithTag("OrderMessageFragment","result-----------------------"+result);
@@ -227,10 +227,10 @@ public class OrderMessageFragment extends Fragment {
                     }
                     return null;
                 })
-                .d(c.e())
-                .g(c.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(orderData -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(orderData -> {
                     //通讯成功
                     if (currentPage == 1) {
                         // Page 1 replaces the list; later pages append to it.
@@ -274,10 +274,10 @@ public class OrderMessageFragment extends Fragment {
         // Item spacing of 16dp and 20dp, converted to pixels for this screen's density.
         int dp16 = DensityUtils.dp2px(getActivity(), 16f);
         int dp20 = DensityUtils.dp2px(getActivity(), 20f);
-        mRvOrderMessage.a(new SpaceItemDecoration(0, dp16, dp16, dp20));
+        mRvOrderMessage.addItemDecoration(new SpaceItemDecoration(0, dp16, dp16, dp20));
 
         //消除recyclerview动画闪烁
-        ((ap) mRvOrderMessage.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mRvOrderMessage.getItemAnimator()).setSupportsChangeAnimations(false);
 
         mRvOrderMessage.setAdapter(adapter);
         mSmartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
@@ -315,7 +315,7 @@ public class OrderMessageFragment extends Fragment {
         // fields each time it runs, so later requests pick up current values. Its page size "20"
         // matches PAGE_SIZE.
         if (listObservable == null) {
-            listObservable = Observable.a((Observable.a<String>) emitter -> {
+            listObservable = Observable.create((Observable.OnSubscribe<String>) emitter -> {
                         String result = RepairNet.queryServiceLogs("0", statusCode,
                                 "", subStatusCode, currentPage + "", "20");
                         LogUtils.infoWithTag("===============", "result-----------------------" + result);
@@ -327,11 +327,11 @@ public class OrderMessageFragment extends Fragment {
                         emitter.onNext(result);
                     }
             )
-                    .r(orderData -> GsonUtils.parseResultPageList(orderData, RepairOrders.class));
+                    .map(orderData -> GsonUtils.parseResultPageList(orderData, RepairOrders.class));
         }
-        listObservable.d(1, TimeUnit.SECONDS)
-                .a(RxSchedulers.<Result<PageData<RepairOrders>>>applySchedulers())
-                .b(orderData -> {
+        listObservable.debounce(1, TimeUnit.SECONDS)
+                .compose(RxSchedulers.<Result<PageData<RepairOrders>>>applySchedulers())
+                .subscribe(orderData -> {
                     hideProgress();
                     // Code == 1 is the success value, as in closeOrder.
                     if (orderData != null && orderData.Code == 1) {
@@ -397,9 +397,9 @@ public class OrderMessageFragment extends Fragment {
         if (size == 0) return;
 
         if (position < orders.size()){
-            mRvOrderMessage.d(position);
+            mRvOrderMessage.scrollToPosition(position);
         }else {
-            mRvOrderMessage.d(orders.size() -1);
+            mRvOrderMessage.scrollToPosition(orders.size() -1);
         }
     }
 

@@ -105,28 +105,28 @@ public class ServiceSituationFragment extends BaseFragment {
         // Each tab gets the tab_item view. updateTabTextView looks up its TextView there, so this
         // loop must run first.
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            TabLayout.e tab = mTabLayout.getTabAt(i);
+            TabLayout.Tab tab = mTabLayout.getTabAt(i);
             if (tab != null) {
-                tab.a(getTabView(i));
+                tab.setCustomView(getTabView(i));
             }
         }
         // The listener is not registered yet, so the initially selected tab is styled here by
         // hand.
         updateTabTextView(mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition()), true);
 
-        mTabLayout.addOnTabSelectedListener(new TabLayout.b() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 updateTabTextView(tab, true);
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabTextView(tab, false);
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -142,7 +142,7 @@ public class ServiceSituationFragment extends BaseFragment {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -180,16 +180,16 @@ public class ServiceSituationFragment extends BaseFragment {
         return view;
     }
 
-    private void updateTabTextView(TabLayout.e tab, boolean isSelect) {
+    private void updateTabTextView(TabLayout.Tab tab, boolean isSelect) {
         if (isSelect) {
             // Selected tabs are #4A90E2 at 16sp; unselected tabs are #999999 at 14sp.
-            TextView select = (TextView) tab.b().findViewById(R.id.tab_item_textview);
-            select.setText(tab.e());
+            TextView select = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
+            select.setText(tab.getText());
             select.setTextColor(Color.parseColor("#4A90E2"));
             select.setTextSize(16f);
         } else {
-            TextView unSelect = (TextView) tab.b().findViewById(R.id.tab_item_textview);
-            unSelect.setText(tab.e());
+            TextView unSelect = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
+            unSelect.setText(tab.getText());
             unSelect.setTextColor(Color.parseColor("#999999"));
             unSelect.setTextSize(14f);
         }

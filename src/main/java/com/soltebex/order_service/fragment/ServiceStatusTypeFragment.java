@@ -54,6 +54,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * This fragment lists repair orders for one service-status tab. The tab is chosen by
@@ -134,7 +135,7 @@ public class ServiceStatusTypeFragment extends BaseFragment {
         getData();
 
         //1. register EventBus
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -214,7 +215,7 @@ public class ServiceStatusTypeFragment extends BaseFragment {
                     return result.Data.Data;
                 }
             }
-        }).d(rx.d.c.e()).g(rx.d.c.e()).a(AndroidSchedulers.mainThread()).subscribe(new Action1<List<RepairOrders>>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<RepairOrders>>() {
             @Override
             public void call(List<RepairOrders> data) {
 
@@ -250,7 +251,7 @@ public class ServiceStatusTypeFragment extends BaseFragment {
     private void initListView() {
         mAdapter = new ServiceStatusTypeListAdapter(mRepairOrdersList, mType, getActivity());
         mRvServiceStatus.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        mRvServiceStatus.a(new SpaceItemDecoration(0, DensityUtils.dp2px(getActivity(), 10), 0, DensityUtils.dp2px(getActivity(), 10)));
+        mRvServiceStatus.addItemDecoration(new SpaceItemDecoration(0, DensityUtils.dp2px(getActivity(), 10), 0, DensityUtils.dp2px(getActivity(), 10)));
         mRvServiceStatus.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((view, pos) -> {
             // The adapter shares mRepairOrdersList, so pos indexes the same rows the adapter
@@ -355,8 +356,8 @@ public class ServiceStatusTypeFragment extends BaseFragment {
         // mIsCompleted and mAuthorityType when it runs, so each subscription sends the current
         // values.
         mUserServiceStatusTypeFragment
-                .d((long) 1, TimeUnit.SECONDS)
-                .a(RxSchedulers.applySchedulers())
+                .debounce((long) 1, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(result -> {
                     //获取到后台数据
                     cancelProgressDialog();
@@ -429,9 +430,9 @@ public class ServiceStatusTypeFragment extends BaseFragment {
             return;
         }
         if (pos < mRepairOrdersList.size()) {
-            mRvServiceStatus.d(pos);
+            mRvServiceStatus.scrollToPosition(pos);
         } else {
-            mRvServiceStatus.d(mRepairOrdersList.size() - 1);
+            mRvServiceStatus.scrollToPosition(mRepairOrdersList.size() - 1);
         }
     }
 
@@ -454,7 +455,7 @@ public class ServiceStatusTypeFragment extends BaseFragment {
         // This pairs with the registration in onFirstVisible().
         super.onDetach();
         //3. unregister EventBus
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initLocation() {
@@ -492,7 +493,7 @@ public class ServiceStatusTypeFragment extends BaseFragment {
             public Result call(String s) {
                 return GsonUtils.parseResult(s, Result.class);
             }
-        }).d(rx.d.c.e()).g(rx.d.c.e()).a(AndroidSchedulers.mainThread()).subscribe(new Action1<Result>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Result>() {
             @Override
             public void call(Result result) {
                 if (result.Code == 1) {
@@ -539,10 +540,10 @@ public class ServiceStatusTypeFragment extends BaseFragment {
         String lastServiceLogId = locationEvent.getLastServiceLogId();
         LogUtils.infoWithTag("ServiceStatusType", "==================" + sheetId);
         boolean isFirst = locationEvent.isFirst();
-        if (AppState.isSettingOut) {
+        if (AppState.readyToDepart) {
             LogUtils.infoWithTag("ServiceStatusType", "==================出发========" + isFirst);
             // The isFirst flag is cleared on the event object, so the same event triggers set-out
-            // or arrival only once. AppState.isSettingOut decides which of the two runs.
+            // or arrival only once. AppState.readyToDepart decides which of the two runs.
             if (isFirst) {
                 locationEvent.setFirst(false);
                 LogUtils.infoWithTag("ServiceStatusType", "==================出发========" + isFirst + "========1");
@@ -575,7 +576,7 @@ public class ServiceStatusTypeFragment extends BaseFragment {
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                String s = RepairNet.saveServiceAction(sheetId + "", action, "", "", 0, lattitude + "", longtitude + "", "",
+                String s = RepairNet.saveServiceAction(sheetId + "", action, "", "", 0, longtitude + "", lattitude + "", "",
                         lastServiceLogId, false);
                 LogUtils.infoWithTag("ServiceStatusType", "==================" + s);
                 subscriber.onNext(s);
@@ -585,7 +586,7 @@ public class ServiceStatusTypeFragment extends BaseFragment {
             public Result call(String s) {
                 return GsonUtils.parseResult(s, Result.class);
             }
-        }).d(rx.d.c.e()).g(rx.d.c.e()).a(AndroidSchedulers.mainThread()).subscribe(new Action1<Result>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Result>() {
             @Override
             public void call(Result result) {
                 if (result.Code == 1) {
@@ -633,7 +634,7 @@ public class ServiceStatusTypeFragment extends BaseFragment {
             }
 
             public void onLocationTimer(Long aLong) {
-                setOut(sheetId, lastServiceLogId + "", loDouble, laDouble, "Location");
+                setOut(sheetId, lastServiceLogId + "", laDouble, loDouble, "Location");
             }
         };
         // report the location every 10 seconds, one timer per repair sheet
@@ -641,11 +642,11 @@ public class ServiceStatusTypeFragment extends BaseFragment {
             // While a timer is running, a second one is started only for a sheet other than
             // currentLocationId. Each timer is stored under its sheet id so arrive() can stop it.
             if (currentLocationId != sheetId) {
-                final Subscription subscribe1 = Observable.a(10L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).subscribe(subscribe);
+                final Subscription subscribe1 = Observable.interval(10L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
                 locationSubscriptions.put(sheetId, subscribe1);
             }
         } else {
-            mSubscribe = Observable.a(10L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).subscribe(subscribe);
+            mSubscribe = Observable.interval(10L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
             locationSubscriptions.put(sheetId, mSubscribe);
 
         }

@@ -216,7 +216,7 @@ public class OrganiationStructureEditCompanyAct extends AutoLoginAppCompatAty {
             String contactMan = etOrganiationStructureCompanyContactName.getText().toString().trim();
             String contactManPhone = etOrganiationStructureCompanyContactPhone.getText().toString().trim();
             String address = etOrganiationStructureComapnyAddress.getText().toString().trim();
-            Map<String, Object> params = new HashMap<>();
+            Map<String, String> params = new HashMap<>();
             params.put("CustomerID", customerId);
             params.put("CompanyName", name);
             params.put("Address", address);
@@ -228,7 +228,7 @@ public class OrganiationStructureEditCompanyAct extends AutoLoginAppCompatAty {
             // this.customerId is the numeric ID set in fillForm. The string CustomerID goes in
             // params instead.
             OrganiationStructureRepository.submitById(params, this.customerId)
-                    .b(result -> {
+                    .subscribe(result -> {
                         hideProgress();
                         String msg = "请求异常";
                         if (result != null)

@@ -63,7 +63,7 @@ public class OrganiationStructureAddUserRolesRlvAdapter<T> extends RecyclerView.
                     // Flips the state read at bind time; the full refresh that follows rebinds
                     // every row, so the checkbox and the captured value stay current.
                     bean.setRolesUseing(!roleChecked);
-                    roles.set(position, bean);
+                    roles.set(position, (T) bean);
                 }
                 notifyDataSetChanged();
             });

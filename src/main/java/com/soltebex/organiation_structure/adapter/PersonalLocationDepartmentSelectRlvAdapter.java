@@ -74,7 +74,7 @@ public class PersonalLocationDepartmentSelectRlvAdapter<T> extends RecyclerView.
                 // deselects.
                 if (!selected.contains(item)){
                     selected.clear();
-                    selected.add(item);
+                    selected.add((T) item);
                 }
                 // A full refresh is needed so the previously selected row loses its highlight.
                 notifyDataSetChanged();

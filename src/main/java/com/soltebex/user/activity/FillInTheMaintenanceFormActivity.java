@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.l;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
@@ -216,23 +216,23 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
         /*
          * 取消
          */
-        RxView.d(mTvCancel)
-                .n(1, TimeUnit.SECONDS)
-                .g(v -> finish());
+        RxView.clicks(mTvCancel)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> finish());
 
         /*
          * 提交
          */
-        RxView.d(mTvCommit)
-                .n(1, TimeUnit.SECONDS)
-                .g(v -> resetLoggingIn());
+        RxView.clicks(mTvCommit)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> resetLoggingIn());
 
         /*
          * 故障来源
          */
-        RxView.d(mTvFaultSource)
-                .n(1, TimeUnit.SECONDS)
-                .g(v -> {
+        RxView.clicks(mTvFaultSource)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     // Takes focus so that an EditText which had it no longer keeps the keyboard
                     // target.
                     mTvFaultSource.requestFocus();
@@ -253,9 +253,9 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
         /*
          * 服务完工需求时间
          */
-        RxView.d(mTvServiceCompletionTime)
-                .n(1, TimeUnit.SECONDS)
-                .g(v -> {
+        RxView.clicks(mTvServiceCompletionTime)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     mTvServiceCompletionTime.requestFocus();
                     KeyboardUtils.hideKeyboard(mTvServiceCompletionTime, getBaseContext());
                     // goToLogin rebuilds completionTimePicker on every click, so the earliest
@@ -268,9 +268,9 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
         /*
          * 故障发生时间
          */
-        RxView.d(mTvFailureTime)
-                .n(1, TimeUnit.SECONDS)
-                .g(v -> {
+        RxView.clicks(mTvFailureTime)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     mTvFailureTime.requestFocus();
                     KeyboardUtils.hideKeyboard(mTvFailureTime, getBaseContext());
                     // The failure time picker ranges from the first day of 1900 up to now, so a
@@ -295,9 +295,9 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
         /*
          * 出厂日期
          */
-        RxView.d(mTvProductionDate)
-                .n(1, TimeUnit.SECONDS)
-                .g(v -> {
+        RxView.clicks(mTvProductionDate)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     mTvProductionDate.requestFocus();
                     Calendar startDate = Calendar.getInstance();
                     startDate.set(1900, 0, 1);
@@ -318,9 +318,9 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
         /*
          * 上传机组照片
          */
-        RxView.d(mTvUploadingUnitPhoto)
-                .n(1, TimeUnit.SECONDS)
-                .g(v -> {
+        RxView.clicks(mTvUploadingUnitPhoto)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     Intent intent = new Intent(this, UploadingUnitPhotoActivity.class);
                     // Only the first entry of each list is passed to the child screen as its
                     // preview path. A non-null list must have at least one entry, or get(0) throws
@@ -346,9 +346,9 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
         /*
          * 上传故障照片视频
          */
-        RxView.d(mTvUploadFaultPhotosAndVideo)
-                .n(1, TimeUnit.SECONDS)
-                .g(v -> {
+        RxView.clicks(mTvUploadFaultPhotosAndVideo)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     Intent intent = new Intent(this, UploadFaultPhotoVideoActivity.class);
                     if (faultPhotos != null) {
                         intent.putExtra("TEMP_FAULT_PHOTO_PATH", faultPhotos.get(0).getImagePath());
@@ -471,7 +471,7 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
         // The request body runs on the subscribing scheduler, and results come back on the main
         // thread. bindUntilEvent(DESTROY) ties the chain to this activity, so callbacks stop after
         // it is destroyed.
-        Observable.a((Observable.OnSubscribe<Result>) subscriber -> requestRepairSheet(
+        Observable.create((Observable.OnSubscribe<Result>) subscriber -> requestRepairSheet(
                 userName, repairPerson, reporterPhone,
                 fieldPerson, fieldPersonPhone, country,
                 city, serviceAddress,
@@ -482,10 +482,10 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
                 serial, fault_detail,
                 fault_source, fault_source_describe,
                 failureTime, maintenanceContent, imgList, subscriber))
-                .d(Schedulers.e())
-                .a(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b((result) -> {
+                .subscribeOn(Schedulers.io())
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((result) -> {
                     // Only Code 1 leaves the form. Any other code just hides the progress and
                     // keeps the user's input on screen, without a message.
                     if (result.Code == 1) {
@@ -514,17 +514,17 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
                               final String cumulative_run_time, final String collectorToken,
                               final String serial, final String fault_detail, final String fault_source, final String fault_source_describe, final String failureTime,
                               final String maintenanceContent, ArrayList<ImagePath> imgList,
-                              l subscriber) {
-        String json = RepairNet.submitRepairSheet(0, userName, repairPerson, reporterPhone,
-                fieldPerson, fieldPersonPhone, country, city, serviceAddress,
-                completionTime, unitBrand, equipmentModel,
-                factoryNumber, power, engine_brand,
+                              Subscriber subscriber) {
+        String json = RepairNet.createRepairSheetV2(0, completionTime, userName, serviceAddress,
+                country, city, repairPerson, reporterPhone, fieldPerson, fieldPersonPhone,
+                factoryNumber, unitBrand, equipmentModel,
+                power, engine_brand,
                 generator_brand, controller_brand, production_date,
                 cumulative_run_time, collectorToken,
                 serial, fault_detail,
                 fault_source, fault_source_describe,
-                failureTime, gensetId + "",
-                maintenanceContent, imgList);
+                maintenanceContent, gensetId + "",
+                failureTime, imgList);
         Result<RepairSheetModelData> result = GsonUtils.parseResult(json, RepairSheetModelData.class);
         LogUtils.infoWithTag("================", "---------------" + json + "\n" + result);
         subscriber.onNext(result);
@@ -603,18 +603,18 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
         // Reads the fault source list from the asset breakDownParts.json off the main thread. It
         // parses the list into Province objects because AddressDialog takes that shape.
         showProgress(true, "正在获取数据");
-        Observable.a((Observable.OnSubscribe<ArrayList<Province>>) subscriber -> {
-            String json = AssetReader.readAssetText(FillInTheMaintenanceFormActivity.this, "breakDownParts.json");
+        Observable.create((Observable.OnSubscribe<ArrayList<Province>>) subscriber -> {
+            String json = AssetReader.readAsset(FillInTheMaintenanceFormActivity.this, "breakDownParts.json");
             Gson gson = new Gson();
             LogUtils.infoWithTag("====================", "-------------" + json);
             ArrayList<Province> province = gson.fromJson(json, new TypeToken<ArrayList<Province>>() {
             }.getType());
             subscriber.onNext(province);
-        }).d(Schedulers.e())
-                .g(Schedulers.e())
-                .a(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(provinces -> {
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(provinces -> {
                     faultSourcePicker.setProvinces(provinces);
                     faultSourcePicker.show();
                     hideProgress();
@@ -631,19 +631,19 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
         if (-1 != gensetId) {
             showProgress(false, getString(R.string.loading));
 
-            Observable.a((Observable.OnSubscribe<String>) subscriber -> {
-                String json = RepairNet.findGeneratorSet(gensetId + "");
+            Observable.create((Observable.OnSubscribe<String>) subscriber -> {
+                String json = RepairNet.getGeneratorSet(gensetId + "");
                 LogUtils.infoWithTag("===================", "------------" + json + "\n" + gensetId);
                 subscriber.onNext(json);
-            }).r(s -> {
+            }).map(s -> {
                 Result<FindGeneratorSetBean> result = GsonUtils.parseResult(s, FindGeneratorSetBean.class);
                 return result;
             })
-                    .d(Schedulers.e())
-                    .g(Schedulers.e())
-                    .a(this.bindUntilEvent(ActivityEvent.DESTROY))
-                    .a(AndroidSchedulers.mainThread())
-                    .b(result -> {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> {
                         // Only a null Result is skipped. fillForm reads bean fields right away, so
                         // it needs a non-null Data.
                         if (result != null)

@@ -92,7 +92,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Deprecated form for submitting a genset repair sheet. It holds contact, location, genset data,
@@ -438,7 +438,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
 
     // Clicks are throttled to one per second
     private void bindClickListeners() {
-        com.jakewharton.rxbinding.view.e.d(this.tv_break_down_parts).n(1L, TimeUnit.SECONDS).g(aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(this.tv_break_down_parts).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> {
             this.tv_break_down_parts.requestFocus();
             // A new dialog is made on every click. It must exist before loadBreakDownParts, whose
             // result is given to it.
@@ -449,13 +449,13 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
             });
             loadBreakDownParts();
         });
-        com.jakewharton.rxbinding.view.e.d(this.selectTime).n(1L, TimeUnit.SECONDS).g(aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(this.selectTime).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> {
             this.selectTime.requestFocus();
             KeyboardUtils.hideKeyboard(this.selectTime, getBaseContext());
             initTimePicker();
             this.currentTimePicker.show();
         });
-        com.jakewharton.rxbinding.view.e.d(this.mRlSelectTime).n(1L, TimeUnit.SECONDS).g(aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mRlSelectTime).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> {
             this.mRlSelectTime.requestFocus();
             KeyboardUtils.hideKeyboard(this.mRlSelectTime, getBaseContext());
             Calendar calendar = Calendar.getInstance();
@@ -468,7 +468,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
                 this.mTvHappenTime.setText(time);
             }).setType(new boolean[]{true, true, true, true, true, true}).setDate(calendar).setRangDate(calendar1, calendar).build().show();
         });
-        com.jakewharton.rxbinding.view.e.d(this.date).n(1L, TimeUnit.SECONDS).g(aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(this.date).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> {
             this.date.requestFocus();
             Calendar calendar1 = Calendar.getInstance();
             calendar1.set(1900, 0, 1);
@@ -482,7 +482,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
                 this.manufactureDate = dateTimeString;
             }).setDate(calendar2).setRangDate(calendar1, calendar2).build().show();
         });
-        com.jakewharton.rxbinding.view.e.d(this.tvUnitDataInfo).n(1L, TimeUnit.SECONDS).g(aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(this.tvUnitDataInfo).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> {
             this.tvUnitDataInfo.requestFocus();
             openGensetDetail(this.gensetId);
         });
@@ -494,9 +494,9 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this, "未绑定机组", 0).show();
         } else {
-            rx.e.a((rx.e.a<String>) subscriber -> {
+            rx.Observable.create((rx.Observable.OnSubscribe<String>) subscriber -> {
                 subscriber.onNext(RepairNet.getGeneratorSet("" + gensetId));
-            }).r(json -> GsonUtils.parseResult(json, Generatorset.class)).d(rx.d.c.e()).g(rx.d.c.e()).a(a(ActivityEvent.DESTROY)).a(rx.a.b.a.a()).b(result -> {
+            }).map(json -> GsonUtils.parseResult(json, Generatorset.class)).subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
                 Intent intent;
                 if (result != null) {
                     Generatorset generatorset = (Generatorset) result.Data;
@@ -543,7 +543,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
 
     private void loadBreakDownParts() {
         showProgress(true, "正在获取数据");
-        rx.e.a((rx.e.a<ArrayList<Province>>) subscriber -> {
+        rx.Observable.create((rx.Observable.OnSubscribe<ArrayList<Province>>) subscriber -> {
             // The part list is read from the asset file and parsed as a Province list. Parts fill
             // the first column of the address picker and phenomena the second, and the listener
             // above maps them back to the two fields.
@@ -552,7 +552,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
             LogUtils.infoWithTag("====================", "-------------" + json);
             subscriber.onNext((ArrayList<Province>) gson.fromJson(json, new TypeToken<ArrayList<Province>>() {
             }.getType()));
-        }).d(rx.d.c.e()).g(rx.d.c.e()).a(a(ActivityEvent.DESTROY)).a(rx.a.b.a.a()).b(obj -> {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(obj -> {
             this.breakDownPicker.setProvinces(obj);
             this.breakDownPicker.show();
             hideProgress();
@@ -587,7 +587,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
         } else if (TextUtils.isEmpty(city1)) {
             message = "请填写城市";
         } else {
-            rx.e.a((rx.e.a<Result>) subscriber -> {
+            rx.Observable.create((rx.Observable.OnSubscribe<Result>) subscriber -> {
                 String name = this.username.getText().toString();
                 String address = this.adress.getText().toString();
                 String factory_number1 = this.factory_number.getText().toString();
@@ -611,7 +611,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
                 LogUtils.infoWithTag("================", "---------------" + date1 + "\n" + happenTime);
                 // currentTimeText stays null until a time is picked, and is passed as is. gensetId
                 // is sent as text, "-1" when none was given.
-                String result = RepairNet.submitRepairSheet(0, this.currentTimeText, name, address, country1, city1, baoxiuren_name, baoxiuren_phone1, xianchangren_name, xianchangren_phone1, factory_number1, unitBrand1, equipment_model1, power1, value1, alternator1, controller1, date1, accumulative_time1, yunId1, yongtu1, describe1, breakDownParts, breakDownPhenomenon, maintenanceContent, "" + this.gensetId, happenTime, images);
+                String result = RepairNet.createRepairSheetV2(0, this.currentTimeText, name, address, country1, city1, baoxiuren_name, baoxiuren_phone1, xianchangren_name, xianchangren_phone1, factory_number1, unitBrand1, equipment_model1, power1, value1, alternator1, controller1, date1, accumulative_time1, yunId1, yongtu1, describe1, breakDownParts, breakDownPhenomenon, maintenanceContent, "" + this.gensetId, happenTime, images);
                 Log.i("sss", result);
                 if (result != null) {
                     Result op = GsonUtils.parseResult(result, RepairSheetModelData.class);
@@ -625,7 +625,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
                     subscriber.onNext(op);
                     MainV3Activity.launch(this, "cancel");
                 }
-            }).r(op -> {
+            }).map(op -> {
                 ((RepairSheetModelData) op.Data).getRepairSheetModel().getRepairSheetId();
                 // This runs only after success. It ends the screen with RESULT_OK (-1) and returns
                 // the server message for the toast. If Data or its sheet model is null, the access
@@ -639,7 +639,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
                     finish();
                 }
                 return s;
-            }).d(rx.d.c.e()).a(a(ActivityEvent.DESTROY)).a(rx.a.b.a.a()).b(new l<String>() {
+            }).subscribeOn(rx.schedulers.Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
                 @Override
                 public void onCompleted() {
                     ServiceApplicationActivity.this.hideProgress();
@@ -825,7 +825,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
         // this flag to choose the list.
         this.inPartPhotoMode = gv == this.pictrre1;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(getResources().getStringArray(R.array.take_photo), new DialogInterface.OnClickListener() {
+        builder.setItems(getResources().getStringArray(R.array.take_photo), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
@@ -840,12 +840,12 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
 
     private void showVideoSourceDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(getResources().getStringArray(R.array.take_photo), new DialogInterface.OnClickListener() {
+        builder.setItems(getResources().getStringArray(R.array.take_photo), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
@@ -860,7 +860,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
 
     public void takeAdapterPhoto() {
@@ -1188,12 +1188,12 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
     private void loadGensetInfo() {
         showProgress(false, getString(R.string.loading));
         LogUtils.infoWithTag(logTag, "getAllData-------------getAllData-----------");
-        rx.e.a((rx.e.a<String>) subscriber -> {
+        rx.Observable.create((rx.Observable.OnSubscribe<String>) subscriber -> {
             String gensetInfo = RepairNet.getGeneratorSet("" + this.gensetId);
             Log.d("GensetInfo", "GensetInfo" + gensetInfo);
             LogUtils.infoWithTag("===================", "------------" + gensetInfo + "\n" + this.gensetId);
             subscriber.onNext(gensetInfo);
-        }).r(json -> GsonUtils.parseResult(json, FindGeneratorSetBean.class)).d(rx.d.c.e()).g(rx.d.c.e()).a(a(ActivityEvent.DESTROY)).a(rx.a.b.a.a()).b(op -> {
+        }).map(json -> GsonUtils.parseResult(json, FindGeneratorSetBean.class)).subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(op -> {
             // A null result leaves the form unfilled but still hides the progress.
             if (op != null) {
                 fillFormFromGenset((FindGeneratorSetBean) op.Data);

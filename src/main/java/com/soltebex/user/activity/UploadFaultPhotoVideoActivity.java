@@ -297,68 +297,68 @@ public class UploadFaultPhotoVideoActivity extends AutoLoginAppCompatAty {
      * This wires every click handler. Each add button records its slot before opening a chooser.
      */
     private void resetLoggingIn() {
-        RxView.d(mTvCancel).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mTvCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             finish();
         });
-        RxView.d(mIvAddFaultPhoto).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mIvAddFaultPhoto).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             mPhotoIndex = PHOTO_TYPE_FAULT;
             isMarshmallowOrLater();
         });
-        RxView.d(mIvAddFaultNameplatePhoto).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mIvAddFaultNameplatePhoto).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             mPhotoIndex = PHOTO_TYPE_NAMEPLATE;
             isMarshmallowOrLater();
         });
-        RxView.d(mIvAddOtherPhotos).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mIvAddOtherPhotos).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             mPhotoIndex = PHOTO_TYPE_OTHER;
             isMarshmallowOrLater();
         });
-        RxView.d(mIvAddFaultPhenomenonVideo).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mIvAddFaultPhenomenonVideo).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             mVideoIndex = VIDEO_TYPE_FAULT_PHENOMENON;
             goToLogin();
         });
-        RxView.d(mIvAddMonitorPanelVideo).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mIvAddMonitorPanelVideo).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             mVideoIndex = VIDEO_TYPE_MONITOR_PANEL;
             goToLogin();
         });
-        RxView.d(mIvAddOtherVideos).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mIvAddOtherVideos).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             mVideoIndex = VIDEO_TYPE_OTHER;
             goToLogin();
         });
         // A preview tap does nothing while its slot is empty, so get(0) and the viewer always
         // receive an entry.
-        RxView.d(mIvFaultPhoto).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mIvFaultPhoto).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             if (mFaultPhotos.size() == 0) {
                 return;
             }
             ImagePathActivity.start(this, mFaultPhotos, 0);
         });
-        RxView.d(mIvFaultNameplatePhoto).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mIvFaultNameplatePhoto).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             if (mNameplatePhotos.size() == 0) {
                 return;
             }
             ImagePathActivity.start(this, mNameplatePhotos, 0);
         });
-        RxView.d(mIvOtherPhotos).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mIvOtherPhotos).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             if (mOtherPhotos.size() == 0) {
                 return;
             }
             ImagePathActivity.start(this, mOtherPhotos, 0);
         });
         // A video preview plays the first and only entry of its slot.
-        RxView.d(mIvFaultPhenomenonVideo).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mIvFaultPhenomenonVideo).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             if (mFaultVideos.size() == 0) {
                 return;
             }
             PictureSelector.create(this).externalPictureVideo(mFaultVideos.get(0).getImagePath());
         });
-        RxView.d(mIvMonitorPanelVideo).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mIvMonitorPanelVideo).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             if (mMonitorPanelVideos.size() == 0) {
                 return;
             }
             PictureSelector.create(this).externalPictureVideo(mMonitorPanelVideos.get(0).getImagePath());
 
         });
-        RxView.d(mIvOtherVideos).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mIvOtherVideos).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             if (mOtherVideos.size() == 0) {
                 return;
             }
@@ -367,35 +367,35 @@ public class UploadFaultPhotoVideoActivity extends AutoLoginAppCompatAty {
 
         // Delete hides the row and empties the list so commit omits this key. The file on disk is
         // left in place.
-        RxView.d(mIvDeleteFaultPhoto).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mIvDeleteFaultPhoto).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             mRlFaultPhoto.setVisibility(View.GONE);
             mFaultPhotos.clear();
         });
-        RxView.d(mIvDeleteFaultNameplatePhoto).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mIvDeleteFaultNameplatePhoto).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             mRlFaultNameplatePhoto.setVisibility(View.GONE);
             mNameplatePhotos.clear();
         });
-        RxView.d(mIvDeleteOtherPhotos).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mIvDeleteOtherPhotos).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             mRlOtherPhotos.setVisibility(View.GONE);
             mOtherPhotos.clear();
         });
-        RxView.d(mIvDeleteFaultPhenomenonVideo).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mIvDeleteFaultPhenomenonVideo).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             mRlFaultPhenomenonVideo.setVisibility(View.GONE);
             mFaultVideos.clear();
 
         });
-        RxView.d(mIvDeleteMonitorPanelVideo).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mIvDeleteMonitorPanelVideo).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             mRlMonitorPanelVideo.setVisibility(View.GONE);
             mMonitorPanelVideos.clear();
         });
-        RxView.d(mIvDeleteOtherVideos).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mIvDeleteOtherVideos).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             mRlOtherVideos.setVisibility(View.GONE);
             mOtherVideos.clear();
         });
 
         // The result is RESULT_OK even when every slot is empty, in which case the intent carries
         // no extras.
-        RxView.d(mTvCommit).n(1, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(mTvCommit).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             Intent intent = new Intent();
             if (mFaultPhotos.size() != 0) {
                 intent.putParcelableArrayListExtra(RESULT_PICTURE_FAULT, mFaultPhotos);
@@ -460,7 +460,7 @@ public class UploadFaultPhotoVideoActivity extends AutoLoginAppCompatAty {
             }
 
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -679,7 +679,7 @@ public class UploadFaultPhotoVideoActivity extends AutoLoginAppCompatAty {
      */
     private void showImage(String path, ImageView mIvView, RelativeLayout mRlView) {
         mRlView.setVisibility(View.VISIBLE);
-        RequestOptions requestOptions = new RequestOptions().d(true).diskCacheStrategy(DiskCacheStrategy.b);
+        RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(this).load(new File(path)).apply(requestOptions).into(mIvView);
     }
 

@@ -268,47 +268,47 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
 
     private void resetLoggingIn() {
         // Every view below is wired through the same chain with the same 1-second argument.
-        RxView.d(mTvCancel).n(1, TimeUnit.SECONDS).g(click -> finish());
+        RxView.clicks(mTvCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> finish());
 
-        RxView.d(mIvAddEnginePanorama)
-                .n(1, TimeUnit.SECONDS)
-                .g(click -> {
+        RxView.clicks(mIvAddEnginePanorama)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     selectedType = TYPE_PANORAMA;
                     goToLogin();
                 });
 
-        RxView.d(mIvAddUnitControlPanel)
-                .n(1, TimeUnit.SECONDS)
-                .g(click -> {
+        RxView.clicks(mIvAddUnitControlPanel)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     selectedType = TYPE_UNIT_CONTROL_PANEL;
                     goToLogin();
                 });
 
-        RxView.d(mIvAddGeneratorSetNameplate)
-                .n(1, TimeUnit.SECONDS)
-                .g(click -> {
+        RxView.clicks(mIvAddGeneratorSetNameplate)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     selectedType = TYPE_GENERATOR_SET_NAMEPLATE;
                     goToLogin();
                 });
 
-        RxView.d(mIvAddGeneratorMottoLicense)
-                .n(1, TimeUnit.SECONDS)
-                .g(click -> {
+        RxView.clicks(mIvAddGeneratorMottoLicense)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     selectedType = TYPE_GENERATOR_MOTTO_LICENSE;
                     goToLogin();
                 });
 
-        RxView.d(mIvAddEngineLicensePlate)
-                .n(1, TimeUnit.SECONDS)
-                .g(click -> {
+        RxView.clicks(mIvAddEngineLicensePlate)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     selectedType = TYPE_ENGINE_LICENSE_PLATE;
                     goToLogin();
                 });
 
 
-        RxView.d(mIvEnginePanorama)
-                .n(1, TimeUnit.SECONDS)
-                .g(click -> {
+        RxView.clicks(mIvEnginePanorama)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
 
                     // Tapping a preview with no image does nothing; otherwise the viewer opens at
                     // the first and only entry.
@@ -318,9 +318,9 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
                     ImagePathActivity.start(this, panoramaImages, 0);
                 });
 
-        RxView.d(mIvUnitControlPanel)
-                .n(1, TimeUnit.SECONDS)
-                .g(click -> {
+        RxView.clicks(mIvUnitControlPanel)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
 
                     if (unitControlPanelImages.size() == 0) {
                         return;
@@ -328,9 +328,9 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
                     ImagePathActivity.start(this, unitControlPanelImages, 0);
                 });
 
-        RxView.d(mIvGeneratorSetNameplate)
-                .n(1, TimeUnit.SECONDS)
-                .g(click -> {
+        RxView.clicks(mIvGeneratorSetNameplate)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
 
                     if (generatorSetNameplateImages.size() == 0) {
                         return;
@@ -338,9 +338,9 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
                     ImagePathActivity.start(this, generatorSetNameplateImages, 0);
                 });
 
-        RxView.d(mIvGeneratorMottoLicense)
-                .n(1, TimeUnit.SECONDS)
-                .g(click -> {
+        RxView.clicks(mIvGeneratorMottoLicense)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
 
                     if (generatorMottoLicenseImages.size() == 0) {
                         return;
@@ -348,9 +348,9 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
                     ImagePathActivity.start(this, generatorMottoLicenseImages, 0);
                 });
 
-        RxView.d(mIvEngineLicensePlate)
-                .n(1, TimeUnit.SECONDS)
-                .g(click -> {
+        RxView.clicks(mIvEngineLicensePlate)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
 
                     if (engineLicensePlateImages.size() == 0) {
                         return;
@@ -358,46 +358,46 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
                     ImagePathActivity.start(this, engineLicensePlateImages, 0);
                 });
 
-        RxView.d(mIvDeletePanorama)
-                .n(1, TimeUnit.SECONDS)
-                .g(click -> {
+        RxView.clicks(mIvDeletePanorama)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     // Hiding the container and emptying the list together keeps the screen and the
                     // committed result in step. After this, commit leaves out this slot's key.
                     mRlEnginePanorama.setVisibility(View.GONE);
                     panoramaImages.clear();
                 });
 
-        RxView.d(mIvDeleteUnitControlPanel)
-                .n(1, TimeUnit.SECONDS)
-                .g(click -> {
+        RxView.clicks(mIvDeleteUnitControlPanel)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     mRlUnitControlPanel.setVisibility(View.GONE);
                     unitControlPanelImages.clear();
                 });
 
-        RxView.d(mIvDeleteGeneratorSetNameplate)
-                .n(1, TimeUnit.SECONDS)
-                .g(click -> {
+        RxView.clicks(mIvDeleteGeneratorSetNameplate)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     mRlGeneratorSetNameplate.setVisibility(View.GONE);
                     generatorSetNameplateImages.clear();
                 });
 
-        RxView.d(mIvDeleteGeneratorMottoLicense)
-                .n(1, TimeUnit.SECONDS)
-                .g(click -> {
+        RxView.clicks(mIvDeleteGeneratorMottoLicense)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     mRlGeneratorMottoLicense.setVisibility(View.GONE);
                     generatorMottoLicenseImages.clear();
                 });
 
-        RxView.d(mIvDeleteEngineLicensePlate)
-                .n(1, TimeUnit.SECONDS)
-                .g(click -> {
+        RxView.clicks(mIvDeleteEngineLicensePlate)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     mRlEngineLicensePlate.setVisibility(View.GONE);
                     engineLicensePlateImages.clear();
                 });
 
-        RxView.d(mTvCommit)
-                .n(1, TimeUnit.SECONDS)
-                .g(click -> {
+        RxView.clicks(mTvCommit)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     // A slot that was never filled or was deleted has no extra at all, so the
                     // caller must treat a missing key as "no photo". RESULT_OK is returned even
                     // when every slot is empty.
@@ -447,7 +447,7 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
                     break;
             }
         });
-        builder.c();
+        builder.show();
     }
 
     public void onChanged() {
@@ -618,12 +618,12 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
         // is still loading.
         rl.setVisibility(View.VISIBLE);
         RequestOptions options = new RequestOptions()
-                .d(true)
-                .b(DiskCacheStrategy.b);
-        Glide.a(this)
-                .a(new File(targetPath))
-                .a(options)
-                .a(iv);
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
+        Glide.with(this)
+                .load(new File(targetPath))
+                .apply(options)
+                .into(iv);
     }
 
     /**

@@ -22,7 +22,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.jakewharton.rxbinding.view.RxView;
 import com.soltebex.A8.dherss.R;
-import com.soltebex.after_sale.api.WSI_Repair;
+import com.soltebex.after_sale.api.RepairNet;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.base.Result;
 import com.soltebex.common.utils.GsonUtils;
@@ -136,7 +136,9 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
     private RepairOrderDetailsBean repairOrderDetails;
 
     public static void start(Context context, int repairSheetId, String serviceOrderType) {
-        Intent intent = new Intent(context, ServiceApplicationActivity.class);
+        Intent intent = new Intent(context, UserAuditReportActivity.class);
+        intent.putExtra("REPAIR_SHEET_ID", repairSheetId);
+        intent.putExtra(FIELD_SERVICE_ORDER_KEY, serviceOrderType);
         context.startActivity(intent);
     }
 
@@ -174,7 +176,7 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
         showProgress(false, getString(R.string.loading));
         Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             // The id goes over as its decimal string, so 42 becomes "42".
-            String result = WSI_Repair.getRepairRecord(repairSheetId + "");
+            String result = RepairNet.getRepairRecord(repairSheetId + "");
             LogUtils.info("AuditReportActivity", "==================" +result);
             subscriber.onNext(result);
 
@@ -182,8 +184,8 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
             Result<ServiceTicketDataBean> result = GsonUtils.parseResult(optJson, ServiceTicketDataBean.class);
             LogUtils.info("AuditReportActivity", "==================" +result);
             return result;
-        }).subscribeOn(rx.d.c.e())
-                .unsubscribeOn(rx.d.c.e())
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -203,12 +205,12 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
     }
 
     /**
-     * Fetches the repair flow record for the same sheet. Both the success path and the error path
+     * Fetches the repair flow record of the sheet's last service log. Both the success path and the error path
      * hide the progress shown by loadServiceTicket.
      */
     public void loadRepairOrderDetails() {
         Observable.create((Observable.OnSubscribe<String>) subscriber -> {
-            String result = WSI_Repair.getRepairFlow(repairSheetId + "");
+            String result = RepairNet.getRepairFlow(serviceTicket.getLastServiceLogId() + "");
             LogUtils.info("AuditReportActivity", "==================" +result);
             subscriber.onNext(result);
 
@@ -216,8 +218,8 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
             Result<RepairOrderDetailsBean> result = GsonUtils.parseResult(optJson, RepairOrderDetailsBean.class);
             LogUtils.info("AuditReportActivity", "==================" +result);
             return result;
-        }).subscribeOn(rx.d.c.e())
-                .unsubscribeOn(rx.d.c.e())
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -365,17 +367,17 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
      * latest load stored.
      */
     private void initClickListeners() {
-        RxView.d(mLlServiceProcessRecord)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> ServiceProcessRecordActivity.launch(UserAuditReportActivity.this, serviceTicket.getDetailDescribe(), serviceTicket.getCreateTime()));
+        RxView.clicks(mLlServiceProcessRecord)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> ServiceProcessRecordActivity.launch(UserAuditReportActivity.this, serviceTicket.getDetailDescribe(), serviceTicket.getCreateTime()));
 
-        RxView.d(mTvBack)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> UserAuditReportActivity.this.finish());
+        RxView.clicks(mTvBack)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> UserAuditReportActivity.this.finish());
 
-        RxView.d(mLlServicePath)
-                .n(1, TimeUnit.SECONDS)
-                .g(aVoid -> ServicePathActivity.start(UserAuditReportActivity.this, serviceTicket.getLastServiceLogId()));
+        RxView.clicks(mLlServicePath)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> ServicePathActivity.start(UserAuditReportActivity.this, serviceTicket.getLastServiceLogId()));
 
     }
 

@@ -26,7 +26,6 @@ import com.soltebex.common.bean.base.PageData;
 import com.soltebex.common.bean.base.Result;
 import com.soltebex.common.utils.GsonUtils;
 import com.soltebex.common.utils.LogUtils;
-import com.soltebex.order_service.activity.InternalDispatchActivity;
 import com.soltebex.order_service.adapter.InternalDispatchListAdapter;
 import com.soltebex.order_service.bean.RepairOrders;
 import com.soltebex.order_service.bean.ServiceEngineerBean;
@@ -42,7 +41,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d.c;
+import rx.schedulers.Schedulers;
 import a8.soltebex.com.precommon.util.DensityUtils;
 
 /**
@@ -108,7 +107,7 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
      * STATUS and SUBSTATUS.
      */
     public static void startInternalDispatch(Context context, int status, int subStatus, int repairSheetId) {
-        Intent intent = new Intent(context, InternalDispatchActivity.class);
+        Intent intent = new Intent(context, UserInternalDispatchActivity.class);
         intent.putExtra("REPAIR_SHEET_ID", repairSheetId);
         intent.putExtra("STATUS", status);
         intent.putExtra("SUBSTATUS", subStatus);
@@ -177,14 +176,14 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
         showProgress(false, getString(R.string.loading));
         // The state filter is always "0". Only the page number changes between loads.
         String state = "0";
-        Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String result = RepairNet.queryCompanyRepairSheets(state, pageIndex + "", PAGE_SIZE + "");
             Log.d("InternalDispatch", result);
             subscriber.onNext(result);
-        }).r(s -> {
+        }).map(s -> {
             // Yields null when the reply can't be parsed or has no Data. The result callback
             // treats null the same as an empty page.
-            Result<PageData<List<ServiceEngineerBean>>> result = GsonUtils.parseResultPageList(s, ServiceEngineerBean.class);
+            Result<PageData<ServiceEngineerBean>> result = GsonUtils.parseResultPageList(s, ServiceEngineerBean.class);
             hideProgress();
             LogUtils.infoWithTag("InternalDispatch", "result-----------------------" + result);
             if (result != null && result.Data != null) {
@@ -192,9 +191,9 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
             }
 
             return null;
-        }).d(c.e())
-                .g(c.e())
-                .a(AndroidSchedulers.mainThread()).b(serviceEngineerBeans -> {
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(serviceEngineerBeans -> {
             // Page 1 replaces the list and later pages are appended. refreshOrders also clears the
             // list before it reloads.
             if (pageIndex == 1) {
@@ -222,14 +221,14 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
     }
 
     private void bindActions() {
-        RxView.d(mTvBack)
-                  .n(1, TimeUnit.SECONDS) // 1秒内不允许连续点击
-                  .g(v -> {
+        RxView.clicks(mTvBack)
+                  .throttleFirst(1, TimeUnit.SECONDS) // 1秒内不允许连续点击
+                  .subscribe(v -> {
                       finish();
                   });
-        RxView.d(mTvRight)
-                  .n(1, TimeUnit.SECONDS) // 1秒内不允许连续点击
-                  .g(v -> {
+        RxView.clicks(mTvRight)
+                  .throttleFirst(1, TimeUnit.SECONDS) // 1秒内不允许连续点击
+                  .subscribe(v -> {
                       // -1 means the adapter has no row selected.
                       int selectedPosition = adapter.getSelectedPosition();
                       Log.d("map", "选择了" + selectedPosition);
@@ -249,7 +248,7 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
         final ServiceEngineerBean.OaSignInLastBean oaSignInLast = bean.getOaSignInLast();
 
         showProgress(false, getString(R.string.loading));
-        Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             // Sends the Assign action with the engineer's ID and the remark and coordinates from
             // the engineer's last sign-in. The six trailing empty strings fill the remaining
             // parameters.
@@ -262,12 +261,12 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
             Log.d("DispatchActivity", "==================" + result);
             LogUtils.infoWithTag("DispatchActivity", "==================" + result);
             subscriber.onNext(result);
-        }).r(s -> GsonUtils.parseResult(s, String.class))
-                .d(c.e())
-                .g(c.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(result -> {
+        }).map(s -> GsonUtils.parseResult(s, String.class))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     if (result != null) {
                         // Only Code 1 opens order tracking. A null result, another code or an
                         // error just hides the progress and stays on this screen.
@@ -289,7 +288,7 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
         orders = new ArrayList<>();
         adapter = new InternalDispatchListAdapter(orders, this);
         mRvInternalDispatch.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mRvInternalDispatch.a(new SpaceItemDecoration(0, DensityUtils.dp2px(this, 10.0F), 0, DensityUtils.dp2px(this, 1.0F)));
+        mRvInternalDispatch.addItemDecoration(new SpaceItemDecoration(0, DensityUtils.dp2px(this, 10.0F), 0, DensityUtils.dp2px(this, 1.0F)));
         mRvInternalDispatch.setAdapter(adapter);
         mSmartRefreshLayout.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener() {
             @Override

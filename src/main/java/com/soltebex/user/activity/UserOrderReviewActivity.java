@@ -36,7 +36,6 @@ import com.soltebex.common.bean.base.Result;
 import com.soltebex.common.utils.GsonUtils;
 import com.soltebex.common.utils.LogUtils;
 import com.soltebex.common.view.linkedit.LinkEditText;
-import com.soltebex.order_service.activity.InternalDispatchActivity;
 import com.soltebex.order_service.bean.ServiceTicketDataBean;
 import com.soltebex.order_service.view.OrderAcceptancePopupWindow;
 import com.soltebex.order_service.view.OrderRejectionDialog;
@@ -509,7 +508,7 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
                     }
                     // Only internal dispatch and "accepted to be sent" send a request. External
                     // dispatch only shows a toast.
-                    popupWindow.setOnItemClickListener((id) -> {
+                    popupWindow.setOnActionClickListener((id) -> {
                         switch (id.getId()) {
                             case R.id.tv_external_dispatch:
                                 Toast.makeText(this, "外部派工", Toast.LENGTH_SHORT).show();
@@ -535,7 +534,7 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
                                 dialog.dismiss();
                                 // The reason is read from the builder when confirm is pressed,
                                 // just after the dialog is dismissed.
-                                sendBack(builder.getRejectReason());
+                                sendBack(builder.getReason());
                             })
                             .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
                             .create().show();
@@ -683,7 +682,7 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
                 .subscribe(result -> {
                             if (result != null && result.Code == 1) {
                                 if (isInternalDispatch) {
-                                    InternalDispatchActivity.start(this, status, subStatus, repairSheetId);
+                                    UserInternalDispatchActivity.startInternalDispatch(this, status, subStatus, repairSheetId);
                                 } else {
                                     MainV3Activity.launch(this, "isAccepted");
                                 }

@@ -67,7 +67,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d.c;
+import rx.schedulers.Schedulers;
 
 /**
  * Tracking screen for one service ticket. It loads the ticket, then its flow details and the
@@ -218,8 +218,8 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
                     LogUtils.infoWithTag("OrderTrackingActivity","==================" +result);
                     return result;
                 })
-                .subscribeOn(c.e())
-                .unsubscribeOn(c.e())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -257,8 +257,8 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
                     LogUtils.infoWithTag("OrderTrackingActivity","==================" +result);
                     return result;
                 })
-                .subscribeOn(c.e())
-                .unsubscribeOn(c.e())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -390,8 +390,8 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
                     LogUtils.infoWithTag("OrderTrackingActivity","==================" +result);
                     return result;
                 })
-                .subscribeOn(c.e())
-                .unsubscribeOn(c.e())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -842,7 +842,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
         TextView tvConsider = (TextView) view.findViewById(R.id.tv_consider);
         TextView tvPhone = (TextView) view.findViewById(R.id.tv_phone);
         //获取dialog
-        Dialog dialog = builder.b();
+        Dialog dialog = builder.create();
 
         tvPhone.setText(mServiceTicket.getRepairPersonPhone());
         dialog.show();
@@ -876,7 +876,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         TextView tvConsider = (TextView) view.findViewById(R.id.tv_consider);
         //获取dialog
-        Dialog dialog = builder.b();
+        Dialog dialog = builder.create();
 
         // Same show-then-setContentView order as the phone dialog, for the same reason.
         dialog.show();
@@ -906,11 +906,11 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
                     @SuppressWarnings("unchecked")
                     Result<Object> result =
                             (Result<Object>) GsonUtils
-                                    .parseResultPageList(json, Result.class);
+                                    .parseResult(json, Object.class);
                     return result;
                 })
-                .subscribeOn(c.e())
-                .unsubscribeOn(c.e())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(result -> {
@@ -944,8 +944,8 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
                     LogUtils.infoWithTag("OrderTrackingActivity","==================" +result);
                     return result;
                 })
-                .subscribeOn(c.e())
-                .unsubscribeOn(c.e())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -1040,7 +1040,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
      * own requests started in onCreate.
      */
     @Override
-    protected boolean isAutoLoginRequired() {
+    protected boolean shouldAutoLogin() {
         return false;
     }
 }

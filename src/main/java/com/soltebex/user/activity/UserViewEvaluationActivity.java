@@ -36,7 +36,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.d.c;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen where the customer rates the last service on a repair sheet, or views a rating already
@@ -239,23 +239,23 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
 
 
         // 创建数据源
-        Observable.a((Observable.a<Object>)
+        Observable.create((Observable.OnSubscribe<Object>)
                 emitter -> {
                     String services = RepairNet.getRepairFlow(lastServiceLogId);
                     LogUtils.infoWithTag("ViewEvaluationActivity", "==================" + services);
                     emitter.onNext(services);
                 })
-                .r(services -> {
+                .map(services -> {
                     Result<RepairOrderDetailsBean> services1 = GsonUtils.parseResult(services, RepairOrderDetailsBean.class);
                     LogUtils.infoWithTag("ViewEvaluationActivity", "==================" + services1);
 
                     return services1;
                 })
-                .d(c.e())
-                .g(c.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(rx.a.b.a.a())
-                .b(services -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(services -> {
 
                     //判断请求返回的结果集是否为空
                     if (services != null) {
@@ -351,16 +351,16 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
      */
     private void goToLogin() {
         RxView
-                .d(mTvBack)
-                .n(1, TimeUnit.SECONDS)
-                .g(view -> {
+                .clicks(mTvBack)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(view -> {
 
                     finish();
                 });
         RxView
-                .d(commit)
-                .n(1, TimeUnit.SECONDS)
-                .g(view -> {
+                .clicks(commit)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(view -> {
 
                     // completionConfirm stays null until a radio button is checked. Submit is
                     // hidden in read-only mode, so these checks only apply to a new evaluation.
@@ -436,7 +436,7 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
 
         showProgress(false, "正在提交");
         LogUtils.infoWithTag("==============", "------------" + attitudeScore + "\n" + timelinessScore + "\n" + completionRateScore);
-        Observable.a((Observable.a<Object>)
+        Observable.create((Observable.OnSubscribe<Object>)
                 emitter -> {
                     // Scores go out as whole numbers: the int cast drops any fraction, so 7.0 is
                     // sent as "7". The comment text is read from the field when the request runs.
@@ -457,16 +457,16 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
                     Log.d("ViewEvaluationActivity", "==================" + services);
                     emitter.onNext(services);
                 })
-                .r(services -> {
+                .map(services -> {
 
                     Result<Result> services1 = GsonUtils.parseResult(services, Result.class);
                     return services1;
                 })
-                .d(c.e())
-                .g(c.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(rx.a.b.a.a())
-                .b(services -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(services -> {
 
                     //判断请求返回的结果集是否为空
                     if (services != null) {
@@ -491,7 +491,7 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
     private void submitAppeal(final String explain) {
 
         // 创建数据源
-        Observable.a((Observable.a<Object>)
+        Observable.create((Observable.OnSubscribe<Object>)
                 emitter -> {
                     String services = RepairNet.saveUserAction(
                             repairSheetId + "",
@@ -502,16 +502,16 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
                     Log.d("ViewEvaluationActivity", "==================" + services);
                     emitter.onNext(services);
                 })
-                .r(services -> {
+                .map(services -> {
 
                     Result<String> services1 = GsonUtils.parseResult(services, String.class);
                     return services1;
                 })
-                .d(c.e())
-                .g(c.e())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(rx.a.b.a.a())
-                .b(services -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(services -> {
 
                     //判断请求返回的结果集是否为空
                     if (services != null) {

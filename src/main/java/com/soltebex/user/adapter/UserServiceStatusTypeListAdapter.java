@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.utils.ImageViewUtils;
 import com.soltebex.order_form2.bean.OnItemClickListener;
-import com.soltebex.order_service.activity.InternalDispatchActivity;
 import com.soltebex.order_service.bean.RepairOrders;
 import com.soltebex.user.activity.UserInternalDispatchActivity;
 import com.soltebex.user.activity.UserViewEvaluationActivity;
@@ -207,7 +206,7 @@ public class UserServiceStatusTypeListAdapter extends RecyclerView.Adapter  {
         holder.mTvAddedService.setOnClickListener(view->{
             // The status values passed are read when the button is clicked, from the order
             // captured at bind.
-            InternalDispatchActivity.start(context,repairOrder.getRepairSheetId(),repairOrder.getStatus(),repairOrder.getSubStatus());
+            UserInternalDispatchActivity.startInternalDispatch(context,repairOrder.getStatus(),repairOrder.getSubStatus(),repairOrder.getRepairSheetId());
         });
 
         holder.mTvConfirmArchive.setOnClickListener(view->{

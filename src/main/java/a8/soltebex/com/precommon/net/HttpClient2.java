@@ -167,7 +167,7 @@ public class HttpClient2 {
      * Posts files[i] as form part fileKeys[i] (or "file" + i when no key is given) together with
      * the form fields in params.
      */
-    public static void uploadFiles(String url, HttpCallback callback, File[] files, String[] fileKeys, Map<String, String> params) {
+    public static void uploadFiles(String url, HttpCallback callback, File[] files, String[] fileKeys, Map<String, String> params) throws IOException {
         enqueue(postRequest(url, multipartBody(files, fileKeys, params)), callback);
     }
 

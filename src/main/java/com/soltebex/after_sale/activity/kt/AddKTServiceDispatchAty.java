@@ -621,7 +621,7 @@ public class AddKTServiceDispatchAty extends AutoLoginAppCompatAty {
             case REQUEST_CODE_DEPARTMENT:
                 // The picked department is also passed back to the picker the next time it opens.
                 selectedDepartment = data.getParcelableExtra("Department");
-                departmentId = selectedDepartment.getID();
+                departmentId = selectedDepartment.getID().intValue();
                 if (selectedDepartment != null &&
                         MiscUtils.isValidString(selectedDepartment.getName())) {
                     tvKtDepartment.setText(selectedDepartment.getName());

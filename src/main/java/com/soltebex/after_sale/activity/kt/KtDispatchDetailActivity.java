@@ -254,7 +254,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
     private AlertDialog arriveAddressDialog;
     private TextView tvAddress;
     private TextView tvLongitude;
-    private String[] operationCodes = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
+    private String[] operationCodes = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14"};
     //百度地图定位服务
     public LocationClient locationClient = null;
     public List<UserInfo> selectedUsers = new ArrayList<>();
@@ -287,7 +287,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
     }
 
     private void readIntent(Intent intent) {
-        sheetId = intent.getIntExtra("", -1);
+        sheetId = intent.getIntExtra("baoxiu_id", -1);
         LogUtils.infoWithTag(TAG, "" + sheetId);
     }
 
@@ -372,7 +372,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         if (detail != null) {
                             Intent intent = new Intent(getBaseContext(), AddKTServiceDispatchAty.class);
                             Bundle bundle = new Bundle();
-                            bundle.putParcelable("", detail);
+                            bundle.putParcelable("baoxiu_detail", detail);
                             bundle.putSerializable("type", AddKTServiceDispatchAty.Type.EDIT);
                             bundle.putString("title", getString(R.string.edit_dispatch_form));
                             intent.putExtras(bundle);
@@ -414,20 +414,20 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                             dialog = new AlertDialog.Builder(KtDispatchDetailActivity.this)
                                     .setTitle(R.string.agree)
                                     .setView(view)
-                                    .a(R.string.submit, new DialogInterface.OnClickListener() {
+                                    .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             String content = TextViewUtils.getText((TextView) contentEdit);
                                             postOperationDefault("0", operationCodes[1], "", "", content, "");
                                         }
                                     })
-                                    .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                                    .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
 
                                         }
                                     })
-                                    .b();
+                                    .create();
                             dialog.setCanceledOnTouchOutside(false);
                             dialog.show();
                         }
@@ -443,22 +443,22 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         View view = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
                         final EditText contentEdit = (EditText) view.findViewById(R.id.et_content);
                         dialog = new AlertDialog.Builder(KtDispatchDetailActivity.this)
-                                .a(R.string.accepted)
-                                .b(view)
-                                .a(R.string.submit, new DialogInterface.OnClickListener() {
+                                .setTitle(R.string.accepted)
+                                .setView(view)
+                                .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         String content = TextViewUtils.getText((TextView) contentEdit);
                                         postOperationDefault("0", operationCodes[14], "", "", content, "");
                                     }
                                 })
-                                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
 
                                     }
                                 })
-                                .b();
+                                .create();
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();
                     }
@@ -480,21 +480,21 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         final EditText contentEdit = (EditText) view.findViewById(R.id.et_content);
                         dialog = new AlertDialog.Builder(KtDispatchDetailActivity.this)
                                 .setView(view)
-                                .a(R.string.reject_form)
-                                .a(R.string.submit, new DialogInterface.OnClickListener() {
+                                .setTitle(R.string.reject_form)
+                                .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         String content = TextViewUtils.getText((TextView) contentEdit);
                                         postOperationDefault("0", operationCodes[8], "", "", content, "");
                                     }
                                 })
-                                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
 
                                     }
                                 })
-                                .b();
+                                .create();
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();
 
@@ -509,21 +509,21 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         final EditText contentEdit = (EditText) view.findViewById(R.id.et_content);
                         dialog = new AlertDialog.Builder(KtDispatchDetailActivity.this)
                                 .setView(view)
-                                .a(R.string.disallowance)
-                                .a(R.string.submit, new DialogInterface.OnClickListener() {
+                                .setTitle(R.string.disallowance)
+                                .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         String content = TextViewUtils.getText((TextView) contentEdit);
                                         postOperationDefault("0", operationCodes[10], "", "", content, "");
                                     }
                                 })
-                                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
 
                                     }
                                 })
-                                .b();
+                                .create();
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();
 
@@ -576,21 +576,21 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         final EditText contentEdit = (EditText) view.findViewById(R.id.et_content);
                         dialog = new AlertDialog.Builder(KtDispatchDetailActivity.this)
                                 .setView(view)
-                                .a(R.string.close)
-                                .a(R.string.submit, new DialogInterface.OnClickListener() {
+                                .setTitle(R.string.close)
+                                .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         String content = TextViewUtils.getText((TextView) contentEdit);
                                         postOperationDefault("0", operationCodes[7], "", "", content, "");
                                     }
                                 })
-                                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
 
                                     }
                                 })
-                                .b();
+                                .create();
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();
                     }
@@ -604,8 +604,8 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         final EditText contentEdit = (EditText) view.findViewById(R.id.et_content);
                         dialog = new AlertDialog.Builder(KtDispatchDetailActivity.this)
                                 .setView(view)
-                                .a(R.string.become_invalid)
-                                .a(R.string.submit, new DialogInterface.OnClickListener() {
+                                .setTitle(R.string.become_invalid)
+                                .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
 
@@ -613,13 +613,13 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                                         postOperationDefault("0", operationCodes[7], "", "", content, "");
                                     }
                                 })
-                                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
 
                                     }
                                 })
-                                .b();
+                                .create();
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();
                     }
@@ -699,22 +699,22 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
         tvLatitude = (TextView) view.findViewById(R.id.tv_la);
 
         startAddressDialog = new AlertDialog.Builder(this)
-                .a(R.string.set_start_address)
-                .b(view)
-                .a(R.string.submit_localtion, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.set_start_address)
+                .setView(view)
+                .setPositiveButton(R.string.submit_localtion, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         submitStartLocation();
                     }
                 })
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         btnStartOff.setEnabled(true);
                         locationClient.stop();
                     }
                 })
-                .b();
+                .create();
         startAddressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -805,22 +805,22 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
         tvLatitude = (TextView) view.findViewById(R.id.tv_la);
         btnArrive.setEnabled(true);
         arriveAddressDialog = new AlertDialog.Builder(this)
-                .a(R.string.set_arrive_address)
-                .b(view)
-                .a(R.string.submit_localtion, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.set_arrive_address)
+                .setView(view)
+                .setPositiveButton(R.string.submit_localtion, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         submitArriveLocation();
                     }
                 })
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         btnArrive.setEnabled(true);
                         locationClient.stop();
                     }
                 })
-                .b();
+                .create();
         arriveAddressDialog.setCanceledOnTouchOutside(false);
         arriveAddressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -1631,21 +1631,21 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
         final LinkEditText contentEdit = (LinkEditText) dispatchView.findViewById(R.id.et_content);
         nameView.setText(selectedUserNames);
         AlertDialog dispatchDialog = new AlertDialog.Builder(this)
-                .a(R.string.dispatch)
-                .b(dispatchView)
-                .a(R.string.quren, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.dispatch)
+                .setView(dispatchView)
+                .setPositiveButton(R.string.quren, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         submitDispatchForm(contentEdit);
                     }
                 })
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 })
-                .b();
+                .create();
         dispatchDialog.setCanceledOnTouchOutside(false);
         dispatchDialog.show();
     }
@@ -1777,8 +1777,8 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
         }
         dialog = new AlertDialog.Builder(this)
                 .setView(fenpaiView)
-                .a(R.string.external_dispatch)
-                .a(R.string.submit, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.external_dispatch)
+                .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String content = TextViewUtils.getText((TextView) contentView);
@@ -1792,12 +1792,12 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
 
                     }
                 })
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 })
-                .c(R.string.select_again, new DialogInterface.OnClickListener() {
+                .setNeutralButton(R.string.select_again, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent;
@@ -1807,7 +1807,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
 
                     }
                 })
-                .b();
+                .create();
 
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -1838,8 +1838,8 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
         }
         dialog = new AlertDialog.Builder(this)
                 .setView(view)
-                .a(R.string.dispatch)
-                .a(R.string.submit, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.dispatch)
+                .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String content = TextViewUtils.getText((TextView) reasonView);
@@ -1847,12 +1847,12 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
 
                     }
                 })
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 })
-                .b();
+                .create();
 
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -1881,20 +1881,20 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
         }
         dialog = new AlertDialog.Builder(this)
                 .setView(view)
-                .a(R.string.dispatch)
-                .a(R.string.submit, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.dispatch)
+                .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String content = TextViewUtils.getText((TextView) reasonView);
                         postOperationAlt("0", operationcode, user.getID() + "", "", content, "",-1);
                     }
                 })
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 })
-                .b();
+                .create();
 
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

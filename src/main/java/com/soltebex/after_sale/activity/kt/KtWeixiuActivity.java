@@ -517,23 +517,23 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
         latitudeText = (TextView) arrivalView.findViewById(R.id.tv_la);
 
         startAddressDialog = new AlertDialog.Builder(KtWeixiuActivity.this)
-                .a(R.string.set_start_address)
-                .b(arrivalView)
-                .a(R.string.submit_localtion, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.set_start_address)
+                .setView(arrivalView)
+                .setPositiveButton(R.string.submit_localtion, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         isSubmittingLocation = true;
                         submitStartLocation();
                     }
                 })
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         btnStartOff.setEnabled(true);
                         locationClient.stop();
                     }
                 })
-                .b();
+                .create();
         startAddressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -622,23 +622,23 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
 
         btnArrive.setEnabled(true);
         arriveAddressDialog = new AlertDialog.Builder(KtWeixiuActivity.this)
-                .a(R.string.set_arrive_address)
-                .b(arrivalView)
-                .a(R.string.submit_localtion, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.set_arrive_address)
+                .setView(arrivalView)
+                .setPositiveButton(R.string.submit_localtion, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         isSubmittingLocation = true;
                         submitArriveLocation();
                     }
                 })
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         btnArrive.setEnabled(true);
                         locationClient.stop();
                     }
                 })
-                .b();
+                .create();
         arriveAddressDialog.setCanceledOnTouchOutside(false);
         arriveAddressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override

@@ -340,7 +340,7 @@ public class AddSolidActivity extends AutoLoginAppCompatAty {
                 // The id and the label are updated separately. A department with no valid name
                 // still changes departmentId but keeps the old label.
                 if (selectedDepartment != null) {
-                    departmentId = selectedDepartment.getID();
+                    departmentId = selectedDepartment.getID().intValue();
                 }
                 if (selectedDepartment != null && MiscUtils.isValidString(selectedDepartment.getName())) {
                     tvDepartment.setText(selectedDepartment.getName());

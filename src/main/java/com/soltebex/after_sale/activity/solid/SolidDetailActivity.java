@@ -285,19 +285,19 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
             @Override public void call(Void aVoid) {
                 View view1 = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
                 final EditText etContent = (EditText) view1.findViewById(R.id.et_content);
-                dialog = new AlertDialog.Builder(SolidDetailActivity.this).a(R.string.yshenpi)
-                        .b(view1).a(R.string.submit, new DialogInterface.OnClickListener() {
+                dialog = new AlertDialog.Builder(SolidDetailActivity.this).setTitle(R.string.yshenpi)
+                        .setView(view1).setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
                                 String content = TextViewUtils.getText(etContent);
                                 // This button sends type "1", while btnShenpiN sends "8",
                                 // btnJiedan "5" and btnJudan "6".
                                 submitApproval(content, "0", statusCodes[1], "0");
                             }
-                        }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+                        }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
 
                             }
-                        }).b();
+                        }).create();
                 // Touching outside does not dismiss, so a half-typed note is not lost by a stray
                 // tap.
                 dialog.setCanceledOnTouchOutside(false);
@@ -310,17 +310,17 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
 
                 View view1 = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
                 final EditText etContent = (EditText) view1.findViewById(R.id.et_content);
-                dialog = new AlertDialog.Builder(SolidDetailActivity.this).a(R.string.nshenpi)
-                        .b(view1).a(R.string.submit, new DialogInterface.OnClickListener() {
+                dialog = new AlertDialog.Builder(SolidDetailActivity.this).setTitle(R.string.nshenpi)
+                        .setView(view1).setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
                                 String content = TextViewUtils.getText(etContent);
                                 submitApproval(content, "0", statusCodes[8], "0");
                             }
-                        }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+                        }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
 
                             }
-                        }).b();
+                        }).create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
 
@@ -331,17 +331,17 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
 
                 View view1 = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
                 final EditText etContent = (EditText) view1.findViewById(R.id.et_content);
-                dialog = new AlertDialog.Builder(SolidDetailActivity.this).a(R.string.accept_form)
-                        .b(view1).a(R.string.submit, new DialogInterface.OnClickListener() {
+                dialog = new AlertDialog.Builder(SolidDetailActivity.this).setTitle(R.string.accept_form)
+                        .setView(view1).setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
                                 String content = TextViewUtils.getText(etContent);
                                 submitApproval(content, "0", statusCodes[5], "0");
                             }
-                        }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+                        }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
 
                             }
-                        }).b();
+                        }).create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
             }
@@ -352,17 +352,17 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
                 final EditText etContent = (EditText) view1.findViewById(R.id.et_content);
 
                 dialog = new AlertDialog.Builder(SolidDetailActivity.this)
-                        .setView(view1).a(R.string.reject_form)
-                        .a(R.string.submit, new DialogInterface.OnClickListener() {
+                        .setView(view1).setTitle(R.string.reject_form)
+                        .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
                                 String content = TextViewUtils.getText(etContent);
                                 submitApproval(content, "0", statusCodes[6], "0");
                             }
-                        }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+                        }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
 
                             }
-                        }).b();
+                        }).create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
             }
@@ -396,14 +396,14 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         RxView.clicks(btnGuangbi).throttleFirst(1, TimeUnit.SECONDS).subscribe(view -> {
             View view1 = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
             final EditText etContent = (EditText) view1.findViewById(R.id.et_content);
-            dialog = new AlertDialog.Builder(this).setView(view1).a(R.string.close)
-                    .a(R.string.submit, (dialog1, which) -> {
+            dialog = new AlertDialog.Builder(this).setView(view1).setTitle(R.string.close)
+                    .setPositiveButton(R.string.submit, (dialog1, which) -> {
                         String content = TextViewUtils.getText(etContent);
                         // Sends the same type as void (btnZuofui); only the dialog title differs.
                         submitApproval(content, "0", statusCodes[7], "0");
-                    }).b(R.string.cancel, (dialog1, which) -> {
+                    }).setNegativeButton(R.string.cancel, (dialog1, which) -> {
 
-                    }).b();
+                    }).create();
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         });
@@ -412,17 +412,17 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
                 View view1 = LayoutInflater.from(getBaseContext()).inflate(R.layout.queren_item, null);
                 final EditText etContent = (EditText) view1.findViewById(R.id.et_content);
                 dialog = new AlertDialog.Builder(SolidDetailActivity.this)
-                        .setView(view1).a(R.string.become_invalid)
-                        .a(R.string.submit, new DialogInterface.OnClickListener() {
+                        .setView(view1).setTitle(R.string.become_invalid)
+                        .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
                                 String content = TextViewUtils.getText(etContent);
                                 submitApproval(content, "0", statusCodes[7], "0");
                             }
-                        }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+                        }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
 
                             }
-                        }).b();
+                        }).create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
             }
@@ -812,8 +812,8 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         tvDepartment.setText(department.getName());
         // The dispatch-mode choice is hidden in this flow.
         rgFenpai.setVisibility(View.GONE);
-        dialog = new AlertDialog.Builder(this).setView(view).a(R.string.external_dispatch)
-                .a(R.string.submit, new DialogInterface.OnClickListener() {
+        dialog = new AlertDialog.Builder(this).setView(view).setTitle(R.string.external_dispatch)
+                .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialog, int which) {
                         String type = statusCodes[9];
                         String content = TextViewUtils.getText(etContent);
@@ -823,17 +823,17 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
                         submitApproval(content, department.getID() + "", type, "0");
 
                     }
-                }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialog, int which) {
 
                     }
-                }).c(R.string.select_again, new DialogInterface.OnClickListener() {
+                }).setNeutralButton(R.string.select_again, new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(getBaseContext(), SelectCompanyActivity.class);
                         intent.putExtra("companyType", SelectCompanyActivity.TYPE.All);
                         startActivityForResult(intent, REQUEST_SELECT_COMPANY);
                     }
-                }).b();
+                }).create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -870,18 +870,18 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
 
         }
          // Stored in the shared dialog field, replacing any earlier reference.
-         dialog = new AlertDialog.Builder(this).setView(view).a(R.string.dispatch)
-                        .a(R.string.submit, new DialogInterface.OnClickListener() {
+         dialog = new AlertDialog.Builder(this).setView(view).setTitle(R.string.dispatch)
+                        .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
                                 String content = TextViewUtils.getText(etContent);
                                 submitApproval(content, "0", dispatchType, userInfo.getID()+ "");
 
                             }
-                        }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+                        }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
 
                             }
-                        }).b();
+                        }).create();
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
 
@@ -915,17 +915,17 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
                 tvSubName.setText(R.string.number_unfilled);
             }
         }
-        dialog = new AlertDialog.Builder(this).setView(view).a(R.string.dispatch)
-                .a(R.string.submit, new DialogInterface.OnClickListener() {
+        dialog = new AlertDialog.Builder(this).setView(view).setTitle(R.string.dispatch)
+                .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialog, int which) {
                         String content = TextViewUtils.getText(etContent);
                         submitDispatch(content, "0", "11", userInfo.getID()+ "");
                     }
-                }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialog, int which) {
 
                     }
-                }).b();
+                }).create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -528,7 +528,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                     listener =
                             new DatePickerUtils.DateSelectListener() {
                                 @Override
-                                public void onDateSet(DatePicker view, int year, int
+                                public void onDateSelected(DatePicker view, int year, int
                                         monthOfYear, int dayOfMonth) {
                                     try {
                                         // The picked date is read back from the checkbox text, not
@@ -641,7 +641,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                     listener =
                             new DatePickerUtils.DateSelectListener() {
                                 @Override
-                                public void onDateSet(DatePicker view, int year, int
+                                public void onDateSelected(DatePicker view, int year, int
                                         monthOfYear, int dayOfMonth) {
                                     try {
                                         // This mirrors the start picker. An upcoming end becomes
@@ -1136,15 +1136,15 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
 
                     addressBtn.setVisibility(View.GONE);
                     new AlertDialog.Builder(SolidListActivity.this)
-                            .a(R.string.initial_position_in_my_company).
-                            a(R.string.ok,
+                            .setTitle(R.string.initial_position_in_my_company).
+                            setPositiveButton(R.string.ok,
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
-                                    }).b(view)
-                            .b()
+                                    }).setView(view)
+                            .create()
                             .show();
                 } else {
                     originalAddressLayout.setVisibility(View.GONE);
@@ -1159,8 +1159,8 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                     if (AppState.currentUser.isAdminRole()) {
                         addressBtn.setVisibility(View.VISIBLE);
                         locationDialog = new AlertDialog.Builder(SolidListActivity.this)
-                                .a(R.string.initial_position_in_my_company)
-                                .a(R.string.submit_localtion,
+                                .setTitle(R.string.initial_position_in_my_company)
+                                .setPositiveButton(R.string.submit_localtion,
                                         new DialogInterface.OnClickListener
                                                 () {
                                             @Override
@@ -1189,13 +1189,13 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                                                 // Second confirmation before sending. OK submits,
                                                 // and Cancel dismisses the location dialog.
                                                 new AlertDialog.Builder(SolidListActivity.this)
-                                                        .b(
+                                                        .setMessage(
                                                                 R.string.whether_ensure_position
                                                         )
-                                                        .a(R.string
+                                                        .setTitle(R.string
                                                                 .initial_company_dispatch_position
                                                         )
-                                                        .a(R.string.ok,
+                                                        .setPositiveButton(R.string.ok,
                                                                 new DialogInterface.OnClickListener() {
                                                                     @Override
                                                                     public void onClick(
@@ -1207,7 +1207,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                                                                     }
                                                                 }
                                                         )
-                                                        .b(R.string.cancel,
+                                                        .setNegativeButton(R.string.cancel,
                                                                 new DialogInterface.OnClickListener() {
                                                                     @Override
                                                                     public void onClick(
@@ -1217,12 +1217,12 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                                                                     }
                                                                 }
                                                         )
-                                                        .b()
+                                                        .create()
                                                         .show();
                                             }
                                         }
                                 )
-                                .b(R.string.cancel,
+                                .setNegativeButton(R.string.cancel,
                                         new DialogInterface.OnClickListener
                                                 () {
                                             @Override
@@ -1231,8 +1231,8 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                                             }
                                         }
                                 )
-                                .b(view)
-                                .b();
+                                .setView(view)
+                                .create();
                         // These are the support AlertDialog's private field names, looked up by
                         // name. If a library change renames them, the lookup lands in the catch
                         // and the dialog is shown with its usual handler.
@@ -1255,14 +1255,14 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                         addressBtn.setVisibility(View.GONE);
                         hintText.setVisibility(View.VISIBLE);
                         new AlertDialog.Builder(SolidListActivity.this).setView(view)
-                                .a(R.string.initial_position_in_my_company).
-                                a(R.string.ok,
+                                .setTitle(R.string.initial_position_in_my_company).
+                                setPositiveButton(R.string.ok,
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
 
                                             }
-                                        }).b()
+                                        }).create()
                                 .show();
                     }
                 }

@@ -247,7 +247,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
     }
 
     private void postRepairEvent() {
-        EventBus.getDefault().d(new RepairEvent(true));
+        EventBus.getDefault().post(new RepairEvent(true));
     }
 
     @SuppressLint("StaticFieldLeak")

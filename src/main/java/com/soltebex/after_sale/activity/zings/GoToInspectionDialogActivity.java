@@ -64,7 +64,7 @@ public class GoToInspectionDialogActivity extends RxActivity {
             public void openInspectionCard(Void aVoid) {
                 Intent intent = new Intent(GoToInspectionDialogActivity.this, InspectionCardActivity.class);
                 // The id read from EXTRA_ID "id" is forwarded unchanged under "genset_id".
-                intent.putExtra("genset_id", gensetId);
+                intent.putExtra("genset_id", Integer.parseInt(gensetId));
                 // "genset_name" matches InspectionCardActivity.EXTRA_GENSET_NAME, so the name
                 // arrives under the key that screen reads.
                 intent.putExtra(EXTRA_GENSET_NAME, gensetName);
@@ -81,7 +81,7 @@ public class GoToInspectionDialogActivity extends RxActivity {
 
             public void openRepairCard(Void aVoid) {
                 Intent intent = new Intent(GoToInspectionDialogActivity.this, RepaireCardActivity.class);
-                intent.putExtra("genset_id", gensetId);
+                intent.putExtra("genset_id", Integer.parseInt(gensetId));
                 intent.putExtra(EXTRA_GENSET_NAME, gensetName);
                 startActivity(intent);
                 finish();

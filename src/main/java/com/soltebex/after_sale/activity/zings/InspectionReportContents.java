@@ -96,7 +96,7 @@ public class InspectionReportContents extends AutoLoginAppCompatAty {
                 InspectionCard cad = cards.get(position);
                 LogUtils.infoWithTag("123==", "=====" + cad.getInspectionCardId() + "");
                 Intent intent = new Intent(getBaseContext(), ShowRepairContentActivity.class);
-                intent.putExtra("cardid", cad.getInspectionCardId());
+                intent.putExtra("id", "" + cad.getInspectionCardId());
                 startActivity(intent);
             }
         });

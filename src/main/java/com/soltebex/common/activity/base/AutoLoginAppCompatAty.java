@@ -344,7 +344,7 @@ public class AutoLoginAppCompatAty extends SlidingActivity {
         map.put("password", pwdValue);
         map.put("Language", Language);
         map.put("Longitude", "");
-        map.put("Latitude ", "");
+        map.put("Latitude", "");
         map.put("type", isLogin ? "1" : "0");
         map.put("IPAddress", ipAddress);
         map.put("OS", "android");

@@ -107,10 +107,10 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
         // Only the edit mode loads the stored design. The add mode starts from empty fragments.
         if (designId == 0) {
             //添加一个 设计
-            getSupportActionBar().a(getString(R.string.title_activity_add_product_design));
+            getSupportActionBar().setTitle(getString(R.string.title_activity_add_product_design));
         } else {
             //修改 设计
-            getSupportActionBar().a(getString(R.string.title_activity_edit_product_design));
+            getSupportActionBar().setTitle(getString(R.string.title_activity_edit_product_design));
             onChanged();
         }
     }

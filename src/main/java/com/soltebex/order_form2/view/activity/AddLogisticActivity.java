@@ -117,10 +117,10 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
         initPictureGrid();
         etLogisticCompany.setSaveInput(this,true);
         if (logisticId != 0) {
-            getSupportActionBar().e(R.string.edit_logistic_info);
+            getSupportActionBar().setTitle(R.string.edit_logistic_info);
             goToLogin();
         } else {
-            getSupportActionBar().e(R.string.add_logistic_info);
+            getSupportActionBar().setTitle(R.string.add_logistic_info);
             // A new record starts with the current time, which can still be changed in the picker.
             tvLogisticTime.setText(DateUtils.formatDate(new Date()));
         }

@@ -100,11 +100,11 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
     // The adapter's callback asks for confirmation, then copies the chosen record into the form
     // with its serial number advanced by one.
     adapter.setCopyListener(manufacture -> new AlertDialog.Builder(this)
-        .b(getString(R.string.sure_copy) + manufacture.getOrderForManufacturePartFactoryNumber()
+        .setMessage(getString(R.string.sure_copy) + manufacture.getOrderForManufacturePartFactoryNumber()
             + getString(R.string.datas))
-        .a(R.string.ok, (dialog, which) -> fillNextFromManufacture(manufacture))
-        .b(R.string.cancel, (dialog, which) -> {})
-        .b()
+        .setPositiveButton(R.string.ok, (dialog, which) -> fillNextFromManufacture(manufacture))
+        .setNegativeButton(R.string.cancel, (dialog, which) -> {})
+        .create()
         .show());
     lvManufacture.setAdapter(adapter);
     new EmptyView(this).attachTo(lvManufacture);
@@ -216,9 +216,9 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     if (manufactureId == 0) {
-      getSupportActionBar().a(getString(R.string.title_activity_add_product_manufacture));
+      getSupportActionBar().setTitle(getString(R.string.title_activity_add_product_manufacture));
     } else {
-      getSupportActionBar().a(getString(R.string.title_activity_edit_product_manufacture));
+      getSupportActionBar().setTitle(getString(R.string.title_activity_edit_product_manufacture));
     }
   }
 
@@ -294,9 +294,9 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
           }
         })
         .setNegativeButton(R.string.cancel, (dialog, which) -> {})
-        .a(R.string.sure_submit_data)
-        .b(dialogContent)
-        .b()
+        .setTitle(R.string.sure_submit_data)
+        .setView(dialogContent)
+        .create()
         .show();
   }
 

@@ -248,7 +248,7 @@ public class AddMoneyPlanActivity extends AutoLoginAppCompatAty {
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().e(R.string.edit_money_plan);
+        getSupportActionBar().setTitle(R.string.edit_money_plan);
     }
 
     @Override

@@ -211,10 +211,10 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
         initPictureAdapters();
 
         if (onSiteId != 0) {
-            getSupportActionBar().e(R.string.show_onsite_info);
+            getSupportActionBar().setTitle(R.string.show_onsite_info);
             onChanged();
         } else {
-            getSupportActionBar().e(R.string.add_onsite_info);
+            getSupportActionBar().setTitle(R.string.add_onsite_info);
             // The default warranty end is one year from today minus one day. If today is the 1st,
             // day 0 rolls back to the last day of the previous month, because Calendar is lenient
             // by default.

@@ -103,7 +103,7 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
         // A nonzero id loads the existing contract and retitles the bar for editing. Otherwise
         // only a fresh contract number is fetched.
         if (orderId != 0) {
-            getSupportActionBar().e(R.string.edit_order_form);
+            getSupportActionBar().setTitle(R.string.edit_order_form);
             onChanged();
         } else {
             isMarshmallowOrLater();

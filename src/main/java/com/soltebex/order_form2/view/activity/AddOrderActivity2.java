@@ -119,7 +119,7 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (orderId != 0) {
-            getSupportActionBar().e(R.string.edit_order_form);
+            getSupportActionBar().setTitle(R.string.edit_order_form);
             onChanged();
         } else {
             // The singleton is reset only for a new order. In edit mode it is filled by

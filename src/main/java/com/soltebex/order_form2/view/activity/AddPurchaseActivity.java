@@ -305,9 +305,9 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The title depends on whether a purchase is being added or edited.
         if (purchaseId == 0) {
-            getSupportActionBar().a(getString(R.string.title_activity_add_product_purchase));
+            getSupportActionBar().setTitle(getString(R.string.title_activity_add_product_purchase));
         } else {
-            getSupportActionBar().a(getString(R.string.title_activity_edit_product_purchase));
+            getSupportActionBar().setTitle(getString(R.string.title_activity_edit_product_purchase));
         }
     }
 

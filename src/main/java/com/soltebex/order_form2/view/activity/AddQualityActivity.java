@@ -373,9 +373,9 @@ public class AddQualityActivity extends AutoLoginAppCompatAty {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (qualityId == 0) {
-            getSupportActionBar().a(getString(R.string.title_activity_add_product_quality));
+            getSupportActionBar().setTitle(getString(R.string.title_activity_add_product_quality));
         } else {
-            getSupportActionBar().a(getString(R.string.title_activity_edit_product_quality));
+            getSupportActionBar().setTitle(getString(R.string.title_activity_edit_product_quality));
         }
     }
 
@@ -499,17 +499,17 @@ public class AddQualityActivity extends AutoLoginAppCompatAty {
                                 badnessChecked[which] = isChecked;
                             }
                         })
-                        .a(R.string.ok, new DialogInterface.OnClickListener() {
+                        .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         })
-                        .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                             }
                         })
-                        .b()
+                        .create()
                         .show();
                 break;
             case R.id.btn_commit:

@@ -119,9 +119,9 @@ public class AddSubDesignActivity2 extends AutoLoginAppCompatAty {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // 0 means a new design; any other id means an existing one is being edited.
         if (designId == 0) {
-            getSupportActionBar().e(R.string.add_part_info);
+            getSupportActionBar().setTitle(R.string.add_part_info);
         } else {
-            getSupportActionBar().e(R.string.edit_part_info);
+            getSupportActionBar().setTitle(R.string.edit_part_info);
         }
 
     }

@@ -53,7 +53,7 @@ public class CreateFromListActivity extends AutoLoginAppCompatAty {
     private void onChanged() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().a(getString(R.string.order_create));
+        getSupportActionBar().setTitle(getString(R.string.order_create));
     }
 
     @Override

@@ -358,7 +358,7 @@ public class EquipmentLifeCycleActivity extends AutoLoginAppCompatAty {
     private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().a(getString(R.string.equipment_lifecycle));
+        getSupportActionBar().setTitle(getString(R.string.equipment_lifecycle));
     }
 
     @Override

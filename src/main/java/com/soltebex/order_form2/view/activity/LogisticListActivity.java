@@ -156,7 +156,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
     private void goToLogin() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().e(R.string.logistic_list);
+        getSupportActionBar().setTitle(R.string.logistic_list);
     }
 
     /**
@@ -361,7 +361,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
                 })
                 .setNegativeButton(R.string.cancel, (di, i) -> {
                 })
-                .b(R.string.completed_logistic).b();
+                .setMessage(R.string.completed_logistic).create();
         dialog.show();
     }
 

@@ -130,7 +130,7 @@ public class ManufactureFilterListActivity extends AutoLoginAppCompatAty {
     private void goToLogin() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().e(R.string.equipment_list);
+        getSupportActionBar().setTitle(R.string.equipment_list);
     }
 
     @Override

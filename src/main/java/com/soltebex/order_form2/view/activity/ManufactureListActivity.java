@@ -92,7 +92,7 @@ public class ManufactureListActivity extends AutoLoginAppCompatAty {
     private void resetLoggingIn() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().e(R.string.product_list);
+        getSupportActionBar().setTitle(R.string.product_list);
     }
 
     private void goToLogin() {
@@ -214,8 +214,8 @@ public class ManufactureListActivity extends AutoLoginAppCompatAty {
                 .setNegativeButton(R.string.cancel, (di, i) -> {
                     // 点击取消按钮
                 })
-                .b(R.string.manufacture_completed)
-                .b()
+                .setMessage(R.string.manufacture_completed)
+                .create()
                 .show();
     }
 

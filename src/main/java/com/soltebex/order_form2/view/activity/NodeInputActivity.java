@@ -42,7 +42,7 @@ public class NodeInputActivity extends AutoLoginAppCompatAty {
     private void onChanged() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().e(R.string.node_input);
+        getSupportActionBar().setTitle(R.string.node_input);
     }
 
     private void autoLogin() {

@@ -156,7 +156,7 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
     private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().e(R.string.onsite_list);
+        getSupportActionBar().setTitle(R.string.onsite_list);
     }
 
     private void readIntent(Intent intent) {
@@ -370,8 +370,8 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
         new AlertDialog.Builder(OnSiteListActivity.this)
             .setPositiveButton(R.string.ok, (dialog, which) -> submitOnSiteCompleted())
             .setNegativeButton(R.string.cancel, (dialog, which) -> {})
-            .b(R.string.on_site_completed)
-            .b()
+            .setMessage(R.string.on_site_completed)
+            .create()
             .show();
     }
 

@@ -41,7 +41,7 @@ public class OrderApprovalListActivity extends AutoLoginAppCompatAty {
     private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().a(getString(R.string.title_activity_order_approval_list));
+        getSupportActionBar().setTitle(getString(R.string.title_activity_order_approval_list));
     }
 
     @Override

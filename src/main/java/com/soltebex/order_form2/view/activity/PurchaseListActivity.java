@@ -67,7 +67,7 @@ public class PurchaseListActivity extends AutoLoginAppCompatAty {
   private void onChanged() {
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-    getSupportActionBar().e(R.string.purchase_list);
+    getSupportActionBar().setTitle(R.string.purchase_list);
   }
 
   @Override

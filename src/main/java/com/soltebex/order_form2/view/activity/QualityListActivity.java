@@ -174,7 +174,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
     private void isMarshmallowOrLater() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().e(R.string.quality_list);
+        getSupportActionBar().setTitle(R.string.quality_list);
     }
 
     /**
@@ -298,8 +298,8 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
                         .setNegativeButton(R.string.cancel, (dialog, which) -> {
 
                         })
-                        .b(R.string.sure_all_completed_quality)
-                        .b()
+                        .setMessage(R.string.sure_all_completed_quality)
+                        .create()
                         .show();
                 break;
             case R.id.btn_part_finish:
@@ -307,8 +307,8 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
                         .setNegativeButton(R.string.cancel, (dialog, which) -> {
 
                         })
-                        .b(R.string.part_completed_quality)
-                        .b()
+                        .setMessage(R.string.part_completed_quality)
+                        .create()
                         .show();
                 break;
         }

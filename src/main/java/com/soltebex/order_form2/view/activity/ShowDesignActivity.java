@@ -127,7 +127,7 @@ public class ShowDesignActivity extends AutoLoginAppCompatAty {
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().a(getString(R.string.title_activity_show_design));
+        getSupportActionBar().setTitle(getString(R.string.title_activity_show_design));
     }
 
     @Override

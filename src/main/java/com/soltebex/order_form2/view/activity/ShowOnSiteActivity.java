@@ -116,7 +116,7 @@ public class ShowOnSiteActivity extends AutoLoginAppCompatAty {
         readIntent(getIntent());
         initViews();
         if (onsiteId != 0) {
-            getSupportActionBar().e(R.string.show_onsite_info);
+            getSupportActionBar().setTitle(R.string.show_onsite_info);
             onChanged();
         }
     }

@@ -265,7 +265,7 @@ public class ShowOrderApprovalActivity extends AutoLoginAppCompatAty {
     private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().a(getString(R.string.title_order_show));
+        getSupportActionBar().setTitle(getString(R.string.title_order_show));
     }
 
     @Override
@@ -295,7 +295,7 @@ public class ShowOrderApprovalActivity extends AutoLoginAppCompatAty {
                         .setPositiveButton(R.string.ok, (dialog, which) -> submitDelete())
                         .setNegativeButton(R.string.cancel, (dialog, which) -> {
                         })
-                        .b(getString(R.string.sure_delete_order) + order.getOrderContractCustomNumber()).b()
+                        .setMessage(getString(R.string.sure_delete_order) + order.getOrderContractCustomNumber()).create()
                         .show();
                 break;
             default:

@@ -113,7 +113,7 @@ public class ShowPurchaseActivity extends AutoLoginAppCompatAty {
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().a(getString(R.string.title_activity_show_purchase));
+        getSupportActionBar().setTitle(getString(R.string.title_activity_show_purchase));
     }
 
     @Override

@@ -129,7 +129,7 @@ public class ShowQualityActivity extends AutoLoginAppCompatAty {
     private void autoLogin() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().a(getString(R.string.title_activity_show_quality));
+        getSupportActionBar().setTitle(getString(R.string.title_activity_show_quality));
     }
 
     /**

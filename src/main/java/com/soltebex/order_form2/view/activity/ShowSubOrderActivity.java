@@ -77,7 +77,7 @@ public class ShowSubOrderActivity extends AutoLoginAppCompatAty {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // With orderId 0, which is also the missing-extra default, the default title stays.
         if(orderId != 0){
-            getSupportActionBar().e(R.string.edit_sub_order_form);
+            getSupportActionBar().setTitle(R.string.edit_sub_order_form);
         }
     }
     /**

@@ -118,8 +118,8 @@ public class BomItemFragmentDialog extends DialogFragment {
                     }
                 })
                 .setView(bomItemView)
-                .a(R.string.main_important_part)
-                .b();
+                .setTitle(R.string.main_important_part)
+                .create();
         // A touch outside does not close the dialog, but the back key still can.
         dialog.setCanceledOnTouchOutside(false);
         return dialog;

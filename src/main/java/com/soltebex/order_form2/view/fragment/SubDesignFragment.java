@@ -162,9 +162,9 @@ public class SubDesignFragment extends Fragment {
                         .setNegativeButton(R.string.cancel, (dialog, which) -> {
 
                         })
-                        .a(R.string.completed_design)
-                        .b(R.string.can_not_edit_when_completed)
-                        .b()
+                        .setTitle(R.string.completed_design)
+                        .setMessage(R.string.can_not_edit_when_completed)
+                        .create()
                         .show();
                 break;
             case R.id.btn_design_edit:

@@ -208,8 +208,8 @@ public class SubLogisticFragment extends Fragment {
                 new AlertDialog.Builder(getActivity()).setPositiveButton(R.string.ok, (DialogInterface dialog, int which) -> completeLogistic())
                         .setNegativeButton(R.string.cancel, (dialog, which) -> {
                         })
-                        .a(R.string.completed_logistic).b(R.string.logistic_completed_hint)
-                        .b().show();
+                        .setTitle(R.string.completed_logistic).setMessage(R.string.logistic_completed_hint)
+                        .create().show();
                 break;
 
         }

@@ -197,7 +197,7 @@ public class SubManufactureFragment extends Fragment {
                 new AlertDialog.Builder(getActivity()).setPositiveButton(R.string.ok, (DialogInterface dialog, int which) -> completeManufacture())
                         .setNegativeButton(R.string.cancel, (DialogInterface dialog, int which) -> {
                         })
-                        .a(R.string.manufacture_completed).b(R.string.manufacture_completed_hint).b().show();
+                        .setTitle(R.string.manufacture_completed).setMessage(R.string.manufacture_completed_hint).create().show();
                 break;
         }
     }

@@ -187,7 +187,7 @@ public class SubOnSiteFragment extends Fragment {
             case R.id.tv_on_site_done:
                 // Completion runs only after the user confirms. Cancel does nothing.
                 new AlertDialog.Builder(getActivity()).setPositiveButton(R.string.ok, (dialog, which) -> this.completeOnSite()).setNegativeButton(R.string.cancel, (dialog, which) -> {
-                }).a(R.string.on_site_completed).b(R.string.on_site_completed_hint).b().show();
+                }).setTitle(R.string.on_site_completed).setMessage(R.string.on_site_completed_hint).create().show();
                 break;
             case R.id.btn_order_add_on_site:
                 Intent intent1 = new Intent(getActivity(), AddOnsiteActivity.class);

@@ -545,8 +545,8 @@ public class SubOrderDetailFragment extends Fragment {
                 .setNegativeButton(R.string.cancel, (dialog, which) -> {
 
                 })
-                .b(getString(R.string.sure_colse)+subOrder.getOrderFormCustomNumber()+getString(R.string.sub_order))
-                .b()
+                .setMessage(getString(R.string.sure_colse)+subOrder.getOrderFormCustomNumber()+getString(R.string.sub_order))
+                .create()
                 .show();
     }
 

@@ -181,9 +181,9 @@ public class SubPurchaseFragment extends Fragment {
                                 completePurchase())
                         .setNegativeButton(R.string.cancel, (di, which) -> {
                         })
-                        .a(R.string.completed_purchase)
-                        .b(R.string.can_not_edit_when_completed)
-                        .b()
+                        .setTitle(R.string.completed_purchase)
+                        .setMessage(R.string.can_not_edit_when_completed)
+                        .create()
                         .show();
                 break;
             }

@@ -196,18 +196,18 @@ public class SubQualityFragment extends Fragment {
                         .setPositiveButton(R.string.ok, (dialog, which) -> markQualityDone(false))
                         .setNegativeButton(R.string.cancel, (dialog, which) -> {
                         })
-                        .a(R.string.part_completed_quality)
-                        .b(R.string.quality_part_completed_hint)
-                        .b().show();
+                        .setTitle(R.string.part_completed_quality)
+                        .setMessage(R.string.quality_part_completed_hint)
+                        .create().show();
                 break;
             case R.id.tv_quality_done:
                 new AlertDialog.Builder(getActivity())
                         .setPositiveButton(R.string.ok, (dialog, which) -> markQualityDone(true))
                         .setNegativeButton(R.string.cancel, (dialog, which) -> {
                         })
-                        .a(R.string.sure_all_completed_quality)
-                        .b(R.string.quality_all_completed_hint)
-                        .b().show();
+                        .setTitle(R.string.sure_all_completed_quality)
+                        .setMessage(R.string.quality_all_completed_hint)
+                        .create().show();
                 break;
             // The add screen receives only the two ids from the arguments.
             case R.id.btn_order_add_quality:

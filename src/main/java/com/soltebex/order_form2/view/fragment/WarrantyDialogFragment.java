@@ -168,7 +168,7 @@ public class WarrantyDialogFragment extends DialogFragment {
                 })
                 .setNegativeButton(R.string.cancel, (dialog, whichButton) -> {
                 })
-                .a(R.string.warranty_recovery).b();
+                .setTitle(R.string.warranty_recovery).create();
     }
 
     @Override

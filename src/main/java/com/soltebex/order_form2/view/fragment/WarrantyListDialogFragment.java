@@ -62,7 +62,7 @@ public class WarrantyListDialogFragment extends DialogFragment {
         return builder.setPositiveButton(R.string.ok, (dialog, whichButton) -> {
         })
                 .setView(dialogView)
-                .a(R.string.warranty_list).b();
+                .setTitle(R.string.warranty_list).create();
     }
 
     @Override

@@ -54,8 +54,8 @@ public class WarrantyTabDialogFragment extends DialogFragment {
 
                 })
                 .setView(view)
-                .a(R.string.warranty_list)
-                .b();
+                .setTitle(R.string.warranty_list)
+                .create();
     }
 
     @Override

@@ -1,0 +1,116 @@
+package com.soltebex.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.soltebex.A8.dherss.R;
+import com.soltebex.common.activity.ForgetPasswardActivity;
+import com.soltebex.common.activity.MainV3Activity;
+import com.soltebex.common.activity.ModifyPasswordActivity;
+import com.soltebex.common.activity.RegistNewActivity;
+import com.soltebex.common.activity.ResertPasswardActivity;
+import com.soltebex.common.api.AppState;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Account jobs: change password, forgotten password by SMS code, and registering a personal account by phone. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent waitForStart(Activity a) {
+        TestServer.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void changedPasswordIsTheOneTheServerAccepts() {
+        TestServer.loginAs("engineer");
+        ModifyPasswordActivity a = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
+        type(a, R.id.et_old, TestServer.PASSWORD);
+        type(a, R.id.et_new, "abc789");
+        type(a, R.id.et_confirm_password, "abc789");
+        click(a, R.id.btn_reset_password);
+
+        assertTrue(waitForStart(a).getComponent().getClassName().endsWith("LoginActivity"));
+        assertEquals(1, TestServer.login(TestServer.COMPANY, "engineer", "abc789").Code);
+        assertNotEquals(1, TestServer.login(TestServer.COMPANY, "engineer", TestServer.PASSWORD).Code);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() {
+        ForgetPasswardActivity forget = Robolectric.buildActivity(ForgetPasswardActivity.class).setup().get();
+        type(forget, R.id.et_find_passward_phone, "13800000002");
+        click(forget, R.id.tv_find_passward_send_code);
+        TestServer.waitFor(() -> TestServer.server().smsCodes.containsKey("13800000002"));
+        type(forget, R.id.et_find_passward_code, TestServer.server().smsCodes.get("13800000002"));
+        click(forget, R.id.tv_bt_find_passward_next);
+        Intent next = waitForStart(forget);
+        assertEquals(ResertPasswardActivity.class.getName(), next.getComponent().getClassName());
+
+        ResertPasswardActivity reset = Robolectric.buildActivity(ResertPasswardActivity.class, next).setup().get();
+        type(reset, R.id.et_resert_passward, "new456");
+        type(reset, R.id.et_resert_passward_certern, "new456");
+        click(reset, R.id.tv_bt_certern_resert_passward);
+        TestServer.waitFor(reset::isFinishing);
+
+        assertEquals(1, TestServer.login(TestServer.COMPANY, "engineer", "new456").Code);
+    }
+
+    @Test
+    public void wrongSmsCodeDoesNotOpenTheResetScreen() {
+        ForgetPasswardActivity forget = Robolectric.buildActivity(ForgetPasswardActivity.class).setup().get();
+        type(forget, R.id.et_find_passward_phone, "13800000002");
+        click(forget, R.id.tv_find_passward_send_code);
+        TestServer.waitFor(() -> TestServer.server().smsCodes.containsKey("13800000002"));
+        String wrong = TestServer.server().smsCodes.get("13800000002").equals("000000") ? "111111" : "000000";
+        type(forget, R.id.et_find_passward_code, wrong);
+        click(forget, R.id.tv_bt_find_passward_next);
+        TestServer.waitFor(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        assertEquals(null, shadowOf(forget).getNextStartedActivity());
+    }
+
+    @Test
+    public void personalAccountIsRegisteredByPhoneAndLoggedIn() {
+        Intent start = new Intent().putExtra("isPersonReggist", true);
+        RegistNewActivity a = Robolectric.buildActivity(RegistNewActivity.class, start).setup().get();
+        type(a, R.id.et_regist_name, "13700000007");
+        TestServer.waitFor(() -> a.findViewById(R.id.iv_is_phone_true).isSelected());
+        click(a, R.id.iv_regist_person_send_code);
+        TestServer.waitFor(() -> TestServer.server().smsCodes.containsKey("13700000007"));
+        type(a, R.id.et_regist_person_code, TestServer.server().smsCodes.get("13700000007"));
+        TestServer.waitFor(() -> a.findViewById(R.id.iv_is_code_true).isSelected());
+        type(a, R.id.et_regist_person_passward, "reg123");
+        type(a, R.id.et_regist_certern_passward, "reg123");
+        click(a, R.id.tv_bt_regis_person_new);
+
+        assertEquals(MainV3Activity.class.getName(), waitForStart(a).getComponent().getClassName());
+        assertEquals("13700000007", AppState.currentUser.getPhone());
+        assertEquals(1, TestServer.login("", "13700000007", "reg123").Code);
+    }
+}

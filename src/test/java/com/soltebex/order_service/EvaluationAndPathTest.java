@@ -1,0 +1,81 @@
+package com.soltebex.order_service;
+
+import static com.soltebex.order_service.ServiceScreens.tap;
+import static com.soltebex.order_service.ServiceScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polyline;
+import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
+import com.soltebex.order_service.activity.ServicePathActivity;
+import com.soltebex.order_service.activity.ViewEvaluationActivity;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The engineer's route of a service on the map, and the customer's evaluation with the manager's appeal. */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluationAndPathTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    @Test
+    public void servicePathDrawsTheRecordedRoute() {
+        TestServer.loginAs("admin");
+        ServicePathActivity path = Robolectric.buildActivity(ServicePathActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ServicePathActivity.class).putExtra("LAST_SERVICE_LOG_ID", "3")).setup().get();
+        MapView map = path.findViewById(R.id.map_view);
+
+        TestServer.waitFor(() -> map.getMap().getOverlays().size() == 2);
+        int points = 0;
+        for (Overlay overlay : map.getMap().getOverlays()) {
+            if (overlay instanceof Polyline) {
+                points = ((Polyline) overlay).getPoints().size();
+            } else {
+                assertEquals(23.13, ((Marker) overlay).getPosition().latitude, 0.001);
+            }
+        }
+        assertEquals(2, points);
+    }
+
+    @Test
+    public void managerAppealsAnEvaluation() {
+        TestServer.loginAs("admin");
+        ViewEvaluationActivity evaluation = Robolectric.buildActivity(ViewEvaluationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ViewEvaluationActivity.class).putExtra("REPAIR_SHEET_ID", 7)
+                        .putExtra("LAST_SERVICE_LOG_ID", "5").putExtra("STATUS", 4).putExtra("SUBSTATUS", 1)
+                        .putExtra("REPAIR_SHEET_NUMBER", "FW202401150007").putExtra("LAST_ENGINEER_AVATAR_URL", "")
+                        .putExtra("LAST_ENGINEER_NAME", "李工")).setup().get();
+        View screen = evaluation.getWindow().getDecorView();
+        TestServer.waitFor(() -> "8.0".equals(text(screen, R.id.tv_attitude)));
+        assertEquals("10", text(screen, R.id.tv_completion_rate));
+        assertEquals("服务及时", text(screen, R.id.tv_evaluation_content));
+
+        tap(evaluation.findViewById(R.id.tv_arbitration));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_reason)).setText("客户评价与事实不符");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        TestServer.waitFor(() -> evaluation.findViewById(R.id.tv_arbitration).getVisibility() == View.GONE);
+        JsonObject log = TestServer.server().store.get("servicelogs", 5);
+        assertEquals("客户评价与事实不符", log.get("AppealContent").getAsString());
+        assertTrue(log.get("IsManagerAppeal").getAsBoolean());
+        assertEquals("appeal", TestServer.server().store.first("shoporders", "No", "FW202401150007").get("action").getAsString());
+    }
+}

@@ -1,0 +1,125 @@
+package com.soltebex.order_service;
+
+import static com.soltebex.order_service.ServiceScreens.tap;
+import static com.soltebex.order_service.ServiceScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+
+import com.soltebex.A8.dherss.R;
+import com.soltebex.common.api.AppState;
+import com.soltebex.myApplication;
+import com.soltebex.order_service.activity.FieldServiceOrderActivity;
+import com.soltebex.order_service.activity.ServiceProcessRecordActivity;
+import com.soltebex.order_service.bean.FieldServiceOrderBean;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import a8.soltebex.com.precommon.util.BitmapUtils;
+import greendao.FieldServiceOrderBeanDao;
+
+/** The field service order (a local draft per sheet) and its service process record (photos, videos). */
+@RunWith(RobolectricTestRunner.class)
+public class FieldServiceTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    @Before
+    public void loginAsEngineer() {
+        TestServer.loginAs("engineer");
+        AppState.isEditable = true;
+        AppState.fieldServiceEnabled = true;
+    }
+
+    @After
+    public void clearRoles() {
+        AppState.isEditable = false;
+        AppState.fieldServiceEnabled = false;
+    }
+
+    /** As OrderTrackingActivity opens it for a sheet in service. */
+    private static FieldServiceOrderActivity openForm() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FieldServiceOrderActivity.class)
+                .putExtra("REPAIR_SHEET_ID", 5).putExtra("IS_COMPLETE", "");
+        FieldServiceOrderActivity form = Robolectric.buildActivity(FieldServiceOrderActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> "FW202401150005".equals(text(form.getWindow().getDecorView(), R.id.tv_service_number)));
+        return form;
+    }
+
+    private static void takePhoto(ServiceProcessRecordActivity record, int addButton) throws IOException {
+        tap(record.findViewById(addButton));
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().performItemClick(null, 0, 0);
+        Intent camera = ServiceScreens.started(record);
+        File shot = new File(BitmapUtils.getDiskCachePath(record) + File.separator + "default.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(record).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    private static void recordVideo(ServiceProcessRecordActivity record, int addButton) throws IOException {
+        tap(record.findViewById(addButton));
+        Intent gallery = ServiceScreens.started(record);
+        File video = File.createTempFile("run", ".mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24});
+        }
+        shadowOf(record).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+    }
+
+    @Test
+    public void recordedMediaAndRepairContentAreKeptAsTheSheetsDraft() throws Exception {
+        FieldServiceOrderActivity form = openForm();
+        tap(form.findViewById(R.id.ll_service_process_record));
+        Intent toRecord = ServiceScreens.started(form);
+        ServiceProcessRecordActivity record = Robolectric.buildActivity(ServiceProcessRecordActivity.class, toRecord).setup().get();
+
+        takePhoto(record, R.id.iv_add_fault_crew_panorama_photo);
+        takePhoto(record, R.id.iv_add_fault_before_replacement);
+        takePhoto(record, R.id.iv_add_fault_after_replacement);
+        recordVideo(record, R.id.iv_add_before_operation);
+        tap(record.findViewById(R.id.tv_right));
+        assertFalse("all five are needed", record.isFinishing());
+        recordVideo(record, R.id.iv_add_after_operation);
+        ServiceScreens.afterThrottle();
+        tap(record.findViewById(R.id.tv_right));
+        assertTrue(record.isFinishing());
+        shadowOf(form).receiveResult(toRecord, Activity.RESULT_OK, shadowOf(record).getResultIntent());
+
+        ((EditText) form.findViewById(R.id.et_repair_content)).setText("更换调压板");
+        tap(form.findViewById(R.id.tv_right));
+
+        assertTrue(form.isFinishing());
+        List<FieldServiceOrderBean> drafts = myApplication.getDaoSession().getFieldServiceOrderBeanDao().queryBuilder()
+                .where(FieldServiceOrderBeanDao.Properties.repairSheetId.eq(5)).build().list();
+        assertEquals(1, drafts.size());
+        assertEquals("更换调压板", drafts.get(0).getRepairContent());
+        assertTrue(new File(drafts.get(0).getMListVideoAfter()).exists());
+
+        FieldServiceOrderActivity again = openForm();
+        assertEquals("更换调压板", ((EditText) again.findViewById(R.id.et_repair_content)).getText().toString());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Ezviz/Hikvision SDK class ST_SERVER_INFO (not served; no device or renderer).
+package com.hik.CASClient;
+
+public class ST_SERVER_INFO {
+}

@@ -1,0 +1,665 @@
+package com.soltebex.server;
+
+import static com.soltebex.server.BackendServer.fail;
+import static com.soltebex.server.BackendServer.ok;
+import static com.soltebex.server.BackendServer.page;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.soltebex.server.BackendServer.Fail;
+import com.soltebex.server.BackendServer.Handler;
+import com.soltebex.server.BackendServer.Req;
+import com.soltebex.server.BackendServer.Store;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Paths of the after-sale part (part of the backend stand-in, see BackendServer): repair sheets
+ * with their process, equipment and repair services (the service logs the service part keeps too),
+ * return visits and the company's position; power-apply (electricity approval) sheets with their
+ * process and generator service records; inspection and repair cards of a genset, their tests,
+ * fault records and spare parts, the new-style inspections and the e-mailed reports.
+ * Repair sheet Status: 7 to accept, 0 to dispatch, 5 confirmed, 1 assigned (waiting for the
+ * worker), 2 in repair, 3 finished, 4 closed, 6 sent back. The Status of AddRepairProcess is the
+ * action: "14" accept, "1" confirm, "2" hand to another department, "3" assign, "6" assign again,
+ * "8" refuse, "10" send back, "7" close or void. Type 0 a repair sheet, 1 a supplementary one.
+ * Approval sheet Status: 0 to approve, 1 approved, 2 refused, 3 dispatched, 4 in service,
+ * 5 finished, 6 closed. Dates go out as "/Date(ms)/".
+ */
+public class AfterSaleRoutes implements BackendServer.Routes {
+    private static final String SHEETS = "repairsheets";
+    private static final String LOGS = "servicelogs";
+    private static final String[] STATUS_NAMES = {"待派工", "已派工", "维修中", "已完成", "已关闭", "已确认", "已驳回", "待受理"};
+
+    @Override
+    public void register(BackendServer s) {
+        Store st = s.store;
+        st.key(SHEETS, "RepairSheetId");
+        st.key(LOGS, "RepairServiceId");
+        st.key("repairprocess", "RepairProcessId");
+        st.key("repairequipments", "RepairEquipmentId");
+        st.key("positions", "CustomerId");
+        st.key("approvalsheets", "ApprovalSheetId");
+        st.key("electricityprocess", "ElectricityProcessId");
+        st.key("electricityservices", "GeneratorRecordId");
+        st.key("inspectioncards", "InspectionCardId");
+        st.key("inspectiontests", "InspectionCardTestId");
+        st.key("faultrecords", "InspectionCardTroubleshootingRecordId");
+        st.key("spareparts", "ID");
+        st.load("aftersale.json");
+        repairs(s, st);
+        approvals(s, st);
+        inspections(s, st);
+    }
+
+    // ---------------------------------------------------------------- repair sheets
+
+    private void repairs(BackendServer s, Store st) {
+        s.on("Api/Services/GetRepairSheetProjects", r -> {
+            r.user();
+            return ok(st.where("repairprojects", "IsUsing", true));
+        });
+        // Status "-1" all; Type "-1" all; DealCompany "1" handled by my company, "2" by another;
+        // AuthorityType "1" waiting for dispatch (0, 5, 7), "2" assigned to UserId (1, 2).
+        Handler list = r -> {
+            JsonObject me = r.user();
+            String status = r.p("Status", "-1");
+            String type = r.p("Type", "-1");
+            String company = r.p("DealCompany", "0");
+            String authority = r.p("AuthorityType", "0");
+            String number = r.p("RepairShetNo", "");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject sheet : st.list(SHEETS)) {
+                int state = sheet.get("Status").getAsInt();
+                boolean mine = sheet.get("CurrentCompanyId").getAsLong() == me.get("CustomerKeyID").getAsLong();
+                boolean keep = (status.equals("-1") || status.equals(String.valueOf(state)))
+                        && (type.equals("-1") || type.equals(Store.str(sheet, "Type")))
+                        && (!company.equals("1") || mine) && (!company.equals("2") || !mine)
+                        && (number.isEmpty() || Store.str(sheet, "RepairSheetNumber").contains(number))
+                        && inDates(Store.str(sheet, "CreateTime"), r.p("DateStart", ""), r.p("DateEnd", ""));
+                if (authority.equals("1")) {
+                    keep &= state == 0 || state == 5 || state == 7;
+                } else if (authority.equals("2")) {
+                    JsonObject last = lastProcess(st, sheet);
+                    keep &= (state == 1 || state == 2) && last != null && Store.str(last, "SubmitterId").equals(r.p("UserId", ""));
+                }
+                if (keep) {
+                    rows.add(summary(st, sheet));
+                }
+            }
+            rows.sort((a, b) -> Long.compare(b.get("RepairSheetId").getAsLong(), a.get("RepairSheetId").getAsLong()));
+            return r.p("page") == null ? ok(rows) : page(rows, r.i("page", 1), r.i("pageSize", 20));
+        };
+        s.on("Api/Services/GetAllRepairSheets", list);
+        s.on("Api/Services/GetAllRepairSheets/v2", list);
+        s.on("Api/Services/GetRepairSheet", r -> detail(st, r.user(), sheet(st, r.id("id"))));
+        s.on("Api/Services/GetRepairSheet/v2", r -> detail(st, r.user(), sheet(st, r.id("id"))));
+
+        // Shared with the service part: a request with a Country is a service application.
+        Handler service = s.handler("Api/Services/ApplyForService");
+        s.on("Api/Services/ApplyForService", r -> {
+            if (service != null && r.p("Country") != null) {
+                return service.handle(r);
+            }
+            JsonObject me = r.user();
+            need(!r.p("RepairPersonName", "").isEmpty(), "请填写报修人");
+            JsonObject sheet = newSheet(st, me, r, 0, 7);
+            sheet.add("ImageUrlArrays", urls(r.files.values()));
+            process(st, sheet, me, me, 0, "提交报修", "");
+            return ok(model(sheet));
+        });
+        s.on("Api/Services/EditRepairSheet", r -> {
+            JsonObject me = r.user();
+            JsonObject sheet = sheet(st, r.id("repairSheetId"));
+            need(sheet.get("Status").getAsInt() == 7 || sheet.get("Status").getAsInt() == 6, "该报修单当前不能修改");
+            for (String f : new String[]{"RepairPersonName", "RepairPersonPhone", "FieldPersonName", "FieldPersonPhone",
+                    "DetailDescribe", "Remark", "Address"}) {
+                sheet.addProperty(f, r.p(f, ""));
+            }
+            JsonArray images = new JsonArray();
+            for (String kept : r.p("ImageUrls", "").split(";")) {
+                if (kept.startsWith("http")) {
+                    images.add(kept);
+                }
+            }
+            images.addAll(urls(r.files.values()));
+            sheet.add("ImageUrlArrays", images);
+            set(sheet, 7);
+            process(st, sheet, me, me, 0, "修改报修单", "");
+            return ok(model(sheet));
+        });
+        s.on("Api/Services/AddRepairEquipment", r -> {
+            r.user();
+            sheet(st, r.id("RepairSheetId"));
+            JsonObject e = equipment(r, new JsonObject());
+            return ok(st.add("repairequipments", e));
+        });
+        s.on("Api/Services/EditRepairEquipment", r -> {
+            r.user();
+            JsonObject e = st.get("repairequipments", r.id("RepairEquipmentId"));
+            need(e != null, "故障部件不存在");
+            return ok(equipment(r, e));
+        });
+        s.on("Api/Services/DeleteRepairEquipment", r -> {
+            r.user();
+            return st.delete("repairequipments", r.id("RepairEquipmentId")) ? ok() : fail(0, "故障部件不存在");
+        });
+        // A supplementary sheet records a finished job: sheet, finished repair service, signatures.
+        s.on("Api/Services/AddSupplementarySheet", r -> {
+            JsonObject me = r.user();
+            JsonObject sheet = newSheet(st, me, r, 1, 3);
+            for (String f : new String[]{"Serial", "GenDisplayName", "ModelNumber", "Brand", "Standard", "Agent", "AgentAddress",
+                    "User", "UserAddress", "Leave", "Return", "DepartureTime", "EstimatedWorkTime", "TravelAdvance", "ServiceType"}) {
+                sheet.addProperty(f, r.p(f, ""));
+            }
+            sheet.add("ImageUrlArrays", new JsonArray());
+            JsonObject log = newLog(st, sheet, me, r.p("ArrivalTime", ""), r.p("ArrivalRoute", ""));
+            report(r, log);
+            log.addProperty("RealityTime", r.p("ArrivalTime", ""));
+            log.addProperty("IsArrival", true);
+            log.addProperty("IsCompleteed", true);
+            log.addProperty("CompleteTime", now());
+            log.add("RepairSituationImageUrlsArrays", urls(r.files.values()));
+            process(st, sheet, me, me, 0, "补单", "");
+            return ok(model(sheet));
+        });
+        s.on("Api/Services/AddRepairProcess", r -> {
+            JsonObject me = r.user();
+            JsonObject sheet = sheet(st, r.id("RepairSheetId"));
+            int state = sheet.get("Status").getAsInt();
+            String action = r.need("Status");
+            String content = r.p("Content", "");
+            switch (action) {
+                case "14":
+                    need(state == 7, "该报修单不在待受理");
+                    set(sheet, 0);
+                    process(st, sheet, me, me, 0, "已受理", content);
+                    break;
+                case "1":
+                    need(state == 0, "该报修单不在待确认");
+                    set(sheet, 5);
+                    process(st, sheet, me, me, 0, "已确认", content);
+                    break;
+                case "2": {
+                    need(state == 0 || state == 5 || state == 6 || state == 7 || state == 2 || state == 3, "该报修单当前不能分派");
+                    JsonObject dept = st.get("departments", r.id("DepartmentId"));
+                    need(dept != null, "部门不存在");
+                    JsonObject to = st.get("customers", dept.get("CustomerId").getAsLong());
+                    sheet.add("LastCompanyName", sheet.get("CurrentCompanyName"));
+                    sheet.add("LastDepartmentName", sheet.get("CurrentDepartmentName"));
+                    sheet.add("LastDepartmentId", sheet.get("CurrentDepartmentId"));
+                    sheet.add("CurrentCompanyId", dept.get("CustomerId"));
+                    sheet.addProperty("CurrentCompanyName", Store.str(to, "CompanyName"));
+                    sheet.add("CurrentDepartmentId", dept.get("ID"));
+                    sheet.addProperty("CurrentDepartmentName", Store.str(dept, "Name"));
+                    sheet.add("AcceptCompanyId", dept.get("CustomerId"));
+                    sheet.addProperty("AcceptCompanyName", Store.str(to, "CompanyName"));
+                    sheet.add("AcceptDepartmentId", dept.get("ID"));
+                    sheet.addProperty("AcceptDepartmentName", Store.str(dept, "Name"));
+                    sheet.add("LastAssignmentManagerId", me.get("ID"));
+                    sheet.addProperty("AssignedLevelType", r.i("AssignedLevelType", -1));
+                    set(sheet, 7);
+                    process(st, sheet, me, me, 1, "已分派", content);
+                    break;
+                }
+                case "3":
+                case "6": {
+                    need(action.equals("3") ? state == 0 || state == 5 : state == 3, "该报修单当前不能派工");
+                    JsonObject worker = assign(st, sheet, me, r.need("SubmitterId"));
+                    process(st, sheet, me, worker, 0, "已派工", content);
+                    break;
+                }
+                case "8":
+                    need(state == 1 || state == 2, "该报修单不能拒单");
+                    set(sheet, 0);
+                    process(st, sheet, me, me, 0, "已拒单", content);
+                    break;
+                case "10":
+                    need(state == 0 || state == 5 || state == 7, "该报修单不能驳回");
+                    set(sheet, 6);
+                    process(st, sheet, me, me, 0, "已驳回", content);
+                    break;
+                case "7":
+                    need(state == 3 || state == 6, "该报修单不能关闭");
+                    sheet.addProperty("CloseReason", content);
+                    set(sheet, 4);
+                    process(st, sheet, me, me, 0, state == 3 ? "已关闭" : "已作废", content);
+                    break;
+                default:
+                    return fail(0, "不支持的操作 " + action);
+            }
+            return ok(summary(st, sheet));
+        });
+        s.on("Api/Services/MaintanenceWorkerAgain", r -> {
+            JsonObject me = r.user();
+            JsonObject sheet = sheet(st, r.id("RepairSheetId"));
+            need(sheet.get("Status").getAsInt() == 1, "该报修单不在待接单");
+            JsonObject worker = assign(st, sheet, me, r.need("SubmitterId"));
+            process(st, sheet, me, worker, 0, "重新派工", r.p("Content", ""));
+            return ok(summary(st, sheet));
+        });
+        // The assigned worker takes the sheet: a repair service starts with the expected arrival.
+        s.on("Api/Services/AddRepairService", r -> {
+            JsonObject me = r.user();
+            JsonObject sheet = sheet(st, r.id("RepairSheetId"));
+            JsonObject last = lastProcess(st, sheet);
+            need(sheet.get("Status").getAsInt() == 1 && last != null && last.get("SubmitterId").getAsLong() == id(me),
+                    "该报修单不在等待您接单");
+            newLog(st, sheet, me, r.p("ArrivalTime", ""), r.p("ArrivalRoute", ""));
+            set(sheet, 2);
+            process(st, sheet, me, me, 0, "已接单", "");
+            return ok(summary(st, sheet));
+        });
+        s.on("Api/Services/StartRepairService", r -> {
+            JsonObject me = r.user();
+            JsonObject log = myLog(st, r, me);
+            need(!log.get("IsStart").getAsBoolean(), "已经出发");
+            log.addProperty("IsStart", true);
+            log.addProperty("StartTime", now());
+            log.addProperty("StartLongitude", r.p("StartLongitude", ""));
+            log.addProperty("StartLatitude", r.p("StartLatitude", ""));
+            log.addProperty("StartAddress", r.p("StartAddress", ""));
+            return ok(log);
+        });
+        s.on("Api/Services/UpdateRepairService", r -> {
+            JsonObject me = r.user();
+            JsonObject log = myLog(st, r, me);
+            need(Store.str(log, "RealityTime").isEmpty(), "已经到达");
+            log.addProperty("RealityTime", now());
+            log.addProperty("IsArrival", true);
+            log.addProperty("Longitude", r.p("Longitude", ""));
+            log.addProperty("Latitude", r.p("Latitude", ""));
+            log.addProperty("RepairAddress", r.p("RepairAddress", ""));
+            if (log.get("IsStart").getAsBoolean()) {
+                log.addProperty("LineDistance", distance(Store.str(log, "StartLatitude"), Store.str(log, "StartLongitude"),
+                        r.p("Latitude", ""), r.p("Longitude", "")));
+                log.add("EstimateDistance", log.get("LineDistance"));
+            }
+            return ok(log);
+        });
+        // The service report; IsComplete "true" finishes the sheet.
+        s.on("Api/Services/EditRepairService", r -> {
+            JsonObject me = r.user();
+            JsonObject log = st.get(LOGS, r.id("RepairServiceId"));
+            need(log != null, "维修单不存在");
+            JsonObject sheet = sheet(st, log.get("RepairSheetId").getAsLong());
+            need(log.get("RepairServiceUserId").getAsLong() == id(me) || me.get("IsManager").getAsBoolean(), "只有维修人员可以填写");
+            need(!Store.str(log, "RealityTime").isEmpty(), "尚未到达现场");
+            report(r, log);
+            JsonArray images = new JsonArray();
+            for (String kept : r.p("RepairSituationImageUrls", "").split(";")) {
+                if (kept.startsWith("http")) {
+                    images.add(kept);
+                }
+            }
+            List<String> files = new ArrayList<>(r.files.values());
+            int signatures = (r.p("RepairServiceSignatureUrl", "").startsWith("../") ? 1 : 0)
+                    + (r.p("CustomerSignatureUrl", "").startsWith("../") ? 1 : 0);
+            for (int i = 0; i < files.size() - signatures; i++) {
+                images.add(files.get(i));
+            }
+            log.add("RepairSituationImageUrlsArrays", images);
+            if (signatures > 0 && r.p("RepairServiceSignatureUrl", "").startsWith("../")) {
+                log.addProperty("RepairServiceSignatureUrl", files.get(files.size() - signatures));
+            }
+            if (r.p("CustomerSignatureUrl", "").startsWith("../")) {
+                log.addProperty("CustomerSignatureUrl", files.get(files.size() - 1));
+            }
+            if ("true".equalsIgnoreCase(r.p("IsComplete", ""))) {
+                log.addProperty("IsCompleteed", true);
+                log.addProperty("CompleteTime", now());
+                log.addProperty("CompleteName", Store.str(me, "DisplayName"));
+                if (sheet.get("Status").getAsInt() == 2) {
+                    set(sheet, 3);
+                    process(st, sheet, me, me, 0, "维修完成", Store.str(log, "RepairSituation"));
+                }
+            }
+            return ok(log);
+        });
+        s.on("Api/Services/GetRepairReview", r -> {
+            r.user();
+            JsonObject review = st.first("repairreviews", "RepairServiceId", r.id("RepairServiceId"));
+            return review == null ? fail(0, "尚未回访") : ok(review);
+        });
+        s.on("Api/Services/EditRepairReview", r -> {
+            JsonObject me = r.user();
+            long service = r.id("RepairServiceId");
+            need(st.get(LOGS, service) != null, "维修单不存在");
+            need(!r.p("ReviewPerson", "").isEmpty(), "请填写回访人");
+            JsonObject review = st.first("repairreviews", "RepairServiceId", service);
+            if (review == null) {
+                review = new JsonObject();
+                review.addProperty("RepairServiceId", service);
+                st.add("repairreviews", review);
+            }
+            for (String f : new String[]{"ReviewPerson", "PartsInPlaceTime", "SolveProblemTime", "PersonInPlaceTime", "ReviewRemark"}) {
+                review.addProperty(f, r.p(f, ""));
+            }
+            review.addProperty("IsSolveProblem", "true".equals(r.p("IsSolveProblem")));
+            review.addProperty("IsTimeLiness", r.i("IsTimeLiness", 0));
+            review.addProperty("ServiceAttitude", r.i("ServiceAttitude", 0));
+            review.addProperty("ReviewTime", now());
+            review.addProperty("ServiceAcceptTime", Store.str(st.get(LOGS, service), "CreateTime"));
+            review.add("ReviewUserId", me.get("ID"));
+            return ok(review);
+        });
+        s.on("Api/Services/FindCustomerPosition", r -> {
+            r.user();
+            JsonObject p = st.get("positions", r.id("CustomerId"));
+            if (p == null) {
+                p = new JsonObject();
+                p.addProperty("CustomerId", r.id("CustomerId"));
+                p.addProperty("IsUsing", false);
+            }
+            return ok(p);
+        });
+        s.on("Api/Services/AddOrEditCustomerPositionPost", r -> {
+            JsonObject me = r.user();
+            long customer = r.id("CustomerId");
+            need(customer == me.get("CustomerKeyID").getAsLong(), "只能设置本单位的位置");
+            JsonObject p = st.get("positions", customer);
+            if (p == null) {
+                p = new JsonObject();
+                p.addProperty("CustomerId", customer);
+                st.add("positions", p);
+            }
+            for (String f : new String[]{"Longitude", "Latitude", "Address"}) {
+                p.addProperty(f, r.need(f));
+            }
+            p.addProperty("IsUsing", true);
+            return ok(p);
+        });
+        // KT dispatch sheets: added straight to the department (to dispatch), or to the users named.
+        s.on("Api/Services/AddRepairSheet/v2", r -> {
+            JsonObject me = r.user();
+            JsonObject sheet = newSheet(st, me, r, 0, 0);
+            ktFields(r, sheet);
+            sheet.add("ImageUrlArrays", new JsonArray());
+            process(st, sheet, me, me, 0, "新增派工单", "");
+            appoint(st, sheet, me, r.p("AppointUserIds", ""));
+            return ok(model(sheet));
+        });
+        s.on("Api/Services/EditRepairSheet/v2", r -> {
+            JsonObject me = r.user();
+            JsonObject sheet = sheet(st, r.id("repairSheetId"));
+            ktFields(r, sheet);
+            appoint(st, sheet, me, r.p("AppointUserIds", ""));
+            return ok(model(sheet));
+        });
+        s.on("Api/Services/SupplementaryUser", r -> {
+            JsonObject me = r.user();
+            JsonObject sheet = sheet(st, r.id("repairSheetId"));
+            need(!r.p("AppointUserIDs", "").isEmpty(), "请选择人员");
+            appoint(st, sheet, me, r.p("AppointUserIDs", ""));
+            return ok(summary(st, sheet));
+        });
+    }
+
+    private static JsonObject sheet(Store st, long id) {
+        JsonObject sheet = st.get(SHEETS, id);
+        if (sheet == null) {
+            throw new Fail(0, "报修单不存在");
+        }
+        return sheet;
+    }
+
+    private static JsonObject newSheet(Store st, JsonObject me, Req r, int type, int status) {
+        JsonObject sheet = new JsonObject();
+        for (String f : new String[]{"RepairPersonName", "RepairPersonPhone", "FieldPersonName", "FieldPersonPhone",
+                "DetailDescribe", "Remark", "Address", "Serial", "GenDisplayName", "ModelNumber", "Brand", "Standard"}) {
+            sheet.addProperty(f, r.p(f, ""));
+        }
+        JsonObject dept = st.get("departments", r.i("CurrentDepartmentId", me.get("DepartmentID").getAsInt()));
+        if (dept == null) {
+            dept = st.get("departments", me.get("DepartmentID").getAsLong());
+        }
+        JsonObject company = st.get("customers", me.get("CustomerKeyID").getAsLong());
+        sheet.addProperty("Type", type);
+        sheet.addProperty("TypeName", type == 0 ? "报修单" : "补单");
+        sheet.addProperty("CreatePersonId", id(me));
+        sheet.addProperty("CreateName", Store.str(me, "DisplayName"));
+        sheet.addProperty("CreateHeaderUrl", Store.str(me, "HeadImgUrl"));
+        sheet.addProperty("CreateTime", now());
+        sheet.add("CurrentCompanyId", me.get("CustomerKeyID"));
+        sheet.addProperty("CurrentCompanyName", company == null ? "" : Store.str(company, "CompanyName"));
+        sheet.add("SourceCompanyId", me.get("CustomerKeyID"));
+        sheet.addProperty("SourceCompanyName", company == null ? "" : Store.str(company, "CompanyName"));
+        sheet.addProperty("CurrentDepartmentId", dept == null ? 0 : dept.get("ID").getAsLong());
+        sheet.addProperty("CurrentDepartmentName", dept == null ? "" : Store.str(dept, "Name"));
+        sheet.addProperty("SourceDepartmentId", dept == null ? 0 : dept.get("ID").getAsLong());
+        sheet.addProperty("SourceDepartmentName", dept == null ? "" : Store.str(dept, "Name"));
+        sheet.addProperty("LastDepartmentId", 0);
+        sheet.addProperty("LastAssignmentManagerId", 0);
+        sheet.add("AppointName", new JsonArray());
+        sheet.add("AppointUserIds", new JsonArray());
+        sheet.add("DispatchTimeArray", new JsonArray());
+        set(sheet, status);
+        st.add(SHEETS, sheet);
+        sheet.addProperty("RepairSheetNumber", (type == 0 ? "BX" : "BD") + new SimpleDateFormat("yyyyMMdd").format(new Date())
+                + String.format("%04d", sheet.get("RepairSheetId").getAsLong()));
+        return sheet;
+    }
+
+    private static void ktFields(Req r, JsonObject sheet) {
+        for (String f : new String[]{"Serial", "GenDisplayName", "Agent", "FieldPersonName", "FieldPersonPhone", "AgentAddress",
+                "User", "RepairPersonName", "RepairPersonPhone", "UserAddress", "DetailDescribe", "Leave", "Return",
+                "DepartureTime", "EstimatedWorkTime", "TravelAdvance", "ServiceType"}) {
+            if (r.p(f) != null) {
+                sheet.addProperty(f, r.p(f));
+            }
+        }
+    }
+
+    /** Assigns the sheet to each of the users (ids joined by ',' or ';'), as a dispatch of its own. */
+    private static void appoint(Store st, JsonObject sheet, JsonObject me, String ids) {
+        if (ids.isEmpty()) {
+            return;
+        }
+        JsonArray names = new JsonArray();
+        JsonArray models = new JsonArray();
+        JsonObject worker = null;
+        for (String id : ids.split("[,;]")) {
+            if (!id.trim().isEmpty()) {
+                worker = assign(st, sheet, me, id.trim());
+                names.add(Store.str(worker, "DisplayName"));
+                models.add(worker);
+            }
+        }
+        sheet.getAsJsonArray("AppointName").add(String.join(",", strings(names)));
+        sheet.add("AppointUserModels", models);
+        sheet.getAsJsonArray("DispatchTimeArray").add(now());
+        sheet.addProperty("AppointUserName", String.join(",", strings(names)));
+        process(st, sheet, me, worker, 0, "已派工", "派给" + String.join(",", strings(names)));
+    }
+
+    private static JsonObject assign(Store st, JsonObject sheet, JsonObject me, String workerId) {
+        JsonObject worker = st.get("users", (long) Double.parseDouble(workerId));
+        need(worker != null && worker.get("CustomerKeyID").getAsLong() == sheet.get("CurrentCompanyId").getAsLong(), "维修人员不存在");
+        sheet.add("LastAssignmentManagerId", me.get("ID"));
+        set(sheet, 1);
+        return worker;
+    }
+
+    private static JsonObject newLog(Store st, JsonObject sheet, JsonObject me, String arrivalTime, String route) {
+        JsonObject log = new JsonObject();
+        log.add("RepairSheetId", sheet.get("RepairSheetId"));
+        log.add("RepairServiceUserId", me.get("ID"));
+        log.addProperty("RepairServiceUserName", Store.str(me, "DisplayName"));
+        log.addProperty("ArrivalTime", arrivalTime);
+        log.addProperty("ArrivalRoute", route);
+        log.addProperty("CreateTime", now());
+        log.addProperty("IsStart", false);
+        log.addProperty("IsArrival", false);
+        log.addProperty("IsCompleteed", false);
+        log.addProperty("RealityTime", "");
+        log.addProperty("isEdit", true);
+        log.add("Paths", new JsonArray());
+        log.add("RepairSituationImageUrlsArrays", new JsonArray());
+        return st.add(LOGS, log);
+    }
+
+    private static JsonObject myLog(Store st, Req r, JsonObject me) {
+        JsonObject log = st.get(LOGS, r.id("RepairServiceId"));
+        need(log != null, "维修单不存在");
+        need(log.get("RepairServiceUserId").getAsLong() == id(me), "只有维修人员可以操作");
+        return log;
+    }
+
+    private static void report(Req r, JsonObject log) {
+        for (String f : new String[]{"ArrivalTime", "ArrivalRoute", "Processing", "RepairSituation", "EvaluationContent",
+                "ServiceRemark", "CustomerTelPhone", "FailReason", "RepairAddress", "Latitude", "Longitude"}) {
+            if (r.p(f) != null) {
+                log.addProperty(f, r.p(f));
+            }
+        }
+        log.addProperty("RepairSituationState", r.i("RepairSituationState", 0));
+        log.addProperty("RepairSituationStateName", r.i("RepairSituationState", 0) == 0 ? "正常" : "异常");
+        log.addProperty("EvaluationState", r.i("EvaluationState", 0));
+    }
+
+    private static JsonObject equipment(Req r, JsonObject e) {
+        for (String f : new String[]{"Name", "RepairEquipmentName", "RepairEquipmentNumber", "RepairEquipmentManufactureDate",
+                "RepairEquipmentModel"}) {
+            e.addProperty(f, r.p(f, ""));
+        }
+        e.addProperty("RepairSheetId", r.id("RepairSheetId"));
+        JsonArray images = new JsonArray();
+        for (String kept : r.p("RepairEquipmentImageUrls", "").split(";")) {
+            if (kept.startsWith("http")) {
+                images.add(kept);
+            }
+        }
+        images.addAll(urls(r.files.values()));
+        e.add("ImageUrlArray", images);
+        return e;
+    }
+
+    private static void set(JsonObject sheet, int status) {
+        sheet.addProperty("Status", status);
+        sheet.addProperty("StatusName", STATUS_NAMES[status]);
+        sheet.addProperty("UpdateTime", now());
+    }
+
+    /** A process step: person is who acted, submitter who the step is now with. */
+    private static void process(Store st, JsonObject sheet, JsonObject person, JsonObject submitter, int type, String name, String content) {
+        JsonObject p = new JsonObject();
+        p.add("RepairSheetId", sheet.get("RepairSheetId"));
+        p.addProperty("Type", type);
+        p.add("Status", sheet.get("Status"));
+        p.addProperty("StatusName", name);
+        p.add("PersonId", person.get("ID"));
+        p.addProperty("PersonName", Store.str(person, "DisplayName"));
+        p.add("SubmitterId", submitter.get("ID"));
+        p.add("DepartmentId", sheet.get("CurrentDepartmentId"));
+        p.addProperty("SubmitTime", now());
+        p.addProperty("Content", content);
+        p.addProperty("Remark", "");
+        st.add("repairprocess", p);
+    }
+
+    private static JsonObject lastProcess(Store st, JsonObject sheet) {
+        List<JsonObject> steps = st.where("repairprocess", "RepairSheetId", sheet.get("RepairSheetId").getAsLong());
+        return steps.isEmpty() ? null : steps.get(steps.size() - 1);
+    }
+
+    private static JsonObject summary(Store st, JsonObject sheet) {
+        JsonObject o = sheet.deepCopy();
+        return o;
+    }
+
+    private static JsonObject detail(Store st, JsonObject me, JsonObject sheet) {
+        JsonObject o = sheet.deepCopy();
+        long id = sheet.get("RepairSheetId").getAsLong();
+        JsonArray steps = new JsonArray();
+        st.where("repairprocess", "RepairSheetId", id).forEach(steps::add);
+        JsonArray logs = new JsonArray();
+        st.where(LOGS, "RepairSheetId", id).forEach(logs::add);
+        JsonArray equipments = new JsonArray();
+        st.where("repairequipments", "RepairSheetId", id).forEach(equipments::add);
+        o.add("RepairProcesss", steps);
+        o.add("RepairServices", logs);
+        o.add("RepairEquipments", equipments);
+        if (!o.has("ImageUrlArrays")) {
+            o.add("ImageUrlArrays", new JsonArray());
+        }
+        o.addProperty("IsCurrentUserDepart", sheet.get("CurrentCompanyId").getAsLong() == me.get("CustomerKeyID").getAsLong());
+        return ok(o);
+    }
+
+    /** The reply of a created or edited sheet (RepairSheetModelData). */
+    private static JsonObject model(JsonObject sheet) {
+        JsonObject model = sheet.deepCopy();
+        model.add("repairSheetModel", sheet);
+        return model;
+    }
+
+    private static boolean inDates(String created, String from, String to) {
+        if (from.isEmpty() && to.isEmpty()) {
+            return true;
+        }
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(created.replaceAll("\\D", ""))));
+        return (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0);
+    }
+
+    private static double distance(String lat1, String lon1, String lat2, String lon2) {
+        try {
+            double a = Math.toRadians(Double.parseDouble(lat1));
+            double b = Math.toRadians(Double.parseDouble(lat2));
+            double dLat = b - a;
+            double dLon = Math.toRadians(Double.parseDouble(lon2) - Double.parseDouble(lon1));
+            double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(a) * Math.cos(b) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+            return Math.round(6371.0 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h)) * 100) / 100.0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    // ---------------------------------------------------------------- power-apply sheets
+
+    private void approvals(BackendServer s, Store st) {
+    }
+
+    // ---------------------------------------------------------------- inspection and repair cards
+
+    private void inspections(BackendServer s, Store st) {
+    }
+
+    // ---------------------------------------------------------------- shared helpers
+
+    private static long id(JsonObject user) {
+        return user.get("ID").getAsLong();
+    }
+
+    private static void need(boolean condition, String message) {
+        if (!condition) {
+            throw new Fail(0, message);
+        }
+    }
+
+    private static JsonArray urls(Iterable<String> values) {
+        JsonArray a = new JsonArray();
+        for (String v : values) {
+            a.add(v);
+        }
+        return a;
+    }
+
+    private static List<String> strings(JsonArray a) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : a) {
+            out.add(e.getAsString());
+        }
+        return out;
+    }
+
+    static String now() {
+        return "/Date(" + System.currentTimeMillis() + ")/";
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Ezviz/Hikvision SDK class EZUserInfo (not served; no device or renderer).
+package com.videogo.openapi.bean;
+
+public class EZUserInfo {
+}
