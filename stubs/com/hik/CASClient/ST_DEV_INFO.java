@@ -1,5 +1,8 @@
-// Stand-in for the Ezviz/Hikvision SDK class ST_DEV_INFO (not served; no device or renderer).
+// Stand-in for Hikvision's ST_DEV_INFO struct (a device's operation code and stream key).
 package com.hik.CASClient;
 
 public class ST_DEV_INFO {
+    public String szOperationCode;
+    public String szKey;
+    public int enEncryptType;
 }

@@ -1,5 +1,7 @@
-// Stand-in for the Ezviz/Hikvision SDK class ST_FINDFILE_V17 (not served; no device or renderer).
+// Stand-in for Hikvision's ST_FINDFILE_V17 struct (a device record file's times).
 package com.hik.CASClient;
 
 public class ST_FINDFILE_V17 {
+    public String szStartTime;
+    public String szStopTime;
 }

@@ -1,5 +1,7 @@
-// Stand-in for the Ezviz/Hikvision SDK class ST_SERVER_INFO (not served; no device or renderer).
+// Stand-in for Hikvision's ST_SERVER_INFO struct (CAS server address).
 package com.hik.CASClient;
 
 public class ST_SERVER_INFO {
+    public String szServerIP;
+    public int nServerPort;
 }

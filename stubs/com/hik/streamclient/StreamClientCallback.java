@@ -1,5 +1,8 @@
-// Stand-in for the Ezviz/Hikvision SDK class StreamClientCallback (not served; no device or renderer).
+// Stand-in for Hikvision's StreamClientCallback (stream server callbacks; never called here).
 package com.hik.streamclient;
 
 public interface StreamClientCallback {
+    void onFnGetSignalProccessResult(long handle, int error, int result);
+
+    void onFnPopRecvData(long handle, int error, int requestSn, byte[] response, int subCmd);
 }

@@ -1,5 +1,11 @@
-// Stand-in for the Ezviz/Hikvision SDK class AudioCodecParam (not served; no device or renderer).
+// Stand-in for Hikvision's AudioCodecParam struct (talk audio format).
 package com.hikvision.audio;
 
 public class AudioCodecParam {
+    public int nCodecType;
+    public int nBitWidth;
+    public int nSampleRate;
+    public int nChannel;
+    public int nBitRate;
+    public int nVolume;
 }

@@ -48,7 +48,7 @@ public class AfterSaleRoutes implements BackendServer.Routes {
         st.key("positions", "CustomerId");
         st.key("approvalsheets", "ApprovalSheetId");
         st.key("electricityprocess", "ElectricityProcessId");
-        st.key("electricityservices", "GeneratorRecordId");
+        st.key("electricityservices", "ElectricityServiceSheetId");
         st.key("inspectioncards", "InspectionCardId");
         st.key("inspectiontests", "InspectionCardTestId");
         st.key("faultrecords", "InspectionCardTroubleshootingRecordId");
@@ -330,13 +330,13 @@ public class AfterSaleRoutes implements BackendServer.Routes {
         });
         s.on("Api/Services/EditRepairReview", r -> {
             JsonObject me = r.user();
-            long service = r.id("RepairServiceId");
-            need(st.get(LOGS, service) != null, "维修单不存在");
+            long serviceId = r.id("RepairServiceId");
+            need(st.get(LOGS, serviceId) != null, "维修单不存在");
             need(!r.p("ReviewPerson", "").isEmpty(), "请填写回访人");
-            JsonObject review = st.first("repairreviews", "RepairServiceId", service);
+            JsonObject review = st.first("repairreviews", "RepairServiceId", serviceId);
             if (review == null) {
                 review = new JsonObject();
-                review.addProperty("RepairServiceId", service);
+                review.addProperty("RepairServiceId", serviceId);
                 st.add("repairreviews", review);
             }
             for (String f : new String[]{"ReviewPerson", "PartsInPlaceTime", "SolveProblemTime", "PersonInPlaceTime", "ReviewRemark"}) {
@@ -346,7 +346,7 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             review.addProperty("IsTimeLiness", r.i("IsTimeLiness", 0));
             review.addProperty("ServiceAttitude", r.i("ServiceAttitude", 0));
             review.addProperty("ReviewTime", now());
-            review.addProperty("ServiceAcceptTime", Store.str(st.get(LOGS, service), "CreateTime"));
+            review.addProperty("ServiceAcceptTime", Store.str(st.get(LOGS, serviceId), "CreateTime"));
             review.add("ReviewUserId", me.get("ID"));
             return ok(review);
         });
@@ -570,8 +570,7 @@ public class AfterSaleRoutes implements BackendServer.Routes {
     }
 
     private static JsonObject summary(Store st, JsonObject sheet) {
-        JsonObject o = sheet.deepCopy();
-        return o;
+        return sheet.deepCopy();
     }
 
     private static JsonObject detail(Store st, JsonObject me, JsonObject sheet) {
@@ -624,11 +623,477 @@ public class AfterSaleRoutes implements BackendServer.Routes {
     // ---------------------------------------------------------------- power-apply sheets
 
     private void approvals(BackendServer s, Store st) {
+        // Status "-1" or empty: all of the caller's company; dates on CreateTime.
+        s.on("Api/Services/GetElectricityApprovalSheets", r -> {
+            JsonObject me = r.user();
+            String status = r.p("Status", "-1");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject sheet : st.list("approvalsheets")) {
+                if (sheet.get("CustomerId").getAsLong() == me.get("CustomerKeyID").getAsLong()
+                        && (status.equals("-1") || status.equals(Store.str(sheet, "Status")))
+                        && inDates(Store.str(sheet, "CreateTime"), r.p("StartTime", ""), r.p("EndTime", ""))) {
+                    rows.add(sheet);
+                }
+            }
+            rows.sort((a, b) -> Long.compare(b.get("ApprovalSheetId").getAsLong(), a.get("ApprovalSheetId").getAsLong()));
+            return ok(rows);
+        });
+        s.on("Api/Services/GetElectricityApprovalSheet", r -> {
+            JsonObject me = r.user();
+            return ok(approvalDetail(st, me, approval(st, r.id("ApprovalSheetId"))));
+        });
+        s.on("Api/Services/addElectricityApprovalSheet", r -> {
+            JsonObject me = r.user();
+            need(!r.p("BaseStationName", "").isEmpty(), "请填写基站名称");
+            JsonObject sheet = new JsonObject();
+            approvalFields(st, r, sheet, me);
+            sheet.add("CustomerId", me.get("CustomerKeyID"));
+            sheet.add("CreateUserId", me.get("ID"));
+            sheet.addProperty("CreateName", Store.str(me, "DisplayName"));
+            sheet.addProperty("CreateHeaderUrl", Store.str(me, "HeadImgUrl"));
+            sheet.addProperty("CreateTime", now());
+            sheet.addProperty("AssignedUserId", 0);
+            approvalState(sheet, 0);
+            st.add("approvalsheets", sheet);
+            electricityProcess(st, sheet, me, me, "提交申请", "");
+            return ok(sheet);
+        });
+        s.on("Api/Services/EditElectricityApprovalSheet", r -> {
+            JsonObject me = r.user();
+            JsonObject sheet = approval(st, r.id("ApprovalSheetId"));
+            int state = sheet.get("Status").getAsInt();
+            need((state == 0 || state == 2) && sheet.get("CreateUserId").getAsLong() == id(me), "该申请单当前不能修改");
+            approvalFields(st, r, sheet, me);
+            approvalState(sheet, 0);
+            electricityProcess(st, sheet, me, me, "修改申请", "");
+            return ok(sheet);
+        });
+        // Status: "1" approve, "8" refuse, "9" hand to the department DepartmentId, "11" dispatch to
+        // SubmitUserId, "10" dispatch again to another user, "5" the user accepts (a generator
+        // service record starts), "6" the user refuses, "7" close or void.
+        s.on("Api/Services/AddElectricityProcess", r -> {
+            JsonObject me = r.user();
+            JsonObject sheet = approval(st, r.id("ApprovalSheetId"));
+            int state = sheet.get("Status").getAsInt();
+            String action = r.need("Status");
+            String content = r.p("Content", "");
+            boolean manager = me.get("IsManager").getAsBoolean();
+            boolean assigned = sheet.get("AssignedUserId").getAsLong() == id(me);
+            switch (action) {
+                case "1":
+                case "8":
+                    need(state == 0 && manager, "该申请单不在待审批");
+                    approvalState(sheet, action.equals("1") ? 1 : 2);
+                    electricityProcess(st, sheet, me, me, action.equals("1") ? "审批通过" : "审批驳回", content);
+                    break;
+                case "9": {
+                    need(state == 1 && manager, "该申请单当前不能调度");
+                    JsonObject dept = st.get("departments", r.id("DepartmentId"));
+                    need(dept != null, "部门不存在");
+                    sheet.add("DepartmentId", dept.get("ID"));
+                    sheet.addProperty("DepartmentName", Store.str(dept, "Name"));
+                    electricityProcess(st, sheet, me, me, "调度下级", content);
+                    break;
+                }
+                case "11":
+                case "10": {
+                    need(manager && (action.equals("11") ? state == 1 : state == 3), "该申请单当前不能派工");
+                    JsonObject worker = st.get("users", r.id("SubmitUserId"));
+                    need(worker != null && worker.get("CustomerKeyID").getAsLong() == sheet.get("CustomerId").getAsLong(), "人员不存在");
+                    sheet.add("AssignedUserId", worker.get("ID"));
+                    approvalState(sheet, 3);
+                    electricityProcess(st, sheet, me, worker, "已派工", content);
+                    break;
+                }
+                case "5":
+                case "6":
+                    need(state == 3 && assigned, "该申请单不在等待您接单");
+                    if (action.equals("5")) {
+                        JsonObject record = new JsonObject();
+                        record.add("ApprovalSheetId", sheet.get("ApprovalSheetId"));
+                        record.add("ServiceUserId", me.get("ID"));
+                        record.addProperty("ServiceUserName", Store.str(me, "DisplayName"));
+                        record.addProperty("Time", now());
+                        record.addProperty("IsComplete", false);
+                        record.addProperty("StatusName", "进行中");
+                        st.add("electricityservices", record);
+                        approvalState(sheet, 4);
+                    } else {
+                        sheet.addProperty("AssignedUserId", 0);
+                        approvalState(sheet, 1);
+                    }
+                    electricityProcess(st, sheet, me, me, action.equals("5") ? "已接单" : "已拒单", content);
+                    break;
+                case "7":
+                    need(manager && (state == 5 || state == 2), "该申请单当前不能关闭");
+                    approvalState(sheet, 6);
+                    electricityProcess(st, sheet, me, me, state == 5 ? "已关闭" : "已作废", content);
+                    break;
+                default:
+                    return fail(0, "不支持的操作 " + action);
+            }
+            return ok(sheet);
+        });
+        // Dispatches a finished sheet again to SubmitUserId.
+        s.on("Api/Services/ElectricityWorkerAgain", r -> {
+            JsonObject me = r.user();
+            JsonObject sheet = approval(st, r.id("ApprovalSheetId"));
+            need(sheet.get("Status").getAsInt() == 5 && me.get("IsManager").getAsBoolean(), "该申请单当前不能再次派工");
+            JsonObject worker = st.get("users", r.id("SubmitUserId"));
+            need(worker != null && worker.get("CustomerKeyID").getAsLong() == sheet.get("CustomerId").getAsLong(), "人员不存在");
+            sheet.add("AssignedUserId", worker.get("ID"));
+            approvalState(sheet, 3);
+            electricityProcess(st, sheet, me, worker, "再次派工", r.p("Content", ""));
+            return ok(sheet);
+        });
+        s.on("Api/Services/GetElectricityServiceSheet", r -> {
+            JsonObject me = r.user();
+            JsonObject record = st.get("electricityservices", r.id("ElectricityServiceSheetId"));
+            need(record != null, "服务单不存在");
+            JsonObject o = record.deepCopy();
+            o.addProperty("IsEditOrIsCompleted", !record.get("IsComplete").getAsBoolean()
+                    && record.get("ServiceUserId").getAsLong() == id(me));
+            return ok(o);
+        });
+        // IsCompleteed "true" finishes the record and, with it, the sheet.
+        s.on("Api/Services/EditElectricityServiceSheet", r -> {
+            JsonObject me = r.user();
+            JsonObject record = st.get("electricityservices", r.id("ElectricityServiceSheetId"));
+            need(record != null, "服务单不存在");
+            need(!record.get("IsComplete").getAsBoolean() && record.get("ServiceUserId").getAsLong() == id(me), "该服务单不能修改");
+            for (String f : new String[]{"Longitude", "Latitude", "GenerationCapacity", "FuelConsumption", "Address",
+                    "StartTime", "EndTime", "Remark"}) {
+                record.addProperty(f, r.p(f, ""));
+            }
+            if ("true".equals(r.p("IsCompleteed"))) {
+                need(!r.p("GenerationCapacity", "").isEmpty(), "请填写发电量");
+                record.addProperty("IsComplete", true);
+                record.addProperty("StatusName", "已完成");
+                JsonObject sheet = approval(st, record.get("ApprovalSheetId").getAsLong());
+                approvalState(sheet, 5);
+                electricityProcess(st, sheet, me, me, "发电完成", "");
+            }
+            return ok(record);
+        });
+    }
+
+    private static final String[] APPROVAL_NAMES = {"待审批", "审批通过", "审批驳回", "已派工", "发电中", "已完成", "已关闭"};
+
+    private static JsonObject approval(Store st, long id) {
+        JsonObject sheet = st.get("approvalsheets", id);
+        if (sheet == null) {
+            throw new Fail(0, "申请单不存在");
+        }
+        return sheet;
+    }
+
+    private static void approvalFields(Store st, Req r, JsonObject sheet, JsonObject me) {
+        for (String f : new String[]{"SubordinateRegionArea", "CollectorNumber", "GeneratorSetNumber", "BaseStationName",
+                "BaseStationNumber", "Remark"}) {
+            sheet.addProperty(f, r.p(f, ""));
+        }
+        JsonObject dept = st.get("departments", r.i("DepartmentId", me.get("DepartmentID").getAsInt()));
+        JsonObject company = st.get("customers", me.get("CustomerKeyID").getAsLong());
+        sheet.addProperty("DepartmentId", dept == null ? 0 : dept.get("ID").getAsLong());
+        sheet.addProperty("DepartmentName", dept == null ? "" : Store.str(dept, "Name"));
+        sheet.addProperty("CompanyName", company == null ? "" : Store.str(company, "CompanyName"));
+        sheet.addProperty("UpdateTime", now());
+    }
+
+    private static void approvalState(JsonObject sheet, int status) {
+        sheet.addProperty("Status", status);
+        sheet.addProperty("StatusName", APPROVAL_NAMES[status]);
+        sheet.addProperty("IsApproval", status == 0);
+    }
+
+    private static void electricityProcess(Store st, JsonObject sheet, JsonObject person, JsonObject submitter, String name, String content) {
+        JsonObject p = new JsonObject();
+        p.add("ApprovalSheetId", sheet.get("ApprovalSheetId"));
+        p.add("PersonId", person.get("ID"));
+        p.addProperty("PersonName", Store.str(person, "DisplayName"));
+        p.add("SubmitUserId", submitter.get("ID"));
+        p.addProperty("SubmitUserName", Store.str(submitter, "DisplayName"));
+        p.add("DepartmentId", sheet.get("DepartmentId"));
+        p.add("Status", sheet.get("Status"));
+        p.addProperty("StatusName", name);
+        p.addProperty("Content", content);
+        p.addProperty("Time", now());
+        st.add("electricityprocess", p);
+    }
+
+    /** The sheet with its process, service records and what the caller may do now. */
+    private static JsonObject approvalDetail(Store st, JsonObject me, JsonObject sheet) {
+        JsonObject o = sheet.deepCopy();
+        long id = sheet.get("ApprovalSheetId").getAsLong();
+        JsonArray steps = new JsonArray();
+        st.where("electricityprocess", "ApprovalSheetId", id).forEach(steps::add);
+        JsonArray records = new JsonArray();
+        for (JsonObject record : st.where("electricityservices", "ApprovalSheetId", id)) {
+            JsonObject c = record.deepCopy();
+            c.addProperty("IsEditOrIsCompleted", !record.get("IsComplete").getAsBoolean() && record.get("ServiceUserId").getAsLong() == id(me));
+            records.add(c);
+        }
+        o.add("ElectricityProcessList", steps);
+        o.add("ElectricityServiceSheetList", records);
+        int state = sheet.get("Status").getAsInt();
+        boolean manager = me.get("IsManager").getAsBoolean();
+        boolean assigned = sheet.get("AssignedUserId").getAsLong() == id(me);
+        o.addProperty("IsApproval", state == 0 && manager);
+        o.addProperty("IsEditElectricityApprovalSheet", (state == 0 || state == 2) && sheet.get("CreateUserId").getAsLong() == id(me));
+        o.addProperty("IsAgree", state == 3 && assigned);
+        o.addProperty("IsRefuse", state == 3 && assigned);
+        o.addProperty("IsAssign", state == 1 && manager);
+        o.addProperty("IsAssignLevel", state == 1 && manager);
+        o.addProperty("AssignAgain", state == 5 && manager);
+        o.addProperty("IsReDispatch", state == 3 && manager);
+        o.addProperty("IsReAssign", state == 3 && manager);
+        o.addProperty("IsClose", state == 5 && manager);
+        o.addProperty("IsVoid", state == 2 && manager);
+        return o;
     }
 
     // ---------------------------------------------------------------- inspection and repair cards
 
     private void inspections(BackendServer s, Store st) {
+        // Cards of a genset: Type 1 inspection (consumables and up to four tests), 2 repair report.
+        s.on("Api/GeneratorSet/FindInspectionCardContents", r -> {
+            r.user();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject card : st.where("inspectioncards", "GeneratorSetId", r.id("generatorSetId"))) {
+                if (r.p("Type", "").isEmpty() || r.p("Type").equals(Store.str(card, "Type"))) {
+                    rows.add(card);
+                }
+            }
+            return ok(rows);
+        });
+        s.on("Api/GeneratorSet/AddInspectionCard", r -> {
+            JsonObject me = r.user();
+            need(!r.p("InspectionCardNumber", "").isEmpty(), "请输入卡号");
+            JsonObject card = card(st, r, me, 1);
+            for (String[] t : TESTS) {
+                card.addProperty(t[0], false);
+            }
+            return ok(card);
+        });
+        // A test of an inspection card (its number, 1 to 4, in InspectionNumber) or, offline, of
+        // the card given by InspectionCardNumber; the files are the signatures and photos.
+        Handler test = r -> {
+            JsonObject me = r.user();
+            JsonObject data = r.record();
+            JsonObject card = null;
+            if (!r.p("InspectionCardTestId", "0").equals("0")) {
+                JsonObject old = st.get("inspectiontests", r.id("InspectionCardTestId"));
+                need(old != null, "巡检数据不存在");
+                for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+                    old.add(e.getKey(), e.getValue());
+                }
+                return ok(testId(old));
+            }
+            if (!r.p("InspectionCardNumber", "").isEmpty()) {
+                card = st.first("inspectioncards", "InspectionCardNumber", r.p("InspectionCardNumber"));
+            }
+            if (card == null && r.p("InspectionCardId") != null) {
+                card = st.get("inspectioncards", r.id("InspectionCardId"));
+            }
+            need(card != null && card.get("Type").getAsInt() == 1, "巡检卡不存在");
+            int number = r.i("InspectionNumber", 0);
+            if (number == 0) {
+                for (int i = TESTS.length; i > 0; i--) {
+                    if (!card.get(TESTS[i - 1][0]).getAsBoolean()) {
+                        number = i;
+                    }
+                }
+            }
+            need(number >= 1 && number <= 4 && !card.get(TESTS[number - 1][0]).getAsBoolean(), "最多只能添加四次巡检");
+            data.remove("InspectionCardTestId");
+            data.add("InspectionCardId", card.get("InspectionCardId"));
+            data.add("InspectionUserId", me.get("ID"));
+            data.addProperty("InspectionUserName", Store.str(me, "DisplayName"));
+            data.addProperty("CreateTime", now());
+            data.add("ImageUrlArrays", urls(r.files.values()));
+            st.add("inspectiontests", data);
+            card.addProperty(TESTS[number - 1][0], true);
+            card.addProperty(TESTS[number - 1][1], data.get("InspectionCardTestId").getAsString());
+            return ok(testId(data));
+        };
+        s.on("Api/GeneratorSet/AddInspectionCardData", test);
+        s.on("Api/GeneratorSet/AddInspectionCardDataForOffline", test);
+        s.on("Api/GeneratorSet/FindInspectionCardOperatingDataForId", r -> {
+            r.user();
+            JsonObject t = st.get("inspectiontests", r.id("id"));
+            return t == null ? fail(0, "巡检数据不存在") : ok(t);
+        });
+        s.on("Api/GeneratorSet/InspectionCardTroubleshootingRecordContents", r -> {
+            r.user();
+            return ok(st.where("faultrecords", "InspectionCardId", r.id("InspectionCardId")));
+        });
+        // Records arrive as parallel ';'-joined fields; signature files in the order of the rows.
+        s.on("Api/GeneratorSet/AddInspectionCardTroubleshootingRecord", r -> {
+            JsonObject me = r.user();
+            long cardId = r.id("InspectionCardId");
+            need(st.get("inspectioncards", cardId) != null, "巡检卡不存在");
+            String[] faults = r.p("FaultDescription", "").split(";", -1);
+            need(!r.p("FaultDescription", "").isEmpty(), "请填写故障处理记录");
+            List<String> files = new ArrayList<>(r.files.values());
+            for (int i = 0; i < faults.length; i++) {
+                JsonObject rec = new JsonObject();
+                rec.addProperty("InspectionCardId", cardId);
+                rec.addProperty("FaultDescription", faults[i]);
+                for (String f : new String[]{"Approach", "ReplacementParts", "MaintenancePeople", "MaintenanceDate", "MaintenanceUserId"}) {
+                    String[] v = r.p(f, "").split(";", -1);
+                    rec.addProperty(f, i < v.length ? v[i] : "");
+                }
+                rec.addProperty("MaintenanceUserName", Store.str(me, "DisplayName"));
+                rec.addProperty("CustomerSignature", i < files.size() ? files.get(i) : "");
+                st.add("faultrecords", rec);
+            }
+            return ok();
+        });
+        s.on("Api/GeneratorSet/AddInspectionReportPost", r -> {
+            JsonObject me = r.user();
+            need(!r.p("InspectionCardNumber", "").isEmpty(), "请输入卡号");
+            JsonObject card = card(st, r, me, 2);
+            JsonObject wrap = new JsonObject();
+            wrap.add("inspectionCardId", card.get("InspectionCardId"));
+            return ok(wrap);
+        });
+        s.on("Api/GeneratorSet/AddInspectionCardReplacementPartListPost", r -> {
+            r.user();
+            JsonElement list = r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject().get("ReplacementPartList") : null;
+            if (list != null && list.isJsonPrimitive()) {
+                list = JsonParser.parseString(list.getAsString());
+            }
+            need(list != null && list.isJsonArray(), "缺少参数 ReplacementPartList");
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject part = e.getAsJsonObject().deepCopy();
+                need(st.get("inspectioncards", part.get("InspectionCardId").getAsLong()) != null, "卡片不存在");
+                part.remove("ID");
+                st.add("spareparts", part);
+            }
+            return ok();
+        });
+        s.on("Api/GeneratorSet/AddInspectionCardReplacementPartPost", r -> {
+            r.user();
+            need(st.get("inspectioncards", r.id("InspectionCardId")) != null, "卡片不存在");
+            return ok(st.add("spareparts", r.record()));
+        });
+        s.on("Api/GeneratorSet/SendInspectionCardDataEmailAndExcel", r -> email(st, r, "InspectionCardTestIdList"));
+        s.on("Api/GeneratorSet/SendInspectionReportEmailAndExcel", r -> email(st, r, "InspectionCardIdList"));
+        if (s.handler("Api/GeneratorSet/FindInspectionReportContent") == null) {
+            s.on("Api/GeneratorSet/FindInspectionReportContent", r -> {
+                r.user();
+                JsonObject card = st.get("inspectioncards", r.id("id", "InspectionCardId"));
+                if (card == null) {
+                    return fail(0, "维修卡不存在");
+                }
+                JsonObject o = card.deepCopy();
+                JsonArray parts = new JsonArray();
+                st.where("spareparts", "InspectionCardId", card.get("InspectionCardId").getAsLong()).forEach(parts::add);
+                o.add("MInspectionCardReplacementParts", parts);
+                return ok(o);
+            });
+        }
+
+        // New-style inspections (Type 1 to 4), completed (IsCompleted 1) once signed.
+        s.on("Api/GeneratorSet/FindNewInspectionList", r -> {
+            r.user();
+            return ok(newInspections(st, r, null));
+        });
+        s.on("Api/GeneratorSet/FindNewInspectionListForUser", r -> ok(newInspections(st, r, r.user())));
+        s.on("Api/GeneratorSet/FindNewInspection", r -> {
+            r.user();
+            JsonObject card = st.get("inspectioncards", r.id("id"));
+            need(card != null && card.has("IsCompleted"), "巡检记录不存在");
+            JsonObject o = card.deepCopy();
+            JsonArray parts = new JsonArray();
+            st.where("spareparts", "InspectionCardId", card.get("InspectionCardId").getAsLong()).forEach(parts::add);
+            o.add("MInspectionCardReplacementParts", parts);
+            return ok(o);
+        });
+        s.on("Api/GeneratorSet/AddNewInspectionPost", r -> {
+            JsonObject me = r.user();
+            need(!r.p("GenSetName", "").isEmpty() || r.i("GeneratorSetId", 0) != 0, "请填写机组名称");
+            JsonObject card = card(st, r, me, r.i("Type", 1));
+            card.addProperty("IsCompleted", r.i("IsCompleted", 0));
+            card.addProperty("TypeName", "巡检" + "ABCD".charAt(Math.max(0, Math.min(3, r.i("Type", 1) - 1))) + "类");
+            JsonObject set = st.get("generatorsets", r.i("GeneratorSetId", 0));
+            card.addProperty("GeneratorSetName", set != null ? Store.str(set, "DisplayName") : r.p("GenSetName", ""));
+            JsonObject wrap = new JsonObject();
+            wrap.add("inspectionCardId", card.get("InspectionCardId"));
+            return ok(wrap);
+        });
+        // Signs a batch of the caller's inspections: the signature images go onto each, which completes it.
+        s.on("Api/GeneratorSet/AddNewInspectionBatchImages", r -> {
+            JsonObject me = r.user();
+            need(!r.files.isEmpty(), "请先签名");
+            List<JsonObject> cards = new ArrayList<>();
+            for (String id : r.need("InspectionCardString").split(";")) {
+                JsonObject card = st.get("inspectioncards", Long.parseLong(id.trim()));
+                need(card != null && card.get("CreateUserId").getAsLong() == id(me), "巡检记录不存在");
+                cards.add(card);
+            }
+            for (JsonObject card : cards) {
+                card.add("SignatureUrls", urls(r.files.values()));
+                card.addProperty("IsCompleted", 1);
+            }
+            return ok();
+        });
+    }
+
+    private static final String[][] TESTS = {{"First", "InspectionCardTestIdFirst"}, {"Second", "InspectionCardTestIdSecond"},
+            {"Third", "InspectionCardTestIdThird"}, {"Fourth", "InspectionCardTestIdFourth"}};
+
+    private static JsonObject card(Store st, Req r, JsonObject me, int type) {
+        JsonObject card = r.record();
+        card.remove("CreateUserId");
+        card.addProperty("Type", type);
+        card.add("CreateUserId", me.get("ID"));
+        card.addProperty("CreateUserName", Store.str(me, "DisplayName"));
+        card.addProperty("CreateHeaderUrl", Store.str(me, "HeadImgUrl"));
+        card.addProperty("CreateTime", now());
+        card.addProperty("GeneratorSetId", r.i("GeneratorSetId", 0));
+        card.add("InspectionCardImageUrlArrays", urls(r.files.values()));
+        return st.add("inspectioncards", card);
+    }
+
+    private static JsonObject testId(JsonObject test) {
+        JsonObject wrap = new JsonObject();
+        wrap.addProperty("InspectionCardTestId", test.get("InspectionCardTestId").getAsString());
+        wrap.add("inspectionCardId", test.get("InspectionCardId"));
+        return wrap;
+    }
+
+    private static List<JsonObject> newInspections(Store st, Req r, JsonObject user) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject card : st.list("inspectioncards")) {
+            if (!card.has("IsCompleted")) {
+                continue;
+            }
+            boolean keep = (r.p("Type", "0").equals("0") || r.p("Type").equals(Store.str(card, "Type")))
+                    && (r.p("GeneratorSetId", "0").equals("0") || r.p("GeneratorSetId").equals(Store.str(card, "GeneratorSetId")))
+                    && (r.p("IsCompleted", "-1").equals("-1") || r.p("IsCompleted").equals(Store.str(card, "IsCompleted")))
+                    && (user == null || card.get("CreateUserId").getAsLong() == id(user))
+                    && inDates(Store.str(card, "CreateTime"), r.p("DateStart", ""), r.p("DateEnd", ""));
+            if (keep) {
+                rows.add(card);
+            }
+        }
+        rows.sort((a, b) -> Long.compare(b.get("InspectionCardId").getAsLong(), a.get("InspectionCardId").getAsLong()));
+        return rows;
+    }
+
+    /** The e-mailed Excel report: kept in the outbox with the ids it lists. */
+    private static JsonObject email(Store st, Req r, String listParam) {
+        r.user();
+        String to = r.need("Email");
+        need(to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"), "邮箱格式不正确");
+        need(!r.p(listParam, "").isEmpty(), "请选择要发送的记录");
+        JsonObject mail = new JsonObject();
+        mail.addProperty("Email", to);
+        mail.addProperty("Ids", r.p(listParam));
+        mail.addProperty("Numbers", r.p("InspectionCardNumberList", ""));
+        st.add("outbox", mail);
+        return ok();
     }
 
     // ---------------------------------------------------------------- shared helpers

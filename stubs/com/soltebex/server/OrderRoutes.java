@@ -12,24 +12,39 @@ import com.soltebex.server.BackendServer.Req;
 import com.soltebex.server.BackendServer.Store;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Paths of the order part (part of the backend stand-in, see BackendServer): order contracts
  * (add, edit, get, paged search by status and number, status changes, delete with their order
  * forms, approvers and approval replies with their progress), order forms under a contract (add,
- * edit, get, paged lists, status, delete), their fundings and design parts, and the parts
+ * edit, get, paged lists filtered by status, department at work and due date, close), their
+ * fundings and warranty money, and the departments' work on an order form: design (content and
+ * parts), purchase (one a part, arrival records, risk reports), manufacture (one record an
+ * equipment), quality, logistics (with receipt) and on-site service (with warranty), each stage
+ * moving the equipment's status on; the equipment's life cycle, logistics companies and the parts
  * catalog (names, brands by name, models by brand). Contract status: 0 draft, 1 pending approval,
- * 2 passed, 3 failed. Collections: contracts (OrderContractId), orderforms (OrderFormId),
- * approvals (OrderContractApprovalId), fundings, designs, partnames, partbrands, partmodels.
+ * 2 passed, 3 failed. What a user may do follows the departments the order form names (admins do
+ * all). Collections: contracts, orderforms, approvals, fundings, warrantybacks, designcontents,
+ * designs, purchases, arrivals, risks, manufactures, qualities, logistics, logisticscompanies,
+ * onsites, partnames, partbrands, partmodels.
  */
 public class OrderRoutes implements BackendServer.Routes {
+    private Store st;
+    /** Uploaded file name -> the URL it is served at (image fields name files "../../Images/folder/name"). */
+    private final Map<String, String> fileUrls = new HashMap<>();
 
     @Override
     public void register(BackendServer s) {
-        Store st = s.store;
+        Store st = this.st = s.store;
+        fileUrls.clear();
         st.key("contracts", "OrderContractId");
         st.key("orderforms", "OrderFormId");
         st.key("approvals", "OrderContractApprovalId");
@@ -38,7 +53,22 @@ public class OrderRoutes implements BackendServer.Routes {
         st.key("partnames", "OrderPartNameId");
         st.key("partbrands", "OrderPartBrandId");
         st.key("partmodels", "OrderPartModelAndNormId");
+        String[][] keys = {{"designcontents", "OrderForDepartmentForDesignContentId"}, {"purchases", "OrderForDepartId"},
+                {"arrivals", "OrderForDepartPurchaseArrivalId"}, {"risks", "OrderForDepartPurchaseRiskId"},
+                {"manufactures", "OrderForDepartForManufactureId"}, {"qualities", "OrderForDepartForQualityId"},
+                {"logistics", "OrderForLogisticsId"}, {"logisticscompanies", "LogisticsCompanyId"}, {"onsites", "OrderForOnSiteId"},
+                {"warrantybacks", "OrderFormWarrantyBackId"}};
+        for (String[] k : keys) {
+            st.key(k[0], k[1]);
+        }
         st.load("order.json");
+        // the order module's roles of the seeded users (UserInfo.isOrderAdmin/isOrderClerk): the admin keeps the orders
+        JsonObject admin = st.get("users", 1);
+        if (admin != null) {
+            admin.addProperty("IsOrderAdmin", true);
+            admin.addProperty("IsOrderClerk", true);
+            admin.addProperty("IsOrderDepartmentManager", true);
+        }
 
         // ---- contracts ----
         s.on("Api/Order/AddOrderContract", r -> {
@@ -94,6 +124,7 @@ public class OrderRoutes implements BackendServer.Routes {
             r.user();
             JsonObject c = contract(st, r);
             c.addProperty("Status", r.i("Status", 0));
+            startForms(st, c);
             return ok();
         });
         s.on("Api/Order/DeleteOrderContractAndOrderFormPost", r -> {
@@ -154,6 +185,7 @@ public class OrderRoutes implements BackendServer.Routes {
                 allAgreed &= a.get("Status").getAsInt() == 2;
             }
             c.addProperty("Status", !agree ? 3 : allAgreed ? 2 : 1);
+            startForms(st, c);
             return ok();
         });
         s.on("Api/Order/GetOrderContractApprovalListById", r -> {
@@ -184,36 +216,74 @@ public class OrderRoutes implements BackendServer.Routes {
         // ---- order forms of a contract ----
         s.on("Api/Order/AddOrderFormForContract", r -> {
             r.user();
-            contract(st, r);
+            JsonObject c = contract(st, r);
             JsonObject f = r.record();
-            f.addProperty("Status", 0);
+            images(r, f, "OrderForm", "form", "AttachedImages");
+            int n = st.where("orderforms", "OrderContractId", Store.str(c, "OrderContractId")).size() + 1;
+            f.addProperty("OrderFormCustomNumber", Store.str(c, "OrderContractCustomNumber") + "-" + n);
+            f.addProperty("OrderFormNumber", Store.str(c, "OrderContractCustomNumber") + "-" + n);
+            f.addProperty("Status", c.get("Status").getAsInt() == 2 ? 1 : 0);
             f.addProperty("CreateTime", now());
             st.add("orderforms", f);
             JsonObject id = new JsonObject();
             id.add("OrderFormId", f.get("OrderFormId"));
             return ok(id);
         });
-        s.on("Api/Order/EditOrderFormForContract", s.editor("orderforms", "OrderFormId"));
-        s.on("Api/Order/GetOrderForm", s.getter("orderforms", "OrderFormId"));
-        s.on("Api/Order/DeleteOrderFormForContract", s.deleter("orderforms", "OrderFormId"));
-        s.on("Api/Order/ChangeOrderFormStatus", r -> {
+        s.on("Api/Order/EditOrderFormForContract", r -> {
             r.user();
-            JsonObject f = st.get("orderforms", r.id("OrderFormId"));
+            JsonObject fields = r.record();
+            images(r, fields, "OrderForm", "form", "AttachedImages");
+            fields.remove("OrderFormId");
+            JsonObject f = st.edit("orderforms", r.id("OrderFormId"), fields);
             if (f == null) {
                 return fail(0, "订单不存在");
             }
-            f.addProperty("Status", r.i("Status", 0));
+            JsonObject id = new JsonObject();
+            id.add("OrderFormId", f.get("OrderFormId"));
+            return ok(id);
+        });
+        s.on("Api/Order/GetOrderForm", r -> ok(formView(r.user(), form(r))));
+        s.on("Api/Order/DeleteOrderFormForContract", r -> {
+            r.user();
+            JsonObject f = form(r);
+            if (f.get("Status").getAsInt() != 0) {
+                return fail(0, "合同已审批，不能删除订单");
+            }
+            st.list("orderforms").remove(f);
             return ok();
         });
-        // form: OrderFormCustomNumber, Status; query: page
+        // Status 2 closes the order form (终结)
+        s.on("Api/Order/ChangeOrderFormStatus", r -> {
+            JsonObject f = form(r);
+            if (!formView(r.user(), f).get("IsCanCloseOrderForm").getAsBoolean()) {
+                return fail(0, "订单不能终结");
+            }
+            f.addProperty("Status", r.i("Status", 2));
+            return ok();
+        });
+        // form: OrderFormCustomNumber (part of the number), Status (-1 all), DepartType (the department at work,
+        // -1 all), DateStart/DateEnd (due time), Order (number|product|client|time + asc|desc); query: page
         BackendServer.Handler forms = r -> {
-            r.user();
+            JsonObject user = r.user();
             List<JsonObject> rows = new ArrayList<>();
             String status = r.p("Status", "-1");
-            for (JsonObject f : s.search(st.list("orderforms"), r.p("OrderFormCustomNumber"), "OrderFormCustomNumber")) {
-                if ("-1".equals(status) || status.equals(Store.str(f, "Status"))) {
-                    rows.add(f);
+            String depart = r.p("DepartType", "-1");
+            for (JsonObject f : s.search(st.list("orderforms"), r.p("OrderFormCustomNumber"), "OrderFormCustomNumber", "OrderFormProduct")) {
+                JsonObject v = formView(user, f);
+                String due = Store.str(f, "DueTime") == null ? "" : Store.str(f, "DueTime");
+                if (("-1".equals(status) || status.equals(Store.str(v, "Status")))
+                        && ("-1".equals(depart) || "0".equals(depart) || depart.equals(Store.str(v, "DepartType")))
+                        && (r.p("DateStart", "").isEmpty() || due.compareTo(r.p("DateStart")) >= 0)
+                        && (r.p("DateEnd", "").isEmpty() || due.compareTo(r.p("DateEnd") + "~") <= 0)) {
+                    rows.add(v);
                 }
+            }
+            String order = r.p("Order", "timedesc");
+            String field = order.startsWith("number") ? "OrderFormCustomNumber" : order.startsWith("product") ? "OrderFormProduct"
+                    : order.startsWith("client") ? "Client" : "DueTime";
+            rows.sort((a, b) -> String.valueOf(Store.str(a, field)).compareTo(String.valueOf(Store.str(b, field))));
+            if (order.endsWith("desc")) {
+                Collections.reverse(rows);
             }
             return page(rows, r.i("page", 1), 10);
         };
@@ -221,12 +291,364 @@ public class OrderRoutes implements BackendServer.Routes {
         s.on("Api/Order/GetOrderFormProcessList", forms);
         s.on("Api/Order/AddOrderFormFundingPost", s.adder("fundings"));
         s.on("Api/Order/EditOrderFormFundingPost", s.editor("fundings", "OrderFormFundingId"));
-        s.on("Api/Order/GetOrderFormFundingForIdList", s.lister("fundings", "OrderFormId"));
-        s.on("Api/Order/AddOrderFormForDesignPost", s.adder("designs"));
-        s.on("Api/Order/EditOrderFormForDesignPost", s.editor("designs", "OrderForDepartForDesignId"));
-        s.on("Api/Order/AddOrderForDepartmentForDesignPost", s.adder("designs"));
-        s.on("Api/Order/EditOrderForDepartmentForDesign", s.editor("designs", "OrderForDepartForDesignId"));
+        s.on("Api/Order/GetOrderFormFundingForIdList", r -> {
+            r.user();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject fu : st.where("fundings", "OrderFormId", r.id("OrderFormId"))) {
+                rows.add(funding(fu));
+            }
+            return ok(rows);
+        });
+        // 质保金回笼: the funding is marked returned and a warranty-back record kept
+        s.on("Api/Order/OrderFormWarrantyBack", r -> {
+            JsonObject user = r.user();
+            JsonObject f = form(r);
+            JsonObject fu = st.get("fundings", r.id("OrderFormFundingId"));
+            if (fu == null || !Store.str(fu, "OrderFormId").equals(Store.str(f, "OrderFormId"))) {
+                return fail(0, "款项不存在");
+            }
+            if (bool(fu, "IsWarrantyBack")) {
+                return fail(0, "该款项已回笼");
+            }
+            r.need("WarrantyBackMoney");
+            fu.addProperty("IsWarrantyBack", true);
+            JsonObject back = r.record();
+            back.add("OrderContractId", f.get("OrderContractId"));
+            back.add("OrderFormNumber", f.get("OrderFormCustomNumber"));
+            back.add("OrderFormProduct", f.get("OrderFormProduct"));
+            back.addProperty("OrderFormFundingTypeName", Store.str(funding(fu), "TypeName"));
+            st.add("warrantybacks", created(user, back));
+            return ok();
+        });
+
+        // ---- design: one design content a form, with its parts (BOM rows, also sent with the order form) ----
+        BackendServer.Handler addPart = r -> {
+            r.user();
+            form(r);
+            return ok(st.add("designs", part(r.record())));
+        };
+        BackendServer.Handler editPart = r -> {
+            r.user();
+            JsonObject fields = part(r.record());
+            fields.remove("OrderForDepartForDesignId");
+            JsonObject d = st.edit("designs", r.id("OrderForDepartForDesignId"), fields);
+            return d == null ? fail(0, "记录不存在") : ok();
+        };
+        s.on("Api/Order/AddOrderFormForDesignPost", addPart);
+        s.on("Api/Order/EditOrderFormForDesignPost", editPart);
+        s.on("Api/Order/AddOrderForDepartmentForDesignPost", addPart);
+        s.on("Api/Order/EditOrderForDepartmentForDesign", editPart);
         s.on("Api/Order/DeleteOrderForDepartmentForDesign", s.deleter("designs", "OrderForDepartForDesignId"));
+        s.on("Api/Order/AddOrderForDepartmentForDesignContentPost", r -> {
+            JsonObject user = r.user();
+            JsonObject f = form(r);
+            need(formView(user, f), "IsCanAddOrderForDepartForDesignContent", "不能添加设计");
+            JsonObject d = images(r, r.record(), "OrderDesignContent", "design", "DesignImages", "", "DesignForClientImages");
+            st.add("designcontents", created(user, d));
+            JsonObject id = new JsonObject();
+            id.add("OrderForDepartmentForDesignContentId", d.get("OrderForDepartmentForDesignContentId"));
+            return ok(id);
+        });
+        s.on("Api/Order/EditOrderForDepartmentForDesignContent", r -> {
+            r.user();
+            JsonObject d = found("designcontents", r.id("OrderForDepartmentForDesignContentId"));
+            if (bool(st.get("orderforms", d.get("OrderFormId").getAsLong()), "DesignOk")) {
+                return fail(0, "设计已完成，不能编辑");
+            }
+            JsonObject fields = images(r, r.record(), "OrderDesignContent", "design", "DesignImages", "", "DesignForClientImages");
+            fields.remove("OrderForDepartmentForDesignContentId");
+            st.edit("designcontents", d.get("OrderForDepartmentForDesignContentId").getAsLong(), fields);
+            JsonObject id = new JsonObject();
+            id.add("OrderForDepartmentForDesignContentId", d.get("OrderForDepartmentForDesignContentId"));
+            return ok(id);
+        });
+        s.on("Api/Order/GetOrderForDepartmentForDesignContent", r -> {
+            r.user();
+            return ok(designView(found("designcontents", r.id("OrderForDepartmentForDesignContentId"))));
+        });
+        // Type 1: the design is done, 2: the purchase is done
+        s.on("Api/Order/ChangeOrderForDepartmentStatus", r -> {
+            JsonObject f = form(r);
+            JsonObject v = formView(r.user(), f);
+            if (r.i("Type", 0) == 1) {
+                need(v, "IsCanCompleteOrderForDepartForDesignContent", "设计不能完成");
+                f.addProperty("DesignOk", true);
+            } else if (r.i("Type", 0) == 2) {
+                need(v, "IsCanCompleteOrderForDepartPurchase", "采购不能完成");
+                f.addProperty("PurchaseOk", true);
+            } else {
+                return fail(0, "类型错误");
+            }
+            return ok();
+        });
+
+        // ---- purchase: one purchase a design part, with arrival records and risk reports ----
+        s.on("Api/Order/GetOrderForDepartmentForPurchaseAndDedignListByOrderId", r -> {
+            JsonObject user = r.user();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject d : st.where("designs", "OrderFormId", r.id("OrderFormId"))) {
+                JsonObject item = d.deepCopy();
+                item.add("Id", d.get("OrderForDepartForDesignId"));
+                JsonObject p = st.first("purchases", "OrderForDepartForDesignId", Store.str(d, "OrderForDepartForDesignId"));
+                item.add("OrderForPurchase", p == null ? null : purchaseView(user, p));
+                rows.add(item);
+            }
+            return ok(rows);
+        });
+        s.on("Api/Order/AddOrderForDepartment", r -> {
+            JsonObject user = r.user();
+            need(formView(user, form(r)), "IsCanAddOrderForDepartPurchase", "不能添加采购");
+            JsonObject p = images(r, r.record(), "OrderForDepartment", "purchase", "OrderForDepartImages", "", "OrderForDepartForClientImages");
+            if (st.first("purchases", "OrderForDepartForDesignId", Store.str(p, "OrderForDepartForDesignId")) != null) {
+                return fail(0, "该零件已有采购单");
+            }
+            st.add("purchases", created(user, part(p)));
+            JsonObject id = new JsonObject();
+            id.add("OrderForDepartId", p.get("OrderForDepartId"));
+            return ok(id);
+        });
+        s.on("Api/Order/EditOrderForDepartment", r -> {
+            JsonObject p = found("purchases", r.id("OrderForDepartId"));
+            if (!purchaseView(r.user(), p).get("IsCanEdit").getAsBoolean()) {
+                return fail(0, "采购已完成，不能编辑");
+            }
+            JsonObject fields = images(r, part(r.record()), "OrderForDepartment", "purchase", "OrderForDepartImages", "", "OrderForDepartForClientImages");
+            fields.remove("OrderForDepartId");
+            st.edit("purchases", p.get("OrderForDepartId").getAsLong(), fields);
+            JsonObject id = new JsonObject();
+            id.add("OrderForDepartId", p.get("OrderForDepartId"));
+            return ok(id);
+        });
+        s.on("Api/Order/GetOrderForDepartment", r -> ok(purchaseView(r.user(), found("purchases", r.id("OrderForDepartId")))));
+        s.on("Api/Order/AddOrderForDepartmentPurchaseArrivalPost", r -> {
+            JsonObject user = r.user();
+            JsonObject p = found("purchases", r.id("OrderForDepartId"));
+            double arrived = Double.parseDouble(r.need("OrderForDepartArrivalQuantity"));
+            for (JsonObject a : st.where("arrivals", "OrderForDepartId", Store.str(p, "OrderForDepartId"))) {
+                arrived += num(a, "OrderForDepartArrivalQuantity");
+            }
+            if (arrived > num(p, "OrderForDesignPartQuantity")) {
+                return fail(0, "到货数量超过采购数量");
+            }
+            st.add("arrivals", created(user, images(r, r.record(), "OrderForDepartment", "", "OrderForDepartArrivalImages")));
+            return ok();
+        });
+        s.on("Api/Order/AddOrderForDepartmentPurchaseRiskPost", r -> {
+            JsonObject user = r.user();
+            found("purchases", r.id("OrderForDepartId"));
+            r.need("OrderForDepartRiskContent");
+            st.add("risks", created(user, r.record()));
+            return ok();
+        });
+
+        // ---- manufacture: one record an equipment (EquipmentStatus, see EQUIPMENT) ----
+        s.on("Api/Order/GetOrderAuthorityForManufacture", r -> ok(formView(r.user(), form(r))));
+        s.on("Api/Order/GetOrderAuthorityForQuality", r -> ok(formView(r.user(), form(r))));
+        s.on("Api/Order/GetOrderAuthorityForLogistics", r -> ok(formView(r.user(), form(r))));
+        s.on("Api/Order/GetOrderAuthorityForOnSites", r -> ok(formView(r.user(), form(r))));
+        s.on("Api/Order/AddOrderForDepartmentForManufacturePost", r -> {
+            JsonObject user = r.user();
+            need(formView(user, form(r)), "IsCanAddOrderForDepartManufacture", "生产数量已满或不能添加生产");
+            JsonObject m = r.record();
+            m.addProperty("EquipmentStatus", 0);
+            st.add("manufactures", created(user, m));
+            JsonObject id = new JsonObject();
+            id.add("OrderForDepartForManufactureId", m.get("OrderForDepartForManufactureId"));
+            return ok(id);
+        });
+        s.on("Api/Order/EditOrderForDepartmentForManufacturePost", r -> {
+            JsonObject m = editableEquipment(r.user(), r.id("OrderForDepartForManufactureId"));
+            JsonObject fields = r.record();
+            fields.remove("OrderForDepartForManufactureId");
+            st.edit("manufactures", m.get("OrderForDepartForManufactureId").getAsLong(), fields);
+            return ok();
+        });
+        s.on("Api/Order/DeleteOrderForDepartmentForManufacture", r -> {
+            st.list("manufactures").remove(editableEquipment(r.user(), r.id("OrderForDepartForManufactureId")));
+            return ok();
+        });
+        s.on("Api/Order/GetOrderForDepartmentForManufactureByOrderId", r -> ok(equipment(r.user(), r.id("OrderFormId"), -1)));
+        // query: OrderFormId, page; form: EquipmentStatus (-1 all), OrderForManufacturePartFactoryNumber (part of it)
+        s.on("Api/Order/GetOrderForDepartmentForManufactureByOrderIdByPage", r -> page(
+                s.search(equipment(r.user(), r.id("OrderFormId"), r.i("EquipmentStatus", -1)),
+                        r.p("OrderForManufacturePartFactoryNumber"), "OrderForManufacturePartFactoryNumber"), r.i("page", 1), 10));
+        s.on("Api/Order/ChangeOrderForEquipmentStatusForManufacture", r -> advance(r, "IsCanChangeOrderForDepartManufactureEquipmentStatus", 0, false));
+        s.on("Api/Order/GetOrderForEquipmentLifeDetail", r -> {
+            JsonObject user = r.user();
+            JsonObject m = found("manufactures", r.id("OrderForDepartForManufactureId"));
+            long id = m.get("OrderForDepartForManufactureId").getAsLong();
+            JsonObject q = st.first("qualities", "OrderForDepartForManufactureId", id);
+            JsonObject l = joined("logistics", "CopyForOrderForLogisticsJoinEquipmentStrings", id);
+            JsonObject o = joined("onsites", "CopyForOrderForOnSiteJoinEquipmentStrings", id);
+            JsonObject life = new JsonObject();
+            life.addProperty("OrderForDepartForManufactureId", id);
+            life.add("EquipmentStatus", m.get("EquipmentStatus"));
+            life.addProperty("IsHaveQuality", q != null);
+            life.addProperty("IsHaveLogistics", l != null);
+            life.addProperty("IsHaveOnSite", o != null);
+            life.add("OrderForManufacture", equipmentView(user, m));
+            life.add("OrderForQuality", q == null ? null : qualityView(user, q));
+            life.add("OrderForLogistics", l == null ? null : logisticView(user, l));
+            life.add("OrderForOnSite", o == null ? null : onSiteView(user, o));
+            return ok(life);
+        });
+
+        // ---- quality: one record an equipment that finished manufacture ----
+        s.on("Api/Order/GetOrderForEquipmentByOrderIdCanAddQualityList", r -> ok(equipment(r.user(), r.id("OrderFormId"), 1)));
+        s.on("Api/Order/AddOrderForDepartmentForQualityPost", r -> {
+            JsonObject user = r.user();
+            need(formView(user, form(r)), "IsCanAddOrderForDepartQuality", "不能添加质检");
+            JsonObject m = found("manufactures", r.id("OrderForDepartForManufactureId"));
+            if (m.get("EquipmentStatus").getAsInt() != 1) {
+                return fail(0, "该设备不能质检");
+            }
+            JsonObject q = qualityImages(r, r.record());
+            st.add("qualities", created(user, q));
+            m.addProperty("EquipmentStatus", 2);
+            JsonObject id = new JsonObject();
+            id.add("OrderForDepartForQualityId", q.get("OrderForDepartForQualityId"));
+            return ok(id);
+        });
+        s.on("Api/Order/EditOrderForDepartmentForQualityPost", r -> {
+            JsonObject q = found("qualities", r.id("OrderForDepartForQualityId"));
+            if (!qualityView(r.user(), q).get("IsCanEditQuality").getAsBoolean()) {
+                return fail(0, "质检已完成，不能编辑");
+            }
+            JsonObject fields = qualityImages(r, r.record());
+            fields.remove("OrderForDepartForQualityId");
+            fields.remove("OrderForDepartForManufactureId");
+            st.edit("qualities", q.get("OrderForDepartForQualityId").getAsLong(), fields);
+            JsonObject id = new JsonObject();
+            id.add("OrderForDepartForQualityId", q.get("OrderForDepartForQualityId"));
+            return ok(id);
+        });
+        s.on("Api/Order/DeleteOrderForDepartmentForQuality", r -> {
+            JsonObject q = found("qualities", r.id("OrderForDepartForQualityId"));
+            if (!qualityView(r.user(), q).get("IsCanEditQuality").getAsBoolean()) {
+                return fail(0, "质检已完成，不能删除");
+            }
+            st.get("manufactures", q.get("OrderForDepartForManufactureId").getAsLong()).addProperty("EquipmentStatus", 1);
+            st.list("qualities").remove(q);
+            return ok();
+        });
+        s.on("Api/Order/GetOrderForDepartmentForQuality", r -> ok(qualityView(r.user(), found("qualities", r.id("OrderForDepartForQualityId")))));
+        s.on("Api/Order/GetOrderForDepartmentForQualityByOrderId", r -> ok(views(r.user(), "qualities", r.id("OrderFormId"))));
+        s.on("Api/Order/GetOrderForDepartmentForQualityByOrderIdByPage", r -> page(views(r.user(), "qualities", r.id("OrderFormId")), r.i("page", 1), 10));
+        // All=true: every equipment must have been checked; false: the checked ones finish
+        s.on("Api/Order/ChangeOrderForEquipmentStatusForQuality", r -> advance(r, "IsCanChangeOrderForDepartQualityEquipmentStatus", 2,
+                Boolean.parseBoolean(r.p("All", "false"))));
+
+        // ---- logistics: one record carries several equipment (CopyForOrderForLogisticsJoinEquipmentStrings "id;id") ----
+        s.on("Api/Order/GetAllOrderLogisticsCompanyInUsing", r -> {
+            r.user();
+            return ok(st.where("logisticscompanies", "Status", 1));
+        });
+        s.on("Api/Order/GetOrderForEquipmentByOrderIdCanAddLogisticsList", r -> ok(equipment(r.user(), r.id("OrderFormId"), 3)));
+        s.on("Api/Order/AddOrderForLogistics", r -> {
+            JsonObject user = r.user();
+            need(formView(user, form(r)), "IsCanAddOrderForLogistics", "不能添加物流");
+            JsonObject l = images(r, r.record(), "OrderForLogistics", "", "OrderForLogisticsImages");
+            join(l, "CopyForOrderForLogisticsJoinEquipmentStrings", 3, 4);
+            st.add("logistics", created(user, l));
+            JsonObject id = new JsonObject();
+            id.add("OrderForLogisticsId", l.get("OrderForLogisticsId"));
+            return ok(id);
+        });
+        s.on("Api/Order/EditOrderForLogistics", r -> {
+            JsonObject l = found("logistics", r.id("OrderForLogisticsId"));
+            if (!logisticView(r.user(), l).get("IsCanEditLogistics").getAsBoolean()) {
+                return fail(0, "物流已签收，不能编辑");
+            }
+            JsonObject fields = images(r, r.record(), "OrderForLogistics", "", "OrderForLogisticsImages");
+            fields.remove("OrderForLogisticsId");
+            unjoin(l, "CopyForOrderForLogisticsJoinEquipmentStrings", 3);
+            join(fields, "CopyForOrderForLogisticsJoinEquipmentStrings", 3, 4);
+            st.edit("logistics", l.get("OrderForLogisticsId").getAsLong(), fields);
+            JsonObject id = new JsonObject();
+            id.add("OrderForLogisticsId", l.get("OrderForLogisticsId"));
+            return ok(id);
+        });
+        s.on("Api/Order/DeleteOrderForLogistics", r -> {
+            JsonObject l = found("logistics", r.id("OrderForLogisticsId"));
+            if (!logisticView(r.user(), l).get("IsCanEditLogistics").getAsBoolean()) {
+                return fail(0, "物流已签收，不能删除");
+            }
+            unjoin(l, "CopyForOrderForLogisticsJoinEquipmentStrings", 3);
+            st.list("logistics").remove(l);
+            return ok();
+        });
+        // 签收: the carried equipment arrive
+        s.on("Api/Order/AddOrderForLogisticsReceiptPost", r -> {
+            JsonObject user = r.user();
+            JsonObject l = found("logistics", r.id("OrderForLogisticsId"));
+            if (!logisticView(user, l).get("IsCanAddLogisticsReceipt").getAsBoolean()) {
+                return fail(0, "不能签收");
+            }
+            l.addProperty("LogisticsRealArrivalTime", r.need("LogisticsRealArrivalTime"));
+            l.add("LogisticsReceiptUserId", user.get("ID"));
+            images(r, l, "OrderForLogistics", "", "LogisticsReceiptImages");
+            for (JsonObject m : joinedEquipment(l, "CopyForOrderForLogisticsJoinEquipmentStrings")) {
+                m.addProperty("EquipmentStatus", 5);
+            }
+            return ok();
+        });
+        s.on("Api/Order/GetOrderForLogistics", r -> ok(logisticView(r.user(), found("logistics", r.id("OrderForLogisticsId")))));
+        s.on("Api/Order/GetOrderForLogisticsByOrderId", r -> ok(views(r.user(), "logistics", r.id("OrderFormId"))));
+        s.on("Api/Order/GetOrderForLogisticsByOrderIdByPage", r -> page(views(r.user(), "logistics", r.id("OrderFormId")), r.i("page", 1), 10));
+        s.on("Api/Order/ChangeOrderForEquipmentStatusForLogistics", r -> advance(r, "IsCanCompleteOrderForLogistics", 4, false));
+
+        // ---- on-site: one record carries several equipment; completing it starts their warranty ----
+        s.on("Api/Order/GetOrderForEquipmentByOrderIdCanAddOnSiteList", r -> ok(equipment(r.user(), r.id("OrderFormId"), 5)));
+        s.on("Api/Order/AddOrderForOnSite", r -> {
+            JsonObject user = r.user();
+            need(formView(user, form(r)), "IsCanAddOrderForOnSite", "不能添加现场服务");
+            JsonObject o = images(r, r.record(), "OrderForOnSite", "onsite", "OrderForOnSiteImages", "engineer", null, "customer", null,
+                    "", "OrderForOnSiteAttachedImages");
+            join(o, "CopyForOrderForOnSiteJoinEquipmentStrings", 5, 6);
+            st.add("onsites", created(user, o));
+            JsonObject id = new JsonObject();
+            id.add("OrderForOnSiteId", o.get("OrderForOnSiteId"));
+            return ok(id);
+        });
+        s.on("Api/Order/EditOrderForOnSite", r -> {
+            JsonObject o = found("onsites", r.id("OrderForOnSiteId"));
+            if (!onSiteView(r.user(), o).get("IsCanEditOnSite").getAsBoolean()) {
+                return fail(0, "现场服务已完成，不能编辑");
+            }
+            JsonObject fields = images(r, r.record(), "OrderForOnSite", "onsite", "OrderForOnSiteImages", "engineer", null, "customer", null,
+                    "", "OrderForOnSiteAttachedImages");
+            fields.remove("OrderForOnSiteId");
+            unjoin(o, "CopyForOrderForOnSiteJoinEquipmentStrings", 5);
+            join(fields, "CopyForOrderForOnSiteJoinEquipmentStrings", 5, 6);
+            st.edit("onsites", o.get("OrderForOnSiteId").getAsLong(), fields);
+            JsonObject id = new JsonObject();
+            id.add("OrderForOnSiteId", o.get("OrderForOnSiteId"));
+            return ok(id);
+        });
+        s.on("Api/Order/DeleteOrderForOnSite", r -> {
+            JsonObject o = found("onsites", r.id("OrderForOnSiteId"));
+            if (!onSiteView(r.user(), o).get("IsCanEditOnSite").getAsBoolean()) {
+                return fail(0, "现场服务已完成，不能删除");
+            }
+            unjoin(o, "CopyForOrderForOnSiteJoinEquipmentStrings", 5);
+            st.list("onsites").remove(o);
+            return ok();
+        });
+        s.on("Api/Order/GetOrderForOnSite", r -> ok(onSiteView(r.user(), found("onsites", r.id("OrderForOnSiteId")))));
+        s.on("Api/Order/GetOrderForOnSitesByOrderId", r -> ok(views(r.user(), "onsites", r.id("OrderFormId"))));
+        s.on("Api/Order/GetOrderForOnSitesByOrderIdByPage", r -> page(views(r.user(), "onsites", r.id("OrderFormId")), r.i("page", 1), 10));
+        s.on("Api/Order/ChangeOrderForEquipmentStatusForOnSite", r -> advance(r, "IsCanChangeOrderForOnSiteEquipmentStatus", 6, false));
+        // 质保金回笼 of one on-site record: its equipment leave the warranty (服务完成)
+        s.on("Api/Order/ChangeOrderForEquipmentStatusForWarranty", r -> {
+            JsonObject o = found("onsites", r.id("OrderForOnSiteId"));
+            if (!onSiteView(r.user(), o).get("IsCanCompletWarranty").getAsBoolean()) {
+                return fail(0, "设备不在质保期内");
+            }
+            for (JsonObject m : joinedEquipment(o, "CopyForOrderForOnSiteJoinEquipmentStrings")) {
+                m.addProperty("EquipmentStatus", 8);
+            }
+            return ok();
+        });
 
         // ---- parts catalog ----
         s.on("Api/Order/GetAllOrderPartNameList", s.lister("partnames"));
@@ -234,6 +656,8 @@ public class OrderRoutes implements BackendServer.Routes {
         s.on("Api/Order/GetOrderPartBrandByIdList", s.lister("partbrands", "OrderPartNameId"));
         s.on("Api/Order/GetOrderPartModelAndNormByIdList", s.lister("partmodels", "OrderPartBrandId"));
     }
+
+    // ---- helpers ----
 
     private static JsonObject contract(Store st, Req r) {
         long id = r.json != null && r.json.isJsonObject() && r.json.getAsJsonObject().has("OrderContractId")
@@ -243,6 +667,489 @@ public class OrderRoutes implements BackendServer.Routes {
             throw new Fail(0, "合同不存在");
         }
         return c;
+    }
+
+    /** A contract that passed approval sets its waiting order forms to work (Status 1). */
+    private static void startForms(Store st, JsonObject c) {
+        if (c.get("Status").getAsInt() == 2) {
+            for (JsonObject f : st.where("orderforms", "OrderContractId", Store.str(c, "OrderContractId"))) {
+                if (f.get("Status").getAsInt() == 0) {
+                    f.addProperty("Status", 1);
+                }
+            }
+        }
+    }
+
+    private JsonObject form(Req r) {
+        return found("orderforms", r.id("OrderFormId"));
+    }
+
+    private JsonObject found(String coll, long id) {
+        JsonObject row = st.get(coll, id);
+        if (row == null) {
+            throw new Fail(0, "记录不存在");
+        }
+        return row;
+    }
+
+    private static void need(JsonObject view, String flag, String message) {
+        if (!view.get(flag).getAsBoolean()) {
+            throw new Fail(0, message);
+        }
+    }
+
+    private static boolean bool(JsonObject row, String field) {
+        return row.has(field) && !row.get(field).isJsonNull() && row.get(field).getAsBoolean();
+    }
+
+    private static double num(JsonObject row, String field) {
+        String v = Store.str(row, field);
+        return v == null || v.isEmpty() ? 0 : Double.parseDouble(v);
+    }
+
+    private static JsonObject created(JsonObject user, JsonObject row) {
+        row.add("CreateUserId", user.get("ID"));
+        row.add("CreateName", user.get("DisplayName"));
+        row.add("CreateHeaderUrl", user.get("HeadImgUrl"));
+        row.addProperty("CreateTime", now());
+        return row;
+    }
+
+    /** Fills a design part's names from the parts catalog by its ids. */
+    private JsonObject part(JsonObject d) {
+        String[][] names = {{"partnames", "OrderForDesignPartId", "OrderForDesignPartName", "OrderPartNameContent"},
+                {"partbrands", "OrderForDesignBrandId", "OrderForDesignPartBrand", "OrderPartBrandContent"},
+                {"partmodels", "OrderForDesignModelAndNormId", "OrderForDesignPartModelAndNorm", "OrderPartModelAndNormContent"}};
+        for (String[] n : names) {
+            JsonObject known = num(d, n[1]) == 0 ? null : st.get(n[0], (long) num(d, n[1]));
+            if (known != null && (Store.str(d, n[2]) == null || Store.str(d, n[2]).isEmpty())) {
+                d.add(n[2], known.get(n[3]));
+            }
+        }
+        return d;
+    }
+
+    /**
+     * Sorts the request's uploaded files into image fields by the prefix of their names (pairs prefix, field;
+     * "" takes the rest; a null field drops them, e.g. signatures the app names itself). A field the request
+     * sends keeps its value (the app lists every image, old and new, when it edits); otherwise it becomes
+     * "../../Images/folder/name;..." of the new files. The uploaded files' URLs are kept by name.
+     */
+    private JsonObject images(Req r, JsonObject rec, String folder, String... prefixAndField) {
+        Map<String, String> fresh = new LinkedHashMap<>();
+        for (Map.Entry<String, String> file : r.files.entrySet()) {
+            rec.remove(file.getKey());
+            String name = file.getValue().substring(file.getValue().lastIndexOf('/') + 1);
+            fileUrls.put(name, file.getValue());
+            for (int i = 0; i < prefixAndField.length; i += 2) {
+                if (name.startsWith(prefixAndField[i])) {
+                    String field = prefixAndField[i + 1];
+                    if (field != null && r.p(field) == null) {
+                        String had = fresh.get(field);
+                        fresh.put(field, (had == null ? "" : had + ";") + "../../Images/" + folder + "/" + name);
+                    }
+                    break;
+                }
+            }
+        }
+        for (Map.Entry<String, String> e : fresh.entrySet()) {
+            rec.addProperty(e.getKey(), e.getValue());
+        }
+        return rec;
+    }
+
+    /** The URLs of an image field's entries (those of files uploaded here by their kept URL); starting with the prefix if given. */
+    private JsonArray urls(JsonObject rec, String field, String prefix) {
+        JsonArray out = new JsonArray();
+        String v = Store.str(rec, field);
+        for (String entry : v == null ? new String[0] : v.split("[;,]")) {
+            String name = entry.substring(entry.lastIndexOf('/') + 1);
+            if (!entry.isEmpty() && (prefix == null || name.startsWith(prefix))) {
+                out.add(entry.startsWith("http") || !fileUrls.containsKey(name) ? entry : fileUrls.get(name));
+            }
+        }
+        return out;
+    }
+
+    private JsonObject qualityImages(Req r, JsonObject q) {
+        return images(r, q, "OrderForDepartmentForQuality", "product", "OrderForQualityProductImages", "check", "OrderForQualityCheckImages",
+                "factory", "OrderForQualityFactoryImages", "client", "OrderForQualityFactoryImagesForClient", "sign", "OrderForQualitySignatureImages");
+    }
+
+    private static JsonObject funding(JsonObject fu) {
+        String[] types = {"", "定金", "发货前款", "发货后款", "现场款", "质保金"};
+        JsonObject v = fu.deepCopy();
+        int type = (int) num(fu, "Type");
+        v.addProperty("TypeName", type > 0 && type < types.length ? types[type] : "");
+        v.addProperty("IsWarrantyBack", bool(fu, "IsWarrantyBack"));
+        return v;
+    }
+
+    /** Whether the user works for the department(s) the order form names for a stage (admins do all). */
+    private boolean can(JsonObject user, JsonObject f, String departField) {
+        if (bool(user, "IsAdminRole")) {
+            return true;
+        }
+        for (String id : String.valueOf(Store.str(f, departField)).split("[;,]")) {
+            if (id.trim().equals(Store.str(user, "DepartmentID"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static final String DESIGN = "CopyForDesignDepartmentStrings", PURCHASE = "CopyForPurchaseDepartmentStrings",
+            MANUFACTURE = "CopyForManufactureDepartmentStrings", QUALITY = "CopyForQualityDepartmentStrings",
+            LOGISTICS = "CopyForDepartmentForLogisticsStrings", ON_SITE = "CopyForDepartmentForOnSiteStrings";
+    /** Order form status (the stored 0 waiting for the contract, 1 at work, 2 closed; 3-7 worked out from its equipment). */
+    static final String[] FORM_STATUS = {"未开始", "进行中", "已完成", "物流中", "物流完成", "现场服务中", "现场完成", "订单完成"};
+    /** Equipment status: manufacture 0-1, quality 2-3, logistics 4-5, on-site 6, warranty 7, done 8. */
+    static final String[] EQUIPMENT = {"生产中", "生产完成", "质检中", "质检完成", "物流发货", "物流签收", "现场服务", "质保中", "服务完成"};
+
+    /** The order form as the app reads it: status, departments, the stages' records, counts and what the user may do. */
+    private JsonObject formView(JsonObject user, JsonObject f) {
+        JsonObject v = f.deepCopy();
+        long id = f.get("OrderFormId").getAsLong();
+        int qty = (int) num(f, "OrderFormQuantity");
+        int stored = f.get("Status").getAsInt();
+        List<JsonObject> eq = st.where("manufactures", "OrderFormId", id);
+        int[] at = new int[EQUIPMENT.length];
+        for (JsonObject m : eq) {
+            at[m.get("EquipmentStatus").getAsInt()]++;
+        }
+        JsonObject c = st.get("contracts", f.get("OrderContractId").getAsLong());
+        v.add("Client", c == null ? null : c.get("Client"));
+        v.addProperty("OrderFormQuantity", qty);
+        boolean open = stored == 1;
+        int status = stored != 1 ? stored : from(at, 8) >= qty && qty > 0 ? 7 : from(at, 7) >= qty && qty > 0 ? 6 : from(at, 6) > 0 ? 5
+                : from(at, 5) >= qty && qty > 0 ? 4 : from(at, 4) > 0 ? 3 : 1;
+        v.addProperty("Status", status);
+        v.addProperty("StatusName", FORM_STATUS[status]);
+        String[][] departs = {{DESIGN, "JoinDepartListForDepartmentForDesign"}, {PURCHASE, "JoinDepartListForDepartmentForPurchase"},
+                {MANUFACTURE, "JoinDepartListForDepartmentForManufacture"}, {QUALITY, "JoinDepartListForDepartmentForQuality"},
+                {LOGISTICS, "JoinDepartListForLogistics"}, {ON_SITE, "JoinDepartListForOnSite"}};
+        for (String[] d : departs) {
+            JsonArray list = new JsonArray();
+            for (String did : String.valueOf(Store.str(f, d[0])).split("[;,]")) {
+                JsonObject dept = did.trim().matches("\\d+") ? st.get("departments", Long.parseLong(did.trim())) : null;
+                if (dept != null) {
+                    list.add(dept);
+                }
+            }
+            v.add(d[1], list);
+        }
+        JsonObject design = st.first("designcontents", "OrderFormId", id);
+        boolean designOk = bool(f, "DesignOk"), purchaseOk = bool(f, "PurchaseOk");
+        List<JsonObject> purchases = st.where("purchases", "OrderFormId", id);
+        JsonArray parts = new JsonArray();
+        int unbought = 0;
+        for (JsonObject d : st.where("designs", "OrderFormId", id)) {
+            parts.add(d);
+            unbought += st.first("purchases", "OrderForDepartForDesignId", Store.str(d, "OrderForDepartForDesignId")) == null ? 1 : 0;
+        }
+        v.add("OrderForDepartmentForDesignContent", design == null ? null : designView(design));
+        v.add("OrderFormForDesignLists", parts);
+        v.add("OrderForDepartmentForDesignLists", parts);
+        v.add("OrderForDepartmentPurchase", purchases.isEmpty() ? null : purchaseView(user, purchases.get(0)));
+        v.addProperty("IsHaveOrderForDepartForDesignContent", design != null);
+        v.addProperty("IsOrderForDepartForDesignContentOk", designOk);
+        v.addProperty("IsCanAddOrderForDepartForDesignContent", open && design == null && can(user, f, DESIGN));
+        v.addProperty("IsCanCompleteOrderForDepartForDesignContent", open && design != null && !designOk && can(user, f, DESIGN));
+        v.addProperty("IsHaveOrderForDepartPurchase", !purchases.isEmpty());
+        v.addProperty("IsOrderForDepartPurchaseOk", purchaseOk);
+        v.addProperty("IsCanAddOrderForDepartPurchase", open && designOk && !purchaseOk && unbought > 0 && can(user, f, PURCHASE));
+        v.addProperty("IsCanCompleteOrderForDepartPurchase", open && designOk && !purchaseOk && !purchases.isEmpty() && can(user, f, PURCHASE));
+        // manufacture
+        boolean mine = can(user, f, MANUFACTURE);
+        v.addProperty("IsHaveOrderForDepartManufacture", !eq.isEmpty());
+        v.addProperty("IsCanAddOrderForDepartManufacture", open && purchaseOk && eq.size() < qty && mine);
+        v.addProperty("IsCanChangeOrderForDepartManufactureEquipmentStatus", open && at[0] > 0 && mine);
+        v.addProperty("IsCanCompleteOrderForDepartManufacture", open && at[0] > 0 && mine);
+        v.addProperty("IsOrderForDepartManufactureOk", qty > 0 && from(at, 1) >= qty);
+        v.addProperty("IsDepartmentUserHasEditOrDeleteManufactureAuthority", mine);
+        v.addProperty("OrderForDepartmentManufactureForManufactureCount", eq.size());
+        v.addProperty("UnOrderForDepartmentManufactureForManufactureCount", at[0]);
+        v.addProperty("FinishedOrderForDepartmentManufactureForManufactureCount", from(at, 1));
+        v.addProperty("UnFinishedOrderForDepartmentManufactureForManufactureCount", qty - from(at, 1));
+        stage(v, user, f, at, qty, open, "Quality", "DepartQuality", QUALITY, 2, "qualities");
+        stage(v, user, f, at, qty, open, "Logistics", "Logistics", LOGISTICS, 4, "logistics");
+        stage(v, user, f, at, qty, open, "OnSite", "OnSite", ON_SITE, 6, "onsites");
+        v.addProperty("OrderForDepartmentManufactureForOnSiteInWarrantyCount", at[7]);
+        v.addProperty("OrderForDepartmentManufactureForOnSiteYesWarrantyCount", at[8]);
+        v.addProperty("IsCanCompleteOrderForLogistics", v.get("IsCanChangeOrderForLogisticsEquipmentStatus").getAsBoolean());
+        v.addProperty("IsCanCompleteOrderForOnSite", v.get("IsCanChangeOrderForOnSiteEquipmentStatus").getAsBoolean());
+        JsonArray list = new JsonArray();
+        for (JsonObject m : eq) {
+            list.add(equipmentView(user, m));
+        }
+        v.add("OrderForManufactureList", list);
+        v.add("OrderForDepartmentQualityThreeList", first3(views(user, "qualities", id)));
+        v.add("OrderForDepartmentLogisticsThreeList", first3(views(user, "logistics", id)));
+        v.add("OrderForOnSiteThreeList", first3(views(user, "onsites", id)));
+        // money: fundings and the warranty money returned
+        JsonArray fundings = new JsonArray();
+        boolean unreturned = false;
+        for (JsonObject fu : st.where("fundings", "OrderFormId", id)) {
+            fundings.add(funding(fu));
+            unreturned |= !bool(fu, "IsWarrantyBack");
+        }
+        boolean manager = bool(user, "IsAdminRole") || bool(user, "IsOrderAdmin") || bool(user, "IsOrderClerk");
+        v.add("OrderFormForFundingLists", fundings);
+        v.add("OrderFormWarrantyBackList", array(st.where("warrantybacks", "OrderFormId", id)));
+        v.addProperty("IsCanAddOrderForWarranty", open && manager && unreturned);
+        v.addProperty("IsCanBackOrderForm", open && manager && unreturned);
+        v.addProperty("IsCanCloseOrderForm", open && manager);
+        v.addProperty("IsCanCompleteOrderForm", open && manager);
+        v.addProperty("AttachedImages", Store.str(f, "AttachedImages"));
+        v.add("AttachedImagesUrlsArrays", urls(f, "AttachedImages", null));
+        // the process columns of the overview: 0 not started, 1 at work, 2 done; and the department at work
+        v.addProperty("StatusForDesign", designOk ? 2 : design != null ? 1 : 0);
+        v.addProperty("StatusForPurchase", purchaseOk ? 2 : purchases.isEmpty() ? 0 : 1);
+        int[][] steps = {{0, 1}, {2, 3}, {4, 5}, {6, 7}};
+        String[] names = {"Manufacture", "Quality", "Logistics", "OnSite"};
+        int departType = !designOk ? 1 : !purchaseOk ? 2 : 6;
+        for (int k = steps.length - 1; k >= 0; k--) {
+            int done = from(at, steps[k][1]);
+            v.addProperty("StatusFor" + names[k], qty > 0 && done >= qty ? 2 : from(at, steps[k][0]) > 0 || (k == 0 && !eq.isEmpty()) ? 1 : 0);
+            v.addProperty("StatusFor" + names[k] + "Count", done);
+            departType = designOk && purchaseOk && done < qty ? k + 3 : departType;
+        }
+        v.addProperty("DepartType", departType);
+        return v;
+    }
+
+    private static JsonArray array(List<JsonObject> rows) {
+        JsonArray a = new JsonArray();
+        rows.forEach(a::add);
+        return a;
+    }
+
+    private static JsonArray first3(List<JsonObject> rows) {
+        return array(rows.subList(0, Math.min(3, rows.size())));
+    }
+
+    /** Equipment at this status or later. */
+    private static int from(int[] at, int status) {
+        int n = 0;
+        for (int i = status; i < at.length; i++) {
+            n += at[i];
+        }
+        return n;
+    }
+
+    /** The counts and rights of the quality, logistics or on-site stage (equipment at work there have status work). */
+    private void stage(JsonObject v, JsonObject user, JsonObject f, int[] at, int qty, boolean open, String name, String have,
+                       String depart, int work, String coll) {
+        boolean mine = can(user, f, depart);
+        String key = "OrderForDepartmentManufactureFor" + name;
+        v.addProperty("IsHaveOrderFor" + have, from(at, work - 1) > 0);
+        v.addProperty("IsCanAddOrderFor" + have, open && at[work - 1] > 0 && mine);
+        v.addProperty("IsCanChangeOrderFor" + have + "EquipmentStatus", open && at[work] > 0 && mine);
+        v.addProperty("IsDepartmentUserHasEdit" + name + "Authority", mine);
+        v.addProperty(key + "Count", st.where(coll, "OrderFormId", f.get("OrderFormId").getAsLong()).size());
+        v.addProperty(key + "CanAddCount", at[work - 1]);
+        v.addProperty(key + "HasAddCount", at[work]);
+        v.addProperty("Un" + key + "Count", at[work]);
+        v.addProperty("Finished" + key + "Count", from(at, work + 1));
+        v.addProperty("UnFinished" + key + "Count", qty - from(at, work + 1));
+    }
+
+    private JsonObject designView(JsonObject d) {
+        JsonObject v = d.deepCopy();
+        v.add("DesignImagesUrlsArrays", urls(d, "DesignImages", null));
+        v.add("DesignForClientImagesUrlsArrays", urls(d, "DesignForClientImages", null));
+        v.add("OrderForDepartmentForDesignLists", array(st.where("designs", "OrderFormId", d.get("OrderFormId").getAsLong())));
+        return v;
+    }
+
+    private JsonObject purchaseView(JsonObject user, JsonObject p) {
+        JsonObject v = p.deepCopy();
+        JsonObject f = st.get("orderforms", p.get("OrderFormId").getAsLong());
+        v.addProperty("IsCanEdit", f != null && !bool(f, "PurchaseOk") && can(user, f, PURCHASE));
+        v.add("OrderForDepartImagesUrlsArrays", urls(p, "OrderForDepartImages", null));
+        v.add("OrderForDepartForClientImagesUrlsArrays", urls(p, "OrderForDepartForClientImages", null));
+        JsonArray arrivals = new JsonArray();
+        for (JsonObject a : st.where("arrivals", "OrderForDepartId", Store.str(p, "OrderForDepartId"))) {
+            JsonObject av = a.deepCopy();
+            av.add("OrderForDepartArrivalImagesArrays", urls(a, "OrderForDepartArrivalImages", null));
+            arrivals.add(av);
+        }
+        v.add("PurchaseArrivalList", arrivals);
+        v.add("PurchaseRiskList", array(st.where("risks", "OrderForDepartId", Store.str(p, "OrderForDepartId"))));
+        return v;
+    }
+
+    private JsonObject equipmentView(JsonObject user, JsonObject m) {
+        JsonObject v = m.deepCopy();
+        int status = m.get("EquipmentStatus").getAsInt();
+        JsonObject f = st.get("orderforms", m.get("OrderFormId").getAsLong());
+        v.addProperty("EquipmentStatusName", EQUIPMENT[status]);
+        v.addProperty("IsCanEditManufacture", status == 0 && f != null && can(user, f, MANUFACTURE));
+        return v;
+    }
+
+    private JsonObject editableEquipment(JsonObject user, long id) {
+        JsonObject m = found("manufactures", id);
+        if (!equipmentView(user, m).get("IsCanEditManufacture").getAsBoolean()) {
+            throw new Fail(0, "设备已提交，不能修改");
+        }
+        return m;
+    }
+
+    /** The order form's equipment (at one status, or all for -1). */
+    private List<JsonObject> equipment(JsonObject user, long formId, int status) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : st.where("manufactures", "OrderFormId", formId)) {
+            if (status == -1 || m.get("EquipmentStatus").getAsInt() == status) {
+                out.add(equipmentView(user, m));
+            }
+        }
+        return out;
+    }
+
+    private List<JsonObject> views(JsonObject user, String coll, long formId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : st.where(coll, "OrderFormId", formId)) {
+            out.add(coll.equals("qualities") ? qualityView(user, row) : coll.equals("logistics") ? logisticView(user, row) : onSiteView(user, row));
+        }
+        return out;
+    }
+
+    private JsonObject qualityView(JsonObject user, JsonObject q) {
+        JsonObject v = q.deepCopy();
+        JsonObject m = st.get("manufactures", q.get("OrderForDepartForManufactureId").getAsLong());
+        JsonObject f = st.get("orderforms", q.get("OrderFormId").getAsLong());
+        v.add("OrderForDepartmentForManufacture", m == null ? null : equipmentView(user, m));
+        v.addProperty("IsQualified", bool(q, "IsQualified"));
+        v.addProperty("IsCanEditQuality", m != null && m.get("EquipmentStatus").getAsInt() == 2 && can(user, f, QUALITY));
+        v.add("OrderForQualityProductImagesArrays", urls(q, "OrderForQualityProductImages", null));
+        v.add("OrderForQualityCheckImagesArrays", urls(q, "OrderForQualityCheckImages", null));
+        v.add("OrderForQualityFactoryImagesArrays", urls(q, "OrderForQualityFactoryImages", null));
+        v.add("OrderForQualityFactoryImagesForClientArrays", urls(q, "OrderForQualityFactoryImagesForClient", null));
+        return v;
+    }
+
+    private JsonObject logisticView(JsonObject user, JsonObject l) {
+        JsonObject v = l.deepCopy();
+        JsonObject f = st.get("orderforms", l.get("OrderFormId").getAsLong());
+        boolean received = Store.str(l, "LogisticsRealArrivalTime") != null && !Store.str(l, "LogisticsRealArrivalTime").isEmpty();
+        JsonObject company = num(l, "LogisticsCompanyId") == 0 ? null : st.get("logisticscompanies", (long) num(l, "LogisticsCompanyId"));
+        JsonObject receiver = num(l, "LogisticsReceiptUserId") == 0 ? null : st.get("users", (long) num(l, "LogisticsReceiptUserId"));
+        v.addProperty("Status", received ? 1 : 0);
+        v.addProperty("StatusName", received ? "已签收" : "运输中");
+        v.addProperty("LogisticsCompanyNameById", company == null ? Store.str(l, "OrderForLogisticsCompany") : Store.str(company, "LogisticsCompanyName"));
+        v.addProperty("LogisticsReceiptUserNameById", receiver == null ? "" : Store.str(receiver, "DisplayName"));
+        v.addProperty("IsCanEditLogistics", !received && can(user, f, LOGISTICS));
+        v.addProperty("IsCanEdit", !received && can(user, f, LOGISTICS));
+        v.addProperty("IsCanAddLogisticsReceipt", !received && (can(user, f, LOGISTICS) || can(user, f, ON_SITE)));
+        v.add("OrderForLogisticsImagesUrlsArrays", urls(l, "OrderForLogisticsImages", null));
+        v.add("LogisticsReceiptImagesUrlsArrays", urls(l, "LogisticsReceiptImages", null));
+        v.add("JoinEquipmentList", array(viewsOf(user, joinedEquipment(l, "CopyForOrderForLogisticsJoinEquipmentStrings"))));
+        return v;
+    }
+
+    private JsonObject onSiteView(JsonObject user, JsonObject o) {
+        JsonObject v = o.deepCopy();
+        JsonObject f = st.get("orderforms", o.get("OrderFormId").getAsLong());
+        List<JsonObject> eq = joinedEquipment(o, "CopyForOrderForOnSiteJoinEquipmentStrings");
+        int[] at = new int[EQUIPMENT.length];
+        for (JsonObject m : eq) {
+            at[m.get("EquipmentStatus").getAsInt()]++;
+        }
+        boolean mine = can(user, f, ON_SITE);
+        v.addProperty("IsCanEditOnSite", at[6] > 0 && mine);
+        v.addProperty("IsCanEdit", at[6] > 0 && mine);
+        v.addProperty("IsCanCompletWarranty", at[7] > 0 && mine);
+        String due = Store.str(o, "WarrantyDueTime");
+        if (due != null && due.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            LocalDate remind = LocalDate.parse(due.substring(0, 10)).minusDays((long) num(o, "WarrantyReminderDays"));
+            v.addProperty("WarrantyReminderTime", remind.toString());
+        }
+        v.add("OrderForOnSiteImagesUrlsArrays", urls(o, "OrderForOnSiteImages", null));
+        v.add("OrderForOnSiteAttachedImagesUrlsArrays", urls(o, "OrderForOnSiteAttachedImages", null));
+        v.add("OrderForOnSiteEngineerSignsUrlsArrays", urls(o, "OrderForOnSiteSigns", "engineer"));
+        v.add("OrderForOnSiteCustomerSignsUrlsArrays", urls(o, "OrderForOnSiteSigns", "customer"));
+        v.add("JoinEquipmentList", array(viewsOf(user, eq)));
+        return v;
+    }
+
+    private List<JsonObject> viewsOf(JsonObject user, List<JsonObject> eq) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : eq) {
+            out.add(equipmentView(user, m));
+        }
+        return out;
+    }
+
+    /** The equipment a logistics or on-site record carries ("id;id"). */
+    private List<JsonObject> joinedEquipment(JsonObject rec, String field) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : String.valueOf(Store.str(rec, field)).split("[;,]")) {
+            JsonObject m = id.trim().matches("\\d+") ? st.get("manufactures", Long.parseLong(id.trim())) : null;
+            if (m != null) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** The record of the collection that carries the equipment. */
+    private JsonObject joined(String coll, String field, long equipmentId) {
+        for (JsonObject rec : st.list(coll)) {
+            for (JsonObject m : joinedEquipment(rec, field)) {
+                if (m.get("OrderForDepartForManufactureId").getAsLong() == equipmentId) {
+                    return rec;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Moves the record's equipment from status ready to at; each must be ready. */
+    private void join(JsonObject rec, String field, int ready, int at) {
+        List<JsonObject> eq = joinedEquipment(rec, field);
+        if (eq.isEmpty()) {
+            throw new Fail(0, "请选择设备");
+        }
+        for (JsonObject m : eq) {
+            if (m.get("EquipmentStatus").getAsInt() != ready) {
+                throw new Fail(0, "设备" + Store.str(m, "OrderForManufacturePartFactoryNumber") + "不能选择");
+            }
+        }
+        for (JsonObject m : eq) {
+            m.addProperty("EquipmentStatus", at);
+        }
+    }
+
+    private void unjoin(JsonObject rec, String field, int back) {
+        for (JsonObject m : joinedEquipment(rec, field)) {
+            m.addProperty("EquipmentStatus", back);
+        }
+    }
+
+    /**
+     * Finishes a stage for the order form: its equipment at status work move on (work + 1) when the user may
+     * (the view's flag). all: every equipment of the order must have reached the stage first.
+     */
+    private JsonObject advance(Req r, String flag, int work, boolean all) {
+        JsonObject f = form(r);
+        need(formView(r.user(), f), flag, "没有可提交的设备");
+        List<JsonObject> eq = st.where("manufactures", "OrderFormId", f.get("OrderFormId").getAsLong());
+        if (all) {
+            int reached = 0;
+            for (JsonObject m : eq) {
+                reached += m.get("EquipmentStatus").getAsInt() >= work ? 1 : 0;
+            }
+            if (reached < num(f, "OrderFormQuantity")) {
+                return fail(0, "还有设备未质检");
+            }
+        }
+        for (JsonObject m : eq) {
+            if (m.get("EquipmentStatus").getAsInt() == work) {
+                m.addProperty("EquipmentStatus", work + 1);
+            }
+        }
+        return ok();
     }
 
     private static String now() {

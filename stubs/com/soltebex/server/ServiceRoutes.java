@@ -25,7 +25,7 @@ import java.util.List;
  * Sheet Status: 7 under review, 6 sent back, 0 to dispatch (SubStatus 1: the engineer refused),
  * 1 waiting for the engineer, 2 in service (SubStatus 0 accepted, 1 set out, 2 arrived),
  * 3 finished, 4 closed (SubStatus 0 cancelled, 1 evaluated). Dates go out as "/Date(ms)/".
- * Collections: servicesheets (RepairSheetId), servicelogs (RepairServiceId), serviceprocess
+ * Collections: servicesheets (RepairSheetId), servicerecords (RepairServiceId), serviceprocess
  * (RepairProcessId), shoporders.
  */
 public class ServiceRoutes implements BackendServer.Routes {
@@ -34,7 +34,7 @@ public class ServiceRoutes implements BackendServer.Routes {
     public void register(BackendServer s) {
         Store st = s.store;
         st.key("servicesheets", "RepairSheetId");
-        st.key("servicelogs", "RepairServiceId");
+        st.key("servicerecords", "RepairServiceId");
         st.key("serviceprocess", "RepairProcessId");
         st.load("service.json");
 
@@ -78,7 +78,7 @@ public class ServiceRoutes implements BackendServer.Routes {
         });
         s.on("Api/Services/GetRepairService", r -> {
             r.user();
-            return found(st.get("servicelogs", r.id("id")));
+            return found(st.get("servicerecords", r.id("id")));
         });
         s.on("Api/Services/GetServiceApplicationProcess", r -> {
             r.user();
@@ -86,7 +86,7 @@ public class ServiceRoutes implements BackendServer.Routes {
         });
         s.on("Api/Services/GetServiceApplicationPath", r -> {
             r.user();
-            JsonObject log = st.get("servicelogs", r.id("serviceLogId"));
+            JsonObject log = st.get("servicerecords", r.id("serviceLogId"));
             JsonArray out = new JsonArray();
             if (log != null && log.getAsJsonArray("Paths").size() > 0) {
                 JsonObject path = new JsonObject();
@@ -148,7 +148,7 @@ public class ServiceRoutes implements BackendServer.Routes {
             JsonObject data = data(r);
             int status = sheet.get("Status").getAsInt();
             int sub = sheet.get("SubStatus").getAsInt();
-            JsonObject log = st.get("servicelogs", sheet.get("LastServiceLogId").getAsLong());
+            JsonObject log = st.get("servicerecords", sheet.get("LastServiceLogId").getAsLong());
             String reason = r.p("Remark", "").isEmpty() ? r.p("Suggestion", "") : r.p("Remark");
             switch (action) {
                 case "Accept":
@@ -173,7 +173,7 @@ public class ServiceRoutes implements BackendServer.Routes {
                     newLog.addProperty("RepairServiceUserName", Store.str(engineer, "DisplayName"));
                     newLog.addProperty("CreateTime", now());
                     newLog.add("Paths", new JsonArray());
-                    st.add("servicelogs", newLog);
+                    st.add("servicerecords", newLog);
                     sheet.add("LastServiceLogId", newLog.get("RepairServiceId"));
                     sheet.addProperty("LastEngineerId", engineerId);
                     sheet.addProperty("LastEngineerName", Store.str(engineer, "DisplayName"));
@@ -251,7 +251,7 @@ public class ServiceRoutes implements BackendServer.Routes {
         // replacement, running videos before and after; IsComplete "true" when the job succeeded.
         s.on("Api/Services/EditServiceFinishedReport", r -> {
             JsonObject me = r.user();
-            JsonObject log = st.get("servicelogs", r.id("repairServiceId"));
+            JsonObject log = st.get("servicerecords", r.id("repairServiceId"));
             JsonObject sheet = log == null ? null : st.get("servicesheets", log.get("RepairSheetId").getAsLong());
             need(sheet != null && sheet.get("Status").getAsInt() == 2 && sheet.get("SubStatus").getAsInt() == 2,
                     "工程师尚未到达现场");

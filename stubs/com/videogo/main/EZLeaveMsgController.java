@@ -1,5 +1,7 @@
-// Stand-in for the Ezviz/Hikvision SDK class EZLeaveMsgController (not served; no device or renderer).
+// Stand-in for the Ezviz SDK's EZLeaveMsgController: only the leave-message data callback type.
 package com.videogo.main;
 
 public class EZLeaveMsgController {
+    public interface EZLeaveMsgGetDataCb {
+    }
 }

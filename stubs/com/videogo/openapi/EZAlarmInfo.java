@@ -58,24 +58,12 @@ public class EZAlarmInfo {
         this.alarmPicUrl = alarmPicUrl;
     }
 
-    public String getAlarmStartTime() {
-        return alarmStartTime;
-    }
-
     public void setAlarmStartTime(String alarmStartTime) {
         this.alarmStartTime = alarmStartTime;
     }
 
-    public int getIsRead() {
-        return isRead;
-    }
-
     public void setIsRead(int isRead) {
         this.isRead = isRead;
-    }
-
-    public boolean isAlarmIsEncyption() {
-        return alarmIsEncyption;
     }
 
     public void setAlarmIsEncyption(boolean alarmIsEncyption) {
@@ -90,16 +78,8 @@ public class EZAlarmInfo {
         this.checkSum = checkSum;
     }
 
-    public int getPreTime() {
-        return preTime;
-    }
-
     public void setPreTime(int preTime) {
         this.preTime = preTime;
-    }
-
-    public int getDelayTime() {
-        return delayTime;
     }
 
     public void setDelayTime(int delayTime) {
@@ -122,10 +102,6 @@ public class EZAlarmInfo {
         this.deviceName = deviceName;
     }
 
-    public String getCustomerType() {
-        return customerType;
-    }
-
     public void setCustomerType(String customerType) {
         this.customerType = customerType;
     }
@@ -137,5 +113,4 @@ public class EZAlarmInfo {
     public void setCustomerInfo(String customerInfo) {
         this.customerInfo = customerInfo;
     }
-
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Ezviz/Hikvision SDK class EZCheckFavoriteSquareVideo (not served; no device or renderer).
+// Stand-in for the Ezviz SDK bean EZCheckFavoriteSquareVideo: only the type (no video square is served).
 package com.videogo.openapi;
 
 public class EZCheckFavoriteSquareVideo {

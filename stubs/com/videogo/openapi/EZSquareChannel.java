@@ -6,10 +6,6 @@ public class EZSquareChannel {
     private int channelLevel;
     private String channelName;
 
-    public int getChannelId() {
-        return channelId;
-    }
-
     public void setChannelId(int channelId) {
         this.channelId = channelId;
     }
@@ -29,5 +25,4 @@ public class EZSquareChannel {
     public void setChannelName(String channelName) {
         this.channelName = channelName;
     }
-
 }

@@ -56,5 +56,4 @@ public class CloudFileEx {
     public void setStopTime(String stopTime) {
         this.stopTime = stopTime;
     }
-
 }

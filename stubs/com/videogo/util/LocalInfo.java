@@ -54,6 +54,11 @@ public class LocalInfo {
         return (dir != null ? dir : new File(context.getFilesDir(), "EZOpenSDK")).getPath();
     }
 
+    /** The access token the SDK holds (null before one is set). */
+    public String getAccessToken() {
+        return com.videogo.openapi.EzvizAPI.getInstance() == null ? null : com.videogo.openapi.EzvizAPI.getInstance().getAccessToken();
+    }
+
     public String getServAddr() {
         return servAddr;
     }

@@ -2,18 +2,27 @@
 package com.videogo.util;
 
 import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.RelativeLayout;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 import java.util.Map;
+
+import com.videogo.exception.InnerException;
 
 public class Utils {
     public static void showToast(Context context, int resId) {
@@ -105,6 +114,65 @@ public class Utils {
             }
         } catch (IOException e) {
             Log.w("EZOpenSDK", "no test config file " + path);
+        }
+    }
+
+    /** "yyyyMMddHHmmss" as a Calendar (null when it has fewer than 14 digits). */
+    public static Calendar convert14Calender(String time) {
+        String d = time == null ? "" : time.replaceAll("\\D", "");
+        if (d.length() < 14) {
+            return null;
+        }
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(Integer.parseInt(d.substring(0, 4)), Integer.parseInt(d.substring(4, 6)) - 1, Integer.parseInt(d.substring(6, 8)),
+                Integer.parseInt(d.substring(8, 10)), Integer.parseInt(d.substring(10, 12)), Integer.parseInt(d.substring(12, 14)));
+        return c;
+    }
+
+    /** The device's 16-character time ("yyyyMMddTHHmmssZ"): its digits read as in convert14Calender. */
+    public static Calendar convert16Calender(String time) {
+        return convert14Calender(time);
+    }
+
+    public static boolean isBlankExt(String text) {
+        return text == null || text.trim().isEmpty() || "null".equalsIgnoreCase(text.trim());
+    }
+
+    /** The play view's size: the default size in portrait (orientation 1), else the ratio fitted into the screen. */
+    public static RelativeLayout.LayoutParams getPlayViewLp(float ratio, int orientation, int defWidth, int defHeight, int screenWidth, int screenHeight) {
+        if (orientation == 1) {
+            return new RelativeLayout.LayoutParams(defWidth, defHeight);
+        }
+        int height = screenHeight;
+        int width = ratio > 0 ? Math.min(screenWidth, (int) (height / ratio)) : screenWidth;
+        return new RelativeLayout.LayoutParams(width, height);
+    }
+
+    /** Writes the JPEG picture and, when a thumbnail path is given, a quarter-size thumbnail. */
+    public static void saveCapturePictrue(String picPath, String thumbnailPath, byte[] jpeg, int size, int width, int height, Resources res, int logo)
+            throws InnerException {
+        try {
+            if (picPath != null) {
+                File f = new File(picPath);
+                f.getParentFile().mkdirs();
+                try (FileOutputStream out = new FileOutputStream(f)) {
+                    out.write(jpeg, 0, size);
+                }
+            }
+            if (thumbnailPath != null) {
+                Bitmap full = BitmapFactory.decodeByteArray(jpeg, 0, size);
+                if (full != null) {
+                    File t = new File(thumbnailPath);
+                    t.getParentFile().mkdirs();
+                    try (FileOutputStream out = new FileOutputStream(t)) {
+                        Bitmap.createScaledBitmap(full, Math.max(1, width / 4), Math.max(1, height / 4), true)
+                                .compress(Bitmap.CompressFormat.JPEG, 80, out);
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new InnerException("save picture failed: " + e.getMessage(), 400015);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Ezviz/Hikvision SDK class DeviceDiscoveryListener (not served; no device or renderer).
+// Stand-in for Hikvision's DeviceDiscoveryListener (Wi-Fi set-up of a device; no device is found here).
 package com.hikvision.wifi.configuration;
 
 public interface DeviceDiscoveryListener {

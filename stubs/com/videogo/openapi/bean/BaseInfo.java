@@ -1,4 +1,4 @@
-// Stand-in for the Ezviz/Hikvision SDK class BaseInfo (not served; no device or renderer).
+// Stand-in for the Ezviz SDK's BaseInfo: base of request beans whose @HttpParam fields RestfulUtils sends.
 package com.videogo.openapi.bean;
 
 public class BaseInfo {

@@ -12,13 +12,4 @@ public class EZAccessToken {
     public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
     }
-
-    public long getExpire() {
-        return expire;
-    }
-
-    public void setExpire(long expire) {
-        this.expire = expire;
-    }
-
 }

@@ -118,10 +118,6 @@ public class EZCameraInfo implements Parcelable {
         this.onlineStatus = onlineStatus;
     }
 
-    public int getDisplayStatus() {
-        return displayStatus;
-    }
-
     public void setDisplayStatus(int displayStatus) {
         this.displayStatus = displayStatus;
     }

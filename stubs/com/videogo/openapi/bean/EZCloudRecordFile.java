@@ -1,13 +1,15 @@
 // Stand-in for the Ezviz SDK bean EZCloudRecordFile: plain fields, no SDK logic.
 package com.videogo.openapi.bean;
 
+import java.util.Calendar;
+
 public class EZCloudRecordFile {
     private String fileId;
     private String coverPic;
     private String downloadPath;
     private String encryption;
-    private java.util.Calendar startTime;
-    private java.util.Calendar stopTime;
+    private Calendar startTime;
+    private Calendar stopTime;
 
     public String getFileId() {
         return fileId;
@@ -41,20 +43,19 @@ public class EZCloudRecordFile {
         this.encryption = encryption;
     }
 
-    public java.util.Calendar getStartTime() {
+    public Calendar getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(java.util.Calendar startTime) {
+    public void setStartTime(Calendar startTime) {
         this.startTime = startTime;
     }
 
-    public java.util.Calendar getStopTime() {
+    public Calendar getStopTime() {
         return stopTime;
     }
 
-    public void setStopTime(java.util.Calendar stopTime) {
+    public void setStopTime(Calendar stopTime) {
         this.stopTime = stopTime;
     }
-
 }

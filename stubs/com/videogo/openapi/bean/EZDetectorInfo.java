@@ -1,4 +1,4 @@
-// Stand-in for the Ezviz/Hikvision SDK class EZDetectorInfo (not served; no device or renderer).
+// Stand-in for the Ezviz SDK bean EZDetectorInfo: only the type (the backend replacement serves no such data).
 package com.videogo.openapi.bean;
 
 public class EZDetectorInfo {

@@ -110,10 +110,6 @@ public class EZDeviceInfo implements Parcelable {
         this.isOnline = isOnline;
     }
 
-    public int getIsDefence() {
-        return isDefence;
-    }
-
     public void setIsDefence(int isDefence) {
         this.isDefence = isDefence;
     }
@@ -142,16 +138,8 @@ public class EZDeviceInfo implements Parcelable {
         this.supportExtShort = supportExtShort;
     }
 
-    public boolean isSupportDefence() {
-        return supportDefence;
-    }
-
     public void setSupportDefence(boolean supportDefence) {
         this.supportDefence = supportDefence;
-    }
-
-    public boolean isSupportDefencePlan() {
-        return supportDefencePlan;
     }
 
     public void setSupportDefencePlan(boolean supportDefencePlan) {
@@ -174,10 +162,6 @@ public class EZDeviceInfo implements Parcelable {
         this.supportTalk = supportTalk;
     }
 
-    public boolean isSupportUpgrade() {
-        return supportUpgrade;
-    }
-
     public void setSupportUpgrade(boolean supportUpgrade) {
         this.supportUpgrade = supportUpgrade;
     }
@@ -188,10 +172,6 @@ public class EZDeviceInfo implements Parcelable {
 
     public void setSupportZoom(boolean supportZoom) {
         this.supportZoom = supportZoom;
-    }
-
-    public int getCameraNum() {
-        return cameraNum;
     }
 
     public void setCameraNum(int cameraNum) {

@@ -1,24 +1,25 @@
 // Stand-in for the Ezviz SDK bean EZDeviceRecordFile: plain fields, no SDK logic.
 package com.videogo.openapi.bean;
 
-public class EZDeviceRecordFile {
-    private java.util.Calendar startTime;
-    private java.util.Calendar stopTime;
+import java.util.Calendar;
 
-    public java.util.Calendar getStartTime() {
+public class EZDeviceRecordFile {
+    private Calendar startTime;
+    private Calendar stopTime;
+
+    public Calendar getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(java.util.Calendar startTime) {
+    public void setStartTime(Calendar startTime) {
         this.startTime = startTime;
     }
 
-    public java.util.Calendar getStopTime() {
+    public Calendar getStopTime() {
         return stopTime;
     }
 
-    public void setStopTime(java.util.Calendar stopTime) {
+    public void setStopTime(Calendar stopTime) {
         this.stopTime = stopTime;
     }
-
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Ezviz/Hikvision SDK class EZLeaveMessage (not served; no device or renderer).
+// Stand-in for the Ezviz SDK bean EZLeaveMessage: only the type (the backend replacement serves no such data).
 package com.videogo.openapi.bean;
 
 public class EZLeaveMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the Ezviz/Hikvision SDK class EZProbeDeviceInfo (not served; no device or renderer).
+// Stand-in for the Ezviz SDK bean EZProbeDeviceInfo: only the type (the backend replacement serves no such data).
 package com.videogo.openapi.bean;
 
 public class EZProbeDeviceInfo {

@@ -7,9 +7,4 @@ public class EZSDKConfiguration {
     public String getPushAddr() {
         return pushAddr;
     }
-
-    public void setPushAddr(String pushAddr) {
-        this.pushAddr = pushAddr;
-    }
-
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Ezviz/Hikvision SDK class EZStorageStatus (not served; no device or renderer).
+// Stand-in for the Ezviz SDK bean EZStorageStatus: only the type (the backend replacement serves no such data).
 package com.videogo.openapi.bean;
 
 public class EZStorageStatus {

@@ -1,5 +1,5 @@
-// Stand-in for the Ezviz/Hikvision SDK class ApiResponse (not served; no device or renderer).
+// Stand-in for the Ezviz SDK's ApiResponse: the parser a RestfulUtils call hands its reply to.
 package com.videogo.openapi.model;
 
-public class ApiResponse {
+public abstract class ApiResponse extends BaseResponse {
 }

@@ -92,8 +92,8 @@ public class AuditReportTest {
         tap(confirm.findViewById(R.id.tv_confirm));
         TestServer.waitFor(() -> status(5) == 3);
         assertTrue(sheet(5).get("IsCompleted").getAsBoolean());
-        assertEquals("更换调压板", TestServer.server().store.get("servicelogs", 3).get("RepairContent").getAsString());
-        assertTrue(TestServer.server().store.get("servicelogs", 3).has("AfterRepairBreakDownGenSetRunVideoUrl"));
+        assertEquals("更换调压板", TestServer.server().store.get("servicerecords", 3).get("RepairContent").getAsString());
+        assertTrue(TestServer.server().store.get("servicerecords", 3).has("AfterRepairBreakDownGenSetRunVideoUrl"));
         Intent next = ServiceScreens.started(report);
         assertEquals(OrderServiceActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -73,7 +73,7 @@ public class EvaluationAndPathTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         TestServer.waitFor(() -> evaluation.findViewById(R.id.tv_arbitration).getVisibility() == View.GONE);
-        JsonObject log = TestServer.server().store.get("servicelogs", 5);
+        JsonObject log = TestServer.server().store.get("servicerecords", 5);
         assertEquals("客户评价与事实不符", log.get("AppealContent").getAsString());
         assertTrue(log.get("IsManagerAppeal").getAsBoolean());
         assertEquals("appeal", TestServer.server().store.first("shoporders", "No", "FW202401150007").get("action").getAsString());

@@ -70,7 +70,7 @@ public class OrderReviewTest {
         assertEquals("审核维修单", text(review.getWindow().getDecorView(), R.id.tv_title_bar));
 
         tap(review.findViewById(R.id.tv_order_acceptance));
-        tap(ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.tv_accepted_to_be_sent));
+        tap(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_accepted_to_be_sent));
 
         TestServer.waitFor(() -> status(1) == 0);
         Intent next = ServiceScreens.started(review);

@@ -51,7 +51,7 @@ public class TrackingTest {
         assertEquals("FW202401150003", text(screen, R.id.tv_order_number));
 
         tap(tracking.findViewById(R.id.tv_order_tracking));
-        View popup = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("已派工", text(popup, R.id.tv_status));
     }
 
@@ -68,7 +68,7 @@ public class TrackingTest {
 
         tap(row(list, 2, 1).findViewById(R.id.tv_ready_to_go));
         TestServer.waitFor(() -> sheet(4).get("SubStatus").getAsInt() == 1);
-        JsonObject start = TestServer.server().store.get("servicelogs", 2).getAsJsonArray("Paths").get(0).getAsJsonObject();
+        JsonObject start = TestServer.server().store.get("servicerecords", 2).getAsJsonArray("Paths").get(0).getAsJsonObject();
         assertEquals(23.1, start.get("Latitude").getAsDouble(), 0.05);
         assertEquals(113.3, start.get("Longitude").getAsDouble(), 0.05);
 

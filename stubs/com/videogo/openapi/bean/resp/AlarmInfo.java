@@ -56,24 +56,12 @@ public class AlarmInfo {
         return alarmStart;
     }
 
-    public void setAlarmStart(String alarmStart) {
-        this.alarmStart = alarmStart;
-    }
-
     public boolean isRead() {
         return read;
     }
 
-    public void setRead(boolean read) {
-        this.read = read;
-    }
-
-    public boolean isAlarmEncryption() {
+    public boolean getAlarmEncryption() {
         return alarmEncryption;
-    }
-
-    public void setAlarmEncryption(boolean alarmEncryption) {
-        this.alarmEncryption = alarmEncryption;
     }
 
     public String getCheckSum() {
@@ -83,5 +71,4 @@ public class AlarmInfo {
     public void setCheckSum(String checkSum) {
         this.checkSum = checkSum;
     }
-
 }

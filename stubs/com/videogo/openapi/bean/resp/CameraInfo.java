@@ -34,10 +34,6 @@ public class CameraInfo {
         return cameraNo;
     }
 
-    public void setCameraNo(int cameraNo) {
-        this.cameraNo = cameraNo;
-    }
-
     public String getDeviceId() {
         return deviceId;
     }
@@ -101,5 +97,4 @@ public class CameraInfo {
     public void setDefence(int defence) {
         this.defence = defence;
     }
-
 }

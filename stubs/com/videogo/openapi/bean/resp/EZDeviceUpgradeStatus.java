@@ -1,4 +1,4 @@
-// Stand-in for the Ezviz/Hikvision SDK class EZDeviceUpgradeStatus (not served; no device or renderer).
+// Stand-in for the Ezviz SDK bean EZDeviceUpgradeStatus: only the type (no device upgrade is served).
 package com.videogo.openapi.bean.resp;
 
 public class EZDeviceUpgradeStatus {

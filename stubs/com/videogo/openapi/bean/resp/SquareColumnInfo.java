@@ -10,10 +10,6 @@ public class SquareColumnInfo {
         return channelCode;
     }
 
-    public void setChannelCode(String channelCode) {
-        this.channelCode = channelCode;
-    }
-
     public String getChannelLevel() {
         return channelLevel;
     }
@@ -29,5 +25,4 @@ public class SquareColumnInfo {
     public void setChannelName(String channelName) {
         this.channelName = channelName;
     }
-
 }

@@ -35,16 +35,8 @@ public class SquareVideoInfo {
         return playUrl;
     }
 
-    public void setPlayUrl(String playUrl) {
-        this.playUrl = playUrl;
-    }
-
     public String getCoverUrl() {
         return coverUrl;
-    }
-
-    public void setCoverUrl(String coverUrl) {
-        this.coverUrl = coverUrl;
     }
 
     public String getAddress() {
@@ -75,32 +67,16 @@ public class SquareVideoInfo {
         return likeCount;
     }
 
-    public void setLikeCount(String likeCount) {
-        this.likeCount = likeCount;
-    }
-
     public String getFavoriteCount() {
         return favoriteCount;
-    }
-
-    public void setFavoriteCount(String favoriteCount) {
-        this.favoriteCount = favoriteCount;
     }
 
     public String getCommentCount() {
         return commentCount;
     }
 
-    public void setCommentCount(String commentCount) {
-        this.commentCount = commentCount;
-    }
-
     public String getViewedCount() {
         return viewedCount;
-    }
-
-    public void setViewedCount(String viewedCount) {
-        this.viewedCount = viewedCount;
     }
 
     public String getFavoriteId() {
@@ -110,5 +86,4 @@ public class SquareVideoInfo {
     public void setFavoriteId(String favoriteId) {
         this.favoriteId = favoriteId;
     }
-
 }

@@ -101,14 +101,14 @@ public class ApprovalSheetNet extends BaseNet {
 
     String url = UrlBuilder
         .build(ApiUrls2.editElectricityServiceSheetUrl(),
-            new Param("GeneratorRecordId", generatorRecordId));
+            new Param("ElectricityServiceSheetId", generatorRecordId));
     return sendSyncPost(url, subParams);
   }
 
 
   public static String getElectricityServiceSheet(String recordId) {
     String url = UrlBuilder.build(ApiUrls2.getElectricityServiceSheetUrl(),
-        new Param("GeneratorRecordId", recordId));
+        new Param("ElectricityServiceSheetId", recordId));
     return sendSyncGet(url);
   }
 

@@ -987,7 +987,7 @@ public class RepairNet extends BaseNet {
 
         // The body is posted as JSON via HttpClient2, not as a form through sendSyncPost, and the
         // URL is used without UrlBuilder.
-        String result = HttpClient2.postJson(ApiUrls2.getAddServicesPhpUrl(), json);
+        String result = postJson(ApiUrls2.getAddServicesPhpUrl(), json);
         return result;
     }
     /*******************************维保记录**********************************/
@@ -1002,7 +1002,7 @@ public class RepairNet extends BaseNet {
         ShopCancelBean bean = new ShopCancelBean(consumerId, remark);
         String json = ShopCancelBean.toJsonBean(bean);
         // JSON body posted to the edit-services endpoint, not through the form helpers.
-        String result = HttpClient2.postJson(ApiUrls2.getEditServicesPhpUrl(), json);
+        String result = postJson(ApiUrls2.getEditServicesPhpUrl(), json);
         return result;
     }
 
@@ -1035,7 +1035,7 @@ public class RepairNet extends BaseNet {
         String json = ShopAppealBean.toJsonBean(bean);
 
         // JSON body posted via HttpClient2, not as a form.
-        String result = HttpClient2.postJson(ApiUrls2.getAppealPhpUrl(), json);
+        String result = postJson(ApiUrls2.getAppealPhpUrl(), json);
 
         return result;
     }

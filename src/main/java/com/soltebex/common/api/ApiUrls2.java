@@ -2673,6 +2673,10 @@ public class ApiUrls2 {
   public  static String getFindYsAccountUrl() {
     return ApiConfig.defaultBaseUrl +findYsAccountPath;
   }
+  // 萤石开放平台地址(由开发设置的主机提供)
+  public  static String getYsOpenApiUrl() {
+    return ApiConfig.defaultBaseUrl;
+  }
   // 同意维保打卡记录
     private static final String approvalSuccessPath = "Api/Maintenance/ApprovalSuccess";
   public  static String getApprovalSuccessUrl() {

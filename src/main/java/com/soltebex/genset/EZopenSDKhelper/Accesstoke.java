@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.google.gson.Gson;
+import com.soltebex.common.api.ApiUrls2;
 import com.soltebex.common.api.AppState;
 import com.soltebex.common.net.base.BaseRepository;
 import com.soltebex.common.utils.LogUtils;
@@ -27,11 +28,11 @@ public class Accesstoke extends BaseRepository{
 	public static final int GET_EZOPENSDKACCESSTOKEN_FAILED=0x00446448;
 
 	public static final void GetaccessToken(final String AppKey,final String Secret, final String Phone, final Handler handler) {
-			Observable.a(new Observable.OnSubscribe<String>() {
+			Observable.create(new Observable.OnSubscribe<String>() {
 				@Override
 				public void call(Subscriber<? super String> subscriber) {
 					// The source emits one response and never calls onCompleted.
-					subscriber.onNext(postJson("https://open.ys7.com/api/method", new GetaccessToken(AppKey,Secret,Phone).getjsonstr()));
+					subscriber.onNext(postJson(ApiUrls2.getYsOpenApiUrl() + "api/method", new GetaccessToken(AppKey,Secret,Phone).getjsonstr()));
 				}
 			}).map(new Func1<String, GetaccessTokenResult>() {
 				@Override
@@ -39,7 +40,7 @@ public class Accesstoke extends BaseRepository{
 					// A parse exception here reaches onError, which sends the failure message.
 					return new Gson().fromJson(s, GetaccessTokenResult.class);
 				}
-			}) .a(RxSchedulers.applySchedulers()).b(new Subscriber<GetaccessTokenResult>() {
+			}) .compose(RxSchedulers.<GetaccessTokenResult>applySchedulers()).subscribe(new Subscriber<GetaccessTokenResult>() {
 				@Override
 				public void onCompleted() {
 				}
@@ -80,17 +81,17 @@ public class Accesstoke extends BaseRepository{
 	 * Same request with no handler. Errors are only printed.
 	 */
 	public static final void onlyGetaccessToken(final String AppKey,final String Secret, final String Phone) {
-			Observable.a(new Observable.OnSubscribe<String>() {
+			Observable.create(new Observable.OnSubscribe<String>() {
 				@Override
 				public void call(Subscriber<? super String> subscriber) {
-					subscriber.onNext(postJson("https://open.ys7.com/api/method", new GetaccessToken(AppKey,Secret,Phone).getjsonstr()));
+					subscriber.onNext(postJson(ApiUrls2.getYsOpenApiUrl() + "api/method", new GetaccessToken(AppKey,Secret,Phone).getjsonstr()));
 				}
 			}).map(new Func1<String, GetaccessTokenResult>() {
 				@Override
 				public GetaccessTokenResult call(String s) {
 					return new Gson().fromJson(s, GetaccessTokenResult.class);
 				}
-			}) .a(RxSchedulers.applySchedulers()).b(new Subscriber<GetaccessTokenResult>() {
+			}) .compose(RxSchedulers.<GetaccessTokenResult>applySchedulers()).subscribe(new Subscriber<GetaccessTokenResult>() {
 				@Override
 				public void onCompleted() {
 				}

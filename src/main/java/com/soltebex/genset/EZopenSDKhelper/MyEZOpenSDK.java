@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.ezviz.push.sdk.EzvizPushSDK;
 import com.hikvision.wifi.configuration.DeviceDiscoveryListener;
+import com.soltebex.common.api.ApiUrls2;
 import com.soltebex.common.utils.LogUtils;
 import com.videogo.constant.Config;
 import com.videogo.exception.BaseException;
@@ -108,7 +109,7 @@ public class MyEZOpenSDK {
     public static boolean initLib(Application app, String strAppKey, String strSecretKey){
         LogUtil.infoLog(TAG, "initLib EZOpenSDK, version:" + getVersion());
         String localAppKey = strAppKey;
-        String localAPIURL = API_URL;
+        String localAPIURL = ApiUrls2.getYsOpenApiUrl();
         String localWEBURL = WEB_URL;
 
         LogUtils.infoWithTag("1000","localAppKey--->"+localAppKey
@@ -169,7 +170,7 @@ public class MyEZOpenSDK {
             , String strSecretKey, final String pushKey){
         LogUtil.infoLog(TAG, "initLib EZOpenSDK, version:" + getVersion());
         String localAppKey = strAppKey;
-        String localAPIURL = API_URL;
+        String localAPIURL = ApiUrls2.getYsOpenApiUrl();
         String localWEBURL = WEB_URL;
 
         if(usePrivateUrl && Config.ENABLE_STUB) {

@@ -379,6 +379,8 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
 
     private void refreshData() {
         fetchGensetInfo();
+        // The camera account starts the chain that handler15's 8996112 and 0x4564 cases continue.
+        GeneratorsetNet.fetchYsyAccount(genset.getID(), handler15);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -599,7 +601,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
             }
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonStr);
             HttpClient2
-                    .enqueue(new Request.Builder().url("https://open.ys7.com/api/method").post(requestBody).build(),
+                    .enqueue(new Request.Builder().url(ApiUrls2.getYsOpenApiUrl() + "api/method").post(requestBody).build(),
                             new HttpClient2.HttpCallback() {
                                 @Override
                                 public void onResponse(Object o) {

@@ -25,7 +25,15 @@ public class GetaccessToken {
         this.phone = phone;
     }
 
-    public String getjsonstr() throws JSONException {
+    public String getjsonstr() {
+        try {
+            return json();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private String json() throws JSONException {
         String time = "" + new Date().getTime() / 1000;
         JSONObject root = new JSONObject();
         root.put("id", id);

@@ -57,6 +57,7 @@ import com.google.gson.Gson;
 import com.hik.streamconvert.StreamConvertCB;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.BuildFlavor;
+import com.soltebex.common.api.ApiUrls2;
 import com.soltebex.common.api.AppState;
 import com.soltebex.common.utils.ImageViewUtils;
 import com.soltebex.common.utils.LogUtils;
@@ -285,6 +286,8 @@ public class MonitorFragment extends Fragment implements Handler.Callback, Surfa
                 // stored, but no camera lookup follows.
                 case 17764:
                     accessToken = (String) msg.obj;
+                    // The SDK is set up (initLib) while this chain runs, after this fragment was made.
+                    ezOpenSdk = MyEZOpenSDK.getInstance();
                     if (MiscUtils.isValidString(accessToken)) {
                         fetchCameraInfo(accessToken);
                         LogUtils.infoWithTag(TAG, "通过accessToken获取摄像头信息");
@@ -340,7 +343,7 @@ public class MonitorFragment extends Fragment implements Handler.Callback, Surfa
         // media type, so the body is sent as UTF-8.
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
         Request request = new Request.Builder()
-                .url("https://open.ys7.com/api/method")
+                .url(ApiUrls2.getYsOpenApiUrl() + "api/method")
                 .post(body)
                 .build();
         HttpClient2.enqueue(request, new HttpClient2.HttpCallback() {

@@ -847,10 +847,10 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
      */
     private void toggleUserUsing(){
         showProgress(false,"加载中");
-        // The branch follows `using` as loaded from the detail. After a successful call the
-        // activity finishes, so `using` is never updated locally.
+        // The branch follows `using` as loaded from the detail: an enabled user is disabled, a
+        // disabled one enabled. After a successful call the activity finishes.
         if (using){
-            OrganiationStructureRepository.enableUser(userId)
+            OrganiationStructureRepository.disableUser(userId)
                     .subscribe((result) -> {
                         String message;
                         hideProgress();
@@ -878,7 +878,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
                         Toast.makeText(this, "请求异常", Toast.LENGTH_SHORT).show();
                     });
         }else {
-            OrganiationStructureRepository.disableUser(userId)
+            OrganiationStructureRepository.enableUser(userId)
                     .subscribe((result) -> {
                         String message;
                         hideProgress();

@@ -659,7 +659,7 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
     }
 
     /**
-     * On success, internal dispatch opens InternalDispatchActivity with the status and subStatus
+     * On success, internal dispatch opens UserInternalDispatchActivity with the status and subStatus
      * taken from the intent. Otherwise MainV3Activity is launched with "isAccepted". This screen
      * is not finished in either case.
      */

@@ -176,7 +176,7 @@ public class HttpClient2 {
         enqueue(postRequest(url, multipartBody(array, null, params)), callback);
     }
 
-    public static void uploadFile(String url, HttpCallback callback, File file, String fileKey, Param... params) {
+    public static void uploadFile(String url, HttpCallback callback, File file, String fileKey, Param... params) throws IOException {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (params != null) {
             for (Param param : params) {

@@ -1,6 +1,7 @@
 package a8.soltebex.com.precommon.net;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Uploads a single file as a multipart form, through HttpClient2.
@@ -17,6 +18,10 @@ public class HttpHelper {
      * Posts file as the form part named after its path's file name (fileName may be a full path).
      */
     public static void uploadFile(String url, HttpCallback callback, File file, String fileName) {
-        HttpClient2.uploadFile(url, callback, file, new File(fileName).getName());
+        try {
+            HttpClient2.uploadFile(url, callback, file, new File(fileName).getName());
+        } catch (IOException e) {
+            callback.onError(null, e);
+        }
     }
 }

@@ -1,0 +1,157 @@
+package com.soltebex.organiation_structure;
+
+import static com.soltebex.oa.OaScreens.kept;
+import static com.soltebex.oa.OaScreens.lastToast;
+import static com.soltebex.oa.OaScreens.open;
+import static com.soltebex.oa.OaScreens.row;
+import static com.soltebex.oa.OaScreens.started;
+import static com.soltebex.oa.OaScreens.tap;
+import static com.soltebex.oa.OaScreens.text;
+import static com.soltebex.oa.OaScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
+import com.soltebex.common.api.AppState;
+import com.soltebex.organiation_structure.act.OrganiationStructureAct;
+import com.soltebex.organiation_structure.act.OrganiationStructureAddDepartmentAct;
+import com.soltebex.organiation_structure.act.OrganiationStructureAddUserAct;
+import com.soltebex.organiation_structure.act.OrganiationStructureEditCompanyAct;
+import com.soltebex.organiation_structure.act.OrganiationStructureEditUserAct;
+import com.soltebex.organiation_structure.act.OrganiationStructureMoreUsersAct;
+import com.soltebex.organiation_structure.act.OrganiationStructureReversePasswordAct;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Staff management as the module grid's card opens it (OrganiationStructureAct) and the screens it
+ * leads to, against the backend stand-in: company, departments, users, roles, enable/disable, password.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrganisationTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    private OrganiationStructureAct home;
+
+    @Before
+    public void openStaffManagement() {
+        TestServer.loginAsAdmin();
+        home = open(OrganiationStructureAct.class);
+        TestServer.waitFor(() -> ((RecyclerView) home.findViewById(R.id.rlv_department_users)).getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void showsTheCompanyItsDepartmentsAndUsers() {
+        assertEquals("示例动力设备有限公司", text(home, R.id.tv_company_name));
+        View department = row(home.findViewById(R.id.rlv_department), 2, 1);
+        assertEquals("服务部", text(department, R.id.tv_company_department_name));
+    }
+
+    @Test
+    public void editsTheCompany() {
+        tap(home, R.id.iv_btn_company_edit);
+        OrganiationStructureEditCompanyAct edit = open(OrganiationStructureEditCompanyAct.class, started(home));
+        TestServer.waitFor(() -> text(edit, R.id.et_organiation_structure_company_id).equals("1001"));
+
+        type(edit, R.id.et_organiation_structure_company_contact_name, "王经理");
+        tap(edit, R.id.btn_organiation_structure_company_save);
+        TestServer.waitFor(edit::isFinishing);
+        assertEquals("王经理", kept("customers", 1).get("LinkMan").getAsString());
+    }
+
+    @Test
+    public void addsADepartmentAndRefusesADuplicateName() {
+        tap(home, R.id.tv_btn_add_department);
+        OrganiationStructureAddDepartmentAct add = open(OrganiationStructureAddDepartmentAct.class, started(home));
+        type(add, R.id.et_organiation_structure_department_name, "销售部");
+        type(add, R.id.et_organiation_structure_department_number, "D03");
+        type(add, R.id.et_organiation_structure_department_leader, "王五");
+        tap(add, R.id.btn_organiation_structure_department_save);
+        TestServer.waitFor(add::isFinishing);
+        assertEquals("销售部", kept("departments", 3).get("Name").getAsString());
+
+        // the same name again is refused by the server, and the screen stays open
+        tap(home, R.id.tv_btn_add_department);
+        OrganiationStructureAddDepartmentAct again = open(OrganiationStructureAddDepartmentAct.class, started(home));
+        type(again, R.id.et_organiation_structure_department_name, "销售部");
+        type(again, R.id.et_organiation_structure_department_number, "D04");
+        type(again, R.id.et_organiation_structure_department_leader, "赵六");
+        tap(again, R.id.btn_organiation_structure_department_save);
+        TestServer.waitFor(() -> "部门名称已存在".equals(lastToast()));
+        assertFalse(again.isFinishing());
+        assertNull(kept("departments", 4));
+    }
+
+    @Test
+    public void addsAUserWithARoleToADepartment() {
+        tap(row(home.findViewById(R.id.rlv_department), 2, 1));
+        OrganiationStructureMoreUsersAct users = open(OrganiationStructureMoreUsersAct.class, started(home));
+        TestServer.waitFor(() -> ((RecyclerView) users.findViewById(R.id.rlv_more_users)).getAdapter().getItemCount() == 1);
+
+        tap(users, R.id.iv_btn_add_department_users);
+        OrganiationStructureAddUserAct add = open(OrganiationStructureAddUserAct.class, started(users));
+        type(add, R.id.et_organiation_structure_user_number, "tech2");
+        type(add, R.id.et_organiation_structure_user_name, "周工");
+        type(add, R.id.et_organiation_structure_user_passoard, "abc123");
+        type(add, R.id.et_organiation_structure_user_repeat_passoard, "abc124");
+        tap(add, R.id.btn_organiation_structure_user_save);
+        assertEquals("密码不一致", lastToast());
+
+        type(add, R.id.et_organiation_structure_user_repeat_passoard, "abc123");
+        tap(row(add.findViewById(R.id.rlv_add_user_roles), 3, 1));
+        tap(add, R.id.btn_organiation_structure_user_save);
+        TestServer.waitFor(add::isFinishing);
+        JsonObject user = TestServer.server().store.first("users", "UserID", "tech2");
+        assertEquals(2, user.get("DepartmentID").getAsInt());
+        assertEquals("2", user.get("RoleIds").getAsString());
+        assertEquals(1, TestServer.login(TestServer.COMPANY, "tech2", "abc123").Code);
+    }
+
+    @Test
+    public void disablesAUserWhoThenCannotLogIn() {
+        tap(row(home.findViewById(R.id.rlv_department_users), 2, 1));
+        OrganiationStructureEditUserAct edit = open(OrganiationStructureEditUserAct.class, started(home));
+        TestServer.waitFor(() -> text(edit, R.id.btn_organiation_structure_forbit).equals("禁用"));
+
+        tap(edit, R.id.btn_organiation_structure_forbit);
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_confirm));
+        TestServer.waitFor(edit::isFinishing);
+        assertFalse(kept("users", 2).get("IsUsing").getAsBoolean());
+        assertTrue(TestServer.login(TestServer.COMPANY, "engineer", TestServer.PASSWORD).Code != 1);
+    }
+
+    @Test
+    public void resetsAUsersPasswordAfterCheckingTheAdminsOwn() {
+        tap(row(home.findViewById(R.id.rlv_department_users), 2, 1));
+        OrganiationStructureEditUserAct edit = open(OrganiationStructureEditUserAct.class, started(home));
+        tap(edit, R.id.btn_organiation_structure_reverse_password);
+        Intent intent = started(edit);
+        OrganiationStructureReversePasswordAct reset = open(OrganiationStructureReversePasswordAct.class, intent);
+        AppState.password = TestServer.PASSWORD;
+
+        type(reset, R.id.et_organiation_structure_user_new_passoard, "newpass1");
+        type(reset, R.id.et_organiation_structure_user_repeat_new_passoard, "newpass1");
+        type(reset, R.id.et_organiation_structure_current_passoard, "wrong!");
+        tap(reset, R.id.btn_organiation_structure_password_save);
+        assertEquals(TestServer.PASSWORD, kept("users", 2).get("Password").getAsString());
+
+        type(reset, R.id.et_organiation_structure_current_passoard, TestServer.PASSWORD);
+        tap(reset, R.id.btn_organiation_structure_password_save);
+        TestServer.waitFor(reset::isFinishing);
+        assertEquals(1, TestServer.login(TestServer.COMPANY, "engineer", "newpass1").Code);
+    }
+}
