@@ -56,8 +56,9 @@ done
 pkgs+=(com.luck.picture.lib com.yalantis.ucrop a8.soltebex.com.precommon)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
+assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay \
-  -M "$manifest" "${res_args[@]}" -I "$fw" \
+  -M "$manifest" "${res_args[@]}" "${assets[@]}" -I "$fw" \
   -J "$gen" --extra-packages "$extra" \
   -F "$out/aapt/resources.ap_" "$@"
 echo "android-res: R for $app_pkg + ${#pkgs[@]} library packages, $((${#res_args[@]}/2)) res dirs"

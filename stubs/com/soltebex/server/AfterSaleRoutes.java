@@ -255,7 +255,7 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             newLog(st, sheet, me, r.p("ArrivalTime", ""), r.p("ArrivalRoute", ""));
             set(sheet, 2);
             process(st, sheet, me, me, 0, "已接单", "");
-            return ok(summary(st, sheet));
+            return ok();
         });
         s.on("Api/Services/StartRepairService", r -> {
             JsonObject me = r.user();
@@ -438,7 +438,6 @@ public class AfterSaleRoutes implements BackendServer.Routes {
         sheet.addProperty("LastDepartmentId", 0);
         sheet.addProperty("LastAssignmentManagerId", 0);
         sheet.add("AppointName", new JsonArray());
-        sheet.add("AppointUserIds", new JsonArray());
         sheet.add("DispatchTimeArray", new JsonArray());
         set(sheet, status);
         st.add(SHEETS, sheet);
@@ -476,6 +475,7 @@ public class AfterSaleRoutes implements BackendServer.Routes {
         sheet.add("AppointUserModels", models);
         sheet.getAsJsonArray("DispatchTimeArray").add(now());
         sheet.addProperty("AppointUserName", String.join(",", strings(names)));
+        sheet.addProperty("AppointUserIds", ids);
         process(st, sheet, me, worker, 0, "已派工", "派给" + String.join(",", strings(names)));
     }
 
@@ -520,7 +520,7 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             }
         }
         log.addProperty("RepairSituationState", r.i("RepairSituationState", 0));
-        log.addProperty("RepairSituationStateName", r.i("RepairSituationState", 0) == 0 ? "正常" : "异常");
+        log.addProperty("RepairSituationStateName", r.i("RepairSituationState", 1) == 2 ? "异常" : "正常");
         log.addProperty("EvaluationState", r.i("EvaluationState", 0));
     }
 

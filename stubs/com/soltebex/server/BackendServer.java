@@ -341,7 +341,7 @@ public class BackendServer {
             if (r.newSession != null) {
                 ex.getResponseHeaders().add("Set-Cookie", "sessionId=" + r.newSession + "; Path=/");
             }
-            send(ex, 200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, body.startsWith("<") ? "text/html; charset=utf-8" : "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

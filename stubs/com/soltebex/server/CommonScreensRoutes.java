@@ -7,10 +7,9 @@ import com.google.gson.JsonObject;
 import com.soltebex.server.BackendServer.Store;
 
 /**
- * Paths of the common screens (part of the backend stand-in, see BackendServer): look up a cloud
- * server by its invitation code or by its address and port (collection clouds: ServerName,
- * ServerCode, ServerAddress, ServerPort, ServerUrl, as CloudInfoBean reads them), and the genset
- * whose collector carries a scanned token (collection generatorsets, field CollectorToken).
+ * Paths of the public-cloud screens (part of the backend stand-in, see BackendServer): look up a
+ * cloud server by its invitation code or by its address and port. Collection: clouds
+ * (ServerName, ServerCode, ServerAddress, ServerPort, ServerUrl), as CloudInfoBean reads them.
  */
 public class CommonScreensRoutes implements BackendServer.Routes {
     @Override
@@ -27,13 +26,6 @@ public class CommonScreensRoutes implements BackendServer.Routes {
                 }
             }
             return fail(0, "未找到该服务器");
-        });
-        // IDWarp {"Id": the genset's ID}; Id 0 when no genset carries the token
-        s.on("Api/GeneratorSet/GetGeneratorSetIdByToken", r -> {
-            JsonObject genset = st.first("generatorsets", "CollectorToken", r.need("token"));
-            JsonObject id = new JsonObject();
-            id.addProperty("Id", genset == null ? 0 : genset.get("ID").getAsLong());
-            return ok(id);
         });
     }
 }

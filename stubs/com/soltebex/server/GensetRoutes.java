@@ -65,8 +65,9 @@ public class GensetRoutes implements BackendServer.Routes {
                 if (!contains(g, "DisplayName", r.p("DisplayName")) || !contains(g, "InspectionCardNumber", r.p("InspectionCardNumber"))) {
                     continue;
                 }
+                // no office chosen: absent, 0 or the text "null"
                 String office = r.p("GeneratorSetOfficeId", "0");
-                if (!"0".equals(office) && !office.equals(Store.str(g, "GeneratorSetOfficeId"))) {
+                if (office.matches("[1-9]\\d*") && !office.equals(Store.str(g, "GeneratorSetOfficeId"))) {
                     continue;
                 }
                 rows.add(g);
@@ -91,7 +92,15 @@ public class GensetRoutes implements BackendServer.Routes {
             return ok(o);
         });
 
-        s.on("api/generatorset/findgeneratorset", r -> ok(genset(r, r.id("generatorSetId"))));
+        s.on("api/generatorset/findgeneratorset", r -> {
+            JsonObject g = genset(r, r.id("generatorSetId")).deepCopy();
+            for (String list : new String[]{"ProgrammableSensors", "ImagesUrls"}) {
+                if (!g.has(list)) {
+                    g.add(list, new JsonArray());
+                }
+            }
+            return ok(g);
+        });
 
         s.on("Api/GeneratorSet/GetGeneratorSetIdByToken", r -> {
             for (JsonObject g : gensets(r)) {
@@ -231,7 +240,7 @@ public class GensetRoutes implements BackendServer.Routes {
                     break;
                 case 2:
                 case 4:
-                    setNow(now, "ControllerStatu", key == 2 ? "手动" : "自动");
+                    setNow(now, "ControllerStatus", key == 2 ? "手动" : "自动");
                     break;
                 case 7:
                 case 10:
@@ -333,10 +342,10 @@ public class GensetRoutes implements BackendServer.Routes {
         // ---- per-genset settings ----
         s.on("Api/GeneratorSet/GetADCVoltageAlarmThreshold", r -> ok(setting(r, "adcsettings", r.id("generatorSetId"))));
         s.on("Api/GeneratorSet/AddOrEditGenSetADCVoltageAlarm", r -> {
-            double min = Double.parseDouble(r.need("MinValue"));
-            double max = Double.parseDouble(r.need("MaxValue"));
-            if (min >= max) {
-                return fail(0, "最小值必须小于最大值");
+            double min = Double.parseDouble(r.p("MinValue", "0"));
+            double max = Double.parseDouble(r.p("MaxValue", "0"));
+            if (r.i("Status", 0) == 1 && (min <= 0 || min >= max)) {
+                return fail(0, "ADC电压下限须大于0且小于上限");
             }
             JsonObject o = setting(r, "adcsettings", r.id("GeneratorSetId"));
             o.addProperty("MinValue", min);
@@ -347,7 +356,7 @@ public class GensetRoutes implements BackendServer.Routes {
         s.on("Api/GeneratorSet/GetGenSetStatistics", r -> ok(setting(r, "statisticsettings", r.id("generatorSetId"))));
         s.on("Api/GeneratorSet/AddOrEditGenSetStatistics", r -> {
             int hours = r.i("TimeInterval", 0);
-            if (hours <= 0) {
+            if (r.i("Status", 0) == 1 && hours <= 0) {
                 return fail(0, "时间间隔必须大于0");
             }
             JsonObject o = setting(r, "statisticsettings", r.id("GeneratorSetId"));

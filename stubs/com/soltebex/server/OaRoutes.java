@@ -561,12 +561,12 @@ public class OaRoutes implements BackendServer.Routes {
             st.delete("plans", r.id("id"));
             return ok();
         });
-        // a plan made into a task appointed to the plan's maker (or AppointUserId), built by the session's user
+        // a plan its editor marked IsTranForm made into a task for AppointUserId (else the plan's maker), built by the session's user
         s.on("Api/OA/TranformTask", r -> {
             JsonObject me = r.user();
             JsonObject p = plan(st, r.id("id"));
-            if (p.get("IsTranForm").getAsBoolean()) {
-                return fail(0, "该计划已转为任务");
+            if (!p.get("IsTranForm").getAsBoolean()) {
+                return fail(0, "该计划不能转为任务");
             }
             JsonObject t = new JsonObject();
             t.add("Title", p.get("TiTle"));
@@ -589,7 +589,8 @@ public class OaRoutes implements BackendServer.Routes {
             t.add("ProgressList", new JsonArray());
             st.add("tasks", t);
             step(st, t, me, "由计划转为任务");
-            p.addProperty("IsTranForm", true);
+            p.addProperty("IsTranForm", false);
+            p.addProperty("Status", 1);
             return ok();
         });
     }
@@ -608,7 +609,12 @@ public class OaRoutes implements BackendServer.Routes {
         v.addProperty("CreateName", name(st, p.get("CreateUserId").getAsLong()));
         v.addProperty("SubmitName", name(st, p.get("SubmitUserId").getAsLong()));
         v.add("CopyForUserName", names(st, Store.str(p, "CopyForUserIds")));
-        v.addProperty("StatusName", p.get("IsTranForm").getAsBoolean() ? "已转任务" : "未转任务");
+        JsonArray copyIds = new JsonArray();
+        for (String x : ids(Store.str(p, "CopyForUserIds"))) {
+            copyIds.add(Long.parseLong(x));
+        }
+        v.add("CopyForUserIds", copyIds);
+        v.addProperty("StatusName", p.get("Status").getAsInt() == 1 ? "已转任务" : "未转任务");
         v.addProperty("IsEdit", creator);
         v.addProperty("IsDelete", creator);
         return v;

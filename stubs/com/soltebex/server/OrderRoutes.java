@@ -32,7 +32,7 @@ import java.util.Map;
  * moving the equipment's status on; the equipment's life cycle, logistics companies and the parts
  * catalog (names, brands by name, models by brand). Contract status: 0 draft, 1 pending approval,
  * 2 passed, 3 failed. What a user may do follows the departments the order form names (admins do
- * all). Collections: contracts, orderforms, approvals, fundings, warrantybacks, designcontents,
+ * all). Collections: contracts, orderforms, contractapprovals, fundings, warrantybacks, designcontents,
  * designs, purchases, arrivals, risks, manufactures, qualities, logistics, logisticscompanies,
  * onsites, partnames, partbrands, partmodels.
  */
@@ -47,7 +47,8 @@ public class OrderRoutes implements BackendServer.Routes {
         fileUrls.clear();
         st.key("contracts", "OrderContractId");
         st.key("orderforms", "OrderFormId");
-        st.key("approvals", "OrderContractApprovalId");
+        st.key("contractapprovals", "OrderContractApprovalId");
+        st.key("contractprocesses", "OrderContractProcessId");
         st.key("fundings", "OrderFormFundingId");
         st.key("designs", "OrderForDepartForDesignId");
         st.key("partnames", "OrderPartNameId");
@@ -77,48 +78,35 @@ public class OrderRoutes implements BackendServer.Routes {
             if (Store.str(c, "OrderContractCustomNumber") == null || Store.str(c, "OrderContractCustomNumber").isEmpty()) {
                 return fail(0, "请输入合同编号");
             }
-            c.addProperty("CreateUserId", user.get("ID").getAsLong());
-            c.addProperty("CreateName", Store.str(user, "DisplayName"));
-            c.addProperty("CreateTime", now());
-            c.addProperty("IsCanEditOrderContract", true);
-            c.addProperty("IsCanSubmitApprovalOrderContract", true);
-            st.add("contracts", c);
+            images(r, c, "OrderContract", "order", "AttachedImages");
+            c.addProperty("Status", 0);
+            st.add("contracts", created(user, c));
             JsonObject id = new JsonObject();
             id.add("OrderContractId", c.get("OrderContractId"));
             return ok(id);
         });
         s.on("Api/Order/EditOrderContract", r -> {
             r.user();
-            JsonObject fields = r.record();
+            JsonObject fields = images(r, r.record(), "OrderContract", "order", "AttachedImages");
             fields.remove("OrderContractId");
             JsonObject c = st.edit("contracts", r.id("OrderContractId"), fields);
             return c == null ? fail(0, "合同不存在") : ok();
         });
-        s.on("Api/Order/GetOrderContract", r -> {
-            r.user();
-            JsonObject c = st.get("contracts", r.id("OrderContractId"));
-            if (c == null) {
-                return fail(0, "合同不存在");
-            }
-            JsonObject view = c.deepCopy();
-            JsonArray forms = new JsonArray();
-            for (JsonObject f : st.where("orderforms", "OrderContractId", Store.str(c, "OrderContractId"))) {
-                forms.add(f);
-            }
-            view.add("OrderForms", forms);
-            return ok(view);
-        });
-        // form: Status (-1 all), OrderContractCustomNumber (part of the number), DateStart/DateEnd; query: page
+        s.on("Api/Order/GetOrderContract", r -> ok(contractView(r.user(), contract(st, r))));
+        // form: Status (-1 all), OrderContractCustomNumber (part of the number), DateStart/DateEnd (due time), Type (0: the
+        // user's own contracts, -1 all), Order (number|product|client|time + asc|desc); query: page
         s.on("Api/Order/GetOrderContractManage", r -> {
-            r.user();
+            JsonObject user = r.user();
             List<JsonObject> rows = new ArrayList<>();
             String status = r.p("Status", "-1");
+            boolean own = "0".equals(r.p("Type", "-1"));
             for (JsonObject c : s.search(st.list("contracts"), r.p("OrderContractCustomNumber"), "OrderContractCustomNumber")) {
-                if ("-1".equals(status) || status.equals(Store.str(c, "Status"))) {
+                if (("-1".equals(status) || status.equals(Store.str(c, "Status"))) && inDates(r, c)
+                        && (!own || Store.str(user, "ID").equals(Store.str(c, "CreateUserId")))) {
                     rows.add(c);
                 }
             }
-            return page(rows, r.i("page", 1), 10);
+            return page(sort(rows, r.p("Order", "timedesc"), "OrderContractCustomNumber", "OrderContractContent", "Client"), r.i("page", 1), 10);
         });
         s.on("Api/Order/ChangeOrderContractStatus", r -> {
             r.user();
@@ -128,10 +116,9 @@ public class OrderRoutes implements BackendServer.Routes {
             return ok();
         });
         s.on("Api/Order/DeleteOrderContractAndOrderFormPost", r -> {
-            r.user();
             JsonObject c = contract(st, r);
-            if (c.get("Status").getAsInt() == 2) {
-                return fail(0, "已审批通过的合同不能删除");
+            if (!contractView(r.user(), c).get("IsCanEditOrderContract").getAsBoolean()) {
+                return fail(0, "合同审批中或已通过，不能删除");
             }
             for (JsonObject f : st.where("orderforms", "OrderContractId", Store.str(c, "OrderContractId"))) {
                 st.list("orderforms").remove(f);
@@ -139,77 +126,96 @@ public class OrderRoutes implements BackendServer.Routes {
             st.list("contracts").remove(c);
             return ok();
         });
-        // JSON body: ApprovalUserIdList [{Id}], ApprovalAdminId, OrderContractId: the contract goes to approval
+        // JSON body: ApprovalUserIdList [{Id}] (the checkers), ApprovalAdminId (who approves after them), OrderContractId:
+        // the contract goes to approval (Type 1: check, 2: approval)
         s.on("Api/Order/AddOrderContractApprovalUserIdPost", r -> {
             JsonObject user = r.user();
             JsonObject c = contract(st, r);
-            JsonElement list = r.json == null ? null : r.json.getAsJsonObject().get("ApprovalUserIdList");
+            if (!contractView(user, c).get("IsCanSubmitApprovalOrderContract").getAsBoolean()) {
+                return fail(0, "合同不能提交审批");
+            }
+            JsonObject body = r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject();
+            JsonElement list = body.get("ApprovalUserIdList");
             if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
                 return fail(0, "请选择审批人");
             }
+            for (JsonObject a : st.where("contractapprovals", "OrderContractId", Store.str(c, "OrderContractId"))) {
+                st.list("contractapprovals").remove(a);
+            }
             for (JsonElement e : list.getAsJsonArray()) {
-                long approver = e.isJsonObject() ? e.getAsJsonObject().get("Id").getAsLong() : e.getAsLong();
-                JsonObject a = new JsonObject();
-                a.addProperty("OrderContractId", c.get("OrderContractId").getAsLong());
-                a.addProperty("ApprovalUserId", approver);
-                JsonObject u = st.get("users", approver);
-                a.addProperty("ApprovalUserName", u == null ? "" : Store.str(u, "DisplayName"));
-                a.addProperty("IsApproval", false);
-                a.addProperty("Status", 1);
-                a.addProperty("SubmitUserId", user.get("ID").getAsLong());
-                st.add("approvals", a);
+                approver(c, e.isJsonObject() ? e.getAsJsonObject().get("Id").getAsLong() : e.getAsLong(), 1);
+            }
+            if (body.has("ApprovalAdminId") && body.get("ApprovalAdminId").getAsLong() > 0) {
+                approver(c, body.get("ApprovalAdminId").getAsLong(), 2);
             }
             c.addProperty("Status", 1);
+            process(user, c, "提交审批", "");
             return ok();
         });
-        // form: Type, IsAgree, Content; the session's user answers its own pending approval
+        // form: OrderContractId, Type (1 check, 2 approval), IsAgree, Content: the session's user answers its own pending
+        // task; approval waits for every check
         s.on("Api/Order/AddOrderContractApprovalContentPost", r -> {
             JsonObject user = r.user();
             JsonObject c = contract(st, r);
+            int type = r.i("Type", 1);
             JsonObject mine = null;
-            for (JsonObject a : st.where("approvals", "OrderContractId", Store.str(c, "OrderContractId"))) {
-                if (Store.str(a, "ApprovalUserId").equals(Store.str(user, "ID")) && !a.get("IsApproval").getAsBoolean()) {
+            boolean checked = true;
+            for (JsonObject a : st.where("contractapprovals", "OrderContractId", Store.str(c, "OrderContractId"))) {
+                checked &= a.get("Type").getAsInt() != 1 || a.get("Status").getAsInt() == 2;
+                if (a.get("Type").getAsInt() == type && Store.str(a, "ApprovalUserId").equals(Store.str(user, "ID")) && !bool(a, "IsApproval")) {
                     mine = a;
                 }
             }
-            if (mine == null) {
+            if (mine == null || c.get("Status").getAsInt() != 1) {
                 return fail(0, "没有待您审批的记录");
+            }
+            if (type == 2 && !checked) {
+                return fail(0, "审核未完成，不能批准");
             }
             boolean agree = Boolean.parseBoolean(r.p("IsAgree", "false"));
             mine.addProperty("IsApproval", true);
+            mine.addProperty("IsAgree", agree);
             mine.addProperty("Status", agree ? 2 : 3);
             mine.addProperty("Suggestion", r.p("Content", ""));
             mine.addProperty("ApprovalTime", now());
             boolean allAgreed = true;
-            for (JsonObject a : st.where("approvals", "OrderContractId", Store.str(c, "OrderContractId"))) {
+            for (JsonObject a : st.where("contractapprovals", "OrderContractId", Store.str(c, "OrderContractId"))) {
                 allAgreed &= a.get("Status").getAsInt() == 2;
             }
             c.addProperty("Status", !agree ? 3 : allAgreed ? 2 : 1);
+            process(user, c, (type == 1 ? "审核" : "批准") + (agree ? "同意" : "不同意"), r.p("Content", ""));
             startForms(st, c);
             return ok();
         });
         s.on("Api/Order/GetOrderContractApprovalListById", r -> {
-            r.user();
-            return ok(st.where("approvals", "OrderContractId", r.id("OrderContractId")));
+            JsonObject user = r.user();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject a : st.where("contractapprovals", "OrderContractId", r.id("OrderContractId"))) {
+                JsonObject v = a.deepCopy();
+                v.addProperty("IsCanOperate", !bool(a, "IsApproval") && Store.str(a, "ApprovalUserId").equals(Store.str(user, "ID")));
+                v.addProperty("ApprovalNowStatusName", !bool(a, "IsApproval") ? "待审批" : bool(a, "IsAgree") ? "同意" : "不同意");
+                rows.add(v);
+            }
+            return ok(rows);
         });
         s.on("Api/Order/GetOrderContractProcessListById", r -> {
             r.user();
-            return ok(st.where("approvals", "OrderContractId", r.id("OrderContractId")));
+            return ok(st.where("contractprocesses", "OrderContractId", r.id("OrderContractId")));
         });
+        // the company's managers check, its order admin approves
         s.on("Api/Order/GetAllApprovalUserByDepart", r -> {
-            r.user();
+            JsonObject user = r.user();
             JsonObject users = new JsonObject();
-            JsonArray all = new JsonArray();
-            for (JsonObject u : st.list("users")) {
-                if (!"0".equals(Store.str(u, "CustomerKeyID"))) {
-                    JsonObject v = new JsonObject();
-                    v.add("ID", u.get("ID"));
-                    v.add("DisplayName", u.get("DisplayName"));
-                    all.add(v);
+            JsonArray checkers = new JsonArray();
+            for (JsonObject u : st.where("users", "CustomerKeyID", Store.str(user, "CustomerKeyID"))) {
+                if (bool(u, "IsManager")) {
+                    checkers.add(CommonRoutes.view(st, u));
+                }
+                if (bool(u, "IsOrderAdmin") && !users.has("ApprovalAdminUser")) {
+                    users.add("ApprovalAdminUser", CommonRoutes.view(st, u));
                 }
             }
-            users.add("ApprovalUsers", all);
-            users.add("AdminUsers", all);
+            users.add("ApprovalUserList", checkers);
             return ok(users);
         });
 
@@ -242,7 +248,21 @@ public class OrderRoutes implements BackendServer.Routes {
             id.add("OrderFormId", f.get("OrderFormId"));
             return ok(id);
         });
-        s.on("Api/Order/GetOrderForm", r -> ok(formView(r.user(), form(r))));
+        // OrderFormId 0: a new contract's number, which the create screen proposes
+        s.on("Api/Order/GetOrderForm", r -> {
+            JsonObject user = r.user();
+            if (r.i("OrderFormId", 0) == 0) {
+                String year = new SimpleDateFormat("yyyy").format(new Date());
+                int n = st.list("contracts").size() + 1;
+                while (st.first("contracts", "OrderContractCustomNumber", String.format("HT-%s-%03d", year, n)) != null) {
+                    n++;
+                }
+                JsonObject number = new JsonObject();
+                number.addProperty("OrderFormCustomNumber", String.format("HT-%s-%03d", year, n));
+                return ok(number);
+            }
+            return ok(formView(user, form(r)));
+        });
         s.on("Api/Order/DeleteOrderFormForContract", r -> {
             r.user();
             JsonObject f = form(r);
@@ -270,21 +290,12 @@ public class OrderRoutes implements BackendServer.Routes {
             String depart = r.p("DepartType", "-1");
             for (JsonObject f : s.search(st.list("orderforms"), r.p("OrderFormCustomNumber"), "OrderFormCustomNumber", "OrderFormProduct")) {
                 JsonObject v = formView(user, f);
-                String due = Store.str(f, "DueTime") == null ? "" : Store.str(f, "DueTime");
                 if (("-1".equals(status) || status.equals(Store.str(v, "Status")))
-                        && ("-1".equals(depart) || "0".equals(depart) || depart.equals(Store.str(v, "DepartType")))
-                        && (r.p("DateStart", "").isEmpty() || due.compareTo(r.p("DateStart")) >= 0)
-                        && (r.p("DateEnd", "").isEmpty() || due.compareTo(r.p("DateEnd") + "~") <= 0)) {
+                        && ("-1".equals(depart) || "0".equals(depart) || depart.equals(Store.str(v, "DepartType"))) && inDates(r, f)) {
                     rows.add(v);
                 }
             }
-            String order = r.p("Order", "timedesc");
-            String field = order.startsWith("number") ? "OrderFormCustomNumber" : order.startsWith("product") ? "OrderFormProduct"
-                    : order.startsWith("client") ? "Client" : "DueTime";
-            rows.sort((a, b) -> String.valueOf(Store.str(a, field)).compareTo(String.valueOf(Store.str(b, field))));
-            if (order.endsWith("desc")) {
-                Collections.reverse(rows);
-            }
+            rows = sort(rows, r.p("Order", "timedesc"), "OrderFormCustomNumber", "OrderFormProduct", "Client");
             return page(rows, r.i("page", 1), 10);
         };
         s.on("Api/Order/GetOrderFormManage", forms);
@@ -650,6 +661,31 @@ public class OrderRoutes implements BackendServer.Routes {
             return ok();
         });
 
+        // ---- the client's order search page (a web page the app shows): contracts by number with their order forms' progress ----
+        // the app asks for base + "/Order/OrderContractForClient": the doubled slash makes "Order" read as the URI's
+        // authority, so the path arrives as "/OrderContractForClient"
+        BackendServer.Handler clientPage = r -> {
+            String number = r.p("number", "");
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>订单查询</title></head><body>"
+                    + "<form><input name=\"number\" placeholder=\"合同编号\" value=\"" + number.replace("\"", "") + "\"><button>查询</button></form>");
+            if (!number.isEmpty()) {
+                List<JsonObject> found = st.where("contracts", "OrderContractCustomNumber", number);
+                html.append(found.isEmpty() ? "<p>未找到该合同</p>" : "");
+                for (JsonObject c : found) {
+                    html.append("<h3>").append(Store.str(c, "OrderContractCustomNumber")).append(" ").append(Store.str(c, "Client")).append("</h3><ul>");
+                    for (JsonObject f : st.where("orderforms", "OrderContractId", Store.str(c, "OrderContractId"))) {
+                        JsonObject v = formView(new JsonObject(), f);
+                        html.append("<li>").append(Store.str(v, "OrderFormCustomNumber")).append(" ").append(Store.str(v, "OrderFormProduct"))
+                                .append(" ×").append(Store.str(v, "OrderFormQuantity")).append("：").append(Store.str(v, "StatusName")).append("</li>");
+                    }
+                    html.append("</ul>");
+                }
+            }
+            return html.append("</body></html>").toString();
+        };
+        s.on("Order/OrderContractForClient", clientPage);
+        s.on("OrderContractForClient", clientPage);
+
         // ---- parts catalog ----
         s.on("Api/Order/GetAllOrderPartNameList", s.lister("partnames"));
         s.on("Api/Order/GetAllOrderPartNameInUsingAndDefault", s.lister("partnames"));
@@ -659,7 +695,24 @@ public class OrderRoutes implements BackendServer.Routes {
 
     // ---- helpers ----
 
-    private static JsonObject contract(Store st, Req r) {
+    /** Whether the record's due time lies within the request's DateStart/DateEnd (either may be empty). */
+    private static boolean inDates(Req r, JsonObject row) {
+        String due = Store.str(row, "DueTime") == null ? "" : Store.str(row, "DueTime");
+        return (r.p("DateStart", "").isEmpty() || due.compareTo(r.p("DateStart")) >= 0)
+                && (r.p("DateEnd", "").isEmpty() || due.compareTo(r.p("DateEnd") + "~") <= 0);
+    }
+
+    /** Sorted by the list's order parameter: number, product or client (the given fields) or time (DueTime), asc or desc. */
+    private static List<JsonObject> sort(List<JsonObject> rows, String order, String number, String product, String client) {
+        String field = order.startsWith("number") ? number : order.startsWith("product") ? product : order.startsWith("client") ? client : "DueTime";
+        rows.sort((a, b) -> String.valueOf(Store.str(a, field)).compareTo(String.valueOf(Store.str(b, field))));
+        if (order.endsWith("desc")) {
+            Collections.reverse(rows);
+        }
+        return rows;
+    }
+
+    private JsonObject contract(Store st, Req r) {
         long id = r.json != null && r.json.isJsonObject() && r.json.getAsJsonObject().has("OrderContractId")
                 ? r.json.getAsJsonObject().get("OrderContractId").getAsLong() : r.id("OrderContractId");
         JsonObject c = st.get("contracts", id);
@@ -667,6 +720,67 @@ public class OrderRoutes implements BackendServer.Routes {
             throw new Fail(0, "合同不存在");
         }
         return c;
+    }
+
+    private static final String[] CONTRACT_STATUS = {"草稿", "审批中", "审批通过", "审批未通过"};
+
+    /** The contract as the app reads it: its status, order forms and what the user may do with it. */
+    private JsonObject contractView(JsonObject user, JsonObject c) {
+        JsonObject v = c.deepCopy();
+        int status = c.get("Status").getAsInt();
+        boolean mine = Store.str(user, "ID").equals(Store.str(c, "CreateUserId")) || bool(user, "IsOrderAdmin");
+        v.addProperty("StatusName", CONTRACT_STATUS[status]);
+        v.addProperty("IsCanEditOrderContract", mine && (status == 0 || status == 3));
+        v.addProperty("IsCanSubmitApprovalOrderContract", mine && (status == 0 || status == 3));
+        boolean checked = true, check = false, approve = false;
+        for (JsonObject a : st.where("contractapprovals", "OrderContractId", Store.str(c, "OrderContractId"))) {
+            int type = a.get("Type").getAsInt();
+            checked &= type != 1 || a.get("Status").getAsInt() == 2;
+            boolean pending = status == 1 && !bool(a, "IsApproval") && Store.str(a, "ApprovalUserId").equals(Store.str(user, "ID"));
+            check |= pending && type == 1;
+            approve |= pending && type == 2;
+        }
+        v.addProperty("IsCanCheckContract", check);
+        v.addProperty("IsCanApprovalContract", approve && checked);
+        v.addProperty("IsCanApprovalOrderContract", check || approve && checked);
+        v.addProperty("IsCanShowOrderFormDetail", status == 2);
+        v.add("AttachedImagesUrlsArrays", urls(c, "AttachedImages", null));
+        JsonArray clients = new JsonArray();
+        JsonObject client = num(c, "ClientUserId") == 0 ? null : st.get("users", (long) num(c, "ClientUserId"));
+        if (client != null) {
+            clients.add(CommonRoutes.view(st, client));
+        }
+        v.add("ClientUserList", clients);
+        JsonArray forms = new JsonArray();
+        for (JsonObject f : st.where("orderforms", "OrderContractId", Store.str(c, "OrderContractId"))) {
+            forms.add(formView(user, f));
+        }
+        v.add("OrderFormLists", forms);
+        return v;
+    }
+
+    private void approver(JsonObject c, long userId, int type) {
+        JsonObject a = new JsonObject();
+        JsonObject u = st.get("users", userId);
+        a.add("OrderContractId", c.get("OrderContractId"));
+        a.addProperty("ApprovalUserId", userId);
+        a.addProperty("ApprovalUserName", u == null ? "" : Store.str(u, "DisplayName"));
+        a.addProperty("Type", type);
+        a.addProperty("IsApproval", false);
+        a.addProperty("Status", 1);
+        st.add("contractapprovals", a);
+    }
+
+    /** A step of the contract's progress list. */
+    private void process(JsonObject user, JsonObject c, String title, String content) {
+        JsonObject p = new JsonObject();
+        p.add("OrderContractId", c.get("OrderContractId"));
+        p.addProperty("Title", title);
+        p.addProperty("Content", content);
+        p.add("Status", c.get("Status"));
+        p.addProperty("StatusName", CONTRACT_STATUS[c.get("Status").getAsInt()]);
+        p.add("OperaterUserId", user.get("ID"));
+        st.add("contractprocesses", created(user, p));
     }
 
     /** A contract that passed approval sets its waiting order forms to work (Status 1). */

@@ -110,6 +110,12 @@ public class ServiceRoutes implements BackendServer.Routes {
             sheet.addProperty("ExpectedTime", Store.str(sheet, "ExpectedTime") == null ? "" : Store.str(sheet, "ExpectedTime").replaceAll("\\D", ""));
             sheet.addProperty("BindGenSetId", r.i("BindGenSetId", 0));
             sheet.addProperty("BreakDwonTime", r.p("BreakDownTimeString", ""));
+            try {
+                sheet.addProperty("ManufactureDate", "/Date(" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                        .parse(r.p("ManufactureDateString", "")).getTime() + ")/");
+            } catch (java.text.ParseException noDate) {
+                // no manufacture date given
+            }
             sheet.addProperty("CreatePersonId", id(me));
             sheet.addProperty("CreateName", Store.str(me, "DisplayName"));
             sheet.addProperty("CreateHeaderUrl", Store.str(me, "HeadImgUrl"));
@@ -245,7 +251,7 @@ public class ServiceRoutes implements BackendServer.Routes {
                 default:
                     return fail(0, "不支持的操作 " + action);
             }
-            return ok(sheet);
+            return ok();
         });
         // The finished report of a service log (repairServiceId); files: panorama, before and after
         // replacement, running videos before and after; IsComplete "true" when the job succeeded.
@@ -273,7 +279,7 @@ public class ServiceRoutes implements BackendServer.Routes {
             sheet.addProperty("BreakDownPhenomenon", r.p("BreakDownPhenomenon", ""));
             set(sheet, 3, 0);
             process(st, sheet, me, complete ? "项目已完成" : "项目未完成", r.p("RepairContent", ""));
-            return ok(log);
+            return ok();
         });
         // Engineers of the caller's company (CompanyID "0"); Status 0 free, 1 busy with a sheet.
         s.on("Api/Organization/FindEngineers", r -> {

@@ -1,4 +1,4 @@
-// Stand-in for the Ezviz/Hikvision SDK class CameraInfo (not served; no device or renderer).
+// Stand-in for the Ezviz SDK's CameraInfo: only the type a player manager's stopPlay takes.
 package com.videogo.camera;
 
 public class CameraInfo {

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
@@ -124,7 +125,8 @@ public class InfoScreensTest {
         TestServer.loginAs("admin");
         ScanTokenResultsAct found = Robolectric.buildActivity(ScanTokenResultsAct.class,
                 new Intent().putExtra("tokenId", "TOKEN0002")).setup().get();
-        TestServer.waitFor(() -> found.findViewById(R.id.ll_alarm_layout).getVisibility() == android.view.View.VISIBLE);
+        TextView question = found.findViewById(R.id.tv_warn_content);
+        TestServer.waitFor(() -> "是否查看机组详情".equals(question.getText().toString()));
         found.findViewById(R.id.tv_btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent detail = shadowOf(found).getNextStartedActivity();
@@ -133,7 +135,11 @@ public class InfoScreensTest {
 
         ScanTokenResultsAct unknown = Robolectric.buildActivity(ScanTokenResultsAct.class,
                 new Intent().putExtra("tokenId", "NO-SUCH-TOKEN")).setup().get();
-        TestServer.waitFor(unknown::isFinishing);
-        assertEquals("未找到该机组信息", ShadowToast.getTextOfLatestToast());
+        TextView prompt = unknown.findViewById(R.id.tv_warn_content);
+        TestServer.waitFor(() -> prompt.getText().toString().startsWith("获取机组信息异常"));
+        unknown.findViewById(R.id.tv_btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, unknown.findViewById(R.id.ll_alarm_layout).getVisibility());
+        assertEquals(null, shadowOf(unknown).getNextStartedActivity());
     }
 }

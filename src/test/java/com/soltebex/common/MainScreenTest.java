@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -21,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.jude.rollviewpager.RollPagerView;
 import com.soltebex.common.api.AppState;
 import com.soltebex.common.fragment.MonitorApplicationFrag;
+import com.soltebex.common.net.base.InfoNet;
 import com.soltebex.common.fragment.My_fragment;
 import com.soltebex.oa.activity.OfficeNewActivity;
 import com.soltebex.organiation_structure.act.OrganiationStructureAct;
@@ -48,10 +51,24 @@ public class MainScreenTest {
         AppState.guestMode = false;
     }
 
+    /** Opens the main screen as LoginActivity leaves things after a company or personal login. */
     private static MainV3Activity openMain(String user, boolean personal) {
-        TestServer.loginAs(user);
+        if (personal) {
+            TestServer.login("", user, TestServer.PASSWORD);
+            int[] what = {-1};
+            InfoNet.getUserInfo(new Handler(Looper.getMainLooper()) {
+                @Override
+                public void handleMessage(Message msg) {
+                    what[0] = msg.what;
+                }
+            });
+            TestServer.waitFor(() -> what[0] != -1);
+        } else {
+            TestServer.loginAs(user);
+        }
         RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putBoolean("isPersonLogin", personal).putBoolean("user_isauto_login", true).commit();
+                .putBoolean("isPersonLogin", personal).putBoolean("user_isauto_login", true)
+                .putString("xuhao", personal ? "" : TestServer.COMPANY).putString("name", user).commit();
         return Robolectric.buildActivity(MainV3Activity.class).setup().get();
     }
 

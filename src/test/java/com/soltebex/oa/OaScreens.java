@@ -3,21 +3,38 @@ package com.soltebex.oa;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.soltebex.common.api.AppState;
+import com.soltebex.common.api2.DepartAndUserRepository;
+import com.soltebex.common.view.TitleEditView;
 import com.soltebex.testsupport.TestServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shared steps of the office and organisation screen tests: open, tap, type, rows, kept records. */
 public final class OaScreens {
     private OaScreens() {
+    }
+
+    /** Logs in and caches the company's departments and members, as the login screen does after a login. */
+    public static void loginWithMembers(String user) {
+        TestServer.loginAs(user);
+        Object[] done = new Object[1];
+        DepartAndUserRepository.getAllDepartmentAndMembers(AppState.currentUser.getCustomerKeyID())
+                .subscribe(r -> done[0] = r, e -> done[0] = e);
+        TestServer.waitFor(() -> done[0] != null);
     }
 
     public static <T extends Activity> T open(Class<T> screen) {
@@ -50,11 +67,20 @@ public final class OaScreens {
     }
 
     public static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        View view = activity.findViewById(id);
+        if (view instanceof TitleEditView) {
+            ((TitleEditView) view).setText(text);
+        } else {
+            ((TextView) view).setText(text);
+        }
     }
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Lays the list out (as a frame would) once it holds at least count rows, and returns row pos. */
@@ -64,6 +90,34 @@ public final class OaScreens {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Answers the platform date (and time) dialogs that the date picker stand-in shows. */
+    public static void pick(int year, int month, int day, int hour, int minute) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(year, month - 1, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (ShadowDialog.getLatestDialog() instanceof TimePickerDialog) {
+            TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            time.updateTime(hour, minute);
+            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Presses a button of the latest (support) alert dialog. */
+    public static void press(int button) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the result the callee set back to the caller that started it with request. */
+    public static void receive(Activity caller, Intent request, Activity callee) {
+        shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static JsonObject kept(String collection, long id) {

@@ -27,7 +27,8 @@ import rx.Observable;
 
 /**
  * The order contract rules the contract screens rest on, through ContractRepository against the
- * backend stand-in: create as draft, list by status, submit to approvers, approve, and delete.
+ * backend stand-in: create as draft, list by number, submit to checkers and an approver, check before approval, and
+ * delete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractRepositoryTest {
@@ -51,7 +52,7 @@ public class ContractRepositoryTest {
     }
 
     @Test
-    public void draftIsSubmittedApprovedAndThenCannotBeDeleted() {
+    public void draftIsCheckedThenApprovedAndThenCannotBeDeleted() {
         Order order = new Order();
         order.setOrderContractCustomNumber("HT-T-1");
         order.setOrderContractContent("测试合同");
@@ -69,7 +70,10 @@ public class ContractRepositoryTest {
         JsonObject kept = TestServer.server().store.get("contracts", id);
         assertEquals(1, kept.get("Status").getAsInt());
 
-        assertEquals(1, await(ContractRepository.replyContractApproval(id, 0, true, "同意")).Code);
+        assertNotEquals(1, await(ContractRepository.replyContractApproval(id, 2, true, "批准")).Code);
+        assertEquals(1, await(ContractRepository.replyContractApproval(id, 1, true, "同意")).Code);
+        assertEquals(1, kept.get("Status").getAsInt());
+        assertEquals(1, await(ContractRepository.replyContractApproval(id, 2, true, "批准")).Code);
         assertEquals(2, kept.get("Status").getAsInt());
 
         Result deleted = await(ContractRepository.cancelOrderContract(id));

@@ -51,7 +51,7 @@ public class AuditReportTest {
     }
 
     private static String media(String name) throws IOException {
-        File f = File.createTempFile(name, name.endsWith("mp4") ? ".mp4" : ".jpg");
+        File f = File.createTempFile("media", name);
         java.nio.file.Files.write(f.toPath(), new byte[]{1, 2, 3});
         return f.getPath();
     }
@@ -59,7 +59,7 @@ public class AuditReportTest {
     /** As the engineer's service list opens it for "项目完成", with the field draft kept for the sheet. */
     private static AuditReportActivity openReport() throws IOException {
         myApplication.getDaoSession().getFieldServiceOrderBeanDao().insert(new FieldServiceOrderBean(null, 5, "更换调压板",
-                "发电机", "电压不稳", media("p"), media("b"), media("a"), media("vb.mp4"), media("va.mp4")));
+                "发电机", "电压不稳", media(".jpg"), media(".jpg"), media(".jpg"), media(".mp4"), media(".mp4")));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuditReportActivity.class)
                 .putExtra("REPAIR_SHEET_ID", 5).putExtra(AuditReportActivity.FIELD_SERVICE_ORDER_EXTRA, "")
                 .putExtra(AuditReportActivity.IS_COMPLETE_EXTRA, "true");

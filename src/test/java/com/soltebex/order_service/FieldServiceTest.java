@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
@@ -20,6 +23,7 @@ import com.soltebex.myApplication;
 import com.soltebex.order_service.activity.FieldServiceOrderActivity;
 import com.soltebex.order_service.activity.ServiceProcessRecordActivity;
 import com.soltebex.order_service.bean.FieldServiceOrderBean;
+import com.soltebex.order_service.picker.AddressDialog;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.After;
@@ -37,7 +41,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import a8.soltebex.com.precommon.util.BitmapUtils;
 import greendao.FieldServiceOrderBeanDao;
 
 /** The field service order (a local draft per sheet) and its service process record (photos, videos). */
@@ -68,16 +71,16 @@ public class FieldServiceTest {
         return form;
     }
 
-    private static void takePhoto(ServiceProcessRecordActivity record, int addButton) throws IOException {
+    private static void pickPhoto(ServiceProcessRecordActivity record, int addButton) throws IOException {
         tap(record.findViewById(addButton));
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
-        choice.getListView().performItemClick(null, 0, 0);
-        Intent camera = ServiceScreens.started(record);
-        File shot = new File(BitmapUtils.getDiskCachePath(record) + File.separator + "default.jpg");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
+        choice.getListView().performItemClick(null, 1, 1);
+        Intent gallery = ServiceScreens.started(record);
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(record).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(record).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     private static void recordVideo(ServiceProcessRecordActivity record, int addButton) throws IOException {
@@ -97,9 +100,9 @@ public class FieldServiceTest {
         Intent toRecord = ServiceScreens.started(form);
         ServiceProcessRecordActivity record = Robolectric.buildActivity(ServiceProcessRecordActivity.class, toRecord).setup().get();
 
-        takePhoto(record, R.id.iv_add_fault_crew_panorama_photo);
-        takePhoto(record, R.id.iv_add_fault_before_replacement);
-        takePhoto(record, R.id.iv_add_fault_after_replacement);
+        pickPhoto(record, R.id.iv_add_fault_crew_panorama_photo);
+        pickPhoto(record, R.id.iv_add_fault_before_replacement);
+        pickPhoto(record, R.id.iv_add_fault_after_replacement);
         recordVideo(record, R.id.iv_add_before_operation);
         tap(record.findViewById(R.id.tv_right));
         assertFalse("all five are needed", record.isFinishing());
@@ -121,5 +124,22 @@ public class FieldServiceTest {
 
         FieldServiceOrderActivity again = openForm();
         assertEquals("更换调压板", ((EditText) again.findViewById(R.id.et_repair_content)).getText().toString());
+    }
+
+    @Test
+    public void breakdownPartAndPhenomenonArePickedFromTheList() {
+        FieldServiceOrderActivity form = openForm();
+        tap(form.findViewById(R.id.tv_break_down_parts));
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AddressDialog && ShadowDialog.getLatestDialog().isShowing());
+        ViewPager pages = ShadowDialog.getLatestDialog().findViewById(R.id.vp_address);
+
+        ServiceScreens.row((RecyclerView) pages.getChildAt(0), 6, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView phenomena = (RecyclerView) pages.getChildAt(1);
+        assertEquals("电压不稳", ServiceScreens.text(ServiceScreens.row(phenomena, 3, 1), R.id.tv_address));
+        ServiceScreens.row(phenomena, 3, 1).performClick();
+
+        assertEquals("发电机", text(form.getWindow().getDecorView(), R.id.tv_break_down_parts));
+        assertEquals("电压不稳", text(form.getWindow().getDecorView(), R.id.tv_break_down_phenomenon));
     }
 }

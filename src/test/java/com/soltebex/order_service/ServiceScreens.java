@@ -58,8 +58,9 @@ public final class ServiceScreens {
         Thread.sleep(1100);
     }
 
+    /** The next screen the activity started (waiting for a reply that starts it). */
     public static Intent started(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 }

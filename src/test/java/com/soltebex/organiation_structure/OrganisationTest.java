@@ -34,7 +34,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Staff management as the module grid's card opens it (OrganiationStructureAct) and the screens it
@@ -128,7 +128,7 @@ public class OrganisationTest {
         TestServer.waitFor(() -> text(edit, R.id.btn_organiation_structure_forbit).equals("禁用"));
 
         tap(edit, R.id.btn_organiation_structure_forbit);
-        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_confirm));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         TestServer.waitFor(edit::isFinishing);
         assertFalse(kept("users", 2).get("IsUsing").getAsBoolean());
         assertTrue(TestServer.login(TestServer.COMPANY, "engineer", TestServer.PASSWORD).Code != 1);

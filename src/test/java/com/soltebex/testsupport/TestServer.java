@@ -6,7 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.soltebex.BuildFlavor;
 import com.soltebex.common.api.ApiConfig;
+import com.soltebex.common.api.ApiUrls;
+import com.soltebex.common.api.AppState;
 import com.soltebex.common.bean.AppToken;
 import com.soltebex.common.bean.base.Result;
 import com.soltebex.common.net.base.InfoNet;
@@ -17,6 +20,8 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -50,8 +55,26 @@ public class TestServer extends ExternalResource {
         return server;
     }
 
+    /** The app's session statics as the class loader first set them; Robolectric keeps statics between tests. */
+    private static final Class<?>[] STATE = {AppState.class, NetConfig.class, BuildFlavor.class, ApiUrls.class};
+    private static Map<Field, Object> pristine;
+
+    private static void restoreState() throws IllegalAccessException {
+        if (pristine == null) {
+            pristine = new HashMap<>();
+            for (Class<?> c : STATE)
+                for (Field f : c.getDeclaredFields())
+                    if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                        f.setAccessible(true);
+                        pristine.put(f, f.get(null));
+                    }
+        }
+        for (Map.Entry<Field, Object> e : pristine.entrySet()) e.getKey().set(null, e.getValue());
+    }
+
     @Override
-    protected void before() {
+    protected void before() throws IllegalAccessException {
+        restoreState();
         server().reset();
         ApiConfig.saveDevHost(RuntimeEnvironment.getApplication(), "127.0.0.1", String.valueOf(server().port()));
     }

@@ -429,10 +429,10 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rd_weixiu_normal:
-                        repairSituationState = "";
+                        repairSituationState = repairSituationStates[0];
                         break;
                     case R.id.rd_weixiu_abnormal:
-                        repairSituationState = "";
+                        repairSituationState = repairSituationStates[1];
                         break;
                 }
             }

@@ -36,6 +36,7 @@ import com.soltebex.common.utils.PhoneInfoUtils;
 import com.soltebex.myApplication;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Locale;
 
 import a8.soltebex.com.precommon.net.HttpClient2;
@@ -383,7 +384,11 @@ public class StartA8New extends Activity{
                             SpfHelper.putString2("ad_file", "ad_web", webUrl);
                             // This runs on the scheduler chosen above, not on the main thread,
                             // because it is a blocking network download.
-                            string = HttpClient2.downloadFile(url, myApplication.getInstance().getDownloadDir());
+                            try {
+                                string = HttpClient2.downloadFile(url, myApplication.getInstance().getDownloadDir());
+                            } catch (IOException e) {
+                                string = "";
+                            }
                         } else {
                             SpfHelper.putString2("ad_file", "ad_net_url", "");
                             SpfHelper.putString2("ad_file", "ad_local", "");

@@ -12,16 +12,19 @@ import com.soltebex.myApplication;
  */
 public class SpfHelper {
     /**
-     * Captured once at class load, so myApplication must exist before first use.
+     * The application context, looked up on each call so that it is always the running
+     * application's (a test run starts a new application per test).
      */
-    private final static Context context = myApplication.getInstance();
+    private static Context context() {
+        return myApplication.getInstance();
+    }
     private static final String TAG = "SpfHelp";
 
     /**
      * A missing key yields an empty string.
      */
     public static String getString2(String file, String key) {
-        return context.getSharedPreferences(file, Context.MODE_PRIVATE).getString(key, "");
+        return context().getSharedPreferences(file, Context.MODE_PRIVATE).getString(key, "");
     }
 
     /**
@@ -29,39 +32,39 @@ public class SpfHelper {
      * key throws ClassCastException.
      */
     public static int getInt2(String file, String key) {
-        return context.getSharedPreferences(file, Context.MODE_PRIVATE).getInt(key, 0);
+        return context().getSharedPreferences(file, Context.MODE_PRIVATE).getInt(key, 0);
     }
 
     public static boolean getBoolean2(String file, String key) {
-        return context.getSharedPreferences(file, Context.MODE_PRIVATE).getBoolean(key, false);
+        return context().getSharedPreferences(file, Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
     /**
      * Unlike getBoolean2, the caller picks the value returned when the key is absent.
      */
     public static boolean getBoolean3(String file, String key, boolean bool) {
-        return context.getSharedPreferences(file, Context.MODE_PRIVATE).getBoolean(key, bool);
+        return context().getSharedPreferences(file, Context.MODE_PRIVATE).getBoolean(key, bool);
     }
 
     /**
      * apply() writes to disk in the background; reads right after already see the new value.
      */
     public static void putString2(String file, String key, String value) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(file, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context().getSharedPreferences(file, Context.MODE_PRIVATE);
         LogUtils.verboseWithTag(TAG, "key--putString2Spf-->" + key);
         LogUtils.verboseWithTag(TAG, "value-putString2Spf-->" + value);
         sharedPreferences.edit().putString(key, value).apply();
     }
 
     public static void putInt2(String file, String key, int value) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(file, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context().getSharedPreferences(file, Context.MODE_PRIVATE);
         LogUtils.verboseWithTag(TAG, "key--putInt2Spf-->" + key);
         LogUtils.verboseWithTag(TAG, "value-putInt2Spf-->" + value);
         sharedPreferences.edit().putInt(key, value).apply();
     }
 
     public static void putBoolean2(String file, String key, boolean value) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(file, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context().getSharedPreferences(file, Context.MODE_PRIVATE);
         LogUtils.verboseWithTag(TAG, "key--putBoolean2Spf-->" + key);
         LogUtils.verboseWithTag(TAG, "value-putBoolean2Spf-->" + value);
         sharedPreferences.edit().putBoolean(key, value).apply();

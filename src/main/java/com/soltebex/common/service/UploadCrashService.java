@@ -1,5 +1,6 @@
 package com.soltebex.common.service;
 
+import com.soltebex.common.api.ApiConfig;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import a8.soltebex.com.precommon.net.HttpHelper;
 
@@ -54,7 +55,7 @@ public class UploadCrashService extends Service
 			stopSelf();
 			return;
 		}
-		HttpHelper.uploadFile("http://203.0.113.10:8001/Api/Account/UploadDiaryError", new HttpHelper.HttpCallback()
+		HttpHelper.uploadFile(ApiConfig.defaultBaseUrl + "Api/Account/UploadDiaryError", new HttpHelper.HttpCallback()
 		{
 			@Override
 			public void onResponse(Object response)

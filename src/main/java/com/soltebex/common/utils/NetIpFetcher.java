@@ -6,6 +6,7 @@ import a8.soltebex.com.precommon.util.UrlBuilder;
 import android.widget.Toast;
 
 import com.soltebex.A8.dherss.R;
+import com.soltebex.common.api.ApiConfig;
 import com.soltebex.myApplication;
 
 import java.io.BufferedReader;
@@ -35,7 +36,7 @@ public class NetIpFetcher {
         HttpURLConnection connection = null;
         InputStream responseStream = null;
         try {
-            URL url = new URL("http://pv.sohu.com/cityjson?ie=utf-8");
+            URL url = new URL(ApiConfig.defaultBaseUrl + "cityjson?ie=utf-8");
             connection = (HttpURLConnection) url.openConnection();
             // Only a 200 response is read; any other status leaves the result as "".
             if(connection.getResponseCode() == HttpURLConnection.HTTP_OK){

@@ -164,8 +164,21 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
 
     private int bindType = 0;
 
+    /**
+     * The office's new-approval entry: the kind of sheet is picked first, 0 general (its own form)
+     * and 1 leave, 2 reimbursement, 3 travel, 4 loan (this screen, under typeExtraKey).
+     */
     public static void start(android.app.Activity activity) {
-        activity.startActivity(new Intent(activity, ApprovalSubmitActivityV2Submit.class));
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.oa_new_approval)
+                .setItems(R.array.oa_approval_types, (dialog, which) -> {
+                    if (which == 0) {
+                        activity.startActivity(new Intent(activity, GeneralApprovalNewAct.class));
+                    } else {
+                        activity.startActivity(new Intent(activity, ApprovalSubmitActivityV2Submit.class).putExtra(typeExtraKey, which));
+                    }
+                })
+                .show();
     }
 
     @Override

@@ -444,7 +444,7 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
     private void submitAppealWithPath(String arbitrateReason) {
         // The progress indicator stays up until the refreshed details arrive or any step fails.
         showProgress(false, getString(R.string.loading));
-        // Runs the appeal save and the service log detail fetch, then pairs both results into one
+        // Runs the appeal save and the service path fetch, then pairs both results into one
         // AppealAndEngineerPathBean. The submission below needs both.
         Observable.zip(
                 Observable.create((Observable.OnSubscribe<Result<String>>) subscriber -> {

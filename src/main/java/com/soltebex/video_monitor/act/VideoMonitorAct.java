@@ -154,11 +154,8 @@ public class VideoMonitorAct extends AppCompatActivity implements Handler.Callba
         localInfo = LocalInfo.getInstance();
         audioPlayer = AudioPlayUtil.getInstance(getApplication());
         genset = (Generatorset) getIntent().getSerializableExtra("genset");
-        cameraInfo = getIntent().getParcelableExtra(EXTRA_CAMERA_INFO);
-        if (cameraInfo != null && TextUtils.isEmpty(cameraInfo.getCameraId())) {
-            // RealEquipmentActivity sends an empty camera when the genset has none.
-            cameraInfo = null;
-        }
+        // RealEquipmentActivity sends an empty camera, without showvideo, when the genset has none.
+        cameraInfo = getIntent().getBooleanExtra("showvideo", false) ? (EZCameraInfo) getIntent().getParcelableExtra(EXTRA_CAMERA_INFO) : null;
         tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -233,13 +230,7 @@ public class VideoMonitorAct extends AppCompatActivity implements Handler.Callba
         }
     }
 
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        updateOrientation(newConfig.orientation);
-    }
-
-    /** Portrait shows the head, the control bar and the operate bar; landscape the full-screen bars. */
+    /** Portrait shows the head, the control bar and the operate bar; landscape the full-screen bars (a turn recreates the screen). */
     private void updateOrientation(int orientation) {
         boolean portrait = orientation != Configuration.ORIENTATION_LANDSCAPE;
         rlHead.setVisibility(portrait ? View.VISIBLE : View.GONE);

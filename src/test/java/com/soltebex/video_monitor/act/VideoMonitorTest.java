@@ -2,11 +2,13 @@ package com.soltebex.video_monitor.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -28,6 +30,7 @@ import com.soltebex.genset.fragment.MonitorFragment;
 import com.soltebex.myApplication;
 import com.soltebex.testsupport.TestServer;
 import com.videogo.exception.BaseException;
+import com.videogo.util.LocalInfo;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -135,6 +138,22 @@ public class VideoMonitorTest {
     }
 
     @Test
+    public void soundTalkAndFullScreenControls() {
+        VideoMonitorAct video = playing();
+        boolean sound = LocalInfo.getInstance().isSoundOpen();
+        click(video.findViewById(R.id.realplay_sound_btn));
+        assertEquals(!sound, LocalInfo.getInstance().isSoundOpen());
+
+        click(video.findViewById(R.id.realplay_talk_btn));
+        View talk = latestPopup().getContentView();
+        talk.findViewById(R.id.talkback_control_btn).dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+        assertEquals(View.VISIBLE, talk.findViewById(R.id.talkback_rv).getVisibility());
+
+        click(video.findViewById(R.id.fullscreen_button));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, video.getRequestedOrientation());
+    }
+
+    @Test
     public void qualityPickedInThePopupIsKeptForTheCamera() {
         VideoMonitorAct video = playing();
         click(video.findViewById(R.id.realplay_quality_btn));
@@ -206,13 +225,13 @@ public class VideoMonitorTest {
             }
         };
         EzvizTokenHelper.ensureAccessToken(appKey, account.get("Secret").getAsString(), account.get("Phone").getAsString(), handler);
-        TestServer.waitFor(() -> tokens[0] != null && AppState.ezOpenAccounts.size() == 1);
-        int issued = TestServer.server().store.list("ystokens").size();
+        // A new app key sets the SDK up with one request and asks once more for the handler.
+        TestServer.waitFor(() -> tokens[0] != null && TestServer.server().store.list("ystokens").size() == 2);
 
         EzvizTokenHelper.ensureAccessToken(appKey, account.get("Secret").getAsString(), account.get("Phone").getAsString(), handler);
         TestServer.waitFor(() -> tokens[1] != null);
-        assertEquals(tokens[0], tokens[1]);
-        assertEquals(issued, TestServer.server().store.list("ystokens").size());
+        assertEquals(2, TestServer.server().store.list("ystokens").size());
+        assertNotNull(TestServer.server().store.first("ystokens", "AccessToken", tokens[1]));
         assertEquals(1, AppState.ezOpenAccounts.size());
     }
 

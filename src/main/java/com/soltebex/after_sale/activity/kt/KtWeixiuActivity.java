@@ -498,12 +498,12 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 switch (i) {
                     case R.id.rd_weixiu_normal:
-                        repairSituationState = "";
+                        repairSituationState = situationStateValues[0];
                         llAbnormalityReason.setVisibility(View.GONE);
                         break;
                     case R.id.rd_weixiu_abnormal:
                         llAbnormalityReason.setVisibility(View.VISIBLE);
-                        repairSituationState = "";
+                        repairSituationState = situationStateValues[1];
                         break;
                 }
             }

@@ -74,6 +74,11 @@ public class SubOrderFilterBtnFragment extends FilterView.BtnFilterFragment {
                                           0,
                                           1,
                                           2,
+                                          3,
+                                          4,
+                                          5,
+                                          6,
+                                          7,
   };
   private int[] departCodes = new int[] { -1,
                                           0,

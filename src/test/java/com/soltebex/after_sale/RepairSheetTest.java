@@ -1,0 +1,141 @@
+package com.soltebex.after_sale;
+
+import static com.soltebex.after_sale.Screens.click;
+import static com.soltebex.after_sale.Screens.confirm;
+import static com.soltebex.after_sale.Screens.kept;
+import static com.soltebex.after_sale.Screens.status;
+import static com.soltebex.after_sale.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
+import com.soltebex.after_sale.activity.Add_BaoXiuActivity;
+import com.soltebex.after_sale.activity.BaoXiuDetailActivity;
+import com.soltebex.after_sale.activity.BaoXiuListActivity;
+import com.soltebex.common.bean.UserInfo;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class RepairSheetTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    private static BaoXiuListActivity openList() {
+        BaoXiuListActivity list = Robolectric.buildActivity(BaoXiuListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.lv_form);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        return list;
+    }
+
+    private static BaoXiuDetailActivity openDetail(int sheetId) {
+        Intent intent = new Intent().putExtra("baoxiu_id", sheetId);
+        BaoXiuDetailActivity detail = Robolectric.buildActivity(BaoXiuDetailActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_sheet_number)).length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void listFiltersByTypeAndOpensTheTappedSheet() {
+        TestServer.loginAsAdmin();
+        BaoXiuListActivity list = openList();
+        RecyclerView rows = list.findViewById(R.id.lv_form);
+
+        click(list, R.id.rd_budan);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        click(rows.getChildAt(0));
+
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(BaoXiuDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2, opened.getIntExtra("baoxiu_id", -1));
+    }
+
+    @Test
+    public void adminSavesTheCompanyPosition() {
+        TestServer.loginAsAdmin();
+        Screens.locateAt("23.13", "113.26", "广州市示例路1号");
+        BaoXiuListActivity list = openList();
+
+        click(list, R.id.tv_right1);
+        click(Screens.dialog().findViewById(R.id.btn_location));
+        confirm();
+        confirm();
+
+        TestServer.waitFor(() -> kept("positions", 1) != null);
+        assertEquals("广州市示例路1号", kept("positions", 1).get("Address").getAsString());
+    }
+
+    @Test
+    public void newRepairSheetIsSubmittedWithItsEquipment() {
+        TestServer.loginAsAdmin();
+        Add_BaoXiuActivity add = Robolectric.buildActivity(Add_BaoXiuActivity.class).setup().get();
+        type(add, R.id.et_baoxiuren, "陈先生");
+        type(add, R.id.et_baoxiuren_phone, "13700000009");
+        type(add, R.id.et_xianchangren, "周师傅");
+        type(add, R.id.et_fault_description, "无法启动;");
+        type(add, R.id.et_address, "广州市示例路9号");
+
+        click(add, R.id.tv_right);
+
+        TestServer.waitFor(add::isFinishing);
+        JsonObject sheet = kept("repairsheets", 5);
+        assertEquals("陈先生", sheet.get("RepairPersonName").getAsString());
+        assertEquals(7, sheet.get("Status").getAsInt());
+        assertEquals(1, TestServer.server().store.where("repairequipments", "RepairSheetId", 5).size());
+    }
+
+    @Test
+    public void managerAcceptsAndAssignsASheet() {
+        TestServer.loginAsAdmin();
+        BaoXiuDetailActivity detail = openDetail(1);
+
+        click(detail, R.id.btn_shouli);
+        confirm();
+        TestServer.waitFor(() -> status("repairsheets", 1) == 0);
+
+        click(detail, R.id.btn_paigong);
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        UserInfo engineer = new UserInfo(2L);
+        engineer.setDisplayName("李工");
+        ArrayList<UserInfo> chosen = new ArrayList<>();
+        chosen.add(engineer);
+        shadowOf(detail).receiveResult(chooser, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("choselist", chosen));
+        confirm();
+
+        TestServer.waitFor(() -> status("repairsheets", 1) == 1);
+    }
+
+    @Test
+    public void assignedWorkerTakesTheSheetAndArrives() {
+        TestServer.loginAs("engineer");
+        Screens.locateAt("23.10", "113.30", "广州市示例路1号");
+        BaoXiuDetailActivity detail = openDetail(3);
+
+        click(detail, R.id.btn_jiedan);
+        ((TextView) Screens.dialog().findViewById(R.id.et_weixiu_arrive_time)).setText("2024-05-01");
+        confirm();
+        TestServer.waitFor(() -> status("repairsheets", 3) == 2);
+
+        click(detail, R.id.btn_arrive);
+        confirm();
+        JsonObject log = TestServer.server().store.first("servicelogs", "RepairSheetId", 3);
+        TestServer.waitFor(() -> !log.get("RealityTime").getAsString().isEmpty());
+        assertTrue(log.get("RepairAddress").getAsString().contains("示例路"));
+    }
+}

@@ -1,0 +1,106 @@
+package com.soltebex.after_sale;
+
+import static com.soltebex.after_sale.Screens.click;
+import static com.soltebex.after_sale.Screens.kept;
+import static com.soltebex.after_sale.Screens.status;
+import static com.soltebex.after_sale.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
+import com.soltebex.after_sale.activity.AddBuDanActivity;
+import com.soltebex.after_sale.activity.AddWeiXiuActivity;
+import com.soltebex.after_sale.activity.TelephoneReturnVisit;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServiceReportTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    /** Draws nothing and saves the signature pad that the tapped row opened. */
+    private static void sign(Activity a, int row) {
+        click(a, row);
+        click(Screens.dialog().findViewById(R.id.btn_savepicture));
+    }
+
+    @Test
+    public void supplementarySheetRecordsAFinishedJob() {
+        TestServer.loginAs("engineer");
+        AddBuDanActivity add = Robolectric.buildActivity(AddBuDanActivity.class).setup().get();
+        type(add, R.id.et_baoxiuren, "吴女士");
+        type(add, R.id.et_factory_number, "GS-0002");
+        type(add, R.id.et_model, "M2");
+        type(add, R.id.et_brand, "示例");
+        type(add, R.id.et_specifications, "300kW");
+        type(add, R.id.et_fault_description, "漏油;");
+        type(add, R.id.et_address, "佛山市示例路2号");
+        type(add, R.id.et_weixiu_arrive_time, "2024-05-01");
+        type(add, R.id.et_weixiu_arrive_road, "佛山大道");
+        type(add, R.id.et_weixiu_arrive_handle_detail, "更换油封");
+        type(add, R.id.et_weixiu_handle_detail, "运行正常");
+        type(add, R.id.et_weixiu_repair_evaluate, "及时");
+        click(add, R.id.rd_weixiu_normal);
+        click(add, R.id.rd_weixiu_manyi);
+        sign(add, R.id.ll_weixiu_weibaoren);
+        sign(add, R.id.ll_weixiu_kehu);
+
+        click(add, R.id.tv_right);
+
+        TestServer.waitFor(() -> kept("repairsheets", 5) != null);
+        JsonObject sheet = kept("repairsheets", 5);
+        assertEquals(1, sheet.get("Type").getAsInt());
+        assertEquals(3, sheet.get("Status").getAsInt());
+        JsonObject log = TestServer.server().store.first("servicelogs", "RepairSheetId", 5);
+        assertEquals("更换油封", log.get("Processing").getAsString());
+    }
+
+    @Test
+    public void workerFinishesTheServiceReport() {
+        TestServer.loginAs("engineer");
+        Intent intent = new Intent().putExtra("weixiu_id", "101").putExtra("status", 2).putExtra("can_edit", true)
+                .putExtra("is_have_huifang", false).putExtra("arrival_route", "广州大道");
+        AddWeiXiuActivity report = Robolectric.buildActivity(AddWeiXiuActivity.class, intent).setup().get();
+        type(report, R.id.et_weixiu_arrive_handle_detail, "更换油封");
+        type(report, R.id.et_weixiu_handle_detail, "运行正常");
+        type(report, R.id.et_weixiu_repair_evaluate, "满意");
+        sign(report, R.id.ll_weixiu_weibaoren);
+
+        click(report, R.id.btn_wangcheng);
+
+        TestServer.waitFor(report::isFinishing);
+        assertEquals(3, status("repairsheets", 4));
+        assertTrue(kept("servicelogs", 101).get("IsCompleteed").getAsBoolean());
+    }
+
+    @Test
+    public void returnVisitIsKeptOnlyWhenEveryQuestionIsAnswered() {
+        TestServer.loginAsAdmin();
+        Intent intent = new Intent().putExtra("repairserviceid", "101");
+        TelephoneReturnVisit visit = Robolectric.buildActivity(TelephoneReturnVisit.class, intent).setup().get();
+        click(visit, R.id.rb_solvetheproblem_yes);
+        click(visit, R.id.rb_jishixing_manyi);
+        click(visit, R.id.tv_right);
+        assertFalse(visit.isFinishing());
+
+        click(visit, R.id.rb_fuwutaidu_yiban);
+        Screens.afterThrottle();
+        click(visit, R.id.tv_right);
+
+        TestServer.waitFor(visit::isFinishing);
+        JsonObject review = TestServer.server().store.first("repairreviews", "RepairServiceId", 101);
+        assertTrue(review.get("IsSolveProblem").getAsBoolean());
+        assertEquals("张经理", review.get("ReviewPerson").getAsString());
+    }
+}

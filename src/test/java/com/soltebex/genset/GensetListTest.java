@@ -1,0 +1,74 @@
+package com.soltebex.genset;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.soltebex.A8.dherss.R;
+import com.soltebex.common.activity.MainV3Activity;
+import com.soltebex.genset.activity.RealEquipmentActivity;
+import com.soltebex.genset.bean.Generatorset;
+import com.soltebex.genset.fragment.GensetListNewFragment;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The genset list, page 0 of the main screen: status counts, status tabs, and a row opening the detail screen. */
+@RunWith(RobolectricTestRunner.class)
+public class GensetListTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    private static GensetListNewFragment openList() {
+        TestServer.loginAsAdmin();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putBoolean("isPersonLogin", false).commit();
+        MainV3Activity main = Robolectric.buildActivity(MainV3Activity.class).setup().get();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GensetListNewFragment) {
+                return (GensetListNewFragment) f;
+            }
+        }
+        throw new AssertionError("genset list not shown");
+    }
+
+    private static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listShowsCountsFiltersByStatusAndOpensTheDetailScreen() {
+        GensetListNewFragment list = openList();
+        RecyclerView rows = list.getView().findViewById(R.id.rv_genset);
+        // the header row and the company's four gensets
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        TestServer.waitFor(() -> "1".equals(text(list, R.id.tv_genset_alarm_count)));
+        assertEquals("1", text(list, R.id.tv_genset_working_count));
+        assertEquals("1", text(list, R.id.tv_genset_stop_count));
+        assertEquals("0", text(list, R.id.tv_genset_unline_count));
+
+        list.getView().findViewById(R.id.ll_btn_genset_alarm).performClick();
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(1));
+        adapter.bindViewHolder(row, 1);
+        assertEquals("3号机组", ((TextView) row.itemView.findViewById(R.id.tv_genset_name)).getText().toString());
+
+        row.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(list.getActivity()).getNextStartedActivity();
+        assertEquals(RealEquipmentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, ((Generatorset) next.getSerializableExtra("genset")).getID());
+    }
+}

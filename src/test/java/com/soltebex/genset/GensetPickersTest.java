@@ -1,0 +1,110 @@
+package com.soltebex.genset;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.soltebex.A8.dherss.R;
+import com.soltebex.genset.activity.GensetAgencySelectActivity;
+import com.soltebex.genset.activity.GensetControlBrandSelectActivity;
+import com.soltebex.genset.activity.GensetControlTypeSelectActivity;
+import com.soltebex.genset.bean.AgencyGenset;
+import com.soltebex.genset.bean.GensentContonlTypeBean;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The pickers of the genset profile: controller brand, controller type of that brand, office. */
+@RunWith(RobolectricTestRunner.class)
+public class GensetPickersTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    @Before
+    public void login() {
+        TestServer.loginAsAdmin();
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(row, position);
+        row.itemView.performClick();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void brandPickerThenTypePickerOfThatBrandReturnTheChoices() {
+        Bundle extras = new Bundle();
+        extras.putSerializable(GensetControlBrandSelectActivity.EXTRA_CONTROL_DATA, new ArrayList<String>());
+        GensetControlBrandSelectActivity brands = Robolectric.buildActivity(GensetControlBrandSelectActivity.class,
+                new Intent().putExtras(extras)).setup().get();
+        RecyclerView brandList = brands.findViewById(R.id.rlv_control_type_select);
+        TestServer.waitFor(() -> brandList.getAdapter().getItemCount() == 2);
+        clickRow(brandList, 1);
+        shadowOf(brands).clickMenuItem(R.id.action_submit);
+        ShadowActivity shadow = shadowOf(brands);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        List<String> brand = (List<String>) shadow.getResultIntent().getSerializableExtra(GensetControlBrandSelectActivity.EXTRA_CONTROL_DATA);
+        assertEquals("另一品牌", brand.get(0));
+
+        extras = new Bundle();
+        extras.putString(GensetControlTypeSelectActivity.EXTRA_CONTROL_BRAND, brand.get(0));
+        extras.putSerializable(GensetControlTypeSelectActivity.EXTRA_CONTROL_TYPE_DATA, new ArrayList<GensentContonlTypeBean>());
+        GensetControlTypeSelectActivity types = Robolectric.buildActivity(GensetControlTypeSelectActivity.class,
+                new Intent().putExtras(extras)).setup().get();
+        RecyclerView typeList = types.findViewById(R.id.rlv_control_type_select);
+        TestServer.waitFor(() -> typeList.getAdapter().getItemCount() == 1);
+        clickRow(typeList, 0);
+        shadowOf(types).clickMenuItem(R.id.action_submit);
+        List<GensentContonlTypeBean> type = (List<GensentContonlTypeBean>) shadowOf(types).getResultIntent()
+                .getSerializableExtra(GensetControlTypeSelectActivity.EXTRA_CONTROL_TYPE_DATA);
+        assertEquals("另一品牌 B1", type.get(0).getCollectorConfigName());
+    }
+
+    @Test
+    public void officePickerListsOfficesInUseAndReturnsTheChoice() {
+        Intent start = new Intent().putExtra("requestCode", 2001).putParcelableArrayListExtra("spareParts", new ArrayList<AgencyGenset>());
+        GensetAgencySelectActivity offices = Robolectric.buildActivity(GensetAgencySelectActivity.class, start).setup().get();
+        ListView list = offices.findViewById(R.id.lvContent);
+        List<View> rows = new ArrayList<>();
+        TestServer.waitFor(() -> {
+            rows.clear();
+            ListAdapter adapter = list.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                View row = adapter.getView(i, null, list);
+                if (row.findViewById(R.id.tv_company_name) != null) {
+                    rows.add(row);
+                }
+            }
+            return rows.size() == 2;
+        });
+        View shenzhen = null;
+        for (View row : rows) {
+            if ("深圳办事处".equals(((TextView) row.findViewById(R.id.tv_company_name)).getText().toString())) {
+                shenzhen = row;
+            }
+        }
+        shenzhen.performClick();
+        shadowOf(offices).clickMenuItem(R.id.action_submit);
+        ArrayList<AgencyGenset> chosen = shadowOf(offices).getResultIntent().getParcelableArrayListExtra("spareParts");
+        assertEquals(1, chosen.size());
+        assertEquals(2L, (long) chosen.get(0).getGeneratorSetOfficeId());
+    }
+}

@@ -1,0 +1,131 @@
+package com.soltebex.genset;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
+import com.soltebex.genset.activity.MaintenRemindActivity;
+import com.soltebex.genset.activity.UpRemark;
+import com.soltebex.genset.activity.WeihuluruActivity;
+import com.soltebex.server.BackendServer;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Maintenance: the reminders, recording a visit with its signatures, approving or rejecting a record. */
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    @Before
+    public void login() {
+        TestServer.loginAsAdmin();
+    }
+
+    private static List<JsonObject> records() {
+        return TestServer.server().store.list("maintenancerecords");
+    }
+
+    private static void sign(WeihuluruActivity form, int openId) {
+        form.findViewById(openId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog pad = ShadowDialog.getLatestDialog();
+        pad.findViewById(R.id.btn_savepicture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void remindersCountDueGensetsAndOpenTheRecordForm() {
+        MaintenRemindActivity remind = Robolectric.buildActivity(MaintenRemindActivity.class).setup().get();
+        ListView due = remind.findViewById(R.id.policelist);
+        TestServer.waitFor(() -> ((HeaderViewListAdapter) due.getAdapter()).getWrappedAdapter().getCount() == 1);
+        TestServer.waitFor(() -> remindBadge(remind));
+
+        due.getAdapter().getView(1, null, due).findViewById(R.id.police_wh_btn).performClick();
+        Intent form = shadowOf(remind).getNextStartedActivity();
+        assertEquals(WeihuluruActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(3, form.getIntExtra("genset_id", 0));
+    }
+
+    private static boolean remindBadge(MaintenRemindActivity remind) {
+        // the count shows on the badge attached to the list tab
+        android.view.ViewGroup parent = (android.view.ViewGroup) remind.findViewById(R.id.tv_mainten_list).getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            android.view.View v = parent.getChildAt(i);
+            if (v instanceof com.soltebex.common.view.BadgeView && v.getVisibility() == android.view.View.VISIBLE
+                    && "1".equals(((TextView) v).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void recordingAVisitNeedsSignaturesThenStoresItAndMovesTheNextDate() {
+        Intent start = new Intent().putExtra(WeihuluruActivity.GENSET_DISPLAY_NAME_KEY, "3号机组").putExtra("genset_id", 3);
+        WeihuluruActivity form = Robolectric.buildActivity(WeihuluruActivity.class, start).setup().get();
+        ListView contents = form.findViewById(R.id.mlistView);
+        TestServer.waitFor(() -> contents.getAdapter().getCount() == 2);
+        contents.performItemClick(contents.getAdapter().getView(0, null, contents), 0, 0);
+        assertTrue(((TextView) form.findViewById(R.id.tv_selectcontext)).getText().toString().contains("更换机油"));
+        ((EditText) form.findViewById(R.id.LastDate)).setText("2024-03-01");
+        ((EditText) form.findViewById(R.id.LastHour)).setText("120");
+
+        form.findViewById(R.id.upload).performClick();
+        assertEquals(form.getString(R.string.please_add_autograph), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, records().size());
+
+        sign(form, R.id.llayout_qianming);
+        sign(form, R.id.lin_add_client);
+        form.findViewById(R.id.upload).performClick();
+        TestServer.waitFor(() -> records().size() == 2);
+        JsonObject record = records().get(1);
+        assertEquals(3, record.get("GeneratorSetID").getAsInt());
+        assertEquals(120, record.get("RunHour").getAsInt());
+        assertTrue(record.get("Content").getAsString().contains("更换机油"));
+        assertEquals(2, record.getAsJsonArray("ImageUrls").size());
+        assertTrue(record.get("DayInterval").getAsInt() > 0);
+        assertTrue(record.get("NextDate").getAsString().compareTo("2024-03-01") > 0);
+        assertEquals(record.get("NextDate"), TestServer.server().store.get("generatorsets", 3).get("NextDate"));
+    }
+
+    @Test
+    public void approvingAndRejectingARecordStoresTheDecisionOnce() {
+        Intent approve = new Intent().putExtra("MaintenanceRecordId", "1").putExtra("State", "1").putExtra("shenpi", "通过");
+        UpRemark remark = Robolectric.buildActivity(UpRemark.class, approve).setup().get();
+        ((EditText) remark.findViewById(R.id.remark)).setText("保养到位");
+        remark.findViewById(R.id.submit).performClick();
+        TestServer.waitFor(remark::isFinishing);
+        JsonObject record = records().get(0);
+        assertEquals(1, record.get("ApprovalState").getAsInt());
+        assertEquals("保养到位", record.get("Suggest").getAsString());
+
+        Intent reject = new Intent().putExtra("MaintenanceRecordId", "1").putExtra("State", "2").putExtra("shenpi", "不通过");
+        UpRemark again = Robolectric.buildActivity(UpRemark.class, reject).setup().get();
+        again.findViewById(R.id.submit).performClick();
+        TestServer.waitFor(() -> ShadowToast.shownToastCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, record.get("ApprovalState").getAsInt());
+        assertTrue(!again.isFinishing());
+    }
+}

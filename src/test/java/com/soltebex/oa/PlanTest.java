@@ -1,0 +1,123 @@
+package com.soltebex.oa;
+
+import static com.soltebex.oa.OaScreens.kept;
+import static com.soltebex.oa.OaScreens.loginWithMembers;
+import static com.soltebex.oa.OaScreens.open;
+import static com.soltebex.oa.OaScreens.press;
+import static com.soltebex.oa.OaScreens.row;
+import static com.soltebex.oa.OaScreens.started;
+import static com.soltebex.oa.OaScreens.tap;
+import static com.soltebex.oa.OaScreens.text;
+import static com.soltebex.oa.OaScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
+import com.soltebex.common.bean.UserInfo;
+import com.soltebex.oa.activity.OaAddPlanActivity;
+import com.soltebex.oa.activity.OaPlanDetailActivity;
+import com.soltebex.oa.activity.OaPlanEditActivity;
+import com.soltebex.oa.activity.OaPlanListActivity;
+import com.soltebex.oa.activity.OfficeNewActivity;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/**
+ * Plans against the backend stand-in: a new month plan from the office, and the seeded May plan
+ * listed by its month, opened, edited, turned into a task and deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlanTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    /** The month plan tab for May 2024, as the plan form's "more plans" button opens it. */
+    private static View firstMayPlan() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OaPlanListActivity.class)
+                .putExtra(OaAddPlanActivity.EXTRA_SEARCH_TIME_START, "2024-05-01 00:00:00")
+                .putExtra(OaAddPlanActivity.EXTRA_SEARCH_TIME_END, "2024-05-31 23:59:59")
+                .putExtra(OaAddPlanActivity.EXTRA_SEARCH_PLAN_TYPE, 1);
+        OaPlanListActivity list = open(OaPlanListActivity.class, intent);
+        ViewPager pages = list.findViewById(R.id.vp_oa_plan_list);
+        View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
+        return row(page.findViewById(R.id.rlv_all_task), 1, 0);
+    }
+
+    @Test
+    public void addsAMonthPlanForAnApprover() {
+        TestServer.loginAs("engineer");
+        OfficeNewActivity office = open(OfficeNewActivity.class);
+        tap(office, R.id.ll_plan_task);
+        OaAddPlanActivity add = open(OaAddPlanActivity.class, started(office));
+
+        type(add, R.id.et_oa_add_plan_title, "六月计划");
+        type(add, R.id.et_oa_add_plan_content, "完成2号机组保养");
+        tap(add, R.id.iv_btn_oa_plan_add_agree_person);
+        UserInfo admin = new UserInfo();
+        admin.setID(1L);
+        admin.setDisplayName("张经理");
+        ArrayList<UserInfo> chosen = new ArrayList<>();
+        chosen.add(admin);
+        shadowOf(add).receiveResult(started(add), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("choselist", chosen));
+        tap(add, R.id.tv_btn_submit_plan);
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        TestServer.waitFor(add::isFinishing);
+        JsonObject plan = kept("plans", 2);
+        assertEquals("六月计划", plan.get("TiTle").getAsString());
+        assertEquals(1, plan.get("Type").getAsInt());
+        assertEquals(1, plan.get("SubmitUserId").getAsInt());
+    }
+
+    @Test
+    public void makerOpensEditsAndTurnsAPlanIntoATask() {
+        loginWithMembers("engineer");
+        View plan = firstMayPlan();
+        assertEquals(View.VISIBLE, plan.findViewById(R.id.tv_item_btn_oa_plan_reverse_task).getVisibility());
+
+        tap(plan);
+        OaPlanDetailActivity detail = open(OaPlanDetailActivity.class, started((Activity) plan.getContext()));
+        TestServer.waitFor(() -> text(detail, R.id.et_oa_add_plan_title).equals("五月工作计划"));
+
+        tap(plan.findViewById(R.id.iv_item_btn_oa_plan_edit));
+        OaPlanEditActivity edit = open(OaPlanEditActivity.class, started((Activity) plan.getContext()));
+        TestServer.waitFor(() -> text(edit, R.id.et_oa_add_plan_title).equals("五月工作计划"));
+        type(edit, R.id.et_oa_add_plan_title, "五月安装计划");
+        tap(edit, R.id.tv_btn_submit_plan);
+        press(DialogInterface.BUTTON_POSITIVE);
+        TestServer.waitFor(() -> kept("plans", 1).get("TiTle").getAsString().equals("五月安装计划"));
+
+        tap(plan.findViewById(R.id.tv_item_btn_oa_plan_reverse_task));
+        press(DialogInterface.BUTTON_POSITIVE);
+        TestServer.waitFor(() -> kept("tasks", 2) != null);
+        assertEquals("五月安装计划", kept("tasks", 2).get("Title").getAsString());
+        assertEquals(1, kept("plans", 1).get("Status").getAsInt());
+    }
+
+    @Test
+    public void makerDeletesAPlan() {
+        TestServer.loginAs("engineer");
+        TestServer.server().verbose = true;
+        View plan = firstMayPlan();
+        tap(plan.findViewById(R.id.iv_item_btn_oa_plan_delete));
+        press(DialogInterface.BUTTON_POSITIVE);
+        TestServer.waitFor(() -> kept("plans", 1) == null);
+        assertNull(kept("plans", 1));
+    }
+}

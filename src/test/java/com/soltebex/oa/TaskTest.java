@@ -1,0 +1,115 @@
+package com.soltebex.oa;
+
+import static com.soltebex.oa.OaScreens.kept;
+import static com.soltebex.oa.OaScreens.open;
+import static com.soltebex.oa.OaScreens.pick;
+import static com.soltebex.oa.OaScreens.row;
+import static com.soltebex.oa.OaScreens.started;
+import static com.soltebex.oa.OaScreens.tap;
+import static com.soltebex.oa.OaScreens.text;
+import static com.soltebex.oa.OaScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
+import com.soltebex.common.bean.UserInfo;
+import com.soltebex.common.bean.base.Result;
+import com.soltebex.oa.activity.BuildTaskNewActivity;
+import com.soltebex.oa.activity.OfficeNewActivity;
+import com.soltebex.oa.activity.TaskActivity;
+import com.soltebex.oa.activity.TaskDetailsNewActivity;
+import com.soltebex.oa.repository.TaskRepository;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/**
+ * Tasks against the backend stand-in: the appointee accepts a task from the responsible tab and its
+ * detail, the office's new-task entry creates one for an executor, and actions the viewer may not
+ * take are refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    @Test
+    public void appointeeAcceptsATaskFromItsDetail() {
+        TestServer.loginAs("engineer");
+        OfficeNewActivity office = open(OfficeNewActivity.class);
+        tap(office, R.id.btn_responsible);
+        TaskActivity tasks = open(TaskActivity.class, started(office));
+        ViewPager pages = tasks.findViewById(R.id.viewpager);
+        Fragment all = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0);
+        tap(row(all.getView().findViewById(R.id.rlv_all_task), 1, 0));
+
+        TaskDetailsNewActivity detail = open(TaskDetailsNewActivity.class, started(tasks));
+        TestServer.waitFor(() -> text(detail, R.id.tv_task_title).equals("巡检1号机组"));
+        assertEquals("接收任务", text(detail, R.id.tv_bt_task_detail_bt1));
+        tap(detail, R.id.tv_bt_task_detail_bt1);
+        DialogFragment confirm = (DialogFragment) detail.getSupportFragmentManager().getFragments()
+                .get(detail.getSupportFragmentManager().getFragments().size() - 1);
+        tap(confirm.getView().findViewById(R.id.tv_dialog_btn_task_ok));
+        TestServer.waitFor(() -> kept("tasks", 1).get("Status").getAsInt() == 1);
+        assertEquals("接收任务", kept("tasks", 1).getAsJsonArray("ProgressList").get(0).getAsJsonObject().get("Content").getAsString());
+    }
+
+    @Test
+    public void createsATaskForAnExecutorOnAProject() {
+        TestServer.loginAsAdmin();
+        OfficeNewActivity office = open(OfficeNewActivity.class);
+        tap(office, R.id.ll_task);
+        BuildTaskNewActivity build = open(BuildTaskNewActivity.class, started(office));
+
+        type(build, R.id.et_task_build_new_title, "更换滤芯");
+        tap(build, R.id.ll_custom_item_do_person_new);
+        UserInfo engineer = new UserInfo();
+        engineer.setID(2L);
+        engineer.setDisplayName("李工");
+        ArrayList<UserInfo> chosen = new ArrayList<>();
+        chosen.add(engineer);
+        shadowOf(build).receiveResult(started(build), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("choselist", chosen));
+        tap(build, R.id.ll_custom_item_stop_time_new);
+        pick(2099, 1, 10, 18, 0);
+        tap(build, R.id.ll_custom_item_select_project_new);
+        DialogFragment projects = (DialogFragment) build.getSupportFragmentManager().findFragmentByTag("NotePDialogFragment");
+        ListView list = projects.getView().findViewById(R.id.lv_project);
+        TestServer.waitFor(() -> list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(build, R.id.tv_custom_right2_new);
+        TestServer.waitFor(build::isFinishing);
+        JsonObject task = kept("tasks", 2);
+        assertEquals("更换滤芯", task.get("Title").getAsString());
+        assertEquals("2", task.get("AppointUserIds").getAsString());
+        assertEquals("示例电站安装", task.get("CompanyProjectOrOtherName").getAsString());
+        assertEquals(0, task.get("Status").getAsInt());
+    }
+
+    @Test
+    public void actionsTheViewerMayNotTakeAreRefused() {
+        TestServer.loginAsAdmin();
+        Result[] accepted = new Result[1];
+        TaskRepository.fetchTaskStatus(1).subscribe(r -> accepted[0] = r);
+        TestServer.waitFor(() -> accepted[0] != null);
+        assertNotEquals(1, accepted[0].Code);
+        assertEquals(0, kept("tasks", 1).get("Status").getAsInt());
+    }
+}

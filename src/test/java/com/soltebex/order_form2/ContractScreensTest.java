@@ -1,0 +1,154 @@
+package com.soltebex.order_form2;
+
+import static com.soltebex.order_form2.OrderScreens.confirm;
+import static com.soltebex.order_form2.OrderScreens.intent;
+import static com.soltebex.order_form2.OrderScreens.kept;
+import static com.soltebex.order_form2.OrderScreens.open;
+import static com.soltebex.order_form2.OrderScreens.started;
+import static com.soltebex.order_form2.OrderScreens.tap;
+import static com.soltebex.order_form2.OrderScreens.text;
+import static com.soltebex.order_form2.OrderScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
+import com.soltebex.common.view.TitleEditView;
+import com.soltebex.order_form2.bean.NeedAddOrder;
+import com.soltebex.order_form2.view.activity.AddOrderActivity2;
+import com.soltebex.order_form2.view.activity.AddSubOrderActivity;
+import com.soltebex.order_form2.view.activity.CreateFromListActivity;
+import com.soltebex.order_form2.view.activity.ShowOrderApprovalActivity;
+import com.soltebex.order_form2.view.fragment.ApprovalFragment;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Order contracts (jobs 3 to 6 and 8): create one with a sub-order, list and open it, submit it, check and approve it, delete a draft. */
+@RunWith(RobolectricTestRunner.class)
+public class ContractScreensTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    @Test
+    public void newContractWithASubOrderIsKeptAsDraftWithItsBom() {
+        TestServer.loginAsAdmin();
+        CreateFromListActivity list = open(CreateFromListActivity.class, intent(CreateFromListActivity.class));
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.action_add));
+        AddOrderActivity2 add = open(AddOrderActivity2.class, started(list));
+        TitleEditView number = add.findViewById(R.id.et_order_customer_number);
+        TestServer.waitFor(() -> !number.getText().isEmpty());
+        type(add, R.id.et_order_content, "备用电源");
+        type(add, R.id.tv_order_time, "2025-01-31");
+
+        tap(add.findViewById(R.id.ll_add_sub_order));
+        AddSubOrderActivity sub = open(AddSubOrderActivity.class, started(add));
+        TestServer.waitFor(() -> NeedAddOrder.getInstance().getSubDesignListByKey(0) != null);
+        type(sub, R.id.et_product_name, "200kW 发电机组");
+        type(sub, R.id.et_model_specifications, "GF-200");
+        type(sub, R.id.et_product_number, "2");
+        type(sub, R.id.tv_order_time, "2025-01-15");
+        tap(sub.findViewById(R.id.btn_next));
+        assertTrue(sub.isFinishing());
+
+        tap(add.findViewById(R.id.btn_save_net));
+        Intent shown = started(add);
+        JsonObject contract = kept("contracts", shown.getIntExtra("order_id", 0));
+        assertEquals(number.getText(), contract.get("OrderContractCustomNumber").getAsString());
+        assertEquals(0, contract.get("Status").getAsInt());
+        List<JsonObject> forms = TestServer.server().store.where("orderforms", "OrderContractId", contract.get("OrderContractId"));
+        assertEquals("200kW 发电机组", forms.get(0).get("OrderFormProduct").getAsString());
+        assertEquals(number.getText() + "-1", forms.get(0).get("OrderFormCustomNumber").getAsString());
+        assertEquals(2, TestServer.server().store.where("designs", "OrderFormId", forms.get(0).get("OrderFormId")).size());
+    }
+
+    @Test
+    public void draftIsSubmittedCheckedAndApprovedFromItsScreen() {
+        TestServer.loginAsAdmin();
+        ShowOrderApprovalActivity show = open(ShowOrderApprovalActivity.class, intent(ShowOrderApprovalActivity.class).putExtra("order_id", 1));
+        View submit = show.findViewById(R.id.btn_submit_approval);
+        ApprovalFragment approvers = (ApprovalFragment) show.getSupportFragmentManager().findFragmentById(R.id.fl_approval);
+        TestServer.waitFor(() -> submit.getVisibility() == View.VISIBLE && !approvers.adminApprovers.isEmpty());
+
+        tap(submit);
+        assertEquals(1, started(show).getIntExtra("order_id", 0));
+        assertEquals(1, kept("contracts", 1).get("Status").getAsInt());
+
+        show = open(ShowOrderApprovalActivity.class, intent(ShowOrderApprovalActivity.class).putExtra("order_id", 1));
+        View check = show.findViewById(R.id.btn_check);
+        TestServer.waitFor(() -> check.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, show.findViewById(R.id.btn_approval).getVisibility());
+        assertEquals(View.GONE, show.findViewById(R.id.btn_submit_approval).getVisibility());
+        answer(check, "核对无误");
+        started(show);
+
+        show = open(ShowOrderApprovalActivity.class, intent(ShowOrderApprovalActivity.class).putExtra("order_id", 1));
+        View approve = show.findViewById(R.id.btn_approval);
+        TestServer.waitFor(() -> approve.getVisibility() == View.VISIBLE);
+        answer(approve, "同意");
+        started(show);
+        assertEquals(2, kept("contracts", 1).get("Status").getAsInt());
+        assertEquals(3, TestServer.server().store.where("contractprocesses", "OrderContractId", 1).size());
+    }
+
+    private static void answer(View button, String words) {
+        tap(button);
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.rg_status);
+        ((RadioGroup) dialog).check(R.id.rb_agreee);
+        ((TitleEditView) ShadowDialog.getLatestDialog().findViewById(R.id.tev_agree_content)).setText(words);
+        confirm();
+    }
+
+    @Test
+    public void createdListShowsDraftsSearchesAllByNumberAndOpensOne() {
+        TestServer.loginAsAdmin();
+        CreateFromListActivity list = open(CreateFromListActivity.class, intent(CreateFromListActivity.class));
+        RecyclerView rows = list.findViewById(R.id.rv_order);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("HT-2024-001", text(OrderScreens.recyclerRow(rows, 0), R.id.et_order_number));
+
+        // the search panel of the filter view hands its text to the list
+        ((android.widget.EditText) list.findViewById(R.id.et_search)).setText("002");
+        tap(list.findViewById(R.id.btn_search));
+        TestServer.waitFor(() -> "HT-2024-002".equals(text(OrderScreens.recyclerRow(rows, 0), R.id.et_order_number)));
+
+        View first = OrderScreens.recyclerRow(rows, 0);
+        assertEquals("HT-2024-002", text(first, R.id.et_order_number));
+        tap(first);
+        assertEquals(2, started(list).getIntExtra("order_id", 0));
+    }
+
+    @Test
+    public void draftIsDeletedFromTheMenuButAnApprovedContractIsNot() {
+        TestServer.loginAsAdmin();
+        ShowOrderApprovalActivity show = open(ShowOrderApprovalActivity.class, intent(ShowOrderApprovalActivity.class).putExtra("order_id", 1));
+        TestServer.waitFor(() -> show.findViewById(R.id.btn_submit_approval).getVisibility() == View.VISIBLE);
+        show.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit_delete));
+        confirm();
+        TestServer.waitFor(show::isFinishing);
+        assertNull(kept("contracts", 1));
+
+        ShowOrderApprovalActivity approved = open(ShowOrderApprovalActivity.class, intent(ShowOrderApprovalActivity.class).putExtra("order_id", 2));
+        TestServer.waitFor(() -> approved.findViewById(R.id.btn_submit_approval).getVisibility() == View.GONE);
+        RoboMenu menu = new RoboMenu();
+        approved.onCreateOptionsMenu(menu);
+        approved.onPrepareOptionsMenu(menu);
+        assertFalse(menu.findItem(R.id.action_submit_delete).isVisible());
+    }
+}

@@ -1,0 +1,125 @@
+package com.soltebex.order_form2;
+
+import static com.soltebex.order_form2.OrderScreens.intent;
+import static com.soltebex.order_form2.OrderScreens.open;
+import static com.soltebex.order_form2.OrderScreens.startedClass;
+import static com.soltebex.order_form2.OrderScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.soltebex.A8.dherss.R;
+import com.soltebex.common.activity.MainV3Activity;
+import com.soltebex.common.fragment.ApplicationV3Fragment;
+import com.soltebex.common.fragment.ApplicationV3FragmentForZongShen;
+import com.soltebex.order_form2.view.activity.CreateFromListActivity;
+import com.soltebex.order_form2.view.activity.MainOrderActivity;
+import com.soltebex.order_form2.view.activity.NodeInputActivity;
+import com.soltebex.order_form2.view.activity.OrderApprovalListActivity;
+import com.soltebex.order_form2.view.activity.OrderClientSearchActivity;
+import com.soltebex.order_form2.view.activity.OrderMenuActivity;
+import com.soltebex.order_form2.view.activity.SubOrderTrackListActivity;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The order module's entries (jobs 1, 2 and 26, and the menu that starts jobs 3, 4, 14 and 15): the module grids of
+ * common/fragment, the order menu by role, the order overview and the client's order search page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderEntryTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    /** The main screen of a company login, with a module grid fragment of common/fragment shown in it. */
+    private static View grid(String user, Fragment grid) {
+        TestServer.loginAs(user);
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putBoolean("isPersonLogin", false).putBoolean("user_isauto_login", true).commit();
+        MainV3Activity main = Robolectric.buildActivity(MainV3Activity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return grid.getView();
+    }
+
+    @Test
+    public void orderMenuShowsApprovalAndCreationByRole() {
+        TestServer.loginAs("admin");
+        OrderMenuActivity menu = open(OrderMenuActivity.class, intent(OrderMenuActivity.class));
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.ll_order_approval).getVisibility());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.ll_order_create).getVisibility());
+        tap(menu.findViewById(R.id.ll_order_track));
+        assertEquals(SubOrderTrackListActivity.class.getName(), startedClass(menu));
+
+        TestServer.loginAs("engineer");
+        OrderMenuActivity engineer = open(OrderMenuActivity.class, intent(OrderMenuActivity.class));
+        assertEquals(View.GONE, engineer.findViewById(R.id.ll_order_approval).getVisibility());
+        assertEquals(View.GONE, engineer.findViewById(R.id.ll_order_create).getVisibility());
+    }
+
+    @Test
+    public void gridMenuOpensTheOrderScreens() {
+        View grid = grid("admin", new ApplicationV3FragmentForZongShen());
+        tap(grid.findViewById(R.id.cv_order_management));
+        View menu = ShadowDialog.getLatestDialog().findViewById(R.id.rl_content);
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.ll_order_create).getVisibility());
+
+        tap(menu.findViewById(R.id.ll_order_input));
+        assertEquals(NodeInputActivity.class.getName(), startedClass((android.app.Activity) grid.getContext()));
+    }
+
+    @Test
+    public void overviewListsTheOrderFormsProgressAndOpensItsShortcuts() {
+        View grid = grid("admin", new ApplicationV3Fragment());
+        tap(grid.findViewById(R.id.cv_order_management));
+        Intent started = OrderScreens.started((android.app.Activity) grid.getContext());
+        assertEquals(MainOrderActivity.class.getName(), started.getComponent().getClassName());
+
+        MainOrderActivity overview = open(MainOrderActivity.class, started);
+        RecyclerView list = OrderScreens.find(overview.getWindow().getDecorView(), RecyclerView.class);
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals(View.VISIBLE, overview.findViewById(R.id.ll_order_create).getVisibility());
+
+        overview.onViewClicked(overview.findViewById(R.id.ll_order_create));
+        assertEquals(CreateFromListActivity.class.getName(), startedClass(overview));
+        overview.onViewClicked(overview.findViewById(R.id.ll_order_approval));
+        assertEquals(OrderApprovalListActivity.class.getName(), startedClass(overview));
+    }
+
+    @Test
+    public void clientSearchShowsTheServersOrderPage() {
+        View grid = grid("admin", new ApplicationV3Fragment());
+        tap(grid.findViewById(R.id.cv_order_search));
+        Intent started = OrderScreens.started((android.app.Activity) grid.getContext());
+
+        OrderClientSearchActivity page = open(OrderClientSearchActivity.class, started);
+        String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(TestServer.server().baseUrl()));
+        assertTrue(url.endsWith("/Order/OrderContractForClient"));
+        String found = fetch(url + "?number=HT-2024-002");
+        assertTrue(found, found.contains("HT-2024-002-3 500kW 发电机组 ×6：现场服务中"));
+    }
+
+    private static String fetch(String url) {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

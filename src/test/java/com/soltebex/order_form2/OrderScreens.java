@@ -1,0 +1,112 @@
+package com.soltebex.order_form2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.soltebex.common.view.TitleEditView;
+import com.soltebex.testsupport.TestServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Shared steps of the order screen tests: starting screens as their callers do, taps, dialogs, kept records. */
+final class OrderScreens {
+    private OrderScreens() {
+    }
+
+    static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife's click debouncer re-arms on it). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the activity started, waiting for a reply that starts it. */
+    static Intent started(Activity activity) {
+        TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static String startedClass(Activity activity) {
+        return started(activity).getComponent().getClassName();
+    }
+
+    /** Confirms the last AlertDialog shown (the app's "are you sure" dialogs). */
+    static void confirm() {
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TitleEditView) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(View root, int id) {
+        View v = root.findViewById(id);
+        return v instanceof TitleEditView ? ((TitleEditView) v).getText() : ((TextView) v).getText().toString();
+    }
+
+    /** A list's row view, once the list holds at least count rows. */
+    static View row(AbsListView list, int count, int pos) {
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= count);
+        return list.getAdapter().getView(pos, null, list);
+    }
+
+    /** A RecyclerView's row view: the list is laid out (as a frame would) to bind it. */
+    static View recyclerRow(android.support.v7.widget.RecyclerView list, int pos) {
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > pos);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** The first view of the type under root (for views without an id). */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static JsonObject kept(String collection, long id) {
+        return TestServer.server().store.get(collection, id);
+    }
+
+    static int equipmentStatus(long id) {
+        return kept("manufactures", id).get("EquipmentStatus").getAsInt();
+    }
+}
