@@ -183,9 +183,11 @@ public class AfterSaleRoutes implements BackendServer.Routes {
                     process(st, sheet, me, me, 0, "已受理", content);
                     break;
                 case "1":
-                    need(state == 0, "该报修单不在待确认");
-                    set(sheet, 5);
-                    process(st, sheet, me, me, 0, "已确认", content);
+                    need(state == 0 || state == 1, "该报修单不在待确认");
+                    if (state == 0) {
+                        set(sheet, 5);
+                        process(st, sheet, me, me, 0, "已确认", content);
+                    }
                     break;
                 case "2": {
                     need(state == 0 || state == 5 || state == 6 || state == 7 || state == 2 || state == 3, "该报修单当前不能分派");
@@ -589,6 +591,11 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             o.add("ImageUrlArrays", new JsonArray());
         }
         o.addProperty("IsCurrentUserDepart", sheet.get("CurrentCompanyId").getAsLong() == me.get("CustomerKeyID").getAsLong());
+        int state = sheet.get("Status").getAsInt();
+        JsonObject last = lastProcess(st, sheet);
+        o.addProperty("IsAgreeSheet", state == 1 && last != null && last.get("SubmitterId").getAsLong() == id(me));
+        o.addProperty("IsAdditional", (state == 1 || state == 2) && me.get("IsManager").getAsBoolean());
+        o.addProperty("RecordIdentification", st.where(LOGS, "RepairSheetId", sheet.get("RepairSheetId").getAsLong()).isEmpty() ? 0 : 1);
         return ok(o);
     }
 
@@ -860,7 +867,7 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             r.user();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject card : st.where("inspectioncards", "GeneratorSetId", r.id("generatorSetId"))) {
-                if (r.p("Type", "").isEmpty() || r.p("Type").equals(Store.str(card, "Type"))) {
+                if (!card.has("IsCompleted") && (r.p("Type", "").isEmpty() || r.p("Type").equals(Store.str(card, "Type")))) {
                     rows.add(card);
                 }
             }
@@ -869,52 +876,48 @@ public class AfterSaleRoutes implements BackendServer.Routes {
         s.on("Api/GeneratorSet/AddInspectionCard", r -> {
             JsonObject me = r.user();
             need(!r.p("InspectionCardNumber", "").isEmpty(), "请输入卡号");
+            need(st.first("inspectioncards", "InspectionCardNumber", r.p("InspectionCardNumber")) == null, "卡号已存在");
             JsonObject card = card(st, r, me, 1);
-            for (String[] t : TESTS) {
-                card.addProperty(t[0], false);
+            for (int i = 0; i < TESTS.length; i++) {
+                JsonObject slot = new JsonObject();
+                slot.add("InspectionCardId", card.get("InspectionCardId"));
+                slot.addProperty("Number", i + 1);
+                st.add("inspectiontests", slot);
+                card.addProperty(TESTS[i][0], false);
+                card.addProperty(TESTS[i][1], slot.get("InspectionCardTestId").getAsString());
             }
             return ok(card);
         });
-        // A test of an inspection card (its number, 1 to 4, in InspectionNumber) or, offline, of
-        // the card given by InspectionCardNumber; the files are the signatures and photos.
+        // One of the four tests of an inspection card: the slot InspectionCardTestId, or (offline)
+        // the first open slot of the card numbered InspectionNumber; the files are signatures and photos.
         Handler test = r -> {
             JsonObject me = r.user();
-            JsonObject data = r.record();
-            JsonObject card = null;
-            if (!r.p("InspectionCardTestId", "0").equals("0")) {
-                JsonObject old = st.get("inspectiontests", r.id("InspectionCardTestId"));
-                need(old != null, "巡检数据不存在");
-                for (Map.Entry<String, JsonElement> e : data.entrySet()) {
-                    old.add(e.getKey(), e.getValue());
-                }
-                return ok(testId(old));
-            }
-            if (!r.p("InspectionCardNumber", "").isEmpty()) {
-                card = st.first("inspectioncards", "InspectionCardNumber", r.p("InspectionCardNumber"));
-            }
-            if (card == null && r.p("InspectionCardId") != null) {
-                card = st.get("inspectioncards", r.id("InspectionCardId"));
-            }
-            need(card != null && card.get("Type").getAsInt() == 1, "巡检卡不存在");
-            int number = r.i("InspectionNumber", 0);
-            if (number == 0) {
-                for (int i = TESTS.length; i > 0; i--) {
-                    if (!card.get(TESTS[i - 1][0]).getAsBoolean()) {
-                        number = i;
+            JsonObject slot = null;
+            if (!r.p("InspectionCardTestId", "0").equals("0") && !r.p("InspectionCardTestId", "0").equals("null")) {
+                slot = st.get("inspectiontests", r.id("InspectionCardTestId"));
+            } else {
+                JsonObject card = st.first("inspectioncards", "InspectionCardNumber", r.p("InspectionNumber", ""));
+                need(card != null && card.get("Type").getAsInt() == 1, "巡检卡不存在");
+                for (JsonObject open : st.where("inspectiontests", "InspectionCardId", card.get("InspectionCardId").getAsLong())) {
+                    if (slot == null && !open.has("InspectionUserId")) {
+                        slot = open;
                     }
                 }
+                need(slot != null, "最多只能添加四次巡检");
             }
-            need(number >= 1 && number <= 4 && !card.get(TESTS[number - 1][0]).getAsBoolean(), "最多只能添加四次巡检");
+            need(slot != null, "巡检数据不存在");
+            JsonObject data = r.record();
             data.remove("InspectionCardTestId");
-            data.add("InspectionCardId", card.get("InspectionCardId"));
-            data.add("InspectionUserId", me.get("ID"));
-            data.addProperty("InspectionUserName", Store.str(me, "DisplayName"));
-            data.addProperty("CreateTime", now());
-            data.add("ImageUrlArrays", urls(r.files.values()));
-            st.add("inspectiontests", data);
-            card.addProperty(TESTS[number - 1][0], true);
-            card.addProperty(TESTS[number - 1][1], data.get("InspectionCardTestId").getAsString());
-            return ok(testId(data));
+            for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+                slot.add(e.getKey(), e.getValue());
+            }
+            slot.add("InspectionUserId", me.get("ID"));
+            slot.addProperty("InspectionUserName", Store.str(me, "DisplayName"));
+            slot.addProperty("CreateTime", now());
+            slot.add("ImageUrlArrays", urls(r.files.values()));
+            JsonObject card = st.get("inspectioncards", slot.get("InspectionCardId").getAsLong());
+            card.addProperty(TESTS[slot.get("Number").getAsInt() - 1][0], true);
+            return ok(testId(slot));
         };
         s.on("Api/GeneratorSet/AddInspectionCardData", test);
         s.on("Api/GeneratorSet/AddInspectionCardDataForOffline", test);
@@ -979,8 +982,8 @@ public class AfterSaleRoutes implements BackendServer.Routes {
         });
         s.on("Api/GeneratorSet/SendInspectionCardDataEmailAndExcel", r -> email(st, r, "InspectionCardTestIdList"));
         s.on("Api/GeneratorSet/SendInspectionReportEmailAndExcel", r -> email(st, r, "InspectionCardIdList"));
-        if (s.handler("Api/GeneratorSet/FindInspectionReportContent") == null) {
-            s.on("Api/GeneratorSet/FindInspectionReportContent", r -> {
+        if (s.handler("Api/GeneratorSet/FindInspectionReportContentForId") == null) {
+            s.on("Api/GeneratorSet/FindInspectionReportContentForId", r -> {
                 r.user();
                 JsonObject card = st.get("inspectioncards", r.id("id", "InspectionCardId"));
                 if (card == null) {
@@ -994,7 +997,20 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             });
         }
 
-        // New-style inspections (Type 1 to 4), completed (IsCompleted 1) once signed.
+        if (s.handler("Api/Maintenance/FindInspectionItemsContents") == null) {
+            s.on("Api/Maintenance/FindInspectionItemsContents", r -> {
+                r.user();
+                return ok(st.where("inspectionitems", "IsUsing", true));
+            });
+        }
+
+        // New-style inspections (Type 1 to 4): IsCompleted 0 signed, 1 waiting for the signatures.
+        // The seeded ones are dated today, so that the screens' default last-year range holds them.
+        for (JsonObject card : st.list("inspectioncards")) {
+            if (card.has("IsCompleted")) {
+                card.addProperty("CreateTime", now());
+            }
+        }
         s.on("Api/GeneratorSet/FindNewInspectionList", r -> {
             r.user();
             return ok(newInspections(st, r, null));
@@ -1013,8 +1029,9 @@ public class AfterSaleRoutes implements BackendServer.Routes {
         s.on("Api/GeneratorSet/AddNewInspectionPost", r -> {
             JsonObject me = r.user();
             need(!r.p("GenSetName", "").isEmpty() || r.i("GeneratorSetId", 0) != 0, "请填写机组名称");
+            need(r.i("IsCompleted", 1) != 0 || !r.files.isEmpty(), "请先签名");
             JsonObject card = card(st, r, me, r.i("Type", 1));
-            card.addProperty("IsCompleted", r.i("IsCompleted", 0));
+            card.addProperty("IsCompleted", r.i("IsCompleted", 1));
             card.addProperty("TypeName", "巡检" + "ABCD".charAt(Math.max(0, Math.min(3, r.i("Type", 1) - 1))) + "类");
             JsonObject set = st.get("generatorsets", r.i("GeneratorSetId", 0));
             card.addProperty("GeneratorSetName", set != null ? Store.str(set, "DisplayName") : r.p("GenSetName", ""));
@@ -1034,7 +1051,7 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             }
             for (JsonObject card : cards) {
                 card.add("SignatureUrls", urls(r.files.values()));
-                card.addProperty("IsCompleted", 1);
+                card.addProperty("IsCompleted", 0);
             }
             return ok();
         });
@@ -1069,7 +1086,7 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             if (!card.has("IsCompleted")) {
                 continue;
             }
-            boolean keep = (r.p("Type", "0").equals("0") || r.p("Type").equals(Store.str(card, "Type")))
+            boolean keep = (r.p("Type", "0").matches("0|-1") || r.p("Type").equals(Store.str(card, "Type")))
                     && (r.p("GeneratorSetId", "0").equals("0") || r.p("GeneratorSetId").equals(Store.str(card, "GeneratorSetId")))
                     && (r.p("IsCompleted", "-1").equals("-1") || r.p("IsCompleted").equals(Store.str(card, "IsCompleted")))
                     && (user == null || card.get("CreateUserId").getAsLong() == id(user))

@@ -206,8 +206,9 @@ public class GensetRoutes implements BackendServer.Routes {
             return ok(o);
         });
 
-        s.on("generatorSet/MobileShare", r -> sharePage(r, genset(r, r.id("gid"))));
-        s.on("GeneratorSet/DataHistoryMobile", r -> sharePage(r, genset(r, r.id("gid"))));
+        // shared pages are opened outside the app (web views, WeChat): no session
+        s.on("generatorSet/MobileShare", r -> sharePage(r, st.get("generatorsets", r.id("gid"))));
+        s.on("GeneratorSet/DataHistoryMobile", r -> sharePage(r, st.get("generatorsets", r.id("gid"))));
 
         // ---- live data and control ----
         s.on("Api/GeneratorSet/FindGeneratorSetNowData", r -> {
@@ -607,7 +608,10 @@ public class GensetRoutes implements BackendServer.Routes {
         return ok();
     }
 
-    private static String sharePage(Req r, JsonObject g) {
+    private static Object sharePage(Req r, JsonObject g) {
+        if (g == null) {
+            return fail(0, "机组不存在");
+        }
         return "<html><head><meta charset=\"utf-8\"><title>" + Store.str(g, "DisplayName") + "</title></head><body><h3>"
                 + Store.str(g, "DisplayName") + "</h3><p>" + Store.str(g, "Serial") + "</p><p>" + Store.str(g, "StatusName")
                 + "</p><p>" + Store.str(g, "InstallationSite") + "</p></body></html>";

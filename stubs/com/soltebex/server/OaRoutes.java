@@ -85,7 +85,7 @@ public class OaRoutes implements BackendServer.Routes {
             int unread = 0;
             for (JsonObject d : st.list("diaries")) {
                 if (d.get("UserId").getAsLong() == me || has(d, "CopyForUserIds", me)) {
-                    diaries.add(d);
+                    diaries.add(diaryView(st, d));
                     if (d.get("UserId").getAsLong() != me && !d.get("IsCheck").getAsBoolean()) {
                         unread++;
                     }
@@ -121,7 +121,7 @@ public class OaRoutes implements BackendServer.Routes {
             data.addProperty("Days", Integer.parseInt(today.substring(8)));
             data.addProperty("SingInCount", month);
             data.addProperty("TodayCount", todayCount);
-            data.add("LastOaSignIn", last);
+            data.add("LastOaSignIn", last == null ? null : signView(st, last));
             return ok(data);
         });
         // dragging a dashboard badge away: marks the diaries copied to the session's user as read
@@ -336,7 +336,10 @@ public class OaRoutes implements BackendServer.Routes {
             untouched &= e.getAsJsonObject().get("Status").getAsInt() == 0;
         }
         v.addProperty("IsDropApprovalSheet", a.get("Applicant_UserId").getAsLong() == viewer && a.get("Status").getAsInt() == 0 && untouched);
-        return v;
+        if (v.has("LeaveApplication")) {
+            jsonDates(v.getAsJsonObject("LeaveApplication"), "StartTime", "EndTime");
+        }
+        return jsonDates(v, "Time", "ApprovalTime");
     }
 
     // ---- tasks ----
@@ -477,7 +480,7 @@ public class OaRoutes implements BackendServer.Routes {
         v.addProperty("IsCanCancelComplete", builder && status == 2);
         v.addProperty("IsCanApproval", builder && status == 4);
         v.addProperty("IsCanDelete", builder);
-        return v;
+        return jsonDates(v, "Time", "CutOffDate");
     }
 
     // ---- plans ----
@@ -641,8 +644,8 @@ public class OaRoutes implements BackendServer.Routes {
             }
             return ok(days);
         });
-        s.on("Api/OA/GetOAWorkDiaryForProjects", r -> ok(notesOf(st, r)));
-        s.on("Api/OA/GetOAWorkDiaryForProjectsPost", r -> page(notesOf(st, r), r.i("page", 1), r.i("pageSize", 20)));
+        s.on("Api/OA/GetOAWorkDiaryForProjects", r -> ok(noteViews(st, notesOf(st, r))));
+        s.on("Api/OA/GetOAWorkDiaryForProjectsPost", r -> page(noteViews(st, notesOf(st, r)), r.i("page", 1), r.i("pageSize", 20)));
         s.on("Api/OA/GetOAWorkDiaryForProjectOfPages", r -> {
             List<JsonObject> rows = visibleNotes(st, id(r.user()));
             Collections.reverse(rows);
@@ -786,7 +789,7 @@ public class OaRoutes implements BackendServer.Routes {
         v.add("CopyForUser", users(st, Store.str(d, "CopyForUserIds")));
         v.add("CopyForUserNames", names(st, Store.str(d, "CopyForUserIds")));
         v.addProperty("OACommentCount", st.where("pcomments", "OAWorkDiaryProjectId", Store.str(d, "ID")).size());
-        return v;
+        return jsonDates(v, "StartTime", "EndTime", "SubmitTime");
     }
 
     /** The project diaries the session's user wrote or is copied on. */
@@ -800,17 +803,25 @@ public class OaRoutes implements BackendServer.Routes {
         return rows;
     }
 
-    /** UserId (0: the session's user), StartTime/EndTime (days). */
+    /** The kept project diaries of UserId (0: the session's user) in StartTime/EndTime (days). */
     private List<JsonObject> notesOf(Store st, Req r) {
         long who = r.i("UserId", 0) == 0 ? id(r.user()) : r.i("UserId", 0);
         r.user();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject d : st.where("pdiaries", "UserId", who)) {
             if (inRange(Store.str(d, "StartTime"), r.p("StartTime", ""), r.p("EndTime", ""))) {
-                rows.add(noteView(st, d));
+                rows.add(d);
             }
         }
         return rows;
+    }
+
+    private List<JsonObject> noteViews(Store st, List<JsonObject> rows) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : rows) {
+            out.add(noteView(st, d));
+        }
+        return out;
     }
 
     private JsonObject diaryView(Store st, JsonObject d) {
@@ -820,7 +831,7 @@ public class OaRoutes implements BackendServer.Routes {
         v.addProperty("logoUrl", writer == null ? "" : Store.str(writer, "HeadImgUrl"));
         v.add("CopyForUserName", users(st, Store.str(d, "CopyForUserIds")));
         v.addProperty("IsExistUnreadComment", false);
-        return v;
+        return jsonDates(v, "Time", "SubmitTime");
     }
 
     // ---- sign-ins ----
@@ -883,7 +894,7 @@ public class OaRoutes implements BackendServer.Routes {
     private JsonObject signView(Store st, JsonObject x) {
         JsonObject v = x.deepCopy();
         v.add("CopyForUserName", names(st, Store.str(x, "CopyForUserIds")));
-        return v;
+        return jsonDates(v, "Time");
     }
 
     // ---- customers, contacts and projects (CRM) and the OA company projects ----
@@ -1159,7 +1170,7 @@ public class OaRoutes implements BackendServer.Routes {
                     JsonObject p = new JsonObject();
                     p.add("DisplayName", u.get("DisplayName"));
                     p.add("Phone", u.get("Phone"));
-                    p.add("OaSignInLast", signs.isEmpty() ? null : signs.get(signs.size() - 1));
+                    p.add("OaSignInLast", signs.isEmpty() ? null : signView(st, signs.get(signs.size() - 1)));
                     rows.add(p);
                 }
             }
@@ -1229,6 +1240,22 @@ public class OaRoutes implements BackendServer.Routes {
     }
 
     // ---- shared helpers ----
+
+    /** Date-time fields as the server's JSON dates "/Date(ms)/" (the app reads some with DateUtils.digitsToDate). */
+    static JsonObject jsonDates(JsonObject v, String... fields) {
+        for (String f : fields) {
+            String t = Store.str(v, f);
+            if (t != null && t.matches("\\d{4}-\\d{2}-\\d{2}( \\d{2}:\\d{2}(:\\d{2})?)?")) {
+                String pattern = "yyyy-MM-dd HH:mm:ss".substring(0, t.length());
+                try {
+                    v.addProperty(f, "/Date(" + new SimpleDateFormat(pattern).parse(t).getTime() + ")/");
+                } catch (java.text.ParseException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return v;
+    }
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());

@@ -29,12 +29,14 @@ import java.util.Map;
  * fundings and warranty money, and the departments' work on an order form: design (content and
  * parts), purchase (one a part, arrival records, risk reports), manufacture (one record an
  * equipment), quality, logistics (with receipt) and on-site service (with warranty), each stage
- * moving the equipment's status on; the equipment's life cycle, logistics companies and the parts
- * catalog (names, brands by name, models by brand). Contract status: 0 draft, 1 pending approval,
- * 2 passed, 3 failed. What a user may do follows the departments the order form names (admins do
- * all). Collections: contracts, orderforms, contractapprovals, fundings, warrantybacks, designcontents,
- * designs, purchases, arrivals, risks, manufactures, qualities, logistics, logisticscompanies,
- * onsites, partnames, partbrands, partmodels.
+ * moving the equipment's status on; the equipment's life cycle, logistics companies, the parts
+ * catalog (names, brands by name, models by brand) and the client's order search page (HTML).
+ * Contract status: 0 draft, 1 pending approval (checkers first, then the approver), 2 passed,
+ * 3 failed; a passed contract sets its order forms to work. What a user may do follows the
+ * departments the order form names (admins do all). Collections: contracts, orderforms,
+ * contractapprovals, contractprocesses, fundings, warrantybacks, designcontents, designs,
+ * purchases, arrivals, risks, manufactures, qualities, logistics, logisticscompanies, onsites,
+ * partnames, partbrands, partmodels.
  */
 public class OrderRoutes implements BackendServer.Routes {
     private Store st;
@@ -72,6 +74,7 @@ public class OrderRoutes implements BackendServer.Routes {
         }
 
         // ---- contracts ----
+        // form: the contract's fields; Status 0 keeps it as a draft, 1 submits it to the company's default approvers
         s.on("Api/Order/AddOrderContract", r -> {
             JsonObject user = r.user();
             JsonObject c = r.record();
@@ -81,16 +84,23 @@ public class OrderRoutes implements BackendServer.Routes {
             images(r, c, "OrderContract", "order", "AttachedImages");
             c.addProperty("Status", 0);
             st.add("contracts", created(user, c));
+            submitIfAsked(r, user, c);
             JsonObject id = new JsonObject();
             id.add("OrderContractId", c.get("OrderContractId"));
             return ok(id);
         });
         s.on("Api/Order/EditOrderContract", r -> {
-            r.user();
+            JsonObject user = r.user();
+            JsonObject c = contract(st, r);
+            if (!contractView(user, c).get("IsCanEditOrderContract").getAsBoolean()) {
+                return fail(0, "合同审批中或已通过，不能编辑");
+            }
             JsonObject fields = images(r, r.record(), "OrderContract", "order", "AttachedImages");
             fields.remove("OrderContractId");
-            JsonObject c = st.edit("contracts", r.id("OrderContractId"), fields);
-            return c == null ? fail(0, "合同不存在") : ok();
+            fields.addProperty("Status", 0);
+            st.edit("contracts", c.get("OrderContractId").getAsLong(), fields);
+            submitIfAsked(r, user, c);
+            return ok();
         });
         s.on("Api/Order/GetOrderContract", r -> ok(contractView(r.user(), contract(st, r))));
         // form: Status (-1 all), OrderContractCustomNumber (part of the number), DateStart/DateEnd (due time), Type (0: the
@@ -757,6 +767,28 @@ public class OrderRoutes implements BackendServer.Routes {
         }
         v.add("OrderFormLists", forms);
         return v;
+    }
+
+    /** Status 1 with a saved contract: it goes to the checkers and approver GetAllApprovalUserByDepart names. */
+    private void submitIfAsked(Req r, JsonObject user, JsonObject c) {
+        if (r.i("Status", 0) != 1) {
+            return;
+        }
+        for (JsonObject a : st.where("contractapprovals", "OrderContractId", Store.str(c, "OrderContractId"))) {
+            st.list("contractapprovals").remove(a);
+        }
+        boolean admin = false;
+        for (JsonObject u : st.where("users", "CustomerKeyID", Store.str(user, "CustomerKeyID"))) {
+            if (bool(u, "IsManager")) {
+                approver(c, u.get("ID").getAsLong(), 1);
+            }
+            if (bool(u, "IsOrderAdmin") && !admin) {
+                approver(c, u.get("ID").getAsLong(), 2);
+                admin = true;
+            }
+        }
+        c.addProperty("Status", 1);
+        process(user, c, "提交审批", "");
     }
 
     private void approver(JsonObject c, long userId, int type) {

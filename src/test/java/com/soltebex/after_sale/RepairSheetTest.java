@@ -138,4 +138,36 @@ public class RepairSheetTest {
         TestServer.waitFor(() -> !log.get("RealityTime").getAsString().isEmpty());
         assertTrue(log.get("RepairAddress").getAsString().contains("示例路"));
     }
+
+    @Test
+    public void onlyTheAssignedWorkerMayTakeASheetWhileTheManagerMayReassignIt() {
+        TestServer.loginAsAdmin();
+        BaoXiuDetailActivity detail = openDetail(3);
+        TestServer.waitFor(() -> detail.findViewById(R.id.btn_chongxin_paigong).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, detail.findViewById(R.id.btn_jiedan).getVisibility());
+
+        click(detail, R.id.btn_chongxin_paigong);
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        ArrayList<UserInfo> chosen = new ArrayList<>();
+        chosen.add(new UserInfo(1L));
+        shadowOf(detail).receiveResult(chooser, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("choselist", chosen));
+        confirm();
+
+        TestServer.waitFor(() -> TestServer.server().store.where("repairprocess", "RepairSheetId", 3).size() == 2);
+        assertEquals(1, status("repairsheets", 3));
+    }
+
+    @Test
+    public void sheetWithoutFaultDescriptionIsNotSent() {
+        TestServer.loginAsAdmin();
+        Add_BaoXiuActivity add = Robolectric.buildActivity(Add_BaoXiuActivity.class).setup().get();
+        type(add, R.id.et_baoxiuren, "陈先生");
+        type(add, R.id.et_xianchangren, "周师傅");
+        type(add, R.id.et_address, "广州市示例路9号");
+
+        click(add, R.id.tv_right);
+
+        assertEquals(false, add.isFinishing());
+        assertEquals(4, TestServer.server().store.list("repairsheets").size());
+    }
 }

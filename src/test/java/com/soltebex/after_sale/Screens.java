@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
 import com.soltebex.testsupport.TestServer;
 
 import org.robolectric.RuntimeEnvironment;
@@ -46,14 +47,21 @@ final class Screens {
         click(a.findViewById(id));
     }
 
-    /** The support AlertDialog on screen now (waits for it). */
-    static AlertDialog dialog() {
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+    /** The dialog on screen now (waits for it). */
+    static Dialog dialog() {
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     static void press(Dialog d, int which) {
-        click(((AlertDialog) d).getButton(which));
+        click(d instanceof AlertDialog ? ((AlertDialog) d).getButton(which) : ((android.app.AlertDialog) d).getButton(which));
+    }
+
+    /** Types into the one-line input dialog the tapped field opened, and confirms it. */
+    static void answer(View field, String text) {
+        click(field);
+        ((TextView) dialog().findViewById(R.id.et_baoxiao_remark)).setText(text);
+        confirm();
     }
 
     static void confirm() {

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -20,12 +22,18 @@ import com.soltebex.BuildFlavor;
 import com.soltebex.common.activity.DevSettingAty;
 import com.soltebex.common.activity.JpushThistoryActivity;
 import com.soltebex.common.activity.LoginActivity;
+import com.soltebex.common.activity.MipcaActivityCapture;
+import com.soltebex.common.activity.ScanResults;
 import com.soltebex.common.activity.ScanTokenResultsAct;
+import com.soltebex.common.activity.ShowImageActivity;
 import com.soltebex.common.activity.UserInfoActivity;
 import com.soltebex.common.api.ApiUrls;
 import com.soltebex.common.bean.DownAppVersion;
 import com.soltebex.common.view.TitleEditView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.soltebex.genset.activity.GensetDetailWebAct;
+import com.soltebex.genset.activity.RealEquipmentActivity;
 import com.soltebex.public_cloud.act.PublicCloudAboutAppAct;
 import com.soltebex.testsupport.TestServer;
 
@@ -35,10 +43,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Profile edit, developer settings, push history, the update check and a scanned collector token. */
+import a8.soltebex.com.precommon.net.HttpClient2;
+
+/** Profile edit, developer settings, push history, the update check, scanned genset codes and collector tokens, the image viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
     @Rule
@@ -141,5 +152,46 @@ public class InfoScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(android.view.View.GONE, unknown.findViewById(R.id.ll_alarm_layout).getVisibility());
         assertEquals(null, shadowOf(unknown).getNextStartedActivity());
+    }
+
+    /** Scans a genset's code as the scanner hands it on, and taps "more details" once the server has answered. */
+    private static ScanResults scanGenset(String gid) {
+        MipcaActivityCapture scanner = Robolectric.buildActivity(MipcaActivityCapture.class).setup().get();
+        scanner.handleDecode(new Result("http://127.0.0.1/scan?Identification=Y&gid=" + gid + "&SerialNO=GS-000" + gid,
+                null, null, BarcodeFormat.QR_CODE), null);
+        ScanResults results = Robolectric.buildActivity(ScanResults.class, shadowOf(scanner).getNextStartedActivity()).setup().get();
+        TestServer.waitFor(() -> HttpClient2.getInstance().getClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        results.findViewById(R.id.more_details_btn).performClick();
+        return results;
+    }
+
+    @Test
+    public void scannedGensetCodeOpensItsDetailOrSaysNoDataForAnUnknownGenset() {
+        TestServer.loginAs("admin");
+        ScanResults known = scanGenset("2");
+        assertEquals("GS-0002", ((TextView) known.findViewById(R.id.results_Serial_No)).getText().toString());
+        Intent detail = shadowOf(known).getNextStartedActivity();
+        assertEquals(RealEquipmentActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("genset_id", 0));
+
+        ScanResults unknown = scanGenset("99");
+        assertEquals(null, shadowOf(unknown).getNextStartedActivity());
+        assertEquals(unknown.getString(R.string.Yet_to_obtain_valid_data), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void imageViewerShowsTheGivenFile() throws Exception {
+        java.io.File png = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        ShowImageActivity a = Robolectric.buildActivity(ShowImageActivity.class,
+                new Intent().putExtra("ImageUrl", png.getPath())).setup().get();
+        ImageView image = a.findViewById(R.id.paic);
+        // the 40x20 picture, fitted to the screen's width (the error icon is square)
+        TestServer.waitFor(() -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 2 * ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight());
+
+        a.findViewById(R.id.paic_text).performClick();
+        assertTrue(a.isFinishing());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -15,13 +16,19 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.soltebex.A8.dherss.R;
+import com.soltebex.common.activity.ImagePathActivity;
 import com.soltebex.common.activity.LoginActivity;
 import com.soltebex.common.activity.MainV3Activity;
 import com.google.gson.JsonObject;
 import com.jude.rollviewpager.RollPagerView;
 import com.soltebex.common.api.AppState;
+import com.soltebex.common.bean.ImagePath;
+import com.soltebex.common.keys.SpfHelper;
+import com.soltebex.common.observable.QrCodeRepository;
 import com.soltebex.common.fragment.MonitorApplicationFrag;
 import com.soltebex.common.net.base.InfoNet;
 import com.soltebex.common.fragment.My_fragment;
@@ -40,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import a8.soltebex.com.precommon.net.NetConfig;
 
-/** MainV3Activity: its pages by login type, the module grid with its gating, and the "My" drawer's logout. */
+/** MainV3Activity: its pages by login type, the module grid with its gating and QR card, and the "My" drawer's logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Rule
@@ -134,6 +141,27 @@ public class MainScreenTest {
         assertEquals(1, click.get("BannerADId").getAsInt());
         assertEquals("1", click.get("UserId").getAsString());
         assertEquals("http://127.0.0.1/help", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void qrCardShowsTheCompanyQrImageFetchedAtStart() {
+        MainV3Activity main = openMain("admin", false);
+        // what the splash keeps of the server's company QR code
+        String url = QrCodeRepository.fetchQrCode().toBlocking().first().Data.getQrCodeUrl();
+        SpfHelper.putString2("qr_file", "QR_URL", url);
+
+        card(main, R.id.cv_qr).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent viewer = shadowOf(main).getNextStartedActivity();
+        java.util.ArrayList<ImagePath> paths = viewer.getParcelableArrayListExtra(ImagePathActivity.EXTRA_PATHS);
+        assertEquals(url, paths.get(0).getImagePath());
+
+        ImagePathActivity shown = Robolectric.buildActivity(ImagePathActivity.class, viewer).setup().get();
+        assertEquals("1/1", ((TextView) shown.findViewById(R.id.tv_index)).getText().toString());
+        ViewPager pages = shown.findViewById(R.id.viewpager_for_imageview);
+        // the server's QR picture, larger than the 48 px error icon
+        TestServer.waitFor(() -> pages.getChildCount() == 1 && ((ImageView) pages.getChildAt(0)).getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap().getWidth() > 48);
     }
 
     @Test

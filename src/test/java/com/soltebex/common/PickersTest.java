@@ -4,17 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.soltebex.A8.dherss.R;
+import com.soltebex.common.activity.AllCompanyDispatchActivity;
+import com.soltebex.common.activity.ChoseMemberInMyDepartmentActivity;
 import com.soltebex.common.activity.CompanyMemberChoseActivity;
+import com.soltebex.common.activity.DepartUserListActivity;
 import com.soltebex.common.activity.SelectCompanyActivity;
+import com.soltebex.common.bean.DispatchCompany;
 import com.soltebex.common.bean.UserInfo;
 import com.soltebex.common.bean.company.DepartmentBean;
+import com.soltebex.oa.activity.SignInStatisticsActivity;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Rule;
@@ -22,8 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** The company pickers other parts open: company and department, and company members (tree and search). */
+import java.util.ArrayList;
+
+/**
+ * The company pickers other parts open: company and department, company members (tree and search), members of my
+ * department, dispatch companies; and the department user list of the OA statistics.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
     @Rule
@@ -60,5 +73,74 @@ public class PickersTest {
         ListView found = a.findViewById(R.id.lv_companycontacts);
         assertEquals(1, found.getAdapter().getCount());
         assertEquals("李工", ((UserInfo) found.getAdapter().getItem(0)).getDisplayName());
+    }
+
+    /** Taps the first member of the first department in a member tree (ExpandableListView) once it is filled. */
+    private static void tapFirstMember(Activity a) {
+        ExpandableListView tree = a.findViewById(R.id.exlv_companycontacts);
+        TestServer.waitFor(() -> tree.getExpandableListAdapter() != null && tree.getExpandableListAdapter().getGroupCount() == 2);
+        tree.getExpandableListAdapter().getChildView(0, 0, false, null, tree).findViewById(R.id.llout_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void myDepartmentMemberPickerReturnsTheTappedMember() {
+        TestServer.loginAs("admin");
+        Intent start = new Intent().putExtra(ChoseMemberInMyDepartmentActivity.TITLE, "选择维修人员")
+                .putExtra(ChoseMemberInMyDepartmentActivity.DISPATCH, true)
+                .putParcelableArrayListExtra(ChoseMemberInMyDepartmentActivity.CHOSE_LIST, new ArrayList<UserInfo>());
+        ChoseMemberInMyDepartmentActivity a = Robolectric.buildActivity(ChoseMemberInMyDepartmentActivity.class, start).setup().get();
+        tapFirstMember(a);
+
+        assertTrue(a.isFinishing());
+        ArrayList<UserInfo> chosen = shadowOf(a).getResultIntent().getParcelableArrayListExtra(ChoseMemberInMyDepartmentActivity.CHOSE_LIST);
+        assertEquals("张经理", chosen.get(0).getDisplayName());
+    }
+
+    @Test
+    public void dispatchCompanyPickerListsTheGroupAndReturnsTheMembersChosenInACompany() {
+        TestServer.loginAs("admin");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AllCompanyDispatchActivity.start(caller, 7, new ArrayList<UserInfo>(), 23);
+        AllCompanyDispatchActivity a = Robolectric.buildActivity(AllCompanyDispatchActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        ListView companies = a.findViewById(R.id.lv_company);
+        TestServer.waitFor(() -> companies.getAdapter().getCount() == 2);
+        assertEquals("示例动力服务分公司", ((DispatchCompany) companies.getAdapter().getItem(1)).getCompanyName());
+
+        shadowOf(companies).performItemClick(0);
+        IntentForResult members = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(1, members.intent.getIntExtra(CompanyMemberChoseActivity.CUSTOMER_ID, 0));
+        CompanyMemberChoseActivity picker = Robolectric.buildActivity(CompanyMemberChoseActivity.class, members.intent).setup().get();
+        tapFirstMember(picker);
+        picker.findViewById(R.id.tv_right).performClick();
+        // a copy of the returned list, as the parcelled result is on a device (here both screens share one list)
+        ArrayList<UserInfo> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra(CompanyMemberChoseActivity.CHOSE_LIST);
+        shadowOf(a).receiveResult(members.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("choselist", new ArrayList<>(picked)));
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(a.isFinishing());
+        ArrayList<UserInfo> chosen = shadowOf(a).getResultIntent().getParcelableArrayListExtra("choselist");
+        assertEquals("张经理", chosen.get(0).getDisplayName());
+    }
+
+    @Test
+    public void departmentUserListOpensTheSignStatisticsOfTheTappedMember() {
+        TestServer.loginAs("admin");
+        DepartUserListActivity a = Robolectric.buildActivity(DepartUserListActivity.class,
+                new Intent().putExtra("companyType", 25)).setup().get();
+        ExpandableListView tree = a.findViewById(R.id.exlv_companycontacts);
+        TestServer.waitFor(() -> tree.getExpandableListAdapter() != null && tree.getExpandableListAdapter().getGroupCount() == 2);
+        ExpandableListAdapter departments = tree.getExpandableListAdapter();
+        assertEquals("服务部", ((DepartmentBean) departments.getGroup(1)).getName());
+
+        tree.expandGroup(1);
+        tree.performItemClick(null, 2, 0);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SignInStatisticsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("李工", ((UserInfo) next.getParcelableExtra("key_userid")).getDisplayName());
     }
 }

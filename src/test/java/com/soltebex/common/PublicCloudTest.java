@@ -56,7 +56,9 @@ public class PublicCloudTest {
         JoinOtherCloudAct join = Robolectric.buildActivity(JoinOtherCloudAct.class).setup().get();
         ((EditText) join.findViewById(R.id.et_organiation_structure_user_name)).setText("8888");
         join.findViewById(R.id.tv_btn_join_other_cloud).performClick();
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The loading dialog shows first; the confirm dialog follows the reply.
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
 
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -123,8 +122,9 @@ public class DetailPagesTest {
     @Test
     public void enginePageShowsTheLiveReadings() {
         RealEquipmentActivity detail = DetailTest.open(1);
-        ((ViewPager) detail.findViewById(R.id.vp_unitdetails)).setCurrentItem(1);
         EngineFragment engine = page(detail, EngineFragment.class);
+        // the pager tells the page it is shown
+        engine.setUserVisibleHint(true);
         TestServer.waitFor(() -> ((TextView) engine.getView().findViewById(R.id.tv_temperature)).getText().toString().startsWith("82"));
         assertTrue(((TextView) engine.getView().findViewById(R.id.tv_oil_pressure)).getText().toString().startsWith("350"));
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.MainV3Activity;
+import com.soltebex.genset.activity.Crew_listActivity;
 import com.soltebex.genset.activity.RealEquipmentActivity;
 import com.soltebex.genset.bean.Generatorset;
 import com.soltebex.genset.fragment.GensetListNewFragment;
@@ -70,5 +71,21 @@ public class GensetListTest {
         Intent next = shadowOf(list.getActivity()).getNextStartedActivity();
         assertEquals(RealEquipmentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, ((Generatorset) next.getSerializableExtra("genset")).getID());
+    }
+
+    @Test
+    public void gensetMonitorCardOpensThePagedGensetList() {
+        TestServer.loginAsAdmin();
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Crew_listActivity.startOpenLock(from);
+        Intent open = shadowOf(from).getNextStartedActivity();
+        Crew_listActivity list = Robolectric.buildActivity(Crew_listActivity.class, open).setup().get();
+        android.widget.ListView rows = list.findViewById(R.id.crew_list);
+        TestServer.waitFor(() -> ((android.widget.HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount() == 4);
+        assertEquals(list.getString(R.string.jzlb_name) + " (4/4)", text(list, R.id.common_title_TV_center));
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

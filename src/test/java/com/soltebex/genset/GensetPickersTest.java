@@ -1,18 +1,24 @@
 package com.soltebex.genset;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.soltebex.A8.dherss.R;
+import com.soltebex.genset.activity.BaiduLocationActivity;
 import com.soltebex.genset.activity.GensetAgencySelectActivity;
 import com.soltebex.genset.activity.GensetControlBrandSelectActivity;
 import com.soltebex.genset.activity.GensetControlTypeSelectActivity;
@@ -106,5 +112,21 @@ public class GensetPickersTest {
         ArrayList<AgencyGenset> chosen = shadowOf(offices).getResultIntent().getParcelableArrayListExtra("spareParts");
         assertEquals(1, chosen.size());
         assertEquals(2L, (long) chosen.get(0).getGeneratorSetOfficeId());
+    }
+
+    @Test
+    public void locationPickerOpensOnTheCallersPlaceAndReturnsToIt() {
+        PoiInfo place = new PoiInfo();
+        place.address = "广州市示例路1号";
+        place.location = new LatLng(23.13, 113.26);
+        BaiduLocationActivity picker = Robolectric.buildActivity(BaiduLocationActivity.class,
+                new Intent().putExtra(BaiduLocationActivity.POI_EXTRA, place)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MapView map = picker.findViewById(R.id.map);
+        assertEquals(23.13, map.getMap().getMapStatus().target.latitude, 1e-9);
+
+        shadowOf(picker).clickMenuItem(R.id.action_ensure);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertTrue(picker.isFinishing());
     }
 }

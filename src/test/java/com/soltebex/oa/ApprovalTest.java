@@ -7,6 +7,7 @@ import static com.soltebex.oa.OaScreens.receive;
 import static com.soltebex.oa.OaScreens.row;
 import static com.soltebex.oa.OaScreens.started;
 import static com.soltebex.oa.OaScreens.tap;
+import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -21,6 +22,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
@@ -28,8 +30,10 @@ import com.soltebex.common.bean.UserInfo;
 import com.soltebex.oa.activity.ApprovalNotificationActivity;
 import com.soltebex.oa.activity.ApprovalSubmitActivityV2Show;
 import com.soltebex.oa.activity.ApprovalSubmitActivityV2Submit;
+import com.soltebex.oa.activity.GeneralApprovalNewAct;
 import com.soltebex.oa.activity.LeaveApplicationV2;
 import com.soltebex.oa.activity.OfficeNewActivity;
+import com.soltebex.oa.activity.SelectApprovalSeverceIdListActivity;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Rule;
@@ -42,7 +46,8 @@ import java.util.ArrayList;
 
 /**
  * Approvals against the backend stand-in: the pending tab and the approver's agreement, the
- * applicant's withdrawal, and a new leave sheet from the office's new-approval entry.
+ * applicant's withdrawal, and new leave and general sheets (bound to a picked service order) from the
+ * office's new-approval entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalTest {
@@ -121,5 +126,37 @@ public class ApprovalTest {
         assertEquals("4", kept.get("Value").getAsString());
         assertEquals("看病", kept.getAsJsonObject("LeaveApplication").get("Reason").getAsString());
         assertEquals(1, kept.get("Approver_UserId").getAsInt());
+    }
+
+    @Test
+    public void submitsAGeneralSheetBoundToAPickedServiceOrder() {
+        kept("servicesheets", 2).addProperty("CreatePersonId", 2);
+        TestServer.loginAs("engineer");
+        OfficeNewActivity office = open(OfficeNewActivity.class);
+        tap(office, R.id.ll_approval);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        GeneralApprovalNewAct form = open(GeneralApprovalNewAct.class, started(office));
+
+        ((RadioButton) form.findViewById(R.id.rb_oa_approval_type_service)).setChecked(true);
+        tap(form, R.id.iv_btn_oa_approval_add_type);
+        Intent pickRequest = started(form);
+        SelectApprovalSeverceIdListActivity orders = open(SelectApprovalSeverceIdListActivity.class, pickRequest);
+        tap(row(orders.findViewById(R.id.rlv_select_service_id), 1, 0));
+        receive(form, pickRequest, orders);
+        assertEquals("FW202401150002", text(form, R.id.tv_oa_approval_add_type_title));
+
+        GridView approvers = form.findViewById(R.id.gv_send_range);
+        tap(approvers.getAdapter().getView(0, null, approvers).findViewById(R.id.iv_avatar));
+        UserInfo admin = new UserInfo();
+        admin.setID(1L);
+        ArrayList<UserInfo> chosen = new ArrayList<>();
+        chosen.add(admin);
+        shadowOf(form).receiveResult(started(form), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("choselist", chosen));
+        type(form, R.id.et_approval_context, "申请更换FW202401150002的配件");
+        tap(form, R.id.tv_submit);
+
+        TestServer.waitFor(() -> kept("approvals", 2) != null);
+        assertEquals(0, kept("approvals", 2).get("Type").getAsInt());
+        assertEquals("申请更换FW202401150002的配件", kept("approvals", 2).get("Content").getAsString());
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,6 +23,8 @@ import com.soltebex.testsupport.TestServer;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Shared steps of the office and organisation screen tests: open, tap, type, rows, kept records. */
 public final class OaScreens {
@@ -107,11 +110,18 @@ public final class OaScreens {
         }
     }
 
-    /** Presses a button of the latest (support) alert dialog. */
+    /** Presses a button of the latest showing (support) alert dialog; progress dialogs are passed over. */
     public static void press(int button) {
         shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) {
+                ((AlertDialog) shown.get(i)).getButton(button).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no alert dialog is showing");
     }
 
     /** Hands the result the callee set back to the caller that started it with request. */

@@ -34,26 +34,25 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
- * Plans against the backend stand-in: a new month plan from the office, and the seeded May plan
- * listed by its month, opened, edited, turned into a task and deleted.
+ * Plans against the backend stand-in: a new month plan from the office, and a plan of this month
+ * listed, opened, edited, turned into a task and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
     @Rule
     public TestServer server = new TestServer();
 
-    /** The month plan tab for May 2024, as the plan form's "more plans" button opens it. */
-    private static View firstMayPlan() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OaPlanListActivity.class)
-                .putExtra(OaAddPlanActivity.EXTRA_SEARCH_TIME_START, "2024-05-01 00:00:00")
-                .putExtra(OaAddPlanActivity.EXTRA_SEARCH_TIME_END, "2024-05-31 23:59:59")
-                .putExtra(OaAddPlanActivity.EXTRA_SEARCH_PLAN_TYPE, 1);
-        OaPlanListActivity list = open(OaPlanListActivity.class, intent);
+    /** The seeded plan, moved into this month, in the month plan tab (the list opens on this month). */
+    private static View firstPlanOfThisMonth() {
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        kept("plans", 1).addProperty("StartTime", month + "-01 08:00");
+        kept("plans", 1).addProperty("EndTime", month + "-20 18:00");
+        OaPlanListActivity list = open(OaPlanListActivity.class);
         ViewPager pages = list.findViewById(R.id.vp_oa_plan_list);
         View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
         return row(page.findViewById(R.id.rlv_all_task), 1, 0);
@@ -86,14 +85,20 @@ public class PlanTest {
     }
 
     @Test
-    public void makerOpensEditsAndTurnsAPlanIntoATask() {
+    public void makerOpensTurnsIntoATaskAndEditsAPlan() {
         loginWithMembers("engineer");
-        View plan = firstMayPlan();
+        View plan = firstPlanOfThisMonth();
         assertEquals(View.VISIBLE, plan.findViewById(R.id.tv_item_btn_oa_plan_reverse_task).getVisibility());
 
         tap(plan);
         OaPlanDetailActivity detail = open(OaPlanDetailActivity.class, started((Activity) plan.getContext()));
         TestServer.waitFor(() -> text(detail, R.id.et_oa_add_plan_title).equals("五月工作计划"));
+
+        tap(plan.findViewById(R.id.tv_item_btn_oa_plan_reverse_task));
+        press(DialogInterface.BUTTON_POSITIVE);
+        TestServer.waitFor(() -> kept("tasks", 2) != null);
+        assertEquals("五月工作计划", kept("tasks", 2).get("Title").getAsString());
+        assertEquals(1, kept("plans", 1).get("Status").getAsInt());
 
         tap(plan.findViewById(R.id.iv_item_btn_oa_plan_edit));
         OaPlanEditActivity edit = open(OaPlanEditActivity.class, started((Activity) plan.getContext()));
@@ -102,19 +107,12 @@ public class PlanTest {
         tap(edit, R.id.tv_btn_submit_plan);
         press(DialogInterface.BUTTON_POSITIVE);
         TestServer.waitFor(() -> kept("plans", 1).get("TiTle").getAsString().equals("五月安装计划"));
-
-        tap(plan.findViewById(R.id.tv_item_btn_oa_plan_reverse_task));
-        press(DialogInterface.BUTTON_POSITIVE);
-        TestServer.waitFor(() -> kept("tasks", 2) != null);
-        assertEquals("五月安装计划", kept("tasks", 2).get("Title").getAsString());
-        assertEquals(1, kept("plans", 1).get("Status").getAsInt());
     }
 
     @Test
     public void makerDeletesAPlan() {
         TestServer.loginAs("engineer");
-        TestServer.server().verbose = true;
-        View plan = firstMayPlan();
+        View plan = firstPlanOfThisMonth();
         tap(plan.findViewById(R.id.iv_item_btn_oa_plan_delete));
         press(DialogInterface.BUTTON_POSITIVE);
         TestServer.waitFor(() -> kept("plans", 1) == null);

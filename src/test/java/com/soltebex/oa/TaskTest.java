@@ -19,6 +19,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -27,6 +28,7 @@ import com.soltebex.common.bean.UserInfo;
 import com.soltebex.common.bean.base.Result;
 import com.soltebex.oa.activity.BuildTaskNewActivity;
 import com.soltebex.oa.activity.OfficeNewActivity;
+import com.soltebex.oa.activity.SearchTaskNewActivity;
 import com.soltebex.oa.activity.TaskActivity;
 import com.soltebex.oa.activity.TaskDetailsNewActivity;
 import com.soltebex.oa.repository.TaskRepository;
@@ -36,13 +38,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
 
 /**
  * Tasks against the backend stand-in: the appointee accepts a task from the responsible tab and its
- * detail, the office's new-task entry creates one for an executor, and actions the viewer may not
- * take are refused.
+ * detail, the office's new-task entry creates one for an executor, search narrows the list, and
+ * actions the viewer may not take are refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
@@ -101,6 +104,26 @@ public class TaskTest {
         assertEquals("2", task.get("AppointUserIds").getAsString());
         assertEquals("示例电站安装", task.get("CompanyProjectOrOtherName").getAsString());
         assertEquals(0, task.get("Status").getAsInt());
+    }
+
+    @Test
+    public void searchNarrowsTheTaskListByTitle() {
+        JsonObject other = kept("tasks", 1).deepCopy();
+        other.addProperty("ID", 2);
+        other.addProperty("Title", "更换机油");
+        TestServer.server().store.add("tasks", other);
+        TestServer.loginAs("engineer");
+        TaskActivity tasks = open(TaskActivity.class);
+        ViewPager pages = tasks.findViewById(R.id.viewpager);
+        RecyclerView all = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.rlv_all_task);
+        row(all, 2, 0);
+
+        tasks.onOptionsItemSelected(new RoboMenuItem(R.id.action_search_task));
+        SearchTaskNewActivity search = open(SearchTaskNewActivity.class, started(tasks));
+        type(search, R.id.et_serch_task_new, "机油");
+        tap(search, R.id.iv_task_new_search);
+        TestServer.waitFor(() -> all.getAdapter().getItemCount() == 1);
+        assertEquals("更换机油", text(row(all, 1, 0), R.id.tv_task_title));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.soltebex.order_form2;
 
+import static com.soltebex.order_form2.OrderRulesTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
@@ -23,7 +24,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import rx.Observable;
 
 /**
  * The order contract rules the contract screens rest on, through ContractRepository against the
@@ -38,17 +38,6 @@ public class ContractRepositoryTest {
     @Before
     public void login() {
         TestServer.loginAsAdmin();
-    }
-
-    private static <T> T await(Observable<T> observable) {
-        Object[] out = new Object[1];
-        observable.subscribe(r -> out[0] = r, e -> out[0] = e);
-        TestServer.waitFor(() -> out[0] != null);
-        if (out[0] instanceof Throwable) {
-            throw new AssertionError((Throwable) out[0]);
-        }
-        @SuppressWarnings("unchecked") T t = (T) out[0];
-        return t;
     }
 
     @Test
@@ -78,6 +67,18 @@ public class ContractRepositoryTest {
 
         Result deleted = await(ContractRepository.cancelOrderContract(id));
         assertNotEquals(1, deleted.Code);
+    }
+
+    @Test
+    public void contractSavedForApprovalGoesToTheDefaultCheckerAndApprover() {
+        Order order = new Order();
+        order.setOrderContractCustomNumber("HT-T-2");
+        order.setLocalFiles(new ArrayList<File>());
+        int id = await(ContractRepository.createOrderContract(order, 1)).Data.getOrderContractId();
+        assertEquals(1, TestServer.server().store.get("contracts", id).get("Status").getAsInt());
+        assertEquals(2, TestServer.server().store.where("contractapprovals", "OrderContractId", id).size());
+        assertEquals(1, await(ContractRepository.replyContractApproval(id, 1, false, "金额有误")).Code);
+        assertEquals(3, TestServer.server().store.get("contracts", id).get("Status").getAsInt());
     }
 
     @Test

@@ -15,6 +15,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -28,6 +32,7 @@ import com.soltebex.order_form2.view.activity.AddSubOrderActivity;
 import com.soltebex.order_form2.view.activity.CreateFromListActivity;
 import com.soltebex.order_form2.view.activity.ShowOrderApprovalActivity;
 import com.soltebex.order_form2.view.fragment.ApprovalFragment;
+import com.soltebex.order_form2.view.fragment.OrderCreateFilterFragment;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Rule;
@@ -123,14 +128,21 @@ public class ContractScreensTest {
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("HT-2024-001", text(OrderScreens.recyclerRow(rows, 0), R.id.et_order_number));
 
-        // the search panel of the filter view hands its text to the list
-        ((android.widget.EditText) list.findViewById(R.id.et_search)).setText("002");
-        tap(list.findViewById(R.id.btn_search));
-        TestServer.waitFor(() -> "HT-2024-002".equals(text(OrderScreens.recyclerRow(rows, 0), R.id.et_order_number)));
+        // the second tab's filter view: its search panel hands the text to its own list
+        ((ViewPager) list.findViewById(R.id.vp)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View filter = null;
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            filter = f instanceof OrderCreateFilterFragment ? f.getView() : filter;
+        }
+        tap(filter.findViewById(R.id.ll_search));
+        ((EditText) filter.findViewById(R.id.et_search)).setText("002");
+        tap(filter.findViewById(R.id.btn_search));
+        RecyclerView found = filter.findViewById(R.id.rv_order);
+        TestServer.waitFor(() -> found.getAdapter().getItemCount() == 1
+                && "HT-2024-002".equals(text(OrderScreens.recyclerRow(found, 0), R.id.et_order_number)));
 
-        View first = OrderScreens.recyclerRow(rows, 0);
-        assertEquals("HT-2024-002", text(first, R.id.et_order_number));
-        tap(first);
+        tap(OrderScreens.recyclerRow(found, 0));
         assertEquals(2, started(list).getIntExtra("order_id", 0));
     }
 

@@ -92,12 +92,14 @@ public class OrderEntryTest {
 
         MainOrderActivity overview = open(MainOrderActivity.class, started);
         RecyclerView list = OrderScreens.find(overview.getWindow().getDecorView(), RecyclerView.class);
-        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        View first = OrderScreens.recyclerRow(list, 0);
+        assertEquals("HT-2024-002-1", ((android.widget.TextView) ((android.view.ViewGroup) first).getChildAt(1)).getText().toString());
         assertEquals(View.VISIBLE, overview.findViewById(R.id.ll_order_create).getVisibility());
 
-        overview.onViewClicked(overview.findViewById(R.id.ll_order_create));
+        tap(overview.findViewById(R.id.ll_order_create));
         assertEquals(CreateFromListActivity.class.getName(), startedClass(overview));
-        overview.onViewClicked(overview.findViewById(R.id.ll_order_approval));
+        tap(overview.findViewById(R.id.ll_order_approval));
         assertEquals(OrderApprovalListActivity.class.getName(), startedClass(overview));
     }
 

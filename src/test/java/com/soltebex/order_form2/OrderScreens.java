@@ -7,17 +7,22 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
 import com.soltebex.common.view.TitleEditView;
+import com.soltebex.order_form2.view.activity.ManufactureListActivity;
 import com.soltebex.testsupport.TestServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Shared steps of the order screen tests: starting screens as their callers do, taps, dialogs, kept records. */
@@ -29,8 +34,22 @@ final class OrderScreens {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
+    /** Starts the screen with the intent as the system hands it over: through a Parcel, so extras are copies. */
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, delivered(intent)).setup().get();
+    }
+
+    static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(OrderScreens.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** Taps a view and lets the main looper run (ButterKnife's click debouncer re-arms on it). */
@@ -74,6 +93,51 @@ final class OrderScreens {
     static View row(AbsListView list, int count, int pos) {
         TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= count);
         return list.getAdapter().getView(pos, null, list);
+    }
+
+    /**
+     * A picker the caller started for a result (a part name, brand or model list, or the equipment list): the row
+     * named name is picked, the picker confirmed, and its result handed back to the caller.
+     */
+    static void pick(Activity caller, String name) {
+        Intent request = started(caller);
+        Activity screen = open(pickerClass(request), request);
+        if (screen instanceof ManufactureListActivity) {
+            android.support.v7.widget.RecyclerView rows = screen.findViewById(R.id.rv_manufacture);
+            TestServer.waitFor(() -> rows.getAdapter().getItemCount() > 0);
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                View row = recyclerRow(rows, i);
+                if (name.equals(text(row, R.id.et_number))) {
+                    tap(row);
+                }
+            }
+            screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_sure));
+        } else {
+            ListView rows = screen.findViewById(R.id.lvContent);
+            TestServer.waitFor(() -> named(rows, name) != null);
+            tap(named(rows, name));
+            screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit));
+        }
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> pickerClass(Intent request) {
+        try {
+            return (Class<? extends Activity>) Class.forName(request.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View named(ListView rows, String name) {
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (row.findViewById(R.id.tv_company_name) != null && name.equals(text(row, R.id.tv_company_name))) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** A RecyclerView's row view: the list is laid out (as a frame would) to bind it. */

@@ -14,9 +14,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.api.AppState;
@@ -27,6 +30,7 @@ import com.soltebex.organiation_structure.act.OrganiationStructureEditCompanyAct
 import com.soltebex.organiation_structure.act.OrganiationStructureEditUserAct;
 import com.soltebex.organiation_structure.act.OrganiationStructureMoreUsersAct;
 import com.soltebex.organiation_structure.act.OrganiationStructureReversePasswordAct;
+import com.soltebex.organiation_structure.act.PersonalLocationDistributionAct;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Before;
@@ -38,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Staff management as the module grid's card opens it (OrganiationStructureAct) and the screens it
- * leads to, against the backend stand-in: company, departments, users, roles, enable/disable, password.
+ * leads to, against the backend stand-in: company, departments, users, roles, enable/disable, password,
+ * and the staff map of last sign-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrganisationTest {
@@ -153,5 +158,16 @@ public class OrganisationTest {
         tap(reset, R.id.btn_organiation_structure_password_save);
         TestServer.waitFor(reset::isFinishing);
         assertEquals(1, TestServer.login(TestServer.COMPANY, "engineer", "newpass1").Code);
+    }
+
+    @Test
+    public void mapsTheStaffsLastSignInsByDepartment() {
+        PersonalLocationDistributionAct map = open(PersonalLocationDistributionAct.class);
+        BaiduMap baiduMap = ((MapView) map.findViewById(R.id.map_view_personal_location)).getMap();
+        TestServer.waitFor(() -> baiduMap.getOverlays().size() == 1);
+
+        Fragment drawer = map.getSupportFragmentManager().findFragmentById(R.id.frag_nar_personal_location);
+        tap(row(drawer.getView().findViewById(R.id.rlv_personal_location_department), 2, 0));
+        TestServer.waitFor(() -> baiduMap.getOverlays().isEmpty());
     }
 }

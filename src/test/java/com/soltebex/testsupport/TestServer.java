@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.WindowManagerGlobal;
 
 import com.soltebex.BuildFlavor;
 import com.soltebex.common.api.ApiConfig;
@@ -27,12 +28,13 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import a8.soltebex.com.precommon.net.NetConfig;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * JUnit rule for Robolectric tests: starts the backend stand-in in-process (once per class loader),
  * reloads its seed data before each test, and points the app at it through the developer host/port
- * setting (ApiConfig.saveDevHost, prefs file_dev). After each test it idles the main looper (for
- * ButterKnife's click debouncer). Seeded company code 1001, users admin / engineer (password 123456).
+ * setting (ApiConfig.saveDevHost, prefs file_dev). After each test it lets replies in flight arrive and
+ * idles the main looper (for ButterKnife's click debouncer). Seeded company code 1001, users admin / engineer (password 123456).
  * <pre>
  *   &#64;Rule public TestServer server = new TestServer();
  *   ... TestServer.loginAsAdmin(); ... TestServer.waitFor(() -> adapter.getCount() > 0);
@@ -55,8 +57,12 @@ public class TestServer extends ExternalResource {
         return server;
     }
 
-    /** The app's session statics as the class loader first set them; Robolectric keeps statics between tests. */
-    private static final Class<?>[] STATE = {AppState.class, NetConfig.class, BuildFlavor.class, ApiUrls.class};
+    /**
+     * The app's session statics as the class loader first set them; Robolectric keeps statics between tests.
+     * ButterKnife's click debouncer stays off when its re-enabling post went to a view that was never attached.
+     */
+    private static final Class<?>[] STATE = {AppState.class, NetConfig.class, BuildFlavor.class, ApiUrls.class,
+            DebouncingOnClickListener.class};
     private static Map<Field, Object> pristine;
 
     private static void restoreState() throws IllegalAccessException {
@@ -81,7 +87,42 @@ public class TestServer extends ExternalResource {
 
     @Override
     protected void after() {
+        settle();
+    }
+
+    /** Lets replies still on their way (worker threads, the server) reach the main looper, so none lands in the next test. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 3000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = busy() ? 0 : quiet + 1;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
+        // Windows left open would still be laid out and focused in later tests, running this test's listeners.
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            try {
+                windows.removeView(windows.getRootView(name), true);
+            } catch (IllegalArgumentException goneWithItsParent) {
+                // a popup's window closes with the window it was shown over
+            }
+        }
+    }
+
+    private static boolean busy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String name = t.getName();
+            if (t != Thread.currentThread() && t.getState() == Thread.State.RUNNABLE && (name.startsWith("backend")
+                    || name.startsWith("Rx") || name.startsWith("OkHttp") || name.startsWith("Thread-"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Company login through LoginRepository as LoginActivity does; on success NetConfig.sessionId is set. */

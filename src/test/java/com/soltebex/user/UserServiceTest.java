@@ -72,12 +72,13 @@ public class UserServiceTest {
         BuildFlavor.isUserBuild = false;
     }
 
-    /** As the user build's service list opens it ("全部服务" tab). */
+    /** As the user build's service list opens it ("全部服务" tab); waits for the sheet and then its flow (the status text). */
     private static UserOrderTrackingActivity track(int sheetId, int status, int subStatus, String type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserOrderTrackingActivity.class).putExtra("REPAIR_SHEET_ID", sheetId)
                 .putExtra("STATUS", status).putExtra("SUBSTATUS", subStatus).putExtra("SERVICE_STATUS_TYPE", type);
         UserOrderTrackingActivity tracking = Robolectric.buildActivity(UserOrderTrackingActivity.class, intent).setup().get();
-        TestServer.waitFor(() -> !text(tracking.getWindow().getDecorView(), R.id.tv_order_number).isEmpty());
+        TestServer.waitFor(() -> !text(tracking.getWindow().getDecorView(), R.id.tv_order_number).isEmpty()
+                && !text(tracking.getWindow().getDecorView(), R.id.tv_order_tracking).isEmpty());
         return tracking;
     }
 

@@ -17,11 +17,11 @@ public class InspectionCardItemRepository {
     }
 
     public static void saveAll(List<InspectionCardItem> datas){
-        dao.insertOrReplaceInTx(datas);
+        dao.deleteInTx(datas);
     }
 
     public static void delete(InspectionCardItem data){
-        dao.deleteInTx(data);
+        dao.insertOrReplaceInTx(data);
     }
 
 

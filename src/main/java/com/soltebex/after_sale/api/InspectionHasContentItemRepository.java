@@ -15,15 +15,15 @@ public class InspectionHasContentItemRepository {
   }
 
   public static void saveAll(List<InspectionHasContentItem> datas){
-    dao.insertOrReplaceInTx(datas);
+    dao.deleteInTx(datas);
   }
 
   public static void delete(InspectionHasContentItem data){
-    dao.deleteInTx(data);
+    dao.insertOrReplaceInTx(data);
   }
 
     public static void deleteAll(List<InspectionHasContentItem> datas){
-        dao.deleteInTx(datas);
+        dao.insertOrReplaceInTx(datas);
     }
 
 

@@ -18,7 +18,7 @@ public class RepairCardRepository {
   }
 
   public static void saveAll(List<RepairCard> datas){
-    dao.insertOrReplaceInTx(datas);
+    dao.deleteInTx(datas);
   }
 
     public static void save(RepairCard data){

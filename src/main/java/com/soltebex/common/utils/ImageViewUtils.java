@@ -25,6 +25,10 @@ import java.util.Locale;
  * loaded from the server's base URL.
  */
 public class ImageViewUtils {
+    static {
+        // Adapters keep their own tags on the image views (the row position), so Glide keeps its request under an id.
+        com.bumptech.glide.request.target.ViewTarget.setTagId(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+    }
 
     /**
      * An image from the server or a local file, with the default person picture while it loads

@@ -167,8 +167,11 @@ public class SideBar extends View {
 
     private void removePopup() {
         if (windowManager != null) {
-            // Clearing windowManager makes a second call do nothing.
-            windowManager.removeViewImmediate(popupView);
+            // Clearing windowManager makes a second call do nothing. The popup may already be gone
+            // with the activity's windows.
+            if (popupView.isAttachedToWindow()) {
+                windowManager.removeViewImmediate(popupView);
+            }
             windowManager = null;
             popupView = null;
         }

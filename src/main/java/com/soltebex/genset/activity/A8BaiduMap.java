@@ -384,8 +384,8 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 								intent.putExtra(
 										"WeihuluruActivity.gensetdispalyname",
 										selectedGenset.getDisplayName());
-								intent.putExtra("id",
-										String.valueOf(selectedGenset.getID()));
+								intent.putExtra("genset_id",
+										selectedGenset.getID());
 								startActivity(intent);
 
 							}

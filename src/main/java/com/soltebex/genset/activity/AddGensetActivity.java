@@ -137,7 +137,7 @@ public class AddGensetActivity extends AutoLoginAppCompatAty {
                 TextUtils.isEmpty(gensetInfo.getCollectorToken()) ||
                 TextUtils.isEmpty(gensetInfo.getLongitudeStr()) ||
                 TextUtils.isEmpty(gensetInfo.getCollectorConfigId()) ||
-                TextUtils.isEmpty(gensetInfo.getLongitudeStr()) ||
+                TextUtils.isEmpty(gensetInfo.getLatitudeStr()) ||
                 TextUtils.isEmpty(gensetInfo.getInstallationSite())) {
             Toast.makeText(this, "请填写完整机组基本信息！", Toast.LENGTH_SHORT).show();
             return;

@@ -25,7 +25,6 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Observer;
-import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Base for searchable lists with a letter side bar. Local data shows first, then a refresh
@@ -195,7 +194,7 @@ public abstract class BaseIndexListActivity<T> extends AutoLoginAppCompatAty {
     //返回本地 获得的数据1
     public void loadLocalData() {
         if (getLocalObservable() != null) {
-            getLocalObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(loadSubscriber);
+            getLocalObservable().subscribe(loadSubscriber);
         }
     }
 }

@@ -386,7 +386,7 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
 
                 Intent intent = new Intent(GoogleMapsActivity.this, WeihuluruActivity.class);
                 intent.putExtra("WeihuluruActivity.gensetdispalyname", selectedGenset.getDisplayName());
-                intent.putExtra("id", "" + selectedGenset.getID());
+                intent.putExtra("genset_id", selectedGenset.getID());
                 startActivity(intent);
 
             }

@@ -375,9 +375,7 @@ public class RvGensetAdapter extends RecyclerView.Adapter {
         holder.tvMaintenance.setOnClickListener(view -> {
             Intent intent = new Intent(context, WeihuluruActivity.class);
             intent.putExtra("WeihuluruActivity.gensetdispalyname", generatorset.getDisplayName());
-            // This screen receives the id as a String, unlike the other screens, which receive the
-            // value of getID() directly.
-            intent.putExtra("id", generatorset.getID() + "");
+            intent.putExtra("genset_id", generatorset.getID());
             context.startActivity(intent);
         });
     }

@@ -58,7 +58,7 @@ public class AgencyGensetRepository extends BaseRepository {
             r.Data = queryAllAgencyGensets();
             r.Message = "数据库中的数据";
             subscriber.onNext(r);
-        }).compose(RxSchedulers.ioIo());
+        }).compose(RxSchedulers.computationToMain());
     }
 
     public static List<AgencyGenset> queryAllAgencyGensets() {

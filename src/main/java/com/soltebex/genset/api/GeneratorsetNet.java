@@ -234,6 +234,6 @@ public class GeneratorsetNet extends BaseNet {
             subscriber.onNext(asString);
         })
                 .map(json -> GsonUtils.parseResultList(json, AlarmHistoryValueBean.class))
-                .compose(RxSchedulers.ioIo());
+                .compose(RxSchedulers.computationToMain());
     }
 }

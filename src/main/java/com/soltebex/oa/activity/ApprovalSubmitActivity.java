@@ -199,7 +199,7 @@ public class ApprovalSubmitActivity extends AutoLoginAppCompatAty {
         }
         tvReader.setVisibility(View.GONE);
 
-        approval = (Approval) getIntent().getSerializableExtra(EXTRA_APPROVAL_DATA);
+        approval = getIntent().getParcelableExtra(EXTRA_APPROVAL_DATA);
         // The approval's own list replaces the empty one. This must happen before
         // findCurrentApproverIndex, which scans approvers.
         approvers = approval.getApprovers();

@@ -133,8 +133,8 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
         // There are two modes. With an "Approvaldata" extra the screen shows an existing approval;
         // without it, a blank form for a new submission. The extra must deserialize to Approval or
         // the cast throws.
-        if (getIntent().getSerializableExtra("Approvaldata") != null) {
-            approval = (Approval) getIntent().getSerializableExtra("Approvaldata");
+        if (getIntent().getParcelableExtra("Approvaldata") != null) {
+            approval = getIntent().getParcelableExtra("Approvaldata");
             goToLogin();
         } else {
             setViewsVisibility(View.VISIBLE);

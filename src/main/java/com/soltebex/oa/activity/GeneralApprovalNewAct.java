@@ -125,8 +125,8 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
 
         // An "Approvaldata" extra means an existing approval is being shown. Without it the screen
         // starts a new submission with editable ranges and pictures.
-        if (getIntent().getSerializableExtra("Approvaldata") != null) {
-            approval = (Approval) getIntent().getSerializableExtra("Approvaldata");
+        if (getIntent().getParcelableExtra("Approvaldata") != null) {
+            approval = getIntent().getParcelableExtra("Approvaldata");
             goToLogin();
         } else {
             setButtonsVisibility(View.VISIBLE);

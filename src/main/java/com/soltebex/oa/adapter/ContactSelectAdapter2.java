@@ -12,7 +12,7 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.api.ApiUrls2;
 import com.soltebex.common.utils.LogUtils;
-import com.soltebex.oa.activity.CompanyDetail;
+import com.soltebex.oa.activity.ContactDetail;
 import com.soltebex.oa.bean.Contact;
 
 import java.util.ArrayList;
@@ -54,11 +54,11 @@ public class ContactSelectAdapter2 extends ContactBaseAdapter {
         }
     }
     /**
-     * Deletion goes to the company delete endpoint, with the item id sent as "id".
+     * Deletion goes to the contact delete endpoint, with the item id sent as "id".
      */
     @Override
     public void initParams() {
-        deleteUrl = ApiUrls2.getDeleteCompanyUrl();
+        deleteUrl = ApiUrls2.getDeleteContactUrl();
         idParamName = "id";
     }
 
@@ -104,7 +104,7 @@ public class ContactSelectAdapter2 extends ContactBaseAdapter {
     }
 
     /**
-     * Item 0 of company_operation is checked first and opens CompanyDetail on OK. Any other
+     * Item 0 of company_operation is checked first and opens ContactDetail on OK. Any other
      * checked item deletes the contact instead. This always returns true.
      */
     @Override
@@ -113,8 +113,8 @@ public class ContactSelectAdapter2 extends ContactBaseAdapter {
                 .setSingleChoiceItems(context.getResources().getStringArray(R.array.company_operation), 0, (dialog12, which) -> detailChosen = which == 0)
                 .setPositiveButton(R.string.ok, (dialog1, which) -> {
                     if (detailChosen) {
-                        Intent intent = new Intent(context, CompanyDetail.class);
-                        intent.putExtra("com.soltebex.deherss.oa.base.company", t);
+                        Intent intent = new Intent(context, ContactDetail.class);
+                        intent.putExtra("com.soltebex.deherss.oa.bean.Contact", t);
                         context.startActivity(intent);
                     } else deleteContact(t);
                 })

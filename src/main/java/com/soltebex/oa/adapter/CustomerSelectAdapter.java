@@ -48,7 +48,7 @@ public class CustomerSelectAdapter extends CustomerListAdapter {
     @Override
     public void loadConfig() {
         deleteUrl = ApiUrls2.getDeleteCompanyUrl();
-        idKey = "";
+        idKey = "id";
     }
 
     @Override

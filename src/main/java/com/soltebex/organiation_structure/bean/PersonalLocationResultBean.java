@@ -3,12 +3,12 @@ package com.soltebex.organiation_structure.bean;
 import java.util.List;
 
 /**
- * Result wrapper of the staff location route.
+ * A staff location list in the shape of a Result (Code, Data, IsSuccess), for a JSON round trip.
  */
 public class PersonalLocationResultBean {
     private int Code;
-    private List<PersonalLocationInfoBean> Date;
-    private boolean Success;
+    private List<PersonalLocationInfoBean> Data;
+    private boolean IsSuccess;
 
     public int getCode() {
         return Code;
@@ -19,18 +19,18 @@ public class PersonalLocationResultBean {
     }
 
     public List<PersonalLocationInfoBean> getDate() {
-        return Date;
+        return Data;
     }
 
     public void setDate(List<PersonalLocationInfoBean> date) {
-        this.Date = date;
+        this.Data = date;
     }
 
     public boolean isSuccess() {
-        return Success;
+        return IsSuccess;
     }
 
     public void setSuccess(boolean success) {
-        this.Success = success;
+        this.IsSuccess = success;
     }
 }

@@ -12,9 +12,9 @@ import com.soltebex.A8.dherss.R;
 import com.soltebex.common.view.TitleEditView;
 
 /**
- * Binds the activity_add_base_info layout to one GensetInfo: the position, the office, the
- * controller brand and type and the collection token. The site and the token are two-way; the
- * other values come from pickers and are only shown.
+ * Binds the activity_add_base_info layout to one GensetInfo: the name, the position, the office,
+ * the controller brand and type and the collection token. The name, the site and the token are
+ * two-way; the other values come from pickers and are only shown.
  */
 public class ActivityAddBaseInfoBinding extends android.databinding.ViewDataBinding {
 
@@ -35,6 +35,16 @@ public class ActivityAddBaseInfoBinding extends android.databinding.ViewDataBind
             com.soltebex.genset.bean.GensetInfo gensetInfo = ActivityAddBaseInfoBinding.this.mGensetInfo;
             if (gensetInfo != null) {
                 gensetInfo.setInstallationSite(text);
+            }
+        }
+    };
+    private android.databinding.InverseBindingListener displayNameListener = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String text = ActivityAddBaseInfoBinding.this.displayNameView.getText();
+            com.soltebex.genset.bean.GensetInfo gensetInfo = ActivityAddBaseInfoBinding.this.mGensetInfo;
+            if (gensetInfo != null) {
+                gensetInfo.setDisplayName(text);
             }
         }
     };
@@ -66,6 +76,8 @@ public class ActivityAddBaseInfoBinding extends android.databinding.ViewDataBind
     @NonNull
     private final com.soltebex.common.view.TitleEditView collectorTokenView;
     @NonNull
+    private final com.soltebex.common.view.TitleEditView displayNameView;
+    @NonNull
     public final android.support.v7.widget.Toolbar toolbar;
     @NonNull
     public final android.widget.ScrollView svInfo;
@@ -81,7 +93,7 @@ public class ActivityAddBaseInfoBinding extends android.databinding.ViewDataBind
 
     public ActivityAddBaseInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.support.design.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.installationSiteView = (com.soltebex.common.view.TitleEditView) bindings[1];
@@ -102,6 +114,8 @@ public class ActivityAddBaseInfoBinding extends android.databinding.ViewDataBind
         this.svInfo = (android.widget.ScrollView) bindings[9];
         this.btnLocation = (android.widget.Button) bindings[10];
         this.ivScanCollectionToken = (android.widget.ImageView) bindings[11];
+        this.displayNameView = (com.soltebex.common.view.TitleEditView) bindings[12];
+        this.displayNameView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -176,6 +190,8 @@ public class ActivityAddBaseInfoBinding extends android.databinding.ViewDataBind
             case 16 : flag = 0x40L; break;
             // collectorToken
             case 23 : flag = 0x80L; break;
+            // displayName
+            case 39 : flag = 0x200L; break;
             default : return false;
         }
         synchronized(this) {
@@ -198,6 +214,7 @@ public class ActivityAddBaseInfoBinding extends android.databinding.ViewDataBind
         String gensetInfoCollectorControlBrand = null;
         String gensetInfoCollectorConfigName = null;
         String gensetInfoCollectorToken = null;
+        String gensetInfoDisplayName = null;
         com.soltebex.genset.bean.GensetInfo gensetInfo = mGensetInfo;
 
         // Bit 0 (a new object) and bit 8 (invalidate all) are in every mask.
@@ -223,6 +240,9 @@ public class ActivityAddBaseInfoBinding extends android.databinding.ViewDataBind
             if ((dirtyFlags & 0x181L) != 0) {
                 gensetInfoCollectorToken = gensetInfo.getCollectorToken();
             }
+            if ((dirtyFlags & 0x301L) != 0) {
+                gensetInfoDisplayName = gensetInfo.getDisplayName();
+            }
         }
         if ((dirtyFlags & 0x103L) != 0) {
             this.installationSiteView.setText(gensetInfoInstallationSite);
@@ -245,9 +265,13 @@ public class ActivityAddBaseInfoBinding extends android.databinding.ViewDataBind
         if ((dirtyFlags & 0x181L) != 0) {
             this.collectorTokenView.setText(gensetInfoCollectorToken);
         }
+        if ((dirtyFlags & 0x301L) != 0) {
+            this.displayNameView.setText(gensetInfoDisplayName);
+        }
         if ((dirtyFlags & 0x100L) != 0) {
             TitleEditView.setValueChangedListener(this.installationSiteView, installationSiteListener);
             TitleEditView.setValueChangedListener(this.collectorTokenView, collectorTokenListener);
+            TitleEditView.setValueChangedListener(this.displayNameView, displayNameListener);
         }
     }
 

@@ -1,0 +1,122 @@
+package com.soltebex.after_sale;
+
+import static com.soltebex.after_sale.Screens.click;
+import static com.soltebex.after_sale.Screens.confirm;
+import static com.soltebex.after_sale.Screens.kept;
+import static com.soltebex.after_sale.Screens.status;
+import static com.soltebex.after_sale.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
+import com.soltebex.BuildFlavor;
+import com.soltebex.after_sale.activity.kt.AddKTServiceDispatchAty;
+import com.soltebex.after_sale.activity.kt.AddKtBuDanActivity;
+import com.soltebex.after_sale.activity.kt.KtDispatchDetailActivity;
+import com.soltebex.after_sale.activity.kt.KtWeixiuActivity;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The KT flavour's dispatch sheets (BuildFlavor.isKtFlavor). */
+@RunWith(RobolectricTestRunner.class)
+public class KtDispatchTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    @Before
+    public void ktFlavour() {
+        BuildFlavor.isKtFlavor = true;
+    }
+
+    @After
+    public void plainFlavour() {
+        BuildFlavor.isKtFlavor = false;
+    }
+
+    private static void sign(Activity a) {
+        click(a, R.id.ll_weixiu_weibaoren);
+        click(Screens.dialog().findViewById(R.id.btn_savepicture));
+    }
+
+    @Test
+    public void newDispatchSheetKeepsItsWorkTrades() {
+        TestServer.loginAsAdmin();
+        AddKTServiceDispatchAty add = Robolectric.buildActivity(AddKTServiceDispatchAty.class).setup().get();
+        type(add, R.id.et_kt_agent, "示例代理");
+        type(add, R.id.et_kt_user, "示例用户");
+        type(add, R.id.et_kt_user_contact_no, "13700000005");
+        click(add, R.id.rd_installation);
+        click(add, R.id.rd_normal_service);
+
+        click(add, R.id.tv_right);
+
+        TestServer.waitFor(add::isFinishing);
+        JsonObject sheet = kept("repairsheets", 5);
+        assertEquals("示例代理", sheet.get("Agent").getAsString());
+        assertTrue(sheet.get("DetailDescribe").getAsString().contains("安装"));
+    }
+
+    @Test
+    public void supplementaryKtSheetIsFinished() {
+        TestServer.loginAs("engineer");
+        AddKtBuDanActivity add = Robolectric.buildActivity(AddKtBuDanActivity.class).setup().get();
+        type(add, R.id.et_kt_agent, "示例代理");
+        type(add, R.id.et_weixiu_arrive_time, "2024-05-02");
+        type(add, R.id.et_weixiu_arrive_road, "环城路");
+        type(add, R.id.et_weixiu_arrive_handle_detail, "调试");
+        type(add, R.id.et_weixiu_handle_detail, "已完成调试");
+        type(add, R.id.et_weixiu_repair_evaluate, "好");
+        sign(add);
+
+        click(add, R.id.tv_right);
+
+        TestServer.waitFor(() -> kept("repairsheets", 5) != null);
+        assertEquals(3, status("repairsheets", 5));
+        assertEquals("已完成调试", TestServer.server().store.first("servicelogs", "RepairSheetId", 5).get("RepairSituation").getAsString());
+    }
+
+    @Test
+    public void appointedWorkerTakesTheDispatchSheet() {
+        TestServer.loginAs("engineer");
+        Intent intent = new Intent().putExtra("baoxiu_id", 3);
+        KtDispatchDetailActivity detail = Robolectric.buildActivity(KtDispatchDetailActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_sheet_number)).length() > 0);
+
+        click(detail, R.id.btn_jiedan);
+        ((TextView) Screens.dialog().findViewById(R.id.et_weixiu_arrive_time)).setText("2024-05-03");
+        confirm();
+
+        TestServer.waitFor(() -> status("repairsheets", 3) == 2);
+    }
+
+    @Test
+    public void serviceLogIsFinishedByTheWorker() {
+        TestServer.loginAs("engineer");
+        Intent intent = new Intent().putExtra(KtWeixiuActivity.EXTRA_REPAIR_SERVICE_ID, "101").putExtra("status", 2)
+                .putExtra("can_edit", true).putExtra("is_have_huifang", false).putExtra("arrival_route", "广州大道")
+                .putExtra("arrival_time", "2024-01-04");
+        KtWeixiuActivity log = Robolectric.buildActivity(KtWeixiuActivity.class, intent).setup().get();
+        type(log, R.id.et_weixiu_arrive_handle_detail, "检修");
+        type(log, R.id.et_weixiu_handle_detail, "运行正常");
+        type(log, R.id.et_weixiu_repair_evaluate, "满意");
+        click(log, R.id.rd_weixiu_normal);
+        sign(log);
+
+        click(log, R.id.btn_wangcheng);
+
+        TestServer.waitFor(() -> status("repairsheets", 4) == 3);
+        assertEquals("检修", kept("servicelogs", 101).get("Processing").getAsString());
+    }
+}

@@ -1,0 +1,95 @@
+package com.soltebex.after_sale;
+
+import static com.soltebex.after_sale.Screens.click;
+import static com.soltebex.after_sale.Screens.kept;
+import static com.soltebex.after_sale.Screens.type;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
+import com.soltebex.after_sale.activity.zings.AddInspectionConsumableDetailNewActivity;
+import com.soltebex.after_sale.activity.zings.AddInspectionConsumableNewActivity;
+import com.soltebex.after_sale.activity.zings.InspectionCardNewActivity;
+import com.soltebex.after_sale.activity.zings.OfflineNewActivity;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The new-style inspection records (Type A to D): IsCompleted 0 signed, 1 waiting for signatures. */
+@RunWith(RobolectricTestRunner.class)
+public class NewInspectionTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    private static void waitForRows(Activity a, int listId, int rows) {
+        TestServer.waitFor(() -> {
+            RecyclerView list = a.findViewById(listId);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
+        });
+    }
+
+    private static void sign(Activity a, int row) {
+        click(a, row);
+        click(Screens.dialog().findViewById(R.id.btn_savepicture));
+    }
+
+    @Test
+    public void gensetsInspectionsAreListed() {
+        TestServer.loginAs("engineer");
+        Intent intent = new Intent().putExtra("genset_id", 1).putExtra("genset_name", "1号机组");
+        InspectionCardNewActivity list = Robolectric.buildActivity(InspectionCardNewActivity.class, intent).setup().get();
+
+        waitForRows(list, R.id.rlv_inspection_new, 1);
+    }
+
+    @Test
+    public void savedInspectionWaitsForItsSignatures() {
+        TestServer.loginAs("engineer");
+        Intent intent = new Intent().putExtra("genset_id", 1).putExtra("inspectionType", 1).putExtra("gensetName", "1号机组");
+        AddInspectionConsumableNewActivity add = Robolectric.buildActivity(AddInspectionConsumableNewActivity.class, intent).setup().get();
+        type(add, R.id.engineer_new, "1号机组");
+        type(add, R.id.et_add_inspecttion_genset_fault, "无");
+
+        click(add, R.id.btn_save);
+
+        TestServer.waitFor(() -> kept("inspectioncards", 4) != null);
+        JsonObject card = kept("inspectioncards", 4);
+        assertEquals(1, card.get("IsCompleted").getAsInt());
+        assertEquals("1号机组", card.get("GenSetName").getAsString());
+    }
+
+    @Test
+    public void inspectionIsShownReadOnly() {
+        TestServer.loginAs("engineer");
+        Intent intent = new Intent().putExtra("genset_id", 1).putExtra("inspectionId", 3).putExtra("inspectionType", 1);
+        AddInspectionConsumableDetailNewActivity show = Robolectric.buildActivity(AddInspectionConsumableDetailNewActivity.class, intent).setup().get();
+
+        TestServer.waitFor(() -> ((TextView) show.findViewById(R.id.engineer_new)).length() > 0);
+        assertEquals("1号机组", ((TextView) show.findViewById(R.id.engineer_new)).getText().toString());
+    }
+
+    @Test
+    public void myRecordsAreSignedInOneBatch() {
+        TestServer.loginAs("engineer");
+        OfflineNewActivity mine = Robolectric.buildActivity(OfflineNewActivity.class).setup().get();
+        waitForRows(mine, R.id.rlv_select_inspection_new, 1);
+
+        click(mine, R.id.tv_commit);
+        ((CheckBox) mine.findViewById(R.id.cb_select_all_inspection)).setChecked(true);
+        sign(mine, R.id.lin_btn_customer_signature_new);
+        sign(mine, R.id.lin_btn_customer_signature2_new);
+        click(mine, R.id.btn_setlect_inspection_ok);
+
+        TestServer.waitFor(() -> kept("inspectioncards", 3).get("IsCompleted").getAsInt() == 0);
+    }
+}

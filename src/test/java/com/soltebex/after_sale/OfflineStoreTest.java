@@ -1,0 +1,68 @@
+package com.soltebex.after_sale;
+
+import static com.soltebex.after_sale.Screens.click;
+import static com.soltebex.after_sale.Screens.confirm;
+import static com.soltebex.after_sale.Screens.kept;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.soltebex.A8.dherss.R;
+import com.soltebex.after_sale.activity.zings.AddInspectionActivity;
+import com.soltebex.after_sale.activity.zings.OfflineActivity;
+import com.soltebex.after_sale.api.InspectionCardItemRepository;
+import com.soltebex.after_sale.service.InspectionUploadService;
+import com.soltebex.common.view.SignatureView;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Inspections kept on the device first and uploaded from the offline store. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineStoreTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    @Test
+    public void savedInspectionIsUploadedFromTheOfflineStore() {
+        TestServer.loginAs("engineer");
+        // Other tests of this run leave their items in the device's database; start from none.
+        InspectionCardItemRepository.saveAll(InspectionCardItemRepository.getAll());
+        int before = 0;
+        Intent intent = new Intent().putExtra("inspectionNumber", "XJ-0001");
+        AddInspectionActivity test = Robolectric.buildActivity(AddInspectionActivity.class, intent).setup().get();
+        ((SignatureView) test.findViewById(R.id.sgv_customer)).showSignatureDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
+        click(test, R.id.btn_save);
+        assertEquals(before + 1, InspectionCardItemRepository.getAll().size());
+
+        ActivityController<OfflineActivity> controller = Robolectric.buildActivity(OfflineActivity.class).setup();
+        OfflineActivity store = controller.get();
+        TestServer.waitFor(() -> {
+            ListView list = store.findViewById(R.id.listView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == before + 1;
+        });
+        click(store, R.id.btn_select_all);
+        click(store, R.id.btn_submit);
+        confirm();
+        // The user leaves the store while the uploads run (its list listens only while shown).
+        controller.pause().stop();
+        for (Intent upload; (upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            Robolectric.buildService(InspectionUploadService.class, upload).create().startCommand(0, 1);
+        }
+
+        TestServer.waitFor(() -> kept("inspectioncards", 1).get("First").getAsBoolean());
+        assertFalse(kept("inspectiontests", 1).get("InspectionNumber").getAsString().isEmpty());
+    }
+}

@@ -1,0 +1,105 @@
+package com.soltebex.after_sale;
+
+import static com.soltebex.after_sale.Screens.click;
+import static com.soltebex.after_sale.Screens.confirm;
+import static com.soltebex.after_sale.Screens.kept;
+import static com.soltebex.after_sale.Screens.status;
+import static com.soltebex.after_sale.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
+import com.soltebex.after_sale.activity.solid.AddSolidActivity;
+import com.soltebex.after_sale.activity.solid.AddSolidServiceActivity;
+import com.soltebex.after_sale.activity.solid.SolidDetailActivity;
+import com.soltebex.after_sale.activity.solid.SolidListActivity;
+import com.soltebex.after_sale.bean.solid.ElectricityServiceSheet;
+import com.soltebex.common.bean.JPushBean;
+import com.soltebex.common.receiver.MyJpushBroadcastReceive;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PowerApplyTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    @Test
+    public void listFiltersByStatus() {
+        TestServer.loginAsAdmin();
+        SolidListActivity list = Robolectric.buildActivity(SolidListActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.list);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 2);
+        int all = rows.getAdapter().getCount();
+
+        click(list, R.id.rd_wait_approve);
+
+        TestServer.waitFor(() -> rows.getAdapter().getCount() < all);
+    }
+
+    @Test
+    public void pushOpensTheSheetAndTheManagerApprovesIt() {
+        TestServer.loginAsAdmin();
+        JPushBean push = new JPushBean(16, 1);
+        push.setRepairSheetId(1);
+        MyJpushBroadcastReceive.openPushTarget(RuntimeEnvironment.getApplication(), push);
+        Intent opened = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            opened = i.getComponent().getClassName().equals(SolidDetailActivity.class.getName()) ? i : opened;
+        }
+        assertEquals(SolidDetailActivity.class.getName(), opened.getComponent().getClassName());
+        SolidDetailActivity detail = Robolectric.buildActivity(SolidDetailActivity.class, opened).setup().get();
+        TestServer.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_sheet_number)).getVisibility() == android.view.View.VISIBLE
+                && detail.findViewById(R.id.btn_shenpi_y).getVisibility() == android.view.View.VISIBLE);
+
+        click(detail, R.id.btn_shenpi_y);
+        confirm();
+
+        TestServer.waitFor(() -> status("approvalsheets", 1) == 1);
+    }
+
+    @Test
+    public void newSheetWaitsForApproval() {
+        TestServer.loginAs("engineer");
+        AddSolidActivity add = Robolectric.buildActivity(AddSolidActivity.class).setup().get();
+        type(add, R.id.et_area, "华南大区");
+        type(add, R.id.et_station_name, "番禺基站");
+        type(add, R.id.et_station_number, "JZ-003");
+
+        click(add, R.id.tv_right);
+
+        TestServer.waitFor(add::isFinishing);
+        JsonObject sheet = kept("approvalsheets", 3);
+        assertEquals("番禺基站", sheet.get("BaseStationName").getAsString());
+        assertEquals(0, sheet.get("Status").getAsInt());
+    }
+
+    @Test
+    public void generatorRecordFinishesTheSheet() {
+        TestServer.loginAs("engineer");
+        ElectricityServiceSheet record = new ElectricityServiceSheet();
+        record.setElectricityServiceSheetId(1);
+        Intent intent = new Intent().putExtra(AddSolidServiceActivity.EXTRA_DATA, record);
+        AddSolidServiceActivity service = Robolectric.buildActivity(AddSolidServiceActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> service.findViewById(R.id.btn_done).getVisibility() == android.view.View.VISIBLE);
+        type(service, R.id.et_generating_capacity, "120");
+        type(service, R.id.et_oil_consumption, "30");
+
+        click(service, R.id.btn_done);
+
+        TestServer.waitFor(() -> status("approvalsheets", 2) == 5);
+        assertTrue(kept("electricityservices", 1).get("IsComplete").getAsBoolean());
+    }
+}

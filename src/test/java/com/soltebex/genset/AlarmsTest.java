@@ -1,0 +1,72 @@
+package com.soltebex.genset;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.soltebex.A8.dherss.R;
+import com.soltebex.genset.activity.AlarmActivity;
+import com.soltebex.genset.activity.AlarmHistoryDetailNewActivity;
+import com.soltebex.genset.fragment.AlarmHistoryFragment;
+import com.soltebex.genset.fragment.AlarmInfoFragment;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** One genset's alarms: the live alarms, the history within dates, and the curve around an alarm. */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmsTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    @Before
+    public void login() {
+        TestServer.loginAsAdmin();
+    }
+
+    private static android.view.View pageView(AlarmActivity alarms, Class<? extends Fragment> type) {
+        for (Fragment f : alarms.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    @Test
+    public void liveAndHistoryAlarmsAndTheCurveAroundOne() {
+        Intent start = new Intent().putExtra("genset", DetailTest.genset(3)).putExtra("genset_id", 3);
+        AlarmActivity alarms = Robolectric.buildActivity(AlarmActivity.class, start).setup().get();
+        ListView live = (ListView) pageView(alarms, AlarmInfoFragment.class).findViewById(R.id.lv_nowalarminfo);
+        TestServer.waitFor(() -> live.getAdapter() != null && live.getAdapter().getCount() == 1);
+
+        android.view.View history = pageView(alarms, AlarmHistoryFragment.class);
+        ((TextView) history.findViewById(R.id.et_start_date)).setText("2023-12-01");
+        ((TextView) history.findViewById(R.id.et_end_date)).setText("2024-01-31");
+        history.findViewById(R.id.lin_query).performClick();
+        ListView rows = history.findViewById(R.id.lv_history);
+        TestServer.waitFor(() -> rows.getAdapter().getCount() == 2);
+
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent detail = shadowOf(alarms).getNextStartedActivity();
+        assertEquals(AlarmHistoryDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("水温高停机", detail.getExtras().getString("alarmDescribe"));
+
+        AlarmHistoryDetailNewActivity curve = Robolectric.buildActivity(AlarmHistoryDetailNewActivity.class, detail).setup().get();
+        LineChart chart = curve.findViewById(R.id.lc_alarm_histoty_detail);
+        TestServer.waitFor(() -> chart.getData() != null && chart.getData().getDataSetCount() == 1);
+        assertEquals(4, chart.getData().getDataSetByIndex(0).getEntryCount());
+    }
+}

@@ -1,0 +1,142 @@
+package com.soltebex.genset;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
+import com.soltebex.common.view.TitleEditView;
+import com.soltebex.genset.activity.AddBaseInfoActivity;
+import com.soltebex.genset.activity.AddBaseStationActivity;
+import com.soltebex.genset.activity.AddGensetActivity;
+import com.soltebex.genset.activity.RealEquipmentActivity;
+import com.soltebex.genset.bean.GensentContonlTypeBean;
+import com.soltebex.genset.fragment.GensetInfoFragment;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/** The genset profile: adding a genset through its editors, and saving an edited section of an existing one. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    @Before
+    public void login() {
+        TestServer.loginAsAdmin();
+    }
+
+    private static TitleEditView field(View root, String title) {
+        if (root instanceof TitleEditView && title.equals(((TitleEditView) root).getTitle())) {
+            return (TitleEditView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TitleEditView found = field(((ViewGroup) root).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the picker behind the view, then hands its answer back as the picker would. */
+    private static void answer(Activity editor, View opener, Intent result) {
+        opener.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(editor).getNextStartedActivity();
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static GensetInfoFragment profile(android.support.v4.app.FragmentActivity host) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GensetInfoFragment) {
+                return (GensetInfoFragment) f;
+            }
+        }
+        throw new AssertionError("profile not shown");
+    }
+
+    private static Intent openEditor(android.support.v4.app.FragmentActivity host, int section) {
+        profile(host).getView().findViewById(section).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void newGensetIsFilledInTheBaseInfoEditorAndSaved() {
+        AddGensetActivity add = Robolectric.buildActivity(AddGensetActivity.class).setup().get();
+        shadowOf(add).clickMenuItem(R.id.action_commit);
+        assertEquals("请填写完整机组基本信息！", ShadowToast.getTextOfLatestToast());
+
+        Intent editor = openEditor(add, R.id.base_info_layout);
+        assertEquals(AddBaseInfoActivity.class.getName(), editor.getComponent().getClassName());
+        AddBaseInfoActivity base = Robolectric.buildActivity(AddBaseInfoActivity.class, editor).setup().get();
+        View form = base.findViewById(R.id.sv_info);
+        field(form, "机组名称").getEtView().setText("5号机组");
+        field(form, "集控码").getEtView().setText("TOKEN0005");
+
+        PoiInfo place = new PoiInfo();
+        place.address = "东莞市示例路5号";
+        place.location = new LatLng(23.05, 113.75);
+        answer(base, base.findViewById(R.id.btn_location), new Intent().putExtra("baidu_poi", place));
+        Bundle picked = new Bundle();
+        ArrayList<String> brands = new ArrayList<>();
+        brands.add("示例控制器");
+        picked.putSerializable("control_data", brands);
+        answer(base, field(form, "控制器品牌"), new Intent().putExtras(picked));
+        GensentContonlTypeBean type = new com.google.gson.Gson().fromJson(
+                "{\"CollectorConfigId\":1,\"CollectorConfigName\":\"示例控制器 A1\"}", GensentContonlTypeBean.class);
+        ArrayList<GensentContonlTypeBean> types = new ArrayList<>();
+        types.add(type);
+        picked = new Bundle();
+        picked.putSerializable("control_type_data", types);
+        answer(base, field(form, "控制器型号"), new Intent().putExtras(picked));
+        shadowOf(base).clickMenuItem(R.id.action_ensure);
+
+        shadowOf(add).clickMenuItem(R.id.action_commit);
+        TestServer.waitFor(() -> TestServer.server().store.first("generatorsets", "DisplayName", "5号机组") != null);
+        JsonObject saved = TestServer.server().store.first("generatorsets", "DisplayName", "5号机组");
+        assertEquals("TOKEN0005", saved.get("CollectorToken").getAsString());
+        assertEquals("东莞市示例路5号", saved.get("InstallationSite").getAsString());
+        assertEquals(1, saved.get("CustomerId").getAsInt());
+    }
+
+    @Test
+    public void editedSectionOfAnExistingGensetIsSaved() {
+        RealEquipmentActivity detail = DetailTest.open(1);
+        TestServer.waitFor(() -> GensetInfoFragment.currentGensetInfo != null && GensetInfoFragment.currentGensetInfo.getID() == 1);
+        Intent editor = openEditor(detail, R.id.base_station_layout);
+        AddBaseStationActivity station = Robolectric.buildActivity(AddBaseStationActivity.class, editor).setup().get();
+        ((TitleEditView) station.findViewById(R.id.tev_base_station_name)).getEtView().setText("示例基站");
+        shadowOf(station).clickMenuItem(R.id.action_commit);
+        TestServer.waitFor(() -> "示例基站".equals(JsonString(TestServer.server().store.get("generatorsets", 1), "BaseStationName")));
+        TestServer.waitFor(station::isFinishing);
+    }
+
+    private static String JsonString(JsonObject row, String field) {
+        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : null;
+    }
+}

@@ -1,0 +1,174 @@
+package com.soltebex.oa;
+
+import static com.soltebex.oa.OaScreens.kept;
+import static com.soltebex.oa.OaScreens.open;
+import static com.soltebex.oa.OaScreens.press;
+import static com.soltebex.oa.OaScreens.started;
+import static com.soltebex.oa.OaScreens.tap;
+import static com.soltebex.oa.OaScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
+import com.soltebex.oa.activity.AddCustomerActivity;
+import com.soltebex.oa.activity.CompanyDetail;
+import com.soltebex.oa.activity.ContactDetail;
+import com.soltebex.oa.activity.ContactSelectListActivity;
+import com.soltebex.oa.activity.CustomerSelectActivity;
+import com.soltebex.oa.activity.ProjectDetail;
+import com.soltebex.oa.bean.Contact;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/**
+ * Customers, contacts and projects against the backend stand-in, from the module grid's customer
+ * list (CustomerSelectActivity): a new customer with its first contact, the customer's card with its
+ * contacts and projects, editing a contact and a project from it, picking a contact, and deleting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CrmTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    private CustomerSelectActivity customers;
+
+    @Before
+    public void openCustomers() {
+        TestServer.loginAsAdmin();
+        customers = open(CustomerSelectActivity.class);
+    }
+
+    static View rowShowing(ListView list, int labelId, String text) {
+        TestServer.waitFor(() -> list.getAdapter() != null && find(list, labelId, text) != null);
+        return find(list, labelId, text);
+    }
+
+    private static View find(ListView list, int labelId, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            View label = row.findViewById(labelId);
+            if (label instanceof TextView && text.equals(((TextView) label).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The customer's card, from a long press on its row and "view" in the operation dialog. */
+    private CompanyDetail openCard() {
+        View row = rowShowing(customers.findViewById(R.id.lvContent), R.id.tv_company_name, "示例客户有限公司");
+        row.performLongClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        CompanyDetail card = open(CompanyDetail.class, started(customers));
+        TestServer.waitFor(() -> ((ViewGroup) card.findViewById(R.id.include_contact)).getChildCount() == 1
+                && ((ViewGroup) card.findViewById(R.id.include_project)).getChildCount() == 1);
+        return card;
+    }
+
+    @Test
+    public void addsACustomerWithItsFirstContact() {
+        customers.onOptionsItemSelected(new RoboMenuItem(R.id.action_add));
+        AddCustomerActivity add = open(AddCustomerActivity.class, started(customers));
+        type(add, R.id.et_company_name, "新客户机电公司");
+        type(add, R.id.tv_company_short_name, "新客户");
+        type(add, R.id.et_contact_name, "钱经理");
+        type(add, R.id.et_contact_telephone, "13700000022");
+        tap(add, R.id.bt_oa_confirm);
+
+        TestServer.waitFor(add::isFinishing);
+        assertEquals("新客户机电公司", kept("companies", 2).get("Name").getAsString());
+        JsonObject contact = kept("contacts", 2);
+        assertEquals("钱经理", contact.get("Name").getAsString());
+        assertEquals(2, contact.get("OACompanyId").getAsInt());
+    }
+
+    @Test
+    public void customerCardListsContactsAndProjectsAndAddsAContact() {
+        CompanyDetail card = openCard();
+        tap(card, R.id.iv_add_contact);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_contact_name)).setText("孙工");
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        TestServer.waitFor(() -> kept("contacts", 2) != null);
+        assertEquals("孙工", kept("contacts", 2).get("Name").getAsString());
+        assertEquals(1, kept("contacts", 2).get("OACompanyId").getAsInt());
+    }
+
+    @Test
+    public void editsAContactAndAProjectFromTheCustomerCard() {
+        CompanyDetail card = openCard();
+        tap(((ViewGroup) card.findViewById(R.id.include_contact)).getChildAt(0));
+        ContactDetail contact = open(ContactDetail.class, started(card));
+        tap(contact, R.id.tv_right);
+        type(contact, R.id.et_contact_telephone, "13700000033");
+        tap(contact, R.id.tv_right);
+        TestServer.waitFor(() -> kept("contacts", 1).get("Phone").getAsString().equals("13700000033"));
+
+        tap(((ViewGroup) card.findViewById(R.id.include_project)).getChildAt(0));
+        ProjectDetail project = open(ProjectDetail.class, started(card));
+        tap(project, R.id.tv_right);
+        type(project, R.id.et_project_name, "客户备用电源二期");
+        tap(project, R.id.tv_right);
+        TestServer.waitFor(() -> kept("projects", 1).get("Name").getAsString().equals("客户备用电源二期"));
+    }
+
+    @Test
+    public void picksAContactOfTheCustomer() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactSelectListActivity.class)
+                .putExtra("companyId", 1L).putExtra("companyName", "示例客户有限公司").putExtra("requestCode", 6002);
+        ContactSelectListActivity contacts = open(ContactSelectListActivity.class, intent);
+        tap(rowShowing(contacts.findViewById(R.id.lvContent), R.id.tv_company_name, "赵经理"));
+        contacts.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit));
+
+        ArrayList<Contact> picked = shadowOf(contacts).getResultIntent().getParcelableArrayListExtra("spareParts");
+        assertEquals(Activity.RESULT_OK, shadowOf(contacts).getResultCode());
+        assertEquals(1, picked.size());
+        assertEquals("赵经理", picked.get(0).getName());
+    }
+
+    @Test
+    public void deletesOnlyACustomerWithoutContactsOrProjects() {
+        JsonObject empty = new JsonObject();
+        empty.addProperty("ID", 2);
+        empty.addProperty("Name", "空壳公司");
+        TestServer.server().store.add("companies", empty);
+        customers = open(CustomerSelectActivity.class);
+
+        delete("空壳公司");
+        TestServer.waitFor(() -> kept("companies", 2) == null);
+        delete("示例客户有限公司");
+        TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(kept("companies", 1));
+    }
+
+    private void delete(String name) {
+        rowShowing(customers.findViewById(R.id.lvContent), R.id.tv_company_name, name).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        press(DialogInterface.BUTTON_POSITIVE);
+    }
+}

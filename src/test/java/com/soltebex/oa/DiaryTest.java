@@ -1,0 +1,133 @@
+package com.soltebex.oa;
+
+import static com.soltebex.oa.OaScreens.kept;
+import static com.soltebex.oa.OaScreens.loginWithMembers;
+import static com.soltebex.oa.OaScreens.open;
+import static com.soltebex.oa.OaScreens.press;
+import static com.soltebex.oa.OaScreens.started;
+import static com.soltebex.oa.OaScreens.tap;
+import static com.soltebex.oa.OaScreens.text;
+import static com.soltebex.oa.OaScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
+import com.soltebex.common.view.TitleEditView;
+import com.soltebex.oa.activity.CreateAndEditDiaryAct;
+import com.soltebex.oa.activity.DiaryProjectActivity;
+import com.soltebex.oa.activity.NoteActivity;
+import com.soltebex.oa.activity.NotePListActivity;
+import com.soltebex.oa.activity.NotePNewActivity;
+import com.soltebex.oa.activity.OfficeActivity;
+import com.soltebex.oa.activity.OfficeNewActivity;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * The project work diary against the backend stand-in: the calendar's day list with a diary, its
+ * project card and its detail, writing a new one for the day, the list of diaries copied to me, and
+ * the older one-a-day diary with its comments.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiaryTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+
+    /** The engineer's diary calendar, from the office's diary entry. */
+    private static NotePNewActivity openCalendar() {
+        loginWithMembers("engineer");
+        OfficeNewActivity office = open(OfficeNewActivity.class);
+        tap(office, R.id.ll_diary);
+        return open(NotePNewActivity.class, started(office));
+    }
+
+    @Test
+    public void calendarShowsTodaysDiaryItsProjectAndItsDetail() {
+        kept("pdiaries", 1).addProperty("StartTime", TODAY + " 09:00");
+        kept("pdiaries", 1).addProperty("EndTime", TODAY + " 17:00");
+        NotePNewActivity calendar = openCalendar();
+        ListView day = calendar.findViewById(R.id.lv_diary);
+        TestServer.waitFor(() -> day.getAdapter() != null && day.getAdapter().getCount() == 1);
+        View row = day.getAdapter().getView(0, null, day);
+        assertEquals("完成1号机组接线", text(row, R.id.tv_content));
+
+        tap(row.findViewById(R.id.tv_project));
+        DiaryProjectActivity project = open(DiaryProjectActivity.class, started(calendar));
+        TestServer.waitFor(() -> text(project, R.id.tv_project_no).equals("XM-001"));
+
+        day.performItemClick(row, 0, 0);
+        CreateAndEditDiaryAct detail = open(CreateAndEditDiaryAct.class, started(calendar));
+        TestServer.waitFor(() -> ((TitleEditView) detail.findViewById(R.id.et_content)).getText().equals("完成1号机组接线"));
+    }
+
+    @Test
+    public void writesADiaryForTheDayOnAProject() {
+        NotePNewActivity calendar = openCalendar();
+        tap(calendar, R.id.iv_add);
+        CreateAndEditDiaryAct write = open(CreateAndEditDiaryAct.class, started(calendar));
+
+        type(write, R.id.et_content, "调试2号机组");
+        type(write, R.id.tv_start_time, TODAY + " 08:30");
+        type(write, R.id.tv_end_time, TODAY + " 12:00");
+        tap(write, R.id.ll_project);
+        DialogFragment projects = (DialogFragment) write.getSupportFragmentManager().findFragmentByTag("NotePDialogFragment");
+        ListView list = projects.getView().findViewById(R.id.lv_project);
+        TestServer.waitFor(() -> list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(write, R.id.btn_submit);
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        TestServer.waitFor(write::isFinishing);
+        JsonObject diary = kept("pdiaries", 2);
+        assertEquals("调试2号机组", diary.get("Content").getAsString());
+        assertEquals(TODAY + " 08:30", diary.get("StartTime").getAsString());
+        assertEquals("示例电站安装", diary.get("CompanyProjectName").getAsString());
+        assertEquals(2, diary.get("UserId").getAsInt());
+    }
+
+    @Test
+    public void listsTheDiariesCopiedToMe() {
+        loginWithMembers("admin");
+        OfficeNewActivity office = open(OfficeNewActivity.class);
+        tap(office, R.id.btn_diary_more);
+        NotePListActivity list = open(NotePListActivity.class, started(office));
+        ListView notes = list.findViewById(R.id.lv_note);
+        TestServer.waitFor(() -> notes.getAdapter() != null && notes.getAdapter().getCount() == 1);
+        TitleEditView content = notes.getAdapter().getView(0, null, notes).findViewById(R.id.tev_content);
+        assertEquals("完成1号机组接线", content.getText());
+    }
+
+    @Test
+    public void olderDiaryScreenShowsTodaysDiaryAndTakesAComment() {
+        kept("diaries", 1).addProperty("Time", TODAY + " 00:00:00");
+        TestServer.loginAs("engineer");
+        OfficeActivity office = open(OfficeActivity.class);
+        tap(office, R.id.ll_diary);
+        NoteActivity diary = open(NoteActivity.class, started(office));
+        TestServer.waitFor(() -> text(diary, R.id.tv_diary).equals("今日走访两家客户"));
+
+        type(diary, R.id.et_comment, "明天继续跟进");
+        tap(diary, R.id.btn_comment_send);
+        TestServer.waitFor(() -> !TestServer.server().store.list("comments").isEmpty());
+        JsonObject comment = TestServer.server().store.list("comments").get(0);
+        assertEquals("明天继续跟进", comment.get("Content").getAsString());
+        assertEquals(1, comment.get("OAWorkDiaryId").getAsInt());
+    }
+}

@@ -1,0 +1,156 @@
+package com.soltebex.oa;
+
+import static com.soltebex.oa.OaScreens.kept;
+import static com.soltebex.oa.OaScreens.open;
+import static com.soltebex.oa.OaScreens.press;
+import static com.soltebex.oa.OaScreens.receive;
+import static com.soltebex.oa.OaScreens.started;
+import static com.soltebex.oa.OaScreens.tap;
+import static com.soltebex.oa.OaScreens.text;
+import static com.soltebex.oa.OaScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
+import com.soltebex.oa.activity.CustomerSelectActivity;
+import com.soltebex.oa.activity.OfficeNewActivity;
+import com.soltebex.oa.activity.OutAttendanceAct;
+import com.soltebex.oa.activity.SignDetailAllNew;
+import com.soltebex.oa.activity.SignDetailItemActivity;
+import com.soltebex.oa.activity.SignForMe2Activity;
+import com.soltebex.oa.activity.SignInAttendanceAct;
+import com.soltebex.oa.activity.SignInStatisticsActivity;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Sign-ins against the backend stand-in: signing in where the location stand-in puts the phone, a
+ * field sign-in at a picked customer, the history with one sign-in's detail, the sign-ins copied to
+ * me, and the month's chart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    private OfficeNewActivity office;
+
+    @Before
+    public void placeThePhone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        RuntimeEnvironment.getApplication().getSharedPreferences("baidu_location", Context.MODE_PRIVATE).edit()
+                .putString("latitude", "23.13").putString("longitude", "113.26").putString("address", "广州市示例路1号").commit();
+        // the seeded sign-in of the engineer, moved to today
+        kept("signins", 1).addProperty("Time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 08:30:00");
+    }
+
+    private void openOffice(String user) {
+        TestServer.loginAs(user);
+        office = open(OfficeNewActivity.class);
+    }
+
+    @Test
+    public void signsInWhereThePhoneIs() {
+        openOffice("engineer");
+        tap(office, R.id.ll_sign_in);
+        SignInAttendanceAct sign = open(SignInAttendanceAct.class, started(office));
+        TestServer.waitFor(() -> text(sign, R.id.tv_out_attendance_location).equals("广州市示例路1号"));
+
+        type(sign, R.id.et_oa_out_attendance_remark, "到岗");
+        tap(sign, R.id.tv_btn_out_attentance);
+        press(DialogInterface.BUTTON_POSITIVE);
+        TestServer.waitFor(() -> kept("signins", 2) != null);
+        JsonObject kept = kept("signins", 2);
+        assertEquals("广州市示例路1号", kept.get("Address").getAsString());
+        assertEquals("到岗", kept.get("Remark").getAsString());
+        assertTrue(kept.get("Latitude").getAsString().startsWith("23."));
+    }
+
+    @Test
+    public void signsInAtAPickedCustomer() {
+        openOffice("engineer");
+        tap(office, R.id.ll_out_sign_in);
+        OutAttendanceAct sign = open(OutAttendanceAct.class, started(office));
+        TestServer.waitFor(() -> text(sign, R.id.tv_out_attendance_location).equals("广州市示例路1号"));
+
+        tap(sign, R.id.rl_sign_tocompany);
+        Intent pick = started(sign);
+        CustomerSelectActivity customers = open(CustomerSelectActivity.class, pick);
+        ListView list = customers.findViewById(R.id.lvContent);
+        TestServer.waitFor(() -> list.getAdapter() != null && rowShowing(list, "示例客户有限公司") != null);
+        tap(rowShowing(list, "示例客户有限公司"));
+        customers.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit));
+        receive(sign, pick, customers);
+
+        tap(sign, R.id.tv_btn_out_attentance);
+        press(DialogInterface.BUTTON_POSITIVE);
+        TestServer.waitFor(() -> kept("signins", 2) != null);
+        assertEquals("1;;;", kept("signins", 2).get("ItemIds").getAsString());
+    }
+
+    private static View rowShowing(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            View label = row.findViewById(R.id.tv_company_name);
+            if (label != null && name.equals(((android.widget.TextView) label).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void historyShowsTodaysSignInAndItsDetail() {
+        openOffice("engineer");
+        tap(office, R.id.btn_sign_detail);
+        SignDetailAllNew history = open(SignDetailAllNew.class, started(office));
+        ListView day = history.findViewById(R.id.lv_content);
+        TestServer.waitFor(() -> day.getAdapter().getCount() == 1);
+
+        day.performItemClick(null, 0, 0);
+        SignDetailItemActivity detail = open(SignDetailItemActivity.class, started(history));
+        assertEquals("佛山市示例路2号", text(detail, R.id.tv_sign_address));
+        TestServer.waitFor(() -> detail.findViewById(R.id.cv_company).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void listsTheSignInsCopiedToMeAndTheMonthsChart() {
+        openOffice("admin");
+        tap(office, R.id.btn_sign_for_me);
+        SignForMe2Activity copied = open(SignForMe2Activity.class, started(office));
+        ViewPager pages = copied.findViewById(R.id.vp_sign);
+        View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
+        ListView list = page.findViewById(R.id.lv_sign);
+        TestServer.waitFor(() -> list.getAdapter().getCount() == 1);
+
+        TestServer.loginAs("engineer");
+        OfficeNewActivity mine = open(OfficeNewActivity.class);
+        tap(mine, R.id.btn_sign_statistic);
+        SignInStatisticsActivity chart = open(SignInStatisticsActivity.class, started(mine));
+        TestServer.waitFor(() -> text(chart, R.id.tv_sign_times).equals("1次"));
+        assertTrue(((BarChart) chart.findViewById(R.id.chart1)).getData() != null);
+    }
+}

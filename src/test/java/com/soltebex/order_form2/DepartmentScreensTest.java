@@ -1,0 +1,238 @@
+package com.soltebex.order_form2;
+
+import static com.soltebex.order_form2.OrderScreens.confirm;
+import static com.soltebex.order_form2.OrderScreens.equipmentStatus;
+import static com.soltebex.order_form2.OrderScreens.kept;
+import static com.soltebex.order_form2.OrderScreens.open;
+import static com.soltebex.order_form2.OrderScreens.pick;
+import static com.soltebex.order_form2.OrderScreens.recyclerRow;
+import static com.soltebex.order_form2.OrderScreens.started;
+import static com.soltebex.order_form2.OrderScreens.tap;
+import static com.soltebex.order_form2.OrderScreens.text;
+import static com.soltebex.order_form2.OrderScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
+import com.soltebex.common.view.TitleEditView;
+import com.soltebex.order_form2.view.activity.AddDesignActivity;
+import com.soltebex.order_form2.view.activity.AddLogisticActivity;
+import com.soltebex.order_form2.view.activity.AddManufactureActivity;
+import com.soltebex.order_form2.view.activity.AddOnsiteActivity;
+import com.soltebex.order_form2.view.activity.AddPurchaseActivity;
+import com.soltebex.order_form2.view.activity.AddQualityActivity;
+import com.soltebex.order_form2.view.activity.EquipmentLifeCycleActivity;
+import com.soltebex.order_form2.view.activity.LogisticListActivity;
+import com.soltebex.order_form2.view.activity.ManufactureFilterListActivity;
+import com.soltebex.order_form2.view.activity.OnSiteListActivity;
+import com.soltebex.order_form2.view.activity.PurchaseListActivity;
+import com.soltebex.order_form2.view.activity.QualityListActivity;
+import com.soltebex.order_form2.view.activity.ShowDesignActivity;
+import com.soltebex.order_form2.view.activity.ShowPurchaseActivity;
+import com.soltebex.order_form2.view.activity.ShowSubOrderDetailActivity;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * The departments' work on an order form, each started from its section of the sub-order detail (jobs 12 and 17 to
+ * 24): design with its parts, purchase with arrivals, manufacture, the equipment's life cycle, quality, logistics with
+ * receipt and on-site service with its warranty.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DepartmentScreensTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    private static ShowSubOrderDetailActivity detailOf(int orderFormId) {
+        TestServer.loginAsAdmin();
+        return SubOrderDetailTest.detail(orderFormId);
+    }
+
+    @Test
+    public void designIsWrittenWithPickedPartsAndThenCompleted() {
+        ShowSubOrderDetailActivity detail = detailOf(1);
+        tap(detail.findViewById(R.id.btn_order_add_design));
+        AddDesignActivity add = open(AddDesignActivity.class, started(detail));
+        type(add, R.id.et_design_content, "300kW 机组设计");
+
+        tap(add.findViewById(R.id.tv_design_name));
+        pick(add, "发电机");
+        tap(add.findViewById(R.id.tv_design_brand));
+        pick(add, "示例电机");
+        tap(add.findViewById(R.id.tv_design_module));
+        pick(add, "GF-M2");
+        type(add, R.id.tv_design_number, "1");
+        tap(add.findViewById(R.id.btn_submit));
+
+        Intent shown = started(add);
+        assertEquals(ShowDesignActivity.class.getName(), shown.getComponent().getClassName());
+        JsonObject design = kept("designcontents", shown.getIntExtra("design_id", 0));
+        assertEquals("300kW 机组设计", design.get("OrderForDesignContentDetail").getAsString());
+        List<JsonObject> parts = TestServer.server().store.where("designs", "OrderForDepartmentForDesignContentId", design.get("OrderForDepartmentForDesignContentId"));
+        assertEquals("发电机 示例电机 GF-M2", parts.get(0).get("OrderForDesignPartName").getAsString() + " "
+                + parts.get(0).get("OrderForDesignPartBrand").getAsString() + " " + parts.get(0).get("OrderForDesignPartModelAndNorm").getAsString());
+
+        ShowSubOrderDetailActivity again = SubOrderDetailTest.detail(1);
+        View done = again.findViewById(R.id.tv_design_done);
+        TestServer.waitFor(() -> done.getVisibility() == View.VISIBLE);
+        tap(done);
+        confirm();
+        TestServer.waitFor(() -> kept("orderforms", 1).has("DesignOk"));
+    }
+
+    @Test
+    public void purchaseIsAddedForADesignPartWithItsArrivalAndThenCompleted() {
+        ShowSubOrderDetailActivity detail = detailOf(2);
+        tap(detail.findViewById(R.id.btn_order_add_purchase));
+        PurchaseListActivity list = open(PurchaseListActivity.class, started(detail));
+        TestServer.waitFor(() -> list.findViewById(R.id.tv_add) != null);
+        tap(list.findViewById(R.id.tv_add));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        AddPurchaseActivity add = open(AddPurchaseActivity.class, started(list));
+        type(add, R.id.et_number, "2");
+        type(add, R.id.et_content, "发动机采购");
+        type(add, R.id.tv_end_time, "2024-03-01");
+        tap(add.findViewById(R.id.btn_complete));
+        Intent shown = started(add);
+        assertEquals(ShowPurchaseActivity.class.getName(), shown.getComponent().getClassName());
+        JsonObject purchase = kept("purchases", shown.getIntExtra("purchase_id", 0));
+        assertEquals(1, purchase.get("OrderForDepartForDesignId").getAsInt());
+
+        ShowPurchaseActivity show = open(ShowPurchaseActivity.class, shown);
+        tap(show.findViewById(R.id.iv_add_arrive_record));
+        ((TitleEditView) ShadowDialog.getLatestDialog().findViewById(R.id.tev_number)).setText("2");
+        confirm();
+        TestServer.waitFor(() -> TestServer.server().store.list("arrivals").size() == 1);
+
+        ShowSubOrderDetailActivity again = SubOrderDetailTest.detail(2);
+        View done = again.findViewById(R.id.tv_purchase_done);
+        TestServer.waitFor(() -> done.getVisibility() == View.VISIBLE);
+        tap(done);
+        confirm();
+        TestServer.waitFor(() -> kept("orderforms", 2).has("PurchaseOk"));
+    }
+
+    @Test
+    public void equipmentIsManufacturedListedAndSubmitted() {
+        ShowSubOrderDetailActivity detail = detailOf(3);
+        tap(detail.findViewById(R.id.btn_order_add_manufacture));
+        AddManufactureActivity add = open(AddManufactureActivity.class, started(detail));
+        type(add, R.id.et_serial_number, "SN-0006");
+        type(add, R.id.et_date, "2024-04-06");
+        tap(add.findViewById(R.id.btn_commit));
+        confirm();
+        TestServer.waitFor(() -> TestServer.server().store.list("manufactures").size() == 6);
+        assertEquals("500kW 发电机组", TestServer.server().store.list("manufactures").get(5).get("OrderForManufacturePartName").getAsString());
+
+        tap(detail.findViewById(R.id.btn_show_manufacture_list));
+        ManufactureFilterListActivity list = open(ManufactureFilterListActivity.class, started(detail));
+        RecyclerView rows = list.findViewById(R.id.rv_sub_equipment);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 6);
+        View submit = list.findViewById(R.id.btn_submit);
+        TestServer.waitFor(() -> submit.getVisibility() == View.VISIBLE);
+        tap(submit);
+        TestServer.waitFor(() -> equipmentStatus(6) == 1);
+        assertEquals(1, equipmentStatus(1));
+
+        tap(recyclerRow(rows, 4));
+        Intent life = started(list);
+        assertEquals(EquipmentLifeCycleActivity.class.getName(), life.getComponent().getClassName());
+        EquipmentLifeCycleActivity cycle = open(EquipmentLifeCycleActivity.class, life);
+        TestServer.waitFor(() -> "SN-0005".equals(text(cycle.findViewById(R.id.et_number), R.id.et_number)));
+        assertEquals(View.VISIBLE, cycle.findViewById(R.id.ll_sub_on_site).getVisibility());
+        assertEquals("质保中", text(cycle.findViewById(R.id.et_status), R.id.et_status));
+    }
+
+    @Test
+    public void qualityIsCheckedForAManufacturedEquipmentAndFinished() {
+        ShowSubOrderDetailActivity detail = detailOf(3);
+        tap(detail.findViewById(R.id.btn_order_add_quality));
+        AddQualityActivity add = open(AddQualityActivity.class, started(detail));
+        tap(add.findViewById(R.id.et_serial_number));
+        pick(add, "SN-0002");
+        type(add, R.id.et_date, "2024-04-11");
+        ((RadioGroup) add.findViewById(R.id.rg_result)).check(R.id.rd_agree);
+        tap(add.findViewById(R.id.btn_commit));
+        TestServer.waitFor(() -> equipmentStatus(2) == 2);
+
+        tap(detail.findViewById(R.id.btn_quality_show));
+        QualityListActivity list = open(QualityListActivity.class, started(detail));
+        View part = list.findViewById(R.id.btn_part_finish);
+        TestServer.waitFor(() -> part.getVisibility() == View.VISIBLE);
+        tap(part);
+        confirm();
+        TestServer.waitFor(() -> equipmentStatus(2) == 3);
+    }
+
+    @Test
+    public void logisticsCarryACheckedEquipmentUntilItsReceipt() {
+        ShowSubOrderDetailActivity detail = detailOf(3);
+        tap(detail.findViewById(R.id.btn_order_add_logistic));
+        AddLogisticActivity add = open(AddLogisticActivity.class, started(detail));
+        tap(add.findViewById(R.id.et_serial_number));
+        pick(add, "SN-0003");
+        type(add, R.id.tv_logistic_type, "公路");
+        type(add, R.id.tv_logistic_time, "2024-05-01");
+        type(add, R.id.et_logistic_number, "WL-0002");
+        tap(add.findViewById(R.id.btn_logistic_submit));
+        TestServer.waitFor(() -> equipmentStatus(3) == 4);
+        assertEquals("WL-0002", kept("logistics", 2).get("OrderForLogisticsNumber").getAsString());
+
+        tap(detail.findViewById(R.id.btn_logistic_show));
+        LogisticListActivity list = open(LogisticListActivity.class, started(detail));
+        View row = OrderScreens.row(list.findViewById(R.id.lv_logistic), 2, 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_completed).getVisibility());
+        tap(row.findViewById(R.id.tv_completed));
+        ((TitleEditView) ShadowDialog.getLatestDialog().findViewById(R.id.tev_arrive_time)).setText("2024-05-03");
+        confirm();
+        TestServer.waitFor(() -> equipmentStatus(3) == 5);
+        assertEquals("2024-05-03", kept("logistics", 2).get("LogisticsRealArrivalTime").getAsString());
+    }
+
+    @Test
+    public void onSiteServiceStartsTheWarrantyWhichIsThenReturned() {
+        ShowSubOrderDetailActivity detail = detailOf(3);
+        tap(detail.findViewById(R.id.btn_order_add_on_site));
+        AddOnsiteActivity add = open(AddOnsiteActivity.class, started(detail));
+        tap(add.findViewById(R.id.et_serial_number));
+        pick(add, "SN-0004");
+        type(add, R.id.tv_on_site_time, "2024-05-10 09:00");
+        type(add, R.id.tv_warranty_due_time, "2026-05-10");
+        type(add, R.id.et_warranty_reminder_days_time, "30");
+        tap(add.findViewById(R.id.btn_submit));
+        TestServer.waitFor(() -> equipmentStatus(4) == 6);
+
+        tap(detail.findViewById(R.id.btn_on_site_show));
+        OnSiteListActivity list = open(OnSiteListActivity.class, started(detail));
+        View complete = list.findViewById(R.id.btn_submit);
+        TestServer.waitFor(() -> complete.getVisibility() == View.VISIBLE);
+        tap(complete);
+        confirm();
+        TestServer.waitFor(() -> equipmentStatus(4) == 7);
+
+        View first = OrderScreens.row(list.findViewById(R.id.lv_onsite), 2, 0);
+        tap(first.findViewById(R.id.btn_on_site_complete));
+        confirm();
+        TestServer.waitFor(() -> equipmentStatus(5) == 8);
+        assertTrue(kept("onsites", 2).get("WarrantyDueTime").getAsString().startsWith("2026-05-10"));
+    }
+}

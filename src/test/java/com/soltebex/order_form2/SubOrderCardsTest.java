@@ -1,0 +1,163 @@
+package com.soltebex.order_form2;
+
+import static com.soltebex.order_form2.OrderScreens.intent;
+import static com.soltebex.order_form2.OrderScreens.open;
+import static com.soltebex.order_form2.OrderScreens.recyclerRow;
+import static com.soltebex.order_form2.OrderScreens.started;
+import static com.soltebex.order_form2.OrderScreens.tap;
+import static com.soltebex.order_form2.OrderScreens.text;
+import static com.soltebex.order_form2.OrderScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
+import com.soltebex.order_form2.bean.Funding;
+import com.soltebex.order_form2.bean.NeedAddOrder;
+import com.soltebex.order_form2.view.activity.AddMoneyPlanActivity;
+import com.soltebex.order_form2.view.activity.AddOrderActivity;
+import com.soltebex.order_form2.view.activity.AddOrderActivity2;
+import com.soltebex.order_form2.view.activity.AddSubDesignActivity2;
+import com.soltebex.order_form2.view.activity.BomSubOrderEditActivity;
+import com.soltebex.order_form2.view.activity.BrandListActivity;
+import com.soltebex.order_form2.view.activity.PartModelListActivity;
+import com.soltebex.order_form2.view.activity.PartNameListActivity;
+import com.soltebex.order_form2.view.activity.ShowOrderApprovalActivity;
+import com.soltebex.order_form2.view.activity.ShowSubDesignActivity2;
+import com.soltebex.order_form2.view.activity.ShowSubOrderActivity;
+import com.soltebex.testsupport.TestServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.List;
+
+/**
+ * The sub-order cards of a contract (jobs 7, 9, 10, 11 and 25): shown from the contract screen, edited from the
+ * contract edit screens (BOM, payment plan), and the older part lists (job 13).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubOrderCardsTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    /** The draft contract 1 with its sub-order card, as the contract screen's edit menu opens it. */
+    private static AddOrderActivity2 editContract() {
+        TestServer.loginAsAdmin();
+        ShowOrderApprovalActivity show = open(ShowOrderApprovalActivity.class, intent(ShowOrderApprovalActivity.class).putExtra("order_id", 1));
+        TestServer.waitFor(() -> show.findViewById(R.id.btn_submit_approval).getVisibility() == View.VISIBLE);
+        show.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit_again));
+        AddOrderActivity2 edit = open(AddOrderActivity2.class, started(show));
+        TestServer.waitFor(() -> NeedAddOrder.getInstance().getSubOrderSize() == 1 && edit.findViewById(R.id.ll_bom) != null);
+        return edit;
+    }
+
+    private static List<JsonObject> kept(String collection) {
+        return TestServer.server().store.where(collection, "OrderFormId", 4);
+    }
+
+    @Test
+    public void contractScreenShowsTheSubOrderAndItsBom() {
+        TestServer.loginAsAdmin();
+        ShowOrderApprovalActivity show = open(ShowOrderApprovalActivity.class, intent(ShowOrderApprovalActivity.class).putExtra("order_id", 1));
+        TestServer.waitFor(() -> show.findViewById(R.id.rl_sub_order_brief) != null
+                && "1条BOM信息".equals(text(show.findViewById(R.id.ll_bom), R.id.tv_bom)));
+
+        tap(show.findViewById(R.id.rl_sub_order_brief));
+        ShowSubOrderActivity subOrder = open(ShowSubOrderActivity.class, started(show));
+        TestServer.waitFor(() -> "500kW 发电机组".equals(text(subOrder.findViewById(R.id.et_product_name), R.id.et_product_name)));
+
+        tap(show.findViewById(R.id.ll_bom));
+        ShowSubDesignActivity2 bom = open(ShowSubDesignActivity2.class, started(show));
+        TestServer.waitFor(() -> bom.findViewById(R.id.tv_part_name) != null);
+        assertEquals("发动机", text(bom.findViewById(R.id.tv_part_name), R.id.tv_part_name));
+    }
+
+    @Test
+    public void bomRowAddedOnTheBomScreenIsSavedWithTheContract() {
+        AddOrderActivity2 edit = editContract();
+        tap(edit.findViewById(R.id.ll_bom));
+        BomSubOrderEditActivity bom = open(BomSubOrderEditActivity.class, started(edit));
+        bom.onOptionsItemSelected(new RoboMenuItem(R.id.action_add));
+        AddSubDesignActivity2 row = open(AddSubDesignActivity2.class, started(bom));
+        tap(row.findViewById(R.id.tv_design_name));
+        OrderScreens.pick(row, "发电机");
+        tap(row.findViewById(R.id.tv_design_brand));
+        OrderScreens.pick(row, "示例电机");
+        tap(row.findViewById(R.id.tv_design_module));
+        OrderScreens.pick(row, "GF-M2");
+        type(row, R.id.tv_design_number, "2");
+        tap(row.findViewById(R.id.btn_submit));
+        assertTrue(row.isFinishing());
+        assertEquals(2, NeedAddOrder.getInstance().getSubDesignListByKey(0).size());
+
+        tap(edit.findViewById(R.id.btn_save_net));
+        started(edit);
+        assertEquals(2, kept("designs").size());
+        assertEquals("GF-M2", kept("designs").get(1).get("OrderForDesignPartModelAndNorm").getAsString());
+    }
+
+    @Test
+    public void paymentPlanSplitsTheMoneyAndIsSavedWithTheContract() {
+        AddOrderActivity2 edit = editContract();
+        tap(edit.findViewById(R.id.ll_money));
+        Intent planned = started(edit);
+        assertEquals(AddMoneyPlanActivity.class.getName(), planned.getComponent().getClassName());
+        AddMoneyPlanActivity plan = open(AddMoneyPlanActivity.class, planned);
+        type(plan, R.id.tev_deposit_per, "30");
+        assertEquals("240000.0", text(plan.findViewById(R.id.tv_deposit), R.id.tv_deposit));
+        tap(plan.findViewById(R.id.btn_submit));
+        List<Funding> fundings = NeedAddOrder.getInstance().getFundingListArr().get(0);
+        assertEquals(1, fundings.get(0).getType());
+
+        tap(edit.findViewById(R.id.btn_save_net));
+        started(edit);
+        JsonObject deposit = null;
+        for (JsonObject funding : kept("fundings")) {
+            deposit = funding.get("Type").getAsInt() == 1 ? funding : deposit;
+        }
+        assertEquals(240000, deposit.get("Money").getAsDouble(), 0.01);
+    }
+
+    @Test
+    public void listVariantEditsTheContractAndItsSubOrders() {
+        TestServer.loginAsAdmin();
+        AddOrderActivity edit = open(AddOrderActivity.class, intent(AddOrderActivity.class).putExtra("order_id", 1));
+        TestServer.waitFor(() -> "HT-2024-001".equals(text(edit.findViewById(R.id.et_order_customer_number), R.id.et_order_customer_number))
+                && edit.findViewById(R.id.et_product_name) != null);
+        type(edit, R.id.et_order_content, "500kW 发电机组一台");
+        tap(edit.findViewById(R.id.btn_save_net));
+        Intent shown = started(edit);
+        assertEquals(1, shown.getIntExtra("order_id", 0));
+        assertEquals("500kW 发电机组一台", TestServer.server().store.get("contracts", 1).get("OrderContractContent").getAsString());
+        assertEquals("HT-2024-001-1", kept("orderforms").get(0).get("OrderFormCustomNumber").getAsString());
+    }
+
+    @Test
+    public void partListsHandBackTheChosenNameBrandAndModel() {
+        TestServer.loginAsAdmin();
+        PartNameListActivity names = open(PartNameListActivity.class, intent(PartNameListActivity.class));
+        tap(recyclerRow(names.findViewById(R.id.rv_content), 1));
+        assertEquals(2, shadowOf(names).getResultIntent().getLongExtra("OrderPartNameId", 0));
+
+        BrandListActivity brands = open(BrandListActivity.class, intent(BrandListActivity.class).putExtra("OrderPartNameId", 2));
+        RecyclerView brandRows = brands.findViewById(R.id.rv_content);
+        TestServer.waitFor(() -> brandRows.getAdapter().getItemCount() == 1);
+        tap(recyclerRow(brandRows, 0));
+        assertEquals(Activity.RESULT_OK, shadowOf(brands).getResultCode());
+
+        PartModelListActivity models = open(PartModelListActivity.class, intent(PartModelListActivity.class).putExtra("OrderPartBrandId", 1));
+        RecyclerView modelRows = models.findViewById(R.id.rv_content);
+        TestServer.waitFor(() -> modelRows.getAdapter().getItemCount() == 1);
+        assertEquals("D500-A", text(recyclerRow(modelRows, 0), R.id.tv_name));
+    }
+}
