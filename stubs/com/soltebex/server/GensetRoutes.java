@@ -272,11 +272,6 @@ public class GensetRoutes implements BackendServer.Routes {
             return ok();
         });
 
-        s.on("Api/GeneratorSet/FindYSAccount", r -> {
-            r.user();
-            return fail(0, "没有萤石云账号");
-        });
-
         // ---- alarms and history ----
         s.on("Api/GeneratorSet/FindGeneratorSetHistoryAlarmByPage", r -> {
             List<JsonObject> rows = alarms(r);

@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import a8.soltebex.com.precommon.net.CookiesManager;
 import a8.soltebex.com.precommon.net.NetConfig;
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -81,6 +82,7 @@ public class TestServer extends ExternalResource {
     @Override
     protected void before() throws IllegalAccessException {
         restoreState();
+        if (CookiesManager.getCookieStore() != null) CookiesManager.getCookieStore().removeAll(); // last test's session
         server().reset();
         ApiConfig.saveDevHost(RuntimeEnvironment.getApplication(), "127.0.0.1", String.valueOf(server().port()));
     }
