@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.genset.activity.AlarmActivity;
 import com.soltebex.genset.activity.AlarmHistoryDetailNewActivity;
@@ -52,6 +53,9 @@ public class AlarmsTest {
         TestServer.waitFor(() -> live.getAdapter() != null && live.getAdapter().getCount() == 1);
 
         android.view.View history = pageView(alarms, AlarmHistoryFragment.class);
+        // the first page, over the last three days, has come back
+        SmartRefreshLayout refresh = history.findViewById(R.id.refresh_layout);
+        TestServer.waitFor(() -> !refresh.isRefreshing());
         ((TextView) history.findViewById(R.id.et_start_date)).setText("2023-12-01");
         ((TextView) history.findViewById(R.id.et_end_date)).setText("2024-01-31");
         history.findViewById(R.id.lin_query).performClick();

@@ -65,6 +65,8 @@ public class MapAndHistoryTest {
         // MaintenanceActivity hosts its history page as this activity (a LocalActivityManager page,
         // which Robolectric cannot host); the detail card has set the genset it shows
         Mainthistory history = Robolectric.buildActivity(Mainthistory.class).setup().get();
+        // the first query, over the last three days, has come back
+        TestServer.waitFor(() -> !history.progressHud7.isShowing());
         ((EditText) history.findViewById(R.id.et_start_date)).setText("2023-11-01");
         ((EditText) history.findViewById(R.id.et_end_date)).setText("2024-12-31");
         history.findViewById(R.id.lin_query).performClick();
