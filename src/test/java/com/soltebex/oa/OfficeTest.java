@@ -68,8 +68,8 @@ public class OfficeTest {
         assertTrue(shows(content(office), "家中有事请假一天"));
         assertTrue(shows(content(office), "今日走访两家客户"));
         TestServer.waitFor(() -> text(office, R.id.tv_notify_1).equals("安全生产月"));
-        assertEquals("用心服务每一台机组", text(office, R.id.tv_slogan));
-        assertTrue(shows(content(office), "今日未签到"));
+        TestServer.waitFor(() -> text(office, R.id.tv_slogan).equals("用心服务每一台机组")); // each card has its own request
+        TestServer.waitFor(() -> shows(content(office), "今日未签到"));
 
         tap(office, R.id.btn_pending);
         assertEquals(ApprovalNotificationActivity.class.getName(), started(office).getComponent().getClassName());

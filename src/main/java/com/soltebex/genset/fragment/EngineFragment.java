@@ -219,15 +219,19 @@ public class EngineFragment extends Fragment implements Callback<GeneratorData> 
 
     private void setupWaterImageListener() {
         // Runs on every global layout pass and reads the current field, so each updateDisplay
-        // result shows up on the next layout.
+        // result shows up on the next layout. Only a changed size asks for a new layout; setting
+        // it on every pass would lay the page out again forever (likewise in the listeners below).
         waterAnimImage.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             //获得容器的总高度
             double linLayoutHeight = waterLayout.getHeight();
             //获得容器的布局参数
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) waterAnimImage.getLayoutParams();
             //改变上下的高度
-            lp.height = (int) (linLayoutHeight * (1 - (temperature / liquidMax)));
-            waterAnimImage.setLayoutParams(lp);
+            int height = (int) (linLayoutHeight * (1 - (temperature / liquidMax)));
+            if (lp.height != height) {
+                lp.height = height;
+                waterAnimImage.setLayoutParams(lp);
+            }
 
         });
     }
@@ -244,8 +248,11 @@ public class EngineFragment extends Fragment implements Callback<GeneratorData> 
                 oilPressure = oilPressureMax;
             }
             //改变上下的高度
-            lp.height = (int) (linLayoutHeight * (1 - (oilPressure / oilPressureMax)));
-            oilPressureAnimImage.setLayoutParams(lp);
+            int height = (int) (linLayoutHeight * (1 - (oilPressure / oilPressureMax)));
+            if (lp.height != height) {
+                lp.height = height;
+                oilPressureAnimImage.setLayoutParams(lp);
+            }
 
         });
     }
@@ -262,8 +269,11 @@ public class EngineFragment extends Fragment implements Callback<GeneratorData> 
                 liquidValue = liquidMax;
             }
             //改变上下的高度
-            lp.height = (int) (linLayoutHeight * (1 - (liquidValue / liquidMax)));
-            liquidAnimImage.setLayoutParams(lp);
+            int height = (int) (linLayoutHeight * (1 - (liquidValue / liquidMax)));
+            if (lp.height != height) {
+                lp.height = height;
+                liquidAnimImage.setLayoutParams(lp);
+            }
 
         });
     }
@@ -281,8 +291,11 @@ public class EngineFragment extends Fragment implements Callback<GeneratorData> 
                     batteryVoltage = batteryVoltageMax;
                 }
                 //改变宽度
-                lp.width = (int) (linLayoutHeight * (1 - (batteryVoltage / batteryVoltageMax)));
-                batteryVoltageImage.setLayoutParams(lp);
+                int width = (int) (linLayoutHeight * (1 - (batteryVoltage / batteryVoltageMax)));
+                if (lp.width != width) {
+                    lp.width = width;
+                    batteryVoltageImage.setLayoutParams(lp);
+                }
             }
         });
     }

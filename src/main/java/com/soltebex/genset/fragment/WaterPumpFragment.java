@@ -116,8 +116,10 @@ public class WaterPumpFragment extends Fragment implements Callback<GeneratorDat
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) h1Image.getLayoutParams();
                 // A ratio of 0 leaves the image the full layout height.
                 int imageHeight = (int) (layoutHeight * (1 - h1Ratio / maxHeightValue));
-                params.height = imageHeight;
-                h1Image.setLayoutParams(params);
+                if (params.height != imageHeight) { // an unchanged size asks for no new layout, else it never settles
+                    params.height = imageHeight;
+                    h1Image.setLayoutParams(params);
+                }
             }
         });
     }
@@ -128,8 +130,10 @@ public class WaterPumpFragment extends Fragment implements Callback<GeneratorDat
                 double layoutHeight = h2Layout.getHeight();
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) h2Image.getLayoutParams();
                 int imageHeight = (int) (layoutHeight * (1 - h2Ratio / maxHeightValue));
-                params.height = imageHeight;
-                h2Image.setLayoutParams(params);
+                if (params.height != imageHeight) {
+                    params.height = imageHeight;
+                    h2Image.setLayoutParams(params);
+                }
             }
         });
     }
@@ -141,8 +145,10 @@ public class WaterPumpFragment extends Fragment implements Callback<GeneratorDat
                 double layoutHeight = h3Layout.getHeight();
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) h3Image.getLayoutParams();
                 int imageHeight = (int) (layoutHeight * (1 - h3Ratio / maxHeightValue));
-                params.height = imageHeight;
-                h3Image.setLayoutParams(params);
+                if (params.height != imageHeight) {
+                    params.height = imageHeight;
+                    h3Image.setLayoutParams(params);
+                }
             }
         });
     }
@@ -156,8 +162,10 @@ public class WaterPumpFragment extends Fragment implements Callback<GeneratorDat
                 // Width ratios come straight from pressure and are divided by 80. A pressure of 80
                 // therefore gives a zero-width image.
                 int imageWidth = (int) (layoutWidth * (1 - w1Ratio / maxWidthValue));
-                params.width = imageWidth;
-                w1Image.setLayoutParams(params);
+                if (params.width != imageWidth) {
+                    params.width = imageWidth;
+                    w1Image.setLayoutParams(params);
+                }
             }
         });
     }
@@ -169,8 +177,10 @@ public class WaterPumpFragment extends Fragment implements Callback<GeneratorDat
                 double layoutWidth = w2Layout.getWidth();
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) w2Image.getLayoutParams();
                 int imageWidth = (int) (layoutWidth * (1 - w2Ratio / maxWidthValue));
-                params.width = imageWidth;
-                w2Image.setLayoutParams(params);
+                if (params.width != imageWidth) {
+                    params.width = imageWidth;
+                    w2Image.setLayoutParams(params);
+                }
             }
         });
     }
