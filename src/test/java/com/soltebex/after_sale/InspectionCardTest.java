@@ -95,8 +95,7 @@ public class InspectionCardTest {
         AddRepairActivity add = Robolectric.buildActivity(AddRepairActivity.class, intent).setup().get();
         type(add, R.id.et_ault_phenomenon, "无法启动");
         type(add, R.id.et_cause, "电瓶亏电");
-        click(add, R.id.lin_customer_signature);
-        click(Screens.dialog().findViewById(R.id.btn_savepicture));
+        Screens.sign(add, R.id.lin_customer_signature);
 
         click(add, R.id.btn_submit);
 

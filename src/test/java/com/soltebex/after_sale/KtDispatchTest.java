@@ -3,12 +3,13 @@ package com.soltebex.after_sale;
 import static com.soltebex.after_sale.Screens.click;
 import static com.soltebex.after_sale.Screens.confirm;
 import static com.soltebex.after_sale.Screens.kept;
+import static com.soltebex.after_sale.Screens.report;
+import static com.soltebex.after_sale.Screens.sign;
 import static com.soltebex.after_sale.Screens.status;
 import static com.soltebex.after_sale.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -45,11 +46,6 @@ public class KtDispatchTest {
         BuildFlavor.isKtFlavor = false;
     }
 
-    private static void sign(Activity a) {
-        click(a, R.id.ll_weixiu_weibaoren);
-        click(Screens.dialog().findViewById(R.id.btn_savepicture));
-    }
-
     @Test
     public void newDispatchSheetKeepsItsWorkTrades() {
         TestServer.loginAsAdmin();
@@ -73,12 +69,8 @@ public class KtDispatchTest {
         TestServer.loginAs("engineer");
         AddKtBuDanActivity add = Robolectric.buildActivity(AddKtBuDanActivity.class).setup().get();
         type(add, R.id.et_kt_agent, "示例代理");
-        type(add, R.id.et_weixiu_arrive_time, "2024-05-02");
-        type(add, R.id.et_weixiu_arrive_road, "环城路");
-        type(add, R.id.et_weixiu_arrive_handle_detail, "调试");
-        type(add, R.id.et_weixiu_handle_detail, "已完成调试");
-        type(add, R.id.et_weixiu_repair_evaluate, "好");
-        sign(add);
+        report(add, "2024-05-02", "环城路", "调试", "已完成调试", "好");
+        sign(add, R.id.ll_weixiu_weibaoren);
 
         click(add, R.id.tv_right);
 
@@ -108,11 +100,9 @@ public class KtDispatchTest {
                 .putExtra("can_edit", true).putExtra("is_have_huifang", false).putExtra("arrival_route", "广州大道")
                 .putExtra("arrival_time", "2024-01-04");
         KtWeixiuActivity log = Robolectric.buildActivity(KtWeixiuActivity.class, intent).setup().get();
-        type(log, R.id.et_weixiu_arrive_handle_detail, "检修");
-        type(log, R.id.et_weixiu_handle_detail, "运行正常");
-        type(log, R.id.et_weixiu_repair_evaluate, "满意");
+        report(log, "检修", "运行正常", "满意");
         click(log, R.id.rd_weixiu_normal);
-        sign(log);
+        sign(log, R.id.ll_weixiu_weibaoren);
 
         click(log, R.id.btn_wangcheng);
 

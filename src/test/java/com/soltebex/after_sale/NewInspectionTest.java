@@ -2,6 +2,7 @@ package com.soltebex.after_sale;
 
 import static com.soltebex.after_sale.Screens.click;
 import static com.soltebex.after_sale.Screens.kept;
+import static com.soltebex.after_sale.Screens.sign;
 import static com.soltebex.after_sale.Screens.type;
 import static org.junit.Assert.assertEquals;
 
@@ -36,11 +37,6 @@ public class NewInspectionTest {
             RecyclerView list = a.findViewById(listId);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
         });
-    }
-
-    private static void sign(Activity a, int row) {
-        click(a, row);
-        click(Screens.dialog().findViewById(R.id.btn_savepicture));
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.Callable;
+
 @RunWith(RobolectricTestRunner.class)
 public class PowerApplyTest {
     @Rule
@@ -41,12 +44,13 @@ public class PowerApplyTest {
         TestServer.loginAsAdmin();
         SolidListActivity list = Robolectric.buildActivity(SolidListActivity.class).setup().get();
         ListView rows = list.findViewById(R.id.list);
-        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 2);
-        int all = rows.getAdapter().getCount();
+        // the sheets the reply brought, without the list's header and footer
+        Callable<Integer> sheets = () -> ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount();
+        TestServer.waitFor(() -> rows.getAdapter() != null && sheets.call() == 2);
 
         click(list, R.id.rd_wait_approve);
 
-        TestServer.waitFor(() -> rows.getAdapter().getCount() < all);
+        TestServer.waitFor(() -> sheets.call() == 1);
     }
 
     @Test

@@ -134,9 +134,9 @@ public class RepairSheetTest {
 
         click(detail, R.id.btn_arrive);
         confirm();
-        JsonObject log = TestServer.server().store.first("servicelogs", "RepairSheetId", 3);
-        TestServer.waitFor(() -> !log.get("RealityTime").getAsString().isEmpty());
-        assertTrue(log.get("RepairAddress").getAsString().contains("示例路"));
+        long log = TestServer.server().store.first("servicelogs", "RepairSheetId", 3).get("RepairServiceId").getAsLong();
+        TestServer.waitFor(() -> !kept("servicelogs", log).get("RealityTime").getAsString().isEmpty());
+        assertTrue(kept("servicelogs", log).get("RepairAddress").getAsString().contains("示例路"));
     }
 
     @Test

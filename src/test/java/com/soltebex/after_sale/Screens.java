@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -17,6 +18,8 @@ import com.soltebex.testsupport.TestServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** Acting on the after-sale screens and reading what the backend stand-in kept. */
 final class Screens {
@@ -47,10 +50,35 @@ final class Screens {
         click(a.findViewById(id));
     }
 
-    /** The dialog on screen now (waits for it). */
+    /** Draws nothing and saves the signature pad that the tapped row opened. */
+    static void sign(Activity a, int row) {
+        click(a, row);
+        click(dialog().findViewById(R.id.btn_savepicture));
+    }
+
+    private static final int[] REPORT = {R.id.et_weixiu_arrive_time, R.id.et_weixiu_arrive_road,
+            R.id.et_weixiu_arrive_handle_detail, R.id.et_weixiu_handle_detail, R.id.et_weixiu_repair_evaluate};
+
+    /** Types the texts into the last fields of a service report: arrival time, route, handling, result, evaluation. */
+    static void report(Activity a, String... texts) {
+        for (int i = 0; i < texts.length; i++) {
+            type(a, REPORT[REPORT.length - texts.length + i], texts[i]);
+        }
+    }
+
+    /** The last AlertDialog shown that is still on screen (waits for it): a load's ProgressHUD may come after it. */
     static Dialog dialog() {
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+        Dialog[] found = new Dialog[1];
+        TestServer.waitFor(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                Dialog d = shown.get(i);
+                boolean alert = (d instanceof AlertDialog || d instanceof android.app.AlertDialog) && !(d instanceof ProgressDialog);
+                found[0] = alert && d.isShowing() ? d : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     static void press(Dialog d, int which) {
@@ -74,8 +102,12 @@ final class Screens {
                 .putString("latitude", lat).putString("longitude", lng).putString("address", address).commit();
     }
 
+    /** A copy of the record taken under the store's lock, so never half-way through a request's handler. */
     static JsonObject kept(String collection, long id) {
-        return TestServer.server().store.get(collection, id);
+        synchronized (TestServer.server().store) {
+            JsonObject row = TestServer.server().store.get(collection, id);
+            return row == null ? null : row.deepCopy();
+        }
     }
 
     static int status(String collection, long id) {

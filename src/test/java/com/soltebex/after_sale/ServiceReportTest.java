@@ -2,13 +2,14 @@ package com.soltebex.after_sale;
 
 import static com.soltebex.after_sale.Screens.click;
 import static com.soltebex.after_sale.Screens.kept;
+import static com.soltebex.after_sale.Screens.report;
+import static com.soltebex.after_sale.Screens.sign;
 import static com.soltebex.after_sale.Screens.status;
 import static com.soltebex.after_sale.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -29,12 +30,6 @@ public class ServiceReportTest {
     @Rule
     public TestServer server = new TestServer();
 
-    /** Draws nothing and saves the signature pad that the tapped row opened. */
-    private static void sign(Activity a, int row) {
-        click(a, row);
-        click(Screens.dialog().findViewById(R.id.btn_savepicture));
-    }
-
     @Test
     public void supplementarySheetRecordsAFinishedJob() {
         TestServer.loginAs("engineer");
@@ -46,11 +41,7 @@ public class ServiceReportTest {
         type(add, R.id.et_specifications, "300kW");
         type(add, R.id.et_fault_description, "漏油;");
         type(add, R.id.et_address, "佛山市示例路2号");
-        type(add, R.id.et_weixiu_arrive_time, "2024-05-01");
-        type(add, R.id.et_weixiu_arrive_road, "佛山大道");
-        type(add, R.id.et_weixiu_arrive_handle_detail, "更换油封");
-        type(add, R.id.et_weixiu_handle_detail, "运行正常");
-        type(add, R.id.et_weixiu_repair_evaluate, "及时");
+        report(add, "2024-05-01", "佛山大道", "更换油封", "运行正常", "及时");
         click(add, R.id.rd_weixiu_normal);
         click(add, R.id.rd_weixiu_manyi);
         sign(add, R.id.ll_weixiu_weibaoren);
@@ -72,9 +63,7 @@ public class ServiceReportTest {
         Intent intent = new Intent().putExtra("weixiu_id", "101").putExtra("status", 2).putExtra("can_edit", true)
                 .putExtra("is_have_huifang", false).putExtra("arrival_route", "广州大道");
         AddWeiXiuActivity report = Robolectric.buildActivity(AddWeiXiuActivity.class, intent).setup().get();
-        type(report, R.id.et_weixiu_arrive_handle_detail, "更换油封");
-        type(report, R.id.et_weixiu_handle_detail, "运行正常");
-        type(report, R.id.et_weixiu_repair_evaluate, "满意");
+        report(report, "更换油封", "运行正常", "满意");
         sign(report, R.id.ll_weixiu_weibaoren);
 
         click(report, R.id.btn_wangcheng);

@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -30,7 +28,6 @@ import com.soltebex.common.bean.ImagePath;
 import com.soltebex.common.keys.SpfHelper;
 import com.soltebex.common.observable.QrCodeRepository;
 import com.soltebex.common.fragment.MonitorApplicationFrag;
-import com.soltebex.common.net.base.InfoNet;
 import com.soltebex.common.fragment.My_fragment;
 import com.soltebex.oa.activity.OfficeNewActivity;
 import com.soltebex.organiation_structure.act.OrganiationStructureAct;
@@ -60,19 +57,7 @@ public class MainScreenTest {
 
     /** Opens the main screen as LoginActivity leaves things after a company or personal login. */
     private static MainV3Activity openMain(String user, boolean personal) {
-        if (personal) {
-            TestServer.login("", user, TestServer.PASSWORD);
-            int[] what = {-1};
-            InfoNet.getUserInfo(new Handler(Looper.getMainLooper()) {
-                @Override
-                public void handleMessage(Message msg) {
-                    what[0] = msg.what;
-                }
-            });
-            TestServer.waitFor(() -> what[0] != -1);
-        } else {
-            TestServer.loginAs(user);
-        }
+        TestServer.loginAs(personal ? "" : TestServer.COMPANY, user);
         RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
                 .putBoolean("isPersonLogin", personal).putBoolean("user_isauto_login", true)
                 .putString("xuhao", personal ? "" : TestServer.COMPANY).putString("name", user).commit();

@@ -122,8 +122,10 @@ public class MaintenanceTest {
 
         Intent reject = new Intent().putExtra("MaintenanceRecordId", "1").putExtra("State", "2").putExtra("shenpi", "不通过");
         UpRemark again = Robolectric.buildActivity(UpRemark.class, reject).setup().get();
+        int toasts = ShadowToast.shownToastCount();
         again.findViewById(R.id.submit).performClick();
-        TestServer.waitFor(() -> ShadowToast.shownToastCount() > 0);
+        // the approval's own toast is already shown: wait for the one of this reply
+        TestServer.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, record.get("ApprovalState").getAsInt());
         assertTrue(!again.isFinishing());

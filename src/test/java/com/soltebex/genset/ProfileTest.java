@@ -126,7 +126,8 @@ public class ProfileTest {
     @Test
     public void editedSectionOfAnExistingGensetIsSaved() {
         RealEquipmentActivity detail = DetailTest.open(1);
-        TestServer.waitFor(() -> GensetInfoFragment.currentGensetInfo != null && GensetInfoFragment.currentGensetInfo.getID() == 1);
+        // the profile page's own load (the static currentGensetInfo may still hold an earlier test's genset 1)
+        TestServer.waitFor(() -> profile(detail).getGensetInfo() != null);
         Intent editor = openEditor(detail, R.id.base_station_layout);
         AddBaseStationActivity station = Robolectric.buildActivity(AddBaseStationActivity.class, editor).setup().get();
         ((TitleEditView) station.findViewById(R.id.tev_base_station_name)).getEtView().setText("示例基站");

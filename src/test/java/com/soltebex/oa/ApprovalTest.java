@@ -1,5 +1,7 @@
 package com.soltebex.oa;
 
+import static com.soltebex.oa.OaScreens.alert;
+import static com.soltebex.oa.OaScreens.choose;
 import static com.soltebex.oa.OaScreens.kept;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.press;
@@ -11,14 +13,12 @@ import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -26,7 +26,6 @@ import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
-import com.soltebex.common.bean.UserInfo;
 import com.soltebex.oa.activity.ApprovalNotificationActivity;
 import com.soltebex.oa.activity.ApprovalSubmitActivityV2Show;
 import com.soltebex.oa.activity.ApprovalSubmitActivityV2Submit;
@@ -40,9 +39,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
 
 /**
  * Approvals against the backend stand-in: the pending tab and the approver's agreement, the
@@ -63,6 +59,13 @@ public class ApprovalTest {
         ApprovalSubmitActivityV2Show sheet = open(ApprovalSubmitActivityV2Show.class, started(list));
         TestServer.waitFor(() -> sheet.findViewById(R.id.sv).getVisibility() == View.VISIBLE);
         return sheet;
+    }
+
+    /** The approver grid's add cell opens the member chooser, which hands the admin back. */
+    private static void chooseTheAdmin(Activity sheet) {
+        GridView approvers = sheet.findViewById(R.id.gv_send_range);
+        tap(approvers.getAdapter().getView(0, null, approvers).findViewById(R.id.iv_avatar));
+        choose(sheet, 1L, "张经理");
     }
 
     @Test
@@ -96,7 +99,7 @@ public class ApprovalTest {
         TestServer.loginAs("engineer");
         OfficeNewActivity office = open(OfficeNewActivity.class);
         tap(office, R.id.ll_approval);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        alert().getListView().performItemClick(null, 1, 1);
         ApprovalSubmitActivityV2Submit submit = open(ApprovalSubmitActivityV2Submit.class, started(office));
 
         tap(submit, R.id.llout_approval_type);
@@ -109,14 +112,7 @@ public class ApprovalTest {
         press(DialogInterface.BUTTON_NEGATIVE);
         receive(submit, formRequest, form);
 
-        GridView approvers = submit.findViewById(R.id.gv_send_range);
-        tap(approvers.getAdapter().getView(0, null, approvers).findViewById(R.id.iv_avatar));
-        UserInfo admin = new UserInfo();
-        admin.setID(1L);
-        admin.setDisplayName("张经理");
-        ArrayList<UserInfo> chosen = new ArrayList<>();
-        chosen.add(admin);
-        shadowOf(submit).receiveResult(started(submit), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("choselist", chosen));
+        chooseTheAdmin(submit);
 
         type(submit, R.id.et_approval_context, "周一上午看病");
         tap(submit, R.id.tv_submit);
@@ -134,7 +130,7 @@ public class ApprovalTest {
         TestServer.loginAs("engineer");
         OfficeNewActivity office = open(OfficeNewActivity.class);
         tap(office, R.id.ll_approval);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        alert().getListView().performItemClick(null, 0, 0);
         GeneralApprovalNewAct form = open(GeneralApprovalNewAct.class, started(office));
 
         ((RadioButton) form.findViewById(R.id.rb_oa_approval_type_service)).setChecked(true);
@@ -145,13 +141,7 @@ public class ApprovalTest {
         receive(form, pickRequest, orders);
         assertEquals("FW202401150002", text(form, R.id.tv_oa_approval_add_type_title));
 
-        GridView approvers = form.findViewById(R.id.gv_send_range);
-        tap(approvers.getAdapter().getView(0, null, approvers).findViewById(R.id.iv_avatar));
-        UserInfo admin = new UserInfo();
-        admin.setID(1L);
-        ArrayList<UserInfo> chosen = new ArrayList<>();
-        chosen.add(admin);
-        shadowOf(form).receiveResult(started(form), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("choselist", chosen));
+        chooseTheAdmin(form);
         type(form, R.id.et_approval_context, "申请更换FW202401150002的配件");
         tap(form, R.id.tv_submit);
 

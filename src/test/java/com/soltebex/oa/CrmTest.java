@@ -1,5 +1,6 @@
 package com.soltebex.oa;
 
+import static com.soltebex.oa.OaScreens.alert;
 import static com.soltebex.oa.OaScreens.kept;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.press;
@@ -13,8 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +29,7 @@ import com.soltebex.oa.activity.ContactSelectListActivity;
 import com.soltebex.oa.activity.CustomerSelectActivity;
 import com.soltebex.oa.activity.ProjectDetail;
 import com.soltebex.oa.bean.Contact;
+import com.soltebex.server.BackendServer;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Before;
@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -109,8 +108,7 @@ public class CrmTest {
     public void customerCardListsContactsAndProjectsAndAddsAContact() {
         CompanyDetail card = openCard();
         tap(card, R.id.iv_add_contact);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_contact_name)).setText("孙工");
+        ((EditText) alert().findViewById(R.id.et_contact_name)).setText("孙工");
         press(DialogInterface.BUTTON_POSITIVE);
 
         TestServer.waitFor(() -> kept("contacts", 2) != null);
@@ -160,15 +158,17 @@ public class CrmTest {
 
         delete("空壳公司");
         TestServer.waitFor(() -> kept("companies", 2) == null);
+        BackendServer.Handler deleter = TestServer.server().handler("api/oa/deletecompany");
+        Object[] refusal = new Object[1];
+        TestServer.server().on("api/oa/deletecompany", r -> refusal[0] = deleter.handle(r));
         delete("示例客户有限公司");
-        TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        TestServer.waitFor(() -> refusal[0] != null); // the server has answered, nothing on screen tells
         assertNotNull(kept("companies", 1));
     }
 
     private void delete(String name) {
         rowShowing(customers.findViewById(R.id.lvContent), R.id.tv_company_name, name).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        alert().getListView().performItemClick(null, 1, 1);
         press(DialogInterface.BUTTON_POSITIVE);
     }
 }

@@ -1,6 +1,7 @@
 package com.soltebex.oa;
 
 import static com.soltebex.oa.OaScreens.kept;
+import static com.soltebex.oa.OaScreens.loaded;
 import static com.soltebex.oa.OaScreens.loginWithMembers;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.press;
@@ -85,6 +86,7 @@ public class DiaryTest {
         type(write, R.id.et_content, "调试2号机组");
         type(write, R.id.tv_start_time, TODAY + " 08:30");
         type(write, R.id.tv_end_time, TODAY + " 12:00");
+        loaded(); // the projects the picker lists
         tap(write, R.id.ll_project);
         DialogFragment projects = (DialogFragment) write.getSupportFragmentManager().findFragmentByTag("NotePDialogFragment");
         ListView list = projects.getView().findViewById(R.id.lv_project);

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.soltebex.common.api.AppState;
 import com.soltebex.common.api2.DepartAndUserRepository;
+import com.soltebex.common.bean.UserInfo;
+import com.soltebex.common.view.ProgressHUD;
 import com.soltebex.common.view.TitleEditView;
 import com.soltebex.testsupport.TestServer;
 
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Shared steps of the office and organisation screen tests: open, tap, type, rows, kept records. */
@@ -49,14 +52,20 @@ public final class OaScreens {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The Intent the activity started last (after letting the main looper run). */
+    /** The Intent the activity started next, once it has started one (a reply may start it). */
     public static Intent started(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("nothing was started");
-        }
-        return next;
+        TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Hands the member chooser that the activity started one chosen member back, as CompanyMemberChoseActivity does. */
+    public static void choose(Activity activity, long id, String name) {
+        UserInfo member = new UserInfo();
+        member.setID(id);
+        member.setDisplayName(name);
+        ArrayList<UserInfo> chosen = new ArrayList<>();
+        chosen.add(member);
+        shadowOf(activity).receiveResult(started(activity), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("choselist", chosen));
     }
 
     /** Taps a view and lets the main looper run (ButterKnife's click debouncer included). */
@@ -110,18 +119,30 @@ public final class OaScreens {
         }
     }
 
-    /** Presses a button of the latest showing (support) alert dialog; progress dialogs are passed over. */
-    public static void press(int button) {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) {
-                ((AlertDialog) shown.get(i)).getButton(button).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+    /** The latest showing (support) alert dialog, once one shows; progress dialogs are passed over. */
+    public static AlertDialog alert() {
+        AlertDialog[] alert = new AlertDialog[1];
+        TestServer.waitFor(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && alert[0] == null; i--) {
+                if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) {
+                    alert[0] = (AlertDialog) shown.get(i);
+                }
             }
-        }
-        throw new AssertionError("no alert dialog is showing");
+            return alert[0] != null;
+        });
+        return alert[0];
+    }
+
+    /** Presses a button of the latest showing alert dialog. */
+    public static void press(int button) {
+        alert().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until no progress dialog shows: the loads a screen shows one for have come back. */
+    public static void loaded() {
+        TestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressHUD && d.isShowing()));
     }
 
     /** Hands the result the callee set back to the caller that started it with request. */

@@ -1,5 +1,6 @@
 package com.soltebex.oa;
 
+import static com.soltebex.oa.OaScreens.choose;
 import static com.soltebex.oa.OaScreens.kept;
 import static com.soltebex.oa.OaScreens.loginWithMembers;
 import static com.soltebex.oa.OaScreens.open;
@@ -11,18 +12,15 @@ import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
-import com.soltebex.common.bean.UserInfo;
 import com.soltebex.oa.activity.OaAddPlanActivity;
 import com.soltebex.oa.activity.OaPlanDetailActivity;
 import com.soltebex.oa.activity.OaPlanEditActivity;
@@ -35,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 
 /**
@@ -68,12 +65,7 @@ public class PlanTest {
         type(add, R.id.et_oa_add_plan_title, "六月计划");
         type(add, R.id.et_oa_add_plan_content, "完成2号机组保养");
         tap(add, R.id.iv_btn_oa_plan_add_agree_person);
-        UserInfo admin = new UserInfo();
-        admin.setID(1L);
-        admin.setDisplayName("张经理");
-        ArrayList<UserInfo> chosen = new ArrayList<>();
-        chosen.add(admin);
-        shadowOf(add).receiveResult(started(add), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("choselist", chosen));
+        choose(add, 1L, "张经理");
         tap(add, R.id.tv_btn_submit_plan);
         press(DialogInterface.BUTTON_POSITIVE);
 

@@ -1,6 +1,8 @@
 package com.soltebex.oa;
 
+import static com.soltebex.oa.OaScreens.choose;
 import static com.soltebex.oa.OaScreens.kept;
+import static com.soltebex.oa.OaScreens.loaded;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.pick;
 import static com.soltebex.oa.OaScreens.row;
@@ -12,8 +14,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -24,7 +24,6 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
-import com.soltebex.common.bean.UserInfo;
 import com.soltebex.common.bean.base.Result;
 import com.soltebex.oa.activity.BuildTaskNewActivity;
 import com.soltebex.oa.activity.OfficeNewActivity;
@@ -39,8 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
-
-import java.util.ArrayList;
 
 /**
  * Tasks against the backend stand-in: the appointee accepts a task from the responsible tab and its
@@ -82,14 +79,10 @@ public class TaskTest {
 
         type(build, R.id.et_task_build_new_title, "更换滤芯");
         tap(build, R.id.ll_custom_item_do_person_new);
-        UserInfo engineer = new UserInfo();
-        engineer.setID(2L);
-        engineer.setDisplayName("李工");
-        ArrayList<UserInfo> chosen = new ArrayList<>();
-        chosen.add(engineer);
-        shadowOf(build).receiveResult(started(build), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("choselist", chosen));
+        choose(build, 2L, "李工");
         tap(build, R.id.ll_custom_item_stop_time_new);
         pick(2099, 1, 10, 18, 0);
+        loaded(); // the projects the picker lists
         tap(build, R.id.ll_custom_item_select_project_new);
         DialogFragment projects = (DialogFragment) build.getSupportFragmentManager().findFragmentByTag("NotePDialogFragment");
         ListView list = projects.getView().findViewById(R.id.lv_project);

@@ -1,6 +1,7 @@
 package com.soltebex.order_form2;
 
 import static com.soltebex.order_form2.OrderScreens.confirm;
+import static com.soltebex.order_form2.OrderScreens.inDialog;
 import static com.soltebex.order_form2.OrderScreens.intent;
 import static com.soltebex.order_form2.OrderScreens.kept;
 import static com.soltebex.order_form2.OrderScreens.open;
@@ -41,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -114,9 +114,8 @@ public class ContractScreensTest {
 
     private static void answer(View button, String words) {
         tap(button);
-        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.rg_status);
-        ((RadioGroup) dialog).check(R.id.rb_agreee);
-        ((TitleEditView) ShadowDialog.getLatestDialog().findViewById(R.id.tev_agree_content)).setText(words);
+        ((RadioGroup) inDialog(R.id.rg_status)).check(R.id.rb_agreee);
+        ((TitleEditView) inDialog(R.id.tev_agree_content)).setText(words);
         confirm();
     }
 
@@ -128,17 +127,18 @@ public class ContractScreensTest {
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("HT-2024-001", text(OrderScreens.recyclerRow(rows, 0), R.id.et_order_number));
 
-        // the second tab's filter view: its search panel hands the text to its own list
+        // the second tab's filter view: its search panel hands the text to its own list, once its first load is in
         ((ViewPager) list.findViewById(R.id.vp)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         View filter = null;
         for (Fragment f : list.getSupportFragmentManager().getFragments()) {
             filter = f instanceof OrderCreateFilterFragment ? f.getView() : filter;
         }
+        RecyclerView found = filter.findViewById(R.id.rv_order);
+        TestServer.waitFor(() -> found.getAdapter().getItemCount() == 2);
         tap(filter.findViewById(R.id.ll_search));
         ((EditText) filter.findViewById(R.id.et_search)).setText("002");
         tap(filter.findViewById(R.id.btn_search));
-        RecyclerView found = filter.findViewById(R.id.rv_order);
         TestServer.waitFor(() -> found.getAdapter().getItemCount() == 1
                 && "HT-2024-002".equals(text(OrderScreens.recyclerRow(found, 0), R.id.et_order_number)));
 
@@ -157,7 +157,7 @@ public class ContractScreensTest {
         assertNull(kept("contracts", 1));
 
         ShowOrderApprovalActivity approved = open(ShowOrderApprovalActivity.class, intent(ShowOrderApprovalActivity.class).putExtra("order_id", 2));
-        TestServer.waitFor(() -> approved.findViewById(R.id.btn_submit_approval).getVisibility() == View.GONE);
+        TestServer.waitFor(() -> "HT-2024-002".equals(text(approved.findViewById(R.id.et_order_customer_number), R.id.et_order_customer_number)));
         RoboMenu menu = new RoboMenu();
         approved.onCreateOptionsMenu(menu);
         approved.onPrepareOptionsMenu(menu);

@@ -2,6 +2,7 @@ package com.soltebex.order_form2;
 
 import static com.soltebex.order_form2.OrderScreens.confirm;
 import static com.soltebex.order_form2.OrderScreens.equipmentStatus;
+import static com.soltebex.order_form2.OrderScreens.inDialog;
 import static com.soltebex.order_form2.OrderScreens.kept;
 import static com.soltebex.order_form2.OrderScreens.open;
 import static com.soltebex.order_form2.OrderScreens.pick;
@@ -46,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -65,19 +65,38 @@ public class DepartmentScreensTest {
         return SubOrderDetailTest.detail(orderFormId);
     }
 
+    /** The screen that a button of the detail starts. */
+    private static <T extends Activity> T openFrom(ShowSubOrderDetailActivity detail, int button, Class<T> screen) {
+        tap(detail.findViewById(button));
+        return open(screen, started(detail));
+    }
+
+    /** A department's add screen for sub-order 3 with the equipment picked from its list. */
+    private static <T extends Activity> T addFor(ShowSubOrderDetailActivity detail, int button, Class<T> screen, String equipment) {
+        T add = openFrom(detail, button, screen);
+        tap(add.findViewById(R.id.et_serial_number));
+        pick(add, equipment);
+        return add;
+    }
+
+    /** Taps a button once a reply has shown it, and confirms the dialog it opens. */
+    private static void confirmWith(View button) {
+        TestServer.waitFor(() -> button.getVisibility() == View.VISIBLE);
+        tap(button);
+        confirm();
+    }
+
+    /** A department's work marked done with its button on the sub-order detail. */
+    private static void completeOnDetail(int orderFormId, int button, String flag) {
+        confirmWith(SubOrderDetailTest.detail(orderFormId).findViewById(button));
+        TestServer.waitFor(() -> kept("orderforms", orderFormId).has(flag));
+    }
+
     @Test
     public void designIsWrittenWithPickedPartsAndThenCompleted() {
-        ShowSubOrderDetailActivity detail = detailOf(1);
-        tap(detail.findViewById(R.id.btn_order_add_design));
-        AddDesignActivity add = open(AddDesignActivity.class, started(detail));
+        AddDesignActivity add = openFrom(detailOf(1), R.id.btn_order_add_design, AddDesignActivity.class);
         type(add, R.id.et_design_content, "300kW 机组设计");
-
-        tap(add.findViewById(R.id.tv_design_name));
-        pick(add, "发电机");
-        tap(add.findViewById(R.id.tv_design_brand));
-        pick(add, "示例电机");
-        tap(add.findViewById(R.id.tv_design_module));
-        pick(add, "GF-M2");
+        OrderScreens.pickPart(add, "发电机", "示例电机", "GF-M2");
         type(add, R.id.tv_design_number, "1");
         tap(add.findViewById(R.id.btn_submit));
 
@@ -89,19 +108,12 @@ public class DepartmentScreensTest {
         assertEquals("发电机 示例电机 GF-M2", parts.get(0).get("OrderForDesignPartName").getAsString() + " "
                 + parts.get(0).get("OrderForDesignPartBrand").getAsString() + " " + parts.get(0).get("OrderForDesignPartModelAndNorm").getAsString());
 
-        ShowSubOrderDetailActivity again = SubOrderDetailTest.detail(1);
-        View done = again.findViewById(R.id.tv_design_done);
-        TestServer.waitFor(() -> done.getVisibility() == View.VISIBLE);
-        tap(done);
-        confirm();
-        TestServer.waitFor(() -> kept("orderforms", 1).has("DesignOk"));
+        completeOnDetail(1, R.id.tv_design_done, "DesignOk");
     }
 
     @Test
     public void purchaseIsAddedForADesignPartWithItsArrivalAndThenCompleted() {
-        ShowSubOrderDetailActivity detail = detailOf(2);
-        tap(detail.findViewById(R.id.btn_order_add_purchase));
-        PurchaseListActivity list = open(PurchaseListActivity.class, started(detail));
+        PurchaseListActivity list = openFrom(detailOf(2), R.id.btn_order_add_purchase, PurchaseListActivity.class);
         TestServer.waitFor(() -> list.findViewById(R.id.tv_add) != null);
         tap(list.findViewById(R.id.tv_add));
 
@@ -119,23 +131,17 @@ public class DepartmentScreensTest {
 
         ShowPurchaseActivity show = open(ShowPurchaseActivity.class, shown);
         tap(show.findViewById(R.id.iv_add_arrive_record));
-        ((TitleEditView) ShadowDialog.getLatestDialog().findViewById(R.id.tev_number)).setText("2");
+        ((TitleEditView) inDialog(R.id.tev_number)).setText("2");
         confirm();
         TestServer.waitFor(() -> TestServer.server().store.list("arrivals").size() == 1);
 
-        ShowSubOrderDetailActivity again = SubOrderDetailTest.detail(2);
-        View done = again.findViewById(R.id.tv_purchase_done);
-        TestServer.waitFor(() -> done.getVisibility() == View.VISIBLE);
-        tap(done);
-        confirm();
-        TestServer.waitFor(() -> kept("orderforms", 2).has("PurchaseOk"));
+        completeOnDetail(2, R.id.tv_purchase_done, "PurchaseOk");
     }
 
     @Test
     public void equipmentIsManufacturedListedAndSubmitted() {
         ShowSubOrderDetailActivity detail = detailOf(3);
-        tap(detail.findViewById(R.id.btn_order_add_manufacture));
-        AddManufactureActivity add = open(AddManufactureActivity.class, started(detail));
+        AddManufactureActivity add = openFrom(detail, R.id.btn_order_add_manufacture, AddManufactureActivity.class);
         type(add, R.id.et_serial_number, "SN-0006");
         type(add, R.id.et_date, "2024-04-06");
         tap(add.findViewById(R.id.btn_commit));
@@ -143,8 +149,7 @@ public class DepartmentScreensTest {
         TestServer.waitFor(() -> TestServer.server().store.list("manufactures").size() == 6);
         assertEquals("500kW 发电机组", TestServer.server().store.list("manufactures").get(5).get("OrderForManufacturePartName").getAsString());
 
-        tap(detail.findViewById(R.id.btn_show_manufacture_list));
-        ManufactureFilterListActivity list = open(ManufactureFilterListActivity.class, started(detail));
+        ManufactureFilterListActivity list = openFrom(detail, R.id.btn_show_manufacture_list, ManufactureFilterListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_sub_equipment);
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 6);
         View submit = list.findViewById(R.id.btn_submit);
@@ -165,44 +170,33 @@ public class DepartmentScreensTest {
     @Test
     public void qualityIsCheckedForAManufacturedEquipmentAndFinished() {
         ShowSubOrderDetailActivity detail = detailOf(3);
-        tap(detail.findViewById(R.id.btn_order_add_quality));
-        AddQualityActivity add = open(AddQualityActivity.class, started(detail));
-        tap(add.findViewById(R.id.et_serial_number));
-        pick(add, "SN-0002");
+        AddQualityActivity add = addFor(detail, R.id.btn_order_add_quality, AddQualityActivity.class, "SN-0002");
         type(add, R.id.et_date, "2024-04-11");
         ((RadioGroup) add.findViewById(R.id.rg_result)).check(R.id.rd_agree);
         tap(add.findViewById(R.id.btn_commit));
-        TestServer.waitFor(() -> equipmentStatus(2) == 2);
+        TestServer.waitFor(() -> add.isFinishing() && equipmentStatus(2) == 2);
 
-        tap(detail.findViewById(R.id.btn_quality_show));
-        QualityListActivity list = open(QualityListActivity.class, started(detail));
-        View part = list.findViewById(R.id.btn_part_finish);
-        TestServer.waitFor(() -> part.getVisibility() == View.VISIBLE);
-        tap(part);
-        confirm();
+        QualityListActivity list = openFrom(detail, R.id.btn_quality_show, QualityListActivity.class);
+        confirmWith(list.findViewById(R.id.btn_part_finish));
         TestServer.waitFor(() -> equipmentStatus(2) == 3);
     }
 
     @Test
     public void logisticsCarryACheckedEquipmentUntilItsReceipt() {
         ShowSubOrderDetailActivity detail = detailOf(3);
-        tap(detail.findViewById(R.id.btn_order_add_logistic));
-        AddLogisticActivity add = open(AddLogisticActivity.class, started(detail));
-        tap(add.findViewById(R.id.et_serial_number));
-        pick(add, "SN-0003");
+        AddLogisticActivity add = addFor(detail, R.id.btn_order_add_logistic, AddLogisticActivity.class, "SN-0003");
         type(add, R.id.tv_logistic_type, "公路");
         type(add, R.id.tv_logistic_time, "2024-05-01");
         type(add, R.id.et_logistic_number, "WL-0002");
         tap(add.findViewById(R.id.btn_logistic_submit));
-        TestServer.waitFor(() -> equipmentStatus(3) == 4);
+        TestServer.waitFor(() -> add.isFinishing() && equipmentStatus(3) == 4);
         assertEquals("WL-0002", kept("logistics", 2).get("OrderForLogisticsNumber").getAsString());
 
-        tap(detail.findViewById(R.id.btn_logistic_show));
-        LogisticListActivity list = open(LogisticListActivity.class, started(detail));
+        LogisticListActivity list = openFrom(detail, R.id.btn_logistic_show, LogisticListActivity.class);
         View row = OrderScreens.row(list.findViewById(R.id.lv_logistic), 2, 1);
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_completed).getVisibility());
         tap(row.findViewById(R.id.tv_completed));
-        ((TitleEditView) ShadowDialog.getLatestDialog().findViewById(R.id.tev_arrive_time)).setText("2024-05-03");
+        ((TitleEditView) inDialog(R.id.tev_arrive_time)).setText("2024-05-03");
         confirm();
         TestServer.waitFor(() -> equipmentStatus(3) == 5);
         assertEquals("2024-05-03", kept("logistics", 2).get("LogisticsRealArrivalTime").getAsString());
@@ -211,22 +205,15 @@ public class DepartmentScreensTest {
     @Test
     public void onSiteServiceStartsTheWarrantyWhichIsThenReturned() {
         ShowSubOrderDetailActivity detail = detailOf(3);
-        tap(detail.findViewById(R.id.btn_order_add_on_site));
-        AddOnsiteActivity add = open(AddOnsiteActivity.class, started(detail));
-        tap(add.findViewById(R.id.et_serial_number));
-        pick(add, "SN-0004");
+        AddOnsiteActivity add = addFor(detail, R.id.btn_order_add_on_site, AddOnsiteActivity.class, "SN-0004");
         type(add, R.id.tv_on_site_time, "2024-05-10 09:00");
         type(add, R.id.tv_warranty_due_time, "2026-05-10");
         type(add, R.id.et_warranty_reminder_days_time, "30");
         tap(add.findViewById(R.id.btn_submit));
-        TestServer.waitFor(() -> equipmentStatus(4) == 6);
+        TestServer.waitFor(() -> add.isFinishing() && equipmentStatus(4) == 6);
 
-        tap(detail.findViewById(R.id.btn_on_site_show));
-        OnSiteListActivity list = open(OnSiteListActivity.class, started(detail));
-        View complete = list.findViewById(R.id.btn_submit);
-        TestServer.waitFor(() -> complete.getVisibility() == View.VISIBLE);
-        tap(complete);
-        confirm();
+        OnSiteListActivity list = openFrom(detail, R.id.btn_on_site_show, OnSiteListActivity.class);
+        confirmWith(list.findViewById(R.id.btn_submit));
         TestServer.waitFor(() -> equipmentStatus(4) == 7);
 
         View first = OrderScreens.row(list.findViewById(R.id.lv_onsite), 2, 0);

@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The order module's entries (jobs 1, 2 and 26, and the menu that starts jobs 3, 4, 14 and 15): the module grids of
@@ -76,7 +75,7 @@ public class OrderEntryTest {
     public void gridMenuOpensTheOrderScreens() {
         View grid = grid("admin", new ApplicationV3FragmentForZongShen());
         tap(grid.findViewById(R.id.cv_order_management));
-        View menu = ShadowDialog.getLatestDialog().findViewById(R.id.rl_content);
+        View menu = OrderScreens.inDialog(R.id.rl_content);
         assertEquals(View.VISIBLE, menu.findViewById(R.id.ll_order_create).getVisibility());
 
         tap(menu.findViewById(R.id.ll_order_input));

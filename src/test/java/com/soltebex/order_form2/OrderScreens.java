@@ -25,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+import java.util.function.Predicate;
+
 /** Shared steps of the order screen tests: starting screens as their callers do, taps, dialogs, kept records. */
 final class OrderScreens {
     private OrderScreens() {
@@ -68,16 +71,34 @@ final class OrderScreens {
         return started(activity).getComponent().getClassName();
     }
 
-    /** Confirms the last AlertDialog shown (the app's "are you sure" dialogs). */
+    /** Confirms the AlertDialog on screen (the app's "are you sure" dialogs). */
     static void confirm() {
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = showing(d -> d instanceof AlertDialog || d instanceof android.app.AlertDialog);
         if (dialog instanceof AlertDialog) {
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         } else {
             ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A view of the dialog on screen that holds it. */
+    static <T extends View> T inDialog(int id) {
+        return showing(d -> d.findViewById(id) != null).findViewById(id);
+    }
+
+    /** The last dialog shown that is still showing and is the one meant: a load's ProgressHUD may have come after it. */
+    private static Dialog showing(Predicate<Dialog> meant) {
+        Dialog[] found = new Dialog[1];
+        TestServer.waitFor(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                Dialog dialog = shown.get(i);
+                found[0] = dialog.isShowing() && meant.test(dialog) ? dialog : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     static void type(Activity activity, int id, String text) {
@@ -119,6 +140,16 @@ final class OrderScreens {
             screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit));
         }
         shadowOf(caller).receiveResult(request, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+    }
+
+    /** A design row's part as its name, brand and model pickers hand them back. */
+    static void pickPart(Activity screen, String name, String brand, String model) {
+        tap(screen.findViewById(R.id.tv_design_name));
+        pick(screen, name);
+        tap(screen.findViewById(R.id.tv_design_brand));
+        pick(screen, brand);
+        tap(screen.findViewById(R.id.tv_design_module));
+        pick(screen, model);
     }
 
     @SuppressWarnings("unchecked")

@@ -89,12 +89,7 @@ public class SubOrderCardsTest {
         BomSubOrderEditActivity bom = open(BomSubOrderEditActivity.class, started(edit));
         bom.onOptionsItemSelected(new RoboMenuItem(R.id.action_add));
         AddSubDesignActivity2 row = open(AddSubDesignActivity2.class, started(bom));
-        tap(row.findViewById(R.id.tv_design_name));
-        OrderScreens.pick(row, "发电机");
-        tap(row.findViewById(R.id.tv_design_brand));
-        OrderScreens.pick(row, "示例电机");
-        tap(row.findViewById(R.id.tv_design_module));
-        OrderScreens.pick(row, "GF-M2");
+        OrderScreens.pickPart(row, "发电机", "示例电机", "GF-M2");
         type(row, R.id.tv_design_number, "2");
         tap(row.findViewById(R.id.btn_submit));
         assertTrue(row.isFinishing());

@@ -1,6 +1,7 @@
 package com.soltebex.order_form2;
 
 import static com.soltebex.order_form2.OrderScreens.confirm;
+import static com.soltebex.order_form2.OrderScreens.inDialog;
 import static com.soltebex.order_form2.OrderScreens.intent;
 import static com.soltebex.order_form2.OrderScreens.kept;
 import static com.soltebex.order_form2.OrderScreens.open;
@@ -37,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The pushes of the order module (types 50 and 51), the sub-order tracking list (jobs 14 and 15), the sub-order detail
@@ -97,13 +97,13 @@ public class SubOrderDetailTest {
         TestServer.waitFor(() -> warranty.getVisibility() != View.GONE);
 
         tap(warranty);
-        Spinner fundings = ShadowDialog.getLatestDialog().findViewById(R.id.sp_funding_type);
+        Spinner fundings = inDialog(R.id.sp_funding_type);
         TestServer.waitFor(() -> fundings.getAdapter().getCount() == 2);
         assertEquals("质保金", fundings.getAdapter().getItem(1));
         fundings.setSelection(1);
         AdapterView.OnItemSelectedListener picked = fundings.getOnItemSelectedListener();
         picked.onItemSelected(fundings, null, 1, 1);
-        ((TitleEditView) ShadowDialog.getLatestDialog().findViewById(R.id.tev_money)).setText("50000");
+        ((TitleEditView) inDialog(R.id.tev_money)).setText("50000");
         confirm();
         TestServer.waitFor(() -> kept("fundings", 2).get("IsWarrantyBack").getAsBoolean());
         assertEquals("50000", TestServer.server().store.list("warrantybacks").get(0).get("WarrantyBackMoney").getAsString());

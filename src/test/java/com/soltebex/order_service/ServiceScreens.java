@@ -39,8 +39,11 @@ public final class ServiceScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A copy of the sheet taken under the store's lock, so never half-way through a request's handler. */
     public static JsonObject sheet(long id) {
-        return TestServer.server().store.get("servicesheets", id);
+        synchronized (TestServer.server().store) {
+            return TestServer.server().store.get("servicesheets", id).deepCopy();
+        }
     }
 
     public static int status(long id) {

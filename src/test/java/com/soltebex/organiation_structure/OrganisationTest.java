@@ -1,5 +1,6 @@
 package com.soltebex.organiation_structure;
 
+import static com.soltebex.oa.OaScreens.alert;
 import static com.soltebex.oa.OaScreens.kept;
 import static com.soltebex.oa.OaScreens.lastToast;
 import static com.soltebex.oa.OaScreens.open;
@@ -38,7 +39,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Staff management as the module grid's card opens it (OrganiationStructureAct) and the screens it
@@ -78,24 +78,25 @@ public class OrganisationTest {
         assertEquals("王经理", kept("customers", 1).get("LinkMan").getAsString());
     }
 
-    @Test
-    public void addsADepartmentAndRefusesADuplicateName() {
+    /** Saves a department from the new-department screen that the home screen opens. */
+    private OrganiationStructureAddDepartmentAct addDepartment(String name, String number, String leader) {
         tap(home, R.id.tv_btn_add_department);
         OrganiationStructureAddDepartmentAct add = open(OrganiationStructureAddDepartmentAct.class, started(home));
-        type(add, R.id.et_organiation_structure_department_name, "销售部");
-        type(add, R.id.et_organiation_structure_department_number, "D03");
-        type(add, R.id.et_organiation_structure_department_leader, "王五");
+        type(add, R.id.et_organiation_structure_department_name, name);
+        type(add, R.id.et_organiation_structure_department_number, number);
+        type(add, R.id.et_organiation_structure_department_leader, leader);
         tap(add, R.id.btn_organiation_structure_department_save);
+        return add;
+    }
+
+    @Test
+    public void addsADepartmentAndRefusesADuplicateName() {
+        OrganiationStructureAddDepartmentAct add = addDepartment("销售部", "D03", "王五");
         TestServer.waitFor(add::isFinishing);
         assertEquals("销售部", kept("departments", 3).get("Name").getAsString());
 
         // the same name again is refused by the server, and the screen stays open
-        tap(home, R.id.tv_btn_add_department);
-        OrganiationStructureAddDepartmentAct again = open(OrganiationStructureAddDepartmentAct.class, started(home));
-        type(again, R.id.et_organiation_structure_department_name, "销售部");
-        type(again, R.id.et_organiation_structure_department_number, "D04");
-        type(again, R.id.et_organiation_structure_department_leader, "赵六");
-        tap(again, R.id.btn_organiation_structure_department_save);
+        OrganiationStructureAddDepartmentAct again = addDepartment("销售部", "D04", "赵六");
         TestServer.waitFor(() -> "部门名称已存在".equals(lastToast()));
         assertFalse(again.isFinishing());
         assertNull(kept("departments", 4));
@@ -133,7 +134,7 @@ public class OrganisationTest {
         TestServer.waitFor(() -> text(edit, R.id.btn_organiation_structure_forbit).equals("禁用"));
 
         tap(edit, R.id.btn_organiation_structure_forbit);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        tap(alert().findViewById(R.id.tv_confirm));
         TestServer.waitFor(edit::isFinishing);
         assertFalse(kept("users", 2).get("IsUsing").getAsBoolean());
         assertTrue(TestServer.login(TestServer.COMPANY, "engineer", TestServer.PASSWORD).Code != 1);

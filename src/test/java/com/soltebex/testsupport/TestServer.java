@@ -15,8 +15,11 @@ import com.soltebex.common.bean.AppToken;
 import com.soltebex.common.bean.base.Result;
 import com.soltebex.common.net.base.InfoNet;
 import com.soltebex.common.observable.LoginRepository;
+import com.soltebex.oa.repository.NoteProjectRepository;
+import com.soltebex.order_form2.bean.NeedAddOrder;
 import com.soltebex.server.BackendServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
@@ -59,11 +62,12 @@ public class TestServer extends ExternalResource {
     }
 
     /**
-     * The app's session statics as the class loader first set them; Robolectric keeps statics between tests.
+     * The app's session statics and in-memory caches (projects, the contract being built) as the class loader first
+     * set them; Robolectric keeps statics between tests.
      * ButterKnife's click debouncer stays off when its re-enabling post went to a view that was never attached.
      */
     private static final Class<?>[] STATE = {AppState.class, NetConfig.class, BuildFlavor.class, ApiUrls.class,
-            DebouncingOnClickListener.class};
+            DebouncingOnClickListener.class, NoteProjectRepository.class, NeedAddOrder.class};
     private static Map<Field, Object> pristine;
 
     private static void restoreState() throws IllegalAccessException {
@@ -80,8 +84,11 @@ public class TestServer extends ExternalResource {
     }
 
     @Override
-    protected void before() throws IllegalAccessException {
+    protected void before() throws ReflectiveOperationException {
         restoreState();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance"); // the last test's screens stay subscribed
+        bus.setAccessible(true);
+        bus.set(null, null);
         if (CookiesManager.getCookieStore() != null) CookiesManager.getCookieStore().removeAll(); // last test's session
         server().reset();
         ApiConfig.saveDevHost(RuntimeEnvironment.getApplication(), "127.0.0.1", String.valueOf(server().port()));
@@ -156,7 +163,12 @@ public class TestServer extends ExternalResource {
     }
 
     public static void loginAs(String user) {
-        if (login(COMPANY, user, PASSWORD).Code != 1) {
+        loginAs(COMPANY, user);
+    }
+
+    /** As {@link #loginAs(String)} for the user of another company, or a personal user (company ""). */
+    public static void loginAs(String company, String user) {
+        if (login(company, user, PASSWORD).Code != 1) {
             throw new AssertionError("seeded login refused");
         }
         int[] what = {-1};

@@ -11,9 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,7 +19,6 @@ import android.widget.EditText;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.BuildFlavor;
 import com.soltebex.common.activity.MainV3Activity;
-import com.soltebex.common.net.base.InfoNet;
 import com.soltebex.order_service.ServiceScreens;
 import com.soltebex.testsupport.TestServer;
 import com.soltebex.user.activity.ServiceApplicationActivity;
@@ -54,17 +50,7 @@ public class UserServiceTest {
     /** The customer company's user (company 1002) who applied for the seeded services. */
     @Before
     public void loginAsCustomer() {
-        if (TestServer.login("1002", "client", TestServer.PASSWORD).Code != 1) {
-            throw new AssertionError("customer login refused");
-        }
-        int[] what = {-1};
-        InfoNet.getUserInfo(new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                what[0] = msg.what;
-            }
-        });
-        TestServer.waitFor(() -> what[0] != -1);
+        TestServer.loginAs("1002", "client");
     }
 
     @After
