@@ -86,7 +86,8 @@ public class AccountTest {
         ForgetPasswardActivity forget = Robolectric.buildActivity(ForgetPasswardActivity.class).setup().get();
         type(forget, R.id.et_find_passward_phone, "13800000002");
         click(forget, R.id.tv_find_passward_send_code);
-        TestServer.waitFor(() -> TestServer.server().smsCodes.containsKey("13800000002"));
+        // the sending's own toast first, so that it can't come after the refusal's
+        TestServer.waitFor(() -> "发送验证码成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         String wrong = TestServer.server().smsCodes.get("13800000002").equals("000000") ? "111111" : "000000";
         type(forget, R.id.et_find_passward_code, wrong);
         click(forget, R.id.tv_bt_find_passward_next);
