@@ -17,9 +17,6 @@ import com.soltebex.A8.dherss.R;
 import com.soltebex.testsupport.TestServer;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 /** Acting on the after-sale screens and reading what the backend stand-in kept. */
 final class Screens {
@@ -68,17 +65,7 @@ final class Screens {
 
     /** The last AlertDialog shown that is still on screen (waits for it): a load's ProgressHUD may come after it. */
     static Dialog dialog() {
-        Dialog[] found = new Dialog[1];
-        TestServer.waitFor(() -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
-                Dialog d = shown.get(i);
-                boolean alert = (d instanceof AlertDialog || d instanceof android.app.AlertDialog) && !(d instanceof ProgressDialog);
-                found[0] = alert && d.isShowing() ? d : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        return TestServer.showing(d -> (d instanceof AlertDialog || d instanceof android.app.AlertDialog) && !(d instanceof ProgressDialog));
     }
 
     static void press(Dialog d, int which) {

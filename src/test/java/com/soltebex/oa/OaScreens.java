@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /** Shared steps of the office and organisation screen tests: open, tap, type, rows, kept records. */
 public final class OaScreens {
@@ -121,17 +119,7 @@ public final class OaScreens {
 
     /** The latest showing (support) alert dialog, once one shows; progress dialogs are passed over. */
     public static AlertDialog alert() {
-        AlertDialog[] alert = new AlertDialog[1];
-        TestServer.waitFor(() -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0 && alert[0] == null; i--) {
-                if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) {
-                    alert[0] = (AlertDialog) shown.get(i);
-                }
-            }
-            return alert[0] != null;
-        });
-        return alert[0];
+        return (AlertDialog) TestServer.showing(d -> d instanceof AlertDialog);
     }
 
     /** Presses a button of the latest showing alert dialog. */

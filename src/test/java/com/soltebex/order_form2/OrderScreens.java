@@ -23,10 +23,6 @@ import com.soltebex.testsupport.TestServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
-import java.util.function.Predicate;
 
 /** Shared steps of the order screen tests: starting screens as their callers do, taps, dialogs, kept records. */
 final class OrderScreens {
@@ -73,7 +69,7 @@ final class OrderScreens {
 
     /** Confirms the AlertDialog on screen (the app's "are you sure" dialogs). */
     static void confirm() {
-        Dialog dialog = showing(d -> d instanceof AlertDialog || d instanceof android.app.AlertDialog);
+        Dialog dialog = TestServer.showing(d -> d instanceof AlertDialog || d instanceof android.app.AlertDialog);
         if (dialog instanceof AlertDialog) {
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         } else {
@@ -84,21 +80,7 @@ final class OrderScreens {
 
     /** A view of the dialog on screen that holds it. */
     static <T extends View> T inDialog(int id) {
-        return showing(d -> d.findViewById(id) != null).findViewById(id);
-    }
-
-    /** The last dialog shown that is still showing and is the one meant: a load's ProgressHUD may have come after it. */
-    private static Dialog showing(Predicate<Dialog> meant) {
-        Dialog[] found = new Dialog[1];
-        TestServer.waitFor(() -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
-                Dialog dialog = shown.get(i);
-                found[0] = dialog.isShowing() && meant.test(dialog) ? dialog : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        return TestServer.showing(d -> d.findViewById(id) != null).findViewById(id);
     }
 
     static void type(Activity activity, int id, String text) {

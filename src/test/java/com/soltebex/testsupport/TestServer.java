@@ -2,6 +2,7 @@ package com.soltebex.testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -22,13 +23,16 @@ import com.soltebex.server.BackendServer;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import a8.soltebex.com.precommon.net.CookiesManager;
 import a8.soltebex.com.precommon.net.NetConfig;
@@ -182,6 +186,20 @@ public class TestServer extends ExternalResource {
         if (what[0] != InfoNet.SUCCESS) {
             throw new AssertionError("user info not loaded");
         }
+    }
+
+    /** The last dialog shown that is still showing and is the one meant (waits for it): a load's ProgressHUD may come after it. */
+    public static Dialog showing(Predicate<Dialog> meant) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                Dialog dialog = shown.get(i);
+                found[0] = dialog.isShowing() && meant.test(dialog) ? dialog : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Idles the main looper until the condition holds (replies arrive on io threads), at most 10 s. */
