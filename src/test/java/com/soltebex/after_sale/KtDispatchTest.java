@@ -22,7 +22,6 @@ import com.soltebex.after_sale.activity.kt.KtDispatchDetailActivity;
 import com.soltebex.after_sale.activity.kt.KtWeixiuActivity;
 import com.soltebex.testsupport.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,11 +38,6 @@ public class KtDispatchTest {
     @Before
     public void ktFlavour() {
         BuildFlavor.isKtFlavor = true;
-    }
-
-    @After
-    public void plainFlavour() {
-        BuildFlavor.isKtFlavor = false;
     }
 
     @Test

@@ -37,7 +37,6 @@ import com.soltebex.genset.activity.RealEquipmentActivity;
 import com.soltebex.public_cloud.act.PublicCloudAboutAppAct;
 import com.soltebex.testsupport.TestServer;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,11 +53,6 @@ import a8.soltebex.com.precommon.net.HttpClient2;
 public class InfoScreensTest {
     @Rule
     public TestServer server = new TestServer();
-
-    @After
-    public void restoreFlavor() {
-        BuildFlavor.skipUpdateCheck = false;
-    }
 
     private static void confirmLatestDialog() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

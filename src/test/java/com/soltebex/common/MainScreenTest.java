@@ -33,7 +33,6 @@ import com.soltebex.oa.activity.OfficeNewActivity;
 import com.soltebex.organiation_structure.act.OrganiationStructureAct;
 import com.soltebex.testsupport.TestServer;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +48,6 @@ import a8.soltebex.com.precommon.net.NetConfig;
 public class MainScreenTest {
     @Rule
     public TestServer server = new TestServer();
-
-    @After
-    public void leaveGuestMode() {
-        AppState.guestMode = false;
-    }
 
     /** Opens the main screen as LoginActivity leaves things after a company or personal login. */
     private static MainV3Activity openMain(String user, boolean personal) {

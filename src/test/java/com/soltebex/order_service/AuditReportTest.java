@@ -18,7 +18,6 @@ import com.soltebex.order_service.activity.AuditReportActivity;
 import com.soltebex.order_service.bean.FieldServiceOrderBean;
 import com.soltebex.testsupport.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,11 +42,6 @@ public class AuditReportTest {
         TestServer.loginAs("engineer");
         myApplication.getDaoSession().getFieldServiceOrderBeanDao().deleteAll();
         AppState.canFillReport = true;
-    }
-
-    @After
-    public void clearRoles() {
-        AppState.canFillReport = false;
     }
 
     private static String media(String name) throws IOException {

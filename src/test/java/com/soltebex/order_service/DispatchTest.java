@@ -16,7 +16,6 @@ import com.soltebex.testsupport.TestServer;
 import com.soltebex.user.activity.UserInternalDispatchActivity;
 import com.soltebex.user.activity.UserOrderTrackingActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 public class DispatchTest {
     @Rule
     public TestServer server = new TestServer();
-
-    @After
-    public void clearRoles() {
-        AppState.isDispatcher = false;
-        AppState.isAdmin = false;
-    }
 
     private static UserInternalDispatchActivity dispatchFromServiceList() {
         TestServer.loginAs("admin");

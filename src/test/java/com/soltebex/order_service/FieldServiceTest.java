@@ -26,7 +26,6 @@ import com.soltebex.order_service.bean.FieldServiceOrderBean;
 import com.soltebex.order_service.picker.AddressDialog;
 import com.soltebex.testsupport.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,12 +53,6 @@ public class FieldServiceTest {
         TestServer.loginAs("engineer");
         AppState.isEditable = true;
         AppState.fieldServiceEnabled = true;
-    }
-
-    @After
-    public void clearRoles() {
-        AppState.isEditable = false;
-        AppState.fieldServiceEnabled = false;
     }
 
     /** As OrderTrackingActivity opens it for a sheet in service. */

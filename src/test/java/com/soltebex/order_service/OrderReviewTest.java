@@ -19,7 +19,6 @@ import com.soltebex.common.api.AppState;
 import com.soltebex.order_service.activity.OrderReviewActivity;
 import com.soltebex.testsupport.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,11 +39,6 @@ public class OrderReviewTest {
     public void loginAsDispatcher() {
         TestServer.loginAs("admin");
         AppState.isDispatcher = true;
-    }
-
-    @After
-    public void clearRoles() {
-        AppState.isDispatcher = false;
     }
 
     /** As the order message list opens it (OrderMessageFragment's row action). */

@@ -15,7 +15,6 @@ import com.soltebex.order_service.activity.OrderReviewActivity;
 import com.soltebex.order_service.activity.OrderTrackingActivity;
 import com.soltebex.testsupport.TestServer;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 public class OrderServiceHubTest {
     @Rule
     public TestServer server = new TestServer();
-
-    @After
-    public void clearRoles() {
-        AppState.isDispatcher = false;
-        AppState.isAdmin = false;
-        AppState.useStatus202Filter = false;
-    }
 
     private static OrderServiceActivity openHub() {
         TestServer.loginAs("admin");

@@ -17,7 +17,6 @@ import com.soltebex.common.api.AppState;
 import com.soltebex.order_service.activity.OrderTrackingActivity;
 import com.soltebex.testsupport.TestServer;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +30,6 @@ import org.robolectric.shadows.ShadowApplication;
 public class TrackingTest {
     @Rule
     public TestServer server = new TestServer();
-
-    @After
-    public void clearRoles() {
-        AppState.isDispatcher = false;
-        AppState.isEngineer = false;
-    }
 
     @Test
     public void trackingShowsTheWaitAndTheProcessRecord() {

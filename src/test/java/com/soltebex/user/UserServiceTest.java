@@ -27,7 +27,6 @@ import com.soltebex.user.activity.UserOrderReviewActivity;
 import com.soltebex.user.activity.UserOrderTrackingActivity;
 import com.soltebex.user.activity.UserViewEvaluationActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,11 +50,6 @@ public class UserServiceTest {
     @Before
     public void loginAsCustomer() {
         TestServer.loginAs("1002", "client");
-    }
-
-    @After
-    public void leaveUserBuild() {
-        BuildFlavor.isUserBuild = false;
     }
 
     /** As the user build's service list opens it ("全部服务" tab); waits for the sheet and then its flow (the status text). */
