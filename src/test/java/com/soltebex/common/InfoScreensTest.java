@@ -181,9 +181,9 @@ public class InfoScreensTest {
         ShowImageActivity a = Robolectric.buildActivity(ShowImageActivity.class,
                 new Intent().putExtra("ImageUrl", png.getPath())).setup().get();
         ImageView image = a.findViewById(R.id.paic);
-        // the 40x20 picture, fitted to the screen's width (the error icon is square)
+        // the 40x20 picture, fitted to the screen's width, give or take a rounded pixel (the error icon is square)
         TestServer.waitFor(() -> image.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 2 * ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight());
+                && Math.abs(((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() - 2 * ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight()) <= 1);
 
         a.findViewById(R.id.paic_text).performClick();
         assertTrue(a.isFinishing());

@@ -3,10 +3,15 @@ package com.soltebex.testsupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.soltebex.BuildFlavor;
 import com.soltebex.common.api.ApiConfig;
@@ -200,6 +205,37 @@ public class TestServer extends ExternalResource {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /**
+     * Taps a control as a user can: scrolled into view, it must show on the screen with a size, be enabled and show
+     * a word, an image or a background; then clicks it and idles the main looper (ButterKnife's click debouncer).
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect()) || !view.isEnabled() || !shows(view)) {
+            throw new AssertionError(name + " can't be tapped: shown " + view.isShown() + ", enabled " + view.isEnabled()
+                    + ", size " + view.getWidth() + "x" + view.getHeight() + ", shows something " + shows(view));
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shows(View v) {
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) return false;
+        if (v.getBackground() != null) return true;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            for (Object d : t.getCompoundDrawables()) if (d != null) return true;
+            if (t.getText().length() > 0 || (t.getHint() != null && t.getHint().length() > 0)) return true;
+        }
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
     }
 
     /** Idles the main looper until the condition holds (replies arrive on io threads), at most 10 s. */
