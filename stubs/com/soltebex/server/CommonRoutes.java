@@ -27,7 +27,7 @@ import javax.imageio.ImageIO;
  * password/profile/notify changes, latest version, company QR code, register and reset password by phone with SMS codes (kept in
  * BackendServer.smsCodes, no SMS is sent), push history, and the server list of the developer
  * settings. Collections: customers (CustomerNo is the company code typed at login), departments,
- * users (Password is kept here and never sent out), banners, bannerclicks, versions, pushhistory.
+ * users (Password is kept here and never sent out), banners, bannerclicks, versions, pushhistory, platformconfigs.
  */
 public class CommonRoutes implements BackendServer.Routes {
     private final Random random = new Random();
@@ -192,9 +192,15 @@ public class CommonRoutes implements BackendServer.Routes {
         s.on("Service/API_GetAndroidLastVersion", latestVersion);
         s.on("Api/Services/GetServiceAppNewVersion", latestVersion);
 
-        // QrCodeURL: a QR image of the company code, kept as an upload
+        // QrCodeURL: a QR image of the company code, kept as an upload. The app asks at start-up, before any login:
+        // with no session it gets the code of the company this server belongs to (the one with no parent company).
         s.on("Api/OA/GetCustomerQrCode", r -> {
-            JsonObject company = st.get("customers", r.user().get("CustomerKeyID").getAsLong());
+            JsonObject company;
+            try {
+                company = st.get("customers", r.user().get("CustomerKeyID").getAsLong());
+            } catch (Fail noSession) {
+                company = st.first("customers", "ParentCustomerId", 0);
+            }
             if (company == null) {
                 return fail(0, "个人用户没有公司二维码");
             }
@@ -205,6 +211,12 @@ public class CommonRoutes implements BackendServer.Routes {
             JsonObject data = new JsonObject();
             data.addProperty("QrCodeUrl", Store.str(company, "QrCodeUrl"));
             return ok(data);
+        });
+
+        // AdConfigBean: the login-page configure of the company customerNo (platformconfigs); none yet gives an empty one
+        s.on("Api/Account/GetPlatformConfigure", r -> {
+            JsonObject config = st.first("platformconfigs", "CustomerNo", r.need("customerNo"));
+            return ok(config == null ? new JsonObject() : config);
         });
 
         // SMS codes: PhoneValidateCode sends one to a registered phone (forgotten password),

@@ -460,6 +460,7 @@ public class MonitorApplicationFrag extends Fragment {
         if (bannerList.size() == 0) {
             loadBanner();
         }
+        showQrCode(SpfHelper.getString2("qr_file", "QR_URL"));
     }
 
     @OnClick({R.id.cv_scan_add_genset, R.id.cv_genset_monitor, R.id.cv_organiation_structure, R.id.cv_person_info,
