@@ -12,11 +12,13 @@ import android.widget.EditText;
 
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.ForgetPasswardActivity;
+import com.soltebex.common.activity.LoginActivity;
 import com.soltebex.common.activity.MainV3Activity;
 import com.soltebex.common.activity.ModifyPasswordActivity;
 import com.soltebex.common.activity.RegistNewActivity;
 import com.soltebex.common.activity.ResertPasswardActivity;
 import com.soltebex.common.api.AppState;
+import com.soltebex.public_cloud.act.PublicCloudGuideAct;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Rule;
@@ -32,14 +34,26 @@ public class AccountTest {
     @Rule
     public TestServer server = new TestServer();
 
+    /** Types into a field that shows on the screen. */
     private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        EditText field = a.findViewById(id);
+        assertTrue(a.getResources().getResourceEntryName(id) + " not shown", field.isShown());
+        field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(a.findViewById(id));
+    }
+
+    /** The screen that the login screen's link opens (login in the given mode, then the link). */
+    private static Intent fromLogin(boolean company, int link) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        if (company) {
+            click(login, R.id.iv_is_person_company);
+        }
+        click(login, link);
+        return shadowOf(login).getNextStartedActivity();
     }
 
     private static Intent waitForStart(Activity a) {
@@ -63,7 +77,8 @@ public class AccountTest {
 
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() {
-        ForgetPasswardActivity forget = Robolectric.buildActivity(ForgetPasswardActivity.class).setup().get();
+        Intent forgot = fromLogin(true, R.id.tv_bt_forget_passward_company);
+        ForgetPasswardActivity forget = Robolectric.buildActivity(ForgetPasswardActivity.class, forgot).setup().get();
         type(forget, R.id.et_find_passward_phone, "13800000002");
         click(forget, R.id.tv_find_passward_send_code);
         TestServer.waitFor(() -> TestServer.server().smsCodes.containsKey("13800000002"));
@@ -98,8 +113,8 @@ public class AccountTest {
 
     @Test
     public void personalAccountIsRegisteredByPhoneAndLoggedIn() {
-        Intent start = new Intent().putExtra("isPersonReggist", true);
-        RegistNewActivity a = Robolectric.buildActivity(RegistNewActivity.class, start).setup().get();
+        RegistNewActivity a = Robolectric.buildActivity(RegistNewActivity.class,
+                fromLogin(false, R.id.tv_bt_user_regist)).setup().get();
         type(a, R.id.et_regist_name, "13700000007");
         TestServer.waitFor(() -> a.findViewById(R.id.iv_is_phone_true).isSelected());
         click(a, R.id.iv_regist_person_send_code);
@@ -113,5 +128,28 @@ public class AccountTest {
         assertEquals(MainV3Activity.class.getName(), waitForStart(a).getComponent().getClassName());
         assertEquals("13700000007", AppState.currentUser.getPhone());
         assertEquals(1, TestServer.login("", "13700000007", "reg123").Code);
+    }
+
+    @Test
+    public void companyAccountIsRegisteredWithItsAdminAndOpensTheCloudGuide() {
+        RegistNewActivity a = Robolectric.buildActivity(RegistNewActivity.class,
+                fromLogin(true, R.id.tv_bt_company_regist)).setup().get();
+        type(a, R.id.et_regist_company_number, "2001");
+        type(a, R.id.et_regist_company_name, "新注册动力公司");
+        type(a, R.id.et_regist_company_phone, "13700000008");
+        TestServer.waitFor(() -> a.findViewById(R.id.iv_is_company_phone_true).isSelected());
+        click(a, R.id.iv_regist_company_send_code);
+        TestServer.waitFor(() -> TestServer.server().smsCodes.containsKey("13700000008"));
+        type(a, R.id.et_regist_company_code, TestServer.server().smsCodes.get("13700000008"));
+        TestServer.waitFor(() -> a.findViewById(R.id.iv_is_company_code_true).isSelected());
+        type(a, R.id.et_regist_company_passward, "reg456");
+        type(a, R.id.et_regist_company_certern_passward, "reg456");
+        click(a, R.id.tv_bt_regist_company_new);
+
+        Intent guide = waitForStart(a);
+        assertEquals(PublicCloudGuideAct.class.getName(), guide.getComponent().getClassName());
+        assertTrue(guide.getBooleanExtra("guide_is_regist", false));
+        assertEquals("新注册动力公司", TestServer.server().store.first("customers", "CustomerNo", "2001").get("CompanyName").getAsString());
+        assertEquals(1, TestServer.login("2001", "13700000008", "reg456").Code);
     }
 }

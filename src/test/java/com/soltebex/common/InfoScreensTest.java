@@ -55,16 +55,14 @@ public class InfoScreensTest {
     public TestServer server = new TestServer();
 
     private static void confirmLatestDialog() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
     public void displayNameEditIsStoredByTheServer() {
         TestServer.loginAs("engineer");
         UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        a.findViewById(R.id.setname).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(a.findViewById(R.id.setname));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_name_inter)).setText("李工程师");
         confirmLatestDialog();
 
@@ -77,12 +75,10 @@ public class InfoScreensTest {
         DevSettingAty a = Robolectric.buildActivity(DevSettingAty.class).setup().get();
         TitleEditView serverName = a.findViewById(R.id.et_server);
         TestServer.waitFor(() -> "本机服务".equals(serverName.getText()));
-        serverName.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(serverName);
         confirmLatestDialog();
-        ((Switch) a.findViewById(R.id.sw_start_ad)).setChecked(true);
-        a.findViewById(R.id.tv_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(a.findViewById(R.id.sw_start_ad));
+        TestServer.tap(a.findViewById(R.id.tv_right));
 
         String port = String.valueOf(TestServer.server().port());
         assertEquals("http://127.0.0.1:" + port + "/", ApiUrls.defaultBaseUrl);
@@ -98,11 +94,11 @@ public class InfoScreensTest {
         ((EditText) a.findViewById(R.id.et_start_date)).setText("2024-01-01");
         ((EditText) a.findViewById(R.id.et_end_date)).setText("2024-01-31");
         TestServer.waitFor(() -> a.findViewById(R.id.bt_query).isEnabled());
-        a.findViewById(R.id.bt_query).performClick();
+        TestServer.tap(a.findViewById(R.id.bt_query));
         TestServer.waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
 
         ((EditText) a.findViewById(R.id.et_start_date)).setText("2024-02-01");
-        a.findViewById(R.id.bt_query).performClick();
+        TestServer.tap(a.findViewById(R.id.bt_query));
         assertEquals(a.getString(R.string.Sequence_error), ShadowToast.getTextOfLatestToast());
     }
 
@@ -110,7 +106,7 @@ public class InfoScreensTest {
     public void updateCheckOffersOnlyANewerVersion() {
         TestServer.loginAs("admin");
         PublicCloudAboutAppAct about = Robolectric.buildActivity(PublicCloudAboutAppAct.class).setup().get();
-        about.findViewById(R.id.btn_checkforupdate).performClick();
+        TestServer.tap(about.findViewById(R.id.btn_checkforupdate));
         TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(about.getString(R.string.islastversion), ShadowToast.getTextOfLatestToast());
 
@@ -120,43 +116,47 @@ public class InfoScreensTest {
         newer.addProperty("Describe", "新版本");
         newer.addProperty("DownloadUrl", "");
         TestServer.server().store.add("versions", newer);
-        about.findViewById(R.id.btn_checkforupdate).performClick();
+        TestServer.tap(about.findViewById(R.id.btn_checkforupdate));
         TestServer.waitFor(() -> "9.9.9".equals(DownAppVersion.dversion)
                 && ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The screen that the scanner (as the app page's scan card opens it) starts for a scanned code. */
+    private static Intent scan(String code) {
+        MipcaActivityCapture scanner = Robolectric.buildActivity(MipcaActivityCapture.class,
+                new Intent().putExtra("scanning_state", 0)).setup().get();
+        scanner.handleDecode(new Result(code, null, null, BarcodeFormat.QR_CODE), null);
+        return shadowOf(scanner).getNextStartedActivity();
     }
 
     @Test
     public void scannedCollectorTokenOpensItsGensetOrIsRefused() {
         TestServer.loginAs("admin");
         ScanTokenResultsAct found = Robolectric.buildActivity(ScanTokenResultsAct.class,
-                new Intent().putExtra("tokenId", "TOKEN0002")).setup().get();
+                scan("http://127.0.0.1/collector?token=TOKEN0002")).setup().get();
         TextView question = found.findViewById(R.id.tv_warn_content);
         TestServer.waitFor(() -> "是否查看机组详情".equals(question.getText().toString()));
-        found.findViewById(R.id.tv_btn_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(found.findViewById(R.id.tv_btn_confirm));
         Intent detail = shadowOf(found).getNextStartedActivity();
         assertEquals(GensetDetailWebAct.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("gensetId", 0));
 
         ScanTokenResultsAct unknown = Robolectric.buildActivity(ScanTokenResultsAct.class,
-                new Intent().putExtra("tokenId", "NO-SUCH-TOKEN")).setup().get();
+                scan("http://127.0.0.1/collector?token=NO-SUCH-TOKEN")).setup().get();
         TextView prompt = unknown.findViewById(R.id.tv_warn_content);
         TestServer.waitFor(() -> prompt.getText().toString().startsWith("获取机组信息异常"));
-        unknown.findViewById(R.id.tv_btn_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(unknown.findViewById(R.id.tv_btn_confirm));
         assertEquals(android.view.View.GONE, unknown.findViewById(R.id.ll_alarm_layout).getVisibility());
         assertEquals(null, shadowOf(unknown).getNextStartedActivity());
     }
 
     /** Scans a genset's code as the scanner hands it on, and taps "more details" once the server has answered. */
     private static ScanResults scanGenset(String gid) {
-        MipcaActivityCapture scanner = Robolectric.buildActivity(MipcaActivityCapture.class).setup().get();
-        scanner.handleDecode(new Result("http://127.0.0.1/scan?Identification=Y&gid=" + gid + "&SerialNO=GS-000" + gid,
-                null, null, BarcodeFormat.QR_CODE), null);
-        ScanResults results = Robolectric.buildActivity(ScanResults.class, shadowOf(scanner).getNextStartedActivity()).setup().get();
+        ScanResults results = Robolectric.buildActivity(ScanResults.class,
+                scan("http://127.0.0.1/scan?Identification=Y&gid=" + gid + "&SerialNO=GS-000" + gid)).setup().get();
         TestServer.waitFor(() -> HttpClient2.getInstance().getClient().dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
-        results.findViewById(R.id.more_details_btn).performClick();
+        TestServer.tap(results.findViewById(R.id.more_details_btn));
         return results;
     }
 
@@ -185,7 +185,7 @@ public class InfoScreensTest {
         TestServer.waitFor(() -> image.getDrawable() instanceof BitmapDrawable
                 && Math.abs(((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() - 2 * ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight()) <= 1);
 
-        a.findViewById(R.id.paic_text).performClick();
+        TestServer.tap(a.findViewById(R.id.paic_text));
         assertTrue(a.isFinishing());
     }
 }

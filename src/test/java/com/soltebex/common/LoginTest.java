@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.soltebex.A8.dherss.R;
@@ -40,13 +39,15 @@ public class LoginTest {
         NetConfig.sessionId = null;
     }
 
+    /** Types into a field that shows on the screen (the other login panel's fields are hidden). */
     private static void type(LoginActivity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        EditText field = a.findViewById(id);
+        assertTrue(a.getResources().getResourceEntryName(id) + " not shown", field.isShown());
+        field.setText(text);
     }
 
     private static void click(LoginActivity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(a.findViewById(id));
     }
 
     private static Intent waitForStart(LoginActivity a) {
@@ -74,6 +75,8 @@ public class LoginTest {
     @Test
     public void personalLoginNeedsNoCompanyCode() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(a, R.id.iv_is_person_company);
+        click(a, R.id.iv_is_person_company_c);
         type(a, R.id.et_login_user_name, "13900000003");
         type(a, R.id.et_login_user_passward, TestServer.PASSWORD);
         click(a, R.id.tv_bt_login_user_new);
@@ -97,7 +100,7 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongPasswordStaysOnLoginWithoutSession() throws InterruptedException {
+    public void wrongPasswordStaysOnLoginWithoutSession() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(a, R.id.iv_is_person_company);
         type(a, R.id.et_login_company_name, TestServer.COMPANY);
@@ -105,8 +108,7 @@ public class LoginTest {
         type(a, R.id.et_login_company_user_passward, "wrong1");
         click(a, R.id.tv_bt_login_company_new);
 
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.waitFor(() -> !a.progressHud.isShowing());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertNull(NetConfig.sessionId);
         assertNull(AppState.currentUser);

@@ -6,31 +6,56 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.jude.rollviewpager.RollPagerView;
 import com.soltebex.A8.dherss.R;
+import com.soltebex.common.activity.Cloud;
 import com.soltebex.common.activity.ImagePathActivity;
 import com.soltebex.common.activity.LoginActivity;
 import com.soltebex.common.activity.MainV3Activity;
-import com.google.gson.JsonObject;
-import com.jude.rollviewpager.RollPagerView;
+import com.soltebex.common.activity.MipcaActivityCapture;
+import com.soltebex.common.activity.ModifyPasswordActivity;
+import com.soltebex.common.activity.NotificationSwitchActivity;
+import com.soltebex.common.activity.SettingGestrueActivity;
+import com.soltebex.common.activity.StartA8;
+import com.soltebex.common.activity.UserInfoActivity;
 import com.soltebex.common.api.AppState;
 import com.soltebex.common.bean.ImagePath;
-import com.soltebex.common.keys.SpfHelper;
-import com.soltebex.common.observable.QrCodeRepository;
 import com.soltebex.common.fragment.MonitorApplicationFrag;
 import com.soltebex.common.fragment.My_fragment;
+import com.soltebex.common.keys.SpfHelper;
+import com.soltebex.genset.activity.Crew_listActivity;
+import com.soltebex.genset.activity.MaintenRemindActivity;
+import com.soltebex.oa.activity.ContactSelectListActivity;
+import com.soltebex.oa.activity.CustomerSelectActivity;
 import com.soltebex.oa.activity.OfficeNewActivity;
+import com.soltebex.order_service.OrderServiceActivity;
 import com.soltebex.organiation_structure.act.OrganiationStructureAct;
+import com.soltebex.organiation_structure.act.PersonalLocationDistributionAct;
+import com.soltebex.public_cloud.act.PublicCloudAboutAppAct;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Rule;
@@ -41,24 +66,63 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
 import a8.soltebex.com.precommon.net.NetConfig;
 
-/** MainV3Activity: its pages by login type, the module grid with its gating and QR card, and the "My" drawer's logout. */
+/**
+ * MainV3Activity: its pages by login type, the module page (every card, its banner and the company QR card), and
+ * the "My" drawer: its rows, switches and setting dialogs, the language switch and logout.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Rule
     public TestServer server = new TestServer();
 
     /** Opens the main screen as LoginActivity leaves things after a company or personal login. */
-    private static MainV3Activity openMain(String user, boolean personal) {
+    static MainV3Activity openMain(String user, boolean personal) {
         TestServer.loginAs(personal ? "" : TestServer.COMPANY, user);
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+        prefs("user").edit()
                 .putBoolean("isPersonLogin", personal).putBoolean("user_isauto_login", true)
                 .putString("xuhao", personal ? "" : TestServer.COMPANY).putString("name", user).commit();
         return Robolectric.buildActivity(MainV3Activity.class).setup().get();
     }
 
+    static SharedPreferences prefs(String file) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE);
+    }
+
+    /** Opens the "My" drawer with the toolbar's menu button and returns its fragment's view. */
+    static View openDrawer(MainV3Activity main) {
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                TestServer.tap(toolbar.getChildAt(i));
+            }
+        }
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        slide(main, () -> drawer.isDrawerOpen(GravityCompat.START));
+        return main.getFragmentManager().findFragmentById(R.id.fragment_my).getView();
+    }
+
+    /** Redraws the screen frame by frame, as a device does, until a sliding view (pager, drawer) has come in. */
+    static void slide(Activity a, Callable<Boolean> done) {
+        View screen = a.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        TestServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(canvas);
+            return done.call();
+        });
+    }
+
+    /** Shows the module page with its bottom tab and returns the card of that id. */
     private static View card(MainV3Activity main, int id) {
+        TestServer.tap(main.findViewById(R.id.cv_application));
+        ViewPager pages = main.findViewById(R.id.vp_content);
+        slide(main, () -> pages.getScrollX() == pages.getWidth());
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MonitorApplicationFrag) {
                 return f.getView().findViewById(id);
@@ -67,11 +131,17 @@ public class MainScreenTest {
         throw new AssertionError("module grid not shown");
     }
 
-    private static String clickAndGetStarted(MainV3Activity main, int id) {
-        card(main, id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.content.Intent next = shadowOf(main).getNextStartedActivity();
+    private static String tapAndGetStarted(MainV3Activity main, View control) {
+        TestServer.tap(control);
+        Intent next = shadowOf(main).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Taps the row of a dialog's choice list, then its OK button. */
+    private static void choose(int row) {
+        AlertDialog dialog = (AlertDialog) TestServer.showing(d -> d instanceof AlertDialog);
+        PickersTest.tapRow(dialog.getListView(), row);
+        TestServer.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -83,8 +153,7 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_home_bottom_tab).getVisibility());
         assertTrue(main.getFragmentManager().findFragmentById(R.id.fragment_my) instanceof My_fragment);
 
-        main.findViewById(R.id.cv_application).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(main.findViewById(R.id.cv_application));
         assertEquals(1, pages.getCurrentItem());
     }
 
@@ -98,13 +167,29 @@ public class MainScreenTest {
     }
 
     @Test
-    public void moduleGridOpensModulesAndKeepsStaffManagementForAdmins() {
-        MainV3Activity admin = openMain("admin", false);
-        assertEquals(OfficeNewActivity.class.getName(), clickAndGetStarted(admin, R.id.cv_oa));
-        assertEquals(OrganiationStructureAct.class.getName(), clickAndGetStarted(admin, R.id.cv_organiation_structure));
+    public void everyModuleCardOpensItsModule() {
+        MainV3Activity main = openMain("admin", false);
+        assertEquals(Crew_listActivity.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_genset_monitor)));
+        assertEquals(OfficeNewActivity.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_oa)));
+        assertEquals(MaintenRemindActivity.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_maintenance)));
+        assertEquals(OrderServiceActivity.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_after_sale)));
+        assertEquals(OrganiationStructureAct.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_organiation_structure)));
+        assertEquals(PersonalLocationDistributionAct.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_person_info)));
+        assertEquals(Cloud.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_cloud)));
+        assertEquals(MipcaActivityCapture.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_scan_add_genset)));
+        // the address book asks for customers or contacts
+        TestServer.tap(card(main, R.id.cv_company));
+        Dialog book = TestServer.showing(d -> d.findViewById(R.id.btn_customer) != null);
+        assertEquals(CustomerSelectActivity.class.getName(), tapAndGetStarted(main, book.findViewById(R.id.btn_customer)));
+        TestServer.tap(card(main, R.id.cv_company));
+        book = TestServer.showing(d -> d.isShowing() && d.findViewById(R.id.btn_linkman) != null);
+        assertEquals(ContactSelectListActivity.class.getName(), tapAndGetStarted(main, book.findViewById(R.id.btn_linkman)));
+    }
 
+    @Test
+    public void staffManagementIsForAdminsOnly() {
         MainV3Activity engineer = openMain("engineer", false);
-        assertNull(clickAndGetStarted(engineer, R.id.cv_organiation_structure));
+        assertNull(tapAndGetStarted(engineer, card(engineer, R.id.cv_organiation_structure)));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -114,7 +199,12 @@ public class MainScreenTest {
         RollPagerView banner = (RollPagerView) card(main, R.id.vp_banner);
         TestServer.waitFor(() -> banner.getChildCount() > 1);
 
-        banner.performItemClick(0);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
+                TestServer.tap(pages.getChildAt(i)); // the page on screen
+            }
+        }
         TestServer.waitFor(() -> !TestServer.server().store.list("bannerclicks").isEmpty());
         JsonObject click = TestServer.server().store.list("bannerclicks").get(0);
         assertEquals(1, click.get("BannerADId").getAsInt());
@@ -123,24 +213,25 @@ public class MainScreenTest {
     }
 
     @Test
-    public void qrCardShowsTheCompanyQrImageFetchedAtStart() {
+    public void qrCardShowsTheCompanyQrFetchedByTheSplashBeforeTheFirstLogin() {
+        // a first start: the splash asks for the company QR with no session yet, then opens the login
+        Robolectric.buildActivity(StartA8.class).setup();
+        TestServer.waitFor(() -> !TextUtils.isEmpty(SpfHelper.getString2("qr_file", "QR_URL")));
+        String url = SpfHelper.getString2("qr_file", "QR_URL");
+
         MainV3Activity main = openMain("admin", false);
-        // what the splash keeps of the server's company QR code
-        String url = QrCodeRepository.fetchQrCode().toBlocking().first().Data.getQrCodeUrl();
-        SpfHelper.putString2("qr_file", "QR_URL", url);
+        View qr = card(main, R.id.cv_qr);
+        ImageView image = qr.findViewById(R.id.iv_qr);
+        // the server's QR picture, larger than the 48 px error icon
+        TestServer.waitFor(() -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() > 48);
 
-        card(main, R.id.cv_qr).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.content.Intent viewer = shadowOf(main).getNextStartedActivity();
-        java.util.ArrayList<ImagePath> paths = viewer.getParcelableArrayListExtra(ImagePathActivity.EXTRA_PATHS);
+        TestServer.tap(qr);
+        Intent viewer = shadowOf(main).getNextStartedActivity();
+        ArrayList<ImagePath> paths = viewer.getParcelableArrayListExtra(ImagePathActivity.EXTRA_PATHS);
         assertEquals(url, paths.get(0).getImagePath());
-
         ImagePathActivity shown = Robolectric.buildActivity(ImagePathActivity.class, viewer).setup().get();
         assertEquals("1/1", ((TextView) shown.findViewById(R.id.tv_index)).getText().toString());
-        ViewPager pages = shown.findViewById(R.id.viewpager_for_imageview);
-        // the server's QR picture, larger than the 48 px error icon
-        TestServer.waitFor(() -> pages.getChildCount() == 1 && ((ImageView) pages.getChildAt(0)).getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap().getWidth() > 48);
     }
 
     @Test
@@ -148,23 +239,73 @@ public class MainScreenTest {
         MainV3Activity main = openMain("admin", false);
         AppState.guestMode = true;
 
-        assertEquals(LoginActivity.class.getName(), clickAndGetStarted(main, R.id.cv_oa));
+        assertEquals(LoginActivity.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_oa)));
+    }
+
+    @Test
+    public void myDrawerRowsOpenTheirScreens() {
+        MainV3Activity main = openMain("admin", false);
+        View my = openDrawer(main);
+
+        assertEquals(UserInfoActivity.class.getName(), tapAndGetStarted(main, my.findViewById(R.id.re_myinfo)));
+        assertEquals(ModifyPasswordActivity.class.getName(), tapAndGetStarted(main, my.findViewById(R.id.re_modify_password)));
+        assertEquals(SettingGestrueActivity.class.getName(), tapAndGetStarted(main, my.findViewById(R.id.re_card_bag5)));
+        assertEquals(NotificationSwitchActivity.class.getName(), tapAndGetStarted(main, my.findViewById(R.id.cv_notification)));
+        assertEquals(PublicCloudAboutAppAct.class.getName(), tapAndGetStarted(main, my.findViewById(R.id.re_about)));
+    }
+
+    @Test
+    public void myDrawerSwitchesAndDialogsKeepTheSettings() {
+        MainV3Activity main = openMain("admin", false);
+        View my = openDrawer(main);
+
+        TestServer.tap(my.findViewById(R.id.re_jiange));
+        AlertDialog interval = (AlertDialog) TestServer.showing(d -> d.findViewById(R.id.et_refresh_interval) != null);
+        ((EditText) interval.findViewById(R.id.et_refresh_interval)).setText("5");
+        TestServer.tap(interval.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(5000, prefs("shijianjiange").getInt("jiange", 0));
+
+        TestServer.tap(my.findViewById(R.id.re_select_map));
+        choose(1);
+        assertEquals("google", prefs("maptype").getString("maptype", null));
+
+        TestServer.tap(my.findViewById(R.id.re_yiyinshibieanniu));
+        choose(1);
+        assertEquals(main.getResources().getStringArray(R.array.anniumoshi)[1], prefs("yuyingstyle").getString("style", null));
+
+        TestServer.tap(my.findViewById(R.id.mTogBtn));
+        TestServer.tap(my.findViewById(R.id.mTogBtn2));
+        TestServer.tap(my.findViewById(R.id.ToggleButton_jieshoutongzhi));
+        assertTrue(prefs("isopenmusic").getBoolean("isopenmusic", false));
+        assertTrue(prefs("isopengshake").getBoolean("isopengshake", false));
+        assertFalse(prefs("isreceivernotification").getBoolean("isreceivernotification", true));
+    }
+
+    @Test
+    public void languageSwitchRestartsTheAppInEnglish() {
+        MainV3Activity main = openMain("admin", false);
+        TestServer.tap(openDrawer(main).findViewById(R.id.re_setlanguage));
+        choose(1);
+        Intent restart = shadowOf(main).getNextStartedActivity();
+        assertEquals(StartA8.class.getName(), restart.getComponent().getClassName());
+
+        StartA8 splash = Robolectric.buildActivity(StartA8.class, restart).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        assertEquals("Log in", ((TextView) login.findViewById(R.id.tv_bt_login_user_new)).getText().toString());
     }
 
     @Test
     public void logoutEndsTheSessionAndTheAutoLogin() {
         MainV3Activity main = openMain("admin", false);
-        My_fragment my = (My_fragment) main.getFragmentManager().findFragmentById(R.id.fragment_my);
 
-        my.getView().findViewById(R.id.log_off).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(openDrawer(main).findViewById(R.id.log_off));
+        AlertDialog sure = (AlertDialog) TestServer.showing(d -> d instanceof AlertDialog);
+        TestServer.tap(sure.getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertTrue(NetConfig.sessionId == null || NetConfig.sessionId.isEmpty());
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE)
-                .getBoolean("user_isauto_login", true));
+        assertFalse(prefs("user").getBoolean("user_isauto_login", true));
     }
 }

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -54,8 +57,7 @@ public class PickersTest {
         assertEquals(1, departments.getAdapter().getCount());
         assertEquals("服务部", ((DepartmentBean) departments.getAdapter().getItem(0)).getName());
 
-        departments.getAdapter().getView(0, null, departments).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(departments.getChildAt(0));
         assertTrue(a.isFinishing());
         DepartmentBean chosen = shadowOf(a).getResultIntent().getParcelableExtra(SelectCompanyActivity.DEPARTMENT);
         assertEquals("服务部", chosen.getName());
@@ -75,12 +77,23 @@ public class PickersTest {
         assertEquals("李工", ((UserInfo) found.getAdapter().getItem(0)).getDisplayName());
     }
 
-    /** Taps the first member of the first department in a member tree (ExpandableListView) once it is filled. */
+    /** Taps the row at that position of a list as a user can: a row that the list shows on the screen. */
+    static void tapRow(AbsListView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue("row " + position + " not on the screen", row != null && row.isShown() && row.getGlobalVisibleRect(new Rect()));
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the first member of the first department in a member tree once it is filled, opening the department if closed. */
     private static void tapFirstMember(Activity a) {
         ExpandableListView tree = a.findViewById(R.id.exlv_companycontacts);
         TestServer.waitFor(() -> tree.getExpandableListAdapter() != null && tree.getExpandableListAdapter().getGroupCount() == 2);
-        tree.getExpandableListAdapter().getChildView(0, 0, false, null, tree).findViewById(R.id.llout_item).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        if (!tree.isGroupExpanded(0)) {
+            tapRow(tree, 0);
+        }
+        TestServer.tap(tree.getChildAt(1).findViewById(R.id.llout_item));
     }
 
     @Test
@@ -108,19 +121,18 @@ public class PickersTest {
         TestServer.waitFor(() -> companies.getAdapter().getCount() == 2);
         assertEquals("示例动力服务分公司", ((DispatchCompany) companies.getAdapter().getItem(1)).getCompanyName());
 
-        shadowOf(companies).performItemClick(0);
+        tapRow(companies, 0);
         IntentForResult members = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(1, members.intent.getIntExtra(CompanyMemberChoseActivity.CUSTOMER_ID, 0));
         CompanyMemberChoseActivity picker = Robolectric.buildActivity(CompanyMemberChoseActivity.class, members.intent).setup().get();
         tapFirstMember(picker);
-        picker.findViewById(R.id.tv_right).performClick();
+        TestServer.tap(picker.findViewById(R.id.tv_right));
         // a copy of the returned list, as the parcelled result is on a device (here both screens share one list)
         ArrayList<UserInfo> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra(CompanyMemberChoseActivity.CHOSE_LIST);
         shadowOf(a).receiveResult(members.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("choselist", new ArrayList<>(picked)));
         shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(R.id.tv_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(a.findViewById(R.id.tv_right));
 
         assertTrue(a.isFinishing());
         ArrayList<UserInfo> chosen = shadowOf(a).getResultIntent().getParcelableArrayListExtra("choselist");
@@ -137,8 +149,8 @@ public class PickersTest {
         ExpandableListAdapter departments = tree.getExpandableListAdapter();
         assertEquals("服务部", ((DepartmentBean) departments.getGroup(1)).getName());
 
-        tree.expandGroup(1);
-        tree.performItemClick(null, 2, 0);
+        tapRow(tree, 1);
+        tapRow(tree, 2);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SignInStatisticsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("李工", ((UserInfo) next.getParcelableExtra("key_userid")).getDisplayName());

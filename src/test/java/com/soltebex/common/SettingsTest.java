@@ -20,6 +20,7 @@ import android.widget.Switch;
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.LockGretureActivity;
+import com.soltebex.common.activity.MainV3Activity;
 import com.soltebex.common.activity.NotificationSwitchActivity;
 import com.soltebex.common.activity.SettingGestrueActivity;
 import com.soltebex.common.api.AppState;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 /** "My" settings screens: the gesture lock (set, unlock, lock-out) and the push-category switches. */
@@ -61,18 +63,22 @@ public class SettingsTest {
     }
 
     @Test
-    public void gestureIsSavedAfterDrawingItTwice() {
-        Intent start = new Intent().putExtra("requestcode", "1");
-        SettingGestrueActivity set = Robolectric.buildActivity(SettingGestrueActivity.class, start).setup().get();
+    public void gestureLockIsTurnedOnFromTheDrawerAfterDrawingItTwice() {
+        MainV3Activity main = MainScreenTest.openMain("admin", false);
+        Switch gestureLock = MainScreenTest.openDrawer(main).findViewById(R.id.mTogBtn3);
+        TestServer.tap(gestureLock);
+        IntentForResult start = shadowOf(main).getNextStartedActivityForResult();
+        SettingGestrueActivity set = Robolectric.buildActivity(SettingGestrueActivity.class, start.intent).setup().get();
         GestureLock lock = set.findViewById(R.id.gesturelock_sz);
         draw(lock, 0, 1, 2, 5);
         draw(lock, 0, 1, 2, 5);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertEquals("0125", prefs("password").getString("password", null));
-        assertEquals(1, shadowOf(set).getResultCode());
         assertTrue(set.isFinishing());
+        shadowOf(main).receiveResult(start.intent, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+        assertTrue(gestureLock.isChecked());
+        assertTrue(prefs("password").getBoolean("isopengrestrue", false));
     }
 
     @Test
@@ -109,9 +115,9 @@ public class SettingsTest {
     public void pushSwitchesAreSentToTheServer() {
         TestServer.loginAs("engineer");
         NotificationSwitchActivity a = Robolectric.buildActivity(NotificationSwitchActivity.class).setup().get();
-        ((Switch) a.findViewById(R.id.sw_task)).setChecked(false);
-        ((Switch) a.findViewById(R.id.sw_diary)).setChecked(false);
-        a.findViewById(R.id.tv_right).performClick();
+        TestServer.tap(a.findViewById(R.id.sw_task));
+        TestServer.tap(a.findViewById(R.id.sw_diary));
+        TestServer.tap(a.findViewById(R.id.tv_right));
         TestServer.waitFor(() -> AppState.currentUser.isNotOpenWorkPush());
 
         JsonObject stored = TestServer.server().store.first("users", "UserID", "engineer");
