@@ -47,12 +47,11 @@ public class StartApp {
         Activity splash = show(launch);
         Activity login = show(next(splash));
         if (login.findViewById(R.id.tv_bt_login_company_new) != null) {
-            login.findViewById(R.id.iv_is_person_company).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            TestServer.tap(login.findViewById(R.id.iv_is_person_company));
             ((EditText) login.findViewById(R.id.et_login_company_name)).setText(TestServer.COMPANY);
             ((EditText) login.findViewById(R.id.et_login_company_user_name)).setText("admin");
             ((EditText) login.findViewById(R.id.et_login_company_user_passward)).setText(TestServer.PASSWORD);
-            login.findViewById(R.id.tv_bt_login_company_new).performClick();
+            TestServer.tap(login.findViewById(R.id.tv_bt_login_company_new));
             show(next(login));
         }
     }
