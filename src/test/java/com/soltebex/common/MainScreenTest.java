@@ -24,6 +24,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -64,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -282,9 +284,12 @@ public class MainScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "+zh-rCN") // a phone set to Chinese, the app's own language
     public void languageSwitchRestartsTheAppInEnglish() {
         MainV3Activity main = openMain("admin", false);
-        TestServer.tap(openDrawer(main).findViewById(R.id.re_setlanguage));
+        View language = openDrawer(main).findViewById(R.id.re_setlanguage);
+        assertEquals("语言", ((TextView) ((ViewGroup) language).getChildAt(0)).getText().toString());
+        TestServer.tap(language);
         choose(1);
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(StartA8.class.getName(), restart.getComponent().getClassName());

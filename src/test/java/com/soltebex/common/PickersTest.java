@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -57,7 +58,7 @@ public class PickersTest {
         assertEquals(1, departments.getAdapter().getCount());
         assertEquals("服务部", ((DepartmentBean) departments.getAdapter().getItem(0)).getName());
 
-        TestServer.tap(departments.getChildAt(0));
+        TestServer.tap(row(departments, 0));
         assertTrue(a.isFinishing());
         DepartmentBean chosen = shadowOf(a).getResultIntent().getParcelableExtra(SelectCompanyActivity.DEPARTMENT);
         assertEquals("服务部", chosen.getName());
@@ -77,10 +78,18 @@ public class PickersTest {
         assertEquals("李工", ((UserInfo) found.getAdapter().getItem(0)).getDisplayName());
     }
 
+    /** The row that the list shows at that position, once the list has laid it out (rows come with the next frame). */
+    private static View row(AbsListView list, int position) {
+        TestServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return list.getChildAt(position - list.getFirstVisiblePosition()) != null;
+        });
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
     /** Taps the row at that position of a list as a user can: a row that the list shows on the screen. */
     static void tapRow(AbsListView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        View row = row(list, position);
         assertTrue("row " + position + " not on the screen", row != null && row.isShown() && row.getGlobalVisibleRect(new Rect()));
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,7 +102,7 @@ public class PickersTest {
         if (!tree.isGroupExpanded(0)) {
             tapRow(tree, 0);
         }
-        TestServer.tap(tree.getChildAt(1).findViewById(R.id.llout_item));
+        TestServer.tap(row(tree, 1).findViewById(R.id.llout_item));
     }
 
     @Test
