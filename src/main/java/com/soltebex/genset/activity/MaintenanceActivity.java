@@ -326,7 +326,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
         tv_right.setVisibility(BuildFlavor.isZings ? View.VISIBLE : View.GONE);
         RxView.clicks(tv_right).throttleFirst(3, TimeUnit.SECONDS).subscribe(aVoid -> {
             Intent intent = new Intent(this, GoToInspectionDialogActivity.class);
-            intent.putExtra("", generatorSet.getID() + "");
+            intent.putExtra(GoToInspectionDialogActivity.EXTRA_ID, generatorSet.getID() + "");
             intent.putExtra("genset_name", generatorSet.getDisplayName());
             startActivity(intent);
         });

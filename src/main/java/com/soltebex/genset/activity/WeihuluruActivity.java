@@ -665,7 +665,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
                 break;
             case R.id.tv_inspection_maintenance:
                 Intent intent = new Intent(this, GoToInspectionDialogActivity.class);
-                intent.putExtra("", gensetId);
+                intent.putExtra(GoToInspectionDialogActivity.EXTRA_ID, String.valueOf(gensetId));
                 intent.putExtra("genset_name", gensetDisplayName);
                 startActivity(intent);
             default:
