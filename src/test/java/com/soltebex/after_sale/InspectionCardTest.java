@@ -2,12 +2,17 @@ package com.soltebex.after_sale;
 
 import static com.soltebex.after_sale.Screens.click;
 import static com.soltebex.after_sale.Screens.kept;
+import static com.soltebex.after_sale.Screens.started;
+import static com.soltebex.after_sale.Screens.tapRow;
 import static com.soltebex.after_sale.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,10 +23,11 @@ import com.soltebex.after_sale.activity.zings.AddInspectionConsumableActivity;
 import com.soltebex.after_sale.activity.zings.AddRepairActivity;
 import com.soltebex.after_sale.activity.zings.GoToInspectionDialogActivity;
 import com.soltebex.after_sale.activity.zings.InspectionCardActivity;
-import com.soltebex.after_sale.activity.zings.InspectionReportContents;
+import com.soltebex.after_sale.activity.zings.InspectionOptionActivity;
 import com.soltebex.after_sale.activity.zings.RepaireCardActivity;
 import com.soltebex.after_sale.activity.zings.ShowRepairContentActivity;
 import com.soltebex.after_sale.api.RepairCardRepository;
+import com.soltebex.genset.activity.WeihuluruActivity;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Rule;
@@ -29,15 +35,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-/** A genset's inspection cards (Type 1) and repair cards (Type 2). */
+/** A genset's inspection cards (Type 1) and repair cards (Type 2), opened from its row in the genset list. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionCardTest {
     @Rule
     public TestServer server = new TestServer();
 
-    private static Intent forGenset() {
-        return new Intent().putExtra("genset_id", 1).putExtra("genset_name", "1号机组");
+    /** As the genset list's row buttons start the card screens (GensetListAdapter). */
+    private static Intent fromGensetRow(Class<?> screen, int gensetId, String name) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("genset_id", gensetId).putExtra("genset_name", name);
     }
 
     private static void waitForRows(android.app.Activity a, int listId, int rows) {
@@ -47,70 +57,88 @@ public class InspectionCardTest {
         });
     }
 
-    @Test
-    public void chooserOpensTheGensetsInspectionCards() {
-        Intent intent = new Intent().putExtra("id", "1").putExtra("genset_name", "1号机组");
-        GoToInspectionDialogActivity chooser = Robolectric.buildActivity(GoToInspectionDialogActivity.class, intent).setup().get();
-
-        click(chooser, R.id.tv_inspection);
-
-        Intent opened = shadowOf(chooser).getNextStartedActivity();
-        assertEquals(InspectionCardActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(1, opened.getIntExtra("genset_id", 0));
-    }
-
-    @Test
-    public void inspectionAndRepairCardsAreListedApart() {
-        TestServer.loginAs("engineer");
-        InspectionCardActivity inspections = Robolectric.buildActivity(InspectionCardActivity.class, forGenset()).setup().get();
-        waitForRows(inspections, R.id.lv_inspection, 1);
-        RepaireCardActivity repairs = Robolectric.buildActivity(RepaireCardActivity.class, forGenset()).setup().get();
-        waitForRows(repairs, R.id.lv_inspection, 1);
-        InspectionReportContents reports = Robolectric.buildActivity(InspectionReportContents.class, forGenset()).setup().get();
-        waitForRows(reports, R.id.lv_inspection, 1);
-        assertEquals("WX-0001", ((com.soltebex.after_sale.bean.InspectionCard) ((ListView) repairs.findViewById(R.id.lv_inspection))
-                .getAdapter().getItem(0)).getInspectionCardNumber());
-    }
-
-    @Test
-    public void newInspectionCardIsKeptWithItsFourTestSlots() {
-        TestServer.loginAs("engineer");
-        AddInspectionConsumableActivity add = Robolectric.buildActivity(AddInspectionConsumableActivity.class, forGenset()).setup().get();
-        type(add, R.id.et_InspectionCardNumber, "XJ-0009");
-        type(add, R.id.et_engine_oil, "15W-40");
-
+    /** Adds a card on the list's 新增: the number comes from the genset; true when the new screen closed. */
+    private static boolean addCard(InspectionCardActivity list) {
+        click(list, R.id.tv_right);
+        AddInspectionConsumableActivity add = started(list, AddInspectionConsumableActivity.class);
+        TestServer.waitFor(() -> ((EditText) add.findViewById(R.id.et_InspectionCardNumber)).length() > 0);
         click(add, R.id.btn_ok);
-
-        TestServer.waitFor(() -> kept("inspectioncards", 4) != null);
-        JsonObject card = kept("inspectioncards", 4);
-        assertEquals("XJ-0009", card.get("InspectionCardNumber").getAsString());
-        assertEquals(1, card.get("Type").getAsInt());
-        assertTrue(card.has("InspectionCardTestIdFourth"));
+        TestServer.waitFor(() -> ShadowToast.shownToastCount() > 0);
+        return add.isFinishing();
     }
 
     @Test
-    public void repairCardIsSavedLocallyThenSubmitted() {
+    public void gensetsCardIsCreatedOnceAndItsTabsOpen() {
         TestServer.loginAs("engineer");
-        Intent intent = forGenset().putExtra("inspectionCardNumber", "WX-0009");
-        AddRepairActivity add = Robolectric.buildActivity(AddRepairActivity.class, intent).setup().get();
+        ActivityController<InspectionCardActivity> screen = Robolectric.buildActivity(InspectionCardActivity.class,
+                fromGensetRow(InspectionCardActivity.class, 3, "3号机组")).setup();
+        InspectionCardActivity list = screen.get();
+        waitForRows(list, R.id.lv_inspection, 0);
+
+        assertTrue(addCard(list));
+        JsonObject card = kept("inspectioncards", 4);
+        assertEquals("XJ-0003", card.get("InspectionCardNumber").getAsString());
+        assertTrue(card.has("InspectionCardTestIdFourth"));
+        screen.pause().resume();
+        waitForRows(list, R.id.lv_inspection, 1);
+
+        ShadowToast.reset();
+        assertFalse(addCard(list));
+        assertEquals("卡号已存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, TestServer.server().store.list("inspectioncards").size());
+
+        tapRow(list.findViewById(R.id.lv_inspection), 0);
+        InspectionOptionActivity options = started(list, InspectionOptionActivity.class);
+        assertEquals("XJ-0003", ((TextView) options.findViewById(R.id.tv_title_bar)).getText().toString());
+        TabLayout tabs = options.findViewById(R.id.sliding_tabs);
+        ViewGroup tabViews = (ViewGroup) tabs.getChildAt(0);
+        click(tabViews.getChildAt(1));
+        assertEquals(1, ((ViewPager) options.findViewById(R.id.viewpager)).getCurrentItem());
+        click(tabViews.getChildAt(0));
+        assertEquals(0, ((ViewPager) options.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void maintenanceRecordOpensTheChosenCards() {
+        TestServer.loginAs("engineer");
+        Intent intent = new Intent().putExtra("WeihuluruActivity.gensetdispalyname", "1号机组").putExtra("genset_id", 1);
+        WeihuluruActivity record = Robolectric.buildActivity(WeihuluruActivity.class, intent).setup().get();
+        // Its word comes with the genset part's layout; until then its click code is run as a tap would.
+        record.OnClick(record.findViewById(R.id.tv_inspection_maintenance));
+        GoToInspectionDialogActivity choice = started(record, GoToInspectionDialogActivity.class);
+
+        click(choice, R.id.tv_inspection);
+        assertEquals(1, started(choice, InspectionCardActivity.class).getIntent().getIntExtra("genset_id", 0));
+
+        choice = Robolectric.buildActivity(GoToInspectionDialogActivity.class, choice.getIntent()).setup().get();
+        click(choice, R.id.tv_repair);
+        assertEquals(1, started(choice, RepaireCardActivity.class).getIntent().getIntExtra("genset_id", 0));
+    }
+
+    @Test
+    public void repairCardIsAddedSignedAndViewed() {
+        TestServer.loginAs("engineer");
+        RepaireCardActivity list = Robolectric.buildActivity(RepaireCardActivity.class,
+                fromGensetRow(RepaireCardActivity.class, 1, "1号机组")).setup().get();
+        waitForRows(list, R.id.lv_inspection, 1);
+
+        click(list, R.id.tv_right);
+        AddRepairActivity add = started(list, AddRepairActivity.class);
+        type(add, R.id.et_inspection_card, "WX-0002");
         type(add, R.id.et_ault_phenomenon, "无法启动");
         type(add, R.id.et_cause, "电瓶亏电");
         Screens.sign(add, R.id.lin_customer_signature);
-
         click(add, R.id.btn_submit);
 
         TestServer.waitFor(() -> kept("inspectioncards", 4) != null && !RepairCardRepository.getAll().isEmpty());
         assertEquals("无法启动", kept("inspectioncards", 4).get("GensetPhenomenon").getAsString());
         assertTrue(RepairCardRepository.getAll().get(0).isUpload());
-    }
 
-    @Test
-    public void repairCardIsShownReadOnly() {
-        TestServer.loginAs("engineer");
-        Intent intent = new Intent().putExtra("id", "2").putExtra("genset_name", "1号机组");
-        ShowRepairContentActivity show = Robolectric.buildActivity(ShowRepairContentActivity.class, intent).setup().get();
-
+        list = Robolectric.buildActivity(RepaireCardActivity.class, list.getIntent()).setup().get();
+        waitForRows(list, R.id.lv_inspection, 2);
+        tapRow(list.findViewById(R.id.lv_inspection), 1);
+        ShowRepairContentActivity show = started(list, ShowRepairContentActivity.class);
         TestServer.waitFor(() -> ((EditText) show.findViewById(R.id.et_ault_phenomenon)).length() > 0);
-        assertEquals("更换电瓶", ((TextView) show.findViewById(R.id.et_solution)).getText().toString());
+        assertEquals("电瓶亏电", ((TextView) show.findViewById(R.id.et_cause)).getText().toString());
     }
 }

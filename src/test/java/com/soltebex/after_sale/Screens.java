@@ -1,5 +1,7 @@
 package com.soltebex.after_sale;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,15 +9,19 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.testsupport.TestServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Acting on the after-sale screens and reading what the backend stand-in kept. */
@@ -23,14 +29,47 @@ final class Screens {
     private Screens() {
     }
 
+    /** Types into a field that a user can reach: shown on the screen and enabled. */
     static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
+        TextView field = a.findViewById(id);
+        field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.getResources().getResourceEntryName(id) + " can't be typed into",
+                field.isShown() && field.isEnabled() && field.getGlobalVisibleRect(new Rect()));
+        field.setText(text);
     }
 
-    /** Clicks, then idles the main looper (ButterKnife and RxView re-enable clicks through it). */
-    static void click(View v) {
-        v.performClick();
+    /** The screen that `from` started last (waits for it), built from the Intent as the app made it. */
+    static <T extends Activity> T started(Activity from, Class<T> screen) {
+        TestServer.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Hands the result of a screen that closed back to the screen that started it for one. */
+    static void returnTo(Activity caller, Activity closed) {
+        TestServer.waitFor(closed::isFinishing);
+        shadowOf(caller).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row that the list shows at `position`: it must be on the screen with a size, as for TestServer.tap. */
+    static void tapRow(AbsListView list, int position) {
+        TestServer.waitFor(() -> list.getCount() > position);
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("row " + position + " isn't shown", row.isShown() && row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps as a user can (TestServer.tap), then idles the main looper (ButterKnife and RxView re-enable clicks through it). */
+    static void click(View v) {
+        TestServer.tap(v);
     }
 
     /** Lets RxView's one-second throttle pass before the same view is clicked again. */
