@@ -4,22 +4,26 @@ import static com.soltebex.after_sale.Screens.answer;
 import static com.soltebex.after_sale.Screens.click;
 import static com.soltebex.after_sale.Screens.confirm;
 import static com.soltebex.after_sale.Screens.kept;
+import static com.soltebex.after_sale.Screens.returnTo;
+import static com.soltebex.after_sale.Screens.started;
+import static com.soltebex.after_sale.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.activity.zings.AddInspectionActivity;
 import com.soltebex.after_sale.activity.zings.FaultHandlingRecordsActivity;
+import com.soltebex.after_sale.activity.zings.InspectionCardActivity;
 import com.soltebex.after_sale.activity.zings.InspectionOptionActivity;
-import com.soltebex.after_sale.bean.InspectionCard;
-import com.soltebex.common.view.SignatureView;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Rule;
@@ -28,59 +32,90 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The tests and fault records of an inspection card. */
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+/** The tests and fault records of an inspection card, added from the card's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionDataTest {
     @Rule
     public TestServer server = new TestServer();
 
-    /** Card 1 as the card list hands it on. */
-    private static InspectionCard card() {
-        return new Gson().fromJson(kept("inspectioncards", 1).toString(), InspectionCard.class);
+    /** Genset 1's inspection card XJ-0001, opened from its row in the card list. */
+    private static InspectionOptionActivity openCard() {
+        TestServer.loginAs("engineer");
+        Intent fromGensetRow = new Intent().putExtra("genset_id", 1).putExtra("genset_name", "1号机组");
+        InspectionCardActivity list = Robolectric.buildActivity(InspectionCardActivity.class, fromGensetRow).setup().get();
+        tapRow(list.findViewById(R.id.lv_inspection), 0);
+        return started(list, InspectionOptionActivity.class);
+    }
+
+    /** The card's 新增 dialog, then one of its choices. */
+    private static void add(InspectionOptionActivity card, int choice) {
+        click(card, R.id.tv_right);
+        click(Screens.dialog().findViewById(choice));
+    }
+
+    private static void sign(View pad) {
+        click(pad.findViewById(R.id.ll_signature));
+        confirm();
     }
 
     @Test
-    public void firstTestOfACardIsSubmittedFromItsOptions() {
-        TestServer.loginAs("engineer");
-        Intent intent = new Intent().putExtra("data", card()).putExtra("genset_id", 1);
-        InspectionOptionActivity options = Robolectric.buildActivity(InspectionOptionActivity.class, intent).setup().get();
-        assertEquals(2, ((TabLayout) options.findViewById(R.id.sliding_tabs)).getTabCount());
+    public void inspectionTestIsSignedTwiceAndShownInItsTab() {
+        InspectionOptionActivity card = openCard();
+        TabLayout tabs = card.findViewById(R.id.sliding_tabs);
+        assertEquals(2, tabs.getTabCount());
 
-        click(options, R.id.tv_right);
-        click(Screens.dialog().findViewById(R.id.tv_inspection_data));
-        Intent add = shadowOf(options).getNextStartedActivity();
-        assertEquals("1", add.getStringExtra("id"));
-        AddInspectionActivity test = Robolectric.buildActivity(AddInspectionActivity.class, add).setup().get();
-        ((SignatureView) test.findViewById(R.id.sgv_customer)).showSignatureDialog();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        confirm();
+        add(card, R.id.tv_inspection_data);
+        AddInspectionActivity test = started(card, AddInspectionActivity.class);
+        click(test, R.id.btn_submit);
+        assertFalse(test.isFinishing());
+        sign(test.findViewById(R.id.sgv_customer));
+        sign(test.findViewById(R.id.sgv_customer2));
         click(test, R.id.btn_submit);
 
         TestServer.waitFor(() -> kept("inspectioncards", 1).get("First").getAsBoolean());
-        assertTrue(kept("inspectiontests", 1).has("InspectionUserId"));
+        JsonObject kept = kept("inspectiontests", 1);
+        assertEquals(2, kept.getAsJsonArray("ImageUrlArrays").size());
+        returnTo(card, test);
+        assertEquals(3, tabs.getTabCount());
+        click(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        assertEquals(1, ((ViewPager) card.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     @Test
-    public void faultRecordIsKeptWithItsSignature() {
-        TestServer.loginAs("engineer");
-        Intent intent = new Intent().putExtra("data", card());
-        FaultHandlingRecordsActivity records = Robolectric.buildActivity(FaultHandlingRecordsActivity.class, intent).setup().get();
+    public void faultRecordOfTwoRowsIsKept() {
+        InspectionOptionActivity card = openCard();
+        add(card, R.id.tv_fault_handing);
+        FaultHandlingRecordsActivity records = started(card, FaultHandlingRecordsActivity.class);
         ListView list = records.findViewById(R.id.lv_addrecord);
-        TestServer.waitFor(() -> list.getChildCount() > 0);
-        View row = list.getChildAt(0);
-        answer(row.findViewById(R.id.et_reimbursement_name), "水温高");
-        answer(row.findViewById(R.id.et_handling_method), "清洗散热器");
-        answer(row.findViewById(R.id.et_replace_accessories), "无");
-        click(row.findViewById(R.id.et_mainten_date));
-        confirm();
-        click(row.findViewById(R.id.lin_customer_signature));
-        click(Screens.dialog().findViewById(R.id.btn_savepicture));
-        click(row.findViewById(R.id.lin_mainten_name));
-        click(Screens.dialog().findViewById(R.id.btn_savepicture));
+        TestServer.waitFor(() -> list.getChildCount() == 1);
+        click(records, R.id.llout_boom);
+        TestServer.waitFor(() -> list.getChildCount() == 2);
+        String[][] rows = {{"水温高", "清洗散热器"}, {"漏油", "更换油封"}};
+        for (int i = 0; i < rows.length; i++) {
+            View row = list.getChildAt(i);
+            answer(row.findViewById(R.id.et_reimbursement_name), rows[i][0]);
+            answer(row.findViewById(R.id.et_handling_method), rows[i][1]);
+            answer(row.findViewById(R.id.et_replace_accessories), "无");
+            click(row.findViewById(R.id.et_mainten_date));
+            confirm();
+            click(row.findViewById(R.id.lin_customer_signature));
+            click(Screens.dialog().findViewById(R.id.btn_savepicture));
+            click(row.findViewById(R.id.lin_mainten_name));
+            click(Screens.dialog().findViewById(R.id.btn_savepicture));
+        }
 
         click(records, R.id.bt_conserve);
 
-        TestServer.waitFor(() -> !TestServer.server().store.where("faultrecords", "InspectionCardId", 1).isEmpty());
-        assertEquals("清洗散热器", TestServer.server().store.first("faultrecords", "InspectionCardId", 1).get("Approach").getAsString());
+        returnTo(card, records);
+        Set<String> kept = new HashSet<>();
+        TestServer.server().store.where("faultrecords", "InspectionCardId", 1).forEach(r -> kept.add(r.get("Approach").getAsString()));
+        assertEquals(new HashSet<>(Arrays.asList("清洗散热器", "更换油封")), kept);
+        ListView shown = card.findViewById(R.id.lv_addrecord);
+        TestServer.waitFor(() -> shown.getAdapter().getCount() == 2);
+        assertTrue(((TextView) shown.getChildAt(0).findViewById(R.id.et_handling_method)).getText().length() > 0);
     }
 }

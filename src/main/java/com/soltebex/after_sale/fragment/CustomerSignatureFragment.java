@@ -243,7 +243,9 @@ public class CustomerSignatureFragment extends Fragment {
         tevAddress.setText(address);
 
         createEditableAdapter();
-
+        // A new inspection is signed on both pads.
+        sgvCustomer.setShow(true);
+        sgvCustomer2.setShow(true);
     }
 
 
