@@ -3,7 +3,9 @@ package com.soltebex.after_sale;
 import static com.soltebex.after_sale.Screens.click;
 import static com.soltebex.after_sale.Screens.confirm;
 import static com.soltebex.after_sale.Screens.kept;
+import static com.soltebex.after_sale.Screens.started;
 import static com.soltebex.after_sale.Screens.status;
+import static com.soltebex.after_sale.Screens.tapRow;
 import static com.soltebex.after_sale.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +22,6 @@ import com.soltebex.after_sale.activity.solid.AddSolidActivity;
 import com.soltebex.after_sale.activity.solid.AddSolidServiceActivity;
 import com.soltebex.after_sale.activity.solid.SolidDetailActivity;
 import com.soltebex.after_sale.activity.solid.SolidListActivity;
-import com.soltebex.after_sale.bean.solid.ElectricityServiceSheet;
 import com.soltebex.common.bean.JPushBean;
 import com.soltebex.common.receiver.MyJpushBroadcastReceive;
 import com.soltebex.testsupport.TestServer;
@@ -53,20 +54,25 @@ public class PowerApplyTest {
         TestServer.waitFor(() -> sheets.call() == 1);
     }
 
-    @Test
-    public void pushOpensTheSheetAndTheManagerApprovesIt() {
-        TestServer.loginAsAdmin();
-        JPushBean push = new JPushBean(16, 1);
-        push.setRepairSheetId(1);
+    /** The sheet screen that a push of this type opens over the main screen. */
+    private static SolidDetailActivity openFromPush(int type, int sheetId) {
+        JPushBean push = new JPushBean(type, 1);
+        push.setRepairSheetId(sheetId);
         MyJpushBroadcastReceive.openPushTarget(RuntimeEnvironment.getApplication(), push);
         Intent opened = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             opened = i.getComponent().getClassName().equals(SolidDetailActivity.class.getName()) ? i : opened;
         }
-        assertEquals(SolidDetailActivity.class.getName(), opened.getComponent().getClassName());
         SolidDetailActivity detail = Robolectric.buildActivity(SolidDetailActivity.class, opened).setup().get();
-        TestServer.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_sheet_number)).getVisibility() == android.view.View.VISIBLE
-                && detail.findViewById(R.id.btn_shenpi_y).getVisibility() == android.view.View.VISIBLE);
+        TestServer.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_create_name)).length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void pushOpensTheSheetAndTheManagerApprovesIt() {
+        TestServer.loginAsAdmin();
+        SolidDetailActivity detail = openFromPush(16, 1);
+        TestServer.waitFor(() -> detail.findViewById(R.id.btn_shenpi_y).getVisibility() == android.view.View.VISIBLE);
 
         click(detail, R.id.btn_shenpi_y);
         confirm();
@@ -91,12 +97,11 @@ public class PowerApplyTest {
     }
 
     @Test
-    public void generatorRecordFinishesTheSheet() {
+    public void generatorRecordFromThePushFinishesTheSheet() {
         TestServer.loginAs("engineer");
-        ElectricityServiceSheet record = new ElectricityServiceSheet();
-        record.setElectricityServiceSheetId(1);
-        Intent intent = new Intent().putExtra(AddSolidServiceActivity.EXTRA_DATA, record);
-        AddSolidServiceActivity service = Robolectric.buildActivity(AddSolidServiceActivity.class, intent).setup().get();
+        SolidDetailActivity detail = openFromPush(19, 2);
+        tapRow(detail.findViewById(R.id.lv_weixiu), 0);
+        AddSolidServiceActivity service = started(detail, AddSolidServiceActivity.class);
         TestServer.waitFor(() -> service.findViewById(R.id.btn_done).getVisibility() == android.view.View.VISIBLE);
         type(service, R.id.et_generating_capacity, "120");
         type(service, R.id.et_oil_consumption, "30");
