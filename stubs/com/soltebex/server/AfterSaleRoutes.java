@@ -8,11 +8,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.soltebex.server.BackendServer.Fail;
 import com.soltebex.server.BackendServer.Handler;
 import com.soltebex.server.BackendServer.Req;
 import com.soltebex.server.BackendServer.Store;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -157,12 +159,12 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             JsonObject sheet = newSheet(st, me, r, 1, 3);
             for (String f : new String[]{"Serial", "GenDisplayName", "ModelNumber", "Brand", "Standard", "Agent", "AgentAddress",
                     "User", "UserAddress", "Leave", "Return", "DepartureTime", "EstimatedWorkTime", "TravelAdvance", "ServiceType"}) {
-                sheet.addProperty(f, r.p(f, ""));
+                sheet.addProperty(f, dated(f, r.p(f, "")));
             }
             sheet.add("ImageUrlArrays", new JsonArray());
             JsonObject log = newLog(st, sheet, me, r.p("ArrivalTime", ""), r.p("ArrivalRoute", ""));
             report(r, log);
-            log.addProperty("RealityTime", r.p("ArrivalTime", ""));
+            log.addProperty("RealityTime", date(r.p("ArrivalTime", "")));
             log.addProperty("IsArrival", true);
             log.addProperty("IsCompleteed", true);
             log.addProperty("CompleteTime", now());
@@ -342,7 +344,7 @@ public class AfterSaleRoutes implements BackendServer.Routes {
                 st.add("repairreviews", review);
             }
             for (String f : new String[]{"ReviewPerson", "PartsInPlaceTime", "SolveProblemTime", "PersonInPlaceTime", "ReviewRemark"}) {
-                review.addProperty(f, r.p(f, ""));
+                review.addProperty(f, dated(f, r.p(f, "")));
             }
             review.addProperty("IsSolveProblem", "true".equals(r.p("IsSolveProblem")));
             review.addProperty("IsTimeLiness", r.i("IsTimeLiness", 0));
@@ -453,7 +455,7 @@ public class AfterSaleRoutes implements BackendServer.Routes {
                 "User", "RepairPersonName", "RepairPersonPhone", "UserAddress", "DetailDescribe", "Leave", "Return",
                 "DepartureTime", "EstimatedWorkTime", "TravelAdvance", "ServiceType"}) {
             if (r.p(f) != null) {
-                sheet.addProperty(f, r.p(f));
+                sheet.addProperty(f, dated(f, r.p(f)));
             }
         }
     }
@@ -494,7 +496,7 @@ public class AfterSaleRoutes implements BackendServer.Routes {
         log.add("RepairSheetId", sheet.get("RepairSheetId"));
         log.add("RepairServiceUserId", me.get("ID"));
         log.addProperty("RepairServiceUserName", Store.str(me, "DisplayName"));
-        log.addProperty("ArrivalTime", arrivalTime);
+        log.addProperty("ArrivalTime", date(arrivalTime));
         log.addProperty("ArrivalRoute", route);
         log.addProperty("CreateTime", now());
         log.addProperty("IsStart", false);
@@ -518,7 +520,7 @@ public class AfterSaleRoutes implements BackendServer.Routes {
         for (String f : new String[]{"ArrivalTime", "ArrivalRoute", "Processing", "RepairSituation", "EvaluationContent",
                 "ServiceRemark", "CustomerTelPhone", "FailReason", "RepairAddress", "Latitude", "Longitude"}) {
             if (r.p(f) != null) {
-                log.addProperty(f, r.p(f));
+                log.addProperty(f, dated(f, r.p(f)));
             }
         }
         log.addProperty("RepairSituationState", r.i("RepairSituationState", 0));
@@ -529,7 +531,7 @@ public class AfterSaleRoutes implements BackendServer.Routes {
     private static JsonObject equipment(Req r, JsonObject e) {
         for (String f : new String[]{"Name", "RepairEquipmentName", "RepairEquipmentNumber", "RepairEquipmentManufactureDate",
                 "RepairEquipmentModel"}) {
-            e.addProperty(f, r.p(f, ""));
+            e.addProperty(f, dated(f, r.p(f, "")));
         }
         e.addProperty("RepairSheetId", r.id("RepairSheetId"));
         JsonArray images = new JsonArray();
@@ -770,7 +772,7 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             need(!record.get("IsComplete").getAsBoolean() && record.get("ServiceUserId").getAsLong() == id(me), "该服务单不能修改");
             for (String f : new String[]{"Longitude", "Latitude", "GenerationCapacity", "FuelConsumption", "Address",
                     "StartTime", "EndTime", "Remark"}) {
-                record.addProperty(f, r.p(f, ""));
+                record.addProperty(f, dated(f, r.p(f, "")));
             }
             if ("true".equals(r.p("IsCompleteed"))) {
                 need(!r.p("GenerationCapacity", "").isEmpty(), "请填写发电量");
@@ -908,7 +910,7 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             need(slot != null, "巡检数据不存在");
             JsonObject data = r.record();
             data.remove("InspectionCardTestId");
-            for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+            for (Map.Entry<String, JsonElement> e : dated(data).entrySet()) {
                 slot.add(e.getKey(), e.getValue());
             }
             slot.add("InspectionUserId", me.get("ID"));
@@ -944,7 +946,7 @@ public class AfterSaleRoutes implements BackendServer.Routes {
                 rec.addProperty("FaultDescription", faults[i]);
                 for (String f : new String[]{"Approach", "ReplacementParts", "MaintenancePeople", "MaintenanceDate", "MaintenanceUserId"}) {
                     String[] v = r.p(f, "").split(";", -1);
-                    rec.addProperty(f, i < v.length ? v[i] : "");
+                    rec.addProperty(f, dated(f, i < v.length ? v[i] : ""));
                 }
                 rec.addProperty("MaintenanceUserName", Store.str(me, "DisplayName"));
                 rec.addProperty("CustomerSignature", i < files.size() ? files.get(i) : "");
@@ -1061,7 +1063,7 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             {"Third", "InspectionCardTestIdThird"}, {"Fourth", "InspectionCardTestIdFourth"}};
 
     private static JsonObject card(Store st, Req r, JsonObject me, int type) {
-        JsonObject card = r.record();
+        JsonObject card = dated(r.record());
         card.remove("CreateUserId");
         card.addProperty("Type", type);
         card.add("CreateUserId", me.get("ID"));
@@ -1143,5 +1145,32 @@ public class AfterSaleRoutes implements BackendServer.Routes {
 
     static String now() {
         return "/Date(" + System.currentTimeMillis() + ")/";
+    }
+
+    /** A date or time the app typed ("yyyy-MM-dd", with " HH:mm" or " HH:mm:ss") as dates go out, "/Date(ms)/". */
+    static String date(String text) {
+        for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"}) {
+            try {
+                return "/Date(" + new SimpleDateFormat(pattern).parse(text).getTime() + ")/";
+            } catch (ParseException notThisPattern) {
+                // the next, shorter pattern
+            }
+        }
+        return text;
+    }
+
+    /** The value of a field named ...Time or ...Date as a date (the app reads those from "/Date(ms)/"); others as they are. */
+    static String dated(String field, String value) {
+        return field.endsWith("Time") || field.endsWith("Date") ? date(value) : value;
+    }
+
+    /** The record with the dates among its text fields as dates. */
+    static JsonObject dated(JsonObject record) {
+        for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString()) {
+                e.setValue(new JsonPrimitive(dated(e.getKey(), e.getValue().getAsString())));
+            }
+        }
+        return record;
     }
 }

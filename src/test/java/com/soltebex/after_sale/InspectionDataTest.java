@@ -26,6 +26,8 @@ import com.soltebex.after_sale.activity.zings.InspectionCardActivity;
 import com.soltebex.after_sale.activity.zings.InspectionOptionActivity;
 import com.soltebex.testsupport.TestServer;
 
+import a8.soltebex.com.precommon.util.DateUtils;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -117,5 +120,6 @@ public class InspectionDataTest {
         ListView shown = card.findViewById(R.id.lv_addrecord);
         TestServer.waitFor(() -> shown.getAdapter().getCount() == 2);
         assertTrue(((TextView) shown.getChildAt(0).findViewById(R.id.et_handling_method)).getText().length() > 0);
+        assertEquals(DateUtils.formatDate(new Date()), ((TextView) shown.getChildAt(0).findViewById(R.id.et_mainten_date)).getText().toString());
     }
 }
