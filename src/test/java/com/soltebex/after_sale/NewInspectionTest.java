@@ -53,7 +53,6 @@ public class NewInspectionTest {
         TestServer.loginAs("engineer");
         Intent intent = new Intent().putExtra("genset_id", 1).putExtra("inspectionType", 1).putExtra("gensetName", "1号机组");
         AddInspectionConsumableNewActivity add = Robolectric.buildActivity(AddInspectionConsumableNewActivity.class, intent).setup().get();
-        type(add, R.id.engineer_new, "1号机组");
         type(add, R.id.et_add_inspecttion_genset_fault, "无");
 
         click(add, R.id.btn_save);
