@@ -55,7 +55,7 @@ public class KtDispatchTest {
         TestServer.waitFor(add::isFinishing);
         JsonObject sheet = kept("repairsheets", 5);
         assertEquals("示例代理", sheet.get("Agent").getAsString());
-        assertTrue(sheet.get("DetailDescribe").getAsString().contains("安装"));
+        assertTrue(sheet.get("DetailDescribe").getAsString().contains(add.getString(R.string.as_rd_installation)));
     }
 
     @Test
