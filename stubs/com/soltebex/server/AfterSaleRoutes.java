@@ -999,6 +999,32 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             });
         }
 
+        // The maintenance items of one test as it was sent: ';'-joined Itemids, dataValue (1 passed,
+        // 2 failed, 3 not applicable) and StatusRemark.
+        s.on("Api/GeneratorSet/FindInspectionCardItemDataForId", r -> {
+            r.user();
+            JsonObject t = st.get("inspectiontests", r.id("id"));
+            need(t != null, "巡检数据不存在");
+            String[] ids = String.valueOf(Store.str(t, "Itemids")).split(";");
+            String[] values = String.valueOf(Store.str(t, "dataValue")).split(";", -1);
+            String[] reasons = String.valueOf(Store.str(t, "StatusRemark")).split(";", -1);
+            String[] names = {"通过", "不通过", "/"};
+            JsonArray rows = new JsonArray();
+            for (int i = 0; t.has("Itemids") && i < ids.length && !ids[i].isEmpty(); i++) {
+                JsonObject item = st.first("inspectionitems", "InspectionItemId", Long.parseLong(ids[i]));
+                int value = i < values.length && !values[i].isEmpty() ? Integer.parseInt(values[i]) : 0;
+                JsonObject row = new JsonObject();
+                row.addProperty("InspectionCardItemDataId", i + 1);
+                row.addProperty("InspectionCardTestId", Store.str(t, "InspectionCardTestId"));
+                row.addProperty("InspectionItemId", Long.parseLong(ids[i]));
+                row.addProperty("InspectionItemContent", item == null ? "" : Store.str(item, "Content"));
+                row.addProperty("Status", value);
+                row.addProperty("StatusName", value >= 1 && value <= names.length ? names[value - 1] : "");
+                row.addProperty("StatusRemark", i < reasons.length ? reasons[i] : "");
+                rows.add(row);
+            }
+            return ok(rows);
+        });
         if (s.handler("Api/Maintenance/FindInspectionItemsContents") == null) {
             s.on("Api/Maintenance/FindInspectionItemsContents", r -> {
                 r.user();
