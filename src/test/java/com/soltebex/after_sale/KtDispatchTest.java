@@ -81,7 +81,8 @@ public class KtDispatchTest {
         TestServer.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_sheet_number)).length() > 0);
 
         click(detail, R.id.btn_jiedan);
-        ((TextView) Screens.dialog().findViewById(R.id.et_weixiu_arrive_time)).setText("2024-05-03");
+        click(Screens.dialog().findViewById(R.id.et_weixiu_arrive_time));
+        confirm();
         confirm();
 
         TestServer.waitFor(() -> status("repairsheets", 3) == 2);

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -80,7 +79,7 @@ public class NewInspectionTest {
         waitForRows(mine, R.id.rlv_select_inspection_new, 1);
 
         click(mine, R.id.tv_commit);
-        ((CheckBox) mine.findViewById(R.id.cb_select_all_inspection)).setChecked(true);
+        click(mine, R.id.cb_select_all_inspection);
         sign(mine, R.id.lin_btn_customer_signature_new);
         sign(mine, R.id.lin_btn_customer_signature2_new);
         click(mine, R.id.btn_setlect_inspection_ok);

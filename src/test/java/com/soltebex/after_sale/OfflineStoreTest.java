@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.soltebex.A8.dherss.R;
@@ -16,7 +15,6 @@ import com.soltebex.after_sale.activity.zings.AddInspectionActivity;
 import com.soltebex.after_sale.activity.zings.OfflineActivity;
 import com.soltebex.after_sale.api.InspectionCardItemRepository;
 import com.soltebex.after_sale.service.InspectionUploadService;
-import com.soltebex.common.view.SignatureView;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Rule;
@@ -41,8 +39,7 @@ public class OfflineStoreTest {
         int before = 0;
         Intent intent = new Intent().putExtra("inspectionNumber", "XJ-0001");
         AddInspectionActivity test = Robolectric.buildActivity(AddInspectionActivity.class, intent).setup().get();
-        ((SignatureView) test.findViewById(R.id.sgv_customer)).showSignatureDialog();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(test.findViewById(R.id.sgv_customer).findViewById(R.id.ll_signature));
         confirm();
         click(test, R.id.btn_save);
         assertEquals(before + 1, InspectionCardItemRepository.getAll().size());

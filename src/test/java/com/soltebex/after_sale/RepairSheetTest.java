@@ -56,9 +56,7 @@ public class RepairSheetTest {
         RecyclerView rows = list.findViewById(R.id.lv_form);
 
         click(list, R.id.rd_budan);
-        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
         click(rows.getChildAt(0));
 
         Intent opened = shadowOf(list).getNextStartedActivity();
@@ -128,7 +126,8 @@ public class RepairSheetTest {
         BaoXiuDetailActivity detail = openDetail(3);
 
         click(detail, R.id.btn_jiedan);
-        ((TextView) Screens.dialog().findViewById(R.id.et_weixiu_arrive_time)).setText("2024-05-01");
+        click(Screens.dialog().findViewById(R.id.et_weixiu_arrive_time));
+        confirm();
         confirm();
         TestServer.waitFor(() -> status("repairsheets", 3) == 2);
 
