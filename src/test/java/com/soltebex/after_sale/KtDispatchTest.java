@@ -55,7 +55,7 @@ public class KtDispatchTest {
         TestServer.waitFor(add::isFinishing);
         JsonObject sheet = kept("repairsheets", 5);
         assertEquals("示例代理", sheet.get("Agent").getAsString());
-        assertTrue(sheet.get("DetailDescribe").getAsString().contains("安装"));
+        assertTrue(sheet.get("DetailDescribe").getAsString().contains(add.getString(R.string.as_rd_installation)));
     }
 
     @Test
@@ -81,7 +81,8 @@ public class KtDispatchTest {
         TestServer.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_sheet_number)).length() > 0);
 
         click(detail, R.id.btn_jiedan);
-        ((TextView) Screens.dialog().findViewById(R.id.et_weixiu_arrive_time)).setText("2024-05-03");
+        click(Screens.dialog().findViewById(R.id.et_weixiu_arrive_time));
+        confirm();
         confirm();
 
         TestServer.waitFor(() -> status("repairsheets", 3) == 2);
