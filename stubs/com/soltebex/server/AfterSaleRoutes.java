@@ -1000,10 +1000,10 @@ public class AfterSaleRoutes implements BackendServer.Routes {
         }
 
         // The maintenance items of one test as it was sent: ';'-joined Itemids, dataValue (1 passed,
-        // 2 failed, 3 not applicable) and StatusRemark.
+        // 2 failed, 3 not applicable) and StatusRemark. The app sends the test's id as a nameless parameter.
         s.on("Api/GeneratorSet/FindInspectionCardItemDataForId", r -> {
             r.user();
-            JsonObject t = st.get("inspectiontests", r.id("id"));
+            JsonObject t = st.get("inspectiontests", r.id(""));
             need(t != null, "巡检数据不存在");
             String[] ids = String.valueOf(Store.str(t, "Itemids")).split(";");
             String[] values = String.valueOf(Store.str(t, "dataValue")).split(";", -1);
