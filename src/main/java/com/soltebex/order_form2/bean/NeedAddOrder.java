@@ -161,16 +161,16 @@ public class NeedAddOrder {
     }
 
     /**
-     * Adds the size of every design and funding list to allObservableCount, on top of its current
-     * value. For example, design lists of 2 and 3 plus one funding list of 1 add 6. A null list
-     * value would throw here.
+     * Adds the size of each sub-order's design and funding lists to allObservableCount, on top of
+     * its current value. For example, design lists of 2 and 3 plus one funding list of 1 add 6.
+     * Lists kept under a key with no sub-order (a sub-order screen left without saving) are not
+     * sent, so they are not counted.
      */
     private void initNeedAddCount() {
-        for (int i = 0; i < subDesignListArr.size(); i++) {
-            allObservableCount += subDesignListArr.valueAt(i).size();
-        }
-        for (int i = 0; i < fundingListArr.size(); i++) {
-            allObservableCount += fundingListArr.valueAt(i).size();
+        for (int i = 0; i < subOrderArr.size(); i++) {
+            int key = subOrderArr.keyAt(i);
+            allObservableCount += subDesignListArr.get(key) == null ? 0 : subDesignListArr.get(key).size();
+            allObservableCount += fundingListArr.get(key) == null ? 0 : fundingListArr.get(key).size();
         }
     }
 

@@ -11,6 +11,7 @@ import android.util.SparseArray;
 import com.soltebex.common.api.ApiUrls2;
 import com.soltebex.common.bean.base.PageData;
 import com.soltebex.common.bean.base.Result;
+import com.soltebex.common.bean.company.DepartmentBean;
 import com.soltebex.common.net.base.BaseRepository;
 import com.soltebex.common.utils.GsonUtils;
 import com.soltebex.common.utils.LogUtils;
@@ -82,7 +83,7 @@ public class SubOrderRepository extends BaseRepository {
 
             formPostParams.put("OrderFormModelAndNorm", subOrder.getOrderFormModelAndNorm());
             formPostParams.put("WarrantyMonth", subOrder.getWarrantyMonth() + "");
-            formPostParams.put("OrderFormContent", subOrder.getOrderFormContent() + "");
+            formPostParams.put("OrderFormContent", subOrder.getOrderFormContent());
             formPostParams.put("Money", subOrder.getMoney() + "");
 
             // Rated and power fields are only sent on create. updateSubOrders does not send them.
@@ -95,6 +96,13 @@ public class SubOrderRepository extends BaseRepository {
             formPostParams.put("PowerFactor", subOrder.getPowerFactor() + "");
             formPostParams.put("VoltageType", subOrder.getVoltageType() + "");
             formPostParams.put("EmergencyPower", subOrder.getEmergencyPower() + "");
+            // The departments go as on the edit path, which adds new sub-orders with the same URL.
+            formPostParams.put("CopyForDesignDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForDesign()));
+            formPostParams.put("CopyForPurchaseDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForPurchase()));
+            formPostParams.put("CopyForManufactureDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForManufacture()));
+            formPostParams.put("CopyForQualityDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForQuality()));
+            formPostParams.put("CopyForDepartmentForLogisticsStrings", firstId(subOrder.getJoinDepartListForLogistics()));
+            formPostParams.put("CopyForDepartmentForOnSiteStrings", firstId(subOrder.getJoinDepartListForOnSite()));
             //发送请求
             Observable<Result> contractObservable = submitOrderFormWithFiles(subOrders.keyAt(i), formPostParams, subOrder.getLocalFiles());
             //加入集合
@@ -192,16 +200,15 @@ public class SubOrderRepository extends BaseRepository {
 
             formPostParams.put("OrderFormModelAndNorm", subOrder.getOrderFormModelAndNorm());
             formPostParams.put("WarrantyMonth", subOrder.getWarrantyMonth() + "");
-            formPostParams.put("OrderFormContent", subOrder.getOrderFormContent() + "");
+            formPostParams.put("OrderFormContent", subOrder.getOrderFormContent());
 
-            // Each department list must hold at least one entry. Only the first entry's ID is
-            // sent; for an empty list, get(0) throws IndexOutOfBoundsException.
-            formPostParams.put("CopyForDesignDepartmentStrings", subOrder.getJoinDepartListForDepartmentForDesign().get(0).getID()+"");
-            formPostParams.put("CopyForPurchaseDepartmentStrings", subOrder.getJoinDepartListForDepartmentForPurchase().get(0).getID()+"");
-            formPostParams.put("CopyForManufactureDepartmentStrings", subOrder.getJoinDepartListForDepartmentForManufacture().get(0).getID()+"");
-            formPostParams.put("CopyForQualityDepartmentStrings", subOrder.getJoinDepartListForDepartmentForQuality().get(0).getID()+"");
-            formPostParams.put("CopyForDepartmentForLogisticsStrings", subOrder.getJoinDepartListForLogistics().get(0).getID()+"");
-            formPostParams.put("CopyForDepartmentForOnSiteStrings", subOrder.getJoinDepartListForOnSite().get(0).getID()+"");
+            // Only the first department's ID is sent; a department left empty sends "".
+            formPostParams.put("CopyForDesignDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForDesign()));
+            formPostParams.put("CopyForPurchaseDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForPurchase()));
+            formPostParams.put("CopyForManufactureDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForManufacture()));
+            formPostParams.put("CopyForQualityDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForQuality()));
+            formPostParams.put("CopyForDepartmentForLogisticsStrings", firstId(subOrder.getJoinDepartListForLogistics()));
+            formPostParams.put("CopyForDepartmentForOnSiteStrings", firstId(subOrder.getJoinDepartListForOnSite()));
 
             // Note the argument order: the map comes before the key, unlike
             // submitOrderFormWithFiles.
@@ -211,6 +218,10 @@ public class SubOrderRepository extends BaseRepository {
         }
         return Observable.merge(resultObservables);
 
+    }
+
+    private static String firstId(List<DepartmentBean> departs) {
+        return departs == null || departs.isEmpty() ? "" : departs.get(0).getID() + "";
     }
 
     //提交obj

@@ -675,7 +675,7 @@ public class AddSubOrderFragment extends Fragment {
 
     /**
      * Checks run in this order, and only the first failure is shown. Quantity and warranty reject
-     * empty text and the exact text "0".
+     * empty text and the exact text "0"; then each department must be chosen.
      */
     private boolean validateSubOrder(SubOrder subOrder, int position) {
 
@@ -704,6 +704,15 @@ public class AddSubOrderFragment extends Fragment {
             return false;
         }
 
+        // Each department is required, as in the other sub-order forms (their names in DepartType order).
+        int[] departNames = {R.string.product_department_design, R.string.product_department_purchase, R.string.product_department_manufacture,
+                R.string.product_department_quality, R.string.title_logistic_depart, R.string.title_after_sale_depart};
+        for (SubOrderHelp.DepartType type : SubOrderHelp.DepartType.values()) {
+            if (SubOrderHelp.getFirstDepartment(subOrder, type).getID() == null) {
+                Toast.makeText(getContext(), getString(R.string.please_input) + getString(departNames[type.ordinal()]), Toast.LENGTH_SHORT).show();
+                return false;
+            }
+        }
         return true;
     }
 
