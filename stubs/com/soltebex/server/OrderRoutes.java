@@ -7,6 +7,7 @@ import static com.soltebex.server.BackendServer.page;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.soltebex.server.BackendServer.Fail;
 import com.soltebex.server.BackendServer.Req;
 import com.soltebex.server.BackendServer.Store;
@@ -75,7 +76,7 @@ public class OrderRoutes implements BackendServer.Routes {
 
         // ---- contracts ----
         // form: the contract's fields; Status 0 keeps it as a draft, 1 submits it to the company's default approvers
-        s.on("Api/Order/AddOrderContract", r -> {
+        on(s, "Api/Order/AddOrderContract", r -> {
             JsonObject user = r.user();
             JsonObject c = r.record();
             if (Store.str(c, "OrderContractCustomNumber") == null || Store.str(c, "OrderContractCustomNumber").isEmpty()) {
@@ -89,7 +90,7 @@ public class OrderRoutes implements BackendServer.Routes {
             id.add("OrderContractId", c.get("OrderContractId"));
             return ok(id);
         });
-        s.on("Api/Order/EditOrderContract", r -> {
+        on(s, "Api/Order/EditOrderContract", r -> {
             JsonObject user = r.user();
             JsonObject c = contract(st, r);
             if (!contractView(user, c).get("IsCanEditOrderContract").getAsBoolean()) {
@@ -102,10 +103,10 @@ public class OrderRoutes implements BackendServer.Routes {
             submitIfAsked(r, user, c);
             return ok();
         });
-        s.on("Api/Order/GetOrderContract", r -> ok(contractView(r.user(), contract(st, r))));
+        on(s, "Api/Order/GetOrderContract", r -> ok(contractView(r.user(), contract(st, r))));
         // form: Status (-1 all), OrderContractCustomNumber (part of the number), DateStart/DateEnd (due time), Type (0: the
         // user's own contracts, -1 all), Order (number|product|client|time + asc|desc); query: page
-        s.on("Api/Order/GetOrderContractManage", r -> {
+        on(s, "Api/Order/GetOrderContractManage", r -> {
             JsonObject user = r.user();
             List<JsonObject> rows = new ArrayList<>();
             String status = r.p("Status", "-1");
@@ -118,14 +119,14 @@ public class OrderRoutes implements BackendServer.Routes {
             }
             return page(sort(rows, r.p("Order", "timedesc"), "OrderContractCustomNumber", "OrderContractContent", "Client"), r.i("page", 1), 10);
         });
-        s.on("Api/Order/ChangeOrderContractStatus", r -> {
+        on(s, "Api/Order/ChangeOrderContractStatus", r -> {
             r.user();
             JsonObject c = contract(st, r);
             c.addProperty("Status", r.i("Status", 0));
             startForms(st, c);
             return ok();
         });
-        s.on("Api/Order/DeleteOrderContractAndOrderFormPost", r -> {
+        on(s, "Api/Order/DeleteOrderContractAndOrderFormPost", r -> {
             JsonObject c = contract(st, r);
             if (!contractView(r.user(), c).get("IsCanEditOrderContract").getAsBoolean()) {
                 return fail(0, "合同审批中或已通过，不能删除");
@@ -138,7 +139,7 @@ public class OrderRoutes implements BackendServer.Routes {
         });
         // JSON body: ApprovalUserIdList [{Id}] (the checkers), ApprovalAdminId (who approves after them), OrderContractId:
         // the contract goes to approval (Type 1: check, 2: approval)
-        s.on("Api/Order/AddOrderContractApprovalUserIdPost", r -> {
+        on(s, "Api/Order/AddOrderContractApprovalUserIdPost", r -> {
             JsonObject user = r.user();
             JsonObject c = contract(st, r);
             if (!contractView(user, c).get("IsCanSubmitApprovalOrderContract").getAsBoolean()) {
@@ -164,7 +165,7 @@ public class OrderRoutes implements BackendServer.Routes {
         });
         // form: OrderContractId, Type (1 check, 2 approval), IsAgree, Content: the session's user answers its own pending
         // task; approval waits for every check
-        s.on("Api/Order/AddOrderContractApprovalContentPost", r -> {
+        on(s, "Api/Order/AddOrderContractApprovalContentPost", r -> {
             JsonObject user = r.user();
             JsonObject c = contract(st, r);
             int type = r.i("Type", 1);
@@ -197,7 +198,7 @@ public class OrderRoutes implements BackendServer.Routes {
             startForms(st, c);
             return ok();
         });
-        s.on("Api/Order/GetOrderContractApprovalListById", r -> {
+        on(s, "Api/Order/GetOrderContractApprovalListById", r -> {
             JsonObject user = r.user();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject a : st.where("contractapprovals", "OrderContractId", r.id("OrderContractId"))) {
@@ -208,12 +209,12 @@ public class OrderRoutes implements BackendServer.Routes {
             }
             return ok(rows);
         });
-        s.on("Api/Order/GetOrderContractProcessListById", r -> {
+        on(s, "Api/Order/GetOrderContractProcessListById", r -> {
             r.user();
             return ok(st.where("contractprocesses", "OrderContractId", r.id("OrderContractId")));
         });
         // the company's managers check, its order admin approves
-        s.on("Api/Order/GetAllApprovalUserByDepart", r -> {
+        on(s, "Api/Order/GetAllApprovalUserByDepart", r -> {
             JsonObject user = r.user();
             JsonObject users = new JsonObject();
             JsonArray checkers = new JsonArray();
@@ -230,7 +231,7 @@ public class OrderRoutes implements BackendServer.Routes {
         });
 
         // ---- order forms of a contract ----
-        s.on("Api/Order/AddOrderFormForContract", r -> {
+        on(s, "Api/Order/AddOrderFormForContract", r -> {
             r.user();
             JsonObject c = contract(st, r);
             JsonObject f = r.record();
@@ -245,7 +246,7 @@ public class OrderRoutes implements BackendServer.Routes {
             id.add("OrderFormId", f.get("OrderFormId"));
             return ok(id);
         });
-        s.on("Api/Order/EditOrderFormForContract", r -> {
+        on(s, "Api/Order/EditOrderFormForContract", r -> {
             r.user();
             JsonObject fields = r.record();
             images(r, fields, "OrderForm", "form", "AttachedImages");
@@ -259,7 +260,7 @@ public class OrderRoutes implements BackendServer.Routes {
             return ok(id);
         });
         // OrderFormId 0: a new contract's number, which the create screen proposes
-        s.on("Api/Order/GetOrderForm", r -> {
+        on(s, "Api/Order/GetOrderForm", r -> {
             JsonObject user = r.user();
             if (r.i("OrderFormId", 0) == 0) {
                 String year = new SimpleDateFormat("yyyy").format(new Date());
@@ -273,7 +274,7 @@ public class OrderRoutes implements BackendServer.Routes {
             }
             return ok(formView(user, form(r)));
         });
-        s.on("Api/Order/DeleteOrderFormForContract", r -> {
+        on(s, "Api/Order/DeleteOrderFormForContract", r -> {
             r.user();
             JsonObject f = form(r);
             if (f.get("Status").getAsInt() != 0) {
@@ -283,7 +284,7 @@ public class OrderRoutes implements BackendServer.Routes {
             return ok();
         });
         // Status 2 closes the order form (终结)
-        s.on("Api/Order/ChangeOrderFormStatus", r -> {
+        on(s, "Api/Order/ChangeOrderFormStatus", r -> {
             JsonObject f = form(r);
             if (!formView(r.user(), f).get("IsCanCloseOrderForm").getAsBoolean()) {
                 return fail(0, "订单不能终结");
@@ -308,11 +309,11 @@ public class OrderRoutes implements BackendServer.Routes {
             rows = sort(rows, r.p("Order", "timedesc"), "OrderFormCustomNumber", "OrderFormProduct", "Client");
             return page(rows, r.i("page", 1), 10);
         };
-        s.on("Api/Order/GetOrderFormManage", forms);
-        s.on("Api/Order/GetOrderFormProcessList", forms);
-        s.on("Api/Order/AddOrderFormFundingPost", s.adder("fundings"));
-        s.on("Api/Order/EditOrderFormFundingPost", s.editor("fundings", "OrderFormFundingId"));
-        s.on("Api/Order/GetOrderFormFundingForIdList", r -> {
+        on(s, "Api/Order/GetOrderFormManage", forms);
+        on(s, "Api/Order/GetOrderFormProcessList", forms);
+        on(s, "Api/Order/AddOrderFormFundingPost", s.adder("fundings"));
+        on(s, "Api/Order/EditOrderFormFundingPost", s.editor("fundings", "OrderFormFundingId"));
+        on(s, "Api/Order/GetOrderFormFundingForIdList", r -> {
             r.user();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject fu : st.where("fundings", "OrderFormId", r.id("OrderFormId"))) {
@@ -321,7 +322,7 @@ public class OrderRoutes implements BackendServer.Routes {
             return ok(rows);
         });
         // 质保金回笼: the funding is marked returned and a warranty-back record kept
-        s.on("Api/Order/OrderFormWarrantyBack", r -> {
+        on(s, "Api/Order/OrderFormWarrantyBack", r -> {
             JsonObject user = r.user();
             JsonObject f = form(r);
             JsonObject fu = st.get("fundings", r.id("OrderFormFundingId"));
@@ -355,12 +356,12 @@ public class OrderRoutes implements BackendServer.Routes {
             JsonObject d = st.edit("designs", r.id("OrderForDepartForDesignId"), fields);
             return d == null ? fail(0, "记录不存在") : ok();
         };
-        s.on("Api/Order/AddOrderFormForDesignPost", addPart);
-        s.on("Api/Order/EditOrderFormForDesignPost", editPart);
-        s.on("Api/Order/AddOrderForDepartmentForDesignPost", addPart);
-        s.on("Api/Order/EditOrderForDepartmentForDesign", editPart);
-        s.on("Api/Order/DeleteOrderForDepartmentForDesign", s.deleter("designs", "OrderForDepartForDesignId"));
-        s.on("Api/Order/AddOrderForDepartmentForDesignContentPost", r -> {
+        on(s, "Api/Order/AddOrderFormForDesignPost", addPart);
+        on(s, "Api/Order/EditOrderFormForDesignPost", editPart);
+        on(s, "Api/Order/AddOrderForDepartmentForDesignPost", addPart);
+        on(s, "Api/Order/EditOrderForDepartmentForDesign", editPart);
+        on(s, "Api/Order/DeleteOrderForDepartmentForDesign", s.deleter("designs", "OrderForDepartForDesignId"));
+        on(s, "Api/Order/AddOrderForDepartmentForDesignContentPost", r -> {
             JsonObject user = r.user();
             JsonObject f = form(r);
             need(formView(user, f), "IsCanAddOrderForDepartForDesignContent", "不能添加设计");
@@ -370,7 +371,7 @@ public class OrderRoutes implements BackendServer.Routes {
             id.add("OrderForDepartmentForDesignContentId", d.get("OrderForDepartmentForDesignContentId"));
             return ok(id);
         });
-        s.on("Api/Order/EditOrderForDepartmentForDesignContent", r -> {
+        on(s, "Api/Order/EditOrderForDepartmentForDesignContent", r -> {
             r.user();
             JsonObject d = found("designcontents", r.id("OrderForDepartmentForDesignContentId"));
             if (bool(st.get("orderforms", d.get("OrderFormId").getAsLong()), "DesignOk")) {
@@ -383,12 +384,12 @@ public class OrderRoutes implements BackendServer.Routes {
             id.add("OrderForDepartmentForDesignContentId", d.get("OrderForDepartmentForDesignContentId"));
             return ok(id);
         });
-        s.on("Api/Order/GetOrderForDepartmentForDesignContent", r -> {
+        on(s, "Api/Order/GetOrderForDepartmentForDesignContent", r -> {
             r.user();
             return ok(designView(found("designcontents", r.id("OrderForDepartmentForDesignContentId"))));
         });
         // Type 1: the design is done, 2: the purchase is done
-        s.on("Api/Order/ChangeOrderForDepartmentStatus", r -> {
+        on(s, "Api/Order/ChangeOrderForDepartmentStatus", r -> {
             JsonObject f = form(r);
             JsonObject v = formView(r.user(), f);
             if (r.i("Type", 0) == 1) {
@@ -404,7 +405,7 @@ public class OrderRoutes implements BackendServer.Routes {
         });
 
         // ---- purchase: one purchase a design part, with arrival records and risk reports ----
-        s.on("Api/Order/GetOrderForDepartmentForPurchaseAndDedignListByOrderId", r -> {
+        on(s, "Api/Order/GetOrderForDepartmentForPurchaseAndDedignListByOrderId", r -> {
             JsonObject user = r.user();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject d : st.where("designs", "OrderFormId", r.id("OrderFormId"))) {
@@ -416,7 +417,7 @@ public class OrderRoutes implements BackendServer.Routes {
             }
             return ok(rows);
         });
-        s.on("Api/Order/AddOrderForDepartment", r -> {
+        on(s, "Api/Order/AddOrderForDepartment", r -> {
             JsonObject user = r.user();
             need(formView(user, form(r)), "IsCanAddOrderForDepartPurchase", "不能添加采购");
             JsonObject p = images(r, r.record(), "OrderForDepartment", "purchase", "OrderForDepartImages", "", "OrderForDepartForClientImages");
@@ -428,7 +429,7 @@ public class OrderRoutes implements BackendServer.Routes {
             id.add("OrderForDepartId", p.get("OrderForDepartId"));
             return ok(id);
         });
-        s.on("Api/Order/EditOrderForDepartment", r -> {
+        on(s, "Api/Order/EditOrderForDepartment", r -> {
             JsonObject p = found("purchases", r.id("OrderForDepartId"));
             if (!purchaseView(r.user(), p).get("IsCanEdit").getAsBoolean()) {
                 return fail(0, "采购已完成，不能编辑");
@@ -440,8 +441,8 @@ public class OrderRoutes implements BackendServer.Routes {
             id.add("OrderForDepartId", p.get("OrderForDepartId"));
             return ok(id);
         });
-        s.on("Api/Order/GetOrderForDepartment", r -> ok(purchaseView(r.user(), found("purchases", r.id("OrderForDepartId")))));
-        s.on("Api/Order/AddOrderForDepartmentPurchaseArrivalPost", r -> {
+        on(s, "Api/Order/GetOrderForDepartment", r -> ok(purchaseView(r.user(), found("purchases", r.id("OrderForDepartId")))));
+        on(s, "Api/Order/AddOrderForDepartmentPurchaseArrivalPost", r -> {
             JsonObject user = r.user();
             JsonObject p = found("purchases", r.id("OrderForDepartId"));
             double arrived = Double.parseDouble(r.need("OrderForDepartArrivalQuantity"));
@@ -454,7 +455,7 @@ public class OrderRoutes implements BackendServer.Routes {
             st.add("arrivals", created(user, images(r, r.record(), "OrderForDepartment", "", "OrderForDepartArrivalImages")));
             return ok();
         });
-        s.on("Api/Order/AddOrderForDepartmentPurchaseRiskPost", r -> {
+        on(s, "Api/Order/AddOrderForDepartmentPurchaseRiskPost", r -> {
             JsonObject user = r.user();
             found("purchases", r.id("OrderForDepartId"));
             r.need("OrderForDepartRiskContent");
@@ -463,11 +464,11 @@ public class OrderRoutes implements BackendServer.Routes {
         });
 
         // ---- manufacture: one record an equipment (EquipmentStatus, see EQUIPMENT) ----
-        s.on("Api/Order/GetOrderAuthorityForManufacture", r -> ok(formView(r.user(), form(r))));
-        s.on("Api/Order/GetOrderAuthorityForQuality", r -> ok(formView(r.user(), form(r))));
-        s.on("Api/Order/GetOrderAuthorityForLogistics", r -> ok(formView(r.user(), form(r))));
-        s.on("Api/Order/GetOrderAuthorityForOnSites", r -> ok(formView(r.user(), form(r))));
-        s.on("Api/Order/AddOrderForDepartmentForManufacturePost", r -> {
+        on(s, "Api/Order/GetOrderAuthorityForManufacture", r -> ok(formView(r.user(), form(r))));
+        on(s, "Api/Order/GetOrderAuthorityForQuality", r -> ok(formView(r.user(), form(r))));
+        on(s, "Api/Order/GetOrderAuthorityForLogistics", r -> ok(formView(r.user(), form(r))));
+        on(s, "Api/Order/GetOrderAuthorityForOnSites", r -> ok(formView(r.user(), form(r))));
+        on(s, "Api/Order/AddOrderForDepartmentForManufacturePost", r -> {
             JsonObject user = r.user();
             need(formView(user, form(r)), "IsCanAddOrderForDepartManufacture", "生产数量已满或不能添加生产");
             JsonObject m = r.record();
@@ -477,24 +478,24 @@ public class OrderRoutes implements BackendServer.Routes {
             id.add("OrderForDepartForManufactureId", m.get("OrderForDepartForManufactureId"));
             return ok(id);
         });
-        s.on("Api/Order/EditOrderForDepartmentForManufacturePost", r -> {
+        on(s, "Api/Order/EditOrderForDepartmentForManufacturePost", r -> {
             JsonObject m = editableEquipment(r.user(), r.id("OrderForDepartForManufactureId"));
             JsonObject fields = r.record();
             fields.remove("OrderForDepartForManufactureId");
             st.edit("manufactures", m.get("OrderForDepartForManufactureId").getAsLong(), fields);
             return ok();
         });
-        s.on("Api/Order/DeleteOrderForDepartmentForManufacture", r -> {
+        on(s, "Api/Order/DeleteOrderForDepartmentForManufacture", r -> {
             st.list("manufactures").remove(editableEquipment(r.user(), r.id("OrderForDepartForManufactureId")));
             return ok();
         });
-        s.on("Api/Order/GetOrderForDepartmentForManufactureByOrderId", r -> ok(equipment(r.user(), r.id("OrderFormId"), -1)));
+        on(s, "Api/Order/GetOrderForDepartmentForManufactureByOrderId", r -> ok(equipment(r.user(), r.id("OrderFormId"), -1)));
         // query: OrderFormId, page; form: EquipmentStatus (-1 all), OrderForManufacturePartFactoryNumber (part of it)
-        s.on("Api/Order/GetOrderForDepartmentForManufactureByOrderIdByPage", r -> page(
+        on(s, "Api/Order/GetOrderForDepartmentForManufactureByOrderIdByPage", r -> page(
                 s.search(equipment(r.user(), r.id("OrderFormId"), r.i("EquipmentStatus", -1)),
                         r.p("OrderForManufacturePartFactoryNumber"), "OrderForManufacturePartFactoryNumber"), r.i("page", 1), 10));
-        s.on("Api/Order/ChangeOrderForEquipmentStatusForManufacture", r -> advance(r, "IsCanChangeOrderForDepartManufactureEquipmentStatus", 0, false));
-        s.on("Api/Order/GetOrderForEquipmentLifeDetail", r -> {
+        on(s, "Api/Order/ChangeOrderForEquipmentStatusForManufacture", r -> advance(r, "IsCanChangeOrderForDepartManufactureEquipmentStatus", 0, false));
+        on(s, "Api/Order/GetOrderForEquipmentLifeDetail", r -> {
             JsonObject user = r.user();
             JsonObject m = found("manufactures", r.id("OrderForDepartForManufactureId"));
             long id = m.get("OrderForDepartForManufactureId").getAsLong();
@@ -515,8 +516,8 @@ public class OrderRoutes implements BackendServer.Routes {
         });
 
         // ---- quality: one record an equipment that finished manufacture ----
-        s.on("Api/Order/GetOrderForEquipmentByOrderIdCanAddQualityList", r -> ok(equipment(r.user(), r.id("OrderFormId"), 1)));
-        s.on("Api/Order/AddOrderForDepartmentForQualityPost", r -> {
+        on(s, "Api/Order/GetOrderForEquipmentByOrderIdCanAddQualityList", r -> ok(equipment(r.user(), r.id("OrderFormId"), 1)));
+        on(s, "Api/Order/AddOrderForDepartmentForQualityPost", r -> {
             JsonObject user = r.user();
             need(formView(user, form(r)), "IsCanAddOrderForDepartQuality", "不能添加质检");
             JsonObject m = found("manufactures", r.id("OrderForDepartForManufactureId"));
@@ -530,7 +531,7 @@ public class OrderRoutes implements BackendServer.Routes {
             id.add("OrderForDepartForQualityId", q.get("OrderForDepartForQualityId"));
             return ok(id);
         });
-        s.on("Api/Order/EditOrderForDepartmentForQualityPost", r -> {
+        on(s, "Api/Order/EditOrderForDepartmentForQualityPost", r -> {
             JsonObject q = found("qualities", r.id("OrderForDepartForQualityId"));
             if (!qualityView(r.user(), q).get("IsCanEditQuality").getAsBoolean()) {
                 return fail(0, "质检已完成，不能编辑");
@@ -543,7 +544,7 @@ public class OrderRoutes implements BackendServer.Routes {
             id.add("OrderForDepartForQualityId", q.get("OrderForDepartForQualityId"));
             return ok(id);
         });
-        s.on("Api/Order/DeleteOrderForDepartmentForQuality", r -> {
+        on(s, "Api/Order/DeleteOrderForDepartmentForQuality", r -> {
             JsonObject q = found("qualities", r.id("OrderForDepartForQualityId"));
             if (!qualityView(r.user(), q).get("IsCanEditQuality").getAsBoolean()) {
                 return fail(0, "质检已完成，不能删除");
@@ -552,20 +553,20 @@ public class OrderRoutes implements BackendServer.Routes {
             st.list("qualities").remove(q);
             return ok();
         });
-        s.on("Api/Order/GetOrderForDepartmentForQuality", r -> ok(qualityView(r.user(), found("qualities", r.id("OrderForDepartForQualityId")))));
-        s.on("Api/Order/GetOrderForDepartmentForQualityByOrderId", r -> ok(views(r.user(), "qualities", r.id("OrderFormId"))));
-        s.on("Api/Order/GetOrderForDepartmentForQualityByOrderIdByPage", r -> page(views(r.user(), "qualities", r.id("OrderFormId")), r.i("page", 1), 10));
+        on(s, "Api/Order/GetOrderForDepartmentForQuality", r -> ok(qualityView(r.user(), found("qualities", r.id("OrderForDepartForQualityId")))));
+        on(s, "Api/Order/GetOrderForDepartmentForQualityByOrderId", r -> ok(views(r.user(), "qualities", r.id("OrderFormId"))));
+        on(s, "Api/Order/GetOrderForDepartmentForQualityByOrderIdByPage", r -> page(views(r.user(), "qualities", r.id("OrderFormId")), r.i("page", 1), 10));
         // All=true: every equipment must have been checked; false: the checked ones finish
-        s.on("Api/Order/ChangeOrderForEquipmentStatusForQuality", r -> advance(r, "IsCanChangeOrderForDepartQualityEquipmentStatus", 2,
+        on(s, "Api/Order/ChangeOrderForEquipmentStatusForQuality", r -> advance(r, "IsCanChangeOrderForDepartQualityEquipmentStatus", 2,
                 Boolean.parseBoolean(r.p("All", "false"))));
 
         // ---- logistics: one record carries several equipment (CopyForOrderForLogisticsJoinEquipmentStrings "id;id") ----
-        s.on("Api/Order/GetAllOrderLogisticsCompanyInUsing", r -> {
+        on(s, "Api/Order/GetAllOrderLogisticsCompanyInUsing", r -> {
             r.user();
             return ok(st.where("logisticscompanies", "Status", 1));
         });
-        s.on("Api/Order/GetOrderForEquipmentByOrderIdCanAddLogisticsList", r -> ok(equipment(r.user(), r.id("OrderFormId"), 3)));
-        s.on("Api/Order/AddOrderForLogistics", r -> {
+        on(s, "Api/Order/GetOrderForEquipmentByOrderIdCanAddLogisticsList", r -> ok(equipment(r.user(), r.id("OrderFormId"), 3)));
+        on(s, "Api/Order/AddOrderForLogistics", r -> {
             JsonObject user = r.user();
             need(formView(user, form(r)), "IsCanAddOrderForLogistics", "不能添加物流");
             JsonObject l = images(r, r.record(), "OrderForLogistics", "", "OrderForLogisticsImages");
@@ -575,7 +576,7 @@ public class OrderRoutes implements BackendServer.Routes {
             id.add("OrderForLogisticsId", l.get("OrderForLogisticsId"));
             return ok(id);
         });
-        s.on("Api/Order/EditOrderForLogistics", r -> {
+        on(s, "Api/Order/EditOrderForLogistics", r -> {
             JsonObject l = found("logistics", r.id("OrderForLogisticsId"));
             if (!logisticView(r.user(), l).get("IsCanEditLogistics").getAsBoolean()) {
                 return fail(0, "物流已签收，不能编辑");
@@ -589,7 +590,7 @@ public class OrderRoutes implements BackendServer.Routes {
             id.add("OrderForLogisticsId", l.get("OrderForLogisticsId"));
             return ok(id);
         });
-        s.on("Api/Order/DeleteOrderForLogistics", r -> {
+        on(s, "Api/Order/DeleteOrderForLogistics", r -> {
             JsonObject l = found("logistics", r.id("OrderForLogisticsId"));
             if (!logisticView(r.user(), l).get("IsCanEditLogistics").getAsBoolean()) {
                 return fail(0, "物流已签收，不能删除");
@@ -599,7 +600,7 @@ public class OrderRoutes implements BackendServer.Routes {
             return ok();
         });
         // 签收: the carried equipment arrive
-        s.on("Api/Order/AddOrderForLogisticsReceiptPost", r -> {
+        on(s, "Api/Order/AddOrderForLogisticsReceiptPost", r -> {
             JsonObject user = r.user();
             JsonObject l = found("logistics", r.id("OrderForLogisticsId"));
             if (!logisticView(user, l).get("IsCanAddLogisticsReceipt").getAsBoolean()) {
@@ -613,14 +614,14 @@ public class OrderRoutes implements BackendServer.Routes {
             }
             return ok();
         });
-        s.on("Api/Order/GetOrderForLogistics", r -> ok(logisticView(r.user(), found("logistics", r.id("OrderForLogisticsId")))));
-        s.on("Api/Order/GetOrderForLogisticsByOrderId", r -> ok(views(r.user(), "logistics", r.id("OrderFormId"))));
-        s.on("Api/Order/GetOrderForLogisticsByOrderIdByPage", r -> page(views(r.user(), "logistics", r.id("OrderFormId")), r.i("page", 1), 10));
-        s.on("Api/Order/ChangeOrderForEquipmentStatusForLogistics", r -> advance(r, "IsCanCompleteOrderForLogistics", 4, false));
+        on(s, "Api/Order/GetOrderForLogistics", r -> ok(logisticView(r.user(), found("logistics", r.id("OrderForLogisticsId")))));
+        on(s, "Api/Order/GetOrderForLogisticsByOrderId", r -> ok(views(r.user(), "logistics", r.id("OrderFormId"))));
+        on(s, "Api/Order/GetOrderForLogisticsByOrderIdByPage", r -> page(views(r.user(), "logistics", r.id("OrderFormId")), r.i("page", 1), 10));
+        on(s, "Api/Order/ChangeOrderForEquipmentStatusForLogistics", r -> advance(r, "IsCanCompleteOrderForLogistics", 4, false));
 
         // ---- on-site: one record carries several equipment; completing it starts their warranty ----
-        s.on("Api/Order/GetOrderForEquipmentByOrderIdCanAddOnSiteList", r -> ok(equipment(r.user(), r.id("OrderFormId"), 5)));
-        s.on("Api/Order/AddOrderForOnSite", r -> {
+        on(s, "Api/Order/GetOrderForEquipmentByOrderIdCanAddOnSiteList", r -> ok(equipment(r.user(), r.id("OrderFormId"), 5)));
+        on(s, "Api/Order/AddOrderForOnSite", r -> {
             JsonObject user = r.user();
             need(formView(user, form(r)), "IsCanAddOrderForOnSite", "不能添加现场服务");
             JsonObject o = images(r, r.record(), "OrderForOnSite", "onsite", "OrderForOnSiteImages", "engineer", null, "customer", null,
@@ -631,7 +632,7 @@ public class OrderRoutes implements BackendServer.Routes {
             id.add("OrderForOnSiteId", o.get("OrderForOnSiteId"));
             return ok(id);
         });
-        s.on("Api/Order/EditOrderForOnSite", r -> {
+        on(s, "Api/Order/EditOrderForOnSite", r -> {
             JsonObject o = found("onsites", r.id("OrderForOnSiteId"));
             if (!onSiteView(r.user(), o).get("IsCanEditOnSite").getAsBoolean()) {
                 return fail(0, "现场服务已完成，不能编辑");
@@ -646,7 +647,7 @@ public class OrderRoutes implements BackendServer.Routes {
             id.add("OrderForOnSiteId", o.get("OrderForOnSiteId"));
             return ok(id);
         });
-        s.on("Api/Order/DeleteOrderForOnSite", r -> {
+        on(s, "Api/Order/DeleteOrderForOnSite", r -> {
             JsonObject o = found("onsites", r.id("OrderForOnSiteId"));
             if (!onSiteView(r.user(), o).get("IsCanEditOnSite").getAsBoolean()) {
                 return fail(0, "现场服务已完成，不能删除");
@@ -655,12 +656,12 @@ public class OrderRoutes implements BackendServer.Routes {
             st.list("onsites").remove(o);
             return ok();
         });
-        s.on("Api/Order/GetOrderForOnSite", r -> ok(onSiteView(r.user(), found("onsites", r.id("OrderForOnSiteId")))));
-        s.on("Api/Order/GetOrderForOnSitesByOrderId", r -> ok(views(r.user(), "onsites", r.id("OrderFormId"))));
-        s.on("Api/Order/GetOrderForOnSitesByOrderIdByPage", r -> page(views(r.user(), "onsites", r.id("OrderFormId")), r.i("page", 1), 10));
-        s.on("Api/Order/ChangeOrderForEquipmentStatusForOnSite", r -> advance(r, "IsCanChangeOrderForOnSiteEquipmentStatus", 6, false));
+        on(s, "Api/Order/GetOrderForOnSite", r -> ok(onSiteView(r.user(), found("onsites", r.id("OrderForOnSiteId")))));
+        on(s, "Api/Order/GetOrderForOnSitesByOrderId", r -> ok(views(r.user(), "onsites", r.id("OrderFormId"))));
+        on(s, "Api/Order/GetOrderForOnSitesByOrderIdByPage", r -> page(views(r.user(), "onsites", r.id("OrderFormId")), r.i("page", 1), 10));
+        on(s, "Api/Order/ChangeOrderForEquipmentStatusForOnSite", r -> advance(r, "IsCanChangeOrderForOnSiteEquipmentStatus", 6, false));
         // 质保金回笼 of one on-site record: its equipment leave the warranty (服务完成)
-        s.on("Api/Order/ChangeOrderForEquipmentStatusForWarranty", r -> {
+        on(s, "Api/Order/ChangeOrderForEquipmentStatusForWarranty", r -> {
             JsonObject o = found("onsites", r.id("OrderForOnSiteId"));
             if (!onSiteView(r.user(), o).get("IsCanCompletWarranty").getAsBoolean()) {
                 return fail(0, "设备不在质保期内");
@@ -693,14 +694,14 @@ public class OrderRoutes implements BackendServer.Routes {
             }
             return html.append("</body></html>").toString();
         };
-        s.on("Order/OrderContractForClient", clientPage);
-        s.on("OrderContractForClient", clientPage);
+        on(s, "Order/OrderContractForClient", clientPage);
+        on(s, "OrderContractForClient", clientPage);
 
         // ---- parts catalog ----
-        s.on("Api/Order/GetAllOrderPartNameList", s.lister("partnames"));
-        s.on("Api/Order/GetAllOrderPartNameInUsingAndDefault", s.lister("partnames"));
-        s.on("Api/Order/GetOrderPartBrandByIdList", s.lister("partbrands", "OrderPartNameId"));
-        s.on("Api/Order/GetOrderPartModelAndNormByIdList", s.lister("partmodels", "OrderPartBrandId"));
+        on(s, "Api/Order/GetAllOrderPartNameList", s.lister("partnames"));
+        on(s, "Api/Order/GetAllOrderPartNameInUsingAndDefault", s.lister("partnames"));
+        on(s, "Api/Order/GetOrderPartBrandByIdList", s.lister("partbrands", "OrderPartNameId"));
+        on(s, "Api/Order/GetOrderPartModelAndNormByIdList", s.lister("partmodels", "OrderPartBrandId"));
     }
 
     // ---- helpers ----
@@ -853,7 +854,44 @@ public class OrderRoutes implements BackendServer.Routes {
         return v == null || v.isEmpty() ? 0 : Double.parseDouble(v);
     }
 
-    private static JsonObject created(JsonObject user, JsonObject row) {
+    /** Registers the path; its replies carry their dates as the server's JSON dates (see {@link #dates}). */
+    private void on(BackendServer s, String path, BackendServer.Handler handler) {
+        s.on(path, r -> {
+            Object reply = handler.handle(r);
+            return reply instanceof JsonElement ? dates(((JsonElement) reply).deepCopy()) : reply;
+        });
+    }
+
+    /** The date fields that the app reads with DateUtils' digit parsing (normalizeToDate and the like). */
+    private static final List<String> DATES = java.util.Arrays.asList("CreateTime", "DueTime", "PlanArriveTime", "ApprovalTime",
+            "OrderForDepartTime", "OrderForDepartPlanArriveTime", "OrderForDepartArrivalTime", "OrderForManufacturePartFactoryDate",
+            "OrderForQualityTime", "OrderForLogisticsTime", "LogisticsPlanArrivalTime", "OrderForOnSiteTime", "WarrantyDueTime",
+            "WarrantyReminderTime", "WarrantyBackTime");
+
+    /** Those fields, kept as text, go out as "/Date(ms)/", in every object of the reply. */
+    private static JsonElement dates(JsonElement e) {
+        if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(OrderRoutes::dates);
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                String t = f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : null;
+                if (t != null && DATES.contains(f.getKey()) && t.matches("\\d{4}-\\d{2}-\\d{2}( \\d{2}:\\d{2}(:\\d{2})?)?")) {
+                    try {
+                        f.setValue(new JsonPrimitive("/Date(" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss".substring(0, t.length())).parse(t).getTime() + ")/"));
+                    } catch (java.text.ParseException impossible) {
+                        throw new IllegalStateException(impossible);
+                    }
+                } else {
+                    dates(f.getValue());
+                }
+            }
+        }
+        return e;
+    }
+
+    private JsonObject created(JsonObject user, JsonObject row) {
+        JsonObject dept = st.get("departments", (long) num(user, "DepartmentID"));
+        row.addProperty("DepartmentName", dept == null ? "" : Store.str(dept, "Name"));
         row.add("CreateUserId", user.get("ID"));
         row.add("CreateName", user.get("DisplayName"));
         row.add("CreateHeaderUrl", user.get("HeadImgUrl"));
