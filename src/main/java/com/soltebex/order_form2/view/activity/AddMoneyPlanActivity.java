@@ -110,10 +110,10 @@ public class AddMoneyPlanActivity extends AutoLoginAppCompatAty {
         // Only an explicit -1 gets here. A missing extra defaults to 0, not -1.
         if (subOrderPosition == -1)
             return;
-        // The entries stored at this position are copied into fundingList. A null entry leaves the
-        // list empty.
-        if (NeedAddOrder.getInstance().getFundingListArr().valueAt(subOrderPosition) != null) {
-            fundingList.addAll((Collection) NeedAddOrder.getInstance().getFundingListArr().valueAt(subOrderPosition));
+        // The entries stored at this position (the key, as putFundingListByKey stores them) are
+        // copied into fundingList. A null entry leaves the list empty.
+        if (NeedAddOrder.getInstance().getFundingListArr().get(subOrderPosition) != null) {
+            fundingList.addAll((Collection) NeedAddOrder.getInstance().getFundingListArr().get(subOrderPosition));
         }
         for (int i = 0; i < fundingList.size(); i++) {
             Funding funding = fundingList.get(i);
