@@ -13,16 +13,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
@@ -41,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.List;
 
@@ -55,7 +50,7 @@ public class ContractScreensTest {
     public void newContractWithASubOrderIsKeptAsDraftWithItsBom() {
         TestServer.loginAsAdmin();
         CreateFromListActivity list = open(CreateFromListActivity.class, intent(CreateFromListActivity.class));
-        list.onOptionsItemSelected(new RoboMenuItem(R.id.action_add));
+        OrderScreens.menu(list, R.id.action_add);
         AddOrderActivity2 add = open(AddOrderActivity2.class, started(list));
         TitleEditView number = add.findViewById(R.id.et_order_customer_number);
         TestServer.waitFor(() -> !number.getText().isEmpty());
@@ -70,6 +65,9 @@ public class ContractScreensTest {
         type(sub, R.id.et_product_number, "2");
         type(sub, R.id.tv_order_time, "2025-01-15");
         tap(sub.findViewById(R.id.btn_next));
+        assertFalse(sub.isFinishing());
+        OrderScreens.pickDepartments(sub, "服务部");
+        tap(sub.findViewById(R.id.btn_next));
         assertTrue(sub.isFinishing());
 
         tap(add.findViewById(R.id.btn_save_net));
@@ -80,13 +78,14 @@ public class ContractScreensTest {
         List<JsonObject> forms = TestServer.server().store.where("orderforms", "OrderContractId", contract.get("OrderContractId"));
         assertEquals("200kW 发电机组", forms.get(0).get("OrderFormProduct").getAsString());
         assertEquals(number.getText() + "-1", forms.get(0).get("OrderFormCustomNumber").getAsString());
+        assertEquals("2", forms.get(0).get("CopyForDepartmentForOnSiteStrings").getAsString());
         assertEquals(2, TestServer.server().store.where("designs", "OrderFormId", forms.get(0).get("OrderFormId")).size());
     }
 
     @Test
     public void draftIsSubmittedCheckedAndApprovedFromItsScreen() {
         TestServer.loginAsAdmin();
-        ShowOrderApprovalActivity show = open(ShowOrderApprovalActivity.class, intent(ShowOrderApprovalActivity.class).putExtra("order_id", 1));
+        ShowOrderApprovalActivity show = fromPush(1);
         View submit = show.findViewById(R.id.btn_submit_approval);
         ApprovalFragment approvers = (ApprovalFragment) show.getSupportFragmentManager().findFragmentById(R.id.fl_approval);
         TestServer.waitFor(() -> submit.getVisibility() == View.VISIBLE && !approvers.adminApprovers.isEmpty());
@@ -95,7 +94,7 @@ public class ContractScreensTest {
         assertEquals(1, started(show).getIntExtra("order_id", 0));
         assertEquals(1, kept("contracts", 1).get("Status").getAsInt());
 
-        show = open(ShowOrderApprovalActivity.class, intent(ShowOrderApprovalActivity.class).putExtra("order_id", 1));
+        show = fromPush(1);
         View check = show.findViewById(R.id.btn_check);
         TestServer.waitFor(() -> check.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, show.findViewById(R.id.btn_approval).getVisibility());
@@ -103,7 +102,7 @@ public class ContractScreensTest {
         answer(check, "核对无误");
         started(show);
 
-        show = open(ShowOrderApprovalActivity.class, intent(ShowOrderApprovalActivity.class).putExtra("order_id", 1));
+        show = fromPush(1);
         View approve = show.findViewById(R.id.btn_approval);
         TestServer.waitFor(() -> approve.getVisibility() == View.VISIBLE);
         answer(approve, "同意");
@@ -112,9 +111,14 @@ public class ContractScreensTest {
         assertEquals(3, TestServer.server().store.where("contractprocesses", "OrderContractId", 1).size());
     }
 
+    /** The contract as its approval push (type 51) opens it. */
+    static ShowOrderApprovalActivity fromPush(int orderId) {
+        return open(ShowOrderApprovalActivity.class, SubOrderDetailTest.push(51, orderId, 0)[2]);
+    }
+
     private static void answer(View button, String words) {
         tap(button);
-        ((RadioGroup) inDialog(R.id.rg_status)).check(R.id.rb_agreee);
+        tap(inDialog(R.id.rb_agreee));
         ((TitleEditView) inDialog(R.id.tev_agree_content)).setText(words);
         confirm();
     }
@@ -128,8 +132,7 @@ public class ContractScreensTest {
         assertEquals("HT-2024-001", text(OrderScreens.recyclerRow(rows, 0), R.id.et_order_number));
 
         // the second tab's filter view: its search panel hands the text to its own list, once its first load is in
-        ((ViewPager) list.findViewById(R.id.vp)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        OrderScreens.tab(list.findViewById(R.id.tab_layout), list.findViewById(R.id.vp), 1);
         View filter = null;
         for (Fragment f : list.getSupportFragmentManager().getFragments()) {
             filter = f instanceof OrderCreateFilterFragment ? f.getView() : filter;
@@ -151,7 +154,7 @@ public class ContractScreensTest {
         TestServer.loginAsAdmin();
         ShowOrderApprovalActivity show = open(ShowOrderApprovalActivity.class, intent(ShowOrderApprovalActivity.class).putExtra("order_id", 1));
         TestServer.waitFor(() -> show.findViewById(R.id.btn_submit_approval).getVisibility() == View.VISIBLE);
-        show.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit_delete));
+        OrderScreens.menu(show, R.id.action_submit_delete);
         confirm();
         TestServer.waitFor(show::isFinishing);
         assertNull(kept("contracts", 1));

@@ -20,7 +20,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
@@ -172,7 +171,7 @@ public class DepartmentScreensTest {
         ShowSubOrderDetailActivity detail = detailOf(3);
         AddQualityActivity add = addFor(detail, R.id.btn_order_add_quality, AddQualityActivity.class, "SN-0002");
         type(add, R.id.et_date, "2024-04-11");
-        ((RadioGroup) add.findViewById(R.id.rg_result)).check(R.id.rd_agree);
+        tap(add.findViewById(R.id.rd_agree));
         tap(add.findViewById(R.id.btn_commit));
         TestServer.waitFor(() -> add.isFinishing() && equipmentStatus(2) == 2);
 
@@ -191,6 +190,7 @@ public class DepartmentScreensTest {
         tap(add.findViewById(R.id.btn_logistic_submit));
         TestServer.waitFor(() -> add.isFinishing() && equipmentStatus(3) == 4);
         assertEquals("WL-0002", kept("logistics", 2).get("OrderForLogisticsNumber").getAsString());
+        assertEquals("管理部", kept("logistics", 2).get("DepartmentName").getAsString());
 
         LogisticListActivity list = openFrom(detail, R.id.btn_logistic_show, LogisticListActivity.class);
         View row = OrderScreens.row(list.findViewById(R.id.lv_logistic), 2, 1);

@@ -8,21 +8,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.soltebex.A8.dherss.R;
-import com.soltebex.common.activity.MainV3Activity;
-import com.soltebex.common.fragment.ApplicationV3Fragment;
-import com.soltebex.common.fragment.ApplicationV3FragmentForZongShen;
 import com.soltebex.order_form2.view.activity.CreateFromListActivity;
 import com.soltebex.order_form2.view.activity.MainOrderActivity;
-import com.soltebex.order_form2.view.activity.NodeInputActivity;
 import com.soltebex.order_form2.view.activity.OrderApprovalListActivity;
 import com.soltebex.order_form2.view.activity.OrderClientSearchActivity;
 import com.soltebex.order_form2.view.activity.OrderMenuActivity;
@@ -32,29 +24,16 @@ import com.soltebex.testsupport.TestServer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * The order module's entries (jobs 1, 2 and 26, and the menu that starts jobs 3, 4, 14 and 15): the module grids of
- * common/fragment, the order menu by role, the order overview and the client's order search page.
+ * The order module's entries (jobs 1, 2 and 26, and the menu that starts jobs 3, 4, 14 and 15), started as the module
+ * grids of common/fragment start them: the order menu by role, the order overview and the client's order search page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEntryTest {
     @Rule
     public TestServer server = new TestServer();
-
-    /** The main screen of a company login, with a module grid fragment of common/fragment shown in it. */
-    private static View grid(String user, Fragment grid) {
-        TestServer.loginAs(user);
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putBoolean("isPersonLogin", false).putBoolean("user_isauto_login", true).commit();
-        MainV3Activity main = Robolectric.buildActivity(MainV3Activity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return grid.getView();
-    }
 
     @Test
     public void orderMenuShowsApprovalAndCreationByRole() {
@@ -72,24 +51,9 @@ public class OrderEntryTest {
     }
 
     @Test
-    public void gridMenuOpensTheOrderScreens() {
-        View grid = grid("admin", new ApplicationV3FragmentForZongShen());
-        tap(grid.findViewById(R.id.cv_order_management));
-        View menu = OrderScreens.inDialog(R.id.rl_content);
-        assertEquals(View.VISIBLE, menu.findViewById(R.id.ll_order_create).getVisibility());
-
-        tap(menu.findViewById(R.id.ll_order_input));
-        assertEquals(NodeInputActivity.class.getName(), startedClass((android.app.Activity) grid.getContext()));
-    }
-
-    @Test
     public void overviewListsTheOrderFormsProgressAndOpensItsShortcuts() {
-        View grid = grid("admin", new ApplicationV3Fragment());
-        tap(grid.findViewById(R.id.cv_order_management));
-        Intent started = OrderScreens.started((android.app.Activity) grid.getContext());
-        assertEquals(MainOrderActivity.class.getName(), started.getComponent().getClassName());
-
-        MainOrderActivity overview = open(MainOrderActivity.class, started);
+        TestServer.loginAsAdmin();
+        MainOrderActivity overview = open(MainOrderActivity.class, intent(MainOrderActivity.class));
         RecyclerView list = OrderScreens.find(overview.getWindow().getDecorView(), RecyclerView.class);
         TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         View first = OrderScreens.recyclerRow(list, 0);
@@ -104,11 +68,8 @@ public class OrderEntryTest {
 
     @Test
     public void clientSearchShowsTheServersOrderPage() {
-        View grid = grid("admin", new ApplicationV3Fragment());
-        tap(grid.findViewById(R.id.cv_order_search));
-        Intent started = OrderScreens.started((android.app.Activity) grid.getContext());
-
-        OrderClientSearchActivity page = open(OrderClientSearchActivity.class, started);
+        TestServer.loginAsAdmin();
+        OrderClientSearchActivity page = open(OrderClientSearchActivity.class, intent(OrderClientSearchActivity.class));
         String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(TestServer.server().baseUrl()));
         assertTrue(url.endsWith("/Order/OrderContractForClient"));

@@ -8,10 +8,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.view.menu.ActionMenuItemView;
+import android.support.v7.widget.ActionMenuView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -22,7 +29,9 @@ import com.soltebex.testsupport.TestServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Shared steps of the order screen tests: starting screens as their callers do, taps, dialogs, kept records. */
 final class OrderScreens {
@@ -51,10 +60,24 @@ final class OrderScreens {
         }
     }
 
-    /** Taps a view and lets the main looper run (ButterKnife's click debouncer re-arms on it). */
+    /** Taps a view as a user can (TestServer.tap: it must show on the screen). */
     static void tap(View view) {
-        view.performClick();
+        TestServer.tap(view);
+    }
+
+    /** Taps an item of the screen's toolbar menu where the toolbar shows it. */
+    static void menu(Activity screen, int id) {
         shadowOf(Looper.getMainLooper()).idle();
+        Toolbar bar = find(screen.getWindow().getDecorView(), Toolbar.class);
+        ActionMenuView actions = find(bar, ActionMenuView.class);
+        for (int i = 0; actions != null && i < actions.getChildCount(); i++) {
+            View shown = actions.getChildAt(i);
+            if (shown instanceof ActionMenuItemView && ((ActionMenuItemView) shown).getItemData().getItemId() == id) {
+                tap(shown);
+                return;
+            }
+        }
+        throw new AssertionError("menu item " + screen.getResources().getResourceEntryName(id) + " isn't on the toolbar");
     }
 
     /** The next screen the activity started, waiting for a reply that starts it. */
@@ -70,12 +93,8 @@ final class OrderScreens {
     /** Confirms the AlertDialog on screen (the app's "are you sure" dialogs). */
     static void confirm() {
         Dialog dialog = TestServer.showing(d -> d instanceof AlertDialog || d instanceof android.app.AlertDialog);
-        if (dialog instanceof AlertDialog) {
-            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** A view of the dialog on screen that holds it. */
@@ -92,10 +111,12 @@ final class OrderScreens {
         return v instanceof TitleEditView ? ((TitleEditView) v).getText() : ((TextView) v).getText().toString();
     }
 
-    /** A list's row view, once the list holds at least count rows. */
+    /** A list's row as the list shows it, once the list holds at least count rows. */
     static View row(AbsListView list, int count, int pos) {
         TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= count);
-        return list.getAdapter().getView(pos, null, list);
+        list.setSelection(pos);
+        TestServer.waitFor(() -> list.getChildAt(pos - list.getFirstVisiblePosition()) != null);
+        return list.getChildAt(pos - list.getFirstVisiblePosition());
     }
 
     /**
@@ -114,14 +135,52 @@ final class OrderScreens {
                     tap(row);
                 }
             }
-            screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_sure));
+            menu(screen, R.id.action_sure);
         } else {
             ListView rows = screen.findViewById(R.id.lvContent);
-            TestServer.waitFor(() -> named(rows, name) != null);
-            tap(named(rows, name));
-            screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit));
+            TestServer.waitFor(() -> shown(rows, R.id.tv_company_name, name) != null);
+            tap(shown(rows, R.id.tv_company_name, name));
+            menu(screen, R.id.action_submit);
         }
         shadowOf(caller).receiveResult(request, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Each department of the sub-order form, picked by name from the company's departments that its picker lists. */
+    static void pickDepartments(Activity form, String name) {
+        for (int field : new int[]{R.id.ll_design_department, R.id.ll_purchase_department, R.id.ll_manufacture_department,
+                R.id.ll_quality_department, R.id.ll_logistic_department, R.id.ll_after_sale_department}) {
+            tap(form.findViewById(field));
+            Intent request = started(form);
+            Activity picker = open(pickerClass(request), request);
+            ListView rows = picker.findViewById(R.id.lv_department);
+            TestServer.waitFor(() -> shown(rows, R.id.tv_name, name) != null);
+            tap(shown(rows, R.id.tv_name, name));
+            shadowOf(form).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        }
+    }
+
+    /** The warranty dialog on screen: the funding of the type is marked returned with the money. */
+    static void returnWarranty(String type, String money) {
+        Spinner fundings = inDialog(R.id.sp_funding_type);
+        TestServer.waitFor(() -> fundings.getAdapter().getCount() > 1);
+        for (int i = 0; i < fundings.getAdapter().getCount(); i++) {
+            if (type.equals(fundings.getAdapter().getItem(i))) {
+                fundings.setSelection(i);
+                fundings.getOnItemSelectedListener().onItemSelected(fundings, null, i, i);
+            }
+        }
+        ((TitleEditView) inDialog(R.id.tev_money)).setText(money);
+        confirm();
+    }
+
+    /** Taps a tab of the tab bar, and lets its pager scroll to the page frame by frame (a frame's draw runs computeScroll). */
+    static void tab(TabLayout tabs, ViewPager pager, int index) {
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
+        for (int frame = 0; frame < 100 && pager.getScrollX() != index * pager.getWidth(); frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            pager.computeScroll();
+        }
     }
 
     /** A design row's part as its name, brand and model pickers hand them back. */
@@ -143,22 +202,22 @@ final class OrderScreens {
         }
     }
 
-    private static View named(ListView rows, String name) {
-        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
-            View row = rows.getAdapter().getView(i, null, rows);
-            if (row.findViewById(R.id.tv_company_name) != null && name.equals(text(row, R.id.tv_company_name))) {
+    /** The row the list shows with the name in its view of that id. */
+    private static View shown(ListView rows, int id, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row.findViewById(id) != null && name.equals(text(row, id))) {
                 return row;
             }
         }
         return null;
     }
 
-    /** A RecyclerView's row view: the list is laid out (as a frame would) to bind it. */
+    /** A RecyclerView's row as the list shows it (scrolled to). */
     static View recyclerRow(android.support.v7.widget.RecyclerView list, int pos) {
         TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > pos);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        list.scrollToPosition(pos);
+        TestServer.waitFor(() -> list.findViewHolderForAdapterPosition(pos) != null);
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
@@ -167,8 +226,8 @@ final class OrderScreens {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 T found = find(group.getChildAt(i), type);
                 if (found != null) {

@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -24,6 +26,7 @@ import com.soltebex.order_form2.view.activity.AddMoneyPlanActivity;
 import com.soltebex.order_form2.view.activity.AddOrderActivity;
 import com.soltebex.order_form2.view.activity.AddOrderActivity2;
 import com.soltebex.order_form2.view.activity.AddSubDesignActivity2;
+import com.soltebex.order_form2.view.activity.AddSubOrderActivity;
 import com.soltebex.order_form2.view.activity.BomSubOrderEditActivity;
 import com.soltebex.order_form2.view.activity.BrandListActivity;
 import com.soltebex.order_form2.view.activity.PartModelListActivity;
@@ -37,7 +40,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.List;
 
@@ -53,9 +55,9 @@ public class SubOrderCardsTest {
     /** The draft contract 1 with its sub-order card, as the contract screen's edit menu opens it. */
     private static AddOrderActivity2 editContract() {
         TestServer.loginAsAdmin();
-        ShowOrderApprovalActivity show = open(ShowOrderApprovalActivity.class, intent(ShowOrderApprovalActivity.class).putExtra("order_id", 1));
+        ShowOrderApprovalActivity show = ContractScreensTest.fromPush(1);
         TestServer.waitFor(() -> show.findViewById(R.id.btn_submit_approval).getVisibility() == View.VISIBLE);
-        show.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit_again));
+        OrderScreens.menu(show, R.id.action_submit_again);
         AddOrderActivity2 edit = open(AddOrderActivity2.class, started(show));
         TestServer.waitFor(() -> NeedAddOrder.getInstance().getSubOrderSize() == 1 && edit.findViewById(R.id.ll_bom) != null);
         return edit;
@@ -87,7 +89,7 @@ public class SubOrderCardsTest {
         AddOrderActivity2 edit = editContract();
         tap(edit.findViewById(R.id.ll_bom));
         BomSubOrderEditActivity bom = open(BomSubOrderEditActivity.class, started(edit));
-        bom.onOptionsItemSelected(new RoboMenuItem(R.id.action_add));
+        OrderScreens.menu(bom, R.id.action_add);
         AddSubDesignActivity2 row = open(AddSubDesignActivity2.class, started(bom));
         OrderScreens.pickPart(row, "发电机", "示例电机", "GF-M2");
         type(row, R.id.tv_design_number, "2");
@@ -104,6 +106,12 @@ public class SubOrderCardsTest {
     @Test
     public void paymentPlanSplitsTheMoneyAndIsSavedWithTheContract() {
         AddOrderActivity2 edit = editContract();
+        // a sub-order screen opened and left: its default BOM stays behind, but no sub-order goes with it
+        tap(edit.findViewById(R.id.ll_add_sub_order));
+        AddSubOrderActivity left = open(AddSubOrderActivity.class, started(edit));
+        TestServer.waitFor(() -> NeedAddOrder.getInstance().getSubDesignListByKey(1) != null);
+        left.onBackPressed();
+
         tap(edit.findViewById(R.id.ll_money));
         Intent planned = started(edit);
         assertEquals(AddMoneyPlanActivity.class.getName(), planned.getComponent().getClassName());
@@ -121,6 +129,56 @@ public class SubOrderCardsTest {
             deposit = funding.get("Type").getAsInt() == 1 ? funding : deposit;
         }
         assertEquals(240000, deposit.get("Money").getAsDouble(), 0.01);
+    }
+
+    @Test
+    public void subOrderAddedWithItsDepartmentsIsSavedWithTheContract() {
+        JsonObject older = TestServer.server().store.get("orderforms", 4);
+        older.addProperty("CopyForDesignDepartmentStrings", ""); // a sub-order kept without its design department
+        AddOrderActivity2 edit = editContract();
+        tap(edit.findViewById(R.id.ll_add_sub_order));
+        AddSubOrderActivity sub = open(AddSubOrderActivity.class, started(edit));
+        TestServer.waitFor(() -> NeedAddOrder.getInstance().getSubDesignListByKey(1) != null);
+        type(sub, R.id.et_product_name, "300kW 发电机组");
+        type(sub, R.id.et_model_specifications, "GF-300");
+        type(sub, R.id.et_product_number, "1");
+        type(sub, R.id.tv_order_time, "2024-07-15");
+        type(sub, R.id.et_money, "100000");
+        OrderScreens.pickDepartments(sub, "管理部");
+        tap(sub.findViewById(R.id.ll_add_money_plan));
+        AddMoneyPlanActivity plan = open(AddMoneyPlanActivity.class, started(sub));
+        type(plan, R.id.tev_deposit_per, "30");
+        tap(plan.findViewById(R.id.btn_submit));
+        tap(sub.findViewById(R.id.btn_next));
+        assertTrue(sub.isFinishing());
+
+        tap(edit.findViewById(R.id.btn_save_net));
+        started(edit);
+        List<JsonObject> forms = TestServer.server().store.where("orderforms", "OrderContractId", 1);
+        assertEquals("300kW 发电机组", forms.get(1).get("OrderFormProduct").getAsString());
+        assertEquals(30000, TestServer.server().store.where("fundings", "OrderFormId", forms.get(1).get("OrderFormId")).get(0).get("Money").getAsDouble(), 0.01);
+        assertEquals("1", forms.get(1).get("CopyForDepartmentForOnSiteStrings").getAsString());
+        assertEquals("", older.get("CopyForDesignDepartmentStrings").getAsString());
+        assertEquals("", older.get("OrderFormContent").getAsString());
+        assertEquals("2024-06-30", older.get("DueTime").getAsString());
+    }
+
+    @Test
+    public void warrantyMoneyIsReturnedFromTheSubOrderCard() {
+        TestServer.loginAsAdmin();
+        ShowOrderApprovalActivity show = ContractScreensTest.fromPush(2);
+        TabLayout tabs = show.findViewById(R.id.tab_layout);
+        TestServer.waitFor(() -> tabs.getTabCount() == 3);
+        ViewPager cards = show.findViewById(R.id.vp_sub_order);
+        OrderScreens.tab(tabs, cards, 2);
+        View card = null;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            card = text(cards.getChildAt(i), R.id.tv_number).contains("HT-2024-002-3") ? cards.getChildAt(i) : card;
+        }
+        tap(card.findViewById(R.id.btn_add_money));
+        OrderScreens.returnWarranty("质保金", "50000");
+        TestServer.waitFor(() -> OrderScreens.kept("fundings", 2).get("IsWarrantyBack").getAsBoolean());
+        assertEquals(3, TestServer.server().store.list("warrantybacks").get(0).get("OrderFormId").getAsInt());
     }
 
     @Test

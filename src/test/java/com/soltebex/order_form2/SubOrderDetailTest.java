@@ -1,7 +1,6 @@
 package com.soltebex.order_form2;
 
 import static com.soltebex.order_form2.OrderScreens.confirm;
-import static com.soltebex.order_form2.OrderScreens.inDialog;
 import static com.soltebex.order_form2.OrderScreens.intent;
 import static com.soltebex.order_form2.OrderScreens.kept;
 import static com.soltebex.order_form2.OrderScreens.open;
@@ -17,15 +16,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.RadioGroup;
-import android.widget.Spinner;
 
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.MainV3Activity;
 import com.soltebex.common.bean.JPushBean;
 import com.soltebex.common.receiver.MyJpushBroadcastReceive;
-import com.soltebex.common.view.TitleEditView;
 import com.soltebex.order_form2.view.activity.OrderApprovalListActivity;
 import com.soltebex.order_form2.view.activity.ShowOrderApprovalActivity;
 import com.soltebex.order_form2.view.activity.ShowSubDesignActivity2;
@@ -82,6 +77,10 @@ public class SubOrderDetailTest {
         assertTrue(text(detail.findViewById(R.id.tv_quality_number), R.id.tv_quality_number).contains("3"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_order_add_on_site).getVisibility());
         assertEquals("1条BOM信息", text(detail.findViewById(R.id.tv_bom), R.id.tv_bom));
+        assertEquals("管理部 - 张经理", text(detail.findViewById(R.id.et_manufacture_depart_and_user), R.id.et_manufacture_depart_and_user));
+        assertEquals("管理部 - 张经理", text(detail.findViewById(R.id.et_quality_depart_and_user), R.id.et_quality_depart_and_user));
+        assertEquals("管理部 - 张经理", text(detail.findViewById(R.id.et_logistic_depart_and_user), R.id.et_logistic_depart_and_user));
+        assertEquals("服务部 - 李工", text(detail.findViewById(R.id.et_on_site_depart_and_user), R.id.et_on_site_depart_and_user));
 
         tap(detail.findViewById(R.id.ll_bom));
         Intent bom = started(detail);
@@ -97,14 +96,7 @@ public class SubOrderDetailTest {
         TestServer.waitFor(() -> warranty.getVisibility() != View.GONE);
 
         tap(warranty);
-        Spinner fundings = inDialog(R.id.sp_funding_type);
-        TestServer.waitFor(() -> fundings.getAdapter().getCount() == 2);
-        assertEquals("质保金", fundings.getAdapter().getItem(1));
-        fundings.setSelection(1);
-        AdapterView.OnItemSelectedListener picked = fundings.getOnItemSelectedListener();
-        picked.onItemSelected(fundings, null, 1, 1);
-        ((TitleEditView) inDialog(R.id.tev_money)).setText("50000");
-        confirm();
+        OrderScreens.returnWarranty("质保金", "50000");
         TestServer.waitFor(() -> kept("fundings", 2).get("IsWarrantyBack").getAsBoolean());
         assertEquals("50000", TestServer.server().store.list("warrantybacks").get(0).get("WarrantyBackMoney").getAsString());
 
@@ -123,7 +115,7 @@ public class SubOrderDetailTest {
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 4);
 
         tap(list.findViewById(R.id.ll_filter));
-        ((RadioGroup) list.findViewById(R.id.rg_filter_status_3)).check(R.id.rd_status_on_site);
+        tap(list.findViewById(R.id.rd_status_on_site));
         tap(list.findViewById(R.id.btn_confirm));
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         View row = recyclerRow(rows, 0);
