@@ -156,7 +156,9 @@ public class SubOrderCardsTest {
         started(edit);
         List<JsonObject> forms = TestServer.server().store.where("orderforms", "OrderContractId", 1);
         assertEquals("300kW 发电机组", forms.get(1).get("OrderFormProduct").getAsString());
-        assertEquals(30000, TestServer.server().store.where("fundings", "OrderFormId", forms.get(1).get("OrderFormId")).get(0).get("Money").getAsDouble(), 0.01);
+        List<JsonObject> deposit = TestServer.server().store.where("fundings", "OrderFormId", forms.get(1).get("OrderFormId"));
+        deposit.removeIf(funding -> funding.get("Type").getAsInt() != 1); // the four fundings are sent side by side
+        assertEquals(30000, deposit.get(0).get("Money").getAsDouble(), 0.01);
         assertEquals("1", forms.get(1).get("CopyForDepartmentForOnSiteStrings").getAsString());
         assertEquals("", older.get("CopyForDesignDepartmentStrings").getAsString());
         assertEquals("", older.get("OrderFormContent").getAsString());
