@@ -114,16 +114,17 @@ public class TableView extends ViewGroup {
         ViewGroup menu = (ViewGroup) getChildAt(1);
 
         // contentRight keeps the content's resting right edge, which moveContent snaps back to.
-        contentRight = l + content.getMeasuredWidth();
-        content.layout(l, t, contentRight, getMeasuredHeight());
+        // Children are placed in this view's own coordinates (l and t are its place in the parent).
+        contentRight = content.getMeasuredWidth();
+        content.layout(0, 0, contentRight, getMeasuredHeight());
 
         //内容加菜单超出屏幕宽度时，菜单靠右放置，否则紧跟内容
         if (contentRight + menu.getMeasuredWidth() > DensityUtils.getScreenWidth(getContext())) {
             menuLeft = viewWidth - menu.getMeasuredWidth();
-            menu.layout(menuLeft, t, viewWidth, getMeasuredHeight());
+            menu.layout(menuLeft, 0, viewWidth, getMeasuredHeight());
         } else {
             menuLeft = contentRight;
-            menu.layout(menuLeft, t, menuLeft + menu.getMeasuredWidth(), getMeasuredHeight());
+            menu.layout(menuLeft, 0, menuLeft + menu.getMeasuredWidth(), getMeasuredHeight());
         }
     }
 
@@ -218,7 +219,7 @@ public class TableView extends ViewGroup {
             right = menuLeft;
             left = right - v.getMeasuredWidth();
         }
-        // Any later onLayout pass puts the content back at l.
+        // Any later onLayout pass puts the content back at 0.
         v.layout(left, top, right, bottom);
     }
 
