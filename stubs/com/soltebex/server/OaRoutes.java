@@ -11,6 +11,7 @@ import com.soltebex.server.BackendServer.Fail;
 import com.soltebex.server.BackendServer.Req;
 import com.soltebex.server.BackendServer.Store;
 
+import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +28,8 @@ import java.util.List;
  * delete, turn into a task), project diaries (by day, by range, pages, add, edit, comments) and old
  * diaries with comments, sign-ins (sign, list, one, copied to me), the CRM customers, contacts and
  * projects, the OA company projects, and the organisation screens (company, departments, users with
- * roles, enable/disable, reset password, last sign-in positions). Seed data: oa.json beside this
+ * roles, enable/disable, reset password, last sign-in positions), and the public cloud (one cloud to join
+ * by invitation code, the user agreement page). Seed data: oa.json beside this
  * file. Times are kept as "yyyy-MM-dd HH:mm:ss"; date filters compare the day part.
  */
 public class OaRoutes implements BackendServer.Routes {
@@ -44,6 +46,25 @@ public class OaRoutes implements BackendServer.Routes {
         signIns(s, st);
         crm(s, st);
         organisation(s, st);
+        publicCloud(s, st);
+    }
+
+    // ---- public cloud ----
+
+    /**
+     * One cloud that an invitation code joins: this server itself, its ServerUrl a host as JoinOtherCloudAct reads it;
+     * and the user agreement page that UserAgreementWebAct shows.
+     */
+    private void publicCloud(BackendServer s, Store st) {
+        String host = URI.create(s.baseUrl()).getHost();
+        JsonObject cloud = new JsonObject();
+        cloud.addProperty("ServerName", "示例私有云");
+        cloud.addProperty("ServerCode", "8888");
+        cloud.addProperty("ServerAddress", host);
+        cloud.addProperty("ServerUrl", host);
+        cloud.addProperty("ServerPort", String.valueOf(s.port()));
+        st.add("clouds", cloud);
+        s.on("Account/UserProtocol", r -> "<html><body><h3>服务协议</h3><p>使用本应用即表示同意遵守本协议。</p></body></html>");
     }
 
     // ---- office dashboard ----
@@ -480,6 +501,9 @@ public class OaRoutes implements BackendServer.Routes {
         v.addProperty("IsCanCancelComplete", builder && status == 2);
         v.addProperty("IsCanApproval", builder && status == 4);
         v.addProperty("IsCanDelete", builder);
+        for (JsonElement step : v.getAsJsonArray("ProgressList")) {
+            jsonDates(step.getAsJsonObject(), "Time");
+        }
         return jsonDates(v, "Time", "CutOffDate");
     }
 
@@ -620,7 +644,7 @@ public class OaRoutes implements BackendServer.Routes {
         v.addProperty("StatusName", p.get("Status").getAsInt() == 1 ? "已转任务" : "未转任务");
         v.addProperty("IsEdit", creator);
         v.addProperty("IsDelete", creator);
-        return v;
+        return jsonDates(v, "Time");
     }
 
     // ---- project diaries and old diaries ----
@@ -729,7 +753,13 @@ public class OaRoutes implements BackendServer.Routes {
             diary(st, r.id("id")).addProperty("IsCheck", true);
             return ok();
         });
-        s.on("api/oa/finddiarycomments", r -> page(st.where("comments", "OAWorkDiaryId", r.id("diaryId")), r.i("page", 1), r.i("pageSize", 20)));
+        s.on("api/oa/finddiarycomments", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : st.where("comments", "OAWorkDiaryId", r.id("diaryId"))) {
+                rows.add(jsonDates(c.deepCopy(), "Time"));
+            }
+            return page(rows, r.i("page", 1), r.i("pageSize", 20));
+        });
         s.on("api/oa/adddiarycomment", r -> {
             JsonObject me = r.user();
             JsonObject d = diary(st, r.id("OAWorkDiaryId"));

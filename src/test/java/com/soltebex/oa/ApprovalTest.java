@@ -4,11 +4,13 @@ import static com.soltebex.oa.OaScreens.alert;
 import static com.soltebex.oa.OaScreens.choose;
 import static com.soltebex.oa.OaScreens.kept;
 import static com.soltebex.oa.OaScreens.open;
+import static com.soltebex.oa.OaScreens.pick;
 import static com.soltebex.oa.OaScreens.press;
 import static com.soltebex.oa.OaScreens.receive;
 import static com.soltebex.oa.OaScreens.row;
 import static com.soltebex.oa.OaScreens.started;
 import static com.soltebex.oa.OaScreens.tap;
+import static com.soltebex.oa.OaScreens.tapRow;
 import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
@@ -19,10 +21,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
@@ -32,6 +33,7 @@ import com.soltebex.oa.activity.ApprovalSubmitActivityV2Submit;
 import com.soltebex.oa.activity.GeneralApprovalNewAct;
 import com.soltebex.oa.activity.LeaveApplicationV2;
 import com.soltebex.oa.activity.OfficeNewActivity;
+import com.soltebex.oa.activity.ReimbursementActivityV2;
 import com.soltebex.oa.activity.SelectApprovalSeverceIdListActivity;
 import com.soltebex.testsupport.TestServer;
 
@@ -42,17 +44,24 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Approvals against the backend stand-in: the pending tab and the approver's agreement, the
- * applicant's withdrawal, and new leave and general sheets (bound to a picked service order) from the
- * office's new-approval entry.
+ * applicant's withdrawal, new leave, reimbursement (which the approver disagrees to) and general
+ * sheets (bound to a picked service order) from the office's new-approval entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalTest {
     @Rule
     public TestServer server = new TestServer();
 
-    /** The pending tab's first row opens the sheet, as ApprovalBaseFragment does. */
-    private static ApprovalSubmitActivityV2Show openFirstPending() {
-        ApprovalNotificationActivity list = open(ApprovalNotificationActivity.class);
+    /** The office's dashboard, as the app page's office card opens it, signed in as the user. */
+    private static OfficeNewActivity office(String user) {
+        TestServer.loginAs(user);
+        return open(OfficeNewActivity.class);
+    }
+
+    /** The office's pending-approvals button, and the pending tab's first row, which opens the sheet. */
+    private static ApprovalSubmitActivityV2Show openFirstPending(OfficeNewActivity office) {
+        tap(office, R.id.btn_pending);
+        ApprovalNotificationActivity list = open(ApprovalNotificationActivity.class, started(office));
         ViewPager pages = list.findViewById(R.id.vp_approval);
         View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
         tap(row(page.findViewById(R.id.rv_approval), 1, 0));
@@ -61,17 +70,31 @@ public class ApprovalTest {
         return sheet;
     }
 
+    /** The office's new-approval entry and the kind of sheet picked in its list. */
+    private static Intent newSheet(OfficeNewActivity office, int kind) {
+        tap(office, R.id.ll_approval);
+        tapRow(alert().getListView(), 5, kind);
+        return started(office);
+    }
+
     /** The approver grid's add cell opens the member chooser, which hands the admin back. */
     private static void chooseTheAdmin(Activity sheet) {
         GridView approvers = sheet.findViewById(R.id.gv_send_range);
-        tap(approvers.getAdapter().getView(0, null, approvers).findViewById(R.id.iv_avatar));
+        TestServer.waitFor(() -> approvers.getChildCount() > 0);
+        tap(approvers.getChildAt(0).findViewById(R.id.iv_avatar));
         choose(sheet, 1L, "张经理");
+    }
+
+    /** Types into the text field of the dialog that tapping a form row opened, and confirms it. */
+    private static void fillRow(View row, int field, String value) {
+        tap(row);
+        ((EditText) alert().findViewById(field)).setText(value);
+        press(DialogInterface.BUTTON_POSITIVE);
     }
 
     @Test
     public void approverAgreesToAPendingSheet() {
-        TestServer.loginAsAdmin();
-        ApprovalSubmitActivityV2Show sheet = openFirstPending();
+        ApprovalSubmitActivityV2Show sheet = openFirstPending(office("admin"));
         assertEquals(View.GONE, sheet.findViewById(R.id.llout_cancel_button).getVisibility());
 
         tap(sheet, R.id.llout_shenpi_button);
@@ -84,8 +107,7 @@ public class ApprovalTest {
 
     @Test
     public void applicantWithdrawsASheetNobodyApprovedYet() {
-        TestServer.loginAs("engineer");
-        ApprovalSubmitActivityV2Show sheet = openFirstPending();
+        ApprovalSubmitActivityV2Show sheet = openFirstPending(office("engineer"));
         assertEquals(View.GONE, sheet.findViewById(R.id.llout_shenpi_button).getVisibility());
 
         tap(sheet, R.id.llout_cancel_button);
@@ -96,44 +118,66 @@ public class ApprovalTest {
 
     @Test
     public void submitsALeaveSheetToAnApprover() {
-        TestServer.loginAs("engineer");
-        OfficeNewActivity office = open(OfficeNewActivity.class);
-        tap(office, R.id.ll_approval);
-        alert().getListView().performItemClick(null, 1, 1);
-        ApprovalSubmitActivityV2Submit submit = open(ApprovalSubmitActivityV2Submit.class, started(office));
+        ApprovalSubmitActivityV2Submit submit = open(ApprovalSubmitActivityV2Submit.class, newSheet(office("engineer"), 1));
 
         tap(submit, R.id.llout_approval_type);
         Intent formRequest = started(submit);
         LeaveApplicationV2 form = open(LeaveApplicationV2.class, formRequest);
-        type(form, R.id.tv_leave_text, "看病");
-        type(form, R.id.tv_start_time, "2024-06-03 09:00");
-        type(form, R.id.tv_end_time, "2024-06-03 13:00");
+        tap(form, R.id.rl_leave_matters);
+        tapRow(alert().getListView(), 2, 1);
+        press(DialogInterface.BUTTON_POSITIVE);
+        tap(form, R.id.rl_start_time);
+        pick(2024, 6, 3, 9, 0);
+        tap(form, R.id.rl_end_time);
+        pick(2024, 6, 3, 13, 0);
         tap(form, R.id.log_send_out);
         press(DialogInterface.BUTTON_NEGATIVE);
         receive(submit, formRequest, form);
 
         chooseTheAdmin(submit);
-
         type(submit, R.id.et_approval_context, "周一上午看病");
         tap(submit, R.id.tv_submit);
         TestServer.waitFor(submit::isFinishing);
         JsonObject kept = kept("approvals", 2);
         assertEquals(1, kept.get("Type").getAsInt());
         assertEquals("4", kept.get("Value").getAsString());
-        assertEquals("看病", kept.getAsJsonObject("LeaveApplication").get("Reason").getAsString());
+        assertEquals("2024-06-03 09:00", kept.getAsJsonObject("LeaveApplication").get("StartTime").getAsString());
         assertEquals(1, kept.get("Approver_UserId").getAsInt());
+    }
+
+    @Test
+    public void reimbursementSheetIsSubmittedAndTheApproverDisagrees() {
+        ApprovalSubmitActivityV2Submit submit = open(ApprovalSubmitActivityV2Submit.class, newSheet(office("engineer"), 2));
+        tap(submit, R.id.llout_approval_type);
+        Intent formRequest = started(submit);
+        ReimbursementActivityV2 form = open(ReimbursementActivityV2.class, formRequest);
+        View claim = form.findViewById(R.id.lv_baoxiudan);
+        fillRow(claim.findViewById(R.id.rlayout_name), R.id.et_baoxiao_name, "差旅住宿");
+        fillRow(claim.findViewById(R.id.rlayout_money), R.id.et_baoxiao_money, "320.5");
+        fillRow(claim.findViewById(R.id.rlayout_remark), R.id.et_baoxiao_remark, "两晚");
+        tap(form, R.id.log_send_out);
+        receive(submit, formRequest, form);
+        assertEquals("合计：320.50元", text(submit, R.id.tv_reason_and_value));
+        chooseTheAdmin(submit);
+        type(submit, R.id.et_approval_context, "出差住宿报销");
+        tap(submit, R.id.tv_submit);
+        TestServer.waitFor(submit::isFinishing);
+        assertEquals(2, kept("approvals", 2).get("Type").getAsInt());
+
+        ApprovalSubmitActivityV2Show sheet = openFirstPending(office("admin"));
+        assertEquals("出差住宿报销", text(sheet, R.id.et_approval_context));
+        tap(sheet, R.id.llout_shenpi_button);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        TestServer.waitFor(() -> kept("approvals", 2).get("Status").getAsInt() == 2);
+        assertEquals(0, kept("approvals", 1).get("Status").getAsInt());
     }
 
     @Test
     public void submitsAGeneralSheetBoundToAPickedServiceOrder() {
         kept("servicesheets", 2).addProperty("CreatePersonId", 2);
-        TestServer.loginAs("engineer");
-        OfficeNewActivity office = open(OfficeNewActivity.class);
-        tap(office, R.id.ll_approval);
-        alert().getListView().performItemClick(null, 0, 0);
-        GeneralApprovalNewAct form = open(GeneralApprovalNewAct.class, started(office));
+        GeneralApprovalNewAct form = open(GeneralApprovalNewAct.class, newSheet(office("engineer"), 0));
 
-        ((RadioButton) form.findViewById(R.id.rb_oa_approval_type_service)).setChecked(true);
+        tap(form, R.id.rb_oa_approval_type_service);
         tap(form, R.id.iv_btn_oa_approval_add_type);
         Intent pickRequest = started(form);
         SelectApprovalSeverceIdListActivity orders = open(SelectApprovalSeverceIdListActivity.class, pickRequest);

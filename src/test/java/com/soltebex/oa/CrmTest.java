@@ -4,8 +4,12 @@ import static com.soltebex.oa.OaScreens.alert;
 import static com.soltebex.oa.OaScreens.kept;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.press;
+import static com.soltebex.oa.OaScreens.pressRow;
+import static com.soltebex.oa.OaScreens.rowShowing;
 import static com.soltebex.oa.OaScreens.started;
 import static com.soltebex.oa.OaScreens.tap;
+import static com.soltebex.oa.OaScreens.tapMenu;
+import static com.soltebex.oa.OaScreens.tapRow;
 import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,8 +21,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
@@ -38,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
 
@@ -60,26 +61,9 @@ public class CrmTest {
         customers = open(CustomerSelectActivity.class);
     }
 
-    static View rowShowing(ListView list, int labelId, String text) {
-        TestServer.waitFor(() -> list.getAdapter() != null && find(list, labelId, text) != null);
-        return find(list, labelId, text);
-    }
-
-    private static View find(ListView list, int labelId, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            View label = row.findViewById(labelId);
-            if (label instanceof TextView && text.equals(((TextView) label).getText().toString())) {
-                return row;
-            }
-        }
-        return null;
-    }
-
     /** The customer's card, from a long press on its row and "view" in the operation dialog. */
     private CompanyDetail openCard() {
-        View row = rowShowing(customers.findViewById(R.id.lvContent), R.id.tv_company_name, "示例客户有限公司");
-        row.performLongClick();
+        pressRow(rowShowing(customers.findViewById(R.id.lvContent), R.id.tv_company_name, "示例客户有限公司"));
         press(DialogInterface.BUTTON_POSITIVE);
         CompanyDetail card = open(CompanyDetail.class, started(customers));
         TestServer.waitFor(() -> ((ViewGroup) card.findViewById(R.id.include_contact)).getChildCount() == 1
@@ -89,7 +73,7 @@ public class CrmTest {
 
     @Test
     public void addsACustomerWithItsFirstContact() {
-        customers.onOptionsItemSelected(new RoboMenuItem(R.id.action_add));
+        tapMenu(customers, R.id.action_add);
         AddCustomerActivity add = open(AddCustomerActivity.class, started(customers));
         type(add, R.id.et_company_name, "新客户机电公司");
         type(add, R.id.tv_company_short_name, "新客户");
@@ -140,12 +124,24 @@ public class CrmTest {
                 .putExtra("companyId", 1L).putExtra("companyName", "示例客户有限公司").putExtra("requestCode", 6002);
         ContactSelectListActivity contacts = open(ContactSelectListActivity.class, intent);
         tap(rowShowing(contacts.findViewById(R.id.lvContent), R.id.tv_company_name, "赵经理"));
-        contacts.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit));
+        tapMenu(contacts, R.id.action_submit);
 
         ArrayList<Contact> picked = shadowOf(contacts).getResultIntent().getParcelableArrayListExtra("spareParts");
         assertEquals(Activity.RESULT_OK, shadowOf(contacts).getResultCode());
         assertEquals(1, picked.size());
         assertEquals("赵经理", picked.get(0).getName());
+    }
+
+    @Test
+    public void contactListWithNoCompanyGivenListsEveryContact() {
+        JsonObject other = kept("contacts", 1).deepCopy();
+        other.remove("ID");
+        other.addProperty("Name", "周工");
+        other.addProperty("OACompanyId", 9);
+        TestServer.server().store.add("contacts", other);
+        ContactSelectListActivity contacts = open(ContactSelectListActivity.class); // as the address book's contact button opens it
+        rowShowing(contacts.findViewById(R.id.lvContent), R.id.tv_company_name, "赵经理");
+        rowShowing(contacts.findViewById(R.id.lvContent), R.id.tv_company_name, "周工");
     }
 
     @Test
@@ -167,8 +163,8 @@ public class CrmTest {
     }
 
     private void delete(String name) {
-        rowShowing(customers.findViewById(R.id.lvContent), R.id.tv_company_name, name).performLongClick();
-        alert().getListView().performItemClick(null, 1, 1);
+        pressRow(rowShowing(customers.findViewById(R.id.lvContent), R.id.tv_company_name, name));
+        tapRow(alert().getListView(), 2, 1);
         press(DialogInterface.BUTTON_POSITIVE);
     }
 }

@@ -2,18 +2,22 @@ package com.soltebex.oa;
 
 import static com.soltebex.oa.OaScreens.kept;
 import static com.soltebex.oa.OaScreens.loaded;
+import static com.soltebex.oa.OaScreens.listRow;
 import static com.soltebex.oa.OaScreens.loginWithMembers;
 import static com.soltebex.oa.OaScreens.open;
+import static com.soltebex.oa.OaScreens.pick;
 import static com.soltebex.oa.OaScreens.press;
+import static com.soltebex.oa.OaScreens.receive;
+import static com.soltebex.oa.OaScreens.rowShowing;
 import static com.soltebex.oa.OaScreens.started;
 import static com.soltebex.oa.OaScreens.tap;
+import static com.soltebex.oa.OaScreens.tapRow;
 import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.os.Looper;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.ListView;
@@ -50,10 +54,12 @@ public class DiaryTest {
 
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
+    private OfficeNewActivity office;
+
     /** The engineer's diary calendar, from the office's diary entry. */
-    private static NotePNewActivity openCalendar() {
+    private NotePNewActivity openCalendar() {
         loginWithMembers("engineer");
-        OfficeNewActivity office = open(OfficeNewActivity.class);
+        office = open(OfficeNewActivity.class);
         tap(office, R.id.ll_diary);
         return open(NotePNewActivity.class, started(office));
     }
@@ -64,35 +70,33 @@ public class DiaryTest {
         kept("pdiaries", 1).addProperty("EndTime", TODAY + " 17:00");
         NotePNewActivity calendar = openCalendar();
         ListView day = calendar.findViewById(R.id.lv_diary);
-        TestServer.waitFor(() -> day.getAdapter() != null && day.getAdapter().getCount() == 1);
-        View row = day.getAdapter().getView(0, null, day);
-        assertEquals("完成1号机组接线", text(row, R.id.tv_content));
+        View row = rowShowing(day, R.id.tv_content, "完成1号机组接线");
 
         tap(row.findViewById(R.id.tv_project));
         DiaryProjectActivity project = open(DiaryProjectActivity.class, started(calendar));
         TestServer.waitFor(() -> text(project, R.id.tv_project_no).equals("XM-001"));
 
-        day.performItemClick(row, 0, 0);
+        tapRow(day, row);
         CreateAndEditDiaryAct detail = open(CreateAndEditDiaryAct.class, started(calendar));
         TestServer.waitFor(() -> ((TitleEditView) detail.findViewById(R.id.et_content)).getText().equals("完成1号机组接线"));
     }
 
     @Test
-    public void writesADiaryForTheDayOnAProject() {
+    public void writesADiaryForTheDayOnAProjectAndSeesItInTheCalendar() {
         NotePNewActivity calendar = openCalendar();
         tap(calendar, R.id.iv_add);
-        CreateAndEditDiaryAct write = open(CreateAndEditDiaryAct.class, started(calendar));
+        Intent request = started(calendar);
+        CreateAndEditDiaryAct write = open(CreateAndEditDiaryAct.class, request);
 
         type(write, R.id.et_content, "调试2号机组");
-        type(write, R.id.tv_start_time, TODAY + " 08:30");
-        type(write, R.id.tv_end_time, TODAY + " 12:00");
+        tap(write, R.id.cv_start_time);
+        pick(0, 0, 0, 8, 30);
+        tap(write, R.id.cv_end_time);
+        pick(0, 0, 0, 12, 0);
         loaded(); // the projects the picker lists
         tap(write, R.id.ll_project);
         DialogFragment projects = (DialogFragment) write.getSupportFragmentManager().findFragmentByTag("NotePDialogFragment");
-        ListView list = projects.getView().findViewById(R.id.lv_project);
-        TestServer.waitFor(() -> list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(projects.getView().findViewById(R.id.lv_project), 1, 0);
         tap(write, R.id.btn_submit);
         press(DialogInterface.BUTTON_POSITIVE);
 
@@ -102,6 +106,12 @@ public class DiaryTest {
         assertEquals(TODAY + " 08:30", diary.get("StartTime").getAsString());
         assertEquals("示例电站安装", diary.get("CompanyProjectName").getAsString());
         assertEquals(2, diary.get("UserId").getAsInt());
+
+        receive(calendar, request, write);
+        calendar.finish();
+        tap(office, R.id.ll_diary); // the calendar opens on today again, which lists the new diary
+        NotePNewActivity again = open(NotePNewActivity.class, started(office));
+        rowShowing(again.findViewById(R.id.lv_diary), R.id.tv_content, "调试2号机组");
     }
 
     @Test
@@ -112,7 +122,7 @@ public class DiaryTest {
         NotePListActivity list = open(NotePListActivity.class, started(office));
         ListView notes = list.findViewById(R.id.lv_note);
         TestServer.waitFor(() -> notes.getAdapter() != null && notes.getAdapter().getCount() == 1);
-        TitleEditView content = notes.getAdapter().getView(0, null, notes).findViewById(R.id.tev_content);
+        TitleEditView content = listRow(notes, 1, 0).findViewById(R.id.tev_content);
         assertEquals("完成1号机组接线", content.getText());
     }
 

@@ -7,10 +7,12 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -66,10 +68,9 @@ public final class OaScreens {
         shadowOf(activity).receiveResult(started(activity), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("choselist", chosen));
     }
 
-    /** Taps a view and lets the main looper run (ButterKnife's click debouncer included). */
+    /** Taps a view as a user can (TestServer.tap: it must show on the screen). */
     public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(view);
     }
 
     public static void tap(Activity activity, int id) {
@@ -93,27 +94,78 @@ public final class OaScreens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Lays the list out (as a frame would) once it holds at least count rows, and returns row pos. */
+    /** Row pos as the list shows it, once the list holds at least count rows (scrolled to it). */
     public static View row(RecyclerView list, int count, int pos) {
         TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        list.scrollToPosition(pos);
+        TestServer.waitFor(() -> list.findViewHolderForAdapterPosition(pos) != null);
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    /** Answers the platform date (and time) dialogs that the date picker stand-in shows. */
+    /** Row pos as the list shows it, once the list holds at least count rows (scrolled to it). */
+    public static View listRow(AbsListView list, int count, int pos) {
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= count);
+        list.setSelection(pos);
+        TestServer.waitFor(() -> list.getChildAt(pos - list.getFirstVisiblePosition()) != null
+                && list.getFirstVisiblePosition() <= pos);
+        return list.getChildAt(pos - list.getFirstVisiblePosition());
+    }
+
+    /** The first row the list shows whose label reads text. */
+    public static View rowShowing(AbsListView list, int labelId, String text) {
+        View[] found = new View[1];
+        TestServer.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
+                View label = list.getChildAt(i).findViewById(labelId);
+                found[0] = label instanceof TextView && text.equals(((TextView) label).getText().toString()) ? list.getChildAt(i) : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Taps a row of a list as a user can: the row must show; the list hands the tap to its item listener. */
+    public static void tapRow(AbsListView list, View row) {
+        TestServer.tap(row);
+        if (!row.hasOnClickListeners()) {
+            int pos = list.getPositionForView(row);
+            list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static void tapRow(AbsListView list, int count, int pos) {
+        tapRow(list, listRow(list, count, pos));
+    }
+
+    /** Long-presses a row that the list shows, as a user can (the row shows on screen with a size). */
+    public static void pressRow(View row) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!row.isShown() || !row.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError("row can't be pressed: not on screen");
+        }
+        row.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps an item of the activity's tool bar (an action the menu shows on it). */
+    public static void tapMenu(Activity activity, int itemId) {
+        TestServer.waitFor(() -> activity.findViewById(itemId) != null);
+        TestServer.tap(activity.findViewById(itemId));
+    }
+
+    /** Answers the platform date and/or time dialogs that a picker shows (the date picker stand-in too). */
     public static void pick(int year, int month, int day, int hour, int minute) {
         shadowOf(Looper.getMainLooper()).idle();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(year, month - 1, day);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        if (ShadowDialog.getLatestDialog() instanceof TimePickerDialog) {
+        if (ShadowDialog.getLatestDialog() instanceof DatePickerDialog) {
+            DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            date.updateDate(year, month - 1, day);
+            tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        }
+        if (ShadowDialog.getLatestDialog() instanceof TimePickerDialog && ShadowDialog.getLatestDialog().isShowing()) {
             TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
             time.updateTime(hour, minute);
-            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         }
     }
 
@@ -124,8 +176,7 @@ public final class OaScreens {
 
     /** Presses a button of the latest showing alert dialog. */
     public static void press(int button) {
-        alert().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(alert().getButton(button));
     }
 
     /** Waits until no progress dialog shows: the loads a screen shows one for have come back. */

@@ -59,6 +59,7 @@ public class PlanTest {
     public void addsAMonthPlanForAnApprover() {
         TestServer.loginAs("engineer");
         OfficeNewActivity office = open(OfficeNewActivity.class);
+        tap(office, R.id.tv_oa_expend);
         tap(office, R.id.ll_plan_task);
         OaAddPlanActivity add = open(OaAddPlanActivity.class, started(office));
 
@@ -80,7 +81,7 @@ public class PlanTest {
     public void makerOpensTurnsIntoATaskAndEditsAPlan() {
         loginWithMembers("engineer");
         View plan = firstPlanOfThisMonth();
-        assertEquals(View.VISIBLE, plan.findViewById(R.id.tv_item_btn_oa_plan_reverse_task).getVisibility());
+        assertEquals("2024-05-01 08:00", text(plan, R.id.tv_item_oa_plan_build_time));
 
         tap(plan);
         OaPlanDetailActivity detail = open(OaPlanDetailActivity.class, started((Activity) plan.getContext()));

@@ -4,8 +4,11 @@ import static com.soltebex.oa.OaScreens.kept;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.press;
 import static com.soltebex.oa.OaScreens.receive;
+import static com.soltebex.oa.OaScreens.rowShowing;
 import static com.soltebex.oa.OaScreens.started;
 import static com.soltebex.oa.OaScreens.tap;
+import static com.soltebex.oa.OaScreens.tapMenu;
+import static com.soltebex.oa.OaScreens.tapRow;
 import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -92,6 +94,7 @@ public class SignInTest {
     @Test
     public void signsInAtAPickedCustomer() {
         openOffice("engineer");
+        tap(office, R.id.tv_oa_expend);
         tap(office, R.id.ll_out_sign_in);
         OutAttendanceAct sign = open(OutAttendanceAct.class, started(office));
         TestServer.waitFor(() -> text(sign, R.id.tv_out_attendance_location).equals("广州市示例路1号"));
@@ -99,10 +102,8 @@ public class SignInTest {
         tap(sign, R.id.rl_sign_tocompany);
         Intent pick = started(sign);
         CustomerSelectActivity customers = open(CustomerSelectActivity.class, pick);
-        ListView list = customers.findViewById(R.id.lvContent);
-        TestServer.waitFor(() -> list.getAdapter() != null && rowShowing(list, "示例客户有限公司") != null);
-        tap(rowShowing(list, "示例客户有限公司"));
-        customers.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit));
+        tap(rowShowing(customers.findViewById(R.id.lvContent), R.id.tv_company_name, "示例客户有限公司"));
+        tapMenu(customers, R.id.action_submit);
         receive(sign, pick, customers);
 
         tap(sign, R.id.tv_btn_out_attentance);
@@ -111,26 +112,13 @@ public class SignInTest {
         assertEquals("1;;;", kept("signins", 2).get("ItemIds").getAsString());
     }
 
-    private static View rowShowing(ListView list, String name) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            View label = row.findViewById(R.id.tv_company_name);
-            if (label != null && name.equals(((android.widget.TextView) label).getText().toString())) {
-                return row;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void historyShowsTodaysSignInAndItsDetail() {
         openOffice("engineer");
         tap(office, R.id.btn_sign_detail);
         SignDetailAllNew history = open(SignDetailAllNew.class, started(office));
         ListView day = history.findViewById(R.id.lv_content);
-        TestServer.waitFor(() -> day.getAdapter().getCount() == 1);
-
-        day.performItemClick(null, 0, 0);
+        tapRow(day, 1, 0);
         SignDetailItemActivity detail = open(SignDetailItemActivity.class, started(history));
         assertEquals("佛山市示例路2号", text(detail, R.id.tv_sign_address));
         TestServer.waitFor(() -> detail.findViewById(R.id.cv_company).getVisibility() == View.VISIBLE);

@@ -8,13 +8,13 @@ import static com.soltebex.oa.OaScreens.pick;
 import static com.soltebex.oa.OaScreens.row;
 import static com.soltebex.oa.OaScreens.started;
 import static com.soltebex.oa.OaScreens.tap;
+import static com.soltebex.oa.OaScreens.tapMenu;
+import static com.soltebex.oa.OaScreens.tapRow;
 import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -37,7 +37,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * Tasks against the backend stand-in: the appointee accepts a task from the responsible tab and its
@@ -49,8 +48,15 @@ public class TaskTest {
     @Rule
     public TestServer server = new TestServer();
 
+    /** Confirms the dialog that a detail action opened. */
+    private static void confirm(TaskDetailsNewActivity detail) {
+        DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().getFragments()
+                .get(detail.getSupportFragmentManager().getFragments().size() - 1);
+        tap(dialog.getView().findViewById(R.id.tv_dialog_btn_task_ok));
+    }
+
     @Test
-    public void appointeeAcceptsATaskFromItsDetail() {
+    public void appointeeAcceptsAndCompletesATaskFromItsDetail() {
         TestServer.loginAs("engineer");
         OfficeNewActivity office = open(OfficeNewActivity.class);
         tap(office, R.id.btn_responsible);
@@ -63,11 +69,14 @@ public class TaskTest {
         TestServer.waitFor(() -> text(detail, R.id.tv_task_title).equals("巡检1号机组"));
         assertEquals("接收任务", text(detail, R.id.tv_bt_task_detail_bt1));
         tap(detail, R.id.tv_bt_task_detail_bt1);
-        DialogFragment confirm = (DialogFragment) detail.getSupportFragmentManager().getFragments()
-                .get(detail.getSupportFragmentManager().getFragments().size() - 1);
-        tap(confirm.getView().findViewById(R.id.tv_dialog_btn_task_ok));
+        confirm(detail);
         TestServer.waitFor(() -> kept("tasks", 1).get("Status").getAsInt() == 1);
         assertEquals("接收任务", kept("tasks", 1).getAsJsonArray("ProgressList").get(0).getAsJsonObject().get("Content").getAsString());
+
+        TestServer.waitFor(() -> text(detail, R.id.tv_bt_task_detail_bt1).equals("完成任务"));
+        tap(detail, R.id.tv_bt_task_detail_bt1);
+        confirm(detail);
+        TestServer.waitFor(() -> kept("tasks", 1).get("Status").getAsInt() == 2);
     }
 
     @Test
@@ -87,8 +96,7 @@ public class TaskTest {
         DialogFragment projects = (DialogFragment) build.getSupportFragmentManager().findFragmentByTag("NotePDialogFragment");
         ListView list = projects.getView().findViewById(R.id.lv_project);
         TestServer.waitFor(() -> list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(list, 1, 0);
 
         tap(build, R.id.tv_custom_right2_new);
         TestServer.waitFor(build::isFinishing);
@@ -111,7 +119,7 @@ public class TaskTest {
         RecyclerView all = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.rlv_all_task);
         row(all, 2, 0);
 
-        tasks.onOptionsItemSelected(new RoboMenuItem(R.id.action_search_task));
+        tapMenu(tasks, R.id.action_search_task);
         SearchTaskNewActivity search = open(SearchTaskNewActivity.class, started(tasks));
         type(search, R.id.et_serch_task_new, "机油");
         tap(search, R.id.iv_task_new_search);

@@ -56,8 +56,8 @@ public class ContactRepository {
         return Observable.create((Observable.OnSubscribe<Result<List<Contact>>>) subscriber -> {
             Result<List<Contact>> result = new Result<>();
             result.Code = 1;
-            // A companyId of 0 returns every stored contact. Any other value filters by company,
-            // unlike fetchContacts, which uses -1 for all.
+            // A companyId of 0 returns every stored contact, as in fetchContacts. Any other value
+            // filters by company.
             result.Data = (companyId == 0) ? contactDao.loadAll() :
                     queryContactsByCompany(companyId);
             // Code is forced to 1 and Message is fixed text, so callers cannot tell this result
@@ -75,9 +75,10 @@ public class ContactRepository {
     public static Observable<Result<List<Contact>>> fetchContacts(long companyId) {
 
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
-            // -1 fetches every contact without a companyId parameter. Any other value sends it.
+            // 0 (no company given) fetches every contact without a companyId parameter. Any other
+            // value sends it.
             subscriber.onNext(
-                    (companyId == -1) ? fetchAllContactsJson() : fetchContactsJson(companyId)
+                    (companyId == 0) ? fetchAllContactsJson() : fetchContactsJson(companyId)
             );
         }).map(jsonStr -> GsonUtils.parseResultList(jsonStr, Contact.class))
                 .map(result -> {
