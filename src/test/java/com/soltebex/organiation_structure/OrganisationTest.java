@@ -13,11 +13,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ImageButton;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -39,6 +45,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /**
  * Staff management as the module grid's card opens it (OrganiationStructureAct) and the screens it
@@ -167,6 +175,18 @@ public class OrganisationTest {
         BaiduMap baiduMap = ((MapView) map.findViewById(R.id.map_view_personal_location)).getMap();
         TestServer.waitFor(() -> baiduMap.getOverlays().size() == 1);
 
+        Toolbar bar = map.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                tap(bar.getChildAt(i)); // the drawer toggle
+            }
+        }
+        // the drawer slides open over the frames drawn while the clock runs
+        Canvas frame = new Canvas(Bitmap.createBitmap(411, 891, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            map.getWindow().getDecorView().draw(frame);
+        }
         Fragment drawer = map.getSupportFragmentManager().findFragmentById(R.id.frag_nar_personal_location);
         tap(row(drawer.getView().findViewById(R.id.rlv_personal_location_department), 2, 0));
         TestServer.waitFor(() -> baiduMap.getOverlays().isEmpty());
