@@ -49,6 +49,14 @@ public class InfoNet {
                     AppState.userName = result.Data.getUserName();
                     AppState.customerKeyId = result.Data.getCustomerKeyID();
                     AppState.userId = result.Data.getUserID();
+                    // The service-order roles of the company build (MainV3Activity sets its own for
+                    // the engineer and manager builds): the dispatcher, or the engineer who accepts.
+                    UserInfo u = result.Data;
+                    AppState.isDispatcher = AppState.useStatus202Filter = AppState.canViewUnitData = u.getIsServiceDispatch();
+                    AppState.isAdmin = AppState.canAuditReport = u.getIsAdminRole() || u.getIsManager();
+                    AppState.isEngineer = AppState.canTakeOrders = AppState.canFillReport = AppState.useStatus101Filter
+                            = AppState.showAwaitingAcceptance = AppState.isEditable = AppState.fieldServiceEnabled
+                            = u.getIsAccept() && !u.getIsServiceDispatch();
                     handler.sendEmptyMessage(SUCCESS);
                 }else {
                     handler.sendEmptyMessage(FAILED);
