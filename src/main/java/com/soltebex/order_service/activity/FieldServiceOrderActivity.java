@@ -445,8 +445,8 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
             }
         };
         geoCoder.setOnGetGeoCodeResultListener(listener);
-        // Double.parseDouble throws on a null or non-numeric latitude or longitude string.
-        geoCoder.reverseGeoCode(new ReverseGeoCodeOption()
+        // The service place is known once the engineer has arrived.
+        if (repairOrderDetails.getServiceLatitude() != null) geoCoder.reverseGeoCode(new ReverseGeoCodeOption()
                 .location(new LatLng(Double.parseDouble(repairOrderDetails.getServiceLatitude()),
                         Double.parseDouble(repairOrderDetails.getServiceLongitude()))));
 

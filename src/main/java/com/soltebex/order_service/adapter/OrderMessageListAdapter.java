@@ -91,12 +91,11 @@ public class OrderMessageListAdapter extends RecyclerView.Adapter<OrderMessageLi
             }
         });
 
-        // Status 6 shows the cancel actions and status 7 the review actions. Other statuses leave
-        // visibility as the view already had it.
+        // Status 6 (sent back) shows the cancel actions and every other status the review actions.
         int status = item.getStatus();
         if (status == 6) {
             showCancelActions(holder);
-        }else if (status == 7) {
+        }else {
             holder.mTvOrderReview.setVisibility(View.VISIBLE);
             holder.mTvReview.setVisibility(View.VISIBLE);
             holder.mTvDismissed.setVisibility(View.GONE);

@@ -150,7 +150,7 @@ public class OrderMessageFragment extends Fragment {
                     //通讯成功
                     if (orderData != null && orderData.Code == 1){
                         orders.remove(position);
-                        adapter.notifyItemChanged(position);
+                        adapter.notifyDataSetChanged();
                     }
                     hideProgress();
                 }, throwable -> {
