@@ -70,6 +70,7 @@ public class ServicePathActivity extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_path);
         ButterKnife.bind(this);
+        findViewById(R.id.tv_left).setOnClickListener(v -> finish());
         // Order matters: the views must be bound before onChanged() uses mMapView, and onChanged()
         // must assign baiduMap before any result reaches the drawing code.
         parseIntent(getIntent());

@@ -583,12 +583,13 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
             }
         }
         // "false" and "true" differ only in the tracking text. Both hide the audit and confirm
-        // rows and show the end time from getServiceCompleteTime().
+        // rows and show the field service order and the end time from getServiceCompleteTime().
         if ("false".equals(mServiceStatusType)) {
             mTvAuditReport.setVisibility(View.GONE);
             mRlConfirm.setVisibility(View.GONE);
             mRlDispatch.setVisibility(View.VISIBLE);
             mTvSeeReview.setVisibility(View.VISIBLE);
+            mRlFieldServiceOrder.setVisibility(View.VISIBLE);
             mTvOrderTracking.setText("本次项目未完成");
             mTvExpectedArrive.setText("结束时间：");
             String serviceCompleteTime = mOrderDetails.getServiceCompleteTime();
@@ -604,6 +605,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
             mRlConfirm.setVisibility(View.GONE);
             mRlDispatch.setVisibility(View.VISIBLE);
             mTvSeeReview.setVisibility(View.VISIBLE);
+            mRlFieldServiceOrder.setVisibility(View.VISIBLE);
             mTvOrderTracking.setText("本次项目已完成");
             mTvExpectedArrive.setText("结束时间：");
             String serviceCompleteTime = mOrderDetails.getServiceCompleteTime();

@@ -200,6 +200,8 @@ public class UserServiceStatusTypeListAdapter extends RecyclerView.Adapter  {
         holder.mTvDispatch.setOnClickListener(view -> {
             if (dispatchListener != null) {
                 dispatchListener.onDispatchClick(holder.mTvDispatch, position);
+            } else {
+                showDispatchDialog(repairOrders, position, holder.mTvDispatch, holder.mTvReadyToGo, holder.mTvConfirmArchive);
             }
         });
 
