@@ -109,13 +109,8 @@ public class ServiceRoutes implements BackendServer.Routes {
             sheet.addProperty("RepairSheetType", r.i("RepairSheetType", 0));
             sheet.addProperty("ExpectedTime", Store.str(sheet, "ExpectedTime") == null ? "" : Store.str(sheet, "ExpectedTime").replaceAll("\\D", ""));
             sheet.addProperty("BindGenSetId", r.i("BindGenSetId", 0));
-            sheet.addProperty("BreakDwonTime", r.p("BreakDownTimeString", ""));
-            try {
-                sheet.addProperty("ManufactureDate", "/Date(" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                        .parse(r.p("ManufactureDateString", "")).getTime() + ")/");
-            } catch (java.text.ParseException noDate) {
-                // no manufacture date given
-            }
+            sheet.addProperty("BreakDwonTime", date(r.p("BreakDownTimeString", "")));
+            sheet.addProperty("ManufactureDate", date(r.p("ManufactureDateString", "")));
             sheet.addProperty("CreatePersonId", id(me));
             sheet.addProperty("CreateName", Store.str(me, "DisplayName"));
             sheet.addProperty("CreateHeaderUrl", Store.str(me, "HeadImgUrl"));
@@ -221,6 +216,7 @@ public class ServiceRoutes implements BackendServer.Routes {
                     need(status == 2 && sub == 1, "工程师尚未出发");
                     set(sheet, 2, 2);
                     log.addProperty("RealityTime", now());
+                    log.add("ArrivalTime", log.get("RealityTime"));
                     log.addProperty("IsArrival", true);
                     log.addProperty("ServiceLongitude", str(data, "Longitude"));
                     log.addProperty("ServiceLatitude", str(data, "Latitude"));
@@ -353,6 +349,15 @@ public class ServiceRoutes implements BackendServer.Routes {
 
     static String now() {
         return "/Date(" + System.currentTimeMillis() + ")/";
+    }
+
+    /** A "yyyy-MM-dd HH:mm:ss" text the app sent, as the "/Date(ms)/" the app reads back (null when none). */
+    private static String date(String text) {
+        try {
+            return "/Date(" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text).getTime() + ")/";
+        } catch (java.text.ParseException noDate) {
+            return null;
+        }
     }
 
     /** The Data field of an action: a JSON object, or an empty one. */
