@@ -1,5 +1,6 @@
 package com.soltebex.order_service;
 
+import static com.soltebex.order_service.ServiceScreens.row;
 import static com.soltebex.order_service.ServiceScreens.sheet;
 import static com.soltebex.order_service.ServiceScreens.status;
 import static com.soltebex.order_service.ServiceScreens.tap;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.soltebex.A8.dherss.R;
-import com.soltebex.common.api.AppState;
 import com.soltebex.myApplication;
 import com.soltebex.order_service.activity.AuditReportActivity;
 import com.soltebex.order_service.bean.FieldServiceOrderBean;
@@ -22,9 +22,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,10 +36,8 @@ public class AuditReportTest {
     public TestServer server = new TestServer();
 
     @Before
-    public void loginAsEngineer() {
-        TestServer.loginAs("engineer");
+    public void noDrafts() {
         myApplication.getDaoSession().getFieldServiceOrderBeanDao().deleteAll();
-        AppState.canFillReport = true;
     }
 
     private static String media(String name) throws IOException {
@@ -50,14 +46,13 @@ public class AuditReportTest {
         return f.getPath();
     }
 
-    /** As the engineer's service list opens it for "项目完成", with the field draft kept for the sheet. */
+    /** From the engineer's service list, the arrived sheet's "项目完成", with the field draft kept for the sheet. */
     private static AuditReportActivity openReport() throws IOException {
         myApplication.getDaoSession().getFieldServiceOrderBeanDao().insert(new FieldServiceOrderBean(null, 5, "更换调压板",
                 "发电机", "电压不稳", media(".jpg"), media(".jpg"), media(".jpg"), media(".mp4"), media(".mp4")));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuditReportActivity.class)
-                .putExtra("REPAIR_SHEET_ID", 5).putExtra(AuditReportActivity.FIELD_SERVICE_ORDER_EXTRA, "")
-                .putExtra(AuditReportActivity.IS_COMPLETE_EXTRA, "true");
-        AuditReportActivity report = Robolectric.buildActivity(AuditReportActivity.class, intent).setup().get();
+        OrderServiceActivity hub = ServiceScreens.hub("engineer");
+        tap(row(ServiceScreens.serviceTab(hub, 0), 2, 0).findViewById(R.id.tv_project_completion));
+        AuditReportActivity report = ServiceScreens.next(hub, AuditReportActivity.class);
         View screen = report.getWindow().getDecorView();
         TestServer.waitFor(() -> "更换调压板".equals(text(screen, R.id.et_repair_content)));
         assertEquals("填写完工报告", text(screen, R.id.tv_title_bar));

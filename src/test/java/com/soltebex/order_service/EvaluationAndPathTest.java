@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +16,7 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
+import com.soltebex.order_service.activity.FieldServiceOrderActivity;
 import com.soltebex.order_service.activity.ServicePathActivity;
 import com.soltebex.order_service.activity.ViewEvaluationActivity;
 import com.soltebex.testsupport.TestServer;
@@ -24,9 +24,7 @@ import com.soltebex.testsupport.TestServer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The engineer's route of a service on the map, and the customer's evaluation with the manager's appeal. */
@@ -37,9 +35,9 @@ public class EvaluationAndPathTest {
 
     @Test
     public void servicePathDrawsTheRecordedRoute() {
-        TestServer.loginAs("admin");
-        ServicePathActivity path = Robolectric.buildActivity(ServicePathActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ServicePathActivity.class).putExtra("LAST_SERVICE_LOG_ID", "3")).setup().get();
+        FieldServiceOrderActivity form = FieldServiceTest.openForm(FieldServiceTest.tracking("admin", 0), "FW202401150005");
+        tap(form.findViewById(R.id.ll_service_path));
+        ServicePathActivity path = ServiceScreens.next(form, ServicePathActivity.class);
         MapView map = path.findViewById(R.id.map_view);
 
         TestServer.waitFor(() -> map.getMap().getOverlays().size() == 2);
@@ -52,16 +50,17 @@ public class EvaluationAndPathTest {
             }
         }
         assertEquals(2, points);
+        tap(path.findViewById(R.id.tv_left));
+        assertTrue(path.isFinishing());
     }
 
     @Test
     public void managerAppealsAnEvaluation() {
-        TestServer.loginAs("admin");
-        ViewEvaluationActivity evaluation = Robolectric.buildActivity(ViewEvaluationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ViewEvaluationActivity.class).putExtra("REPAIR_SHEET_ID", 7)
-                        .putExtra("LAST_SERVICE_LOG_ID", "5").putExtra("STATUS", 4).putExtra("SUBSTATUS", 1)
-                        .putExtra("REPAIR_SHEET_NUMBER", "FW202401150007").putExtra("LAST_ENGINEER_AVATAR_URL", "")
-                        .putExtra("LAST_ENGINEER_NAME", "李工")).setup().get();
+        OrderServiceActivity hub = ServiceScreens.hub("admin");
+        View evaluated = ServiceScreens.row(ServiceScreens.serviceTab(hub, 2), 2, 0);
+        assertEquals("FW202401150007", text(evaluated, R.id.tv_repair_number));
+        tap(evaluated.findViewById(R.id.tv_see_review));
+        ViewEvaluationActivity evaluation = ServiceScreens.next(hub, ViewEvaluationActivity.class);
         View screen = evaluation.getWindow().getDecorView();
         TestServer.waitFor(() -> "8.0".equals(text(screen, R.id.tv_attitude)));
         assertEquals("10", text(screen, R.id.tv_completion_rate));
@@ -70,7 +69,7 @@ public class EvaluationAndPathTest {
         tap(evaluation.findViewById(R.id.tv_arbitration));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_reason)).setText("客户评价与事实不符");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 
         TestServer.waitFor(() -> evaluation.findViewById(R.id.tv_arbitration).getVisibility() == View.GONE);
         JsonObject log = TestServer.server().store.get("servicerecords", 5);

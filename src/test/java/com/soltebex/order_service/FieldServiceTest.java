@@ -1,5 +1,7 @@
 package com.soltebex.order_service;
 
+import static com.soltebex.order_service.ServiceScreens.next;
+import static com.soltebex.order_service.ServiceScreens.row;
 import static com.soltebex.order_service.ServiceScreens.tap;
 import static com.soltebex.order_service.ServiceScreens.text;
 import static org.junit.Assert.assertEquals;
@@ -18,15 +20,14 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.soltebex.A8.dherss.R;
-import com.soltebex.common.api.AppState;
 import com.soltebex.myApplication;
 import com.soltebex.order_service.activity.FieldServiceOrderActivity;
+import com.soltebex.order_service.activity.OrderTrackingActivity;
 import com.soltebex.order_service.activity.ServiceProcessRecordActivity;
 import com.soltebex.order_service.bean.FieldServiceOrderBean;
 import com.soltebex.order_service.picker.AddressDialog;
 import com.soltebex.testsupport.TestServer;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +39,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import greendao.FieldServiceOrderBeanDao;
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaPlugins;
 
 /** The field service order (a local draft per sheet) and its service process record (photos, videos). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,26 +52,28 @@ public class FieldServiceTest {
     @Rule
     public TestServer server = new TestServer();
 
-    @Before
-    public void loginAsEngineer() {
-        TestServer.loginAs("engineer");
-        AppState.isEditable = true;
-        AppState.fieldServiceEnabled = true;
+    /** The tracking of a sheet in the engineer's service list (row 0: arrived, row 1: accepted), as a row tap opens it. */
+    static OrderTrackingActivity tracking(String user, int pos) {
+        OrderServiceActivity hub = ServiceScreens.hub(user);
+        tap(row(ServiceScreens.serviceTab(hub, 0), 2, pos));
+        OrderTrackingActivity tracking = next(hub, OrderTrackingActivity.class);
+        TestServer.waitFor(() -> !text(tracking.getWindow().getDecorView(), R.id.tv_order_tracking).isEmpty());
+        return tracking;
     }
 
-    /** As OrderTrackingActivity opens it for a sheet in service. */
-    private static FieldServiceOrderActivity openForm() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FieldServiceOrderActivity.class)
-                .putExtra("REPAIR_SHEET_ID", 5).putExtra("IS_COMPLETE", "");
-        FieldServiceOrderActivity form = Robolectric.buildActivity(FieldServiceOrderActivity.class, intent).setup().get();
-        TestServer.waitFor(() -> "FW202401150005".equals(text(form.getWindow().getDecorView(), R.id.tv_service_number)));
+    /** The tracking's 现场服务单. */
+    static FieldServiceOrderActivity openForm(OrderTrackingActivity tracking, String number) {
+        ServiceScreens.settle(tracking.findViewById(R.id.rl_field_service_order));
+        tap(tracking.findViewById(R.id.rl_field_service_order));
+        FieldServiceOrderActivity form = next(tracking, FieldServiceOrderActivity.class);
+        TestServer.waitFor(() -> number.equals(text(form.getWindow().getDecorView(), R.id.tv_service_number)));
         return form;
     }
 
     private static void pickPhoto(ServiceProcessRecordActivity record, int addButton) throws IOException {
         tap(record.findViewById(addButton));
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
-        choice.getListView().performItemClick(null, 1, 1);
+        ServiceScreens.tapItem(choice.getListView(), 1);
         Intent gallery = ServiceScreens.started(record);
         File photo = File.createTempFile("photo", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -88,7 +94,8 @@ public class FieldServiceTest {
 
     @Test
     public void recordedMediaAndRepairContentAreKeptAsTheSheetsDraft() throws Exception {
-        FieldServiceOrderActivity form = openForm();
+        OrderTrackingActivity tracking = tracking("engineer", 0);
+        FieldServiceOrderActivity form = openForm(tracking, "FW202401150005");
         tap(form.findViewById(R.id.ll_service_process_record));
         Intent toRecord = ServiceScreens.started(form);
         ServiceProcessRecordActivity record = Robolectric.buildActivity(ServiceProcessRecordActivity.class, toRecord).setup().get();
@@ -115,24 +122,44 @@ public class FieldServiceTest {
         assertEquals("更换调压板", drafts.get(0).getRepairContent());
         assertTrue(new File(drafts.get(0).getMListVideoAfter()).exists());
 
-        FieldServiceOrderActivity again = openForm();
+        ServiceScreens.afterThrottle();
+        FieldServiceOrderActivity again = openForm(tracking, "FW202401150005");
         assertEquals("更换调压板", ((EditText) again.findViewById(R.id.et_repair_content)).getText().toString());
     }
 
     @Test
     public void breakdownPartAndPhenomenonArePickedFromTheList() {
-        FieldServiceOrderActivity form = openForm();
+        FieldServiceOrderActivity form = openForm(tracking("engineer", 0), "FW202401150005");
         tap(form.findViewById(R.id.tv_break_down_parts));
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AddressDialog && ShadowDialog.getLatestDialog().isShowing());
         ViewPager pages = ShadowDialog.getLatestDialog().findViewById(R.id.vp_address);
 
-        ServiceScreens.row((RecyclerView) pages.getChildAt(0), 6, 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(ServiceScreens.row((RecyclerView) pages.getChildAt(0), 6, 1));
         RecyclerView phenomena = (RecyclerView) pages.getChildAt(1);
         assertEquals("电压不稳", ServiceScreens.text(ServiceScreens.row(phenomena, 3, 1), R.id.tv_address));
-        ServiceScreens.row(phenomena, 3, 1).performClick();
+        tap(ServiceScreens.row(phenomena, 3, 1));
 
         assertEquals("发电机", text(form.getWindow().getDecorView(), R.id.tv_break_down_parts));
         assertEquals("电压不稳", text(form.getWindow().getDecorView(), R.id.tv_break_down_phenomenon));
+    }
+
+    /** The dispatcher opens the field service order of a sheet whose engineer has not arrived yet (no service place). */
+    @Test
+    public void fieldServiceOrderOfASheetNotYetReachedOpens() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        try {
+            FieldServiceOrderActivity form = openForm(tracking("admin", 1), "FW202401150004");
+            ServiceScreens.settle(form.findViewById(R.id.ll_service_path));
+            assertTrue(errors.toString(), errors.isEmpty());
+            assertFalse(text(form.getWindow().getDecorView(), R.id.et_agree_time).isEmpty());
+        } finally {
+            RxJavaPlugins.getInstance().reset();
+        }
     }
 }

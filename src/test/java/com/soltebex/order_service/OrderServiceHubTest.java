@@ -1,6 +1,7 @@
 package com.soltebex.order_service;
 
 import static com.soltebex.order_service.ServiceScreens.row;
+import static com.soltebex.order_service.ServiceScreens.status;
 import static com.soltebex.order_service.ServiceScreens.tap;
 import static com.soltebex.order_service.ServiceScreens.text;
 import static org.junit.Assert.assertEquals;
@@ -10,61 +11,55 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.soltebex.A8.dherss.R;
-import com.soltebex.common.api.AppState;
-import com.soltebex.order_service.activity.OrderReviewActivity;
 import com.soltebex.order_service.activity.OrderTrackingActivity;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** The service-order hub opened by the module grid's after-sale card: order messages and the service list. */
+/** The service-order hub opened by the app page's after-sale card: order messages and the service list. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderServiceHubTest {
     @Rule
     public TestServer server = new TestServer();
 
-    private static OrderServiceActivity openHub() {
-        TestServer.loginAs("admin");
-        AppState.isDispatcher = true;
-        AppState.isAdmin = true;
-        AppState.useStatus202Filter = true;
-        return Robolectric.buildActivity(OrderServiceActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderServiceActivity.class)).setup().get();
-    }
-
+    /** The customer's company user has no service role: his messages are his own sheets, whatever their status. */
     @Test
-    public void messagesListSheetsToReviewAndOpenTheReview() {
-        OrderServiceActivity hub = openHub();
+    public void customerClosesTheSheetSentBackAndTheOthersKeepTheirButtons() {
+        synchronized (TestServer.server().store) {
+            TestServer.server().store.get("servicesheets", 7).addProperty("Status", 6); // sent back by the dispatcher
+        }
+        OrderServiceActivity hub = ServiceScreens.hub("1002", "client");
         RecyclerView messages = hub.findViewById(R.id.rv_order_message);
+        View sentBack = row(messages, 7, 0);
+        assertEquals("FW202401150007", text(sentBack, R.id.tv_repair_number));
+        assertEquals(View.GONE, sentBack.findViewById(R.id.tv_order_review).getVisibility());
 
-        View first = row(messages, 1, 0);
-        assertEquals(1, messages.getAdapter().getItemCount());
-        assertEquals("FW202401150001", text(first, R.id.tv_repair_number));
-        assertEquals("维修", text(first, R.id.tv_type));
-
-        tap(first.findViewById(R.id.tv_order_review));
-        Intent review = ServiceScreens.started(hub);
-        assertEquals(OrderReviewActivity.class.getName(), review.getComponent().getClassName());
-        assertEquals(1, review.getIntExtra("REPAIR_SHEET_ID", -1));
+        tap(sentBack.findViewById(R.id.tv_cancel_order));
+        TestServer.waitFor(() -> status(7) == 4 && messages.getAdapter().getItemCount() == 6);
+        for (int pos = 0; pos < 6; pos++) { // drawn in the holders of the rows before, the sent-back one's among them
+            View row = row(messages, 6, pos);
+            assertEquals(View.VISIBLE, row.findViewById(R.id.tv_order_review).getVisibility());
+            assertEquals(View.GONE, row.findViewById(R.id.tv_cancel_order).getVisibility());
+        }
+        assertEquals("FW202401150006", text(row(messages, 6, 0), R.id.tv_repair_number));
     }
 
+    /** The dispatcher (roles from his user info) sees every sheet in service, with the dispatch buttons. */
     @Test
     public void serviceListShowsSheetsInServiceAndOpensTracking() {
-        OrderServiceActivity hub = openHub();
-        tap(hub.findViewById(R.id.cv_application));
-        RecyclerView list = hub.findViewById(R.id.rv_service_status);
+        OrderServiceActivity hub = ServiceScreens.hub("admin");
+        RecyclerView list = ServiceScreens.serviceTab(hub, 0);
 
-        View first = row(list, 4, 0);
+        assertEquals("工程师已到达", text(row(list, 4, 0), R.id.tv_service_status));
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("工程师已到达", text(first, R.id.tv_service_status));
+        assertEquals("重新派工", text(row(list, 4, 2), R.id.tv_dispatch));
+        assertEquals(View.VISIBLE, row(list, 4, 2).findViewById(R.id.tv_dispatch).getVisibility());
         assertEquals(View.VISIBLE, row(list, 4, 3).findViewById(R.id.tv_added_service).getVisibility());
 
-        tap(first);
+        tap(row(list, 4, 0));
         Intent tracking = ServiceScreens.started(hub);
         assertEquals(OrderTrackingActivity.class.getName(), tracking.getComponent().getClassName());
         assertEquals(5, tracking.getIntExtra("REPAIR_SHEET_ID", -1));

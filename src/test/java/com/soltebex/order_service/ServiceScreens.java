@@ -1,31 +1,84 @@
 package com.soltebex.order_service;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
 import com.soltebex.testsupport.TestServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Shared steps of the service-order screen tests: rows of a list, taps, kept records. */
+import java.time.Duration;
+
+/** Shared steps of the service-order screen tests: the hub, its lists and rows, taps, the next screen, kept records. */
 public final class ServiceScreens {
     private ServiceScreens() {
     }
 
-    /** Lays the list out (as a frame would) once it holds at least n rows, and returns row pos. */
+    /** Logs in and opens the service-order hub as the app page's after-sale card does. */
+    public static OrderServiceActivity hub(String company, String user) {
+        TestServer.loginAs(company, user);
+        return Robolectric.buildActivity(OrderServiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderServiceActivity.class)).setup().get();
+    }
+
+    public static OrderServiceActivity hub(String user) {
+        return hub(TestServer.COMPANY, user);
+    }
+
+    /**
+     * On a screen with the bottom card 服务列表 (the hub, or the user build's main screen): taps the card, then the
+     * tab (0 the first, 1 unfinished, 2 finished) and returns that tab's list.
+     */
+    public static RecyclerView serviceTab(Activity screen, int tab) {
+        tap(screen.findViewById(R.id.cv_application));
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        TestServer.waitFor(() -> tabs.getTabCount() == 3);
+        settle(tabs);
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(tab));
+        ViewPager pages = screen.findViewById(R.id.view_pager);
+        return ((FragmentPagerAdapter) pages.getAdapter()).getItem(tab).getView().findViewById(R.id.rv_service_status);
+    }
+
+    /**
+     * Redraws the screen frame by frame, as a device does, until the view has slid in (pages, panels) and shows its
+     * whole width.
+     */
+    public static void settle(View view) {
+        View screen = view.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        Rect shown = new Rect();
+        TestServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(canvas);
+            return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth();
+        });
+    }
+
+    /** Once the list holds at least n rows and has slid in, scrolls row pos into view and returns the row the list shows. */
     public static View row(RecyclerView list, int count, int pos) {
         TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        settle(list);
+        list.scrollToPosition(pos);
+        TestServer.waitFor(() -> list.findViewHolderForAdapterPosition(pos) != null);
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
@@ -33,9 +86,19 @@ public final class ServiceScreens {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Taps a view and lets the main looper run (ButterKnife's and RxView's click handling). */
+    /** Taps a view as a user can (see TestServer.tap). */
     public static void tap(View view) {
-        view.performClick();
+        TestServer.tap(view);
+    }
+
+    /** Taps item pos of a list (a dialog's choices) that shows on the screen. */
+    public static void tapItem(ListView list, int pos) {
+        TestServer.waitFor(() -> list.getChildCount() > pos);
+        View item = list.getChildAt(pos);
+        if (!item.isShown() || !item.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError("item " + pos + " can't be tapped");
+        }
+        list.performItemClick(item, pos, list.getItemIdAtPosition(pos));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -65,5 +128,12 @@ public final class ServiceScreens {
     public static Intent started(Activity activity) {
         TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Opens the next screen the activity started, which must be of that type, as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = started(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

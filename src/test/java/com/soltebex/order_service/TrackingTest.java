@@ -1,29 +1,27 @@
 package com.soltebex.order_service;
 
+import static com.soltebex.order_service.ServiceScreens.next;
 import static com.soltebex.order_service.ServiceScreens.row;
 import static com.soltebex.order_service.ServiceScreens.sheet;
 import static com.soltebex.order_service.ServiceScreens.status;
 import static com.soltebex.order_service.ServiceScreens.tap;
 import static com.soltebex.order_service.ServiceScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
-import com.soltebex.common.api.AppState;
 import com.soltebex.order_service.activity.OrderTrackingActivity;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 /** Tracking one order: its state and process record, and the engineer's departure and arrival. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,30 +31,28 @@ public class TrackingTest {
 
     @Test
     public void trackingShowsTheWaitAndTheProcessRecord() {
-        TestServer.loginAs("admin");
-        AppState.isDispatcher = true;
-        OrderTrackingActivity tracking = Robolectric.buildActivity(OrderTrackingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderTrackingActivity.class).putExtra("REPAIR_SHEET_ID", 3)
-                        .putExtra("STATUS", 1).putExtra("SUBSTATUS", 0).putExtra("SERVICE_STATUS_TYPE", "isDispatch")).setup().get();
+        OrderServiceActivity hub = ServiceScreens.hub("admin");
+        tap(row(ServiceScreens.serviceTab(hub, 0), 4, 2));
+        OrderTrackingActivity tracking = next(hub, OrderTrackingActivity.class);
         View screen = tracking.getWindow().getDecorView();
         TestServer.waitFor(() -> "等待工程师接单".equals(text(screen, R.id.tv_order_tracking)));
         assertEquals("重新派遣", text(screen, R.id.tv_dispatch));
         assertEquals("FW202401150003", text(screen, R.id.tv_order_number));
 
+        ServiceScreens.settle(tracking.findViewById(R.id.tv_order_tracking));
         tap(tracking.findViewById(R.id.tv_order_tracking));
         View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("已派工", text(popup, R.id.tv_status));
+        tap(popup.findViewById(R.id.iv_close));
+
+        tap(tracking.findViewById(R.id.tv_left));
+        assertTrue(tracking.isFinishing());
     }
 
     @Test
     public void engineerSetsOutAndArrivesFromTheServiceList() {
-        TestServer.loginAs("engineer");
-        AppState.isEngineer = true;
         ServiceScreens.locateAt(23.10, 113.30);
-        OrderServiceActivity hub = Robolectric.buildActivity(OrderServiceActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderServiceActivity.class)).setup().get();
-        tap(hub.findViewById(R.id.cv_application));
-        RecyclerView list = hub.findViewById(R.id.rv_service_status);
+        RecyclerView list = ServiceScreens.serviceTab(ServiceScreens.hub("engineer"), 0);
         assertEquals("待出发", text(row(list, 2, 1), R.id.tv_service_status));
 
         tap(row(list, 2, 1).findViewById(R.id.tv_ready_to_go));

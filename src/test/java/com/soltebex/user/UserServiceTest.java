@@ -1,5 +1,6 @@
 package com.soltebex.user;
 
+import static com.soltebex.order_service.ServiceScreens.next;
 import static com.soltebex.order_service.ServiceScreens.row;
 import static com.soltebex.order_service.ServiceScreens.sheet;
 import static com.soltebex.order_service.ServiceScreens.status;
@@ -11,11 +12,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.BuildFlavor;
 import com.soltebex.common.activity.MainV3Activity;
@@ -34,13 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.google.gson.JsonObject;
-
-/** The customer's side (user build): its service list, tracking with cancel, review, report and evaluation. */
+/** The customer's side (user build): his service list, tracking with cancel, review, report and evaluation. */
 @RunWith(RobolectricTestRunner.class)
 public class UserServiceTest {
     @Rule
@@ -52,53 +52,54 @@ public class UserServiceTest {
         TestServer.loginAs("1002", "client");
     }
 
-    /** As the user build's service list opens it ("全部服务" tab); waits for the sheet and then its flow (the status text). */
-    private static UserOrderTrackingActivity track(int sheetId, int status, int subStatus, String type) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserOrderTrackingActivity.class).putExtra("REPAIR_SHEET_ID", sheetId)
-                .putExtra("STATUS", status).putExtra("SUBSTATUS", subStatus).putExtra("SERVICE_STATUS_TYPE", type);
-        UserOrderTrackingActivity tracking = Robolectric.buildActivity(UserOrderTrackingActivity.class, intent).setup().get();
+    /** The user build's main screen, its service list card, and the list of the tab (0 all, 1 unfinished, 2 finished). */
+    private static RecyclerView serviceList(int tab) {
+        BuildFlavor.isUserBuild = true;
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putBoolean("isPersonLogin", false).commit();
+        return ServiceScreens.serviceTab(Robolectric.buildActivity(MainV3Activity.class).setup().get(), tab);
+    }
+
+    /** Taps row pos of the list and waits for the tracking screen it opens to show the sheet and its flow. */
+    private static UserOrderTrackingActivity track(RecyclerView list, int count, int pos) {
+        tap(row(list, count, pos));
+        UserOrderTrackingActivity tracking = next((android.app.Activity) list.getContext(), UserOrderTrackingActivity.class);
         TestServer.waitFor(() -> !text(tracking.getWindow().getDecorView(), R.id.tv_order_number).isEmpty()
                 && !text(tracking.getWindow().getDecorView(), R.id.tv_order_tracking).isEmpty());
         return tracking;
     }
 
     @Test
-    public void userBuildListsTheCustomersServicesAndOpensTracking() {
-        BuildFlavor.isUserBuild = true;
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putBoolean("isPersonLogin", false).commit();
-        MainV3Activity main = Robolectric.buildActivity(MainV3Activity.class).setup().get();
-        tap(main.findViewById(R.id.cv_application));
-        RecyclerView list = main.findViewById(R.id.rv_service_status);
+    public void customerCancelsAServiceFromHisList() {
+        RecyclerView list = serviceList(0);
+        assertEquals("FW202401150007", text(row(list, 7, 0), R.id.tv_repair_number));
+        View underReview = row(list, 7, 6);
+        assertEquals("审核中", text(underReview, R.id.tv_service_status));
 
-        View first = row(list, 7, 0);
-        assertEquals("FW202401150007", text(first, R.id.tv_repair_number));
-        assertEquals("审核中", text(row(list, 7, 6), R.id.tv_service_status));
+        tap(underReview.findViewById(R.id.tv_dispatch));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
 
-        tap(row(list, 7, 6));
-        Intent tracking = ServiceScreens.started(main);
-        assertEquals(UserOrderTrackingActivity.class.getName(), tracking.getComponent().getClassName());
-        assertEquals(1, tracking.getIntExtra("REPAIR_SHEET_ID", -1));
+        TestServer.waitFor(() -> status(1) == 4);
+        TestServer.waitFor(() -> "已取消".equals(text(row(list, 7, 6), R.id.tv_dispatch)));
     }
 
     @Test
-    public void customerCancelsAServiceUnderReview() {
-        UserOrderTrackingActivity tracking = track(1, 7, 0, "isDispatch");
-        assertEquals("等待商家审核", text(tracking.getWindow().getDecorView(), R.id.tv_order_tracking));
+    public void customerCancelsAServiceFromItsTracking() {
+        UserOrderTrackingActivity tracking = track(serviceList(0), 7, 5);
+        assertEquals("审核通过派遣中", text(tracking.getWindow().getDecorView(), R.id.tv_order_tracking));
 
         tap(tracking.findViewById(R.id.tv_not_yet_evaluated));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
 
         TestServer.waitFor(tracking::isFinishing);
-        assertEquals(4, status(1));
+        assertEquals(4, status(2));
     }
 
     @Test
     public void reviewFromTrackingAcceptsTheService() {
-        UserOrderTrackingActivity tracking = track(1, 7, 0, "isDispatch");
+        UserOrderTrackingActivity tracking = track(serviceList(0), 7, 6);
         tap(tracking.findViewById(R.id.tv_check_detail_info));
-        UserOrderReviewActivity review = Robolectric.buildActivity(UserOrderReviewActivity.class,
-                ServiceScreens.started(tracking)).setup().get();
+        UserOrderReviewActivity review = next(tracking, UserOrderReviewActivity.class);
         TestServer.waitFor(() -> "示例客户工厂".equals(text(review.getWindow().getDecorView(), R.id.et_name)));
 
         tap(review.findViewById(R.id.tv_order_acceptance));
@@ -107,11 +108,11 @@ public class UserServiceTest {
     }
 
     @Test
-    public void fieldServiceOrderShowsTheFinishedReport() {
-        UserOrderTrackingActivity tracking = track(6, 3, 0, "true");
+    public void finishedServiceShowsItsFieldServiceOrder() {
+        UserOrderTrackingActivity tracking = track(serviceList(2), 2, 1);
+        assertEquals("本次项目已完成", text(tracking.getWindow().getDecorView(), R.id.tv_order_tracking));
         tap(tracking.findViewById(R.id.rl_field_service_order));
-        UserAuditReportActivity report = Robolectric.buildActivity(UserAuditReportActivity.class,
-                ServiceScreens.started(tracking)).setup().get();
+        UserAuditReportActivity report = next(tracking, UserAuditReportActivity.class);
 
         TestServer.waitFor(() -> "设置控制器参数并试机".equals(text(report.getWindow().getDecorView(), R.id.et_repair_content)));
         assertEquals("控制系统参数未设置", text(report.getWindow().getDecorView(), R.id.et_break_down_parts));
@@ -119,18 +120,26 @@ public class UserServiceTest {
 
     private static void rate(UserViewEvaluationActivity evaluation, int bar, float stars) {
         View view = evaluation.findViewById(bar);
-        view.layout(0, 0, 500, 50);
-        float x = 500 * stars / 5 - 1;
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 25, 0));
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(new Rect()));
+        float x = view.getWidth() * stars / 5 - 1;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, view.getHeight() / 2f, 0));
     }
 
+    /** The finished tab offers "去评价" on the sheet not yet evaluated and "查看评价" on the evaluated one. */
     @Test
-    public void customerEvaluatesAFinishedService() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserViewEvaluationActivity.class).putExtra("REPAIR_SHEET_ID", 6)
-                .putExtra("LAST_SERVICE_LOG_ID", "4").putExtra("STATUS", 3).putExtra("SUBSTATUS", 0)
-                .putExtra("REPAIR_SHEET_NUMBER", "FW202401150006").putExtra("LAST_ENGINEER_NAME", "李工")
-                .putExtra("IS_EVALUATION_COMPLETED", "false");
-        UserViewEvaluationActivity evaluation = Robolectric.buildActivity(UserViewEvaluationActivity.class, intent).setup().get();
+    public void customerEvaluatesAFinishedService() throws InterruptedException {
+        RecyclerView list = serviceList(2);
+        View evaluated = row(list, 2, 0);
+        assertEquals("FW202401150007", text(evaluated, R.id.tv_repair_number));
+        assertEquals(View.GONE, evaluated.findViewById(R.id.tv_see_review).getVisibility());
+        assertEquals("查看评价", text(evaluated, R.id.tv_not_yet_evaluated));
+        View finished = row(list, 2, 1);
+        assertEquals(View.GONE, finished.findViewById(R.id.tv_not_yet_evaluated).getVisibility());
+        assertEquals("去评价", text(finished, R.id.tv_see_review));
+
+        tap(finished.findViewById(R.id.tv_see_review));
+        UserViewEvaluationActivity evaluation = next((android.app.Activity) list.getContext(), UserViewEvaluationActivity.class);
         TestServer.waitFor(() -> !text(evaluation.getWindow().getDecorView(), R.id.tv_service_completed_time).isEmpty());
 
         tap(evaluation.findViewById(R.id.tv_commit));
@@ -141,11 +150,7 @@ public class UserServiceTest {
         rate(evaluation, R.id.rb_timeliness, 4);
         rate(evaluation, R.id.rb_completion_rate, 5);
         ((EditText) evaluation.findViewById(R.id.et_pingjia)).setText("很满意");
-        try {
-            ServiceScreens.afterThrottle();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        ServiceScreens.afterThrottle();
         tap(evaluation.findViewById(R.id.tv_commit));
 
         TestServer.waitFor(evaluation::isFinishing);
@@ -156,7 +161,7 @@ public class UserServiceTest {
     }
 
     @Test
-    public void applicationIsSentForReviewOnlyWithTheReporter() throws InterruptedException {
+    public void applicationIsSentForReviewOnlyWithTheReporter() {
         ServiceApplicationActivity form = Robolectric.buildActivity(ServiceApplicationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ServiceApplicationActivity.class).putExtra("IS_REAPPLY", "true")).setup().get();
         tap(form.findViewById(R.id.tv_commit));
