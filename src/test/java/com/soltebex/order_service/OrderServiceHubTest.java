@@ -55,7 +55,7 @@ public class OrderServiceHubTest {
 
         assertEquals("工程师已到达", text(row(list, 4, 0), R.id.tv_service_status));
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("重新派工", text(row(list, 4, 2), R.id.tv_dispatch));
+        assertEquals(hub.getString(R.string.svc_re_dispatch), text(row(list, 4, 2), R.id.tv_dispatch));
         assertEquals(View.VISIBLE, row(list, 4, 2).findViewById(R.id.tv_dispatch).getVisibility());
         assertEquals(View.VISIBLE, row(list, 4, 3).findViewById(R.id.tv_added_service).getVisibility());
 

@@ -126,17 +126,17 @@ public class UserServiceTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, view.getHeight() / 2f, 0));
     }
 
-    /** The finished tab offers "去评价" on the sheet not yet evaluated and "查看评价" on the evaluated one. */
+    /** The finished tab offers to evaluate the sheet not yet evaluated, and to view the evaluation of the evaluated one. */
     @Test
     public void customerEvaluatesAFinishedService() throws InterruptedException {
         RecyclerView list = serviceList(2);
         View evaluated = row(list, 2, 0);
         assertEquals("FW202401150007", text(evaluated, R.id.tv_repair_number));
         assertEquals(View.GONE, evaluated.findViewById(R.id.tv_see_review).getVisibility());
-        assertEquals("查看评价", text(evaluated, R.id.tv_not_yet_evaluated));
+        assertEquals(list.getContext().getString(R.string.svc_see_review), text(evaluated, R.id.tv_not_yet_evaluated));
         View finished = row(list, 2, 1);
         assertEquals(View.GONE, finished.findViewById(R.id.tv_not_yet_evaluated).getVisibility());
-        assertEquals("去评价", text(finished, R.id.tv_see_review));
+        assertEquals(list.getContext().getString(R.string.svc_evaluation_completion), text(finished, R.id.tv_see_review));
 
         tap(finished.findViewById(R.id.tv_see_review));
         UserViewEvaluationActivity evaluation = next((android.app.Activity) list.getContext(), UserViewEvaluationActivity.class);
