@@ -31,8 +31,10 @@ import java.util.Set;
  * Genset status: 0 offline, 1 stopped, 2 warning, 3 alarm, 4 running. The list's StatusMode: 0 all,
  * 2 alarm, 3 warning, 4 running, 5 stopped, 6 offline. A genset is due for maintenance when its
  * NextDate (yyyy-MM-dd) has come or its HourCountDown is 0 or less; a new maintenance record sets
- * both. Record ApprovalState: 0 waiting, 1 passed, 2 failed. Control keys: 1 stop, 2 manual,
- * 4 auto, 6 start, 7/10 generator switch close/open, 8/11 mains switch close/open, 9 alarm reset.
+ * both. The list sends NextDate, and the live data its alarms' ServerTime, as "/Date(ms)/" (the
+ * app reads those two with DateUtils.digitsToDate); every other date goes as text. Record
+ * ApprovalState: 0 waiting, 1 passed, 2 failed. Control keys: 1 stop, 2 manual, 4 auto, 6 start,
+ * 7/10 generator switch close/open, 8/11 mains switch close/open, 9 alarm reset.
  * Collections: generatorsets (with seed.json's), gensetoffices, collectorconfigs, nowdata,
  * gensetalarms, gensetcontrols, maintenancecontents, maintenancerecords, historydata,
  * statisticsitems, adcsettings, statisticsettings, fuelsettings, fencesettings.
@@ -70,7 +72,7 @@ public class GensetRoutes implements BackendServer.Routes {
                 if (office.matches("[1-9]\\d*") && !office.equals(Store.str(g, "GeneratorSetOfficeId"))) {
                     continue;
                 }
-                rows.add(g);
+                rows.add(withMsDate(g, "NextDate"));
             }
             return page(rows, r.i("page", 1), r.i("pagesize", 20));
         });
@@ -214,7 +216,18 @@ public class GensetRoutes implements BackendServer.Routes {
         s.on("Api/GeneratorSet/FindGeneratorSetNowData", r -> {
             JsonObject g = genset(r, r.id("generatorSetId"));
             JsonObject now = st.get("nowdata", g.get("ID").getAsLong());
-            return now == null ? fail(0, "暂无数据") : ok(now);
+            if (now == null) {
+                return fail(0, "暂无数据");
+            }
+            JsonObject reply = now.deepCopy();
+            for (String list : new String[]{"WarnAlarms", "ShutDownAlarms"}) {
+                JsonArray alarms = new JsonArray();
+                for (JsonElement a : now.getAsJsonArray(list)) {
+                    alarms.add(withMsDate(a.getAsJsonObject(), "ServerTime"));
+                }
+                reply.add(list, alarms);
+            }
+            return ok(reply);
         });
 
         s.on("api/generatorset/control", r -> {
@@ -610,6 +623,21 @@ public class GensetRoutes implements BackendServer.Routes {
         return "<html><head><meta charset=\"utf-8\"><title>" + Store.str(g, "DisplayName") + "</title></head><body><h3>"
                 + Store.str(g, "DisplayName") + "</h3><p>" + Store.str(g, "Serial") + "</p><p>" + Store.str(g, "StatusName")
                 + "</p><p>" + Store.str(g, "InstallationSite") + "</p></body></html>";
+    }
+
+    /** A copy whose text date field (yyyy-MM-dd, with or without time) is sent as "/Date(ms)/", the form the app reads with DateUtils.digitsToDate. */
+    private static JsonObject withMsDate(JsonObject o, String field) {
+        JsonObject copy = o.deepCopy();
+        String text = Store.str(o, field);
+        if (text != null && !text.isEmpty()) {
+            String pattern = text.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd";
+            try {
+                copy.addProperty(field, "/Date(" + new SimpleDateFormat(pattern).parse(text).getTime() + ")/");
+            } catch (ParseException e) {
+                throw new BackendServer.Fail(0, "日期格式错误");
+            }
+        }
+        return copy;
     }
 
     private static String now() {

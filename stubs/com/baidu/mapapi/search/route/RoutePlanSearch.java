@@ -63,9 +63,12 @@ public class RoutePlanSearch {
         handler.removeCallbacksAndMessages(null);
     }
 
-    /** Fills line with one step from one end to the other; an end without a position gives RESULT_NOT_FOUND and null. */
+    /**
+     * Fills line with one step from one end to the other; an end without a position (none, or the Double.MIN_VALUE
+     * coordinates that LocationClient reports before its first fix) gives RESULT_NOT_FOUND and null.
+     */
     private <L extends RouteLine<S>, S extends RouteStep> L straightLine(PlanNode from, PlanNode to, SearchResult result, L line, S step) {
-        if (from == null || to == null || from.location == null || to.location == null) {
+        if (from == null || to == null || !located(from.location) || !located(to.location)) {
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
             return null;
         }
@@ -79,6 +82,10 @@ public class RoutePlanSearch {
         line.set(start, end, Collections.singletonList(step));
         result.error = SearchResult.ERRORNO.NO_ERROR;
         return line;
+    }
+
+    private static boolean located(LatLng position) {
+        return position != null && !(position.latitude == Double.MIN_VALUE && position.longitude == Double.MIN_VALUE);
     }
 
     private void answer(Runnable call) {
