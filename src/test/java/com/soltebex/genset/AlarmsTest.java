@@ -1,10 +1,7 @@
 package com.soltebex.genset;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,7 +19,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** One genset's alarms: the live alarms, the history within dates, and the curve around an alarm. */
@@ -47,28 +43,28 @@ public class AlarmsTest {
 
     @Test
     public void liveAndHistoryAlarmsAndTheCurveAroundOne() {
-        Intent start = new Intent().putExtra("genset", DetailTest.genset(3)).putExtra("genset_id", 3);
-        AlarmActivity alarms = Robolectric.buildActivity(AlarmActivity.class, start).setup().get();
+        AlarmActivity alarms = DetailTest.fromCard(3, R.id.ll_alarm, AlarmActivity.class);
         ListView live = (ListView) pageView(alarms, AlarmInfoFragment.class).findViewById(R.id.lv_nowalarminfo);
         TestServer.waitFor(() -> live.getAdapter() != null && live.getAdapter().getCount() == 1);
+        // the live alarm's time comes as /Date(ms)/
+        TestServer.waitFor(() -> live.getChildCount() == 1);
+        assertEquals("2024-01-02 09:58", ((TextView) live.getChildAt(0).findViewById(R.id.tv_shijian)).getText().toString());
 
+        Screens.tapTab(alarms.findViewById(R.id.tab_alarm), 1);
         android.view.View history = pageView(alarms, AlarmHistoryFragment.class);
         // the first page, over the last three days, has come back
         SmartRefreshLayout refresh = history.findViewById(R.id.refresh_layout);
         TestServer.waitFor(() -> !refresh.isRefreshing());
-        ((TextView) history.findViewById(R.id.et_start_date)).setText("2023-12-01");
-        ((TextView) history.findViewById(R.id.et_end_date)).setText("2024-01-31");
-        history.findViewById(R.id.lin_query).performClick();
+        Screens.pickDate(history.findViewById(R.id.et_start_date), 2023, 12, 1);
+        Screens.pickDate(history.findViewById(R.id.et_end_date), 2024, 1, 31);
+        assertEquals("2023-12-01", ((TextView) history.findViewById(R.id.et_start_date)).getText().toString());
+        TestServer.tap(history.findViewById(R.id.lin_query));
         ListView rows = history.findViewById(R.id.lv_history);
         TestServer.waitFor(() -> rows.getAdapter().getCount() == 2);
 
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent detail = shadowOf(alarms).getNextStartedActivity();
-        assertEquals(AlarmHistoryDetailNewActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("水温高停机", detail.getExtras().getString("alarmDescribe"));
-
-        AlarmHistoryDetailNewActivity curve = Robolectric.buildActivity(AlarmHistoryDetailNewActivity.class, detail).setup().get();
+        Screens.tapRow(rows, 0);
+        AlarmHistoryDetailNewActivity curve = Screens.next(alarms, AlarmHistoryDetailNewActivity.class);
+        assertEquals("水温高停机-", ((TextView) curve.findViewById(R.id.tv_name)).getText().toString());
         LineChart chart = curve.findViewById(R.id.lc_alarm_histoty_detail);
         TestServer.waitFor(() -> chart.getData() != null && chart.getData().getDataSetCount() == 1);
         assertEquals(4, chart.getData().getDataSetByIndex(0).getEntryCount());

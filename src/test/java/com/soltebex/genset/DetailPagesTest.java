@@ -1,12 +1,11 @@
 package com.soltebex.genset;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -54,77 +53,88 @@ public class DetailPagesTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Dialog enterCode(View button, String code) {
-        button.performClick();
-        idle();
+        TestServer.tap(button);
         Dialog codeDialog = ShadowDialog.getLatestDialog();
         ((EditText) codeDialog.findViewById(R.id.Confirmation_code)).setText(code);
-        codeDialog.findViewById(R.id.confirm).performClick();
-        idle();
+        TestServer.tap(codeDialog.findViewById(R.id.confirm));
         return codeDialog;
     }
 
-    @Test
-    public void remoteStopNeedsTheLoginPasswordThenReachesTheGenset() {
-        RealEquipmentActivity detail = DetailTest.open(1);
-        MonitorFragment monitor = page(detail, MonitorFragment.class);
-        View stop = monitor.getView().findViewById(R.id.iv_stop);
+    private static void sendWithCode(View button) {
+        enterCode(button, TestServer.PASSWORD);
+        TestServer.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
 
-        Dialog wrong = enterCode(stop, "000000");
+    @Test
+    public void remoteStopAndStartNeedTheLoginPasswordThenReachTheGenset() {
+        RealEquipmentActivity detail = DetailTest.open(1);
+        View monitor = page(detail, MonitorFragment.class).getView();
+
+        Dialog wrong = enterCode(monitor.findViewById(R.id.iv_stop), "000000");
         assertEquals("", ((EditText) wrong.findViewById(R.id.Confirmation_code)).getText().toString());
         assertTrue(TestServer.server().store.list("gensetcontrols").isEmpty());
         wrong.dismiss();
 
-        enterCode(stop, TestServer.PASSWORD);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.waitFor(() -> !TestServer.server().store.list("gensetcontrols").isEmpty());
-        JsonObject command = TestServer.server().store.list("gensetcontrols").get(0);
-        assertEquals(1, command.get("Key").getAsInt());
+        sendWithCode(monitor.findViewById(R.id.iv_stop));
+        TestServer.waitFor(() -> TestServer.server().store.list("gensetcontrols").size() == 1);
+        assertEquals(1, TestServer.server().store.list("gensetcontrols").get(0).get("Key").getAsInt());
         assertEquals(1, TestServer.server().store.get("generatorsets", 1).get("Status").getAsInt());
+
+        sendWithCode(monitor.findViewById(R.id.iv_start));
+        TestServer.waitFor(() -> TestServer.server().store.list("gensetcontrols").size() == 2);
+        assertEquals(6, TestServer.server().store.list("gensetcontrols").get(1).get("Key").getAsInt());
+        assertEquals(4, TestServer.server().store.get("generatorsets", 1).get("Status").getAsInt());
     }
 
     @Test
-    public void gensetWithoutRemoteControlRefusesBeforeAnyDialog() {
+    public void gensetWithoutRemoteControlShowsNoControls() {
         RealEquipmentActivity detail = DetailTest.open(4);
-        page(detail, MonitorFragment.class).getView().findViewById(R.id.iv_start).performClick();
-        assertEquals(detail.getString(R.string.have_no_permission), ShadowToast.getTextOfLatestToast());
+        View monitor = page(detail, MonitorFragment.class).getView();
+        assertFalse(monitor.findViewById(R.id.iv_start).isShown());
+        assertFalse(monitor.findViewById(R.id.iv_stop).isShown());
     }
 
     @Test
-    public void adminTurnsOnTheAdcVoltageAlarmWithAValidRange() {
+    public void adminSetsTheAdcVoltageRangeAndTheNoGenerationInterval() {
         RealEquipmentActivity detail = DetailTest.open(1);
-        RuninifoFragment runData = page(detail, RuninifoFragment.class);
-        Switch adc = runData.getView().findViewById(R.id.sw_engineruntime_adc);
-        TestServer.waitFor(() -> adc.getVisibility() == View.VISIBLE && !adc.isChecked());
+        Screens.tapTab(detail.findViewById(R.id.tab_real_status), 3);
+        View runData = page(detail, RuninifoFragment.class).getView();
+        Switch adc = runData.findViewById(R.id.sw_engineruntime_adc);
+        Switch noGeneration = runData.findViewById(R.id.sw_from_last_generattion);
+        TestServer.waitFor(() -> adc.isShown() && !adc.isChecked() && noGeneration.isShown());
 
-        adc.performClick();
-        idle();
+        TestServer.tap(adc);
         Dialog range = ShadowDialog.getLatestDialog();
         ((EditText) range.findViewById(R.id.et_adc_min)).setText("0");
         ((EditText) range.findViewById(R.id.et_adc_max)).setText("28");
-        range.findViewById(R.id.tv_confirm).performClick();
+        TestServer.tap(range.findViewById(R.id.tv_confirm));
         assertEquals("请填写正确的ADC电压下限(大于0)", ShadowToast.getTextOfLatestToast());
 
         ((EditText) range.findViewById(R.id.et_adc_min)).setText("20");
-        range.findViewById(R.id.tv_confirm).performClick();
+        TestServer.tap(range.findViewById(R.id.tv_confirm));
         TestServer.waitFor(() -> !TestServer.server().store.list("adcsettings").isEmpty()
                 && TestServer.server().store.list("adcsettings").get(0).get("Status").getAsInt() == 1);
         JsonObject setting = TestServer.server().store.list("adcsettings").get(0);
         assertEquals(20.0, setting.get("MinValue").getAsDouble(), 0);
         assertEquals(28.0, setting.get("MaxValue").getAsDouble(), 0);
         TestServer.waitFor(adc::isChecked);
+
+        TestServer.tap(noGeneration);
+        Dialog interval = ShadowDialog.getLatestDialog();
+        ((EditText) interval.findViewById(R.id.et_from_last_generation)).setText("12");
+        TestServer.tap(interval.findViewById(R.id.tv_confirm));
+        TestServer.waitFor(() -> !TestServer.server().store.list("statisticsettings").isEmpty()
+                && TestServer.server().store.list("statisticsettings").get(0).get("Status").getAsInt() == 1);
+        assertEquals(12, TestServer.server().store.list("statisticsettings").get(0).get("TimeInterval").getAsInt());
+        TestServer.waitFor(noGeneration::isChecked);
     }
 
     @Test
     public void enginePageShowsTheLiveReadings() {
         RealEquipmentActivity detail = DetailTest.open(1);
         EngineFragment engine = page(detail, EngineFragment.class);
-        // the pager tells the page it is shown
-        engine.setUserVisibleHint(true);
+        Screens.tapTab(detail.findViewById(R.id.tab_real_status), 1);
         TestServer.waitFor(() -> ((TextView) engine.getView().findViewById(R.id.tv_temperature)).getText().toString().startsWith("82"));
         assertTrue(((TextView) engine.getView().findViewById(R.id.tv_oil_pressure)).getText().toString().startsWith("350"));
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.soltebex.A8.dherss.R;
@@ -14,6 +13,7 @@ import com.soltebex.genset.activity.MaintenanceActivity;
 import com.soltebex.genset.activity.NewStatisticWebAct;
 import com.soltebex.genset.activity.RealEquipmentActivity;
 import com.soltebex.genset.bean.Generatorset;
+import com.soltebex.video_monitor.act.VideoMonitorAct;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Before;
@@ -44,24 +44,39 @@ public class DetailTest {
         return Robolectric.buildActivity(RealEquipmentActivity.class, start).setup().get();
     }
 
-    private static String clickAndGetStarted(RealEquipmentActivity detail, int id) {
-        detail.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static String tapCard(RealEquipmentActivity detail, int id) {
+        TestServer.tap(detail.findViewById(id));
         return shadowOf(detail).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
-    public void detailLoadsProfileAndLiveDataAndOpensTheGensetScreens() {
+    public void detailLoadsProfileAndLiveDataShowsEachPageAndOpensTheGensetScreens() {
         RealEquipmentActivity detail = open(1);
         TestServer.waitFor(() -> detail.getGensetInfo() != null && detail.getGensetData() != null);
         assertEquals("GS-0001", detail.getGensetInfo().getSerial());
         assertEquals("自动", detail.getGensetData().getControllerStatu());
-        // monitor, engine, water pump, run data, profile
-        assertEquals(5, ((ViewPager) detail.findViewById(R.id.vp_unitdetails)).getAdapter().getCount());
+        // monitor, engine, water pump, run data, profile; each tab lays its page out (the water
+        // pump page sizes its bars from inside their own layouts)
+        ViewPager pages = detail.findViewById(R.id.vp_unitdetails);
+        assertEquals(5, pages.getAdapter().getCount());
+        for (int i = 4; i >= 0; i--) {
+            Screens.tapTab(detail.findViewById(R.id.tab_real_status), i);
+            assertEquals(i, pages.getCurrentItem());
+        }
+        // the cards show on the bar that the other pages bring up
+        Screens.tapTab(detail.findViewById(R.id.tab_real_status), 1);
+        assertEquals(AlarmActivity.class.getName(), tapCard(detail, R.id.ll_alarm));
+        assertEquals(CrewMap.class.getName(), tapCard(detail, R.id.ll_location));
+        assertEquals(NewStatisticWebAct.class.getName(), tapCard(detail, R.id.ll_statistical));
+        assertEquals(MaintenanceActivity.class.getName(), tapCard(detail, R.id.ll_maintenance));
+        assertEquals(VideoMonitorAct.class.getName(), tapCard(detail, R.id.ll_control));
+    }
 
-        assertEquals(AlarmActivity.class.getName(), clickAndGetStarted(detail, R.id.ll_alarm));
-        assertEquals(CrewMap.class.getName(), clickAndGetStarted(detail, R.id.ll_location));
-        assertEquals(NewStatisticWebAct.class.getName(), clickAndGetStarted(detail, R.id.ll_statistical));
-        assertEquals(MaintenanceActivity.class.getName(), clickAndGetStarted(detail, R.id.ll_maintenance));
+    /** Opens the genset screen, brings up its card bar and starts the screen behind the card. */
+    static <T extends android.app.Activity> T fromCard(int gensetId, int card, Class<T> type) {
+        RealEquipmentActivity detail = open(gensetId);
+        Screens.tapTab(detail.findViewById(R.id.tab_real_status), 1);
+        TestServer.tap(detail.findViewById(card));
+        return Screens.next(detail, type);
     }
 }

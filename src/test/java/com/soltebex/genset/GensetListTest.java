@@ -8,8 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.MainV3Activity;
 import com.soltebex.genset.activity.Crew_listActivity;
@@ -25,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The genset list, page 0 of the main screen: status counts, status tabs, and a row opening the detail screen. */
+/** The genset list, page 0 of the main screen: status counts, status tabs, the next page, and a row opening the detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GensetListTest {
     @Rule
@@ -49,24 +53,37 @@ public class GensetListTest {
     }
 
     @Test
-    public void listShowsCountsFiltersByStatusAndOpensTheDetailScreen() {
+    public void listShowsCountsFiltersByStatusScrollsForMoreAndOpensTheDetailScreen() {
+        // 21 more stopped gensets: the first page holds 20 of the 25
+        for (int i = 0; i < 21; i++) {
+            JsonObject more = TestServer.server().store.get("generatorsets", 2).deepCopy();
+            more.remove("ID");
+            more.addProperty("DisplayName", "备用" + i);
+            TestServer.server().store.add("generatorsets", more);
+        }
         GensetListNewFragment list = openList();
         RecyclerView rows = list.getView().findViewById(R.id.rv_genset);
-        // the header row and the company's four gensets
-        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        // the header row and the first page
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 21);
         TestServer.waitFor(() -> "1".equals(text(list, R.id.tv_genset_alarm_count)));
         assertEquals("1", text(list, R.id.tv_genset_working_count));
-        assertEquals("1", text(list, R.id.tv_genset_stop_count));
+        assertEquals("22", text(list, R.id.tv_genset_stop_count));
         assertEquals("0", text(list, R.id.tv_genset_unline_count));
 
-        list.getView().findViewById(R.id.ll_btn_genset_alarm).performClick();
-        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        RecyclerView.Adapter adapter = rows.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(1));
-        adapter.bindViewHolder(row, 1);
-        assertEquals("3号机组", ((TextView) row.itemView.findViewById(R.id.tv_genset_name)).getText().toString());
+        // at the end of the list an upward drag loads the next page
+        Screens.row(rows, 20);
+        View refresh = list.getView().findViewById(R.id.refresh_layout);
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 200, 200, 0));
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 26);
 
-        row.itemView.performClick();
+        Screens.row(rows, 0);
+        TestServer.tap(rows.findViewById(R.id.ll_btn_genset_alarm));
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        View row = Screens.row(rows, 1);
+        assertEquals("3号机组", ((TextView) row.findViewById(R.id.tv_genset_name)).getText().toString());
+        TestServer.tap(row);
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(list.getActivity()).getNextStartedActivity();
         assertEquals(RealEquipmentActivity.class.getName(), next.getComponent().getClassName());

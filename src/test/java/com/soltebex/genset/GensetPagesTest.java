@@ -26,7 +26,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
-/** The genset's web pages (share page, statistics) and the server-code 408 prompt. */
+/** The genset's web pages (share page, statistics from the genset screen's card) and the server-code 408 prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class GensetPagesTest {
     @Rule
@@ -73,8 +73,7 @@ public class GensetPagesTest {
         assertTrue(shareUrl.endsWith("generatorSet/MobileShare?gid=1"));
         assertTrue(fetch(shareUrl).contains("1号机组"));
 
-        NewStatisticWebAct statistics = Robolectric.buildActivity(NewStatisticWebAct.class,
-                new Intent().putExtra("genset", DetailTest.genset(2)).putExtra("genset_id", 2)).setup().get();
+        NewStatisticWebAct statistics = DetailTest.fromCard(2, R.id.ll_statistical, NewStatisticWebAct.class);
         String statisticsUrl = loaded(statistics);
         assertTrue(statisticsUrl.endsWith("GeneratorSet/DataHistoryMobile?gid=2"));
         assertTrue(fetch(statisticsUrl).contains("2号机组"));
@@ -87,7 +86,7 @@ public class GensetPagesTest {
         assertEquals(GenstDialogActivity.class.getName(), prompt.getComponent().getClassName());
 
         GenstDialogActivity dialog = Robolectric.buildActivity(GenstDialogActivity.class, prompt).setup().get();
-        dialog.findViewById(R.id.btn_ok).performClick();
+        TestServer.tap(dialog.findViewById(R.id.btn_ok));
         Intent site = shadowOf(dialog).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertEquals(TestServer.server().baseUrl(), site.getDataString());

@@ -49,9 +49,7 @@ public class GensetPickersTest {
     }
 
     private static void clickRow(RecyclerView list, int position) {
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(row, position);
-        row.itemView.performClick();
+        TestServer.tap(Screens.row(list, position));
     }
 
     @Test
@@ -89,25 +87,16 @@ public class GensetPickersTest {
         Intent start = new Intent().putExtra("requestCode", 2001).putParcelableArrayListExtra("spareParts", new ArrayList<AgencyGenset>());
         GensetAgencySelectActivity offices = Robolectric.buildActivity(GensetAgencySelectActivity.class, start).setup().get();
         ListView list = offices.findViewById(R.id.lvContent);
-        List<View> rows = new ArrayList<>();
-        TestServer.waitFor(() -> {
-            rows.clear();
-            ListAdapter adapter = list.getAdapter();
-            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-                View row = adapter.getView(i, null, list);
-                if (row.findViewById(R.id.tv_company_name) != null) {
-                    rows.add(row);
-                }
-            }
-            return rows.size() == 2;
-        });
+        // the two offices in use, each under its index letter
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
         View shenzhen = null;
-        for (View row : rows) {
-            if ("深圳办事处".equals(((TextView) row.findViewById(R.id.tv_company_name)).getText().toString())) {
-                shenzhen = row;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView name = Screens.row(list, i).findViewById(R.id.tv_company_name);
+            if (name != null && "深圳办事处".equals(name.getText().toString())) {
+                shenzhen = Screens.row(list, i);
             }
         }
-        shenzhen.performClick();
+        TestServer.tap(shenzhen);
         shadowOf(offices).clickMenuItem(R.id.action_submit);
         ArrayList<AgencyGenset> chosen = shadowOf(offices).getResultIntent().getParcelableArrayListExtra("spareParts");
         assertEquals(1, chosen.size());

@@ -67,11 +67,11 @@ public class GensetSearchTest {
 
         GensetSearchActivity again = Robolectric.buildActivity(GensetSearchActivity.class).setup().get();
         RecyclerView history = again.findViewById(R.id.rv_history);
+        // a touch on the field focuses it, which shows the kept keywords over the results
+        again.findViewById(R.id.et_search).requestFocus();
         // the kept keyword and the "clear history" row
         assertEquals(2, history.getAdapter().getItemCount());
-        RecyclerView.ViewHolder row = history.getAdapter().createViewHolder(history, history.getAdapter().getItemViewType(0));
-        history.getAdapter().bindViewHolder(row, 0);
-        assertEquals("2号", ((TextView) row.itemView.findViewById(R.id.tv_history_item)).getText().toString());
+        assertEquals("2号", ((TextView) Screens.row(history, 0).findViewById(R.id.tv_history_item)).getText().toString());
     }
 
     @Test
@@ -81,11 +81,11 @@ public class GensetSearchTest {
         TestServer.waitFor(() -> found.getAdapter().getItemCount() == 4);
 
         ((EditText) search.findViewById(R.id.et_genset_search_inspection_number)).setText("XJ-0004");
-        search.findViewById(R.id.tv_commit).performClick();
+        TestServer.tap(search.findViewById(R.id.tv_commit));
         TestServer.waitFor(() -> found.getAdapter().getItemCount() == 1);
 
         ((EditText) search.findViewById(R.id.et_genset_search_inspection_number)).setText("");
-        search.findViewById(R.id.et_genset_search_office).performClick();
+        TestServer.tap(search.findViewById(R.id.et_genset_search_office));
         Intent picker = next(search);
         assertEquals(GensetAgencySelectActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<AgencyGenset> chosen = new ArrayList<>();
@@ -97,9 +97,7 @@ public class GensetSearchTest {
         TestServer.waitFor(() -> found.getAdapter().getItemCount() == 1
                 && "广州办事处".equals(((TextView) search.findViewById(R.id.et_genset_search_office)).getText().toString()));
 
-        RecyclerView.ViewHolder row = found.getAdapter().createViewHolder(found, 0);
-        found.getAdapter().bindViewHolder(row, 0);
-        row.itemView.performClick();
+        TestServer.tap(Screens.row(found, 0));
         Intent card = next(search);
         assertEquals(InspectionCardNewActivity.class.getName(), card.getComponent().getClassName());
         assertEquals(3, card.getIntExtra("genset_id", 0));
@@ -113,7 +111,7 @@ public class GensetSearchTest {
         assertTrue(((TextView) alarms.findViewById(R.id.common_title_TV_center)).getText().toString().contains("(1/1)"));
 
         ((EditText) alarms.findViewById(R.id.id_ed_Search)).setText("3号");
-        alarms.findViewById(R.id.btnSearch).performClick();
+        TestServer.tap(alarms.findViewById(R.id.btnSearch));
         Intent results = next(alarms);
         assertEquals(SearchCrewList.class.getName(), results.getComponent().getClassName());
 
@@ -125,14 +123,15 @@ public class GensetSearchTest {
     @Test
     public void moreSearchSendsItsConditionsToTheResults() {
         Policelist alarms = Robolectric.buildActivity(Policelist.class).setup().get();
-        alarms.findViewById(R.id.more_Search).performClick();
+        TestServer.waitFor(() -> rows(alarms.findViewById(R.id.policelist)) == 1);
+        TestServer.tap(alarms.findViewById(R.id.more_Search));
         Intent more = next(alarms);
         MoreSearchActivity conditions = Robolectric.buildActivity(MoreSearchActivity.class, more).setup().get();
-        conditions.findViewById(R.id.btnSearch).performClick();
+        TestServer.tap(conditions.findViewById(R.id.btnSearch));
         assertEquals(conditions.getString(R.string.please_enter_selectnumber), ShadowToast.getTextOfLatestToast());
 
         ((EditText) conditions.findViewById(R.id.et_more_card_number)).setText("XJ-000");
-        conditions.findViewById(R.id.btnSearch).performClick();
+        TestServer.tap(conditions.findViewById(R.id.btnSearch));
         Intent results = next(conditions);
         assertEquals("True", results.getStringExtra("isalarm"));
 

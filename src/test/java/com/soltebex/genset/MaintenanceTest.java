@@ -47,24 +47,48 @@ public class MaintenanceTest {
     }
 
     private static void sign(WeihuluruActivity form, int openId) {
-        form.findViewById(openId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog pad = ShadowDialog.getLatestDialog();
-        pad.findViewById(R.id.btn_savepicture).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(form.findViewById(openId));
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_savepicture));
     }
 
     @Test
-    public void remindersCountDueGensetsAndOpenTheRecordForm() {
+    public void remindersListDueGensetsAndRecordingAVisitNeedsBothSignatures() {
         MaintenRemindActivity remind = Robolectric.buildActivity(MaintenRemindActivity.class).setup().get();
         ListView due = remind.findViewById(R.id.policelist);
         TestServer.waitFor(() -> ((HeaderViewListAdapter) due.getAdapter()).getWrappedAdapter().getCount() == 1);
         TestServer.waitFor(() -> remindBadge(remind));
+        // the header row, then 3号机组, due since its NextDate (sent as /Date(ms)/)
+        android.view.View row = Screens.row(due, 1);
+        assertEquals("2024-01-01", ((TextView) row.findViewById(R.id.tv_next_maintenance_date)).getText().toString());
+        TestServer.tap(row.findViewById(R.id.police_wh_btn));
+        WeihuluruActivity form = Screens.next(remind, WeihuluruActivity.class);
 
-        due.getAdapter().getView(1, null, due).findViewById(R.id.police_wh_btn).performClick();
-        Intent form = shadowOf(remind).getNextStartedActivity();
-        assertEquals(WeihuluruActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals(3, form.getIntExtra("genset_id", 0));
+        ListView contents = form.findViewById(R.id.mlistView);
+        TestServer.waitFor(() -> contents.getAdapter().getCount() == 2);
+        Screens.tapRow(contents, 0);
+        assertTrue(((TextView) form.findViewById(R.id.tv_selectcontext)).getText().toString().contains("更换机油"));
+        Screens.pickDate(form.findViewById(R.id.LastDate), 2024, 3, 1);
+        ((EditText) form.findViewById(R.id.LastHour)).setText("120");
+
+        TestServer.tap(form.findViewById(R.id.upload));
+        assertEquals(form.getString(R.string.please_add_autograph), ShadowToast.getTextOfLatestToast());
+        sign(form, R.id.llayout_qianming);
+        TestServer.tap(form.findViewById(R.id.upload));
+        assertEquals(form.getString(R.string.please_add_autograph), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, records().size());
+
+        sign(form, R.id.lin_add_client);
+        TestServer.tap(form.findViewById(R.id.upload));
+        TestServer.waitFor(() -> records().size() == 2);
+        JsonObject record = records().get(1);
+        assertEquals(3, record.get("GeneratorSetID").getAsInt());
+        assertEquals("2024-03-01", record.get("Date").getAsString());
+        assertEquals(120, record.get("RunHour").getAsInt());
+        assertTrue(record.get("Content").getAsString().contains("更换机油"));
+        assertEquals(2, record.getAsJsonArray("ImageUrls").size());
+        assertTrue(record.get("DayInterval").getAsInt() > 0);
+        assertTrue(record.get("NextDate").getAsString().compareTo("2024-03-01") > 0);
+        assertEquals(record.get("NextDate"), TestServer.server().store.get("generatorsets", 3).get("NextDate"));
     }
 
     private static boolean remindBadge(MaintenRemindActivity remind) {
@@ -81,40 +105,11 @@ public class MaintenanceTest {
     }
 
     @Test
-    public void recordingAVisitNeedsSignaturesThenStoresItAndMovesTheNextDate() {
-        Intent start = new Intent().putExtra(WeihuluruActivity.GENSET_DISPLAY_NAME_KEY, "3号机组").putExtra("genset_id", 3);
-        WeihuluruActivity form = Robolectric.buildActivity(WeihuluruActivity.class, start).setup().get();
-        ListView contents = form.findViewById(R.id.mlistView);
-        TestServer.waitFor(() -> contents.getAdapter().getCount() == 2);
-        contents.performItemClick(contents.getAdapter().getView(0, null, contents), 0, 0);
-        assertTrue(((TextView) form.findViewById(R.id.tv_selectcontext)).getText().toString().contains("更换机油"));
-        ((EditText) form.findViewById(R.id.LastDate)).setText("2024-03-01");
-        ((EditText) form.findViewById(R.id.LastHour)).setText("120");
-
-        form.findViewById(R.id.upload).performClick();
-        assertEquals(form.getString(R.string.please_add_autograph), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, records().size());
-
-        sign(form, R.id.llayout_qianming);
-        sign(form, R.id.lin_add_client);
-        form.findViewById(R.id.upload).performClick();
-        TestServer.waitFor(() -> records().size() == 2);
-        JsonObject record = records().get(1);
-        assertEquals(3, record.get("GeneratorSetID").getAsInt());
-        assertEquals(120, record.get("RunHour").getAsInt());
-        assertTrue(record.get("Content").getAsString().contains("更换机油"));
-        assertEquals(2, record.getAsJsonArray("ImageUrls").size());
-        assertTrue(record.get("DayInterval").getAsInt() > 0);
-        assertTrue(record.get("NextDate").getAsString().compareTo("2024-03-01") > 0);
-        assertEquals(record.get("NextDate"), TestServer.server().store.get("generatorsets", 3).get("NextDate"));
-    }
-
-    @Test
     public void approvingAndRejectingARecordStoresTheDecisionOnce() {
         Intent approve = new Intent().putExtra("MaintenanceRecordId", "1").putExtra("State", "1").putExtra("shenpi", "通过");
         UpRemark remark = Robolectric.buildActivity(UpRemark.class, approve).setup().get();
         ((EditText) remark.findViewById(R.id.remark)).setText("保养到位");
-        remark.findViewById(R.id.submit).performClick();
+        TestServer.tap(remark.findViewById(R.id.submit));
         TestServer.waitFor(remark::isFinishing);
         JsonObject record = records().get(0);
         assertEquals(1, record.get("ApprovalState").getAsInt());
@@ -123,7 +118,7 @@ public class MaintenanceTest {
         Intent reject = new Intent().putExtra("MaintenanceRecordId", "1").putExtra("State", "2").putExtra("shenpi", "不通过");
         UpRemark again = Robolectric.buildActivity(UpRemark.class, reject).setup().get();
         int toasts = ShadowToast.shownToastCount();
-        again.findViewById(R.id.submit).performClick();
+        TestServer.tap(again.findViewById(R.id.submit));
         // the approval's own toast is already shown: wait for the one of this reply
         TestServer.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         shadowOf(Looper.getMainLooper()).idle();

@@ -62,8 +62,7 @@ public class ProfileTest {
 
     /** Opens the picker behind the view, then hands its answer back as the picker would. */
     private static void answer(Activity editor, View opener, Intent result) {
-        opener.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(opener);
         Intent picker = shadowOf(editor).getNextStartedActivity();
         shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, result);
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,8 +78,7 @@ public class ProfileTest {
     }
 
     private static Intent openEditor(android.support.v4.app.FragmentActivity host, int section) {
-        profile(host).getView().findViewById(section).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(profile(host).getView().findViewById(section));
         return shadowOf(host).getNextStartedActivity();
     }
 
@@ -128,6 +126,7 @@ public class ProfileTest {
         RealEquipmentActivity detail = DetailTest.open(1);
         // the profile page's own load (the static currentGensetInfo may still hold an earlier test's genset 1)
         TestServer.waitFor(() -> profile(detail).getGensetInfo() != null);
+        Screens.tapTab(detail.findViewById(R.id.tab_real_status), 4);
         Intent editor = openEditor(detail, R.id.base_station_layout);
         AddBaseStationActivity station = Robolectric.buildActivity(AddBaseStationActivity.class, editor).setup().get();
         ((TitleEditView) station.findViewById(R.id.tev_base_station_name)).getEtView().setText("示例基站");

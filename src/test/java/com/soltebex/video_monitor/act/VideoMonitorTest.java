@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.api.AppState;
 import com.soltebex.genset.EZopenSDKhelper.MyEZOpenSDK;
+import com.soltebex.genset.Screens;
 import com.soltebex.genset.activity.RealEquipmentActivity;
 import com.soltebex.genset.api.EzvizTokenHelper;
 import com.soltebex.genset.bean.Generatorset;
@@ -74,7 +75,8 @@ public class VideoMonitorTest {
         if (waitForCamera) {
             TestServer.waitFor(() -> field(detail, "cameraInfo") != null);
         }
-        detail.findViewById(R.id.ll_control).performClick();
+        Screens.tapTab(detail.findViewById(R.id.tab_real_status), 1);
+        TestServer.tap(detail.findViewById(R.id.ll_control));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(VideoMonitorAct.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(VideoMonitorAct.class, next).setup().get();
@@ -101,8 +103,7 @@ public class VideoMonitorTest {
     }
 
     private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(v);
     }
 
     private static PopupWindow latestPopup() {
