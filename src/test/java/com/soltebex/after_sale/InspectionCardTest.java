@@ -103,8 +103,7 @@ public class InspectionCardTest {
         TestServer.loginAs("engineer");
         Intent intent = new Intent().putExtra("WeihuluruActivity.gensetdispalyname", "1号机组").putExtra("genset_id", 1);
         WeihuluruActivity record = Robolectric.buildActivity(WeihuluruActivity.class, intent).setup().get();
-        // Its word comes with the genset part's layout; until then its click code is run as a tap would.
-        record.OnClick(record.findViewById(R.id.tv_inspection_maintenance));
+        click(record, R.id.tv_inspection_maintenance);
         GoToInspectionDialogActivity choice = started(record, GoToInspectionDialogActivity.class);
 
         click(choice, R.id.tv_inspection);

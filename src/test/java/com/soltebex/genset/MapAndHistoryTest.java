@@ -10,8 +10,12 @@ import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
@@ -19,19 +23,17 @@ import com.baidu.mapapi.map.Polyline;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.genset.activity.CrewMap;
 import com.soltebex.genset.activity.MaintenanceActivity;
-import com.soltebex.genset.activity.Mainthistory;
-import com.soltebex.genset.activity.RealEquipmentActivity;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** From the genset screen's cards: the genset on the map with a route, and the older maintenance screen. */
@@ -87,22 +89,46 @@ public class MapAndHistoryTest {
         assertEquals(children + 1, map.mapView.getChildCount());
     }
 
+    /**
+     * Robolectric's ActivityThread has no system context. With this SDK 35 flag on, LocalActivityManager.startActivity
+     * asks that context whether the page's intent starts an SDK sandbox activity, and throws a NullPointerException.
+     * Turned off, the check is skipped; a device's system context answers it with false.
+     */
+    private static void hostLocalActivities() throws ReflectiveOperationException {
+        FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl();
+        flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+        Field field = Flags.class.getDeclaredField("FEATURE_FLAGS");
+        field.setAccessible(true);
+        field.set(null, flags);
+    }
+
+    /** A view of the screen's pages: each is a hosted activity's window, which the screen's own lookup doesn't enter. */
+    private static <T extends View> T onPage(MaintenanceActivity maintenance, int id) {
+        ViewGroup pages = maintenance.findViewById(R.id.vp_maintenance);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            T found = pages.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void olderMaintenanceHistoryListsTheGensetsRecords() {
-        RealEquipmentActivity detail = DetailTest.open(1);
-        Screens.tapTab(detail.findViewById(R.id.tab_real_status), 1);
-        TestServer.tap(detail.findViewById(R.id.ll_maintenance));
-        assertEquals(MaintenanceActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        // MaintenanceActivity hosts its history page as this activity (a LocalActivityManager page,
-        // whose record form page, layout weihuluru, holds none of the form's views yet); the card
-        // has set the genset it shows
-        Mainthistory history = Robolectric.buildActivity(Mainthistory.class).setup().get();
-        // the first query, over the last three days, has come back
-        TestServer.waitFor(() -> !history.progressHud7.isShowing());
-        Screens.pickDate(history.findViewById(R.id.et_start_date), 2023, 11, 1);
-        Screens.pickDate(history.findViewById(R.id.et_end_date), 2024, 12, 31);
-        TestServer.tap(history.findViewById(R.id.lin_query));
-        ListView records = history.findViewById(R.id.History_list);
+    public void olderMaintenanceScreenShowsTheRecordFormAndTheGensetsHistory() throws Exception {
+        hostLocalActivities();
+        MaintenanceActivity maintenance = DetailTest.fromCard(1, R.id.ll_maintenance, MaintenanceActivity.class);
+        TestServer.waitFor(() -> onPage(maintenance, R.id.mlistView) != null);
+        ListView contents = onPage(maintenance, R.id.mlistView);
+        TestServer.waitFor(() -> contents.getAdapter().getCount() == 2);
+        assertTrue(Screens.row(contents, 0).isShown());
+
+        TestServer.tap(maintenance.findViewById(R.id.tv_weibaolishi));
+        Screens.frames(maintenance.findViewById(R.id.vp_maintenance));
+        Screens.pickDate(onPage(maintenance, R.id.et_start_date), 2023, 11, 1);
+        Screens.pickDate(onPage(maintenance, R.id.et_end_date), 2024, 12, 31);
+        TestServer.tap(onPage(maintenance, R.id.lin_query));
+        ListView records = onPage(maintenance, R.id.History_list);
         TestServer.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 1);
         assertTrue(Screens.row(records, 0).isShown());
     }
