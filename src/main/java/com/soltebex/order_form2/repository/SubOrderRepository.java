@@ -97,12 +97,7 @@ public class SubOrderRepository extends BaseRepository {
             formPostParams.put("VoltageType", subOrder.getVoltageType() + "");
             formPostParams.put("EmergencyPower", subOrder.getEmergencyPower() + "");
             // The departments go as on the edit path, which adds new sub-orders with the same URL.
-            formPostParams.put("CopyForDesignDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForDesign()));
-            formPostParams.put("CopyForPurchaseDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForPurchase()));
-            formPostParams.put("CopyForManufactureDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForManufacture()));
-            formPostParams.put("CopyForQualityDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForQuality()));
-            formPostParams.put("CopyForDepartmentForLogisticsStrings", firstId(subOrder.getJoinDepartListForLogistics()));
-            formPostParams.put("CopyForDepartmentForOnSiteStrings", firstId(subOrder.getJoinDepartListForOnSite()));
+            putDepartments(formPostParams, subOrder);
             //发送请求
             Observable<Result> contractObservable = submitOrderFormWithFiles(subOrders.keyAt(i), formPostParams, subOrder.getLocalFiles());
             //加入集合
@@ -202,13 +197,7 @@ public class SubOrderRepository extends BaseRepository {
             formPostParams.put("WarrantyMonth", subOrder.getWarrantyMonth() + "");
             formPostParams.put("OrderFormContent", subOrder.getOrderFormContent());
 
-            // Only the first department's ID is sent; a department left empty sends "".
-            formPostParams.put("CopyForDesignDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForDesign()));
-            formPostParams.put("CopyForPurchaseDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForPurchase()));
-            formPostParams.put("CopyForManufactureDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForManufacture()));
-            formPostParams.put("CopyForQualityDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForQuality()));
-            formPostParams.put("CopyForDepartmentForLogisticsStrings", firstId(subOrder.getJoinDepartListForLogistics()));
-            formPostParams.put("CopyForDepartmentForOnSiteStrings", firstId(subOrder.getJoinDepartListForOnSite()));
+            putDepartments(formPostParams, subOrder);
 
             // Note the argument order: the map comes before the key, unlike
             // submitOrderFormWithFiles.
@@ -218,6 +207,16 @@ public class SubOrderRepository extends BaseRepository {
         }
         return Observable.merge(resultObservables);
 
+    }
+
+    /** Only the first department's ID of each list is sent; a department left empty sends "". */
+    private static void putDepartments(Map<String, String> formPostParams, SubOrder subOrder) {
+        formPostParams.put("CopyForDesignDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForDesign()));
+        formPostParams.put("CopyForPurchaseDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForPurchase()));
+        formPostParams.put("CopyForManufactureDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForManufacture()));
+        formPostParams.put("CopyForQualityDepartmentStrings", firstId(subOrder.getJoinDepartListForDepartmentForQuality()));
+        formPostParams.put("CopyForDepartmentForLogisticsStrings", firstId(subOrder.getJoinDepartListForLogistics()));
+        formPostParams.put("CopyForDepartmentForOnSiteStrings", firstId(subOrder.getJoinDepartListForOnSite()));
     }
 
     private static String firstId(List<DepartmentBean> departs) {
