@@ -891,7 +891,8 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             return ok(card);
         });
         // One of the four tests of an inspection card: the slot InspectionCardTestId, or (offline)
-        // the first open slot of the card numbered InspectionNumber; the files are signatures and photos.
+        // the first open slot of the card numbered InspectionNumber; the files are the two customers'
+        // signatures and photos. The app sends no date: the test is dated when it arrives.
         Handler test = r -> {
             JsonObject me = r.user();
             JsonObject slot = null;
@@ -916,7 +917,10 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             slot.add("InspectionUserId", me.get("ID"));
             slot.addProperty("InspectionUserName", Store.str(me, "DisplayName"));
             slot.addProperty("CreateTime", now());
-            slot.add("ImageUrlArrays", urls(r.files.values()));
+            slot.addProperty("InspectionTime", now());
+            slot.addProperty("CustomerSignature", String.join(";", signatures(r, "customer")));
+            slot.addProperty("CustomerSignatureSecond", String.join(";", signatures(r, "secondcus")));
+            slot.add("InspectionCardDataImageUrlArrays", urls(signatures(r, "")));
             JsonObject card = st.get("inspectioncards", slot.get("InspectionCardId").getAsLong());
             card.addProperty(TESTS[slot.get("Number").getAsInt() - 1][0], true);
             return ok(testId(slot));
@@ -932,24 +936,27 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             r.user();
             return ok(st.where("faultrecords", "InspectionCardId", r.id("InspectionCardId")));
         });
-        // Records arrive as parallel ';'-joined fields; signature files in the order of the rows.
+        // Records arrive as parallel ';'-joined fields; the customer's and the maintenance person's
+        // signature files in the order of the rows.
         s.on("Api/GeneratorSet/AddInspectionCardTroubleshootingRecord", r -> {
             JsonObject me = r.user();
             long cardId = r.id("InspectionCardId");
             need(st.get("inspectioncards", cardId) != null, "巡检卡不存在");
             String[] faults = r.p("FaultDescription", "").split(";", -1);
             need(!r.p("FaultDescription", "").isEmpty(), "请填写故障处理记录");
-            List<String> files = new ArrayList<>(r.files.values());
+            List<String> customers = signatures(r, "customer");
+            List<String> engineers = signatures(r, "engineer");
             for (int i = 0; i < faults.length; i++) {
                 JsonObject rec = new JsonObject();
                 rec.addProperty("InspectionCardId", cardId);
                 rec.addProperty("FaultDescription", faults[i]);
-                for (String f : new String[]{"Approach", "ReplacementParts", "MaintenancePeople", "MaintenanceDate", "MaintenanceUserId"}) {
+                for (String f : new String[]{"Approach", "ReplacementParts", "MaintenanceDate", "MaintenanceUserId"}) {
                     String[] v = r.p(f, "").split(";", -1);
                     rec.addProperty(f, dated(f, i < v.length ? v[i] : ""));
                 }
                 rec.addProperty("MaintenanceUserName", Store.str(me, "DisplayName"));
-                rec.addProperty("CustomerSignature", i < files.size() ? files.get(i) : "");
+                rec.addProperty("CustomerSignature", i < customers.size() ? customers.get(i) : "");
+                rec.addProperty("MaintenancePeople", i < engineers.size() ? engineers.get(i) : "");
                 st.add("faultrecords", rec);
             }
             return ok();
@@ -1097,8 +1104,27 @@ public class AfterSaleRoutes implements BackendServer.Routes {
         card.addProperty("CreateHeaderUrl", Store.str(me, "HeadImgUrl"));
         card.addProperty("CreateTime", now());
         card.addProperty("GeneratorSetId", r.i("GeneratorSetId", 0));
-        card.add("InspectionCardImageUrlArrays", urls(r.files.values()));
+        List<String> customers = signatures(r, "customer");
+        card.add("InspectionCardImageUrlArrays", urls(signatures(r, "")));
+        card.addProperty("CustomerSignature", customers.isEmpty() ? "" : customers.get(0));
+        card.add("CustomerSignatureArrays", urls(customers));
+        card.addProperty("EngineerSignature", String.join(";", signatures(r, "engineer")));
         return st.add("inspectioncards", card);
+    }
+
+    /**
+     * The URLs of the uploaded signatures that the app named `prefix` and a time ("customer", "secondcus"
+     * or "engineer", then ".png"); with "" the other files, the photos (named "data..." or "report...").
+     */
+    private static List<String> signatures(Req r, String prefix) {
+        List<String> out = new ArrayList<>();
+        for (String url : r.files.values()) {
+            String name = url.substring(url.lastIndexOf('/') + 1);
+            if (prefix.isEmpty() ? !name.matches("(customer|secondcus|engineer)\\d+\\.png") : name.matches(prefix + "\\d+\\.png")) {
+                out.add(url);
+            }
+        }
+        return out;
     }
 
     private static JsonObject testId(JsonObject test) {

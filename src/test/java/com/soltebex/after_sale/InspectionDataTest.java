@@ -5,6 +5,7 @@ import static com.soltebex.after_sale.Screens.click;
 import static com.soltebex.after_sale.Screens.confirm;
 import static com.soltebex.after_sale.Screens.kept;
 import static com.soltebex.after_sale.Screens.returnTo;
+import static com.soltebex.after_sale.Screens.showsSignature;
 import static com.soltebex.after_sale.Screens.started;
 import static com.soltebex.after_sale.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.activity.zings.AddInspectionActivity;
 import com.soltebex.after_sale.activity.zings.FaultHandlingRecordsActivity;
@@ -80,12 +80,14 @@ public class InspectionDataTest {
         click(test, R.id.btn_submit);
 
         TestServer.waitFor(() -> kept("inspectioncards", 1).get("First").getAsBoolean());
-        JsonObject kept = kept("inspectiontests", 1);
-        assertEquals(2, kept.getAsJsonArray("ImageUrlArrays").size());
         returnTo(card, test);
         assertEquals(3, tabs.getTabCount());
         click(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         assertEquals(1, ((ViewPager) card.findViewById(R.id.viewpager)).getCurrentItem());
+        // the 第1次 tab shows both signatures in their slots and the day of the test
+        showsSignature(card.findViewById(R.id.sgv_customer).findViewById(R.id.iv_signature));
+        showsSignature(card.findViewById(R.id.sgv_customer2).findViewById(R.id.iv_signature));
+        assertEquals(DateUtils.formatDate(new Date()), ((TextView) card.findViewById(R.id.tv_inspection_date)).getText().toString());
     }
 
     @Test
@@ -120,6 +122,8 @@ public class InspectionDataTest {
         ListView shown = card.findViewById(R.id.lv_addrecord);
         TestServer.waitFor(() -> shown.getAdapter().getCount() == 2);
         assertTrue(((TextView) shown.getChildAt(0).findViewById(R.id.et_handling_method)).getText().length() > 0);
+        showsSignature(shown.getChildAt(0).findViewById(R.id.img_customer_signature));
+        showsSignature(shown.getChildAt(0).findViewById(R.id.img_mainten_name));
         assertEquals(DateUtils.formatDate(new Date()), ((TextView) shown.getChildAt(0).findViewById(R.id.et_mainten_date)).getText().toString());
     }
 }

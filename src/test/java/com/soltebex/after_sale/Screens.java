@@ -11,10 +11,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -90,6 +92,12 @@ final class Screens {
     static void sign(Activity a, int row) {
         click(a, row);
         click(dialog().findViewById(R.id.btn_savepicture));
+    }
+
+    /** Waits until the image shows a signature loaded back: wider than high, as the pads are (the error icon is square). */
+    static void showsSignature(ImageView image) {
+        TestServer.waitFor(() -> image.isShown() && image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() > ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight());
     }
 
     private static final int[] REPORT = {R.id.et_weixiu_arrive_time, R.id.et_weixiu_arrive_road,
