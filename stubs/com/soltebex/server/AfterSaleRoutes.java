@@ -1085,7 +1085,8 @@ public class AfterSaleRoutes implements BackendServer.Routes {
                 cards.add(card);
             }
             for (JsonObject card : cards) {
-                card.add("SignatureUrls", urls(r.files.values()));
+                card.add("CustomerSignatureArrays", urls(signatures(r, "customer")));
+                card.addProperty("EngineerSignature", String.join(";", signatures(r, "engineer")));
                 card.addProperty("IsCompleted", 0);
             }
             return ok();

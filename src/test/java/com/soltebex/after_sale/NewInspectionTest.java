@@ -5,6 +5,7 @@ import static com.soltebex.after_sale.Screens.kept;
 import static com.soltebex.after_sale.Screens.sign;
 import static com.soltebex.after_sale.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -85,5 +86,7 @@ public class NewInspectionTest {
         click(mine, R.id.btn_setlect_inspection_ok);
 
         TestServer.waitFor(() -> kept("inspectioncards", 3).get("IsCompleted").getAsInt() == 0);
+        assertEquals(1, kept("inspectioncards", 3).getAsJsonArray("CustomerSignatureArrays").size());
+        assertTrue(kept("inspectioncards", 3).get("EngineerSignature").getAsString().endsWith(".png"));
     }
 }
