@@ -7,9 +7,17 @@ import static com.soltebex.order_service.ServiceScreens.tap;
 import static com.soltebex.order_service.ServiceScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.soltebex.A8.dherss.R;
@@ -23,11 +31,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 
 /** The completion report of a sheet in service: filled from the field draft, signed, and submitted. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +95,37 @@ public class AuditReportTest {
         assertTrue(TestServer.server().store.get("servicerecords", 3).has("AfterRepairBreakDownGenSetRunVideoUrl"));
         Intent next = ServiceScreens.started(report);
         assertEquals(OrderServiceActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Two strokes drawn with a finger on the customer's pad are in the image that 保存 writes, past the fade offset. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savedSignatureHoldsTheStrokes() throws IOException {
+        openReport();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_user_representative_signature));
+        Dialog pad = ShadowDialog.getLatestDialog();
+        View gesture = pad.findViewById(R.id.gesture_name);
+        long t = SystemClock.uptimeMillis();
+        for (int y : new int[]{50, 150}) {
+            gesture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
+            for (int x = 40; x <= 300; x += 20) {
+                gesture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + x % 40, 0));
+            }
+            gesture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        tap(pad.findViewById(R.id.btn_savepicture));
+
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "picture").listFiles((d, n) -> n.startsWith("customer"));
+        Bitmap signature = BitmapFactory.decodeFile(saved[0].getPath());
+        for (int y : new int[]{50, 150}) {
+            int ink = 0;
+            for (int x = 0; x < signature.getWidth(); x++) {
+                int pixel = signature.getPixel(x, y);
+                ink += Color.alpha(pixel) > 0 && pixel != signature.getPixel(0, 0) ? 1 : 0;
+            }
+            assertTrue("no ink on the stroke at y " + y, ink > 100);
+        }
     }
 
     @Test

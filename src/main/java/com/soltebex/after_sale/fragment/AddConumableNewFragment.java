@@ -694,8 +694,8 @@ public class AddConumableNewFragment extends Fragment {
         final Button btnCancel = (Button) v.findViewById(R.id.btn_cancel);
         final Button btnSaveName = (Button) v.findViewById(R.id.btn_savepicture);
         final GestureOverlayView gestureView = (GestureOverlayView) v.findViewById(R.id.gesture_name);
-        // The fade offset is in milliseconds. Strokes stay on screen for 10 seconds after a
-        // gesture ends before fading, giving time to press save.
+        // The fade offset is in milliseconds. Strokes stay on screen until save; a stroke begun
+        // over 10 seconds after the last one clears them and starts the signature afresh.
         gestureView.setFadeOffset(10000);
         // alertDialog is one field shared by all three signature dialogs. Cancel and save dismiss
         // whichever dialog the field holds at the time of the click.

@@ -746,7 +746,7 @@ public class InspectionListFragment_Offline extends Fragment {
         final GestureOverlayView gov = (GestureOverlayView) view
                 .findViewById(R.id.gesture_name);
 
-        // Strokes stay on the overlay for 10000 ms before fading, which leaves time to press save.
+        // Strokes stay on the overlay until save; one begun over 10000 ms after the last starts afresh.
         gov.setFadeOffset(10000);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
 

@@ -692,7 +692,7 @@ public class RepairListFragment_Offline extends Fragment {
         Button btnCancel = (Button) layout.findViewById(R.id.btn_cancel);
         Button btnSave = (Button) layout.findViewById(R.id.btn_savepicture);
         final GestureOverlayView gesturesView = (GestureOverlayView) layout.findViewById(R.id.gesture_name);
-        // Strokes stay visible for 10000 ms after a gesture ends before they fade.
+        // Strokes stay until save; a stroke begun over 10000 ms after the last starts afresh.
         gesturesView.setFadeOffset(10000);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {

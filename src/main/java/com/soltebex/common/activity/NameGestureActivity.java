@@ -34,7 +34,7 @@ public class NameGestureActivity extends AutoLoginAppCompatAty {
 
 
 
-        // Strokes stay on screen 5 × 1000 = 5000 ms before they fade.
+        // Strokes stay until save; one begun over 5 × 1000 = 5000 ms after the last starts afresh.
         nameGestureView.setFadeOffset(5 * 1000);
 
         savePictureButton.setOnClickListener(new View.OnClickListener() {

@@ -793,8 +793,8 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 			Button btn_cancel = (Button) view1.findViewById(R.id.btn_cancel);
 			Button btn_save = (Button) view1.findViewById(R.id.btn_savepicture);
 			GestureOverlayView gesture_name = (GestureOverlayView) view1.findViewById(R.id.gesture_name);
-			// Strokes stay visible for 10 seconds after a gesture ends before they fade, which
-			// leaves time to press save.
+			// Strokes stay visible until save; a stroke begun over 10 seconds after the last one
+			// starts the signature afresh.
 			gesture_name.setFadeOffset(10000L);
 			btn_cancel.setOnClickListener(v1 -> signatureDialog.dismiss());
 			btn_save.setOnClickListener(v12 -> {

@@ -648,7 +648,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
         btn_cancel = view.findViewById(R.id.btn_cancel);
         btn_savepicture = view.findViewById(R.id.btn_savepicture);
         gesturetext = view.findViewById(R.id.gesture_name);
-        // The stroke stays on screen for 10000 ms, 10 seconds, before the overlay fades it.
+        // Strokes stay until save; one begun over 10000 ms, 10 seconds, after the last starts afresh.
         gesturetext.setFadeOffset(10000);
         btn_cancel.setOnClickListener(clickedView -> signatureDialog.dismiss());
         btn_savepicture.setOnClickListener(clickedView -> {

@@ -403,8 +403,8 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
         Button btn_cancel = (Button) gestureView.findViewById(R.id.btn_cancel);
         Button btn_save = (Button) gestureView.findViewById(R.id.btn_savepicture);
         final GestureOverlayView signaturePad = gestureView.findViewById(R.id.gesture_name);
-        // Strokes stay on the pad for 10000 ms (10 s) after a gesture ends before fading, so a
-        // slow signer's earlier strokes are still there when Save is pressed.
+        // Strokes stay on the pad until Save is pressed; a stroke begun over 10000 ms (10 s)
+        // after the last one clears the earlier strokes and starts the signature afresh.
         signaturePad.setFadeOffset(10000);
         btn_cancel.setOnClickListener(v -> {
             // Closes whatever the shared dialog field holds when clicked. Since each signature

@@ -389,8 +389,8 @@ public class FaultRecordAdapter extends BaseAdapter {
             Button btn_write = (Button) inflate.findViewById(R.id.btn_savepicture);
             final GestureOverlayView gestureOverlayView_cruel = (GestureOverlayView) inflate
                     .findViewById(R.id.gesture_name);
-            // 1000 * 10 ms keeps strokes on screen for 10 seconds, so a signature made of several
-            // strokes stays visible until it is saved.
+            // A signature made of several strokes stays visible until it is saved; a stroke begun
+            // over 1000 * 10 ms (10 seconds) after the last one starts the signature afresh.
             gestureOverlayView_cruel.setFadeOffset(1000 * 10);
             // Reads the dialog field at click time. By then it holds the dialog created for this
             // click, assigned just before show().

@@ -536,8 +536,8 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
         Button btnCancel = layout.findViewById(R.id.btn_cancel);
         Button btnSave = layout.findViewById(R.id.btn_savepicture);
         GestureOverlayView gestureOverlayView = layout.findViewById(R.id.gesture_name);
-        // Keeps drawn strokes on screen for 10 seconds before they fade, so the signature can be
-        // saved.
+        // Drawn strokes stay on screen until the signature is saved; a stroke begun over 10
+        // seconds after the last one starts it afresh.
         gestureOverlayView.setFadeOffset(10000);
 
         btnCancel.setOnClickListener(view -> {
