@@ -309,9 +309,10 @@ public class BackendServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            String path = norm(ex.getRequestURI().getPath());
+            String exact = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            String path = norm(exact);
             if (path.startsWith("upload/")) {
-                File f = new File(uploadDir, path.substring("upload/".length()));
+                File f = new File(uploadDir, exact.substring("upload/".length()));
                 if (f.isFile() && f.getCanonicalPath().startsWith(uploadDir.getCanonicalPath())) {
                     send(ex, 200, contentType(f.getName()), Files.readAllBytes(f.toPath()));
                 } else {

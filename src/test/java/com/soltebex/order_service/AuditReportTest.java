@@ -10,11 +10,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.soltebex.A8.dherss.R;
 import com.soltebex.myApplication;
 import com.soltebex.order_service.activity.AuditReportActivity;
+import com.soltebex.order_service.activity.ServiceProcessRecordActivity;
 import com.soltebex.order_service.bean.FieldServiceOrderBean;
 import com.soltebex.testsupport.TestServer;
 
@@ -48,8 +51,10 @@ public class AuditReportTest {
 
     /** From the engineer's service list, the arrived sheet's "项目完成", with the field draft kept for the sheet. */
     private static AuditReportActivity openReport() throws IOException {
+        File photo = new File(java.nio.file.Files.createTempDirectory("Images").toFile(), "BEFORE_REPAIR_GENSET_PANORAMIC_PHOTO.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
         myApplication.getDaoSession().getFieldServiceOrderBeanDao().insert(new FieldServiceOrderBean(null, 5, "更换调压板",
-                "发电机", "电压不稳", media(".jpg"), media(".jpg"), media(".jpg"), media(".mp4"), media(".mp4")));
+                "发电机", "电压不稳", photo.getPath(), media(".jpg"), media(".jpg"), media(".mp4"), media(".mp4")));
         OrderServiceActivity hub = ServiceScreens.hub("engineer");
         tap(row(ServiceScreens.serviceTab(hub, 0), 2, 0).findViewById(R.id.tv_project_completion));
         AuditReportActivity report = ServiceScreens.next(hub, AuditReportActivity.class);
@@ -85,6 +90,18 @@ public class AuditReportTest {
         assertTrue(TestServer.server().store.get("servicerecords", 3).has("AfterRepairBreakDownGenSetRunVideoUrl"));
         Intent next = ServiceScreens.started(report);
         assertEquals(OrderServiceActivity.class.getName(), next.getComponent().getClassName());
+
+        // the finished report's 服务过程记录 shows the photo (cropped to its slot, larger than the 48 px error icon), to the dispatcher and the customer
+        for (String[] user : new String[][]{{TestServer.COMPANY, "admin"}, {"1002", "client"}}) {
+            OrderServiceActivity hub = ServiceScreens.hub(user[0], user[1]);
+            tap(row(ServiceScreens.serviceTab(hub, 2), 3, 2).findViewById(R.id.tv_confirm_archive));
+            AuditReportActivity finished = ServiceScreens.next(hub, AuditReportActivity.class);
+            TestServer.waitFor(() -> "更换调压板".equals(text(finished.getWindow().getDecorView(), R.id.et_repair_content)));
+            tap(finished.findViewById(R.id.ll_service_process_record));
+            ImageView panorama = ServiceScreens.next(finished, ServiceProcessRecordActivity.class).findViewById(R.id.iv_fault_crew_panorama_photo);
+            TestServer.waitFor(() -> panorama.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) panorama.getDrawable()).getBitmap().getWidth() > 48);
+        }
     }
 
     @Test

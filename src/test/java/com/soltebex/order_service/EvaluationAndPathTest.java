@@ -65,6 +65,7 @@ public class EvaluationAndPathTest {
         TestServer.waitFor(() -> "8.0".equals(text(screen, R.id.tv_attitude)));
         assertEquals("10", text(screen, R.id.tv_completion_rate));
         assertEquals("服务及时", text(screen, R.id.tv_evaluation_content));
+        assertEquals("", text(screen, R.id.tv_application_rejected));
 
         tap(evaluation.findViewById(R.id.tv_arbitration));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
