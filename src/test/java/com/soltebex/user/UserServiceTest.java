@@ -23,6 +23,7 @@ import com.soltebex.A8.dherss.R;
 import com.soltebex.BuildFlavor;
 import com.soltebex.common.activity.MainV3Activity;
 import com.soltebex.order_service.ServiceScreens;
+import com.soltebex.order_service.activity.ServiceProcessRecordActivity;
 import com.soltebex.testsupport.TestServer;
 import com.soltebex.user.activity.ServiceApplicationActivity;
 import com.soltebex.user.activity.UserAuditReportActivity;
@@ -109,6 +110,7 @@ public class UserServiceTest {
 
     @Test
     public void finishedServiceShowsItsFieldServiceOrder() {
+        TestServer.server().store.get("servicerecords", 4).addProperty("BeforRepairBreakDownGenSetPanoramicPhotoUrl", "upload/1/P.png");
         UserOrderTrackingActivity tracking = track(serviceList(2), 2, 1);
         assertEquals("本次项目已完成", text(tracking.getWindow().getDecorView(), R.id.tv_order_tracking));
         tap(tracking.findViewById(R.id.rl_field_service_order));
@@ -116,6 +118,8 @@ public class UserServiceTest {
 
         TestServer.waitFor(() -> "设置控制器参数并试机".equals(text(report.getWindow().getDecorView(), R.id.et_repair_content)));
         assertEquals("控制系统参数未设置", text(report.getWindow().getDecorView(), R.id.et_break_down_parts));
+        tap(report.findViewById(R.id.ll_service_process_record));
+        assertEquals("upload/1/P.png", ServiceScreens.started(report).getStringExtra(ServiceProcessRecordActivity.EXTRA_BEFORE_REPAIR_PANORAMA_URL));
     }
 
     private static void rate(UserViewEvaluationActivity evaluation, int bar, float stars) {

@@ -37,6 +37,7 @@ import com.soltebex.common.utils.ImageViewUtils;
 import com.soltebex.common.utils.LogUtils;
 import com.soltebex.common.view.linkedit.LinkEditText;
 import com.soltebex.order_service.asset.AssetReader;
+import com.soltebex.order_service.bean.RepairOrderDetailsBean;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -161,10 +162,17 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
     private int currentVideoType;
     private final int requestCodeBase = 1312;
 
-    public static void launch(Context context, String detailDescribe, String createTime) {
+    public static void launch(Context context, String detailDescribe, String createTime, RepairOrderDetailsBean details) {
         Intent intent = new Intent(context, ServiceProcessRecordActivity.class);
         intent.putExtra(EXTRA_DETAIL_DESCRIBE, detailDescribe);
         intent.putExtra(EXTRA_CREATE_TIME, createTime);
+        if (details != null) {
+            intent.putExtra(EXTRA_BEFORE_REPAIR_PANORAMA_URL, details.getBeforRepairBreakDownGenSetPanoramicPhotoUrl());
+            intent.putExtra(EXTRA_BEFORE_REPLACE_PART_URL, details.getBeforeReplaceBreakDownPart());
+            intent.putExtra(EXTRA_AFTER_REPLACE_PART_URL, details.getAfterReplaceBreakDownPart());
+            intent.putExtra(EXTRA_BEFORE_REPAIR_VIDEO_URL, details.getBeforRepairBreakDownGenSetRunVideoUrl());
+            intent.putExtra(EXTRA_AFTER_REPAIR_VIDEO_URL, details.getAfterRepairBreakDownGenSetRunVideoUrl());
+        }
         context.startActivity(intent);
     }
 

@@ -369,7 +369,7 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
     private void initClickListeners() {
         RxView.clicks(mLlServiceProcessRecord)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(aVoid -> ServiceProcessRecordActivity.launch(UserAuditReportActivity.this, serviceTicket.getDetailDescribe(), serviceTicket.getCreateTime()));
+                .subscribe(aVoid -> ServiceProcessRecordActivity.launch(UserAuditReportActivity.this, serviceTicket.getDetailDescribe(), serviceTicket.getCreateTime(), repairOrderDetails));
 
         RxView.clicks(mTvBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
