@@ -401,7 +401,7 @@ public class GensetRoutes implements BackendServer.Routes {
         });
 
         s.on("Api/Maintenance/AddMaintenanceRecord", r -> {
-            JsonObject user = r.user();
+            r.user();
             JsonObject g = genset(r, r.id("GeneratorSetID"));
             String content = r.p("Content", "");
             if (content.isEmpty()) {
@@ -425,8 +425,12 @@ public class GensetRoutes implements BackendServer.Routes {
             rec.addProperty("StatusName", "正常");
             rec.addProperty("ApprovalState", 0);
             rec.addProperty("Suggest", "");
-            rec.addProperty("MainEngineer", Store.str(user, "DisplayName"));
-            rec.add("ImageUrls", BackendServer.GSON.toJsonTree(new ArrayList<>(r.files.values())));
+            // the photos, then the maintenance person's and the customer's signatures, which the record's screens show apart
+            List<String> files = new ArrayList<>(r.files.values());
+            int photos = Math.max(0, files.size() - 2);
+            rec.addProperty("MainEngineer", photos < files.size() ? files.get(photos) : "");
+            rec.addProperty("MainCustomer", photos + 1 < files.size() ? files.get(photos + 1) : "");
+            rec.add("ImageUrls", BackendServer.GSON.toJsonTree(files.subList(0, photos)));
             String nextDate = addDays(date, dayInterval);
             rec.addProperty("NextDate", nextDate);
             st.add("maintenancerecords", rec);

@@ -624,7 +624,7 @@ public class OrderRoutes implements BackendServer.Routes {
         on(s, "Api/Order/AddOrderForOnSite", r -> {
             JsonObject user = r.user();
             need(formView(user, form(r)), "IsCanAddOrderForOnSite", "不能添加现场服务");
-            JsonObject o = images(r, r.record(), "OrderForOnSite", "onsite", "OrderForOnSiteImages", "engineer", null, "customer", null,
+            JsonObject o = images(r, r.record(), "OrderForOnSite", "onsite", "OrderForOnSiteImages", "engineer", "OrderForOnSiteSigns", "customer", "OrderForOnSiteSigns",
                     "", "OrderForOnSiteAttachedImages");
             join(o, "CopyForOrderForOnSiteJoinEquipmentStrings", 5, 6);
             st.add("onsites", created(user, o));
@@ -637,7 +637,7 @@ public class OrderRoutes implements BackendServer.Routes {
             if (!onSiteView(r.user(), o).get("IsCanEditOnSite").getAsBoolean()) {
                 return fail(0, "现场服务已完成，不能编辑");
             }
-            JsonObject fields = images(r, r.record(), "OrderForOnSite", "onsite", "OrderForOnSiteImages", "engineer", null, "customer", null,
+            JsonObject fields = images(r, r.record(), "OrderForOnSite", "onsite", "OrderForOnSiteImages", "engineer", "OrderForOnSiteSigns", "customer", "OrderForOnSiteSigns",
                     "", "OrderForOnSiteAttachedImages");
             fields.remove("OrderForOnSiteId");
             unjoin(o, "CopyForOrderForOnSiteJoinEquipmentStrings", 5);
@@ -915,7 +915,7 @@ public class OrderRoutes implements BackendServer.Routes {
 
     /**
      * Sorts the request's uploaded files into image fields by the prefix of their names (pairs prefix, field;
-     * "" takes the rest; a null field drops them, e.g. signatures the app names itself). A field the request
+     * "" takes the rest; a null field drops them). A field the request
      * sends keeps its value (the app lists every image, old and new, when it edits); otherwise it becomes
      * "../../Images/folder/name;..." of the new files. The uploaded files' URLs are kept by name.
      */
@@ -1210,6 +1210,8 @@ public class OrderRoutes implements BackendServer.Routes {
         v.add("OrderForQualityCheckImagesArrays", urls(q, "OrderForQualityCheckImages", null));
         v.add("OrderForQualityFactoryImagesArrays", urls(q, "OrderForQualityFactoryImages", null));
         v.add("OrderForQualityFactoryImagesForClientArrays", urls(q, "OrderForQualityFactoryImagesForClient", null));
+        JsonArray sign = urls(q, "OrderForQualitySignatureImages", null);
+        v.addProperty("OrderForQualitySignatureImages", sign.size() == 0 ? "" : sign.get(0).getAsString());
         return v;
     }
 

@@ -121,11 +121,19 @@ public class ServiceRoutes implements BackendServer.Routes {
             sheet.addProperty("LastServiceLogId", 0);
             sheet.addProperty("IsCompleted", false);
             sheet.addProperty("IsOutsourceToShop", false);
-            List<String> files = new ArrayList<>(r.files.values());
-            String[] photos = {"GenSetPanoramicPhotoUrl", "GenSetControlPanelPhotoUrl", "GenSetNamePlatePhotoUrl",
-                    "BreakDownPartsPhotoUrl", "BreakDownPartsNamePlatePhotoUrl", "BreakDownPhenomenonVideoUrl"};
-            for (int i = 0; i < files.size() && i < photos.length; i++) {
-                sheet.addProperty(photos[i], files.get(i));
+            // the app names each photo and video after its slot (GENSET_PANORAMIC_PHOTO.png, OTHER_VEDIO.mp4, ...)
+            String[][] media = {{"GENSET_PANORAMIC_PHOTO", "GenSetPanoramicPhotoUrl"}, {"GENSET_CONTROL_PANEL_PHOTO", "GenSetControlPanelPhotoUrl"},
+                    {"GENSET_NAMEPLATE_PHOTO", "GenSetNamePlatePhotoUrl"}, {"GEN_NAMEPLATE_PHOTO", "GenNamePlatePhotoUrl"},
+                    {"ENGINE_NAMEPLATE_PHOTO", "EngineNamePlatePhotoUrl"}, {"BREAKDOWN_PARTS_PHOTO", "BreakDownPartsPhotoUrl"},
+                    {"BREAKDOWN_PARTS_NAMEPLATE_PHOTO", "BreakDownPartsNamePlatePhotoUrl"}, {"BREAKDOWN_OTHER_PHOTO", "BreakDownOtherPhotoUrl"},
+                    {"BREAKDOWN_PHENOMENON_VIDEO", "BreakDownPhenomenonVideoUrl"},
+                    {"BREAKDOWN_MONITORING_PANEL_VEDIO", "BreakDownMonitoringPanelVideoUrl"}, {"OTHER_VEDIO", "BreakDownOtherVideoUrl"}};
+            for (String url : r.files.values()) {
+                for (String[] m : media) {
+                    if (url.substring(url.lastIndexOf('/') + 1).startsWith(m[0] + ".")) {
+                        sheet.addProperty(m[1], url);
+                    }
+                }
             }
             st.add("servicesheets", sheet);
             sheet.addProperty("RepairSheetNumber", "FW" + new SimpleDateFormat("yyyyMMdd").format(new Date())
@@ -250,7 +258,8 @@ public class ServiceRoutes implements BackendServer.Routes {
             return ok();
         });
         // The finished report of a service log (repairServiceId); files: panorama, before and after
-        // replacement, running videos before and after; IsComplete "true" when the job succeeded.
+        // replacement, running videos before and after, the engineer's and the customer's signatures;
+        // IsComplete "true" when the job succeeded.
         s.on("Api/Services/EditServiceFinishedReport", r -> {
             JsonObject me = r.user();
             JsonObject log = st.get("servicerecords", r.id("repairServiceId"));
@@ -266,7 +275,8 @@ public class ServiceRoutes implements BackendServer.Routes {
             log.addProperty("IsCompleteed", complete);
             List<String> files = new ArrayList<>(r.files.values());
             String[] media = {"BeforRepairBreakDownGenSetPanoramicPhotoUrl", "BeforeReplaceBreakDownPart",
-                    "AfterReplaceBreakDownPart", "BeforRepairBreakDownGenSetRunVideoUrl", "AfterRepairBreakDownGenSetRunVideoUrl"};
+                    "AfterReplaceBreakDownPart", "BeforRepairBreakDownGenSetRunVideoUrl", "AfterRepairBreakDownGenSetRunVideoUrl",
+                    "RepairServiceSignatureUrl", "CustomerSignatureUrl"};
             for (int i = 0; i < files.size() && i < media.length; i++) {
                 log.addProperty(media[i], files.get(i));
             }

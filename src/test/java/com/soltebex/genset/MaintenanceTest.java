@@ -85,7 +85,9 @@ public class MaintenanceTest {
         assertEquals("2024-03-01", record.get("Date").getAsString());
         assertEquals(120, record.get("RunHour").getAsInt());
         assertTrue(record.get("Content").getAsString().contains("更换机油"));
-        assertEquals(2, record.getAsJsonArray("ImageUrls").size());
+        // the two signatures are kept for their slots, not as photos
+        assertEquals(0, record.getAsJsonArray("ImageUrls").size());
+        assertTrue(record.get("MainEngineer").getAsString().endsWith(".png") && record.get("MainCustomer").getAsString().endsWith(".png"));
         assertTrue(record.get("DayInterval").getAsInt() > 0);
         assertTrue(record.get("NextDate").getAsString().compareTo("2024-03-01") > 0);
         assertEquals(record.get("NextDate"), TestServer.server().store.get("generatorsets", 3).get("NextDate"));

@@ -38,6 +38,7 @@ import com.soltebex.order_form2.view.activity.PurchaseListActivity;
 import com.soltebex.order_form2.view.activity.QualityListActivity;
 import com.soltebex.order_form2.view.activity.ShowDesignActivity;
 import com.soltebex.order_form2.view.activity.ShowPurchaseActivity;
+import com.soltebex.order_form2.view.activity.ShowQualityActivity;
 import com.soltebex.order_form2.view.activity.ShowSubOrderDetailActivity;
 import com.soltebex.testsupport.TestServer;
 
@@ -172,8 +173,14 @@ public class DepartmentScreensTest {
         AddQualityActivity add = addFor(detail, R.id.btn_order_add_quality, AddQualityActivity.class, "SN-0002");
         type(add, R.id.et_date, "2024-04-11");
         tap(add.findViewById(R.id.rd_agree));
+        tap(add.findViewById(R.id.sgv).findViewById(R.id.ll_signature));
+        confirm();
         tap(add.findViewById(R.id.btn_commit));
         TestServer.waitFor(() -> add.isFinishing() && equipmentStatus(2) == 2);
+        // the record opened after it shows the signature loaded back (the error icon is square)
+        android.widget.ImageView sign = open(ShowQualityActivity.class, started(add)).findViewById(R.id.sgv).findViewById(R.id.iv_signature);
+        TestServer.waitFor(() -> sign.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && sign.getDrawable().getIntrinsicWidth() > sign.getDrawable().getIntrinsicHeight());
 
         QualityListActivity list = openFrom(detail, R.id.btn_quality_show, QualityListActivity.class);
         confirmWith(list.findViewById(R.id.btn_part_finish));
@@ -209,8 +216,11 @@ public class DepartmentScreensTest {
         type(add, R.id.tv_on_site_time, "2024-05-10 09:00");
         type(add, R.id.tv_warranty_due_time, "2026-05-10");
         type(add, R.id.et_warranty_reminder_days_time, "30");
+        tap(add.findViewById(R.id.ll_engineer_signature));
+        tap(inDialog(R.id.btn_savepicture));
         tap(add.findViewById(R.id.btn_submit));
         TestServer.waitFor(() -> add.isFinishing() && equipmentStatus(4) == 6);
+        assertTrue(kept("onsites", 2).get("OrderForOnSiteSigns").getAsString().startsWith("../../Images/OrderForOnSite/engineer"));
 
         OnSiteListActivity list = openFrom(detail, R.id.btn_on_site_show, OnSiteListActivity.class);
         confirmWith(list.findViewById(R.id.btn_submit));

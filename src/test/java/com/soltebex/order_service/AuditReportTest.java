@@ -83,6 +83,7 @@ public class AuditReportTest {
         assertTrue(sheet(5).get("IsCompleted").getAsBoolean());
         assertEquals("更换调压板", TestServer.server().store.get("servicerecords", 3).get("RepairContent").getAsString());
         assertTrue(TestServer.server().store.get("servicerecords", 3).has("AfterRepairBreakDownGenSetRunVideoUrl"));
+        assertTrue(TestServer.server().store.get("servicerecords", 3).get("CustomerSignatureUrl").getAsString().contains("/customer"));
         Intent next = ServiceScreens.started(report);
         assertEquals(OrderServiceActivity.class.getName(), next.getComponent().getClassName());
     }

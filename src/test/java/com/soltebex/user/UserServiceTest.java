@@ -161,7 +161,7 @@ public class UserServiceTest {
     }
 
     @Test
-    public void applicationIsSentForReviewOnlyWithTheReporter() {
+    public void applicationIsSentForReviewOnlyWithTheReporter() throws java.io.IOException {
         ServiceApplicationActivity form = Robolectric.buildActivity(ServiceApplicationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ServiceApplicationActivity.class).putExtra("IS_REAPPLY", "true")).setup().get();
         tap(form.findViewById(R.id.tv_commit));
@@ -173,6 +173,15 @@ public class UserServiceTest {
         ((EditText) form.findViewById(R.id.et_city)).setText("广州");
         ((EditText) form.findViewById(R.id.tv_username)).setText("示例客户工厂");
         ((EditText) form.findViewById(R.id.et_describe)).setText("机组冒黑烟");
+        // a fault photo from the gallery, kept as the sheet's breakdown photo (not as its first unit photo)
+        android.widget.GridView faults = form.findViewById(R.id.gv_picture2);
+        tap(faults.getChildAt(faults.getChildCount() - 1));
+        ServiceScreens.tapItem(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 1);
+        java.io.File photo = java.io.File.createTempFile("fault", ".jpg");
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, new java.io.FileOutputStream(photo));
+        org.robolectric.Shadows.shadowOf(form).receiveResult(ServiceScreens.started(form), android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo)));
         tap(form.findViewById(R.id.tv_commit));
 
         TestServer.waitFor(form::isFinishing);
@@ -181,5 +190,6 @@ public class UserServiceTest {
         assertEquals("王先生", applied.get("RepairPersonName").getAsString());
         assertEquals("机组冒黑烟", applied.get("DetailDescribe").getAsString());
         assertEquals(10, applied.get("CreatePersonId").getAsInt());
+        assertTrue(applied.get("BreakDownPartsPhotoUrl").getAsString().endsWith("/BREAKDOWN_PARTS_PHOTO.png"));
     }
 }
