@@ -186,9 +186,13 @@ public class GensetRoutes implements BackendServer.Routes {
 
         s.on("Api/GeneratorSet/EditGeneratorSetImageUrl", r -> {
             JsonObject g = genset(r, r.id("generatorSetId"));
-            JsonArray images = g.has("ImagesUrls") && g.get("ImagesUrls").isJsonArray() ? g.getAsJsonArray("ImagesUrls") : new JsonArray();
-            for (String url : r.files.values()) {
-                images.add(url);
+            // the photos the user kept (ImagePhotoUrl, ";"-joined; none when absent), then the new uploads, as the
+            // server-relative "../" paths that the app tells from local files (ImagePath.imageUrl2ImagePath)
+            JsonArray images = new JsonArray();
+            for (String url : (r.p("ImagePhotoUrl", "") + ";" + String.join(";", r.files.values())).split(";")) {
+                if (!url.isEmpty()) {
+                    images.add(url.replace(s.baseUrl(), "../"));
+                }
             }
             g.add("ImagesUrls", images);
             if (r.p("Latitude") != null && r.p("Longitude") != null) {

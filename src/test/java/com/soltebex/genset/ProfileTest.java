@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
+import com.soltebex.common.view.DeleteItemView;
+import com.soltebex.common.view.ImageShowLinearLayout;
 import com.soltebex.common.view.TitleEditView;
 import com.soltebex.genset.activity.AddBaseInfoActivity;
 import com.soltebex.genset.activity.AddBaseStationActivity;
@@ -133,6 +139,28 @@ public class ProfileTest {
         shadowOf(station).clickMenuItem(R.id.action_commit);
         TestServer.waitFor(() -> "示例基站".equals(JsonString(TestServer.server().store.get("generatorsets", 1), "BaseStationName")));
         TestServer.waitFor(station::isFinishing);
+    }
+
+    @Test
+    public void photosDeletedInThePhotoDialogStayDeletedTheLastOneToo() {
+        JsonArray photos = new JsonArray();
+        photos.add("../../Images/GeneratorSet/front.jpg");
+        photos.add("../../Images/GeneratorSet/side.jpg");
+        TestServer.server().store.get("generatorsets", 1).add("ImagesUrls", photos.deepCopy());
+        RealEquipmentActivity detail = DetailTest.open(1);
+        TestServer.waitFor(() -> profile(detail).getGensetInfo() != null);
+        Screens.tapTab(detail.findViewById(R.id.tab_real_status), 4);
+        ImageShowLinearLayout shown = profile(detail).getView().findViewById(R.id.images_view);
+        for (int left = 1; left >= 0; left--) {
+            TestServer.tap(profile(detail).getView().findViewById(R.id.image_layout));
+            AlertDialog dialog = (AlertDialog) TestServer.showing(d -> d.findViewById(R.id.gv_picture) != null);
+            TestServer.tap(((DeleteItemView) ((GridView) dialog.findViewById(R.id.gv_picture)).getChildAt(0)).getIv_clear());
+            TestServer.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+            int count = left;
+            TestServer.waitFor(() -> shown.getImagePaths().size() == count);
+            photos.remove(0);
+            assertEquals(photos, TestServer.server().store.get("generatorsets", 1).get("ImagesUrls"));
+        }
     }
 
     private static String JsonString(JsonObject row, String field) {

@@ -18,11 +18,14 @@ public class GensetImages {
 
     /**
      * Splits on ";" into a new ArrayList, so callers may add or remove items. For example,
-     * "a.jpg;b.jpg" gives [a.jpg, b.jpg], and the trailing empty piece in "a.jpg;" is dropped.
+     * "a.jpg;b.jpg" gives [a.jpg, b.jpg], the trailing empty piece in "a.jpg;" is dropped, and ""
+     * (no photos left) gives [].
      */
     public List<String> getImageUrlList() {
         List<String> list = new ArrayList<>();
-        list.addAll(Arrays.asList(GensetImageUrls.split(";")));
+        if (!GensetImageUrls.isEmpty()) {
+            list.addAll(Arrays.asList(GensetImageUrls.split(";")));
+        }
 
         return list;
     }
