@@ -23,11 +23,12 @@ import javax.imageio.ImageIO;
 
 /**
  * Paths of the common part (part of the backend stand-in, see BackendServer): login, user info,
- * departments and members, upper/lower and group companies, login banners and their click log,
+ * departments and members, upper/lower and group companies, login banners and their click log, a company's
+ * platform configure (name, logo) and its banners,
  * password/profile/notify changes, latest version, company QR code, register and reset password by phone with SMS codes (kept in
  * BackendServer.smsCodes, no SMS is sent), push history, and the server list of the developer
  * settings. Collections: customers (CustomerNo is the company code typed at login), departments,
- * users (Password is kept here and never sent out), banners, bannerclicks, versions, pushhistory, platformconfigs.
+ * users (Password is kept here and never sent out), banners, bannerclicks, versions, pushhistory, platformconfigs, platformbanners.
  */
 public class CommonRoutes implements BackendServer.Routes {
     private final Random random = new Random();
@@ -218,6 +219,34 @@ public class CommonRoutes implements BackendServer.Routes {
             JsonObject config = st.first("platformconfigs", "CustomerNo", r.need("customerNo"));
             return ok(config == null ? new JsonObject() : config);
         });
+        // the guide's and login page's configure of the session's own company (CustomerNo): PlatformName, Remark and
+        // the logo file; an edit names the configure by id. Banners: the image file and its LinkUrl.
+        st.key("platformconfigs", "ConfigureId");
+        st.key("platformbanners", "BannerId");
+        s.on("Api/Account/AddPlatformConfigure", r -> st.first("platformconfigs", "CustomerNo", r.need("CustomerNo")) != null
+                ? fail(0, "平台配置已存在") : ok(st.add("platformconfigs", platformConfig(st, r, new JsonObject()))));
+        s.on("Api/Account/EditPlatformConfigure", r -> {
+            JsonObject config = st.get("platformconfigs", r.id("id"));
+            return config == null || !r.need("CustomerNo").equals(Store.str(config, "CustomerNo"))
+                    ? fail(0, "平台配置不存在") : ok(platformConfig(st, r, config));
+        });
+        s.on("Api/Account/AddPlatformBanner", r -> {
+            JsonObject company = ownCompany(st, r);
+            if (st.first("platformconfigs", "CustomerNo", Store.str(company, "CustomerNo")) == null) {
+                return fail(0, "请先添加平台配置");
+            }
+            if (r.files.isEmpty()) {
+                return fail(0, "没有上传图片");
+            }
+            JsonObject banner = new JsonObject();
+            banner.add("CustomerNo", company.get("CustomerNo"));
+            banner.add("CustomerId", company.get("ID"));
+            banner.addProperty("ImageUrl", r.files.values().iterator().next());
+            banner.addProperty("LinkUrl", r.p("LinkUrl", ""));
+            banner.addProperty("IsUsing", true);
+            return ok(st.add("platformbanners", banner));
+        });
+        s.on("Api/Account/GetPlatformBannerList", r -> ok(st.where("platformbanners", "CustomerNo", r.need("customerNo"))));
 
         // SMS codes: PhoneValidateCode sends one to a registered phone (forgotten password),
         // PhoneValidateCodeWeb to any phone (registration); ValidatePhoneCode checks it.
@@ -354,6 +383,28 @@ public class CommonRoutes implements BackendServer.Routes {
         d.add("Pid", c.get("ParentCustomerId"));
         d.addProperty("IsCommonCompany", c.has("IsCommonCompany") && c.get("IsCommonCompany").getAsBoolean());
         return d;
+    }
+
+    /** The session user's company, which must be the one the request names (CustomerNo). */
+    private static JsonObject ownCompany(Store st, Req r) {
+        JsonObject company = st.get("customers", r.user().get("CustomerKeyID").getAsLong());
+        if (company == null || !Store.str(company, "CustomerNo").equals(r.need("CustomerNo"))) {
+            throw new Fail(0, "只能配置本公司的平台");
+        }
+        return company;
+    }
+
+    /** Sets a platform configure from the request: its company, name, remark and the logo if one was sent. */
+    private static JsonObject platformConfig(Store st, Req r, JsonObject config) {
+        JsonObject company = ownCompany(st, r);
+        config.add("CustomerNo", company.get("CustomerNo"));
+        config.add("CustomerId", company.get("ID"));
+        config.addProperty("PlatformName", r.need("PlatformName"));
+        config.addProperty("Remark", r.p("Remark", ""));
+        if (!r.files.isEmpty()) {
+            config.addProperty("PlatformLogo", r.files.values().iterator().next());
+        }
+        return config;
     }
 
     private static JsonObject editMe(Store st, Req r, String... fields) {

@@ -2,6 +2,7 @@ package com.soltebex.common;
 
 import static com.soltebex.oa.OaScreens.lastToast;
 import static com.soltebex.oa.OaScreens.open;
+import static com.soltebex.oa.OaScreens.row;
 import static com.soltebex.oa.OaScreens.started;
 import static com.soltebex.oa.OaScreens.tap;
 import static com.soltebex.oa.OaScreens.text;
@@ -9,22 +10,37 @@ import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.LoginActivity;
+import com.soltebex.common.activity.MainV3Activity;
 import com.soltebex.common.api.ApiUrls;
+import com.soltebex.myApplication;
+import com.soltebex.order_service.ServiceScreens;
 import com.soltebex.public_cloud.act.JoinOtherCloudAct;
 import com.soltebex.public_cloud.act.PublicCloudAboutAppAct;
+import com.soltebex.public_cloud.act.PublicCloudGuideAct;
 import com.soltebex.public_cloud.act.PublicCloudSwitchAct;
 import com.soltebex.public_cloud.act.UserAgreementWebAct;
 import com.soltebex.testsupport.TestServer;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +48,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.URI;
 
 /**
  * The public-cloud screens against the backend stand-in, which holds one cloud (itself) under the
  * invitation code 8888: joining it from the cloud switch, an unknown code, the switch naming the
- * cloud joined before, and the about page and the user agreement.
+ * cloud joined before, the about page and the user agreement, and the platform a registered company configures in the
+ * guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublicCloudTest {
@@ -105,5 +125,66 @@ public class PublicCloudTest {
         TestServer.waitFor(() -> (TestServer.server().baseUrl() + "Account/UserProtocol").equals(shadowOf(page).getLastLoadedUrl()));
         tap(agreement, R.id.tv_back);
         assertEquals(true, agreement.isFinishing());
+    }
+
+    /** The guide caches the configure for the login and app pages in the app's database, which outlives a test. */
+    @After
+    public void forgetCachedPlatform() {
+        myApplication.getDaoSession().getAdConfigBeanDao().deleteAll();
+        myApplication.getDaoSession().getBannerListBeanDao().deleteAll();
+    }
+
+    /** Picks a picture from the photo menu's gallery and hands it back cropped, as those apps would. */
+    private static void pickAndCrop(Activity a) throws IOException {
+        tap(TestServer.showing(d -> d.findViewById(R.id.btn_check_from_gallery) != null).findViewById(R.id.btn_check_from_gallery));
+        File picture = File.createTempFile("picked", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(a).receiveResult(started(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = started(a);
+        File cropped = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        cropped.getParentFile().mkdirs();
+        assertTrue(picture.renameTo(cropped));
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent());
+    }
+
+    @Test
+    public void platformConfiguredInTheRegistrationGuideIsWhatTheServerAnswers() throws IOException {
+        TestServer.loginAsAdmin(); // as a company's registration leaves its admin, with the company code kept
+        prefs("user").edit().putString("xuhao", TestServer.COMPANY).putBoolean("isPersonLogin", false).commit();
+        PublicCloudGuideAct guide = open(PublicCloudGuideAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                PublicCloudGuideAct.class).putExtra("guide_is_regist", true));
+        for (int step = 0; step < 3; step++) {
+            tap(guide, R.id.tv_btn_app_guide_next);
+        }
+        TestServer.waitFor(() -> guide.findViewById(R.id.tv_add_config).isShown());
+        ServiceScreens.settle(guide.findViewById(R.id.tv_add_config)); // the last page slides in
+        tap(guide, R.id.tv_add_config);
+        Dialog config = TestServer.showing(d -> d.findViewById(R.id.ev_dialog_config_name) != null);
+        ((TextView) config.findViewById(R.id.ev_dialog_config_name)).setText("动力监控云");
+        tap(config.findViewById(R.id.dialog_iv_personal_logo));
+        pickAndCrop(guide);
+        tap(config.findViewById(R.id.tv_dialog_btn_ok));
+        // the page reloads the configure through GetPlatformConfigure
+        TestServer.waitFor(() -> "动力监控云".equals(text(guide, R.id.tv_config_name)));
+
+        RecyclerView banners = guide.findViewById(R.id.rlv_personal_ad_made);
+        tap(row(banners, 5, 0).findViewById(R.id.cv_personal_ad_item));
+        pickAndCrop(guide);
+        Dialog ad = TestServer.showing(d -> d.findViewById(R.id.ev_dialog_personal_ad_web) != null);
+        String link = TestServer.server().baseUrl() + "ad";
+        ((TextView) ad.findViewById(R.id.ev_dialog_personal_ad_web)).setText(link);
+        tap(ad.findViewById(R.id.tv_dialog_btn_ok));
+        TestServer.waitFor(() -> link.equals(text(row(banners, 5, 0), R.id.tv_personal_ad_web)));
+        tap(guide, R.id.tv_btn_app_guide_next);
+        assertEquals(MainV3Activity.class.getName(), started(guide).getComponent().getClassName());
+
+        JsonObject kept = TestServer.server().store.first("platformconfigs", "CustomerNo", TestServer.COMPANY);
+        assertEquals("动力监控云", kept.get("PlatformName").getAsString());
+        assertTrue(kept.get("PlatformLogo").getAsString().startsWith(TestServer.server().baseUrl() + "upload/"));
+        JsonObject banner = TestServer.server().store.first("platformbanners", "CustomerNo", TestServer.COMPANY);
+        assertEquals(link, banner.get("LinkUrl").getAsString());
+        assertTrue(banner.get("ImageUrl").getAsString().startsWith(TestServer.server().baseUrl() + "upload/"));
     }
 }

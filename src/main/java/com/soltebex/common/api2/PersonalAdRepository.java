@@ -179,7 +179,7 @@ public class PersonalAdRepository extends BaseRepository {
     //修改广告配置，没有图片
     public static Observable<Result<Result>> editAdConfigNoPic(int id, String customerNo, String remark, String platformName) {
         Map<String, String> params = new HashMap<>();
-        String url = UrlBuilder.build(ApiUrls2.getEditPlatformConfigureUrl(), new Param("", id));
+        String url = UrlBuilder.build(ApiUrls2.getEditPlatformConfigureUrl(), new Param("id", id));
         params.put("CustomerNo", customerNo);
         params.put("PlatformName", platformName);
         params.put("Remark", remark);
