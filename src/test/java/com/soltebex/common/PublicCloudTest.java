@@ -177,14 +177,16 @@ public class PublicCloudTest {
         ((TextView) ad.findViewById(R.id.ev_dialog_personal_ad_web)).setText(link);
         tap(ad.findViewById(R.id.tv_dialog_btn_ok));
         TestServer.waitFor(() -> link.equals(text(row(banners, 5, 0), R.id.tv_personal_ad_web)));
+        JsonObject banner = TestServer.server().store.first("platformbanners", "CustomerNo", TestServer.COMPANY);
+        assertEquals(link, banner.get("LinkUrl").getAsString());
+        assertTrue(banner.get("ImageUrl").getAsString().startsWith(TestServer.server().baseUrl() + "upload/"));
+        tap(row(banners, 5, 0).findViewById(R.id.iv_ad_delete));
+        TestServer.waitFor(() -> TestServer.server().store.first("platformbanners", "CustomerNo", TestServer.COMPANY) == null);
         tap(guide, R.id.tv_btn_app_guide_next);
         assertEquals(MainV3Activity.class.getName(), started(guide).getComponent().getClassName());
 
         JsonObject kept = TestServer.server().store.first("platformconfigs", "CustomerNo", TestServer.COMPANY);
         assertEquals("动力监控云", kept.get("PlatformName").getAsString());
         assertTrue(kept.get("PlatformLogo").getAsString().startsWith(TestServer.server().baseUrl() + "upload/"));
-        JsonObject banner = TestServer.server().store.first("platformbanners", "CustomerNo", TestServer.COMPANY);
-        assertEquals(link, banner.get("LinkUrl").getAsString());
-        assertTrue(banner.get("ImageUrl").getAsString().startsWith(TestServer.server().baseUrl() + "upload/"));
     }
 }
