@@ -102,6 +102,9 @@ public class UserServiceTest {
         tap(tracking.findViewById(R.id.tv_check_detail_info));
         UserOrderReviewActivity review = next(tracking, UserOrderReviewActivity.class);
         TestServer.waitFor(() -> "示例客户工厂".equals(text(review.getWindow().getDecorView(), R.id.et_name)));
+        // the sheet's creation time, under the label that says so
+        android.view.ViewGroup created = (android.view.ViewGroup) review.findViewById(R.id.et_create_time).getParent();
+        assertEquals(review.getString(R.string.svc_order_time), ((android.widget.TextView) created.getChildAt(0)).getText().toString());
 
         tap(review.findViewById(R.id.tv_order_acceptance));
         tap(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_accepted_to_be_sent));
@@ -111,6 +114,8 @@ public class UserServiceTest {
     @Test
     public void finishedServiceShowsItsFieldServiceOrder() {
         TestServer.server().store.get("servicerecords", 4).addProperty("BeforRepairBreakDownGenSetPanoramicPhotoUrl", "upload/1/P.png");
+        TestServer.server().store.get("servicesheets", 6).addProperty("GeneratorBrand", "斯坦福");
+        TestServer.server().store.get("servicesheets", 6).addProperty("ControllerBrand", "深海");
         UserOrderTrackingActivity tracking = track(serviceList(2), 2, 1);
         assertEquals("本次项目已完成", text(tracking.getWindow().getDecorView(), R.id.tv_order_tracking));
         tap(tracking.findViewById(R.id.rl_field_service_order));
@@ -118,6 +123,10 @@ public class UserServiceTest {
 
         TestServer.waitFor(() -> "设置控制器参数并试机".equals(text(report.getWindow().getDecorView(), R.id.et_repair_content)));
         assertEquals("控制系统参数未设置", text(report.getWindow().getDecorView(), R.id.et_break_down_parts));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(1705305000000L),
+                text(report.getWindow().getDecorView(), R.id.et_service_complete_time));
+        assertEquals("斯坦福", text(report.getWindow().getDecorView(), R.id.et_generator_brand));
+        assertEquals("深海", text(report.getWindow().getDecorView(), R.id.et_controller_brand));
         tap(report.findViewById(R.id.ll_service_process_record));
         assertEquals("upload/1/P.png", ServiceScreens.started(report).getStringExtra(ServiceProcessRecordActivity.EXTRA_BEFORE_REPAIR_PANORAMA_URL));
     }

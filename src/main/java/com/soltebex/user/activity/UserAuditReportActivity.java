@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import a8.soltebex.com.precommon.util.DateUtils;
 import a8.soltebex.com.precommon.util.DensityUtils;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -252,7 +253,7 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
                 .replace(")/", ""));
         String agreeTime = sdf.format(new Date(time));
         mEtAgreeTime.setText(agreeTime);
-        mEtServiceCompleteTime.setText(repairOrderDetails.getServiceCompleteTime());
+        mEtServiceCompleteTime.setText(DateUtils.normalizeToDateTime(repairOrderDetails.getServiceCompleteTime()));
 
         String breakDownParts = repairOrderDetails.getBreakDownParts();
         String breakDownPhenomenon = repairOrderDetails.getBreakDownPhenomenon();
@@ -329,8 +330,8 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
         mEtManufactureDate.setText(manufactureDate);
         mEtTotalRunTime.setText(serviceTicket.getTotalRunTime());
         mEtEngineBrand.setText(serviceTicket.getEngineBrand() != null ? serviceTicket.getEngineBrand() : "");
-        mEtGeneratorBrand.setText(serviceTicket.getEngineBrand() != null ? serviceTicket.getEngineBrand() : "");
-        mEtControllerBrand.setText(serviceTicket.getEngineBrand() != null ? serviceTicket.getEngineBrand() : "");
+        mEtGeneratorBrand.setText(serviceTicket.getGeneratorBrand() != null ? serviceTicket.getGeneratorBrand() : "");
+        mEtControllerBrand.setText(serviceTicket.getControllerBrand() != null ? serviceTicket.getControllerBrand() : "");
         mEtUseDescription.setText(serviceTicket.getUseDescription());
         mEtCollectorToken.setText(serviceTicket.getCollectorToken());
 
