@@ -220,7 +220,7 @@ public class CommonRoutes implements BackendServer.Routes {
             return ok(config == null ? new JsonObject() : config);
         });
         // the guide's and login page's configure of the session's own company (CustomerNo): PlatformName, Remark and
-        // the logo file; an edit names the configure by id. Banners: the image file and its LinkUrl.
+        // the logo file; an edit names the configure by id. Banners: the image file, its LinkUrl and Title.
         st.key("platformconfigs", "ConfigureId");
         st.key("platformbanners", "BannerId");
         s.on("Api/Account/AddPlatformConfigure", r -> st.first("platformconfigs", "CustomerNo", r.need("CustomerNo")) != null
@@ -243,6 +243,7 @@ public class CommonRoutes implements BackendServer.Routes {
             banner.add("CustomerId", company.get("ID"));
             banner.addProperty("ImageUrl", r.files.values().iterator().next());
             banner.addProperty("LinkUrl", r.p("LinkUrl", ""));
+            banner.addProperty("Title", r.p("Title", ""));
             banner.addProperty("IsUsing", true);
             return ok(st.add("platformbanners", banner));
         });

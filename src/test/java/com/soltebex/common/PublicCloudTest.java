@@ -175,8 +175,10 @@ public class PublicCloudTest {
         Dialog ad = TestServer.showing(d -> d.findViewById(R.id.ev_dialog_personal_ad_web) != null);
         String link = TestServer.server().baseUrl() + "ad";
         ((TextView) ad.findViewById(R.id.ev_dialog_personal_ad_web)).setText(link);
+        ((TextView) ad.findViewById(R.id.ev_dialog_personal_ad_title)).setText("新品推荐");
         tap(ad.findViewById(R.id.tv_dialog_btn_ok));
         TestServer.waitFor(() -> link.equals(text(row(banners, 5, 0), R.id.tv_personal_ad_web)));
+        assertEquals("新品推荐", text(row(banners, 5, 0), R.id.tv_personal_ad_title));
         JsonObject banner = TestServer.server().store.first("platformbanners", "CustomerNo", TestServer.COMPANY);
         assertEquals(link, banner.get("LinkUrl").getAsString());
         assertTrue(banner.get("ImageUrl").getAsString().startsWith(TestServer.server().baseUrl() + "upload/"));

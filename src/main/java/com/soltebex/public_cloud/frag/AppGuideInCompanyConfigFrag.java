@@ -812,7 +812,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
     }
 
     /**
-     * Sends tempImageFile as a multipart upload together with CustomerNo and LinkUrl. The progress
+     * Sends tempImageFile as a multipart upload together with CustomerNo, LinkUrl and Title. The progress
      * is hidden on every outcome; on Code 1 hasChanged is set and the list is reloaded, and the
      * server message is shown either way.
      */
@@ -852,7 +852,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
                     Toast.makeText(getActivity(), result.Message, Toast.LENGTH_SHORT).show();
                 }
 
-            }, tempImageFile, tempImageFile.getAbsolutePath(), first, second);
+            }, tempImageFile, tempImageFile.getAbsolutePath(), first, second, new Param("Title", adTitle));
         } catch (IOException e) {
             ((AutoLoginAppCompatAty) getActivity()).hideProgress();
             e.printStackTrace();
