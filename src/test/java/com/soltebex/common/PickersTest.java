@@ -15,6 +15,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.AllCompanyDispatchActivity;
 import com.soltebex.common.activity.ChoseMemberInMyDepartmentActivity;
@@ -76,6 +77,13 @@ public class PickersTest {
         ListView found = a.findViewById(R.id.lv_companycontacts);
         assertEquals(1, found.getAdapter().getCount());
         assertEquals("李工", ((UserInfo) found.getAdapter().getItem(0)).getDisplayName());
+
+        // a member added since (as staff management adds one) is listed by the next chooser, not the cached members
+        JsonObject hired = TestServer.server().store.get("users", 2).deepCopy();
+        hired.remove("ID");
+        TestServer.server().store.add("users", hired);
+        ExpandableListView again = Robolectric.buildActivity(CompanyMemberChoseActivity.class).setup().get().findViewById(R.id.exlv_companycontacts);
+        TestServer.waitFor(() -> again.getExpandableListAdapter() != null && again.getExpandableListAdapter().getChildrenCount(1) == 2);
     }
 
     /** The row that the list shows at that position, once the list has laid it out (rows come with the next frame). */

@@ -311,8 +311,8 @@ public class CompanyMemberChoseActivity extends AutoLoginAppCompatAty {
      * 拉取数据
      */
     private void loadMembers() {
-        DepartAndUserRepository.getDepartmentAndMembers(
-                customerId
+        DepartAndUserRepository.fetchDepartmentAndMembers(
+                customerId, ""
         ).subscribe(resultObserver);
     }
 
