@@ -1117,7 +1117,14 @@ public class OaRoutes implements BackendServer.Routes {
             JsonObject v = CommonRoutes.view(st, u);
             v.add("CompanyName", v.remove("companyName"));
             v.add("DepartmentName", v.remove("departmentName"));
-            v.add("GetRoles", roles(st, Store.str(u, "RoleIds")));
+            // the roles the user holds: the edit screen ticks each one it is given
+            JsonArray held = new JsonArray();
+            roles(st, Store.str(u, "RoleIds")).forEach(e -> {
+                if (e.getAsJsonObject().get("RolesUseing").getAsBoolean()) {
+                    held.add(e);
+                }
+            });
+            v.add("GetRoles", held);
             return ok(v);
         });
         s.on("Api/Organization/FindAllRolesForOrganization", r -> {
@@ -1147,6 +1154,7 @@ public class OaRoutes implements BackendServer.Routes {
             u.add("CompanyNo", c.get("CustomerNo"));
             u.addProperty("DepartmentID", r.i("DepartmentID", 0));
             u.addProperty("RoleIds", r.p("roleIds"));
+            u.addProperty("IsAdminRole", adminRole(st, r.p("roleIds")));
             u.addProperty("IsUsing", true);
             u.addProperty("Status", 1);
             u.addProperty("HeadImgUrl", "");
@@ -1167,6 +1175,7 @@ public class OaRoutes implements BackendServer.Routes {
                 u.addProperty("DepartmentID", r.i("DepartmentID", 0));
             }
             u.addProperty("RoleIds", r.p("roleIds"));
+            u.addProperty("IsAdminRole", adminRole(st, r.p("roleIds")));
             return ok();
         });
         s.on("Api/Organization/ResetPasswordForOrganization", r -> {
@@ -1255,6 +1264,11 @@ public class OaRoutes implements BackendServer.Routes {
         }
         company(st, r, u.get("CustomerKeyID").getAsLong());
         return u;
+    }
+
+    /** Whether roleIds ("1;3") holds the 管理员 role, which lets its users manage the staff. */
+    private boolean adminRole(Store st, String roleIds) {
+        return ids(roleIds).stream().map(id -> st.get("roles", Long.parseLong(id))).anyMatch(role -> role != null && "管理员".equals(Store.str(role, "Name")));
     }
 
     /** Every role, with RolesUseing set for those in roleIds ("1;3"). */

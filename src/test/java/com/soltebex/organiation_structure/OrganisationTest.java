@@ -23,6 +23,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageButton;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -133,6 +134,21 @@ public class OrganisationTest {
         assertEquals(2, user.get("DepartmentID").getAsInt());
         assertEquals("2", user.get("RoleIds").getAsString());
         assertEquals(1, TestServer.login(TestServer.COMPANY, "tech2", "abc123").Code);
+    }
+
+    @Test
+    public void editingAUserShowsTheRolesTheyHoldAndTheAdminRoleMakesThemAnAdmin() {
+        tap(row(home.findViewById(R.id.rlv_department_users), 2, 1));
+        OrganiationStructureEditUserAct edit = open(OrganiationStructureEditUserAct.class, started(home));
+        RecyclerView roles = edit.findViewById(R.id.rlv_add_user_roles);
+        TestServer.waitFor(() -> ((CheckBox) row(roles, 3, 1).findViewById(R.id.cb_user_roles)).isChecked());
+        assertFalse(((CheckBox) row(roles, 3, 0).findViewById(R.id.cb_user_roles)).isChecked());
+
+        tap(row(roles, 3, 0));
+        tap(edit, R.id.btn_organiation_structure_user_save);
+        TestServer.waitFor(edit::isFinishing);
+        assertEquals("1;2", kept("users", 2).get("RoleIds").getAsString());
+        assertTrue(kept("users", 2).get("IsAdminRole").getAsBoolean());
     }
 
     @Test
