@@ -101,8 +101,8 @@ public class AfterSaleRoutes implements BackendServer.Routes {
         };
         s.on("Api/Services/GetAllRepairSheets", list);
         s.on("Api/Services/GetAllRepairSheets/v2", list);
-        s.on("Api/Services/GetRepairSheet", r -> detail(st, r.user(), sheet(st, r.id("id"))));
-        s.on("Api/Services/GetRepairSheet/v2", r -> detail(st, r.user(), sheet(st, r.id("id"))));
+        s.on("Api/Services/GetRepairSheet", r -> detail(st, r, sheet(st, r.id("id"))));
+        s.on("Api/Services/GetRepairSheet/v2", r -> detail(st, r, sheet(st, r.id("id"))));
 
         // Shared with the service part: a request with a Country is a service application.
         Handler service = s.handler("Api/Services/ApplyForService");
@@ -120,20 +120,15 @@ public class AfterSaleRoutes implements BackendServer.Routes {
         s.on("Api/Services/EditRepairSheet", r -> {
             JsonObject me = r.user();
             JsonObject sheet = sheet(st, r.id("repairSheetId"));
-            need(sheet.get("Status").getAsInt() == 7 || sheet.get("Status").getAsInt() == 6, "该报修单当前不能修改");
+            int state = sheet.get("Status").getAsInt();
+            need(state == 7 || state == 6 || state == 0, "该报修单当前不能修改");
             for (String f : new String[]{"RepairPersonName", "RepairPersonPhone", "FieldPersonName", "FieldPersonPhone",
                     "DetailDescribe", "Remark", "Address"}) {
                 sheet.addProperty(f, r.p(f, ""));
             }
-            JsonArray images = new JsonArray();
-            for (String kept : r.p("ImageUrls", "").split(";")) {
-                if (kept.startsWith("http")) {
-                    images.add(kept);
-                }
-            }
-            images.addAll(urls(r.files.values()));
-            sheet.add("ImageUrlArrays", images);
-            set(sheet, 7);
+            sheet.add("ImageUrlArrays", photos(r, "ImageUrls"));
+            // a sent-back sheet goes to be accepted again; one waiting for dispatch stays there
+            set(sheet, state == 6 ? 7 : state);
             process(st, sheet, me, me, 0, "修改报修单", "");
             return ok(model(sheet));
         });
@@ -477,7 +472,9 @@ public class AfterSaleRoutes implements BackendServer.Routes {
         }
         sheet.getAsJsonArray("AppointName").add(String.join(",", strings(names)));
         sheet.add("AppointUserModels", models);
-        sheet.getAsJsonArray("DispatchTimeArray").add(now());
+        // the detail shows the dispatch times of the array as they are, and the last one (DispatchTime) as a date
+        sheet.getAsJsonArray("DispatchTimeArray").add(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        sheet.addProperty("DispatchTime", now());
         sheet.addProperty("AppointUserName", String.join(",", strings(names)));
         sheet.addProperty("AppointUserIds", ids);
         process(st, sheet, me, worker, 0, "已派工", "派给" + String.join(",", strings(names)));
@@ -534,14 +531,7 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             e.addProperty(f, dated(f, r.p(f, "")));
         }
         e.addProperty("RepairSheetId", r.id("RepairSheetId"));
-        JsonArray images = new JsonArray();
-        for (String kept : r.p("RepairEquipmentImageUrls", "").split(";")) {
-            if (kept.startsWith("http")) {
-                images.add(kept);
-            }
-        }
-        images.addAll(urls(r.files.values()));
-        e.add("ImageUrlArray", images);
+        e.add("ImageUrlArray", photos(r, "RepairEquipmentImageUrls"));
         return e;
     }
 
@@ -577,7 +567,8 @@ public class AfterSaleRoutes implements BackendServer.Routes {
         return sheet.deepCopy();
     }
 
-    private static JsonObject detail(Store st, JsonObject me, JsonObject sheet) {
+    private static JsonObject detail(Store st, Req r, JsonObject sheet) {
+        JsonObject me = r.user();
         JsonObject o = sheet.deepCopy();
         long id = sheet.get("RepairSheetId").getAsLong();
         JsonArray steps = new JsonArray();
@@ -585,13 +576,15 @@ public class AfterSaleRoutes implements BackendServer.Routes {
         JsonArray logs = new JsonArray();
         st.where(LOGS, "RepairSheetId", id).forEach(logs::add);
         JsonArray equipments = new JsonArray();
-        st.where("repairequipments", "RepairSheetId", id).forEach(equipments::add);
+        for (JsonObject e : st.where("repairequipments", "RepairSheetId", id)) {
+            JsonObject c = e.deepCopy();
+            c.add("ImageUrlArray", handedOut(r, e.get("ImageUrlArray")));
+            equipments.add(c);
+        }
         o.add("RepairProcesss", steps);
         o.add("RepairServices", logs);
         o.add("RepairEquipments", equipments);
-        if (!o.has("ImageUrlArrays")) {
-            o.add("ImageUrlArrays", new JsonArray());
-        }
+        o.add("ImageUrlArrays", handedOut(r, sheet.get("ImageUrlArrays")));
         o.addProperty("IsCurrentUserDepart", sheet.get("CurrentCompanyId").getAsLong() == me.get("CustomerKeyID").getAsLong());
         int state = sheet.get("Status").getAsInt();
         JsonObject last = lastProcess(st, sheet);
@@ -1006,31 +999,12 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             });
         }
 
-        // The maintenance items of one test as it was sent: ';'-joined Itemids, dataValue (1 passed,
-        // 2 failed, 3 not applicable) and StatusRemark. The app sends the test's id as a nameless parameter.
+        // The maintenance items of one test (itemRows). The app sends the test's id as a nameless parameter.
         s.on("Api/GeneratorSet/FindInspectionCardItemDataForId", r -> {
             r.user();
             JsonObject t = st.get("inspectiontests", r.id(""));
             need(t != null, "巡检数据不存在");
-            String[] ids = String.valueOf(Store.str(t, "Itemids")).split(";");
-            String[] values = String.valueOf(Store.str(t, "dataValue")).split(";", -1);
-            String[] reasons = String.valueOf(Store.str(t, "StatusRemark")).split(";", -1);
-            String[] names = {"通过", "不通过", "/"};
-            JsonArray rows = new JsonArray();
-            for (int i = 0; t.has("Itemids") && i < ids.length && !ids[i].isEmpty(); i++) {
-                JsonObject item = st.first("inspectionitems", "InspectionItemId", Long.parseLong(ids[i]));
-                int value = i < values.length && !values[i].isEmpty() ? Integer.parseInt(values[i]) : 0;
-                JsonObject row = new JsonObject();
-                row.addProperty("InspectionCardItemDataId", i + 1);
-                row.addProperty("InspectionCardTestId", Store.str(t, "InspectionCardTestId"));
-                row.addProperty("InspectionItemId", Long.parseLong(ids[i]));
-                row.addProperty("InspectionItemContent", item == null ? "" : Store.str(item, "Content"));
-                row.addProperty("Status", value);
-                row.addProperty("StatusName", value >= 1 && value <= names.length ? names[value - 1] : "");
-                row.addProperty("StatusRemark", i < reasons.length ? reasons[i] : "");
-                rows.add(row);
-            }
-            return ok(rows);
+            return ok(itemRows(st, t));
         });
         if (s.handler("Api/Maintenance/FindInspectionItemsContents") == null) {
             s.on("Api/Maintenance/FindInspectionItemsContents", r -> {
@@ -1058,7 +1032,20 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             JsonObject o = card.deepCopy();
             JsonArray parts = new JsonArray();
             st.where("spareparts", "InspectionCardId", card.get("InspectionCardId").getAsLong()).forEach(parts::add);
-            o.add("MInspectionCardReplacementParts", parts);
+            o.add("NewInspectionReplacementParts", parts);
+            // a maintenance inspection's (Type 1) items and readings: its one test
+            String first = Store.str(card, "InspectionCardTestIdFirst");
+            JsonObject t = first == null ? null : st.get("inspectiontests", Long.parseLong(first));
+            if (t != null) {
+                o.add("NewInspectionItemData", itemRows(st, t));
+                JsonObject data = t.deepCopy();
+                for (String f : new String[]{"RunningTimeForHour", "RunningTimeForMinute"}) {
+                    if (!String.valueOf(Store.str(data, f)).matches("\\d+")) {
+                        data.remove(f);
+                    }
+                }
+                o.add("NewInspectionOperatingData", data);
+            }
             return ok(o);
         });
         s.on("Api/GeneratorSet/AddNewInspectionPost", r -> {
@@ -1072,6 +1059,15 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             card.addProperty("GeneratorSetName", set != null ? Store.str(set, "DisplayName") : r.p("GenSetName", ""));
             JsonObject wrap = new JsonObject();
             wrap.add("inspectionCardId", card.get("InspectionCardId"));
+            if (r.i("Type", 1) == 1) {
+                // a maintenance inspection sends its items and readings next, as the test that this answers
+                JsonObject slot = new JsonObject();
+                slot.add("InspectionCardId", card.get("InspectionCardId"));
+                slot.addProperty("Number", 1);
+                st.add("inspectiontests", slot);
+                card.addProperty("InspectionCardTestIdFirst", slot.get("InspectionCardTestId").getAsString());
+                wrap.addProperty("InspectionCardTestId", slot.get("InspectionCardTestId").getAsString());
+            }
             return ok(wrap);
         });
         // Signs a batch of the caller's inspections: the signature images go onto each, which completes it.
@@ -1126,6 +1122,29 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             }
         }
         return out;
+    }
+
+    /** The maintenance items of one test as it was sent: ';'-joined Itemids, dataValue (1 passed, 2 failed, 3 not applicable) and StatusRemark. */
+    private static JsonArray itemRows(Store st, JsonObject t) {
+        String[] ids = String.valueOf(Store.str(t, "Itemids")).split(";");
+        String[] values = String.valueOf(Store.str(t, "dataValue")).split(";", -1);
+        String[] reasons = String.valueOf(Store.str(t, "StatusRemark")).split(";", -1);
+        String[] names = {"通过", "不通过", "/"};
+        JsonArray rows = new JsonArray();
+        for (int i = 0; t.has("Itemids") && i < ids.length && !ids[i].isEmpty(); i++) {
+            JsonObject item = st.first("inspectionitems", "InspectionItemId", Long.parseLong(ids[i]));
+            int value = i < values.length && !values[i].isEmpty() ? Integer.parseInt(values[i]) : 0;
+            JsonObject row = new JsonObject();
+            row.addProperty("InspectionCardItemDataId", i + 1);
+            row.addProperty("InspectionCardTestId", Store.str(t, "InspectionCardTestId"));
+            row.addProperty("InspectionItemId", Long.parseLong(ids[i]));
+            row.addProperty("InspectionItemContent", item == null ? "" : Store.str(item, "Content"));
+            row.addProperty("Status", value);
+            row.addProperty("StatusName", value >= 1 && value <= names.length ? names[value - 1] : "");
+            row.addProperty("StatusRemark", i < reasons.length ? reasons[i] : "");
+            rows.add(row);
+        }
+        return rows;
     }
 
     private static JsonObject testId(JsonObject test) {
@@ -1186,6 +1205,32 @@ public class AfterSaleRoutes implements BackendServer.Routes {
             a.add(v);
         }
         return a;
+    }
+
+    /**
+     * The photos a user kept, as the ';'-joined param names them (server URLs, full or handed out as "../upload/..."),
+     * then the new uploads (which the param names "../../Images/..." by their local file names).
+     */
+    private static JsonArray photos(Req r, String param) {
+        JsonArray images = new JsonArray();
+        for (String kept : r.p(param, "").split(";")) {
+            if (kept.startsWith("http") || kept.startsWith("../upload/")) {
+                images.add(kept.replace("../", r.server.baseUrl()));
+            }
+        }
+        images.addAll(urls(r.files.values()));
+        return images;
+    }
+
+    /** Kept photos as the "../" paths that the app tells from local files (ImagePath.imageUrl2ImagePath): it uploads a full URL again, as a file. */
+    private static JsonArray handedOut(Req r, JsonElement kept) {
+        JsonArray out = new JsonArray();
+        if (kept != null && kept.isJsonArray()) {
+            for (JsonElement url : kept.getAsJsonArray()) {
+                out.add(url.getAsString().replace(r.server.baseUrl(), "../"));
+            }
+        }
+        return out;
     }
 
     private static List<String> strings(JsonArray a) {

@@ -420,6 +420,7 @@ public class GensetRoutes implements BackendServer.Routes {
             for (String f : new String[]{"Type", "RunHour", "NextRunHour", "DayInterval", "HourInterval", "DayAhead", "HourAhead"}) {
                 rec.addProperty(f, r.i(f, 0));
             }
+            rec.addProperty("TypeName", new String[]{"首次维保", "常规维保", "临时维保"}[Math.max(0, Math.min(2, r.i("Type", 1)))]);
             rec.addProperty("Date", date);
             rec.addProperty("Content", content);
             rec.add("Contents", BackendServer.GSON.toJsonTree(content.split("[,，、;；\\s]+")));

@@ -9,7 +9,9 @@ import static com.soltebex.after_sale.Screens.status;
 import static com.soltebex.after_sale.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.soltebex.after_sale.activity.kt.AddKTServiceDispatchAty;
 import com.soltebex.after_sale.activity.kt.AddKtBuDanActivity;
 import com.soltebex.after_sale.activity.kt.KtDispatchDetailActivity;
 import com.soltebex.after_sale.activity.kt.KtWeixiuActivity;
+import com.soltebex.common.bean.UserInfo;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Before;
@@ -28,6 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 
 /** The KT flavour's dispatch sheets (BuildFlavor.isKtFlavor). */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +93,24 @@ public class KtDispatchTest {
         confirm();
 
         TestServer.waitFor(() -> status("repairsheets", 3) == 2);
+    }
+
+    @Test
+    public void supplementaryDispatchShowsWhenItWasMade() {
+        TestServer.loginAsAdmin();
+        Intent intent = new Intent().putExtra("baoxiu_id", 3);
+        KtDispatchDetailActivity detail = Robolectric.buildActivity(KtDispatchDetailActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_sheet_number)).length() > 0);
+
+        click(detail, R.id.btn_bupai);
+        ArrayList<UserInfo> chosen = new ArrayList<>();
+        chosen.add(new UserInfo(2L));
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("choselist", chosen));
+        confirm();
+
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        TestServer.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_weixiu_create_time)).getText().toString().contains(today));
     }
 
     @Test

@@ -61,6 +61,10 @@ public class NewInspectionTest {
         JsonObject card = kept("inspectioncards", 4);
         assertEquals(1, card.get("IsCompleted").getAsInt());
         assertEquals("1号机组", card.get("GenSetName").getAsString());
+        // a maintenance inspection's items follow, as the test that the saved card answered
+        long test = card.get("InspectionCardTestIdFirst").getAsLong();
+        TestServer.waitFor(() -> kept("inspectiontests", test).has("InspectionUserId"));
+        assertEquals("1;2;3", kept("inspectiontests", test).get("Itemids").getAsString());
     }
 
     @Test
@@ -71,6 +75,12 @@ public class NewInspectionTest {
 
         TestServer.waitFor(() -> ((TextView) show.findViewById(R.id.engineer_new)).length() > 0);
         assertEquals("1号机组", ((TextView) show.findViewById(R.id.engineer_new)).getText().toString());
+        // its items with their results, its readings and its spare part
+        TestServer.waitFor(() -> ((android.view.ViewGroup) show.findViewById(R.id.llout)).getChildCount() == 2);
+        android.view.View second = ((android.view.ViewGroup) show.findViewById(R.id.llout)).getChildAt(1);
+        assertEquals("不通过", ((TextView) second.findViewById(R.id.tv_maintenance_rules_content)).getText().toString());
+        assertEquals("80", ((TextView) show.findViewById(R.id.et_WaterTemperatureKongzai)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, show.findViewById(R.id.ll_inspection_content_new).getVisibility());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.activity.Add_BaoXiuActivity;
@@ -96,6 +97,34 @@ public class RepairSheetTest {
         assertEquals("陈先生", sheet.get("RepairPersonName").getAsString());
         assertEquals(7, sheet.get("Status").getAsInt());
         assertEquals(1, TestServer.server().store.where("repairequipments", "RepairSheetId", 5).size());
+    }
+
+    @Test
+    public void acceptedSheetIsEditedKeepingItsPhotos() {
+        // an accepted sheet with a photo, and a faulty part with one, kept where the uploads are served
+        String photo = TestServer.server().baseUrl() + "upload/sheet/front.jpg";
+        JsonObject sheet = TestServer.server().store.get("repairsheets", 1);
+        sheet.addProperty("Status", 0);
+        sheet.add("ImageUrlArrays", new JsonArray());
+        sheet.getAsJsonArray("ImageUrlArrays").add(photo);
+        JsonObject part = new JsonObject();
+        part.addProperty("RepairSheetId", 1);
+        part.addProperty("Name", "发动机");
+        part.add("ImageUrlArray", sheet.getAsJsonArray("ImageUrlArrays").deepCopy());
+        TestServer.server().store.add("repairequipments", part);
+        TestServer.loginAsAdmin();
+        BaoXiuDetailActivity detail = openDetail(1);
+
+        click(detail, R.id.tv_right);
+        Add_BaoXiuActivity edit = Screens.started(detail, Add_BaoXiuActivity.class);
+        type(edit, R.id.et_remark, "已核实");
+        click(edit, R.id.tv_right);
+
+        TestServer.waitFor(edit::isFinishing);
+        assertEquals("已核实", kept("repairsheets", 1).get("Remark").getAsString());
+        assertEquals(0, status("repairsheets", 1));
+        assertEquals(photo, kept("repairsheets", 1).getAsJsonArray("ImageUrlArrays").get(0).getAsString());
+        assertEquals(photo, kept("repairequipments", part.get("RepairEquipmentId").getAsLong()).getAsJsonArray("ImageUrlArray").get(0).getAsString());
     }
 
     @Test

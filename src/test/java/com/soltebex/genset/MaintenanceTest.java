@@ -84,6 +84,8 @@ public class MaintenanceTest {
         assertEquals(3, record.get("GeneratorSetID").getAsInt());
         assertEquals("2024-03-01", record.get("Date").getAsString());
         assertEquals(120, record.get("RunHour").getAsInt());
+        // the history row names the kind of visit picked on the form (the default, 常规维保)
+        assertEquals("常规维保", record.get("TypeName").getAsString());
         assertTrue(record.get("Content").getAsString().contains("更换机油"));
         // the two signatures are kept for their slots, not as photos
         assertEquals(0, record.getAsJsonArray("ImageUrls").size());
