@@ -114,7 +114,7 @@ public class OrderRoutes implements BackendServer.Routes {
             for (JsonObject c : s.search(st.list("contracts"), r.p("OrderContractCustomNumber"), "OrderContractCustomNumber")) {
                 if (("-1".equals(status) || status.equals(Store.str(c, "Status"))) && inDates(r, c)
                         && (!own || Store.str(user, "ID").equals(Store.str(c, "CreateUserId")))) {
-                    rows.add(c);
+                    rows.add(contractView(user, c));
                 }
             }
             return page(sort(rows, r.p("Order", "timedesc"), "OrderContractCustomNumber", "OrderContractContent", "Client"), r.i("page", 1), 10);
@@ -204,6 +204,7 @@ public class OrderRoutes implements BackendServer.Routes {
             for (JsonObject a : st.where("contractapprovals", "OrderContractId", r.id("OrderContractId"))) {
                 JsonObject v = a.deepCopy();
                 v.addProperty("IsCanOperate", !bool(a, "IsApproval") && Store.str(a, "ApprovalUserId").equals(Store.str(user, "ID")));
+                v.add("ApprovalNowStatus", a.get("Status"));
                 v.addProperty("ApprovalNowStatusName", !bool(a, "IsApproval") ? "待审批" : bool(a, "IsAgree") ? "同意" : "不同意");
                 rows.add(v);
             }
@@ -735,7 +736,7 @@ public class OrderRoutes implements BackendServer.Routes {
 
     private static final String[] CONTRACT_STATUS = {"草稿", "审批中", "审批通过", "审批未通过"};
 
-    /** The contract as the app reads it: its status, order forms and what the user may do with it. */
+    /** The contract as the app reads it: its status, project, warranty money returned, order forms and what the user may do with it. */
     private JsonObject contractView(JsonObject user, JsonObject c) {
         JsonObject v = c.deepCopy();
         int status = c.get("Status").getAsInt();
@@ -762,6 +763,13 @@ public class OrderRoutes implements BackendServer.Routes {
             clients.add(CommonRoutes.view(st, client));
         }
         v.add("ClientUserList", clients);
+        v.add("OACompanyProject", num(c, "OACompanyProjectId") == 0 ? null : st.get("oaprojects", (long) num(c, "OACompanyProjectId")));
+        java.math.BigDecimal back = java.math.BigDecimal.ZERO;
+        for (JsonObject b : st.where("warrantybacks", "OrderContractId", Store.str(c, "OrderContractId"))) {
+            String money = Store.str(b, "WarrantyBackMoney");
+            back = money.matches("\\d+(\\.\\d+)?") ? back.add(new java.math.BigDecimal(money)) : back;
+        }
+        v.addProperty("OrderContractWarrantyBackMoney", back.toPlainString());
         JsonArray forms = new JsonArray();
         for (JsonObject f : st.where("orderforms", "OrderContractId", Store.str(c, "OrderContractId"))) {
             forms.add(formView(user, f));

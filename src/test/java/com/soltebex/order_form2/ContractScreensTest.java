@@ -56,6 +56,13 @@ public class ContractScreensTest {
         TestServer.waitFor(() -> !number.getText().isEmpty());
         type(add, R.id.et_order_content, "备用电源");
         type(add, R.id.tv_order_time, "2025-01-31");
+        tap(add.findViewById(R.id.iv_customer_edit));
+        type(add, R.id.et_customer_company, "示例工厂");
+        type(add, R.id.et_customer_depart, "设备科");
+        type(add, R.id.et_customer_user, "李工");
+        tap(add.findViewById(R.id.ll_project));
+        android.widget.ListView projects = inDialog(R.id.lv_project);
+        projects.performItemClick(OrderScreens.row(projects, 1, 0), 0, 0);
 
         tap(add.findViewById(R.id.ll_add_sub_order));
         AddSubOrderActivity sub = open(AddSubOrderActivity.class, started(add));
@@ -75,6 +82,9 @@ public class ContractScreensTest {
         JsonObject contract = kept("contracts", shown.getIntExtra("order_id", 0));
         assertEquals(number.getText(), contract.get("OrderContractCustomNumber").getAsString());
         assertEquals(0, contract.get("Status").getAsInt());
+        assertEquals("示例工厂", contract.get("Client").getAsString());
+        ShowOrderApprovalActivity show = open(ShowOrderApprovalActivity.class, shown);
+        TestServer.waitFor(() -> "示例电站安装".equals(text(show.findViewById(R.id.et_order_project), R.id.et_order_project)));
         List<JsonObject> forms = TestServer.server().store.where("orderforms", "OrderContractId", contract.get("OrderContractId"));
         assertEquals("200kW 发电机组", forms.get(0).get("OrderFormProduct").getAsString());
         assertEquals(number.getText() + "-1", forms.get(0).get("OrderFormCustomNumber").getAsString());
@@ -109,6 +119,9 @@ public class ContractScreensTest {
         started(show);
         assertEquals(2, kept("contracts", 1).get("Status").getAsInt());
         assertEquals(3, TestServer.server().store.where("contractprocesses", "OrderContractId", 1).size());
+        // the progress list marks the checker's step agreed
+        android.widget.ImageView agreed = OrderScreens.recyclerRow(fromPush(1).findViewById(R.id.rv_order_progress), 0).findViewById(R.id.iv_approval_status);
+        assertEquals(R.drawable.oaapproval_agree, org.robolectric.Shadows.shadowOf(agreed.getDrawable()).getCreatedFromResId());
     }
 
     /** The contract as its approval push (type 51) opens it. */
@@ -130,6 +143,7 @@ public class ContractScreensTest {
         RecyclerView rows = list.findViewById(R.id.rv_order);
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("HT-2024-001", text(OrderScreens.recyclerRow(rows, 0), R.id.et_order_number));
+        assertEquals("草稿", text(OrderScreens.recyclerRow(rows, 0), R.id.tv_status));
 
         // the second tab's filter view: its search panel hands the text to its own list, once its first load is in
         OrderScreens.tab(list.findViewById(R.id.tab_layout), list.findViewById(R.id.vp), 1);

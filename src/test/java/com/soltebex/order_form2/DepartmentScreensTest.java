@@ -37,6 +37,7 @@ import com.soltebex.order_form2.view.activity.OnSiteListActivity;
 import com.soltebex.order_form2.view.activity.PurchaseListActivity;
 import com.soltebex.order_form2.view.activity.QualityListActivity;
 import com.soltebex.order_form2.view.activity.ShowDesignActivity;
+import com.soltebex.order_form2.view.activity.ShowLogisticActivity;
 import com.soltebex.order_form2.view.activity.ShowPurchaseActivity;
 import com.soltebex.order_form2.view.activity.ShowQualityActivity;
 import com.soltebex.order_form2.view.activity.ShowSubOrderDetailActivity;
@@ -123,11 +124,16 @@ public class DepartmentScreensTest {
         type(add, R.id.et_number, "2");
         type(add, R.id.et_content, "发动机采购");
         type(add, R.id.tv_end_time, "2024-03-01");
+        type(add, R.id.et_remark, "备注");
+        type(add, R.id.et_purchase_remark, "采购备注");
+        type(add, R.id.et_customer_remark, "客户备注");
         tap(add.findViewById(R.id.btn_complete));
         Intent shown = started(add);
         assertEquals(ShowPurchaseActivity.class.getName(), shown.getComponent().getClassName());
         JsonObject purchase = kept("purchases", shown.getIntExtra("purchase_id", 0));
         assertEquals(1, purchase.get("OrderForDepartForDesignId").getAsInt());
+        assertEquals("备注 采购备注 客户备注", purchase.get("Remark").getAsString() + " " + purchase.get("OrderForDepartRemark").getAsString()
+                + " " + purchase.get("OrderForDepartForClientRemark").getAsString());
 
         ShowPurchaseActivity show = open(ShowPurchaseActivity.class, shown);
         tap(show.findViewById(R.id.iv_add_arrive_record));
@@ -207,6 +213,8 @@ public class DepartmentScreensTest {
         confirm();
         TestServer.waitFor(() -> equipmentStatus(3) == 5);
         assertEquals("2024-05-03", kept("logistics", 2).get("LogisticsRealArrivalTime").getAsString());
+        ShowLogisticActivity show = open(ShowLogisticActivity.class, OrderScreens.intent(ShowLogisticActivity.class).putExtra("logistic_id", 2).putExtra("sub_order_id", 3));
+        TestServer.waitFor(() -> "2024-05-03".equals(text(show.findViewById(R.id.tev_arrive_time), R.id.tev_arrive_time)));
     }
 
     @Test

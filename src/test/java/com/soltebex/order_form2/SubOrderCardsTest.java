@@ -129,6 +129,7 @@ public class SubOrderCardsTest {
             deposit = funding.get("Type").getAsInt() == 1 ? funding : deposit;
         }
         assertEquals(240000, deposit.get("Money").getAsDouble(), 0.01);
+        assertEquals("30", deposit.get("MoneyPercentage").getAsString());
     }
 
     @Test
@@ -156,6 +157,7 @@ public class SubOrderCardsTest {
         started(edit);
         List<JsonObject> forms = TestServer.server().store.where("orderforms", "OrderContractId", 1);
         assertEquals("300kW 发电机组", forms.get(1).get("OrderFormProduct").getAsString());
+        assertEquals(100000, forms.get(1).get("Money").getAsDouble(), 0.01);
         List<JsonObject> deposit = TestServer.server().store.where("fundings", "OrderFormId", forms.get(1).get("OrderFormId"));
         deposit.removeIf(funding -> funding.get("Type").getAsInt() != 1); // the four fundings are sent side by side
         assertEquals(30000, deposit.get(0).get("Money").getAsDouble(), 0.01);
@@ -181,6 +183,8 @@ public class SubOrderCardsTest {
         OrderScreens.returnWarranty("质保金", "50000");
         TestServer.waitFor(() -> OrderScreens.kept("fundings", 2).get("IsWarrantyBack").getAsBoolean());
         assertEquals(3, TestServer.server().store.list("warrantybacks").get(0).get("OrderFormId").getAsInt());
+        View back = ContractScreensTest.fromPush(2).findViewById(R.id.tv_warranty_back_money);
+        TestServer.waitFor(() -> back.getVisibility() == View.VISIBLE && "50000".equals(text(back, R.id.tv_warranty_back_money)));
     }
 
     @Test

@@ -86,7 +86,7 @@ public class ContractRepository extends BaseRepository {
         if (order.getOACompanyProject() != null) {
             formPostParams.put("OACompanyProjectId", order.getOACompanyProject().getOACompanyProjectId() + "");
         }
-        formPostParams.put("Client", order.getClientAddress());
+        formPostParams.put("ClientAddress", order.getClientAddress());
 
         final String uploadUrl = UrlBuilder.build(ApiUrls2.addOrderContractUrl());
 

@@ -40,6 +40,7 @@ public class FundingRepository extends BaseRepository {
             params.put("Money", funding.getMoney() + "");
             params.put("PlanArriveTime", funding.getPlanArriveTime() + "");
             params.put("Type", funding.getType() + "");
+            params.put("MoneyPercentage", funding.getMoneyPercentage());
             paramsList.add(params);
         }
         List<Observable<Result>> list = new ArrayList<>();
@@ -70,6 +71,7 @@ public class FundingRepository extends BaseRepository {
             params.put("Money", funding.getMoney() + "");
             params.put("PlanArriveTime", funding.getPlanArriveTime() + "");
             params.put("Type", funding.getType() + "");
+            params.put("MoneyPercentage", funding.getMoneyPercentage());
             paramsList.add(params);
         }
         return postFundingList(paramsList);

@@ -58,6 +58,9 @@ public class PurchaseRepository extends BaseRepository {
         params.put("OrderForDepartTime", purchaseBean.getOrderForDepartTime());
         params.put("OrderForDepartPlanArriveTime", purchaseBean.getOrderForDepartPlanArriveTime());
         params.put("OrderForDepartType", "" + purchaseBean.getOrderForDepartType());
+        params.put("Remark", purchaseBean.getRemark());
+        params.put("OrderForDepartRemark", purchaseBean.getOrderForDepartRemark());
+        params.put("OrderForDepartForClientRemark", purchaseBean.getOrderForDepartForClientRemark());
 
         params.put("Address", purchaseBean.getAddress());
         params.put("Longitude", purchaseBean.getLongitude());
@@ -88,6 +91,9 @@ public class PurchaseRepository extends BaseRepository {
         params.put("OrderForDepartTime", purchaseBean.getOrderForDepartTime());
         params.put("OrderForDepartPlanArriveTime", purchaseBean.getOrderForDepartPlanArriveTime());
         params.put("OrderForDepartType", "" + purchaseBean.getOrderForDepartType());
+        params.put("Remark", purchaseBean.getRemark());
+        params.put("OrderForDepartRemark", purchaseBean.getOrderForDepartRemark());
+        params.put("OrderForDepartForClientRemark", purchaseBean.getOrderForDepartForClientRemark());
 
         // 此技术部指定 的 零件
         params.put("OrderForDepartForDesignId", "" + purchaseBean.getOrderForDepartForDesignId());

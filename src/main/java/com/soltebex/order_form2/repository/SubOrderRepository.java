@@ -84,19 +84,8 @@ public class SubOrderRepository extends BaseRepository {
             formPostParams.put("OrderFormModelAndNorm", subOrder.getOrderFormModelAndNorm());
             formPostParams.put("WarrantyMonth", subOrder.getWarrantyMonth() + "");
             formPostParams.put("OrderFormContent", subOrder.getOrderFormContent());
-            formPostParams.put("Money", subOrder.getMoney() + "");
-
-            // Rated and power fields are only sent on create. updateSubOrders does not send them.
-            formPostParams.put("RatedSpeed", subOrder.getRatedSpeed() + "");
-            formPostParams.put("RatedFrequency", subOrder.getRatedFrequency() + "");
-            formPostParams.put("RatedVoltage", subOrder.getRatedVoltage() + "");
-            formPostParams.put("RatedCurrent", subOrder.getRatedCurrent() + "");
-
-            formPostParams.put("RatedPower", subOrder.getRatedPower() + "");
-            formPostParams.put("PowerFactor", subOrder.getPowerFactor() + "");
-            formPostParams.put("VoltageType", subOrder.getVoltageType() + "");
-            formPostParams.put("EmergencyPower", subOrder.getEmergencyPower() + "");
-            // The departments go as on the edit path, which adds new sub-orders with the same URL.
+            // The money, ratings and departments go as on the edit path, which adds new sub-orders with the same URL.
+            putRatings(formPostParams, subOrder);
             putDepartments(formPostParams, subOrder);
             //发送请求
             Observable<Result> contractObservable = submitOrderFormWithFiles(subOrders.keyAt(i), formPostParams, subOrder.getLocalFiles());
@@ -196,7 +185,7 @@ public class SubOrderRepository extends BaseRepository {
             formPostParams.put("OrderFormModelAndNorm", subOrder.getOrderFormModelAndNorm());
             formPostParams.put("WarrantyMonth", subOrder.getWarrantyMonth() + "");
             formPostParams.put("OrderFormContent", subOrder.getOrderFormContent());
-
+            putRatings(formPostParams, subOrder);
             putDepartments(formPostParams, subOrder);
 
             // Note the argument order: the map comes before the key, unlike
@@ -207,6 +196,20 @@ public class SubOrderRepository extends BaseRepository {
         }
         return Observable.merge(resultObservables);
 
+    }
+
+    /** The sub-order's money and its rated and power figures. */
+    private static void putRatings(Map<String, String> formPostParams, SubOrder subOrder) {
+        formPostParams.put("Money", subOrder.getMoney() + "");
+        formPostParams.put("RatedSpeed", subOrder.getRatedSpeed() + "");
+        formPostParams.put("RatedFrequency", subOrder.getRatedFrequency() + "");
+        formPostParams.put("RatedVoltage", subOrder.getRatedVoltage() + "");
+        formPostParams.put("RatedCurrent", subOrder.getRatedCurrent() + "");
+
+        formPostParams.put("RatedPower", subOrder.getRatedPower() + "");
+        formPostParams.put("PowerFactor", subOrder.getPowerFactor() + "");
+        formPostParams.put("VoltageType", subOrder.getVoltageType() + "");
+        formPostParams.put("EmergencyPower", subOrder.getEmergencyPower() + "");
     }
 
     /** Only the first department's ID of each list is sent; a department left empty sends "". */

@@ -186,7 +186,7 @@ public class ShowLogisticActivity extends AutoLoginAppCompatAty {
         // The receipt section is shown once no further receipt can be added
         if (!logistic.isCanAddLogisticsReceipt()) {
             llReceipt.setVisibility(View.VISIBLE);
-            tevArriveTime.setText(DateUtils.normalizeToDateTimeSecond(logistic.getLogisticsPlanArrivalTime()));
+            tevArriveTime.setText(DateUtils.normalizeToDateTimeSecond(logistic.getLogisticsRealArrivalTime()));
             receiptPictures.clear();
             List<String> receiptImages = logistic.getLogisticsReceiptImagesUrlsArrays();
             for (int i = 0; i < receiptImages.size(); i++) {
