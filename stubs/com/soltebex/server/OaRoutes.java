@@ -395,9 +395,7 @@ public class OaRoutes implements BackendServer.Routes {
             t.addProperty("CopyForUserIds", r.p("CopyForUsers", ""));
             t.addProperty("CompanyProjectId", r.p("CompanyProjectId", "0"));
             t.addProperty("CompanyOtherProjectId", r.p("CompanyOtherProjectId", "0"));
-            JsonObject project = r.p("CompanyProjectId") != null ? st.get("oaprojects", r.id("CompanyProjectId"))
-                    : r.p("CompanyOtherProjectId") != null ? st.get("oaotherprojects", r.id("CompanyOtherProjectId")) : null;
-            t.addProperty("CompanyProjectOrOtherName", project == null ? "" : Store.str(project, "Name"));
+            t.addProperty("CompanyProjectOrOtherName", projectName(st, r));
             t.addProperty("Time", now());
             t.addProperty("Status", 0);
             t.addProperty("Progress", 0);
@@ -440,6 +438,13 @@ public class OaRoutes implements BackendServer.Routes {
             st.delete("tasks", r.id("taskId"));
             return ok();
         });
+    }
+
+    /** The name of the company project or other project the request names (CompanyProjectId / CompanyOtherProjectId), or "". */
+    private static String projectName(Store st, Req r) {
+        JsonObject project = r.p("CompanyProjectId") != null ? st.get("oaprojects", r.id("CompanyProjectId"))
+                : r.p("CompanyOtherProjectId") != null ? st.get("oaotherprojects", r.id("CompanyOtherProjectId")) : null;
+        return project == null ? "" : Store.str(project, "Name");
     }
 
     private JsonObject task(Store st, long id) {
@@ -873,7 +878,8 @@ public class OaRoutes implements BackendServer.Routes {
             if (r.p("Address", "").isEmpty()) {
                 return fail(0, "未获取到位置");
             }
-            JsonObject x = fields(r, "Address", "Remark", "Latitude", "Longitude");
+            JsonObject x = fields(r, "Address", "Remark", "Latitude", "Longitude", "CompanyProjectId", "CompanyOtherProjectId");
+            x.addProperty("CompanyProjectOrOtherName", projectName(st, r));
             x.addProperty("Time", now());
             x.add("UserId", me.get("ID"));
             x.add("UserName", me.get("DisplayName"));

@@ -1,6 +1,7 @@
 package com.soltebex.oa;
 
 import static com.soltebex.oa.OaScreens.kept;
+import static com.soltebex.oa.OaScreens.loaded;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.press;
 import static com.soltebex.oa.OaScreens.receive;
@@ -19,6 +20,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -28,6 +30,8 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.oa.activity.CustomerSelectActivity;
+import com.soltebex.oa.activity.FieldAttendance;
+import com.soltebex.oa.activity.OfficeActivity;
 import com.soltebex.oa.activity.OfficeNewActivity;
 import com.soltebex.oa.activity.OutAttendanceAct;
 import com.soltebex.oa.activity.SignDetailAllNew;
@@ -110,6 +114,32 @@ public class SignInTest {
         press(DialogInterface.BUTTON_POSITIVE);
         TestServer.waitFor(() -> kept("signins", 2) != null);
         assertEquals("1;;;", kept("signins", 2).get("ItemIds").getAsString());
+    }
+
+    @Test
+    public void fieldSignInOnAProjectShowsItsProjectInTheDetail() {
+        TestServer.loginAs("engineer");
+        OfficeActivity old = open(OfficeActivity.class);
+        tap(old, R.id.ll_sign_in);
+        FieldAttendance sign = open(FieldAttendance.class, started(old));
+        TestServer.waitFor(() -> text(sign, R.id.tv_cellphone_number).equals("广州市示例路1号"));
+        tap(sign, R.id.tb_work_type); // other work: no customer to pick
+        type(sign, R.id.et_content, "现场调试");
+        loaded(); // the projects the picker lists
+        tap(sign, R.id.ll_project);
+        DialogFragment projects = (DialogFragment) sign.getSupportFragmentManager().findFragmentByTag("NotePDialogFragment");
+        tapRow(projects.getView().findViewById(R.id.lv_project), 1, 0);
+        tapMenu(sign, R.id.action_sign);
+        press(DialogInterface.BUTTON_POSITIVE);
+        TestServer.waitFor(() -> kept("signins", 2) != null);
+
+        openOffice("engineer");
+        tap(office, R.id.btn_sign_detail);
+        SignDetailAllNew history = open(SignDetailAllNew.class, started(office));
+        ListView day = history.findViewById(R.id.lv_content);
+        tapRow(day, rowShowing(day, R.id.tv_sign_remark, "现场调试"));
+        SignDetailItemActivity detail = open(SignDetailItemActivity.class, started(history));
+        TestServer.waitFor(() -> text(detail, R.id.tv_project).equals("示例电站安装"));
     }
 
     @Test
