@@ -20,6 +20,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -68,6 +69,7 @@ public class DiaryTest {
     public void calendarShowsTodaysDiaryItsProjectAndItsDetail() {
         kept("pdiaries", 1).addProperty("StartTime", TODAY + " 09:00");
         kept("pdiaries", 1).addProperty("EndTime", TODAY + " 17:00");
+        kept("pdiaries", 1).getAsJsonArray("ImageUrlArray").add(TestServer.server().baseUrl() + "upload/1/wiring.jpg");
         NotePNewActivity calendar = openCalendar();
         ListView day = calendar.findViewById(R.id.lv_diary);
         View row = rowShowing(day, R.id.tv_content, "完成1号机组接线");
@@ -79,6 +81,7 @@ public class DiaryTest {
         tapRow(day, row);
         CreateAndEditDiaryAct detail = open(CreateAndEditDiaryAct.class, started(calendar));
         TestServer.waitFor(() -> ((TitleEditView) detail.findViewById(R.id.et_content)).getText().equals("完成1号机组接线"));
+        assertEquals(2, ((GridView) detail.findViewById(R.id.gv_diary_other_file)).getAdapter().getCount()); // the photo and the add slot
     }
 
     @Test

@@ -769,7 +769,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
      * 是不是 远程已经保存过的数据 不是第一次上传
      */
     private boolean isRemoteNote() {
-        if (editNote != null && isLocal && !NotePContent.isLocalData(editNote)) {
+        if (editNote != null && !NotePContent.isLocalData(editNote)) {
             return true;
         } else {
             return false;
