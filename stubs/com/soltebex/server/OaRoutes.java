@@ -178,7 +178,7 @@ public class OaRoutes implements BackendServer.Routes {
             return ok(data);
         });
         s.on("Api/OA/FindApprovalSheet", r -> ok(approvalView(st, approval(st, r.id("id")), id(r.user()))));
-        // the current approver agrees (to NextUserId, or finally) or disagrees
+        // the current approver agrees (to NextUserId, else to the next approver the applicant chose, or finally) or disagrees
         s.on("api/oa/approval/v3", r -> {
             JsonObject me = r.user();
             JsonObject a = approval(st, r.id("id"));
@@ -201,6 +201,11 @@ public class OaRoutes implements BackendServer.Routes {
             a.addProperty("Suggestion", r.p("Suggesstion", ""));
             a.addProperty("AgreeValue", r.p("AgreeValue", ""));
             String next = r.p("NextUserId", "");
+            for (JsonElement e : a.getAsJsonArray("processSheets")) {
+                if (next.isEmpty() && e.getAsJsonObject().get("Status").getAsInt() == 0) {
+                    next = Store.str(e.getAsJsonObject(), "Approver_UserId");
+                }
+            }
             if (!pass) {
                 a.addProperty("Status", 2);
             } else if (next.isEmpty()) {

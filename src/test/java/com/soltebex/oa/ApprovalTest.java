@@ -93,16 +93,32 @@ public class ApprovalTest {
     }
 
     @Test
-    public void approverAgreesToAPendingSheet() {
+    public void approversAgreeToAPendingSheetInTheirTurn() {
+        JsonObject assistant = kept("users", 2).deepCopy();
+        assistant.addProperty("ID", 4);
+        assistant.addProperty("UserID", "assistant");
+        TestServer.server().store.add("users", assistant);
+        JsonObject kept = kept("approvals", 1); // the applicant chose the admin, then the assistant
+        kept.addProperty("ApproverIds", "1,4");
+        JsonObject second = kept.getAsJsonArray("processSheets").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("ID", 2);
+        second.addProperty("Approver_UserId", 4);
+        kept.getAsJsonArray("processSheets").add(second);
         ApprovalSubmitActivityV2Show sheet = openFirstPending(office("admin"));
         assertEquals(View.GONE, sheet.findViewById(R.id.llout_cancel_button).getVisibility());
 
         tap(sheet, R.id.llout_shenpi_button);
         press(DialogInterface.BUTTON_POSITIVE);
         TestServer.waitFor(sheet::isFinishing);
-        JsonObject kept = kept("approvals", 1);
-        assertEquals(1, kept.get("Status").getAsInt());
+        assertEquals(0, kept.get("Status").getAsInt());
+        assertEquals(4, kept.get("Approver_UserId").getAsInt());
         assertEquals(1, kept.getAsJsonArray("processSheets").get(0).getAsJsonObject().get("Status").getAsInt());
+
+        ApprovalSubmitActivityV2Show next = openFirstPending(office("assistant"));
+        tap(next, R.id.llout_shenpi_button);
+        press(DialogInterface.BUTTON_POSITIVE);
+        TestServer.waitFor(next::isFinishing);
+        assertEquals(1, kept.get("Status").getAsInt());
     }
 
     @Test
