@@ -38,8 +38,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -72,8 +74,11 @@ public class CrmTest {
     }
 
     @Test
-    public void addsACustomerWithItsFirstContact() {
+    public void addsACustomerWithItsFirstContactAndTheListShowsIt() {
+        ActivityController<CustomerSelectActivity> list = Robolectric.buildActivity(CustomerSelectActivity.class).setup();
+        customers = list.get();
         tapMenu(customers, R.id.action_add);
+        list.pause().stop(); // the add screen covers the list
         AddCustomerActivity add = open(AddCustomerActivity.class, started(customers));
         type(add, R.id.et_company_name, "新客户机电公司");
         type(add, R.id.tv_company_short_name, "新客户");
@@ -86,6 +91,8 @@ public class CrmTest {
         JsonObject contact = kept("contacts", 2);
         assertEquals("钱经理", contact.get("Name").getAsString());
         assertEquals(2, contact.get("OACompanyId").getAsInt());
+        list.restart().resume(); // back on the list, which the add screen told to refresh
+        rowShowing(customers.findViewById(R.id.lvContent), R.id.tv_company_name, "新客户机电公司");
     }
 
     @Test

@@ -67,6 +67,8 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
     setContentView(R.layout.activity_customer_list);
 
     ButterKnife.bind(this);
+    // Registered while the list lives, so that the add screen's CustomerEvent reaches it behind that screen.
+    org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
     isMarshmallowOrLater();
 
@@ -85,12 +87,6 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
     });
   }
 
-  @Override
-  protected void onStart() {
-    super.onStart();
-    org.greenrobot.eventbus.EventBus.getDefault().register(this);
-  }
-
   /**
    * Delivered on the main thread. Only events flagged isRefresh act.
    */
@@ -102,8 +98,8 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
   }
 
   @Override
-  protected void onStop() {
-    super.onStop();
+  protected void onDestroy() {
+    super.onDestroy();
     org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
   }
 
