@@ -178,7 +178,7 @@ public class OaRoutes implements BackendServer.Routes {
             return ok(data);
         });
         s.on("Api/OA/FindApprovalSheet", r -> ok(approvalView(st, approval(st, r.id("id")), id(r.user()))));
-        // the current approver agrees (to NextUserId, or finally) or disagrees
+        // the current approver agrees (to NextUserId, else to the next approver the applicant chose, or finally) or disagrees
         s.on("api/oa/approval/v3", r -> {
             JsonObject me = r.user();
             JsonObject a = approval(st, r.id("id"));
@@ -201,6 +201,11 @@ public class OaRoutes implements BackendServer.Routes {
             a.addProperty("Suggestion", r.p("Suggesstion", ""));
             a.addProperty("AgreeValue", r.p("AgreeValue", ""));
             String next = r.p("NextUserId", "");
+            for (JsonElement e : a.getAsJsonArray("processSheets")) {
+                if (next.isEmpty() && e.getAsJsonObject().get("Status").getAsInt() == 0) {
+                    next = Store.str(e.getAsJsonObject(), "Approver_UserId");
+                }
+            }
             if (!pass) {
                 a.addProperty("Status", 2);
             } else if (next.isEmpty()) {
@@ -395,9 +400,7 @@ public class OaRoutes implements BackendServer.Routes {
             t.addProperty("CopyForUserIds", r.p("CopyForUsers", ""));
             t.addProperty("CompanyProjectId", r.p("CompanyProjectId", "0"));
             t.addProperty("CompanyOtherProjectId", r.p("CompanyOtherProjectId", "0"));
-            JsonObject project = r.p("CompanyProjectId") != null ? st.get("oaprojects", r.id("CompanyProjectId"))
-                    : r.p("CompanyOtherProjectId") != null ? st.get("oaotherprojects", r.id("CompanyOtherProjectId")) : null;
-            t.addProperty("CompanyProjectOrOtherName", project == null ? "" : Store.str(project, "Name"));
+            t.addProperty("CompanyProjectOrOtherName", projectName(st, r));
             t.addProperty("Time", now());
             t.addProperty("Status", 0);
             t.addProperty("Progress", 0);
@@ -440,6 +443,13 @@ public class OaRoutes implements BackendServer.Routes {
             st.delete("tasks", r.id("taskId"));
             return ok();
         });
+    }
+
+    /** The name of the company project or other project the request names (CompanyProjectId / CompanyOtherProjectId), or "". */
+    private static String projectName(Store st, Req r) {
+        JsonObject project = r.p("CompanyProjectId") != null ? st.get("oaprojects", r.id("CompanyProjectId"))
+                : r.p("CompanyOtherProjectId") != null ? st.get("oaotherprojects", r.id("CompanyOtherProjectId")) : null;
+        return project == null ? "" : Store.str(project, "Name");
     }
 
     private JsonObject task(Store st, long id) {
@@ -873,7 +883,8 @@ public class OaRoutes implements BackendServer.Routes {
             if (r.p("Address", "").isEmpty()) {
                 return fail(0, "未获取到位置");
             }
-            JsonObject x = fields(r, "Address", "Remark", "Latitude", "Longitude");
+            JsonObject x = fields(r, "Address", "Remark", "Latitude", "Longitude", "CompanyProjectId", "CompanyOtherProjectId");
+            x.addProperty("CompanyProjectOrOtherName", projectName(st, r));
             x.addProperty("Time", now());
             x.add("UserId", me.get("ID"));
             x.add("UserName", me.get("DisplayName"));
