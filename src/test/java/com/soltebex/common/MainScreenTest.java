@@ -178,6 +178,9 @@ public class MainScreenTest {
         assertEquals(OrganiationStructureAct.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_organiation_structure)));
         assertEquals(PersonalLocationDistributionAct.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_person_info)));
         assertEquals(Cloud.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_cloud)));
+        Cloud cloud = Robolectric.buildActivity(Cloud.class).setup().get();
+        TestServer.tap(cloud.findViewById(R.id.list_back_btn));
+        assertTrue(cloud.isFinishing());
         assertEquals(MipcaActivityCapture.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_scan_add_genset)));
         // the address book asks for customers or contacts
         TestServer.tap(card(main, R.id.cv_company));

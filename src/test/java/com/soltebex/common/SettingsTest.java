@@ -89,6 +89,8 @@ public class SettingsTest {
 
         assertFalse(prefs("password").contains("password"));
         assertFalse(set.isFinishing());
+        TestServer.tap(set.findViewById(R.id.list_back_btn));
+        assertTrue(set.isFinishing());
     }
 
     @Test
@@ -109,6 +111,7 @@ public class SettingsTest {
         assertFalse(lock2.touchEnabled);
         assertEquals(View.VISIBLE, locked.findViewById(R.id.btn_wjmm).getVisibility());
         assertFalse(locked.isFinishing());
+        assertTrue(locked.findViewById(R.id.tv_lockGreture).getHeight() > 0); // the lock-out notice shows above the pattern
     }
 
     @Test

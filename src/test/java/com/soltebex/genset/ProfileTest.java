@@ -25,6 +25,7 @@ import com.soltebex.common.view.TitleEditView;
 import com.soltebex.genset.activity.AddBaseInfoActivity;
 import com.soltebex.genset.activity.AddBaseStationActivity;
 import com.soltebex.genset.activity.AddGensetActivity;
+import com.soltebex.genset.activity.AddGensetInfoActivity;
 import com.soltebex.genset.activity.RealEquipmentActivity;
 import com.soltebex.genset.bean.GensentContonlTypeBean;
 import com.soltebex.genset.fragment.GensetInfoFragment;
@@ -133,6 +134,9 @@ public class ProfileTest {
         // the profile page's own load (the static currentGensetInfo may still hold an earlier test's genset 1)
         TestServer.waitFor(() -> profile(detail).getGensetInfo() != null);
         Screens.tapTab(detail.findViewById(R.id.tab_real_status), 4);
+        AddGensetInfoActivity info = Robolectric.buildActivity(AddGensetInfoActivity.class,
+                openEditor(detail, R.id.genset_info_layout)).setup().get();
+        assertEquals("GS-0001", field(info.findViewById(R.id.sv_info), "序列号").getText()); // each field shows its title
         Intent editor = openEditor(detail, R.id.base_station_layout);
         AddBaseStationActivity station = Robolectric.buildActivity(AddBaseStationActivity.class, editor).setup().get();
         ((TitleEditView) station.findViewById(R.id.tev_base_station_name)).getEtView().setText("示例基站");
