@@ -1,6 +1,7 @@
 package com.soltebex.genset;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -128,11 +129,20 @@ public class ProfileTest {
     }
 
     @Test
-    public void editedSectionOfAnExistingGensetIsSaved() {
+    public void editedSectionOfAnExistingGensetIsSaved() throws ClassNotFoundException {
         RealEquipmentActivity detail = DetailTest.open(1);
         // the profile page's own load (the static currentGensetInfo may still hold an earlier test's genset 1)
         TestServer.waitFor(() -> profile(detail).getGensetInfo() != null);
         Screens.tapTab(detail.findViewById(R.id.tab_real_status), 4);
+        // each section's editor names its fields: genset 1's engine brand stands under its title
+        for (int section : new int[]{R.id.genset_info_layout, R.id.genset_card_layout, R.id.controller_layout,
+                R.id.engine_layout, R.id.generator_layout, R.id.collector_layout, R.id.consumable_layout}) {
+            Intent opened = openEditor(detail, section);
+            Class<? extends Activity> type = Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class);
+            View form = Robolectric.buildActivity(type, opened).setup().get().findViewById(R.id.sv_info);
+            assertNull(field(form, ""));
+            if (section == R.id.engine_layout) assertEquals("示例发动机", field(form, "发动机品牌").getText());
+        }
         Intent editor = openEditor(detail, R.id.base_station_layout);
         AddBaseStationActivity station = Robolectric.buildActivity(AddBaseStationActivity.class, editor).setup().get();
         ((TitleEditView) station.findViewById(R.id.tev_base_station_name)).getEtView().setText("示例基站");
