@@ -250,10 +250,11 @@ public class CommonRoutes implements BackendServer.Routes {
         s.on("Api/Account/GetPlatformBannerList", r -> ok(st.where("platformbanners", "CustomerNo", r.need("customerNo"))));
         // a banner of the session's own company, named by the app's nameless id parameter
         s.on("Api/Account/DeleteBanner", r -> {
-            JsonObject banner = st.get("platformbanners", r.id(""));
+            long id = r.id("");
+            JsonObject banner = st.get("platformbanners", id);
             JsonObject company = st.get("customers", r.user().get("CustomerKeyID").getAsLong());
             return banner == null || company == null || !Store.str(company, "CustomerNo").equals(Store.str(banner, "CustomerNo"))
-                    || !st.delete("platformbanners", r.id("")) ? fail(0, "广告不存在") : ok();
+                    || !st.delete("platformbanners", id) ? fail(0, "广告不存在") : ok();
         });
 
         // SMS codes: PhoneValidateCode sends one to a registered phone (forgotten password),

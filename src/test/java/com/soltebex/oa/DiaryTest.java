@@ -1,11 +1,11 @@
 package com.soltebex.oa;
 
 import static com.soltebex.oa.OaScreens.kept;
-import static com.soltebex.oa.OaScreens.loaded;
 import static com.soltebex.oa.OaScreens.listRow;
 import static com.soltebex.oa.OaScreens.loginWithMembers;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.pick;
+import static com.soltebex.oa.OaScreens.pickFirstProject;
 import static com.soltebex.oa.OaScreens.press;
 import static com.soltebex.oa.OaScreens.receive;
 import static com.soltebex.oa.OaScreens.rowShowing;
@@ -18,7 +18,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -96,10 +95,7 @@ public class DiaryTest {
         pick(0, 0, 0, 8, 30);
         tap(write, R.id.cv_end_time);
         pick(0, 0, 0, 12, 0);
-        loaded(); // the projects the picker lists
-        tap(write, R.id.ll_project);
-        DialogFragment projects = (DialogFragment) write.getSupportFragmentManager().findFragmentByTag("NotePDialogFragment");
-        tapRow(projects.getView().findViewById(R.id.lv_project), 1, 0);
+        pickFirstProject(write, R.id.ll_project);
         tap(write, R.id.btn_submit);
         press(DialogInterface.BUTTON_POSITIVE);
 

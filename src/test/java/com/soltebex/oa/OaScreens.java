@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +18,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.soltebex.A8.dherss.R;
 import com.soltebex.common.api.AppState;
 import com.soltebex.common.api2.DepartAndUserRepository;
 import com.soltebex.common.bean.UserInfo;
@@ -177,6 +180,14 @@ public final class OaScreens {
     /** Presses a button of the latest showing alert dialog. */
     public static void press(int button) {
         tap(alert().getButton(button));
+    }
+
+    /** Picks the first project of the project picker that the control opener shows, once the screen's loads are back. */
+    public static void pickFirstProject(FragmentActivity activity, int opener) {
+        loaded(); // the projects the picker lists
+        tap(activity, opener);
+        DialogFragment projects = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("NotePDialogFragment");
+        tapRow(projects.getView().findViewById(R.id.lv_project), 1, 0);
     }
 
     /** Waits until no progress dialog shows: the loads a screen shows one for have come back. */

@@ -1,8 +1,8 @@
 package com.soltebex.oa;
 
 import static com.soltebex.oa.OaScreens.kept;
-import static com.soltebex.oa.OaScreens.loaded;
 import static com.soltebex.oa.OaScreens.open;
+import static com.soltebex.oa.OaScreens.pickFirstProject;
 import static com.soltebex.oa.OaScreens.press;
 import static com.soltebex.oa.OaScreens.receive;
 import static com.soltebex.oa.OaScreens.rowShowing;
@@ -20,7 +20,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -125,10 +124,7 @@ public class SignInTest {
         TestServer.waitFor(() -> text(sign, R.id.tv_cellphone_number).equals("广州市示例路1号"));
         tap(sign, R.id.tb_work_type); // other work: no customer to pick
         type(sign, R.id.et_content, "现场调试");
-        loaded(); // the projects the picker lists
-        tap(sign, R.id.ll_project);
-        DialogFragment projects = (DialogFragment) sign.getSupportFragmentManager().findFragmentByTag("NotePDialogFragment");
-        tapRow(projects.getView().findViewById(R.id.lv_project), 1, 0);
+        pickFirstProject(sign, R.id.ll_project);
         tapMenu(sign, R.id.action_sign);
         press(DialogInterface.BUTTON_POSITIVE);
         TestServer.waitFor(() -> kept("signins", 2) != null);

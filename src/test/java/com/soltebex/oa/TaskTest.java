@@ -2,14 +2,13 @@ package com.soltebex.oa;
 
 import static com.soltebex.oa.OaScreens.choose;
 import static com.soltebex.oa.OaScreens.kept;
-import static com.soltebex.oa.OaScreens.loaded;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.pick;
+import static com.soltebex.oa.OaScreens.pickFirstProject;
 import static com.soltebex.oa.OaScreens.row;
 import static com.soltebex.oa.OaScreens.started;
 import static com.soltebex.oa.OaScreens.tap;
 import static com.soltebex.oa.OaScreens.tapMenu;
-import static com.soltebex.oa.OaScreens.tapRow;
 import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +19,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
@@ -91,12 +89,7 @@ public class TaskTest {
         choose(build, 2L, "李工");
         tap(build, R.id.ll_custom_item_stop_time_new);
         pick(2099, 1, 10, 18, 0);
-        loaded(); // the projects the picker lists
-        tap(build, R.id.ll_custom_item_select_project_new);
-        DialogFragment projects = (DialogFragment) build.getSupportFragmentManager().findFragmentByTag("NotePDialogFragment");
-        ListView list = projects.getView().findViewById(R.id.lv_project);
-        TestServer.waitFor(() -> list.getAdapter().getCount() > 0);
-        tapRow(list, 1, 0);
+        pickFirstProject(build, R.id.ll_custom_item_select_project_new);
 
         tap(build, R.id.tv_custom_right2_new);
         TestServer.waitFor(build::isFinishing);
