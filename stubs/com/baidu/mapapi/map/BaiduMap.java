@@ -85,7 +85,7 @@ public class BaiduMap {
         if (statusChangeListener != null) {
             statusChangeListener.onMapStatusChangeStart(status);
         }
-        status = update.applyTo(status);
+        status = update.applyTo(status, view.getWidth(), view.getHeight());
         view.requestLayout();
         view.invalidate();
         if (statusChangeListener != null) {

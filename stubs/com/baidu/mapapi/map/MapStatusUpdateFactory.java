@@ -2,6 +2,7 @@
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
 
 public final class MapStatusUpdateFactory {
     private MapStatusUpdateFactory() {
@@ -13,6 +14,12 @@ public final class MapStatusUpdateFactory {
 
     public static MapStatusUpdate newLatLngZoom(LatLng target, float zoom) {
         return new MapStatusUpdate(target, zoom);
+    }
+
+    public static MapStatusUpdate newLatLngBounds(LatLngBounds bounds) {
+        MapStatusUpdate update = new MapStatusUpdate(null, Float.NaN);
+        update.bounds = bounds;
+        return update;
     }
 
     public static MapStatusUpdate zoomTo(float zoom) {

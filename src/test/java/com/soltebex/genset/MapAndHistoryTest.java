@@ -20,6 +20,8 @@ import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.map.Projection;
+import com.baidu.mapapi.model.LatLng;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.genset.activity.CrewMap;
 import com.soltebex.genset.activity.MaintenanceActivity;
@@ -87,6 +89,23 @@ public class MapAndHistoryTest {
         map.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
         map.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
         assertEquals(children + 1, map.mapView.getChildCount());
+    }
+
+    @Test
+    public void routeByEachModeShowsTheStartAndTheGensetOnTheMap() {
+        CrewMap map = DetailTest.fromCard(1, R.id.ll_location, CrewMap.class);
+        RuntimeEnvironment.getApplication().getSharedPreferences(LocationClient.SETTING_PREFS, Context.MODE_PRIVATE).edit()
+                .putString("latitude", "23.10").putString("longitude", "113.20").commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        for (int mode : new int[]{R.id.rb_drive, R.id.rb_walk, R.id.rb_transit}) {
+            TestServer.tap(map.findViewById(mode));
+            Projection projection = map.mapView.getMap().getProjection();
+            for (LatLng end : new LatLng[]{overlay(map, Polyline.class).getPoints().get(0), overlay(map, Marker.class).getPosition()}) {
+                Point at = projection.toScreenLocation(end);
+                assertTrue(map.getResources().getResourceEntryName(mode) + " " + at,
+                        at.x >= 0 && at.y >= 0 && at.x < map.mapView.getWidth() && at.y < map.mapView.getHeight());
+            }
+        }
     }
 
     /**

@@ -2,15 +2,19 @@ package com.soltebex.genset;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -27,6 +31,8 @@ import com.soltebex.genset.activity.AddBaseInfoActivity;
 import com.soltebex.genset.activity.AddBaseStationActivity;
 import com.soltebex.genset.activity.AddGensetActivity;
 import com.soltebex.genset.activity.AddGensetInfoActivity;
+import com.soltebex.genset.activity.GensetControlBrandSelectActivity;
+import com.soltebex.genset.activity.GensetControlTypeSelectActivity;
 import com.soltebex.genset.activity.RealEquipmentActivity;
 import com.soltebex.genset.bean.GensentContonlTypeBean;
 import com.soltebex.genset.fragment.GensetInfoFragment;
@@ -127,6 +133,37 @@ public class ProfileTest {
         assertEquals("TOKEN0005", saved.get("CollectorToken").getAsString());
         assertEquals("东莞市示例路5号", saved.get("InstallationSite").getAsString());
         assertEquals(1, saved.get("CustomerId").getAsInt());
+    }
+
+    /** The list lays out all its rows on the screen at once, with no scrolling. */
+    private static void allRowsShow(RecyclerView list, int rows) {
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == rows && list.getChildCount() > 0);
+        for (int i = 0; i < rows; i++) {
+            View row = list.getLayoutManager().findViewByPosition(i);
+            assertTrue("row " + i, row != null && row.getGlobalVisibleRect(new Rect()));
+        }
+    }
+
+    @Test
+    public void newGensetsPickersShowSeveralBrandsAndModelsAtOnce() {
+        AddGensetActivity add = Robolectric.buildActivity(AddGensetActivity.class).setup().get();
+        AddBaseInfoActivity base = Robolectric.buildActivity(AddBaseInfoActivity.class, openEditor(add, R.id.base_info_layout)).setup().get();
+        View form = base.findViewById(R.id.sv_info);
+        TestServer.tap(field(form, "控制器品牌"));
+        Intent opened = shadowOf(base).peekNextStartedActivity();
+        GensetControlBrandSelectActivity brands = Screens.next(base, GensetControlBrandSelectActivity.class);
+        RecyclerView brandList = brands.findViewById(R.id.rlv_control_type_select);
+        allRowsShow(brandList, 2);
+        // 示例控制器, which has the models A1 and A2
+        TestServer.tap(Screens.row(brandList, 0));
+        shadowOf(brands).clickMenuItem(R.id.action_submit);
+        // handed back as a copy, as the system parcels it (here the picker's list is the editor's own, which it clears)
+        Parcel parcel = Parcel.obtain();
+        shadowOf(brands).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        shadowOf(base).receiveResult(opened, Activity.RESULT_OK, Intent.CREATOR.createFromParcel(parcel));
+        TestServer.tap(field(form, "控制器型号"));
+        allRowsShow(Screens.next(base, GensetControlTypeSelectActivity.class).findViewById(R.id.rlv_control_type_select), 2);
     }
 
     @Test

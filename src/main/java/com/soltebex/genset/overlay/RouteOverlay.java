@@ -12,6 +12,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.search.core.RouteLine;
 import com.baidu.mapapi.search.core.RouteStep;
 import com.soltebex.A8.dherss.R;
@@ -86,20 +87,17 @@ public abstract class RouteOverlay<T extends RouteLine<? extends RouteStep>> {
         overlays.clear();
     }
 
-    /** Moves the map to the middle of the route's points. */
+    /** Moves and zooms the map so that it shows all of the route's points. */
     public void zoomToSpan() {
         List<LatLng> points = points();
         if (points.isEmpty()) {
             return;
         }
-        double minLat = 90, maxLat = -90, minLng = 180, maxLng = -180;
+        LatLngBounds.Builder bounds = new LatLngBounds.Builder();
         for (LatLng p : points) {
-            minLat = Math.min(minLat, p.latitude);
-            maxLat = Math.max(maxLat, p.latitude);
-            minLng = Math.min(minLng, p.longitude);
-            maxLng = Math.max(maxLng, p.longitude);
+            bounds.include(p);
         }
-        baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng((minLat + maxLat) / 2, (minLng + maxLng) / 2)));
+        baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngBounds(bounds.build()));
     }
 
     /** Hands a click on one of this overlay's step markers to onRouteNodeClick. */
