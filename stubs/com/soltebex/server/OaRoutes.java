@@ -564,7 +564,7 @@ public class OaRoutes implements BackendServer.Routes {
             p.addProperty("IsTranForm", false);
             p.add("ImageUrlArray", BackendServer.GSON.toJsonTree(new ArrayList<>(r.files.values())));
             st.add("plans", p);
-            return ok(wrap("ID", p.get("PlanId")));
+            return ok(wrap("Id", p.get("PlanId")));
         });
         s.on("Api/OA/EditPlan", r -> {
             JsonObject p = plan(st, r.id("id", "planId", "PlanId"));
@@ -588,7 +588,7 @@ public class OaRoutes implements BackendServer.Routes {
             if (!r.files.isEmpty()) {
                 p.add("ImageUrlArray", BackendServer.GSON.toJsonTree(new ArrayList<>(r.files.values())));
             }
-            return ok(wrap("ID", p.get("PlanId")));
+            return ok(wrap("Id", p.get("PlanId")));
         });
         s.on("Api/OA/DeletePlan", r -> {
             JsonObject p = plan(st, r.id("id"));
@@ -696,7 +696,7 @@ public class OaRoutes implements BackendServer.Routes {
             d.addProperty("IsAdditional", Store.str(d, "StartTime").compareTo(now().substring(0, 10)) < 0);
             d.add("ImageUrlArray", BackendServer.GSON.toJsonTree(new ArrayList<>(r.files.values())));
             st.add("pdiaries", d);
-            return ok(wrap("ID", d.get("ID")));
+            return ok(wrap("Id", d.get("ID")));
         });
         s.on("Api/OA/EditOAWorkDiaryForProject", r -> {
             JsonObject d = note(st, r.id("id"));
@@ -712,7 +712,7 @@ public class OaRoutes implements BackendServer.Routes {
             }
             images.addAll(r.files.values());
             d.add("ImageUrlArray", BackendServer.GSON.toJsonTree(images));
-            return ok(wrap("ID", d.get("ID")));
+            return ok(wrap("Id", d.get("ID")));
         });
         s.on("Api/OA/FindDiaryForProjectComments", r -> page(st.where("pcomments", "OAWorkDiaryProjectId", r.id("OAWorkDiaryProjectId")),
                 r.i("page", 1), r.i("pageSize", 20)));

@@ -21,6 +21,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -42,8 +43,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
 /**
- * Approvals against the backend stand-in: the pending tab and the approver's agreement, the
+ * Approvals against the backend stand-in: the pending tab with each sheet's type, the approver's agreement, the
  * applicant's withdrawal, new leave, reimbursement (which the approver disagrees to) and general
  * sheets (bound to a picked service order) from the office's new-approval entry.
  */
@@ -58,14 +63,19 @@ public class ApprovalTest {
         return open(OfficeNewActivity.class);
     }
 
-    /** The office's pending-approvals button, and the pending tab's first row, which opens the sheet. */
-    private static ApprovalSubmitActivityV2Show openFirstPending(OfficeNewActivity office) {
+    /** The rows of the pending tab that the office's pending-approvals button opens. */
+    private static RecyclerView pendingRows(OfficeNewActivity office) {
         tap(office, R.id.btn_pending);
         ApprovalNotificationActivity list = open(ApprovalNotificationActivity.class, started(office));
         ViewPager pages = list.findViewById(R.id.vp_approval);
-        View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
-        tap(row(page.findViewById(R.id.rv_approval), 1, 0));
-        ApprovalSubmitActivityV2Show sheet = open(ApprovalSubmitActivityV2Show.class, started(list));
+        return ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.rv_approval);
+    }
+
+    /** The pending tab's first row, which opens the sheet. */
+    private static ApprovalSubmitActivityV2Show openFirstPending(OfficeNewActivity office) {
+        RecyclerView rows = pendingRows(office);
+        tap(row(rows, 1, 0));
+        ApprovalSubmitActivityV2Show sheet = open(ApprovalSubmitActivityV2Show.class, started((Activity) rows.getContext()));
         TestServer.waitFor(() -> sheet.findViewById(R.id.sv).getVisibility() == View.VISIBLE);
         return sheet;
     }
@@ -119,6 +129,24 @@ public class ApprovalTest {
         press(DialogInterface.BUTTON_POSITIVE);
         TestServer.waitFor(next::isFinishing);
         assertEquals(1, kept.get("Status").getAsInt());
+    }
+
+    @Test
+    public void pendingTabShowsEachSheetsOwnType() {
+        for (int type : new int[]{2, 0}) { // a reimbursement and a general sheet beside the leave sheet
+            JsonObject sheet = kept("approvals", 1).deepCopy();
+            sheet.remove("ID");
+            sheet.addProperty("Type", type);
+            sheet.addProperty("Content", "单" + type);
+            TestServer.server().store.add("approvals", sheet);
+        }
+        RecyclerView rows = pendingRows(office("admin"));
+        Map<String, String> types = new HashMap<>();
+        for (int i = 0; i < 3; i++) {
+            View row = row(rows, 3, i);
+            types.put(text(row, R.id.tv_approvalContent), row.findViewById(R.id.tv_bill_type).isShown() ? text(row, R.id.tv_bill_type) : "");
+        }
+        assertEquals("{单0=, 单2=报销单, 家中有事请假一天=请假单}", new TreeMap<>(types).toString());
     }
 
     @Test

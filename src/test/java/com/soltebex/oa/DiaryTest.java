@@ -44,7 +44,7 @@ import java.util.Date;
 
 /**
  * The project work diary against the backend stand-in: the calendar's day list with a diary, its
- * project card and its detail, writing a new one for the day, the list of diaries copied to me, and
+ * project card and its detail, writing two for the day and opening each, the list of diaries copied to me, and
  * the older one-a-day diary with its comments.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,38 +79,50 @@ public class DiaryTest {
 
         tapRow(day, row);
         CreateAndEditDiaryAct detail = open(CreateAndEditDiaryAct.class, started(calendar));
-        TestServer.waitFor(() -> ((TitleEditView) detail.findViewById(R.id.et_content)).getText().equals("完成1号机组接线"));
+        shows(detail, "完成1号机组接线");
         assertEquals(2, ((GridView) detail.findViewById(R.id.gv_diary_other_file)).getAdapter().getCount()); // the photo and the add slot
     }
 
-    @Test
-    public void writesADiaryForTheDayOnAProjectAndSeesItInTheCalendar() {
-        NotePNewActivity calendar = openCalendar();
+    /** Writes a diary for the day from the calendar's add button; the saved one opens, showing what was written. */
+    private void write(NotePNewActivity calendar, String content, int fromHour, int toHour) {
         tap(calendar, R.id.iv_add);
         Intent request = started(calendar);
         CreateAndEditDiaryAct write = open(CreateAndEditDiaryAct.class, request);
-
-        type(write, R.id.et_content, "调试2号机组");
+        type(write, R.id.et_content, content);
         tap(write, R.id.cv_start_time);
-        pick(0, 0, 0, 8, 30);
+        pick(0, 0, 0, fromHour, 0);
         tap(write, R.id.cv_end_time);
-        pick(0, 0, 0, 12, 0);
+        pick(0, 0, 0, toHour, 0);
         pickFirstProject(write, R.id.ll_project);
         tap(write, R.id.btn_submit);
         press(DialogInterface.BUTTON_POSITIVE);
-
         TestServer.waitFor(write::isFinishing);
+        shows(open(CreateAndEditDiaryAct.class, started(write)), content);
+        receive(calendar, request, write);
+    }
+
+    private static void shows(CreateAndEditDiaryAct detail, String content) {
+        TestServer.waitFor(() -> ((TitleEditView) detail.findViewById(R.id.et_content)).getText().equals(content));
+    }
+
+    @Test
+    public void writesTwoDiariesForTheDayOnAProjectAndOpensEachFromTheCalendar() {
+        NotePNewActivity calendar = openCalendar();
+        write(calendar, "调试2号机组", 8, 12);
+        write(calendar, "巡检3号机组", 13, 17);
         JsonObject diary = kept("pdiaries", 2);
         assertEquals("调试2号机组", diary.get("Content").getAsString());
-        assertEquals(TODAY + " 08:30", diary.get("StartTime").getAsString());
+        assertEquals(TODAY + " 08:00", diary.get("StartTime").getAsString());
         assertEquals("示例电站安装", diary.get("CompanyProjectName").getAsString());
         assertEquals(2, diary.get("UserId").getAsInt());
 
-        receive(calendar, request, write);
         calendar.finish();
-        tap(office, R.id.ll_diary); // the calendar opens on today again, which lists the new diary
+        tap(office, R.id.ll_diary); // the calendar opens on today again, which lists the new diaries
         NotePNewActivity again = open(NotePNewActivity.class, started(office));
-        rowShowing(again.findViewById(R.id.lv_diary), R.id.tv_content, "调试2号机组");
+        for (String content : new String[]{"调试2号机组", "巡检3号机组"}) {
+            tapRow(again.findViewById(R.id.lv_diary), rowShowing(again.findViewById(R.id.lv_diary), R.id.tv_content, content));
+            shows(open(CreateAndEditDiaryAct.class, started(again)), content);
+        }
     }
 
     @Test
