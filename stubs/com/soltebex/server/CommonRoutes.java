@@ -22,7 +22,7 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 /**
- * Paths of the common part (part of the backend stand-in, see BackendServer): login, user info,
+ * Paths of the common part (part of the backend stand-in, see BackendServer): login (the app's, and the cloud platform's web page), user info,
  * departments and members, upper/lower and group companies, login banners and their click log, a company's
  * platform configure (name, logo) and its banners,
  * password/profile/notify changes, latest version, company QR code, register and reset password by phone with SMS codes (kept in
@@ -66,6 +66,23 @@ public class CommonRoutes implements BackendServer.Routes {
             JsonObject token = new JsonObject();
             token.addProperty("SessionId", r.login(user));
             return ok(token);
+        });
+
+        // the cloud platform's web login that Cloud opens: a form (GET) posting back here, checked as the app's login
+        s.on("Account/Login", r -> {
+            String form = "<form method=\"post\"><p>公司代码 <input name=\"customerid\" required></p>"
+                    + "<p>用户名 <input name=\"userid\" required></p><p>密码 <input type=\"password\" name=\"password\" required></p>"
+                    + "<p><input type=\"submit\" value=\"登录\"></p></form>";
+            if (r.p("userid") == null) {
+                return webPage("云平台登录", form);
+            }
+            JsonObject reply = (JsonObject) s.handler("api/account/login").handle(r);
+            if (!reply.get("IsSuccess").getAsBoolean()) {
+                return webPage("登录失败", "<p>" + reply.get("Message").getAsString() + "</p>" + form);
+            }
+            JsonObject user = st.get("users", s.sessions.get(r.newSession));
+            return webPage("云平台", "<p>" + Store.str(st.get("customers", user.get("CustomerKeyID").getAsLong()), "CompanyName")
+                    + "</p><p>欢迎，" + Store.str(user, "DisplayName") + "</p>");
         });
 
         // id "0" (or none) is the session's own user
@@ -376,6 +393,11 @@ public class CommonRoutes implements BackendServer.Routes {
         v.addProperty("companyName", company == null ? "" : Store.str(company, "CompanyName"));
         v.addProperty("departmentName", dept == null ? "" : Store.str(dept, "Name"));
         return v;
+    }
+
+    private static String webPage(String title, String body) {
+        return "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + title
+                + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>";
     }
 
     private static void below(Store st, long companyId, List<JsonObject> out) {

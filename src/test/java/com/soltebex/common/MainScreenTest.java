@@ -25,6 +25,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -68,8 +69,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import a8.soltebex.com.precommon.net.NetConfig;
@@ -177,10 +183,6 @@ public class MainScreenTest {
         assertEquals(OrderServiceActivity.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_after_sale)));
         assertEquals(OrganiationStructureAct.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_organiation_structure)));
         assertEquals(PersonalLocationDistributionAct.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_person_info)));
-        assertEquals(Cloud.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_cloud)));
-        Cloud cloud = Robolectric.buildActivity(Cloud.class).setup().get();
-        TestServer.tap(cloud.findViewById(R.id.list_back_btn));
-        assertTrue(cloud.isFinishing());
         assertEquals(MipcaActivityCapture.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_scan_add_genset)));
         // the address book asks for customers or contacts
         TestServer.tap(card(main, R.id.cv_company));
@@ -189,6 +191,32 @@ public class MainScreenTest {
         TestServer.tap(card(main, R.id.cv_company));
         book = TestServer.showing(d -> d.isShowing() && d.findViewById(R.id.btn_linkman) != null);
         assertEquals(ContactSelectListActivity.class.getName(), tapAndGetStarted(main, book.findViewById(R.id.btn_linkman)));
+    }
+
+    @Test
+    public void cloudCardLoadsThePlatformLoginThatChecksTheCompanyUser() throws IOException {
+        MainV3Activity main = openMain("admin", false);
+        TestServer.tap(card(main, R.id.cv_cloud));
+        Cloud cloud = Robolectric.buildActivity(Cloud.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // Robolectric's WebView runs no page: what the server answers at the URL it loads
+        String url = shadowOf((WebView) cloud.findViewById(R.id.two_webView)).getLastLoadedUrl();
+        assertTrue(fetch(url, null).contains("name=\"password\""));
+        String form = "customerid=" + TestServer.COMPANY + "&userid=admin&password=";
+        assertTrue(fetch(url, form + TestServer.PASSWORD).contains("欢迎，张经理"));
+        assertTrue(fetch(url, form + "654321").contains("用户名或密码错误"));
+
+        TestServer.tap(cloud.findViewById(R.id.list_back_btn));
+        assertTrue(cloud.isFinishing());
+    }
+
+    /** The page at the URL: a GET, or a POST of the form's fields. */
+    private static String fetch(String url, String form) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        if (form != null) {
+            http.setDoOutput(true);
+            http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     @Test

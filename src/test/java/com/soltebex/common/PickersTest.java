@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
@@ -143,6 +145,16 @@ public class PickersTest {
         assertEquals(1, members.intent.getIntExtra(CompanyMemberChoseActivity.CUSTOMER_ID, 0));
         CompanyMemberChoseActivity picker = Robolectric.buildActivity(CompanyMemberChoseActivity.class, members.intent).setup().get();
         tapFirstMember(picker);
+        // the strip below shows the chosen member whole, name included
+        RecyclerView strip = picker.findViewById(R.id.rcv_chose);
+        TestServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return strip.getChildCount() == 1;
+        });
+        TextView name = strip.getChildAt(0).findViewById(R.id.tv_name);
+        Rect shown = new Rect();
+        assertTrue(name.getGlobalVisibleRect(shown));
+        assertEquals("张经理 " + name.getHeight(), name.getText() + " " + shown.height());
         TestServer.tap(picker.findViewById(R.id.tv_right));
         // a copy of the returned list, as the parcelled result is on a device (here both screens share one list)
         ArrayList<UserInfo> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra(CompanyMemberChoseActivity.CHOSE_LIST);
