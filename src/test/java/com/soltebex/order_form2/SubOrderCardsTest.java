@@ -8,6 +8,7 @@ import static com.soltebex.order_form2.OrderScreens.tap;
 import static com.soltebex.order_form2.OrderScreens.text;
 import static com.soltebex.order_form2.OrderScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
+import com.soltebex.common.view.TitleEditView;
 import com.soltebex.order_form2.bean.Funding;
 import com.soltebex.order_form2.bean.NeedAddOrder;
 import com.soltebex.order_form2.view.activity.AddMoneyPlanActivity;
@@ -85,10 +87,13 @@ public class SubOrderCardsTest {
     }
 
     @Test
-    public void bomRowAddedOnTheBomScreenIsSavedWithTheContract() {
+    public void bomRowEditedAndAddedOnTheBomScreenAreSavedWithTheContract() {
         AddOrderActivity2 edit = editContract();
         tap(edit.findViewById(R.id.ll_bom));
         BomSubOrderEditActivity bom = open(BomSubOrderEditActivity.class, started(edit));
+        tap(bom.findViewById(R.id.tv_edit)); // the first row's, its quantity 2
+        ((TitleEditView) OrderScreens.inDialog(R.id.tv_design_number)).setText("4");
+        OrderScreens.confirm();
         OrderScreens.menu(bom, R.id.action_add);
         AddSubDesignActivity2 row = open(AddSubDesignActivity2.class, started(bom));
         OrderScreens.pickPart(row, "发电机", "示例电机", "GF-M2");
@@ -100,6 +105,7 @@ public class SubOrderCardsTest {
         tap(edit.findViewById(R.id.btn_save_net));
         started(edit);
         assertEquals(2, kept("designs").size());
+        assertEquals("4", kept("designs").get(0).get("OrderForDesignPartQuantity").getAsString());
         assertEquals("GF-M2", kept("designs").get(1).get("OrderForDesignPartModelAndNorm").getAsString());
     }
 
@@ -118,18 +124,26 @@ public class SubOrderCardsTest {
         AddMoneyPlanActivity plan = open(AddMoneyPlanActivity.class, planned);
         type(plan, R.id.tev_deposit_per, "30");
         assertEquals("240000.0", text(plan.findViewById(R.id.tv_deposit), R.id.tv_deposit));
+        type(plan, R.id.tev_deliver_per, "20"); // under the row's first title, 发货前付款
         tap(plan.findViewById(R.id.btn_submit));
         List<Funding> fundings = NeedAddOrder.getInstance().getFundingListArr().get(0);
         assertEquals(1, fundings.get(0).getType());
 
         tap(edit.findViewById(R.id.btn_save_net));
         started(edit);
-        JsonObject deposit = null;
-        for (JsonObject funding : kept("fundings")) {
-            deposit = funding.get("Type").getAsInt() == 1 ? funding : deposit;
+        assertEquals(240000, typed(kept("fundings"), 1).get("Money").getAsDouble(), 0.01);
+        assertEquals("30", typed(kept("fundings"), 1).get("MoneyPercentage").getAsString());
+        assertEquals(160000, typed(kept("fundings"), 2).get("Money").getAsDouble(), 0.01);
+        assertNull(typed(kept("fundings"), 3));
+    }
+
+    /** The funding of the type among those kept, or null. */
+    private static JsonObject typed(List<JsonObject> fundings, int type) {
+        JsonObject found = null;
+        for (JsonObject funding : fundings) {
+            found = funding.get("Type").getAsInt() == type ? funding : found;
         }
-        assertEquals(240000, deposit.get("Money").getAsDouble(), 0.01);
-        assertEquals("30", deposit.get("MoneyPercentage").getAsString());
+        return found;
     }
 
     @Test
@@ -149,6 +163,8 @@ public class SubOrderCardsTest {
         tap(sub.findViewById(R.id.ll_add_money_plan));
         AddMoneyPlanActivity plan = open(AddMoneyPlanActivity.class, started(sub));
         type(plan, R.id.tev_deposit_per, "30");
+        tap(plan.findViewById(R.id.iv_switch)); // the delivery row turns to 发货后付款
+        type(plan, R.id.tev_deliver_per, "20");
         tap(plan.findViewById(R.id.btn_submit));
         tap(sub.findViewById(R.id.btn_next));
         assertTrue(sub.isFinishing());
@@ -158,9 +174,10 @@ public class SubOrderCardsTest {
         List<JsonObject> forms = TestServer.server().store.where("orderforms", "OrderContractId", 1);
         assertEquals("300kW 发电机组", forms.get(1).get("OrderFormProduct").getAsString());
         assertEquals(100000, forms.get(1).get("Money").getAsDouble(), 0.01);
-        List<JsonObject> deposit = TestServer.server().store.where("fundings", "OrderFormId", forms.get(1).get("OrderFormId"));
-        deposit.removeIf(funding -> funding.get("Type").getAsInt() != 1); // the four fundings are sent side by side
-        assertEquals(30000, deposit.get(0).get("Money").getAsDouble(), 0.01);
+        List<JsonObject> fundings = TestServer.server().store.where("fundings", "OrderFormId", forms.get(1).get("OrderFormId"));
+        assertEquals(30000, typed(fundings, 1).get("Money").getAsDouble(), 0.01);
+        assertEquals(20000, typed(fundings, 3).get("Money").getAsDouble(), 0.01);
+        assertNull(typed(fundings, 2));
         assertEquals("1", forms.get(1).get("CopyForDepartmentForOnSiteStrings").getAsString());
         assertEquals("", older.get("CopyForDesignDepartmentStrings").getAsString());
         assertEquals("", older.get("OrderFormContent").getAsString());
@@ -183,8 +200,13 @@ public class SubOrderCardsTest {
         OrderScreens.returnWarranty("质保金", "50000");
         TestServer.waitFor(() -> OrderScreens.kept("fundings", 2).get("IsWarrantyBack").getAsBoolean());
         assertEquals(3, TestServer.server().store.list("warrantybacks").get(0).get("OrderFormId").getAsInt());
-        View back = ContractScreensTest.fromPush(2).findViewById(R.id.tv_warranty_back_money);
+        ShowOrderApprovalActivity shown = ContractScreensTest.fromPush(2);
+        View back = shown.findViewById(R.id.tv_warranty_back_money);
         TestServer.waitFor(() -> back.getVisibility() == View.VISIBLE && "50000".equals(text(back, R.id.tv_warranty_back_money)));
+        tap(shown.findViewById(R.id.iv_warranty_detail));
+        View listed = recyclerRow(OrderScreens.inDialog(R.id.rv_warranty), 0);
+        assertEquals("HT-2024-002-3", text(listed, R.id.tv_no));
+        assertEquals("50000", text(listed, R.id.tv_money));
     }
 
     @Test

@@ -137,6 +137,7 @@ public class SubOrderDetailTest {
         OrderApprovalListActivity list = open(OrderApprovalListActivity.class, opened[1]);
         RecyclerView rows = list.findViewById(R.id.rv_order);
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("审批通过", text(recyclerRow(rows, 0), R.id.tv_status));
 
         ShowOrderApprovalActivity contract = open(ShowOrderApprovalActivity.class, opened[2]);
         TestServer.waitFor(() -> "HT-2024-002".equals(text(contract.findViewById(R.id.et_order_customer_number), R.id.et_order_customer_number)));

@@ -132,6 +132,11 @@ public class BomSubOrderEditActivity extends AppCompatActivity {
                         // Replaces the row at the index the dialog reports, so the list length
                         // stays the same.
                         subDesigns.set(i, subDesign);
+                        // the contract is saved from the cache, so the row is replaced there too
+                        List<SubDesign> data = NeedAddOrder.getInstance().getSubDesignListByKey(subOrderPosition);
+                        if (data != null && i < data.size()) {
+                            data.set(i, subDesign);
+                        }
                         adapter.refresh();
                     }
                 });
