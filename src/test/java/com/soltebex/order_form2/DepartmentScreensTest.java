@@ -75,7 +75,7 @@ public class DepartmentScreensTest {
     /** A department's add screen for sub-order 3 with the equipment picked from its list. */
     private static <T extends Activity> T addFor(ShowSubOrderDetailActivity detail, int button, Class<T> screen, String equipment) {
         T add = openFrom(detail, button, screen);
-        tap(add.findViewById(R.id.et_serial_number));
+        OrderScreens.tapBox(add.findViewById(R.id.et_serial_number));
         pick(add, equipment);
         return add;
     }
@@ -177,7 +177,7 @@ public class DepartmentScreensTest {
     public void qualityIsCheckedForAManufacturedEquipmentAndFinished() {
         ShowSubOrderDetailActivity detail = detailOf(3);
         AddQualityActivity add = addFor(detail, R.id.btn_order_add_quality, AddQualityActivity.class, "SN-0002");
-        type(add, R.id.et_date, "2024-04-11");
+        OrderScreens.pickDate(add.findViewById(R.id.et_date), 2024, 4, 11);
         tap(add.findViewById(R.id.rd_agree));
         tap(add.findViewById(R.id.sgv).findViewById(R.id.ll_signature));
         confirm();

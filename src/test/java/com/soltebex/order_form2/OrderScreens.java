@@ -3,20 +3,25 @@ package com.soltebex.order_form2;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -63,6 +68,36 @@ final class OrderScreens {
     /** Taps a view as a user can (TestServer.tap: it must show on the screen). */
     static void tap(View view) {
         TestServer.tap(view);
+    }
+
+    /**
+     * Taps the middle of a picker-only field's box as a finger does (a touch through its window, not a click on the
+     * field), and checks that the box took no typing.
+     */
+    static void tapBox(View field) {
+        EditText box = ((TitleEditView) field).getEtView();
+        field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, at[0] + box.getWidth() / 2f, at[1] + box.getHeight() / 2f, 0);
+            box.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (box.isFocused()) {
+            throw new AssertionError(field.getResources().getResourceEntryName(field.getId()) + " takes typing");
+        }
+    }
+
+    /** A date picked in the dialog that a tap on the field's box opens. */
+    static void pickDate(View field, int year, int month, int day) {
+        tapBox(field);
+        DatePickerDialog dialog = (DatePickerDialog) TestServer.showing(d -> d instanceof DatePickerDialog);
+        dialog.updateDate(year, month - 1, day);
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Taps an item of the screen's toolbar menu where the toolbar shows it. */
@@ -146,11 +181,11 @@ final class OrderScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Each department of the sub-order form, picked by name from the company's departments that its picker lists. */
+    /** Each department of the sub-order form, picked by name from the company's departments that a tap on its field lists. */
     static void pickDepartments(Activity form, String name) {
-        for (int field : new int[]{R.id.ll_design_department, R.id.ll_purchase_department, R.id.ll_manufacture_department,
-                R.id.ll_quality_department, R.id.ll_logistic_department, R.id.ll_after_sale_department}) {
-            tap(form.findViewById(field));
+        for (int field : new int[]{R.id.tv_design_department_name, R.id.tv_purchase_department_name, R.id.tv_manufacture_department_name,
+                R.id.tv_department_quality_name, R.id.tv_logistic_department_name, R.id.tv_after_sale_department_name}) {
+            tapBox(form.findViewById(field));
             Intent request = started(form);
             Activity picker = open(pickerClass(request), request);
             ListView rows = picker.findViewById(R.id.lv_department);
@@ -185,11 +220,11 @@ final class OrderScreens {
 
     /** A design row's part as its name, brand and model pickers hand them back. */
     static void pickPart(Activity screen, String name, String brand, String model) {
-        tap(screen.findViewById(R.id.tv_design_name));
+        tapBox(screen.findViewById(R.id.tv_design_name));
         pick(screen, name);
-        tap(screen.findViewById(R.id.tv_design_brand));
+        tapBox(screen.findViewById(R.id.tv_design_brand));
         pick(screen, brand);
-        tap(screen.findViewById(R.id.tv_design_module));
+        tapBox(screen.findViewById(R.id.tv_design_module));
         pick(screen, model);
     }
 

@@ -143,7 +143,7 @@ public class SubOrderCardsTest {
         type(sub, R.id.et_product_name, "300kW 发电机组");
         type(sub, R.id.et_model_specifications, "GF-300");
         type(sub, R.id.et_product_number, "1");
-        type(sub, R.id.tv_order_time, "2024-07-15");
+        OrderScreens.pickDate(sub.findViewById(R.id.tv_order_time), 2024, 7, 15);
         type(sub, R.id.et_money, "100000");
         OrderScreens.pickDepartments(sub, "管理部");
         tap(sub.findViewById(R.id.ll_add_money_plan));
@@ -157,6 +157,7 @@ public class SubOrderCardsTest {
         started(edit);
         List<JsonObject> forms = TestServer.server().store.where("orderforms", "OrderContractId", 1);
         assertEquals("300kW 发电机组", forms.get(1).get("OrderFormProduct").getAsString());
+        assertEquals("2024-07-15", forms.get(1).get("DueTime").getAsString());
         assertEquals(100000, forms.get(1).get("Money").getAsDouble(), 0.01);
         List<JsonObject> deposit = TestServer.server().store.where("fundings", "OrderFormId", forms.get(1).get("OrderFormId"));
         deposit.removeIf(funding -> funding.get("Type").getAsInt() != 1); // the four fundings are sent side by side

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -139,6 +140,12 @@ public class TitleEditView extends LinearLayout {
     public void setFocusable(boolean focusable) {
         super.setFocusable(focusable);
         setEditable(focusable);
+    }
+
+    /** A field that takes no typing is filled from a picker: a tap anywhere on it, its box too, goes to its click listener. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return !etView.isFocusable() || super.onInterceptTouchEvent(ev);
     }
 
     private void setEditable(boolean editable) {
