@@ -34,6 +34,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.soltebex.genset.activity.GensetDetailWebAct;
 import com.soltebex.genset.activity.RealEquipmentActivity;
+import com.soltebex.order_form2.OrderScreens;
 import com.soltebex.public_cloud.act.PublicCloudAboutAppAct;
 import com.soltebex.testsupport.TestServer;
 
@@ -75,7 +76,7 @@ public class InfoScreensTest {
         DevSettingAty a = Robolectric.buildActivity(DevSettingAty.class).setup().get();
         TitleEditView serverName = a.findViewById(R.id.et_server);
         TestServer.waitFor(() -> "本机服务".equals(serverName.getText()));
-        TestServer.tap(serverName);
+        OrderScreens.tapBox(serverName); // the server list opens on a tap on the box
         confirmLatestDialog();
         TestServer.tap(a.findViewById(R.id.sw_start_ad));
         TestServer.tap(a.findViewById(R.id.tv_right));

@@ -26,12 +26,17 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.LoginActivity;
 import com.soltebex.common.activity.MainV3Activity;
 import com.soltebex.common.api.ApiUrls;
+import com.soltebex.genset.bean.GensentContonlTypeBean;
 import com.soltebex.myApplication;
+import com.soltebex.order_form2.OrderScreens;
 import com.soltebex.order_service.ServiceScreens;
 import com.soltebex.public_cloud.act.JoinOtherCloudAct;
 import com.soltebex.public_cloud.act.PublicCloudAboutAppAct;
@@ -52,12 +57,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URI;
+import java.util.ArrayList;
 
 /**
  * The public-cloud screens against the backend stand-in, which holds one cloud (itself) under the
  * invitation code 8888: joining it from the cloud switch, an unknown code, the switch naming the
  * cloud joined before, the about page and the user agreement, and the platform a registered company configures in the
- * guide.
+ * guide and the genset it adds there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublicCloudTest {
@@ -190,5 +196,33 @@ public class PublicCloudTest {
         JsonObject kept = TestServer.server().store.first("platformconfigs", "CustomerNo", TestServer.COMPANY);
         assertEquals("动力监控云", kept.get("PlatformName").getAsString());
         assertTrue(kept.get("PlatformLogo").getAsString().startsWith(TestServer.server().baseUrl() + "upload/"));
+    }
+
+    @Test
+    public void gensetAddedInTheRegistrationGuideKeepsThePickedControllerModel() {
+        TestServer.loginAsAdmin();
+        PublicCloudGuideAct guide = open(PublicCloudGuideAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                PublicCloudGuideAct.class).putExtra("guide_is_regist", true));
+        tap(guide, R.id.tv_btn_app_guide_next);
+        ServiceScreens.settle(guide.findViewById(R.id.tv_control_brand_new));
+        // the brand and the model come from their pickers, which a tap on each box opens
+        OrderScreens.tapBox(guide.findViewById(R.id.tv_control_brand_new));
+        ArrayList<String> brand = new ArrayList<>();
+        brand.add("示例控制器");
+        shadowOf(guide).receiveResult(started(guide), Activity.RESULT_OK, new Intent().putExtra("control_data", brand));
+        OrderScreens.tapBox(guide.findViewById(R.id.tv_control_type_nomber_new));
+        ArrayList<GensentContonlTypeBean> model = new ArrayList<>();
+        model.add(new Gson().fromJson("{\"CollectorConfigId\":1,\"CollectorConfigName\":\"示例控制器 A1\"}", GensentContonlTypeBean.class));
+        shadowOf(guide).receiveResult(started(guide), Activity.RESULT_OK, new Intent().putExtra("control_type_data", model));
+        type(guide, R.id.tv_displayname_new, "6号机组");
+        type(guide, R.id.tv_collectortoken_new, "TOKEN0006");
+        tap(guide, R.id.btn_location);
+        PoiInfo place = new PoiInfo();
+        place.address = "东莞市示例路6号";
+        place.location = new LatLng(23.05, 113.75);
+        shadowOf(guide).receiveResult(started(guide), Activity.RESULT_OK, new Intent().putExtra("baidu_poi", place));
+        tap(guide, R.id.tv_bt_add_genset);
+        TestServer.waitFor(() -> TestServer.server().store.first("generatorsets", "DisplayName", "6号机组") != null);
+        assertEquals("1", TestServer.server().store.first("generatorsets", "DisplayName", "6号机组").get("CollectorConfigId").getAsString());
     }
 }

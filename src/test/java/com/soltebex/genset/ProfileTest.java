@@ -34,8 +34,10 @@ import com.soltebex.genset.activity.AddGensetInfoActivity;
 import com.soltebex.genset.activity.GensetControlBrandSelectActivity;
 import com.soltebex.genset.activity.GensetControlTypeSelectActivity;
 import com.soltebex.genset.activity.RealEquipmentActivity;
+import com.soltebex.genset.bean.AgencyGenset;
 import com.soltebex.genset.bean.GensentContonlTypeBean;
 import com.soltebex.genset.fragment.GensetInfoFragment;
+import com.soltebex.order_form2.OrderScreens;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Before;
@@ -76,7 +78,8 @@ public class ProfileTest {
 
     /** Opens the picker behind the view, then hands its answer back as the picker would. */
     private static void answer(Activity editor, View opener, Intent result) {
-        TestServer.tap(opener);
+        if (opener instanceof TitleEditView) OrderScreens.tapBox(opener); // a picker-only field opens on a tap on its box
+        else TestServer.tap(opener);
         Intent picker = shadowOf(editor).getNextStartedActivity();
         shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, result);
         shadowOf(Looper.getMainLooper()).idle();
@@ -125,6 +128,9 @@ public class ProfileTest {
         picked = new Bundle();
         picked.putSerializable("control_type_data", types);
         answer(base, field(form, "控制器型号"), new Intent().putExtras(picked));
+        ArrayList<AgencyGenset> offices = new ArrayList<>();
+        offices.add(new com.google.gson.Gson().fromJson("{\"GeneratorSetOfficeId\":2,\"GeneratorSetOfficeName\":\"深圳办事处\"}", AgencyGenset.class));
+        answer(base, field(form, "所属经销商"), new Intent().putParcelableArrayListExtra("spareParts", offices));
         shadowOf(base).clickMenuItem(R.id.action_ensure);
 
         shadowOf(add).clickMenuItem(R.id.action_commit);
@@ -133,6 +139,7 @@ public class ProfileTest {
         assertEquals("TOKEN0005", saved.get("CollectorToken").getAsString());
         assertEquals("东莞市示例路5号", saved.get("InstallationSite").getAsString());
         assertEquals(1, saved.get("CustomerId").getAsInt());
+        assertEquals(2, saved.get("GeneratorSetOfficeId").getAsInt());
     }
 
     /** The list lays out all its rows on the screen at once, with no scrolling. */

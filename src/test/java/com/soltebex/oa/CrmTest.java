@@ -31,6 +31,7 @@ import com.soltebex.oa.activity.ContactSelectListActivity;
 import com.soltebex.oa.activity.CustomerSelectActivity;
 import com.soltebex.oa.activity.ProjectDetail;
 import com.soltebex.oa.bean.Contact;
+import com.soltebex.order_form2.OrderScreens;
 import com.soltebex.server.BackendServer;
 import com.soltebex.testsupport.TestServer;
 
@@ -113,6 +114,8 @@ public class CrmTest {
         tap(((ViewGroup) card.findViewById(R.id.include_contact)).getChildAt(0));
         ContactDetail contact = open(ContactDetail.class, started(card));
         tap(contact, R.id.tv_right);
+        OrderScreens.tapBox(contact.findViewById(R.id.et_contact_of_company)); // the company comes from the customer picker only
+        assertEquals(CustomerSelectActivity.class.getName(), started(contact).getComponent().getClassName());
         type(contact, R.id.et_contact_telephone, "13700000033");
         tap(contact, R.id.tv_right);
         TestServer.waitFor(() -> kept("contacts", 1).get("Phone").getAsString().equals("13700000033"));

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /** Shared steps of the order screen tests: starting screens as their callers do, taps, dialogs, kept records. */
-final class OrderScreens {
+public final class OrderScreens {
     private OrderScreens() {
     }
 
@@ -74,8 +74,8 @@ final class OrderScreens {
      * Taps the middle of a picker-only field's box as a finger does (a touch through its window, not a click on the
      * field), and checks that the box took no typing.
      */
-    static void tapBox(View field) {
-        EditText box = ((TitleEditView) field).getEtView();
+    public static void tapBox(View field) {
+        EditText box = field instanceof TitleEditView ? ((TitleEditView) field).getEtView() : (EditText) field;
         field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
@@ -88,7 +88,8 @@ final class OrderScreens {
         }
         shadowOf(Looper.getMainLooper()).idle();
         if (box.isFocused()) {
-            throw new AssertionError(field.getResources().getResourceEntryName(field.getId()) + " takes typing");
+            throw new AssertionError((field.getId() == View.NO_ID ? ((TitleEditView) field).getTitle()
+                    : field.getResources().getResourceEntryName(field.getId())) + " takes typing");
         }
     }
 

@@ -228,6 +228,7 @@ public class ContactDetail extends AutoLoginAppCompatAty {
         etContactTelephone.setType(1);
         etContactMailbox.setType(1);
         etContactOfCompany.setType(1);
+        autoLogin(); // the edit style made the company field take typing again
         tvEmailRemark.setVisibility(View.VISIBLE);
         tvPhoneRemark.setVisibility(View.VISIBLE);
     }
