@@ -5,6 +5,7 @@ import static com.soltebex.server.BackendServer.ok;
 import static com.soltebex.server.BackendServer.page;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -209,6 +210,19 @@ public class CommonRoutes implements BackendServer.Routes {
         };
         s.on("Service/API_GetAndroidLastVersion", latestVersion);
         s.on("Api/Services/GetServiceAppNewVersion", latestVersion);
+        // the app's download page, that the about page's QR code and the cloud switch's shared invitation link to
+        BackendServer.Handler downloadPage = r -> {
+            JsonElement latest = ((JsonObject) latestVersion.handle(r)).getAsJsonObject("Data").get("appVersion");
+            if (!latest.isJsonObject()) {
+                return webPage("下载APP", "<p>暂无可下载的版本</p>");
+            }
+            JsonObject v = latest.getAsJsonObject();
+            String url = Store.str(v, "DownloadUrl");
+            return webPage("下载APP", "<p>最新版本 " + Store.str(v, "Version") + "</p><p>" + Store.str(v, "Describe") + "</p>"
+                    + (url == null || url.isEmpty() ? "" : "<p><a href=\"" + s.baseUrl() + url.replaceFirst("^/+", "") + "\">下载</a></p>"));
+        };
+        s.on("Account/AppDownLoad", downloadPage);
+        s.on("Account/QrCodeDownload", downloadPage);
 
         // QrCodeURL: a QR image of the company code, kept as an upload. The app asks at start-up, before any login:
         // with no session it gets the code of the company this server belongs to (the one with no parent company).

@@ -27,7 +27,7 @@ import java.util.Set;
  * one genset's profile (add, edit, images), its live data and remote control commands, its alarm
  * history, history curves, ADC / no-generation / fuel / fence settings, the maintenance contents,
  * records (add with photos, history, approve or reject) and counts, offices, controller brands
- * and collector configs, and the genset share page.
+ * and collector configs, and the genset share and history-data pages.
  * Genset status: 0 offline, 1 stopped, 2 warning, 3 alarm, 4 running. The list's StatusMode: 0 all,
  * 2 alarm, 3 warning, 4 running, 5 stopped, 6 offline. A genset is due for maintenance when its
  * NextDate (yyyy-MM-dd) has come or its HourCountDown is 0 or less; a new maintenance record sets
@@ -214,7 +214,7 @@ public class GensetRoutes implements BackendServer.Routes {
 
         // shared pages are opened outside the app (web views, WeChat): no session
         s.on("generatorSet/MobileShare", r -> sharePage(r, st.get("generatorsets", r.id("gid"))));
-        s.on("GeneratorSet/DataHistoryMobile", r -> sharePage(r, st.get("generatorsets", r.id("gid"))));
+        s.on("GeneratorSet/DataHistoryMobile", r -> historyPage(st, st.get("generatorsets", r.id("gid"))));
 
         // ---- live data and control ----
         s.on("Api/GeneratorSet/FindGeneratorSetNowData", r -> {
@@ -632,6 +632,20 @@ public class GensetRoutes implements BackendServer.Routes {
         return "<html><head><meta charset=\"utf-8\"><title>" + Store.str(g, "DisplayName") + "</title></head><body><h3>"
                 + Store.str(g, "DisplayName") + "</h3><p>" + Store.str(g, "Serial") + "</p><p>" + Store.str(g, "StatusName")
                 + "</p><p>" + Store.str(g, "InstallationSite") + "</p></body></html>";
+    }
+
+    /** The genset's recorded history data (the statistics page): one row a reading, as kept. */
+    private static Object historyPage(Store st, JsonObject g) {
+        if (g == null) {
+            return fail(0, "机组不存在");
+        }
+        StringBuilder rows = new StringBuilder();
+        for (JsonObject d : st.where("historydata", "GeneratorSetId", g.get("ID").getAsLong())) {
+            rows.append("<tr><td>").append(Store.str(d, "StartTime")).append("</td><td>").append(Store.str(d, "TitleKey")).append(" ")
+                    .append(Store.str(d, "Describe")).append("</td><td>").append(Store.str(d, "Value")).append(Store.str(d, "Unit")).append("</td></tr>");
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>" + Store.str(g, "DisplayName") + "</title></head><body><h3>"
+                + Store.str(g, "DisplayName") + " 历史数据</h3>" + (rows.length() == 0 ? "<p>暂无历史数据</p>" : "<table>" + rows + "</table>") + "</body></html>";
     }
 
     /** A copy whose text date field (yyyy-MM-dd, with or without time) is sent as "/Date(ms)/", the form the app reads with DateUtils.digitsToDate. */

@@ -19,14 +19,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.LoginActivity;
 import com.soltebex.common.activity.MainV3Activity;
@@ -113,9 +119,17 @@ public class PublicCloudTest {
     }
 
     @Test
-    public void aboutPageChecksForAnUpdateAndTheUserAgreementOpens() {
+    public void aboutPageChecksForAnUpdateAndTheUserAgreementOpens() throws Exception {
         PublicCloudAboutAppAct about = open(PublicCloudAboutAppAct.class); // as the My page's about entry opens it
         assertEquals("1.0", text(about, R.id.tv_version));
+        // its QR code leads to the server's download page of the newest version
+        Bitmap qr = ((BitmapDrawable) ((ImageView) about.findViewById(R.id.iv_qr)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String download = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(download).openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("最新版本 1.0.0"));
+        }
         tap(about, R.id.btn_checkforupdate);
         TestServer.waitFor(() -> "已是最新版本".equals(lastToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

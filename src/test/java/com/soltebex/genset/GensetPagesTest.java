@@ -73,10 +73,10 @@ public class GensetPagesTest {
         assertTrue(shareUrl.endsWith("generatorSet/MobileShare?gid=1"));
         assertTrue(fetch(shareUrl).contains("1号机组"));
 
-        NewStatisticWebAct statistics = DetailTest.fromCard(2, R.id.ll_statistical, NewStatisticWebAct.class);
+        NewStatisticWebAct statistics = DetailTest.fromCard(1, R.id.ll_statistical, NewStatisticWebAct.class);
         String statisticsUrl = loaded(statistics);
-        assertTrue(statisticsUrl.endsWith("GeneratorSet/DataHistoryMobile?gid=2"));
-        assertTrue(fetch(statisticsUrl).contains("2号机组"));
+        assertTrue(statisticsUrl.endsWith("GeneratorSet/DataHistoryMobile?gid=1"));
+        assertTrue(fetch(statisticsUrl).contains("发动机 冷却液温度</td><td>84℃"));
     }
 
     @Test

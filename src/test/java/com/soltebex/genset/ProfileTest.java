@@ -180,6 +180,13 @@ public class ProfileTest {
             View form = Robolectric.buildActivity(type, opened).setup().get().findViewById(R.id.sv_info);
             assertNull(field(form, ""));
             if (section == R.id.engine_layout) assertEquals("示例发动机", field(form, "品牌").getText());
+            if (section == R.id.controller_layout) { // the type picked in its list is the one kept
+                TestServer.tap(field(form, "控制器类型"));
+                android.app.Dialog types = TestServer.showing(d -> d instanceof AlertDialog);
+                Screens.tapRow(((AlertDialog) types).getListView(), 2);
+                TestServer.tap(((AlertDialog) types).getButton(DialogInterface.BUTTON_POSITIVE));
+                assertEquals(2, GensetInfoFragment.currentGensetInfo.getControllerType());
+            }
         }
         Intent editor = openEditor(detail, R.id.base_station_layout);
         AddBaseStationActivity station = Robolectric.buildActivity(AddBaseStationActivity.class, editor).setup().get();

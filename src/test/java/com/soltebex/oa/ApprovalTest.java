@@ -152,6 +152,7 @@ public class ApprovalTest {
     @Test
     public void applicantWithdrawsASheetNobodyApprovedYet() {
         ApprovalSubmitActivityV2Show sheet = openFirstPending(office("engineer"));
+        assertEquals("家中有事,共请假8小时", text(sheet, R.id.tv_reason_and_value));
         assertEquals(View.GONE, sheet.findViewById(R.id.llout_shenpi_button).getVisibility());
 
         tap(sheet, R.id.llout_cancel_button);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.soltebex.A8.dherss.R;
+import com.soltebex.common.view.TitleEditView;
 import com.soltebex.order_form2.view.activity.CreateFromListActivity;
 import com.soltebex.order_form2.view.activity.MainOrderActivity;
 import com.soltebex.order_form2.view.activity.OrderApprovalListActivity;
@@ -42,7 +43,13 @@ public class OrderEntryTest {
         assertEquals(View.VISIBLE, menu.findViewById(R.id.ll_order_approval).getVisibility());
         assertEquals(View.VISIBLE, menu.findViewById(R.id.ll_order_create).getVisibility());
         tap(menu.findViewById(R.id.ll_order_track));
-        assertEquals(SubOrderTrackListActivity.class.getName(), startedClass(menu));
+        // the track list comes by due time, latest first; its 订单编号 button sorts by number (ascending at first)
+        SubOrderTrackListActivity track = open(SubOrderTrackListActivity.class, OrderScreens.started(menu));
+        RecyclerView rows = track.findViewById(R.id.rv_sub_order);
+        TestServer.waitFor(() -> "HT-2024-002-1".equals(OrderScreens.text(OrderScreens.recyclerRow(rows, 0), R.id.et_order_number)));
+        tap(track.findViewById(R.id.rb_no));
+        TestServer.waitFor(() -> "HT-2024-001-1".equals(OrderScreens.text(OrderScreens.recyclerRow(rows, 0), R.id.et_order_number)));
+        assertEquals("交货日期", ((TitleEditView) OrderScreens.recyclerRow(rows, 0).findViewById(R.id.et_submit_time)).getTitle());
 
         TestServer.loginAs("engineer");
         OrderMenuActivity engineer = open(OrderMenuActivity.class, intent(OrderMenuActivity.class));
