@@ -3,6 +3,7 @@ package com.soltebex.genset;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,5 +69,7 @@ public class AlarmsTest {
         LineChart chart = curve.findViewById(R.id.lc_alarm_histoty_detail);
         TestServer.waitFor(() -> chart.getData() != null && chart.getData().getDataSetCount() == 1);
         assertEquals(4, chart.getData().getDataSetByIndex(0).getEntryCount());
+        RecyclerView values = curve.findViewById(R.id.rlv_alarm_history); // each value's row shows below the chart
+        TestServer.waitFor(() -> values.getAdapter().getItemCount() > 1 && values.getChildCount() == values.getAdapter().getItemCount());
     }
 }

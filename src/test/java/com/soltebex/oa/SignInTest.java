@@ -23,9 +23,11 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.oa.activity.CustomerSelectActivity;
@@ -140,6 +142,9 @@ public class SignInTest {
 
     @Test
     public void historyShowsTodaysSignInAndItsDetail() {
+        JsonArray photos = new JsonArray();
+        photos.add(TestServer.server().baseUrl() + "upload/sign.png");
+        kept("signins", 1).add("ImageUrls", photos); // its row and detail show the photo
         openOffice("engineer");
         tap(office, R.id.btn_sign_detail);
         SignDetailAllNew history = open(SignDetailAllNew.class, started(office));
@@ -148,6 +153,7 @@ public class SignInTest {
         SignDetailItemActivity detail = open(SignDetailItemActivity.class, started(history));
         assertEquals("佛山市示例路2号", text(detail, R.id.tv_sign_address));
         TestServer.waitFor(() -> detail.findViewById(R.id.cv_company).getVisibility() == View.VISIBLE);
+        assertTrue(((ViewGroup) detail.findViewById(R.id.lin_pic)).getChildAt(0).isShown());
     }
 
     @Test
