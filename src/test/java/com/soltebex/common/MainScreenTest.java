@@ -242,7 +242,7 @@ public class MainScreenTest {
         JsonObject click = TestServer.server().store.list("bannerclicks").get(0);
         assertEquals(1, click.get("BannerADId").getAsInt());
         assertEquals("1", click.get("UserId").getAsString());
-        assertEquals("http://127.0.0.1/help", shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals("http://www.example.com/help", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test

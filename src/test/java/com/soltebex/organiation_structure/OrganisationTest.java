@@ -127,12 +127,12 @@ public class OrganisationTest {
         assertEquals("密码不一致", lastToast());
 
         type(add, R.id.et_organiation_structure_user_repeat_passoard, "abc123");
-        tap(row(add.findViewById(R.id.rlv_add_user_roles), 3, 1));
+        tap(row(add.findViewById(R.id.rlv_add_user_roles), 4, 1));
         tap(add, R.id.btn_organiation_structure_user_save);
         TestServer.waitFor(add::isFinishing);
         JsonObject user = TestServer.server().store.first("users", "UserID", "tech2");
         assertEquals(2, user.get("DepartmentID").getAsInt());
-        assertEquals("2", user.get("RoleIds").getAsString());
+        assertEquals("2;4", user.get("RoleIds").getAsString());
         assertEquals(1, TestServer.login(TestServer.COMPANY, "tech2", "abc123").Code);
     }
 
@@ -141,10 +141,10 @@ public class OrganisationTest {
         tap(row(home.findViewById(R.id.rlv_department_users), 2, 1));
         OrganiationStructureEditUserAct edit = open(OrganiationStructureEditUserAct.class, started(home));
         RecyclerView roles = edit.findViewById(R.id.rlv_add_user_roles);
-        TestServer.waitFor(() -> ((CheckBox) row(roles, 3, 1).findViewById(R.id.cb_user_roles)).isChecked());
-        assertFalse(((CheckBox) row(roles, 3, 0).findViewById(R.id.cb_user_roles)).isChecked());
+        TestServer.waitFor(() -> ((CheckBox) row(roles, 4, 1).findViewById(R.id.cb_user_roles)).isChecked());
+        assertFalse(((CheckBox) row(roles, 4, 0).findViewById(R.id.cb_user_roles)).isChecked());
 
-        tap(row(roles, 3, 0));
+        tap(row(roles, 4, 0));
         tap(edit, R.id.btn_organiation_structure_user_save);
         TestServer.waitFor(edit::isFinishing);
         assertEquals("1;2", kept("users", 2).get("RoleIds").getAsString());
