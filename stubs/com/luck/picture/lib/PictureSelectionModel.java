@@ -149,27 +149,37 @@ public class PictureSelectionModel {
         return this;
     }
 
+    /** Takes a picture, or records a video for a video request, into a new cameraFile. */
+    private Intent captureIntent() {
+        boolean video = mimeType == PictureMimeType.ofVideo();
+        Intent intent = new Intent(video ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE);
+        cameraFile = new File(PictureSelector.mediaDir(selector.activity),
+                System.currentTimeMillis() + (video ? ".mp4" : ".jpg"));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, PictureSelector.uriForFile(selector.activity, cameraFile));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (video) {
+            intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, videoQuality);
+            if (recordVideoSecond > 0) {
+                intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, recordVideoSecond);
+            }
+        }
+        return intent;
+    }
+
     public void forResult(int requestCode) {
         Intent intent;
         if (camera) {
-            boolean video = mimeType == PictureMimeType.ofVideo();
-            intent = new Intent(video ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE);
-            cameraFile = new File(PictureSelector.mediaDir(selector.activity),
-                    System.currentTimeMillis() + (video ? ".mp4" : ".jpg"));
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, PictureSelector.uriForFile(selector.activity, cameraFile));
-            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            if (video) {
-                intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, videoQuality);
-                if (recordVideoSecond > 0) {
-                    intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, recordVideoSecond);
-                }
-            }
+            intent = captureIntent();
         } else {
             intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE)
                     .setType(mimeType == PictureMimeType.ofImage() ? "image/*"
                             : mimeType == PictureMimeType.ofVideo() ? "video/*"
                             : mimeType == PictureMimeType.ofAudio() ? "audio/*" : "*/*");
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, selectionMode != PictureConfig.SINGLE && maxSelectNum > 1);
+            // The gallery's camera item: the chooser also offers to take the picture or record the video.
+            if (isCamera && mimeType != PictureMimeType.ofAudio()) {
+                intent = Intent.createChooser(intent, null).putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{captureIntent()});
+            }
         }
         PictureSelector.pending = this;
         try {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,14 +84,16 @@ public class FieldServiceTest {
         shadowOf(record).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
+    /** Records the video with the camera that the gallery's chooser offers. */
     private static void recordVideo(ServiceProcessRecordActivity record, int addButton) throws IOException {
         tap(record.findViewById(addButton));
-        Intent gallery = ServiceScreens.started(record);
-        File video = File.createTempFile("run", ".mp4");
-        try (FileOutputStream out = new FileOutputStream(video)) {
+        Intent chooser = ServiceScreens.started(record);
+        Intent camera = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+        try (OutputStream out = record.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             out.write(new byte[]{0, 0, 0, 24});
         }
-        shadowOf(record).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        shadowOf(record).receiveResult(chooser, Activity.RESULT_OK, new Intent());
     }
 
     @Test
