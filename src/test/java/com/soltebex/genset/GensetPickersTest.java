@@ -114,8 +114,12 @@ public class GensetPickersTest {
         MapView map = picker.findViewById(R.id.map);
         assertEquals(23.13, map.getMap().getMapStatus().target.latitude, 1e-9);
 
+        RecyclerView places = picker.findViewById(R.id.rv_location);
+        TestServer.tap(Screens.row(places, 0));
         shadowOf(picker).clickMenuItem(R.id.action_ensure);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        PoiInfo chosen = shadowOf(picker).getResultIntent().getParcelableExtra(BaiduLocationActivity.POI_EXTRA);
+        assertEquals(113.26, chosen.location.longitude, 1e-9);
         assertTrue(picker.isFinishing());
     }
 }
