@@ -5,6 +5,7 @@ import static com.soltebex.oa.OaScreens.kept;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.press;
 import static com.soltebex.oa.OaScreens.pressRow;
+import static com.soltebex.oa.OaScreens.receive;
 import static com.soltebex.oa.OaScreens.rowShowing;
 import static com.soltebex.oa.OaScreens.started;
 import static com.soltebex.oa.OaScreens.tap;
@@ -112,7 +113,8 @@ public class CrmTest {
     public void editsAContactAndAProjectFromTheCustomerCard() {
         CompanyDetail card = openCard();
         tap(((ViewGroup) card.findViewById(R.id.include_contact)).getChildAt(0));
-        ContactDetail contact = open(ContactDetail.class, started(card));
+        Intent opened = started(card);
+        ContactDetail contact = open(ContactDetail.class, opened);
         tap(contact, R.id.tv_right);
         OrderScreens.tapBox(contact.findViewById(R.id.et_contact_of_company)); // the company comes from the customer picker only
         assertEquals(CustomerSelectActivity.class.getName(), started(contact).getComponent().getClassName());
@@ -126,20 +128,35 @@ public class CrmTest {
         type(project, R.id.et_project_name, "客户备用电源二期");
         tap(project, R.id.tv_right);
         TestServer.waitFor(() -> kept("projects", 1).get("Name").getAsString().equals("客户备用电源二期"));
+
+        tap(contact, R.id.tv_left);
+        receive(card, opened, contact); // the edited contact's row is redrawn on the card
+        tap(card, R.id.tv_right); // edit mode: each row shows its delete icon, the edited one too
+        tap(((ViewGroup) card.findViewById(R.id.include_contact)).getChildAt(0).findViewById(R.id.iv_delete));
+        press(DialogInterface.BUTTON_POSITIVE);
+        TestServer.waitFor(() -> kept("contacts", 1) == null);
     }
 
     @Test
     public void picksAContactOfTheCustomer() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactSelectListActivity.class)
                 .putExtra("companyId", 1L).putExtra("companyName", "示例客户有限公司").putExtra("requestCode", 6002);
-        ContactSelectListActivity contacts = open(ContactSelectListActivity.class, intent);
-        tap(rowShowing(contacts.findViewById(R.id.lvContent), R.id.tv_company_name, "赵经理"));
+        ActivityController<ContactSelectListActivity> list = Robolectric.buildActivity(ContactSelectListActivity.class, intent).setup();
+        ContactSelectListActivity contacts = list.get();
+        tapMenu(contacts, R.id.action_add); // a contact added from the picker
+        list.pause().stop();
+        ContactDetail add = open(ContactDetail.class, started(contacts));
+        type(add, R.id.et_contact_name, "孙工");
+        tap(add, R.id.bt_oa_confirm);
+        TestServer.waitFor(add::isFinishing);
+        list.restart().resume(); // back on the list, which the contact screen told to refresh
+        tap(rowShowing(contacts.findViewById(R.id.lvContent), R.id.tv_company_name, "孙工"));
         tapMenu(contacts, R.id.action_submit);
 
         ArrayList<Contact> picked = shadowOf(contacts).getResultIntent().getParcelableArrayListExtra("spareParts");
         assertEquals(Activity.RESULT_OK, shadowOf(contacts).getResultCode());
         assertEquals(1, picked.size());
-        assertEquals("赵经理", picked.get(0).getName());
+        assertEquals("孙工", picked.get(0).getName());
     }
 
     @Test

@@ -81,8 +81,12 @@ public class TaskTest {
     public void createsATaskForAnExecutorOnAProject() {
         TestServer.loginAsAdmin();
         OfficeNewActivity office = open(OfficeNewActivity.class);
-        tap(office, R.id.ll_task);
-        BuildTaskNewActivity build = open(BuildTaskNewActivity.class, started(office));
+        tap(office, R.id.btn_send);
+        TaskActivity tasks = open(TaskActivity.class, started(office));
+        RecyclerView sent = ((FragmentPagerAdapter) ((ViewPager) tasks.findViewById(R.id.viewpager)).getAdapter()).getItem(0).getView().findViewById(R.id.rlv_all_task);
+        row(sent, 1, 0);
+        tapMenu(tasks, R.id.action_add_task);
+        BuildTaskNewActivity build = open(BuildTaskNewActivity.class, started(tasks));
 
         type(build, R.id.et_task_build_new_title, "更换滤芯");
         tap(build, R.id.ll_custom_item_do_person_new);
@@ -98,6 +102,7 @@ public class TaskTest {
         assertEquals("2", task.get("AppointUserIds").getAsString());
         assertEquals("示例电站安装", task.get("CompanyProjectOrOtherName").getAsString());
         assertEquals(0, task.get("Status").getAsInt());
+        assertEquals("更换滤芯", text(row(sent, 2, 0), R.id.tv_task_title)); // the list it was added from shows it
     }
 
     @Test

@@ -74,6 +74,8 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_base_contact_list);
 
         ButterKnife.bind(this);
+        // Registered while the list lives, so that the contact screen's ContactEvent reaches it behind that screen.
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         isMarshmallowOrLater();
 
@@ -92,12 +94,6 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
         });
     }
 
-    @Override
-    protected void onStart() {
-        super.onStart();
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
-    }
-
     /**
      * Runs on the main thread, so views can be touched directly. Only events flagged isRefresh
      * have any effect.
@@ -110,8 +106,8 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 

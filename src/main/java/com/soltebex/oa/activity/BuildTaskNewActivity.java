@@ -54,6 +54,7 @@ import com.soltebex.common.utils.TimeUtils;
 import com.soltebex.common.utils.ValidationUtils;
 import com.soltebex.common.view.MyGridView;
 import com.soltebex.oa.bean.NoteProject;
+import com.soltebex.oa.bean.TaskRefreshEventBean;
 import com.soltebex.oa.event.OAEvent;
 import com.soltebex.oa.fragment.NotePDialogFragment;
 import com.soltebex.oa.repository.NoteProjectRepository;
@@ -560,6 +561,10 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 					if (result.Code == 1) {
 						SpfHelper.putString2("CopyUser", "copy_task", readerIds);
 						org.greenrobot.eventbus.EventBus.getDefault().post(new OAEvent(2));
+						// The task list behind this screen reloads on the same event as after a task's actions.
+						TaskRefreshEventBean taskRefreshEvent = new TaskRefreshEventBean();
+						taskRefreshEvent.setRefreshTask(true);
+						org.greenrobot.eventbus.EventBus.getDefault().post(taskRefreshEvent);
 						finish();
 					}
 					Toast.makeText(getApplicationContext(), result.Message, Toast.LENGTH_SHORT).show();

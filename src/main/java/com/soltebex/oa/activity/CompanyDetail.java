@@ -912,7 +912,8 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
             case REQUEST_PROJECT_DETAIL:
                 Project project = (Project) data.getParcelableExtra("com.soltebex.deherss.oa.bean.Project");
                 // The old entry is found by the bean's equals. The edited item is then appended,
-                // so it moves to the end in both the list and the layout.
+                // so it moves to the end in both the list and the layout, and its delete icon with it.
+                projectViews.remove(projects.indexOf(project));
                 projects.remove(project);
                 projects.add(project);
                 removeViewByBean(project, includeProject);
@@ -920,6 +921,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
                 break;
             case REQUEST_CONTACT_DETAIL:
                 Contact contact = (Contact) data.getParcelableExtra("com.soltebex.deherss.oa.bean.Contact");
+                contactViews.remove(contacts.indexOf(contact));
                 contacts.remove(contact);
                 contacts.add(contact);
                 removeViewByBean(contact, includeContact);

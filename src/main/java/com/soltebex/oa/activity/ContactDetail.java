@@ -34,6 +34,7 @@ import com.soltebex.common.utils.ValidationUtils;
 import com.soltebex.common.view.linkedit.LinkEditText;
 import com.soltebex.oa.bean.Contact;
 import com.soltebex.oa.bean.Customer;
+import com.soltebex.oa.event.ContactEvent;
 import com.soltebex.oa.net.ContactNet;
 
 import java.util.ArrayList;
@@ -383,6 +384,7 @@ public class ContactDetail extends AutoLoginAppCompatAty {
 
             switch (msg.what) {
                 case MSG_DONE:
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ContactEvent(true));
                     finish();
                     break;
 
@@ -393,6 +395,7 @@ public class ContactDetail extends AutoLoginAppCompatAty {
                     Intent intent = new Intent();
                     intent.putExtra(ContactDetail.EXTRA_CONTACT, contact);
                     setResult(RESULT_OK, intent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ContactEvent(true));
                     // After an update the title shows the company text.
                     tvTitleBar.setText(TextViewUtils.getText(etContactOfCompany));
                     updateDialog.cancel();

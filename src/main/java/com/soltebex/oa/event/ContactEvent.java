@@ -6,6 +6,10 @@ package com.soltebex.oa.event;
 public class ContactEvent {
     private boolean refresh;
 
+    public ContactEvent(boolean refresh) {
+        this.refresh = refresh;
+    }
+
     public boolean isRefresh() {
         return refresh;
     }
