@@ -177,6 +177,8 @@ public class PickersTest {
         TestServer.waitFor(() -> tree.getExpandableListAdapter() != null && tree.getExpandableListAdapter().getGroupCount() == 2);
         ExpandableListAdapter departments = tree.getExpandableListAdapter();
         assertEquals("服务部", ((DepartmentBean) departments.getGroup(1)).getName());
+        assertEquals(a.getString(R.string.common_screens_hint_search), ((EditText) a.findViewById(R.id.id_ed_Search)).getHint().toString());
+        assertTrue(tree.getHeight() > tree.getRootView().getHeight() / 2); // the tree has the screen below the search
 
         tapRow(tree, 1);
         tapRow(tree, 2);

@@ -40,10 +40,12 @@ import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.LoginActivity;
 import com.soltebex.common.activity.MainV3Activity;
 import com.soltebex.common.api.ApiUrls;
+import com.soltebex.common.view.TitleEditView;
 import com.soltebex.genset.bean.GensentContonlTypeBean;
 import com.soltebex.myApplication;
 import com.soltebex.order_form2.OrderScreens;
 import com.soltebex.order_service.ServiceScreens;
+import com.soltebex.organiation_structure.act.OrganiationStructureAddDepartmentAct;
 import com.soltebex.public_cloud.act.JoinOtherCloudAct;
 import com.soltebex.public_cloud.act.PublicCloudAboutAppAct;
 import com.soltebex.public_cloud.act.PublicCloudGuideAct;
@@ -175,9 +177,12 @@ public class PublicCloudTest {
         prefs("user").edit().putString("xuhao", TestServer.COMPANY).putBoolean("isPersonLogin", false).commit();
         PublicCloudGuideAct guide = open(PublicCloudGuideAct.class, new Intent(RuntimeEnvironment.getApplication(),
                 PublicCloudGuideAct.class).putExtra("guide_is_regist", true));
-        for (int step = 0; step < 3; step++) {
-            tap(guide, R.id.tv_btn_app_guide_next);
-        }
+        tap(guide, R.id.tv_btn_app_guide_next);
+        tap(guide, R.id.tv_btn_app_guide_next);
+        ServiceScreens.settle(guide.findViewById(R.id.tv_btn_add_department)); // the people page slides in
+        tap(guide, R.id.tv_btn_add_department);
+        assertEquals(OrganiationStructureAddDepartmentAct.class.getName(), started(guide).getComponent().getClassName());
+        tap(guide, R.id.tv_btn_app_guide_next);
         TestServer.waitFor(() -> guide.findViewById(R.id.tv_add_config).isShown());
         ServiceScreens.settle(guide.findViewById(R.id.tv_add_config)); // the last page slides in
         tap(guide, R.id.tv_add_config);
@@ -219,6 +224,9 @@ public class PublicCloudTest {
                 PublicCloudGuideAct.class).putExtra("guide_is_regist", true));
         tap(guide, R.id.tv_btn_app_guide_next);
         ServiceScreens.settle(guide.findViewById(R.id.tv_control_brand_new));
+        for (int field : new int[]{R.id.tv_displayname_new, R.id.tv_collectortoken_new, R.id.tv_control_brand_new, R.id.tv_control_new,
+                R.id.tv_control_type_nomber_new, R.id.tv_InstallationSite_new, R.id.tv_Latitude_new, R.id.tv_Longitude_new, R.id.tv_agency})
+            assertFalse(((TitleEditView) guide.findViewById(field)).getTitle().isEmpty()); // each field says what it takes
         // the brand and the model come from their pickers, which a tap on each box opens
         OrderScreens.tapBox(guide.findViewById(R.id.tv_control_brand_new));
         ArrayList<String> brand = new ArrayList<>();

@@ -15,6 +15,8 @@ import static com.soltebex.oa.OaScreens.tapRow;
 import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,6 +27,7 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.view.TitleEditView;
+import com.soltebex.myApplication;
 import com.soltebex.oa.activity.CreateAndEditDiaryAct;
 import com.soltebex.oa.activity.DiaryProjectActivity;
 import com.soltebex.oa.activity.NoteActivity;
@@ -34,6 +37,7 @@ import com.soltebex.oa.activity.OfficeActivity;
 import com.soltebex.oa.activity.OfficeNewActivity;
 import com.soltebex.testsupport.TestServer;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +59,12 @@ public class DiaryTest {
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
     private OfficeNewActivity office;
+
+    /** Drafts live in the app's database, which outlives a test. */
+    @Before
+    public void forgetDrafts() {
+        myApplication.getDaoSession().getNotePContentDao().deleteAll();
+    }
 
     /** The engineer's diary calendar, from the office's diary entry. */
     private NotePNewActivity openCalendar() {
@@ -123,6 +133,26 @@ public class DiaryTest {
             tapRow(again.findViewById(R.id.lv_diary), rowShowing(again.findViewById(R.id.lv_diary), R.id.tv_content, content));
             shows(open(CreateAndEditDiaryAct.class, started(again)), content);
         }
+    }
+
+    @Test
+    public void savedDraftIsListedForTheDayWithItsSubmitButton() {
+        NotePNewActivity calendar = openCalendar();
+        tap(calendar, R.id.iv_add);
+        Intent request = started(calendar);
+        CreateAndEditDiaryAct write = open(CreateAndEditDiaryAct.class, request);
+        type(write, R.id.et_content, "检修4号机组");
+        tap(write, R.id.cv_start_time);
+        pick(0, 0, 0, 18, 0);
+        tap(write, R.id.cv_end_time);
+        pick(0, 0, 0, 19, 0);
+        tap(write, R.id.btn_save);
+        TestServer.waitFor(write::isFinishing);
+        receive(calendar, request, write);
+
+        View draft = rowShowing(calendar.findViewById(R.id.lv_diary), R.id.tv_content, "检修4号机组");
+        assertTrue(draft.findViewById(R.id.btn_submit).isShown());
+        assertFalse(draft.findViewById(R.id.tv_comment_count).isShown()); // only an uploaded diary has comments
     }
 
     @Test

@@ -296,7 +296,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
     private List<NotePContent> goToLogin() {
         // 草稿箱
         return myApplication.getDaoSession().getNotePContentDao().queryBuilder().where(
-                NotePContentDao.Properties.UserId.eq(AppState.currentUser.getID())).list();
+                NotePContentDao.Properties.SaveUserId.eq(AppState.currentUser.getID())).list();
     }
 
 
