@@ -19,7 +19,6 @@ import android.view.View;
 
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.MainV3Activity;
-import com.soltebex.common.bean.JPushBean;
 import com.soltebex.common.receiver.MyJpushBroadcastReceive;
 import com.soltebex.order_form2.view.activity.OrderApprovalListActivity;
 import com.soltebex.order_form2.view.activity.ShowOrderApprovalActivity;
@@ -43,12 +42,11 @@ public class SubOrderDetailTest {
     @Rule
     public TestServer server = new TestServer();
 
-    /** The screens a push opens, in stack order (the main screen first). */
+    /** The screens a push opens when its notification is tapped, in stack order (the main screen first). */
     static Intent[] push(int type, int id, int orderFormId) {
-        JPushBean bean = new JPushBean(type, 1);
-        bean.setId(id);
-        bean.setOrderFormId(orderFormId);
-        MyJpushBroadcastReceive.openPushTarget(RuntimeEnvironment.getApplication(), bean);
+        Intent tapped = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        tapped.putExtra("cn.jpush.android.EXTRA", "{\"UserId\":1,\"Type\":" + type + ",\"ID\":" + id + ",\"OrderFormId\":" + orderFormId + "}");
+        new MyJpushBroadcastReceive().onReceive(RuntimeEnvironment.getApplication(), tapped);
         Intent[] opened = new Intent[3];
         for (int i = 2; i >= 0; i--) {
             opened[i] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

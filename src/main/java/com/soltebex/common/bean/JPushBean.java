@@ -26,7 +26,7 @@ public class JPushBean implements Serializable {
      * 10.
      */
     private int Type;
-    private int Id;
+    private int ID;
     private int RepairSheetId;
     /**
      * An empty string in the samples, so callers should not assume a usable URL.
@@ -85,11 +85,11 @@ public class JPushBean implements Serializable {
     }
 
     public int getId() {
-        return Id;
+        return ID;
     }
 
     public void setId(int Id) {
-        this.Id = Id;
+        this.ID = Id;
     }
 
     public int getRepairSheetId() {
@@ -123,7 +123,7 @@ public class JPushBean implements Serializable {
                 ", GeneratorSetId=" + GeneratorSetId +
                 ", UserId=" + UserId +
                 ", Type=" + Type +
-                ", Id=" + Id +
+                ", ID=" + ID +
                 ", RepairSheetId=" + RepairSheetId +
                 ", HeadImgUrl='" + HeadImgUrl + '\'' +
                 ", Name='" + Name + '\'' +
