@@ -137,5 +137,6 @@ public class DetailPagesTest {
         Screens.tapTab(detail.findViewById(R.id.tab_real_status), 1);
         TestServer.waitFor(() -> ((TextView) engine.getView().findViewById(R.id.tv_temperature)).getText().toString().startsWith("82"));
         assertTrue(((TextView) engine.getView().findViewById(R.id.tv_oil_pressure)).getText().toString().startsWith("350"));
+        assertEquals("1500", ((TextView) engine.getView().findViewById(R.id.degreeID)).getText().toString());
     }
 }

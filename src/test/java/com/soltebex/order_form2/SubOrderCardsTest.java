@@ -197,6 +197,7 @@ public class SubOrderCardsTest {
         for (int i = 0; i < cards.getChildCount(); i++) {
             card = text(cards.getChildAt(i), R.id.tv_number).contains("HT-2024-002-3") ? cards.getChildAt(i) : card;
         }
+        assertEquals("1000000.0", text(card, R.id.tv_total_money));
         tap(card.findViewById(R.id.btn_add_money));
         OrderScreens.returnWarranty("质保金", "50000");
         TestServer.waitFor(() -> OrderScreens.kept("fundings", 2).get("IsWarrantyBack").getAsBoolean());
