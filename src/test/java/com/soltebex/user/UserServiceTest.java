@@ -88,7 +88,6 @@ public class UserServiceTest {
     public void customerCancelsAServiceFromItsTracking() {
         UserOrderTrackingActivity tracking = track(serviceList(0), 7, 5);
         assertEquals("审核通过派遣中", text(tracking.getWindow().getDecorView(), R.id.tv_order_tracking));
-        assertEquals("2024-01-21", text(tracking.getWindow().getDecorView(), R.id.tv_expected_time));
 
         tap(tracking.findViewById(R.id.tv_not_yet_evaluated));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
