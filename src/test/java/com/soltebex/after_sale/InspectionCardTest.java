@@ -1,5 +1,6 @@
 package com.soltebex.after_sale;
 
+import com.soltebex.common.view.TitleEditView;
 import static com.soltebex.after_sale.Screens.click;
 import static com.soltebex.after_sale.Screens.kept;
 import static com.soltebex.after_sale.Screens.started;
@@ -123,6 +124,7 @@ public class InspectionCardTest {
 
         click(list, R.id.tv_right);
         AddRepairActivity add = started(list, AddRepairActivity.class);
+        assertEquals(add.getString(R.string.as_tv_address_label), ((TitleEditView) add.findViewById(R.id.tev_address)).getTitle());
         type(add, R.id.et_inspection_card, "WX-0002");
         type(add, R.id.et_ault_phenomenon, "无法启动");
         type(add, R.id.et_cause, "电瓶亏电");

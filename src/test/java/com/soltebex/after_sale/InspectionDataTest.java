@@ -1,5 +1,6 @@
 package com.soltebex.after_sale;
 
+import com.soltebex.common.view.TitleEditView;
 import static com.soltebex.after_sale.Screens.answer;
 import static com.soltebex.after_sale.Screens.click;
 import static com.soltebex.after_sale.Screens.confirm;
@@ -73,6 +74,7 @@ public class InspectionDataTest {
 
         add(card, R.id.tv_inspection_data);
         AddInspectionActivity test = started(card, AddInspectionActivity.class);
+        assertEquals(test.getString(R.string.as_tv_address_label), ((TitleEditView) test.findViewById(R.id.tev_address)).getTitle());
         click(test, R.id.btn_submit);
         assertFalse(test.isFinishing());
         sign(test.findViewById(R.id.sgv_customer));

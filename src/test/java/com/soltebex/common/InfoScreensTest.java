@@ -69,6 +69,10 @@ public class InfoScreensTest {
 
         TestServer.waitFor(() -> "李工程师".equals(
                 TestServer.server().store.first("users", "UserID", "engineer").get("DisplayName").getAsString()));
+        TestServer.tap(a.findViewById(R.id.cv_phone)); // the phone and email dialogs say what they take
+        assertEquals(a.getString(R.string.please_input_phone), ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_phone)).getHint().toString());
+        TestServer.tap(a.findViewById(R.id.cv_email));
+        assertEquals(a.getString(R.string.as_et_message_hint), ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_email)).getHint().toString());
     }
 
     @Test

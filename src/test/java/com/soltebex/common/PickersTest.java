@@ -179,6 +179,7 @@ public class PickersTest {
         assertEquals("服务部", ((DepartmentBean) departments.getGroup(1)).getName());
         assertEquals(a.getString(R.string.common_screens_hint_search), ((EditText) a.findViewById(R.id.id_ed_Search)).getHint().toString());
         assertTrue(tree.getHeight() > tree.getRootView().getHeight() / 2); // the tree has the screen below the search
+        assertEquals(View.GONE, a.findViewById(R.id.btn_clear_edit).getVisibility()); // no blank button that does nothing
 
         tapRow(tree, 1);
         tapRow(tree, 2);

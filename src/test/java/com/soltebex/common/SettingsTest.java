@@ -112,6 +112,8 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, locked.findViewById(R.id.btn_wjmm).getVisibility());
         assertFalse(locked.isFinishing());
         assertTrue(locked.findViewById(R.id.tv_lockGreture).getHeight() > 0); // the lock-out notice shows above the pattern
+        TestServer.tap(locked.findViewById(R.id.btn_wjmm)); // its dialog says which password to type
+        assertEquals(locked.getString(R.string.oa_current_password), ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_enter_password)).getHint().toString());
     }
 
     @Test

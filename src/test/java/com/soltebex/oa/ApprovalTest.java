@@ -33,6 +33,7 @@ import com.soltebex.oa.activity.ApprovalSubmitActivityV2Show;
 import com.soltebex.oa.activity.ApprovalSubmitActivityV2Submit;
 import com.soltebex.oa.activity.GeneralApprovalNewAct;
 import com.soltebex.oa.activity.LeaveApplicationV2;
+import com.soltebex.oa.activity.LoanBillV2;
 import com.soltebex.oa.activity.OfficeNewActivity;
 import com.soltebex.oa.activity.ReimbursementActivityV2;
 import com.soltebex.oa.activity.SelectApprovalSeverceIdListActivity;
@@ -215,6 +216,20 @@ public class ApprovalTest {
         press(DialogInterface.BUTTON_NEGATIVE);
         TestServer.waitFor(() -> kept("approvals", 2).get("Status").getAsInt() == 2);
         assertEquals(0, kept("approvals", 1).get("Status").getAsInt());
+    }
+
+    @Test
+    public void loanSheetRowsSayWhatTheyTakeAndFillTheSummary() {
+        ApprovalSubmitActivityV2Submit submit = open(ApprovalSubmitActivityV2Submit.class, newSheet(office("engineer"), 4));
+        tap(submit, R.id.llout_approval_type);
+        Intent formRequest = started(submit);
+        LoanBillV2 form = open(LoanBillV2.class, formRequest);
+        assertEquals(form.getString(R.string.titles_loan_reason), text(form, R.id.tv_reason));
+        fillRow(form.findViewById(R.id.rl_reasons_borrowing), R.id.et_name_inter, "采购配件");
+        fillRow(form.findViewById(R.id.rl_amount_of_money), R.id.et_number, "500");
+        tap(form, R.id.log_send_out);
+        receive(submit, formRequest, form);
+        assertEquals("采购配件借款：500.00元", text(submit, R.id.tv_reason_and_value));
     }
 
     @Test
