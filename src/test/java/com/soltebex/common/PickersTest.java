@@ -109,6 +109,7 @@ public class PickersTest {
     private static void tapFirstMember(Activity a) {
         ExpandableListView tree = a.findViewById(R.id.exlv_companycontacts);
         TestServer.waitFor(() -> tree.getExpandableListAdapter() != null && tree.getExpandableListAdapter().getGroupCount() == 2);
+        TestServer.quiet(); // the server's members replace the cached ones shown first
         if (!tree.isGroupExpanded(0)) {
             tapRow(tree, 0);
         }

@@ -108,8 +108,8 @@ public class TestServer extends ExternalResource {
         settle();
     }
 
-    /** Lets replies still on their way (worker threads, the server) reach the main looper, so none lands in the next test. */
-    private static void settle() {
+    /** Waits until no worker thread or server call is running and their replies have reached the main looper. */
+    public static void quiet() {
         long end = System.currentTimeMillis() + 3000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -121,6 +121,11 @@ public class TestServer extends ExternalResource {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets replies still on their way (worker threads, the server) reach the main looper, so none lands in the next test. */
+    private static void settle() {
+        quiet();
         // Windows left open would still be laid out and focused in later tests, running this test's listeners.
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
