@@ -23,6 +23,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -31,6 +32,7 @@ import com.soltebex.A8.dherss.R;
 import com.soltebex.oa.activity.ApprovalNotificationActivity;
 import com.soltebex.oa.activity.ApprovalSubmitActivityV2Show;
 import com.soltebex.oa.activity.ApprovalSubmitActivityV2Submit;
+import com.soltebex.oa.activity.ChaiLvDanActivityV2;
 import com.soltebex.oa.activity.GeneralApprovalNewAct;
 import com.soltebex.oa.activity.LeaveApplicationV2;
 import com.soltebex.oa.activity.LoanBillV2;
@@ -38,6 +40,7 @@ import com.soltebex.oa.activity.OfficeNewActivity;
 import com.soltebex.oa.activity.ReimbursementActivityV2;
 import com.soltebex.oa.activity.SelectApprovalSeverceIdListActivity;
 import com.soltebex.testsupport.TestServer;
+import com.zaaach.citypicker.CityPickerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -230,6 +233,50 @@ public class ApprovalTest {
         tap(form, R.id.log_send_out);
         receive(submit, formRequest, form);
         assertEquals("采购配件借款：500.00元", text(submit, R.id.tv_reason_and_value));
+    }
+
+    /** Taps a trip's place row and types the city into the city picker it opens (its field, then its OK). */
+    private static void pickCity(Activity form, View row, String city) {
+        tap(row);
+        Intent request = started(form);
+        CityPickerActivity picker = open(CityPickerActivity.class, request);
+        ViewGroup fields = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) fields.getChildAt(0)).setText(city);
+        tap(fields.getChildAt(1));
+        receive(form, request, picker);
+    }
+
+    @Test
+    public void travelSheetWithOneTripFilledByTappingIsSubmitted() {
+        ApprovalSubmitActivityV2Submit submit = open(ApprovalSubmitActivityV2Submit.class, newSheet(office("engineer"), 3));
+        tap(submit, R.id.llout_approval_type);
+        Intent formRequest = started(submit);
+        ChaiLvDanActivityV2 form = open(ChaiLvDanActivityV2.class, formRequest);
+        fillRow(form.findViewById(R.id.rlayout_chuchaishiyou), R.id.et_name_inter, "现场调试");
+        View trip = form.findViewById(R.id.lv_chalvdan);
+        pickCity(form, trip.findViewById(R.id.rlayout_chufadi), "上海");
+        pickCity(form, trip.findViewById(R.id.rlayout_mudidi), "成都");
+        tap(trip.findViewById(R.id.rlayout_chufashijian));
+        pick(2024, 6, 3, 0, 0);
+        tap(trip.findViewById(R.id.rlayout_daodashijian));
+        pick(2024, 6, 5, 0, 0);
+        tap(trip.findViewById(R.id.rlayout_jiaotonggongju));
+        tap(alert().findViewById(R.id.rd_train));
+        press(DialogInterface.BUTTON_POSITIVE);
+        fillRow(trip.findViewById(R.id.rl_travel_costs), R.id.et_travle_costs, "300");
+        fillRow(trip.findViewById(R.id.rl_stay_costs), R.id.et_travle_costs, "200");
+        type(form, R.id.et_yuzhi, "100");
+        tap(form, R.id.log_send_out);
+        receive(submit, formRequest, form);
+        assertEquals("1个行程预算：500.00元预借：100", text(submit, R.id.tv_reason_and_value));
+
+        chooseTheAdmin(submit);
+        type(submit, R.id.et_approval_context, "成都现场调试出差");
+        tap(submit, R.id.tv_submit);
+        TestServer.waitFor(submit::isFinishing);
+        JsonObject saved = kept("approvals", 2).getAsJsonObject("TravelExpense").getAsJsonArray("Travels").get(0).getAsJsonObject();
+        assertEquals("上海-成都 2024-06-05 火车 300", saved.get("DeparturePlace").getAsString() + "-" + saved.get("Destination").getAsString()
+                + " " + saved.get("ArrivalTime").getAsString() + " " + saved.get("Transport").getAsString() + " " + saved.get("TransportMoney").getAsString());
     }
 
     @Test
