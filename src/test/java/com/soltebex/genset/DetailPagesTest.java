@@ -138,5 +138,6 @@ public class DetailPagesTest {
         TestServer.waitFor(() -> ((TextView) engine.getView().findViewById(R.id.tv_temperature)).getText().toString().startsWith("82"));
         assertTrue(((TextView) engine.getView().findViewById(R.id.tv_oil_pressure)).getText().toString().startsWith("350"));
         assertEquals("1500", ((TextView) engine.getView().findViewById(R.id.degreeID)).getText().toString());
+        assertFalse(engine.getView().findViewById(R.id.iv_temperature).isShown()); // the warning shows only for a reading that is not a number
     }
 }

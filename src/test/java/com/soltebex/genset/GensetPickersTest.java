@@ -116,6 +116,7 @@ public class GensetPickersTest {
 
         RecyclerView places = picker.findViewById(R.id.rv_location);
         TestServer.tap(Screens.row(places, 0));
+        TestServer.tap(picker.findViewById(R.id.iv_my_location));
         shadowOf(picker).clickMenuItem(R.id.action_ensure);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         PoiInfo chosen = shadowOf(picker).getResultIntent().getParcelableExtra(BaiduLocationActivity.POI_EXTRA);

@@ -150,5 +150,6 @@ public class MapAndHistoryTest {
         ListView records = onPage(maintenance, R.id.History_list);
         TestServer.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 1);
         assertTrue(Screens.row(records, 0).isShown());
+        TestServer.tap(Screens.row(records, 0).findViewById(R.id.wh_story)); // the row's tap target holds its texts
     }
 }

@@ -1,5 +1,6 @@
 package com.soltebex.oa;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import com.soltebex.common.api2.DepartAndUserRepository;
 import com.soltebex.common.bean.UserInfo;
 import com.soltebex.common.view.ProgressHUD;
 import com.soltebex.common.view.TitleEditView;
+import com.soltebex.oa.activity.DiaryProjectActivity;
 import com.soltebex.testsupport.TestServer;
 
 import org.robolectric.Robolectric;
@@ -187,6 +189,8 @@ public final class OaScreens {
         loaded(); // the projects the picker lists
         tap(activity, opener);
         DialogFragment projects = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("NotePDialogFragment");
+        TestServer.tap(listRow(projects.getView().findViewById(R.id.lv_project), 1, 0).findViewById(R.id.btn_detail));
+        assertEquals(DiaryProjectActivity.class.getName(), started(activity).getComponent().getClassName());
         tapRow(projects.getView().findViewById(R.id.lv_project), 1, 0);
     }
 
