@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
 import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
@@ -24,6 +27,7 @@ import com.baidu.mapapi.map.Projection;
 import com.baidu.mapapi.model.LatLng;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.genset.activity.CrewMap;
+import com.soltebex.genset.activity.Maintcontent;
 import com.soltebex.genset.activity.MaintenanceActivity;
 import com.soltebex.testsupport.TestServer;
 
@@ -150,5 +154,14 @@ public class MapAndHistoryTest {
         ListView records = onPage(maintenance, R.id.History_list);
         TestServer.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 1);
         assertTrue(Screens.row(records, 0).isShown());
+
+        TestServer.tap(Screens.row(records, 0).findViewById(R.id.wh_story));
+        Maintcontent record = Screens.next((Activity) records.getContext(), Maintcontent.class);
+        TextView nextDate = record.findViewById(R.id.whdtroy_date);
+        nextDate.requestRectangleOnScreen(new Rect(0, 0, nextDate.getWidth(), nextDate.getHeight()), true);
+        assertTrue(nextDate.isShown() && nextDate.getGlobalVisibleRect(new Rect()));
+        assertEquals("2024-05-29", nextDate.getText().toString());
+        TextView label = (TextView) ((ViewGroup) nextDate.getParent()).getChildAt(0);
+        assertEquals(record.getString(R.string.genset_hint_next_date), label.getText().toString());
     }
 }
