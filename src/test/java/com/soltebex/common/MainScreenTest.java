@@ -90,7 +90,7 @@ public class MainScreenTest {
     public TestServer server = new TestServer();
 
     /** Opens the main screen as LoginActivity leaves things after a company or personal login. */
-    static MainV3Activity openMain(String user, boolean personal) {
+    public static MainV3Activity openMain(String user, boolean personal) {
         TestServer.loginAs(personal ? "" : TestServer.COMPANY, user);
         prefs("user").edit()
                 .putBoolean("isPersonLogin", personal).putBoolean("user_isauto_login", true)
@@ -103,7 +103,7 @@ public class MainScreenTest {
     }
 
     /** Opens the "My" drawer with the toolbar's menu button and returns its fragment's view. */
-    static View openDrawer(MainV3Activity main) {
+    public static View openDrawer(MainV3Activity main) {
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
@@ -146,7 +146,7 @@ public class MainScreenTest {
     }
 
     /** Taps the row of a dialog's choice list, then its OK button. */
-    private static void choose(int row) {
+    public static void choose(int row) {
         AlertDialog dialog = (AlertDialog) TestServer.showing(d -> d instanceof AlertDialog);
         PickersTest.tapRow(dialog.getListView(), row);
         TestServer.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
