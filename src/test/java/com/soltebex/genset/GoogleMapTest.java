@@ -2,6 +2,7 @@ package com.soltebex.genset;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -10,6 +11,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.MainScreenTest;
 import com.soltebex.genset.activity.GoogleMapsActivity;
@@ -28,7 +31,7 @@ public class GoogleMapTest {
     public TestServer server = new TestServer();
 
     @Test
-    public void googleMapOpensFromTheGensetAndTakesARange() {
+    public void googleMapOpensFromTheGensetTakesARangeSatelliteAndBack() {
         View my = MainScreenTest.openDrawer(MainScreenTest.openMain("admin", false));
         TestServer.tap(my.findViewById(R.id.re_select_map));
         MainScreenTest.choose(1);
@@ -44,5 +47,13 @@ public class GoogleMapTest {
         TestServer.tap(ranges.getContentView().findViewById(R.id.map_choice_1km));
         assertEquals("1000", ((TextView) map.findViewById(R.id.rice_text)).getText().toString());
         assertFalse(ranges.isShowing());
+
+        GoogleMap[] shown = new GoogleMap[1];
+        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> shown[0] = m);
+        shadowOf(map.getMainLooper()).idle();
+        TestServer.tap(map.findViewById(R.id.statellite));
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, shown[0].getMapType());
+        TestServer.tap(map.findViewById(R.id.map_back_btn));
+        assertTrue(map.isFinishing());
     }
 }
