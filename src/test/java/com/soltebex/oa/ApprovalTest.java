@@ -99,6 +99,14 @@ public class ApprovalTest {
         choose(sheet, 1L, "张经理");
     }
 
+    /** Sends the sheet to the admin with its reason, as the submit screen does, and waits for it to close. */
+    private static void submitToTheAdmin(Activity submit, String reason) {
+        chooseTheAdmin(submit);
+        type(submit, R.id.et_approval_context, reason);
+        tap(submit, R.id.tv_submit);
+        TestServer.waitFor(submit::isFinishing);
+    }
+
     /** Types into the text field of the dialog that tapping a form row opened, and confirms it. */
     private static void fillRow(View row, int field, String value) {
         tap(row);
@@ -183,10 +191,7 @@ public class ApprovalTest {
         press(DialogInterface.BUTTON_NEGATIVE);
         receive(submit, formRequest, form);
 
-        chooseTheAdmin(submit);
-        type(submit, R.id.et_approval_context, "周一上午看病");
-        tap(submit, R.id.tv_submit);
-        TestServer.waitFor(submit::isFinishing);
+        submitToTheAdmin(submit, "周一上午看病");
         JsonObject kept = kept("approvals", 2);
         assertEquals(1, kept.get("Type").getAsInt());
         assertEquals("4", kept.get("Value").getAsString());
@@ -207,10 +212,7 @@ public class ApprovalTest {
         tap(form, R.id.log_send_out);
         receive(submit, formRequest, form);
         assertEquals("合计：320.50元", text(submit, R.id.tv_reason_and_value));
-        chooseTheAdmin(submit);
-        type(submit, R.id.et_approval_context, "出差住宿报销");
-        tap(submit, R.id.tv_submit);
-        TestServer.waitFor(submit::isFinishing);
+        submitToTheAdmin(submit, "出差住宿报销");
         assertEquals(2, kept("approvals", 2).get("Type").getAsInt());
 
         ApprovalSubmitActivityV2Show sheet = openFirstPending(office("admin"));
@@ -270,10 +272,7 @@ public class ApprovalTest {
         receive(submit, formRequest, form);
         assertEquals("1个行程预算：500.00元预借：100", text(submit, R.id.tv_reason_and_value));
 
-        chooseTheAdmin(submit);
-        type(submit, R.id.et_approval_context, "成都现场调试出差");
-        tap(submit, R.id.tv_submit);
-        TestServer.waitFor(submit::isFinishing);
+        submitToTheAdmin(submit, "成都现场调试出差");
         JsonObject saved = kept("approvals", 2).getAsJsonObject("TravelExpense").getAsJsonArray("Travels").get(0).getAsJsonObject();
         assertEquals("上海-成都 2024-06-05 火车 300", saved.get("DeparturePlace").getAsString() + "-" + saved.get("Destination").getAsString()
                 + " " + saved.get("ArrivalTime").getAsString() + " " + saved.get("Transport").getAsString() + " " + saved.get("TransportMoney").getAsString());
