@@ -164,6 +164,12 @@ public class BackendServer {
 
     // ---- replies ----
 
+    /** A plain web page (the platform's pages that the app opens in a web view) under its title. */
+    public static String webPage(String title, String body) {
+        return "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + title
+                + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>";
+    }
+
     public static JsonObject ok(Object data) {
         JsonObject o = reply(1, "成功");
         o.add("Data", GSON.toJsonTree(data));

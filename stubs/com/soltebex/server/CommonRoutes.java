@@ -3,6 +3,7 @@ package com.soltebex.server;
 import static com.soltebex.server.BackendServer.fail;
 import static com.soltebex.server.BackendServer.ok;
 import static com.soltebex.server.BackendServer.page;
+import static com.soltebex.server.BackendServer.webPage;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -407,11 +408,6 @@ public class CommonRoutes implements BackendServer.Routes {
         v.addProperty("companyName", company == null ? "" : Store.str(company, "CompanyName"));
         v.addProperty("departmentName", dept == null ? "" : Store.str(dept, "Name"));
         return v;
-    }
-
-    private static String webPage(String title, String body) {
-        return "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + title
-                + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>";
     }
 
     private static void below(Store st, long companyId, List<JsonObject> out) {

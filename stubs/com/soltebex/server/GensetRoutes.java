@@ -629,9 +629,8 @@ public class GensetRoutes implements BackendServer.Routes {
         if (g == null) {
             return fail(0, "机组不存在");
         }
-        return "<html><head><meta charset=\"utf-8\"><title>" + Store.str(g, "DisplayName") + "</title></head><body><h3>"
-                + Store.str(g, "DisplayName") + "</h3><p>" + Store.str(g, "Serial") + "</p><p>" + Store.str(g, "StatusName")
-                + "</p><p>" + Store.str(g, "InstallationSite") + "</p></body></html>";
+        return BackendServer.webPage(Store.str(g, "DisplayName"), "<p>" + Store.str(g, "Serial") + "</p><p>" + Store.str(g, "StatusName")
+                + "</p><p>" + Store.str(g, "InstallationSite") + "</p>");
     }
 
     /** The genset's recorded history data (the statistics page): one row a reading, as kept. */
@@ -644,8 +643,7 @@ public class GensetRoutes implements BackendServer.Routes {
             rows.append("<tr><td>").append(Store.str(d, "StartTime")).append("</td><td>").append(Store.str(d, "TitleKey")).append(" ")
                     .append(Store.str(d, "Describe")).append("</td><td>").append(Store.str(d, "Value")).append(Store.str(d, "Unit")).append("</td></tr>");
         }
-        return "<html><head><meta charset=\"utf-8\"><title>" + Store.str(g, "DisplayName") + "</title></head><body><h3>"
-                + Store.str(g, "DisplayName") + " 历史数据</h3>" + (rows.length() == 0 ? "<p>暂无历史数据</p>" : "<table>" + rows + "</table>") + "</body></html>";
+        return BackendServer.webPage(Store.str(g, "DisplayName") + " 历史数据", rows.length() == 0 ? "<p>暂无历史数据</p>" : "<table>" + rows + "</table>");
     }
 
     /** A copy whose text date field (yyyy-MM-dd, with or without time) is sent as "/Date(ms)/", the form the app reads with DateUtils.digitsToDate. */
