@@ -110,6 +110,20 @@ public class SubOrderCardsTest {
     }
 
     @Test
+    public void editedSubOrderKeepsItsPowerFactor() {
+        TestServer.server().store.get("orderforms", 4).addProperty("PowerFactor", 0.8);
+        AddOrderActivity2 edit = editContract();
+        tap(edit.findViewById(R.id.rl_sub_order_brief));
+        AddSubOrderActivity sub = open(AddSubOrderActivity.class, started(edit));
+        assertEquals("0.8", text(sub.findViewById(R.id.tev_power_factor), R.id.tev_power_factor));
+        type(sub, R.id.et_sub_order_content, "加装静音箱");
+        tap(sub.findViewById(R.id.btn_next));
+        tap(edit.findViewById(R.id.btn_save_net));
+        started(edit);
+        assertEquals(0.8, kept("orderforms").get(0).get("PowerFactor").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void paymentPlanSplitsTheMoneyAndIsSavedWithTheContract() {
         AddOrderActivity2 edit = editContract();
         // a sub-order screen opened and left: its default BOM stays behind, but no sub-order goes with it

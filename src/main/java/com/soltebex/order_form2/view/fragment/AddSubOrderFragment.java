@@ -453,6 +453,7 @@ public class AddSubOrderFragment extends Fragment {
             tevRatingVoltage.setText("" + subOrder.getRatedVoltage());
             tevRatingCurrent.setText("" + subOrder.getRatedCurrent());
             tevRatingPower.setText("" + subOrder.getRatedPower());
+            tevPowerFactor.setText("" + subOrder.getPowerFactor());
             rgVoltage.check(getVoltageRadioId(subOrder.getVoltageType()));
             tevEmergencyPower.setText("" + subOrder.getEmergencyPower());
 
