@@ -110,6 +110,18 @@ public class SubOrderCardsTest {
     }
 
     @Test
+    public void savedBomRowDeletedOnTheBomScreenIsGoneAfterSaving() {
+        AddOrderActivity2 edit = editContract();
+        tap(edit.findViewById(R.id.ll_bom));
+        BomSubOrderEditActivity bom = open(BomSubOrderEditActivity.class, started(edit));
+        tap(bom.findViewById(R.id.tv_delete)); // the one row the server holds
+        tap(edit.findViewById(R.id.btn_save_net));
+        ShowOrderApprovalActivity show = open(ShowOrderApprovalActivity.class, started(edit));
+        assertTrue(kept("designs").isEmpty());
+        TestServer.waitFor(() -> show.findViewById(R.id.ll_bom) != null && "0条BOM信息".equals(text(show.findViewById(R.id.ll_bom), R.id.tv_bom)));
+    }
+
+    @Test
     public void editedSubOrderKeepsItsPowerFactor() {
         TestServer.server().store.get("orderforms", 4).addProperty("PowerFactor", 0.8);
         AddOrderActivity2 edit = editContract();

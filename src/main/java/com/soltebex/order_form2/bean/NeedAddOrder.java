@@ -4,6 +4,7 @@ import android.util.SparseArray;
 
 import com.soltebex.common.bean.base.Result;
 import com.soltebex.order_form2.repository.ContractRepository;
+import com.soltebex.order_form2.repository.DesignRepository2;
 import com.soltebex.order_form2.repository.SubOrderRepository;
 
 import java.util.ArrayList;
@@ -29,6 +30,8 @@ public class NeedAddOrder {
 
     private SparseArray<SubOrder> subOrderArr = new SparseArray<>();
     private SparseArray<ArrayList<Funding>> fundingListArr = new SparseArray<>();
+    // saved design rows deleted from a sub-order's BOM; editOrder deletes them on the server
+    private ArrayList<Integer> deletedDesignIds = new ArrayList<>();
 
     private NeedAddOrder() {
 
@@ -89,6 +92,10 @@ public class NeedAddOrder {
 
     public void putSubDesignListByKey(int key, ArrayList<SubDesign> newSubDesignList) {
         subDesignListArr.put(key, newSubDesignList);
+    }
+
+    public ArrayList<Integer> getDeletedDesignIds() {
+        return deletedDesignIds;
     }
 
     public SparseArray<ArrayList<Funding>> getFundingListArr() {
@@ -156,13 +163,15 @@ public class NeedAddOrder {
      */
     public Observable<Result> editOrder(int orderContractId, int orderFormId) {
         initNeedAddCount();
-        return ContractRepository.updateOrderContract(contract, orderContractId).flatMap(result -> SubOrderRepository.updateSubOrders(orderFormId, subOrderArr));
+        return ContractRepository.updateOrderContract(contract, orderContractId).flatMap(result -> SubOrderRepository.updateSubOrders(orderFormId, subOrderArr)
+                .mergeWith(Observable.from(deletedDesignIds).flatMap(DesignRepository2::deleteDesign)));
 
     }
 
     /**
      * Adds the size of each sub-order's design and funding lists to allObservableCount, on top of
-     * its current value. For example, design lists of 2 and 3 plus one funding list of 1 add 6.
+     * its current value, and one for each deleted design. For example, design lists of 2 and 3 plus
+     * one funding list of 1 add 6.
      * Lists kept under a key with no sub-order (a sub-order screen left without saving) are not
      * sent, so they are not counted.
      */
@@ -172,6 +181,7 @@ public class NeedAddOrder {
             allObservableCount += subDesignListArr.get(key) == null ? 0 : subDesignListArr.get(key).size();
             allObservableCount += fundingListArr.get(key) == null ? 0 : fundingListArr.get(key).size();
         }
+        allObservableCount += deletedDesignIds.size();
     }
 
     public int getOrderContractId() {

@@ -148,6 +148,10 @@ public class BomSubOrderEditActivity extends AppCompatActivity {
             @Override
             public void onClick(int i, SubDesign bom) {
                 subDesigns.remove(i);
+                // a row the server holds is deleted there when the contract is saved
+                if (bom.getOrderForDepartForDesignId() != 0) {
+                    NeedAddOrder.getInstance().getDeletedDesignIds().add(bom.getOrderForDepartForDesignId());
+                }
                 //  同样，缓存里也要移除对象
                 List<SubDesign> data = NeedAddOrder.getInstance().getSubDesignListByKey
                         (subOrderPosition);
