@@ -1,6 +1,7 @@
 package com.soltebex.oa;
 
 import static com.soltebex.oa.OaScreens.kept;
+import static com.soltebex.oa.OaScreens.listRow;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.pickFirstProject;
 import static com.soltebex.oa.OaScreens.press;
@@ -20,8 +21,10 @@ import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -30,6 +33,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
+import com.soltebex.common.activity.DepartUserListActivity;
 import com.soltebex.oa.activity.CustomerSelectActivity;
 import com.soltebex.oa.activity.FieldAttendance;
 import com.soltebex.oa.activity.OfficeActivity;
@@ -40,6 +44,7 @@ import com.soltebex.oa.activity.SignDetailItemActivity;
 import com.soltebex.oa.activity.SignForMe2Activity;
 import com.soltebex.oa.activity.SignInAttendanceAct;
 import com.soltebex.oa.activity.SignInStatisticsActivity;
+import com.soltebex.oa.bean.SignIn;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Before;
@@ -50,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -154,6 +160,50 @@ public class SignInTest {
         assertEquals("佛山市示例路2号", text(detail, R.id.tv_sign_address));
         TestServer.waitFor(() -> detail.findViewById(R.id.cv_company).getVisibility() == View.VISIBLE);
         assertTrue(((ViewGroup) detail.findViewById(R.id.lin_pic)).getChildAt(0).isShown());
+    }
+
+    @Test
+    public void aBusyDayKeepsTheTitleBarAndCalendarInViewAndAnotherDayCanBePicked() {
+        Calendar now = Calendar.getInstance();
+        for (int i = 1; i <= 6; i++) { // five more sign-ins today, one on another day of the month
+            JsonObject more = kept("signins", 1).deepCopy();
+            more.remove("ID");
+            more.addProperty("Time", String.format("%tF 1%d:00:00", now, i));
+            TestServer.server().store.add("signins", more);
+        }
+        int other = now.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1;
+        kept("signins", 7).addProperty("Time", String.format("%tY-%<tm-%02d 09:00:00", now, other));
+        kept("signins", 7).addProperty("Remark", "另一天");
+        JsonArray photos = new JsonArray();
+        photos.add(TestServer.server().baseUrl() + "upload/sign.png");
+        kept("signins", 6).add("ImageUrls", photos); // today's latest, the last row
+        openOffice("engineer");
+        tap(office, R.id.btn_sign_detail);
+        SignDetailAllNew history = open(SignDetailAllNew.class, started(office));
+        ListView day = history.findViewById(R.id.lv_content);
+        View last = listRow(day, 6, 5);
+        tapRow(day, last);
+        assertEquals(6, ((SignIn) started(history).getParcelableExtra("data")).getID());
+        View calendar = history.findViewById(R.id.calendarView_not_p);
+        for (View whole : new View[]{last, history.findViewById(R.id.toolbar), calendar}) {
+            Rect seen = new Rect();
+            assertTrue(whole.getGlobalVisibleRect(seen) && seen.height() == whole.getHeight());
+        }
+
+        Calendar first = (Calendar) now.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + other - 1;
+        int[] at = new int[2];
+        calendar.getLocationInWindow(at);
+        float x = at[0] + (cell % 7 + 0.5f) * calendar.getWidth() / 7;
+        float y = at[1] + (cell / 7 + 1.5f) * calendar.getHeight() / 7;
+        View screen = history.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        rowShowing(day, R.id.tv_sign_remark, "另一天");
+        assertEquals(1, day.getAdapter().getCount());
+        tapMenu(history, R.id.action_more);
+        assertEquals(DepartUserListActivity.class.getName(), started(history).getComponent().getClassName());
     }
 
     @Test
