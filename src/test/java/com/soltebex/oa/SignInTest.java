@@ -144,6 +144,7 @@ public class SignInTest {
         tapRow(day, rowShowing(day, R.id.tv_sign_remark, "现场调试"));
         SignDetailItemActivity detail = open(SignDetailItemActivity.class, started(history));
         TestServer.waitFor(() -> text(detail, R.id.tv_project).equals("示例电站安装"));
+        assertTrue(detail.findViewById(R.id.tv_project).isShown());
     }
 
     @Test
