@@ -71,5 +71,10 @@ public class AlarmsTest {
         assertEquals(4, chart.getData().getDataSetByIndex(0).getEntryCount());
         RecyclerView values = curve.findViewById(R.id.rlv_alarm_history); // each value's row shows below the chart
         TestServer.waitFor(() -> values.getAdapter().getItemCount() > 1 && values.getChildCount() == values.getAdapter().getItemCount());
+        // unticking 冷却液温度 by a finger on its box takes its line off the chart
+        android.view.View coolant = Screens.row(values, 0);
+        assertEquals("冷却液温度", ((TextView) coolant.findViewById(R.id.tv_control_brand)).getText().toString());
+        Screens.touch(coolant.findViewById(R.id.cb_control_checkbox));
+        assertEquals(0, chart.getData().getDataSetCount());
     }
 }

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -138,24 +139,36 @@ public class MapAndHistoryTest {
     }
 
     @Test
-    public void olderMaintenanceScreenShowsTheRecordFormAndTheGensetsHistory() throws Exception {
+    public void olderMaintenanceScreenRecordsAVisitAndShowsItInTheGensetsHistory() throws Exception {
         hostLocalActivities();
-        MaintenanceActivity maintenance = DetailTest.fromCard(1, R.id.ll_maintenance, MaintenanceActivity.class);
-        TestServer.waitFor(() -> onPage(maintenance, R.id.mlistView) != null);
-        ListView contents = onPage(maintenance, R.id.mlistView);
+        MaintenanceActivity form = DetailTest.fromCard(1, R.id.ll_maintenance, MaintenanceActivity.class);
+        TestServer.waitFor(() -> onPage(form, R.id.mlistView) != null);
+        ListView contents = onPage(form, R.id.mlistView);
         TestServer.waitFor(() -> contents.getAdapter().getCount() == 2);
-        assertTrue(Screens.row(contents, 0).isShown());
+        // 更换机油 and 更换空滤 ticked by a finger on their boxes, the visit signed by both and sent
+        for (int i = 0; i < 2; i++) {
+            Screens.touch(Screens.row(contents, i).findViewById(R.id.cb_item));
+        }
+        Screens.pickDate(onPage(form, R.id.LastDate), 2024, 6, 1);
+        for (int sign : new int[]{R.id.llayout_qianming, R.id.lin_add_client}) {
+            TestServer.tap(onPage(form, sign));
+            TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_savepicture));
+        }
+        TestServer.tap(onPage(form, R.id.upload));
+        TestServer.waitFor(form::isFinishing);
 
+        MaintenanceActivity maintenance = DetailTest.fromCard(1, R.id.ll_maintenance, MaintenanceActivity.class);
         TestServer.tap(maintenance.findViewById(R.id.tv_weibaolishi));
         Screens.frames(maintenance.findViewById(R.id.vp_maintenance));
         Screens.pickDate(onPage(maintenance, R.id.et_start_date), 2023, 11, 1);
         Screens.pickDate(onPage(maintenance, R.id.et_end_date), 2024, 12, 31);
         TestServer.tap(onPage(maintenance, R.id.lin_query));
         ListView records = onPage(maintenance, R.id.History_list);
-        TestServer.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 1);
-        assertTrue(Screens.row(records, 0).isShown());
+        TestServer.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 2);
+        TextView sent = Screens.row(records, 0).findViewById(R.id.whdtroy_MaintenanceContent);
+        assertTrue(sent.getText().toString().contains("更换机油") && sent.getText().toString().contains("更换空滤"));
 
-        TestServer.tap(Screens.row(records, 0).findViewById(R.id.wh_story));
+        TestServer.tap(Screens.row(records, 1).findViewById(R.id.wh_story));
         Maintcontent record = Screens.next((Activity) records.getContext(), Maintcontent.class);
         TextView nextDate = record.findViewById(R.id.whdtroy_date);
         nextDate.requestRectangleOnScreen(new Rect(0, 0, nextDate.getWidth(), nextDate.getHeight()), true);

@@ -161,8 +161,8 @@ public class ProfileTest {
         GensetControlBrandSelectActivity brands = Screens.next(base, GensetControlBrandSelectActivity.class);
         RecyclerView brandList = brands.findViewById(R.id.rlv_control_type_select);
         allRowsShow(brandList, 2);
-        // 示例控制器, which has the models A1 and A2
-        TestServer.tap(Screens.row(brandList, 0));
+        // 示例控制器, which has the models A1 and A2, ticked by a finger on its box
+        Screens.touch(Screens.row(brandList, 0).findViewById(R.id.cb_control_checkbox));
         shadowOf(brands).clickMenuItem(R.id.action_submit);
         // handed back as a copy, as the system parcels it (here the picker's list is the editor's own, which it clears)
         Parcel parcel = Parcel.obtain();
