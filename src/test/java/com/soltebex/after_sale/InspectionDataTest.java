@@ -14,9 +14,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -61,12 +69,34 @@ public class InspectionDataTest {
         click(Screens.dialog().findViewById(choice));
     }
 
-    private static void sign(View pad) {
-        click(pad.findViewById(R.id.ll_signature));
+    /** Signs with a finger: one stroke across the pad that the signature's row opens, then 确定. */
+    private static void sign(View signature) {
+        click(signature.findViewById(R.id.ll_signature));
+        View pad = ((ViewGroup) ((ViewGroup) Screens.dialog().findViewById(R.id.custom)).getChildAt(0)).getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 100, 0));
+        for (int x = 40; x <= 300; x += 20) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, 100 + x % 40, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, 100, 0));
         confirm();
     }
 
+    /** The signature shown was saved in dark strokes on its white pad, readable. */
+    private static void darkStrokes(ImageView image) {
+        Bitmap saved = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int dark = 0;
+        for (int x = 0; x < saved.getWidth(); x++) {
+            for (int y = 0; y < saved.getHeight(); y++) {
+                int pixel = saved.getPixel(x, y);
+                dark += Color.alpha(pixel) == 255 && Color.luminance(pixel) < 0.3f ? 1 : 0;
+            }
+        }
+        assertTrue("no dark strokes", dark > 0);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inspectionTestIsSignedTwiceAndShownInItsTab() {
         InspectionOptionActivity card = openCard();
         TabLayout tabs = card.findViewById(R.id.sliding_tabs);
@@ -87,8 +117,10 @@ public class InspectionDataTest {
         click(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         assertEquals(1, ((ViewPager) card.findViewById(R.id.viewpager)).getCurrentItem());
         // the 第1次 tab shows both signatures in their slots and the day of the test
-        showsSignature(card.findViewById(R.id.sgv_customer).findViewById(R.id.iv_signature));
-        showsSignature(card.findViewById(R.id.sgv_customer2).findViewById(R.id.iv_signature));
+        for (int signature : new int[]{R.id.sgv_customer, R.id.sgv_customer2}) {
+            showsSignature(card.findViewById(signature).findViewById(R.id.iv_signature));
+            darkStrokes(card.findViewById(signature).findViewById(R.id.iv_signature));
+        }
         assertEquals(DateUtils.formatDate(new Date()), ((TextView) card.findViewById(R.id.tv_inspection_date)).getText().toString());
     }
 

@@ -3,6 +3,7 @@ package com.soltebex.common.view.dialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.gesture.Gesture;
 import android.gesture.GestureOverlayView;
 import android.os.Bundle;
 import android.os.Environment;
@@ -49,6 +50,9 @@ public class SignatureDialog extends DialogFragment {
         pad.setBackgroundColor(Color.WHITE);
         pad.setGestureColor(Color.BLACK);
         pad.setUncertainGestureColor(Color.BLACK);
+        // The pad paints in the colour it was built with until a gesture is set: an empty one
+        // makes it take up the black.
+        pad.setGesture(new Gesture());
         pad.setGestureStrokeType(GestureOverlayView.GESTURE_STROKE_TYPE_MULTIPLE);
         // Strokes stay until the signature is saved.
         pad.setFadeOffset(Integer.MAX_VALUE);
