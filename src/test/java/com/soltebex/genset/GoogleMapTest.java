@@ -42,6 +42,8 @@ public class GoogleMapTest {
                 .equals(((TextView) d.findViewById(android.R.id.message)).getText().toString()));
         TestServer.tap(noGoogle.getButton(DialogInterface.BUTTON_POSITIVE));
 
+        // the range starts at the screen's default, written as a picked range writes it
+        assertEquals("500", ((TextView) map.findViewById(R.id.rice_text)).getText().toString());
         TestServer.tap(map.findViewById(R.id.llout_range_choice));
         PopupWindow ranges = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TestServer.tap(ranges.getContentView().findViewById(R.id.map_choice_1km));

@@ -441,8 +441,8 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
     }
 
     private void loadGensets() {
-        // The radius sent is the text of radiusText, not radiusMeters. The two only agree after a
-        // radius row has been tapped, e.g. "1000" and 1000.
+        // The radius sent is the text of radiusText: the layout's 500, as radiusMeters starts, until
+        // a radius row sets it, e.g. "1000" with 1000.
         final String radius = radiusText.getText().toString();
         // With no fix yet, nothing is requested and no progress dialog is shown.
         if(currentLocation != null){
