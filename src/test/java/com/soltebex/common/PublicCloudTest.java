@@ -19,10 +19,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -39,7 +43,9 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.LoginActivity;
 import com.soltebex.common.activity.MainV3Activity;
+import com.soltebex.common.activity.StartA8;
 import com.soltebex.common.api.ApiUrls;
+import com.soltebex.common.keys.SpfHelper;
 import com.soltebex.common.view.TitleEditView;
 import com.soltebex.genset.bean.GensentContonlTypeBean;
 import com.soltebex.myApplication;
@@ -57,6 +63,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -128,8 +135,15 @@ public class PublicCloudTest {
 
     @Test
     public void aboutPageChecksForAnUpdateAndTheUserAgreementOpens() throws Exception {
+        Robolectric.buildActivity(StartA8.class).setup(); // the splash keeps the company's WeChat QR
+        TestServer.waitFor(() -> !TextUtils.isEmpty(SpfHelper.getString2("qr_file", "QR_URL")));
         PublicCloudAboutAppAct about = open(PublicCloudAboutAppAct.class); // as the My page's about entry opens it
         assertEquals("1.0", text(about, R.id.tv_version));
+        // the WeChat QR loads at a size a scanner reads (the 24 px placeholder gives way to the 300 px picture)
+        ImageView wechat = about.findViewById(R.id.iv_wechat_qr);
+        TestServer.waitFor(() -> wechat.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) wechat.getDrawable()).getBitmap().getWidth() > 48);
+        float dp = about.getResources().getDisplayMetrics().density;
+        assertTrue(wechat.getWidth() >= 160 * dp && wechat.getHeight() >= 160 * dp);
         // its QR code leads to the server's download page of the newest version
         Bitmap qr = ((BitmapDrawable) ((ImageView) about.findViewById(R.id.iv_qr)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
@@ -171,12 +185,21 @@ public class PublicCloudTest {
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent());
     }
 
+    /** The dialog's window is transparent: its layout draws a background of its own, with dark words on it. */
+    private static void onItsOwnBackground(Dialog d) {
+        View layout = (View) d.findViewById(R.id.tv_dialog_btn_ok).getParent().getParent();
+        assertEquals(Color.WHITE, ((ColorDrawable) layout.getBackground()).getColor());
+        assertTrue(Color.luminance(((TextView) d.findViewById(R.id.tv_dialog_btn_ok)).getCurrentTextColor()) < 0.2f);
+    }
+
     @Test
     public void platformConfiguredInTheRegistrationGuideIsWhatTheServerAnswers() throws IOException {
         TestServer.loginAsAdmin(); // as a company's registration leaves its admin, with the company code kept
         prefs("user").edit().putString("xuhao", TestServer.COMPANY).putBoolean("isPersonLogin", false).commit();
         PublicCloudGuideAct guide = open(PublicCloudGuideAct.class, new Intent(RuntimeEnvironment.getApplication(),
                 PublicCloudGuideAct.class).putExtra("guide_is_regist", true));
+        ImageView wiring = guide.findViewById(R.id.iv_app_guide_pic); // the first step's picture
+        assertTrue(wiring.getDrawable() != null && wiring.getHeight() > 0 && wiring.getGlobalVisibleRect(new Rect()));
         tap(guide, R.id.tv_btn_app_guide_next);
         tap(guide, R.id.tv_btn_app_guide_next);
         ServiceScreens.settle(guide.findViewById(R.id.tv_btn_add_department)); // the people page slides in
@@ -187,6 +210,7 @@ public class PublicCloudTest {
         ServiceScreens.settle(guide.findViewById(R.id.tv_add_config)); // the last page slides in
         tap(guide, R.id.tv_add_config);
         Dialog config = TestServer.showing(d -> d.findViewById(R.id.ev_dialog_config_name) != null);
+        onItsOwnBackground(config);
         ((TextView) config.findViewById(R.id.ev_dialog_config_name)).setText("动力监控云");
         tap(config.findViewById(R.id.dialog_iv_personal_logo));
         pickAndCrop(guide);
@@ -198,6 +222,7 @@ public class PublicCloudTest {
         tap(row(banners, 5, 0).findViewById(R.id.cv_personal_ad_item));
         pickAndCrop(guide);
         Dialog ad = TestServer.showing(d -> d.findViewById(R.id.ev_dialog_personal_ad_web) != null);
+        onItsOwnBackground(ad);
         String link = TestServer.server().baseUrl() + "ad";
         ((TextView) ad.findViewById(R.id.ev_dialog_personal_ad_web)).setText(link);
         ((TextView) ad.findViewById(R.id.ev_dialog_personal_ad_title)).setText("新品推荐");
