@@ -13,6 +13,11 @@ import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -50,6 +55,9 @@ public class TaskTest {
     private static void confirm(TaskDetailsNewActivity detail) {
         DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().getFragments()
                 .get(detail.getSupportFragmentManager().getFragments().size() - 1);
+        // the dialog's window is transparent: its layout draws a background of its own, with dark words on it
+        assertEquals(Color.WHITE, ((ColorDrawable) dialog.getView().getBackground()).getColor());
+        assertTrue(Color.luminance(((TextView) dialog.getView().findViewById(R.id.tv_dialog_btn_task_ok)).getCurrentTextColor()) < 0.2f);
         tap(dialog.getView().findViewById(R.id.tv_dialog_btn_task_ok));
     }
 
