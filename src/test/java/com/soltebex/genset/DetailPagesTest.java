@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.soltebex.genset.activity.RealEquipmentActivity;
 import com.soltebex.genset.fragment.EngineFragment;
 import com.soltebex.genset.fragment.MonitorFragment;
 import com.soltebex.genset.fragment.RuninifoFragment;
+import com.soltebex.genset.fragment.WaterPumpFragment;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Before;
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The pages of the detail screen: remote control behind the password dialog, admin run-data settings, engine gauges. */
+/** The pages of the detail screen: remote control behind the password dialog, admin run-data settings, live readings with their labels. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPagesTest {
     @Rule
@@ -130,14 +132,43 @@ public class DetailPagesTest {
         TestServer.waitFor(noGeneration::isChecked);
     }
 
+    /** What a user reads on the value's row: the texts that the row shows, in their order. */
+    private static String row(View page, int value) {
+        assertTrue(page.findViewById(value).isShown());
+        ViewGroup row = (ViewGroup) page.findViewById(value).getParent();
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof TextView && row.getChildAt(i).isShown()) {
+                texts.append(((TextView) row.getChildAt(i)).getText());
+            }
+        }
+        return texts.toString();
+    }
+
     @Test
-    public void enginePageShowsTheLiveReadings() {
+    public void engineWaterPumpAndDataPagesShowEachLiveReadingBesideItsLabel() {
         RealEquipmentActivity detail = DetailTest.open(1);
         EngineFragment engine = page(detail, EngineFragment.class);
         Screens.tapTab(detail.findViewById(R.id.tab_real_status), 1);
         TestServer.waitFor(() -> ((TextView) engine.getView().findViewById(R.id.tv_temperature)).getText().toString().startsWith("82"));
-        assertTrue(((TextView) engine.getView().findViewById(R.id.tv_oil_pressure)).getText().toString().startsWith("350"));
-        assertEquals("1500", ((TextView) engine.getView().findViewById(R.id.degreeID)).getText().toString());
+        assertEquals("冷却液温度82℃", row(engine.getView(), R.id.tv_temperature));
+        assertEquals("油压350kPa", row(engine.getView(), R.id.tv_oil_pressure));
+        assertEquals("发动机转速1500rpm", row(engine.getView(), R.id.degreeID));
         assertFalse(engine.getView().findViewById(R.id.iv_temperature).isShown()); // the warning shows only for a reading that is not a number
+
+        // the water pump page reads the mains voltages, which a genset running on its own has none of
+        Screens.tapTab(detail.findViewById(R.id.tab_real_status), 2);
+        assertEquals("市电L1-L2电压0V", row(page(detail, WaterPumpFragment.class).getView(), R.id.tv_w1));
+
+        Screens.tapTab(detail.findViewById(R.id.tab_real_status), 3);
+        View data = page(detail, RuninifoFragment.class).getView();
+        TestServer.waitFor(() -> ((TextView) data.findViewById(R.id.EngineSpeed)).length() > 0);
+        assertEquals("发电", ((TextView) data.findViewById(R.id.tv_name_fadian)).getText().toString());
+        assertEquals("L-N:230V", row(data, R.id.Voltage_L1_N));
+        assertEquals("频率:50.0Hz", row(data, R.id.Frequency));
+        assertEquals("L1-L2:", row(data, R.id.MainsVoltage_L1_L2));
+        assertTrue(row(data, R.id.CoolantTemperature).startsWith("冷却液温度:82℃"));
+        assertEquals("油压:350kPa3.50Bar50Psi", row(data, R.id.OilPressure));
+        assertEquals("发动机转速:1500rpm", row(data, R.id.EngineSpeed));
     }
 }
