@@ -1,5 +1,6 @@
 package com.soltebex.order_service;
 
+import static com.soltebex.order_service.ServiceScreens.label;
 import static com.soltebex.order_service.ServiceScreens.row;
 import static com.soltebex.order_service.ServiceScreens.sheet;
 import static com.soltebex.order_service.ServiceScreens.status;
@@ -107,9 +108,17 @@ public class AuditReportTest {
             OrderServiceActivity hub = ServiceScreens.hub(user[0], user[1]);
             tap(row(ServiceScreens.serviceTab(hub, 2), 3, 2).findViewById(R.id.tv_confirm_archive));
             AuditReportActivity finished = ServiceScreens.next(hub, AuditReportActivity.class);
-            TestServer.waitFor(() -> "更换调压板".equals(text(finished.getWindow().getDecorView(), R.id.et_repair_content)));
+            View shown = finished.getWindow().getDecorView();
+            TestServer.waitFor(() -> "更换调压板".equals(text(shown, R.id.et_repair_content)));
+            // each value beside its label, the hints being cleared in display mode
+            assertEquals(finished.getString(R.string.svl_repair_content), label(shown, R.id.et_repair_content));
+            assertEquals(finished.getString(R.string.svc_controller_brand), label(shown, R.id.et_controller_brand));
+            assertEquals(finished.getString(R.string.svl_service_complete_time), label(shown, R.id.et_service_complete_time));
+            assertEquals(finished.getString(R.string.svc_break_down_phenomenon), label(shown, R.id.tv_break_down_phenomenon));
             tap(finished.findViewById(R.id.ll_service_process_record));
-            ImageView panorama = ServiceScreens.next(finished, ServiceProcessRecordActivity.class).findViewById(R.id.iv_fault_crew_panorama_photo);
+            ServiceProcessRecordActivity record = ServiceScreens.next(finished, ServiceProcessRecordActivity.class);
+            assertEquals(record.getString(R.string.svc_order_time), label(record.getWindow().getDecorView(), R.id.et_create_time));
+            ImageView panorama = record.findViewById(R.id.iv_fault_crew_panorama_photo);
             TestServer.waitFor(() -> panorama.getDrawable() instanceof BitmapDrawable
                     && ((BitmapDrawable) panorama.getDrawable()).getBitmap().getWidth() > 48);
         }

@@ -1,5 +1,6 @@
 package com.soltebex.order_service;
 
+import static com.soltebex.order_service.ServiceScreens.label;
 import static com.soltebex.order_service.ServiceScreens.tap;
 import static com.soltebex.order_service.ServiceScreens.text;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +18,7 @@ import com.baidu.mapapi.map.Polyline;
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.order_service.activity.FieldServiceOrderActivity;
+import com.soltebex.order_service.activity.OrderTrackingActivity;
 import com.soltebex.order_service.activity.ServicePathActivity;
 import com.soltebex.order_service.activity.ViewEvaluationActivity;
 import com.soltebex.testsupport.TestServer;
@@ -35,7 +37,11 @@ public class EvaluationAndPathTest {
 
     @Test
     public void servicePathDrawsTheRecordedRoute() {
-        FieldServiceOrderActivity form = FieldServiceTest.openForm(FieldServiceTest.tracking("admin", 0), "FW202401150005");
+        OrderTrackingActivity tracking = FieldServiceTest.tracking("admin", 0);
+        assertEquals(tracking.getString(R.string.svl_engineer), label(tracking.getWindow().getDecorView(), R.id.tv_engineer_name));
+        FieldServiceOrderActivity form = FieldServiceTest.openForm(tracking, "FW202401150005");
+        assertEquals(form.getString(R.string.svl_agree_time), label(form.getWindow().getDecorView(), R.id.et_agree_time));
+        assertEquals(form.getString(R.string.svc_order_number), label(form.getWindow().getDecorView(), R.id.tv_service_number));
         tap(form.findViewById(R.id.ll_service_path));
         ServicePathActivity path = ServiceScreens.next(form, ServicePathActivity.class);
         MapView map = path.findViewById(R.id.map_view);
@@ -66,6 +72,12 @@ public class EvaluationAndPathTest {
         assertEquals("10", text(screen, R.id.tv_completion_rate));
         assertEquals("服务及时", text(screen, R.id.tv_evaluation_content));
         assertEquals("", text(screen, R.id.tv_application_rejected));
+        // the three ratings and the total under the words of the customer's evaluation
+        assertEquals(evaluation.getString(R.string.svl_attitude), label(screen, R.id.tv_attitude));
+        assertEquals(evaluation.getString(R.string.svl_timeliness), label(screen, R.id.rb_timeliness));
+        assertEquals(evaluation.getString(R.string.svl_completion_rate), label(screen, R.id.tv_completion_rate));
+        assertEquals(evaluation.getString(R.string.svl_total), label(screen, R.id.tv_total));
+        assertEquals(evaluation.getString(R.string.svl_evaluation_content), label(screen, R.id.tv_evaluation_content));
 
         tap(evaluation.findViewById(R.id.tv_arbitration));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -73,6 +85,8 @@ public class EvaluationAndPathTest {
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 
         TestServer.waitFor(() -> evaluation.findViewById(R.id.tv_arbitration).getVisibility() == View.GONE);
+        assertEquals("客户评价与事实不符", text(screen, R.id.tv_appeal_content));
+        assertEquals(evaluation.getString(R.string.svl_appeal_content), label(screen, R.id.tv_appeal_content));
         JsonObject log = TestServer.server().store.get("servicerecords", 5);
         assertEquals("客户评价与事实不符", log.get("AppealContent").getAsString());
         assertTrue(log.get("IsManagerAppeal").getAsBoolean());
