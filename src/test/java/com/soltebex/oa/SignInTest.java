@@ -12,6 +12,7 @@ import static com.soltebex.oa.OaScreens.tapMenu;
 import static com.soltebex.oa.OaScreens.tapRow;
 import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
+import static com.soltebex.order_service.ServiceScreens.label;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonArray;
@@ -153,6 +155,8 @@ public class SignInTest {
         SignDetailItemActivity detail = open(SignDetailItemActivity.class, started(history));
         assertEquals("佛山市示例路2号", text(detail, R.id.tv_sign_address));
         TestServer.waitFor(() -> detail.findViewById(R.id.cv_company).getVisibility() == View.VISIBLE);
+        assertEquals(detail.getString(R.string.svl_sign_address), label(detail.getWindow().getDecorView(), R.id.tv_sign_address));
+        assertEquals(detail.getString(R.string.svl_customer), ((TextView) ((ViewGroup) detail.findViewById(R.id.ll_company)).getChildAt(0)).getText().toString());
         assertTrue(((ViewGroup) detail.findViewById(R.id.lin_pic)).getChildAt(0).isShown());
     }
 

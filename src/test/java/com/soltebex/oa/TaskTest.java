@@ -11,6 +11,7 @@ import static com.soltebex.oa.OaScreens.tap;
 import static com.soltebex.oa.OaScreens.tapMenu;
 import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
+import static com.soltebex.order_service.ServiceScreens.label;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
@@ -66,6 +67,8 @@ public class TaskTest {
         TaskDetailsNewActivity detail = open(TaskDetailsNewActivity.class, started(tasks));
         TestServer.waitFor(() -> text(detail, R.id.tv_task_title).equals("巡检1号机组"));
         assertEquals("接收任务", text(detail, R.id.tv_bt_task_detail_bt1));
+        assertEquals(detail.getString(R.string.svl_stop_time), label(detail.getWindow().getDecorView(), R.id.tv_task_stop_time));
+        assertEquals(detail.getString(R.string.svl_executor), label(detail.getWindow().getDecorView(), R.id.tv_task_excute));
         tap(detail, R.id.tv_bt_task_detail_bt1);
         confirm(detail);
         TestServer.waitFor(() -> kept("tasks", 1).get("Status").getAsInt() == 1);
