@@ -4,6 +4,7 @@ import static com.soltebex.order_form2.OrderScreens.confirm;
 import static com.soltebex.order_form2.OrderScreens.equipmentStatus;
 import static com.soltebex.order_form2.OrderScreens.inDialog;
 import static com.soltebex.order_form2.OrderScreens.kept;
+import static com.soltebex.order_form2.OrderScreens.menu;
 import static com.soltebex.order_form2.OrderScreens.open;
 import static com.soltebex.order_form2.OrderScreens.pick;
 import static com.soltebex.order_form2.OrderScreens.recyclerRow;
@@ -141,6 +142,14 @@ public class DepartmentScreensTest {
         confirm();
         TestServer.waitFor(() -> TestServer.server().store.list("arrivals").size() == 1);
 
+        // edited from the record's menu, it still buys the design's part
+        menu(show, R.id.action_submit_again);
+        AddPurchaseActivity edit = open(AddPurchaseActivity.class, started(show));
+        TestServer.waitFor(() -> "发动机采购".equals(text(edit.getWindow().getDecorView(), R.id.et_content)));
+        tap(edit.findViewById(R.id.btn_complete));
+        started(edit);
+        assertEquals(1, kept("purchases", purchase.get("OrderForDepartId").getAsLong()).get("OrderForDepartForDesignId").getAsInt());
+
         completeOnDetail(2, R.id.tv_purchase_done, "PurchaseOk");
     }
 
@@ -154,6 +163,15 @@ public class DepartmentScreensTest {
         confirm();
         TestServer.waitFor(() -> TestServer.server().store.list("manufactures").size() == 6);
         assertEquals("500kW 发电机组", TestServer.server().store.list("manufactures").get(5).get("OrderForManufacturePartName").getAsString());
+        // an edit, as a list row's edit starts it, keeps the record's collector token
+        kept("manufactures", 1).addProperty("CollectorToken", "TOKEN0002");
+        AddManufactureActivity edit = open(AddManufactureActivity.class, OrderScreens.intent(AddManufactureActivity.class)
+                .putExtra("sub_order_id", 3).putExtra("manufacture_id", 1));
+        TestServer.waitFor(() -> "SN-0001".equals(text(edit.getWindow().getDecorView(), R.id.et_serial_number)));
+        tap(edit.findViewById(R.id.btn_commit));
+        confirm();
+        TestServer.waitFor(edit::isFinishing);
+        assertEquals("TOKEN0002", kept("manufactures", 1).get("CollectorToken").getAsString());
 
         ManufactureFilterListActivity list = openFrom(detail, R.id.btn_show_manufacture_list, ManufactureFilterListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_sub_equipment);
@@ -206,6 +224,15 @@ public class DepartmentScreensTest {
         assertEquals("管理部", kept("logistics", 2).get("DepartmentName").getAsString());
 
         LogisticListActivity list = openFrom(detail, R.id.btn_logistic_show, LogisticListActivity.class);
+        // its row's edit shows this record (not the sub-order's first) and saves its company back
+        kept("logistics", 2).addProperty("LogisticsCompanyId", 1);
+        tap(OrderScreens.row(list.findViewById(R.id.lv_logistic), 2, 1).findViewById(R.id.tv_edit));
+        AddLogisticActivity edit = open(AddLogisticActivity.class, started(list));
+        TestServer.waitFor(() -> !text(edit.getWindow().getDecorView(), R.id.et_logistic_number).isEmpty());
+        tap(edit.findViewById(R.id.btn_logistic_submit));
+        TestServer.waitFor(edit::isFinishing);
+        assertEquals("WL-0002", kept("logistics", 2).get("OrderForLogisticsNumber").getAsString());
+        assertEquals(1, kept("logistics", 2).get("LogisticsCompanyId").getAsInt());
         View row = OrderScreens.row(list.findViewById(R.id.lv_logistic), 2, 1);
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_completed).getVisibility());
         tap(row.findViewById(R.id.tv_completed));

@@ -146,17 +146,16 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
     }
 
     /**
-     * Loads by subOrderId, not logisticId, and fills the form from the first entry only. If Code
-     * is not 1 or the list is empty, the form stays blank. The subscription ends on DESTROY, so a
-     * late reply never reaches destroyed views.
+     * Loads the record being edited, logisticId. If Code is not 1, the form stays blank. The
+     * subscription ends on DESTROY, so a late reply never reaches destroyed views.
      */
     private void goToLogin() {
-        LogisticsRepository.getLogisticList(subOrderId)
+        LogisticsRepository.getLogistic(logisticId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(result -> {
-                    if (result.Code == 1 && result.Data.size() > 0) {
-                        fillForm(result.Data.get(0));
+                    if (result.Code == 1) {
+                        fillForm(result.Data);
                     }
                 }, ThrowableExtension::printStackTrace, () -> {
 
@@ -177,6 +176,9 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
         tvLogisticType.setText(logistic.getOrderForLogisticsType());
         etLogisticNumber.setText(logistic.getOrderForLogisticsNumber());
         etLogisticCompany.setText(logistic.getLogisticsCompanyNameById());
+        // The shown company's id is sent back on save, as a picked company's is.
+        selectedCompany = new LogisticCompany();
+        selectedCompany.setLogisticsCompanyId(logistic.getLogisticsCompanyId());
         etLogisticContent.setText(logistic.getOrderForLogisticsContent());
         etRemark.setText(logistic.getRemark());
         tvLogisticTime.setText(DateUtils.normalizeToDateTime(logistic.getOrderForLogisticsTime()));

@@ -134,6 +134,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
     etModel.setText(manufacture.getOrderForManufacturePartModelAndNorm());
     etRemark.setText(manufacture.getOrderForManufacturePartRemark());
     etDate.setText(DateUtils.normalizeToDate(manufacture.getOrderForManufacturePartFactoryDate()));
+    etCollectorToken.setText(manufacture.getCollectorToken());
     String manufactureNumber = manufacture.getOrderForManufacturePartFactoryNumber();
     etSerialNumber.setText(manufactureNumber);
     etSerialNumber.requestFocus();

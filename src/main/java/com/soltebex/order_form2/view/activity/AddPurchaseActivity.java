@@ -210,6 +210,13 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
         // resubmit sends them back unchanged.
         longitude = purchase.getLongitude();
         latitude = purchase.getLatitude();
+        // The detail screen's edit passes no part ids, so they come from the stored purchase.
+        if (bomDesignId == 0) {
+            bomDesignId = purchase.getOrderForDepartForDesignId();
+            partId = purchase.getOrderForDesignPartId();
+            brandId = purchase.getOrderForDesignBrandId();
+            modelId = purchase.getOrderForDesignModelAndNormId();
+        }
         etCost.setText("" + purchase.getOrderForTotalMoney());
         tvEndTime.setText(DateUtils.normalizeToDateTimeSecond(purchase.getOrderForDepartPlanArriveTime()));
         tvReserveTime.setText(DateUtils.normalizeToDateTimeSecond(purchase.getOrderForDepartTime()));
