@@ -143,5 +143,24 @@ public class InspectionCardTest {
         assertEquals("电瓶亏电", ((TextView) show.findViewById(R.id.et_cause)).getText().toString());
         Screens.showsSignature(show.findViewById(R.id.img_customer_sign));
         assertEquals(0, kept("inspectioncards", 4).getAsJsonArray("InspectionCardImageUrlArrays").size());
+
+        // one kept on the device, reopened as the offline list reopens it, is sent with its genset and place
+        Screens.locateAt("23.02", "113.12", "佛山市示例路2号");
+        click(list, R.id.tv_right);
+        AddRepairActivity draft = started(list, AddRepairActivity.class);
+        TestServer.waitFor(() -> ((TitleEditView) draft.findViewById(R.id.tev_address)).getText().length() > 0);
+        type(draft, R.id.et_inspection_card, "WX-0003");
+        Screens.sign(draft, R.id.lin_customer_signature);
+        click(draft, R.id.btn_save);
+        TestServer.waitFor(() -> RepairCardRepository.getAll().size() == 2);
+        long cardId = RepairCardRepository.getAll().get(RepairCardRepository.getAll().get(0).isUpload() ? 1 : 0).getId();
+        AddRepairActivity reopened = Robolectric.buildActivity(AddRepairActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddRepairActivity.class).putExtra("inspectionCardNumber", "WX-0003").putExtra("show_content", true)
+                .putExtra("offline", true).putExtra("local_card_id", cardId)).setup().get();
+        TestServer.waitFor(() -> ((EditText) reopened.findViewById(R.id.et_inspection_card)).length() > 0);
+        click(reopened, R.id.btn_submit);
+        TestServer.waitFor(() -> kept("inspectioncards", 5) != null);
+        assertEquals(1, kept("inspectioncards", 5).get("GeneratorSetId").getAsInt());
+        assertEquals("佛山市示例路2号", kept("inspectioncards", 5).get("Address").getAsString());
     }
 }

@@ -97,6 +97,24 @@ public class PowerApplyTest {
     }
 
     @Test
+    public void editKeepsTheSheetsDepartment() {
+        TestServer.loginAs("engineer");
+        // a sheet of another department than its maker's (the engineer's is 2)
+        TestServer.server().store.get("approvalsheets", 1).addProperty("DepartmentId", 1);
+        SolidDetailActivity detail = openFromPush(16, 1);
+        TestServer.waitFor(() -> detail.findViewById(R.id.tv_right).getVisibility() == android.view.View.VISIBLE);
+        click(detail, R.id.tv_right);
+        AddSolidActivity edit = started(detail, AddSolidActivity.class);
+        type(edit, R.id.et_remark, "改由管理部供电");
+
+        click(edit, R.id.tv_right);
+
+        TestServer.waitFor(edit::isFinishing);
+        assertEquals("改由管理部供电", kept("approvalsheets", 1).get("Remark").getAsString());
+        assertEquals(1, kept("approvalsheets", 1).get("DepartmentId").getAsInt());
+    }
+
+    @Test
     public void generatorRecordFromThePushFinishesTheSheet() {
         TestServer.loginAs("engineer");
         SolidDetailActivity detail = openFromPush(19, 2);

@@ -93,7 +93,7 @@ public class AddSolidActivity extends AutoLoginAppCompatAty {
     private SolidDetail solidDetail;
     /**
      * Department id sent with every submit. It starts as AppState.currentUser's id and is
-     * replaced only when a picked department returns.
+     * replaced by the edited sheet's own or when a picked department returns.
      */
     private int departmentId;
 
@@ -131,6 +131,7 @@ public class AddSolidActivity extends AutoLoginAppCompatAty {
             etStationName.setText(solidDetail.getBaseStationName());
             etStationNumber.setText(solidDetail.getBaseStationNumber());
             etRemark.setText(solidDetail.getRemark());
+            departmentId = solidDetail.getDepartmentId();
         }
 
     }
@@ -204,8 +205,8 @@ public class AddSolidActivity extends AutoLoginAppCompatAty {
         // The source emits one raw response and never calls onCompleted. onNext therefore hides
         // the progress itself instead of relying on onCompleted.
         Observable.create((Observable.OnSubscribe<String>) subscriber -> {
-            // The department card is hidden in EDIT mode, so departmentId here is the AppState
-            // default set by initDepartment.
+            // The department card is hidden in EDIT mode, so departmentId here is the sheet's own,
+            // set by fillViews.
             String resultStr = ApprovalSheetNet.editApprovalSheet(solidDetail.getApprovalSheetId() + "",
                     TextViewUtils.getText((TextView) etArea),
                     TextViewUtils.getText((TextView) etCollecterNumber),

@@ -255,11 +255,15 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                // Signature path and evaluation are copied into fields because resetLoggingIn
-                // reads the fields. Without this, saving again would drop them unless the user
-                // re-signed and re-rated. An evaluation of 0 means no rating.
+                // Signature path, evaluation, genset and location are copied into fields because
+                // resetLoggingIn reads the fields. Without this, saving again would drop them
+                // unless the user re-signed and re-rated. An evaluation of 0 means no rating.
                 repairCard = RepairCardRepository.getById(localCardId);
                 if (repairCard != null) {
+                    gensetId = repairCard.getGeneratorSetId();
+                    latitude = repairCard.getLatitude();
+                    longitude = repairCard.getLongitude();
+                    address = repairCard.getAddress();
                     if (!TextUtils.isEmpty(repairCard.getCustomerSignature())) {
                         customerSignaturePath = repairCard.getCustomerSignature();
                     }
