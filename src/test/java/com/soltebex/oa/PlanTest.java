@@ -12,6 +12,7 @@ import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -93,6 +94,8 @@ public class PlanTest {
         assertEquals("五月工作计划", kept("tasks", 2).get("Title").getAsString());
         assertEquals(1, kept("plans", 1).get("Status").getAsInt());
 
+        // marked again to be made into a task: editing the title keeps the mark
+        kept("plans", 1).addProperty("IsTranForm", true);
         tap(plan.findViewById(R.id.iv_item_btn_oa_plan_edit));
         OaPlanEditActivity edit = open(OaPlanEditActivity.class, started((Activity) plan.getContext()));
         TestServer.waitFor(() -> text(edit, R.id.et_oa_add_plan_title).equals("五月工作计划"));
@@ -100,6 +103,7 @@ public class PlanTest {
         tap(edit, R.id.tv_btn_submit_plan);
         press(DialogInterface.BUTTON_POSITIVE);
         TestServer.waitFor(() -> kept("plans", 1).get("TiTle").getAsString().equals("五月安装计划"));
+        assertTrue(kept("plans", 1).get("IsTranForm").getAsBoolean());
     }
 
     @Test

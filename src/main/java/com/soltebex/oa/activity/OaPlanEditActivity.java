@@ -429,6 +429,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
 
             //执行人、转发
             boolean isTranForm = oaPlanListBean.isIsTranForm();
+            swIsReverseTask.setChecked(isTranForm);
             if (!isTranForm){
                 llIsReverseTask.setVisibility(View.GONE);
                 llOaPlanDoPerson.setVisibility(View.GONE);
