@@ -15,8 +15,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.genset.activity.MaintenRemindActivity;
+import com.soltebex.genset.activity.Shenpicontent;
 import com.soltebex.genset.activity.UpRemark;
 import com.soltebex.genset.activity.WeihuluruActivity;
+import com.soltebex.genset.bean.Thistory;
 import com.soltebex.server.BackendServer;
 import com.soltebex.testsupport.TestServer;
 
@@ -110,7 +112,16 @@ public class MaintenanceTest {
 
     @Test
     public void approvingAndRejectingARecordStoresTheDecisionOnce() {
-        Intent approve = new Intent().putExtra("MaintenanceRecordId", "1").putExtra("State", "1").putExtra("shenpi", "通过");
+        // a pending record's approve dialog: its rows show their words and the tapped one prefills the remark
+        Thistory pending = new Thistory();
+        pending.setID(1);
+        pending.setContents(new String[0]);
+        pending.setImageUrls(new String[0]);
+        Shenpicontent detail = Robolectric.buildActivity(Shenpicontent.class, new Intent().putExtra("shenpi", pending)).setup().get();
+        TestServer.tap(detail.findViewById(R.id.shenpi_btn));
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.toyshenpi));
+        Intent approve = shadowOf(detail).getNextStartedActivity();
+        assertEquals("审批通过", approve.getStringExtra("shenpi"));
         UpRemark remark = Robolectric.buildActivity(UpRemark.class, approve).setup().get();
         ((EditText) remark.findViewById(R.id.remark)).setText("保养到位");
         TestServer.tap(remark.findViewById(R.id.submit));
