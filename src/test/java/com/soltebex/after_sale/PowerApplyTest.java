@@ -1,7 +1,9 @@
 package com.soltebex.after_sale;
 
+import static com.soltebex.after_sale.Screens.besideLabel;
 import static com.soltebex.after_sale.Screens.click;
 import static com.soltebex.after_sale.Screens.confirm;
+import static com.soltebex.after_sale.Screens.dialog;
 import static com.soltebex.after_sale.Screens.kept;
 import static com.soltebex.after_sale.Screens.started;
 import static com.soltebex.after_sale.Screens.status;
@@ -11,6 +13,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -34,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
+
+import a8.soltebex.com.precommon.util.DateUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class PowerApplyTest {
@@ -105,10 +111,21 @@ public class PowerApplyTest {
         TestServer.waitFor(() -> service.findViewById(R.id.btn_done).getVisibility() == android.view.View.VISIBLE);
         type(service, R.id.et_generating_capacity, "120");
         type(service, R.id.et_oil_consumption, "30");
+        click(besideLabel(service.findViewById(R.id.et_start_date), R.string.as_label_start_date));
+        ((DatePickerDialog) dialog()).updateDate(2024, 0, 2);
+        confirm();
+        ((TimePickerDialog) dialog()).updateTime(8, 30);
+        confirm();
 
         click(service, R.id.btn_done);
 
         TestServer.waitFor(() -> status("approvalsheets", 2) == 5);
         assertTrue(kept("electricityservices", 1).get("IsComplete").getAsBoolean());
+        assertEquals("2024-01-02 08:30", DateUtils.normalizeToDateTime(kept("electricityservices", 1).get("StartTime").getAsString()));
+
+        // reopened, the finished record reads each value beside its label
+        AddSolidServiceActivity finished = Robolectric.buildActivity(AddSolidServiceActivity.class, service.getIntent()).setup().get();
+        TestServer.waitFor(() -> ((TextView) finished.findViewById(R.id.et_generating_capacity)).getText().toString().equals("120"));
+        besideLabel(finished.findViewById(R.id.et_generating_capacity), R.string.as_label_generating_capacity);
     }
 }

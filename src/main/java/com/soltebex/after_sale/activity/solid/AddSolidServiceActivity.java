@@ -275,6 +275,18 @@ public class AddSolidServiceActivity extends AutoLoginAppCompatAty {
                 DatePickerUtils.showDateTimePicker(AddSolidServiceActivity.this,etEndDate);
             }
         });
+        // The row with the field's label opens the same picker, unless refreshView made the field
+        // read-only.
+        for (final LinkEditText dateField : new LinkEditText[]{etStartDate, etEndDate}) {
+            ((View) dateField.getParent()).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (dateField.isClickable()) {
+                        dateField.performClick();
+                    }
+                }
+            });
+        }
 
     }
 
