@@ -78,6 +78,7 @@ public class PowerApplyTest {
     public void pushOpensTheSheetAndTheManagerApprovesIt() {
         TestServer.loginAsAdmin();
         SolidDetailActivity detail = openFromPush(16, 1);
+        besideLabel(detail.findViewById(R.id.et_station_name), R.string.as_label_station_name);
         TestServer.waitFor(() -> detail.findViewById(R.id.btn_shenpi_y).getVisibility() == android.view.View.VISIBLE);
 
         click(detail, R.id.btn_shenpi_y);
