@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
@@ -170,6 +171,8 @@ public class InfoScreensTest {
         TestServer.loginAs("admin");
         ScanResults known = scanGenset("2");
         assertEquals("GS-0002", ((TextView) known.findViewById(R.id.results_Serial_No)).getText().toString());
+        assertEquals(known.getString(R.string.as_label_scan_serial),
+                ((TextView) ((ViewGroup) known.findViewById(R.id.results_Serial_No).getParent()).getChildAt(0)).getText().toString());
         Intent detail = shadowOf(known).getNextStartedActivity();
         assertEquals(RealEquipmentActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("genset_id", 0));
