@@ -107,6 +107,7 @@ public class PowerApplyTest {
     public void generatorRecordFromThePushFinishesTheSheet() {
         TestServer.loginAs("engineer");
         SolidDetailActivity detail = openFromPush(19, 2);
+        besideLabel(detail.findViewById(R.id.tv_weixiu_name), R.string.as_label_service_user);
         tapRow(detail.findViewById(R.id.lv_weixiu), 0);
         AddSolidServiceActivity service = started(detail, AddSolidServiceActivity.class);
         TestServer.waitFor(() -> service.findViewById(R.id.btn_done).getVisibility() == android.view.View.VISIBLE);
