@@ -1,5 +1,6 @@
 package com.soltebex.after_sale;
 
+import static com.soltebex.after_sale.Screens.besideLabel;
 import static com.soltebex.after_sale.Screens.click;
 import static com.soltebex.after_sale.Screens.confirm;
 import static com.soltebex.after_sale.Screens.kept;
@@ -114,9 +115,12 @@ public class RepairSheetTest {
         TestServer.server().store.add("repairequipments", part);
         TestServer.loginAsAdmin();
         BaoXiuDetailActivity detail = openDetail(1);
+        besideLabel(detail.findViewById(R.id.et_baoxiuren), R.string.as_label_baoxiuren);
+        besideLabel(detail.findViewById(R.id.et_name), R.string.as_label_fault_pieces);
 
         click(detail, R.id.tv_right);
         Add_BaoXiuActivity edit = Screens.started(detail, Add_BaoXiuActivity.class);
+        besideLabel(edit.findViewById(R.id.et_remark), R.string.as_label_remark);
         type(edit, R.id.et_remark, "已核实");
         click(edit, R.id.tv_right);
 
@@ -159,6 +163,8 @@ public class RepairSheetTest {
         confirm();
         confirm();
         TestServer.waitFor(() -> status("repairsheets", 3) == 2);
+        TestServer.waitFor(() -> detail.findViewById(R.id.tv_arrival_round) != null);
+        besideLabel(detail.findViewById(R.id.tv_arrival_round), R.string.as_label_arrive_road);
 
         click(detail, R.id.btn_arrive);
         confirm();
