@@ -1,5 +1,6 @@
 package com.soltebex.after_sale;
 
+import static com.soltebex.after_sale.Screens.besideLabel;
 import static com.soltebex.after_sale.Screens.click;
 import static com.soltebex.after_sale.Screens.confirm;
 import static com.soltebex.after_sale.Screens.kept;
@@ -69,6 +70,7 @@ public class KtDispatchTest {
     public void supplementaryKtSheetIsFinished() {
         TestServer.loginAs("engineer");
         AddKtBuDanActivity add = Robolectric.buildActivity(AddKtBuDanActivity.class).setup().get();
+        besideLabel(add.findViewById(R.id.et_weixiu_arrive_time), R.string.as_label_arrive_time);
         type(add, R.id.et_kt_agent, "示例代理");
         report(add, "2024-05-02", "环城路", "调试", "已完成调试", "好");
         sign(add, R.id.ll_weixiu_weibaoren);
@@ -120,6 +122,7 @@ public class KtDispatchTest {
                 .putExtra("can_edit", true).putExtra("is_have_huifang", false).putExtra("arrival_route", "广州大道")
                 .putExtra("arrival_time", "2024-01-04");
         KtWeixiuActivity log = Robolectric.buildActivity(KtWeixiuActivity.class, intent).setup().get();
+        besideLabel(log.findViewById(R.id.et_weixiu_arrive_handle_detail), R.string.as_label_work_content);
         report(log, "检修", "运行正常", "满意");
         click(log, R.id.rd_weixiu_normal);
         sign(log, R.id.ll_weixiu_weibaoren);
