@@ -52,6 +52,7 @@ public class KtDispatchTest {
     public void newDispatchSheetKeepsItsWorkTrades() {
         TestServer.loginAsAdmin();
         AddKTServiceDispatchAty add = Robolectric.buildActivity(AddKTServiceDispatchAty.class).setup().get();
+        besideLabel(add.findViewById(R.id.et_kt_agent), R.string.as_label_kt_agent);
         type(add, R.id.et_kt_agent, "示例代理");
         type(add, R.id.et_kt_user, "示例用户");
         type(add, R.id.et_kt_user_contact_no, "13700000005");
@@ -88,6 +89,7 @@ public class KtDispatchTest {
         Intent intent = new Intent().putExtra("baoxiu_id", 3);
         KtDispatchDetailActivity detail = Robolectric.buildActivity(KtDispatchDetailActivity.class, intent).setup().get();
         TestServer.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_sheet_number)).length() > 0);
+        besideLabel(detail.findViewById(R.id.et_kt_user_contact), R.string.as_label_kt_user_contact);
 
         click(detail, R.id.btn_jiedan);
         click(Screens.dialog().findViewById(R.id.et_weixiu_arrive_time));
