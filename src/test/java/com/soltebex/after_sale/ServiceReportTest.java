@@ -44,6 +44,8 @@ public class ServiceReportTest {
         type(add, R.id.et_fault_description, "漏油;");
         type(add, R.id.et_address, "佛山市示例路2号");
         report(add, "2024-05-01", "佛山大道", "更换油封", "运行正常", "及时");
+        assertTrue(add.findViewById(R.id.et_weixiu_customer_phone).onCheckIsTextEditor());
+        type(add, R.id.et_weixiu_customer_phone, "13700000008");
         click(add, R.id.rd_weixiu_normal);
         click(add, R.id.rd_weixiu_manyi);
         sign(add, R.id.ll_weixiu_weibaoren);
@@ -57,6 +59,7 @@ public class ServiceReportTest {
         assertEquals(3, sheet.get("Status").getAsInt());
         JsonObject log = TestServer.server().store.first("servicelogs", "RepairSheetId", 5);
         assertEquals("更换油封", log.get("Processing").getAsString());
+        assertEquals("13700000008", log.get("CustomerTelPhone").getAsString());
     }
 
     @Test
