@@ -1,5 +1,6 @@
 package com.soltebex.after_sale;
 
+import static com.soltebex.after_sale.Screens.besideLabel;
 import static com.soltebex.after_sale.Screens.click;
 import static com.soltebex.after_sale.Screens.kept;
 import static com.soltebex.after_sale.Screens.report;
@@ -34,6 +35,7 @@ public class ServiceReportTest {
     public void supplementarySheetRecordsAFinishedJob() {
         TestServer.loginAs("engineer");
         AddBuDanActivity add = Robolectric.buildActivity(AddBuDanActivity.class).setup().get();
+        besideLabel(add.findViewById(R.id.et_weixiu_arrive_time), R.string.as_label_arrive_time);
         type(add, R.id.et_baoxiuren, "吴女士");
         type(add, R.id.et_factory_number, "GS-0002");
         type(add, R.id.et_model, "M2");
@@ -42,6 +44,8 @@ public class ServiceReportTest {
         type(add, R.id.et_fault_description, "漏油;");
         type(add, R.id.et_address, "佛山市示例路2号");
         report(add, "2024-05-01", "佛山大道", "更换油封", "运行正常", "及时");
+        assertTrue(add.findViewById(R.id.et_weixiu_customer_phone).onCheckIsTextEditor());
+        type(add, R.id.et_weixiu_customer_phone, "13700000008");
         click(add, R.id.rd_weixiu_normal);
         click(add, R.id.rd_weixiu_manyi);
         sign(add, R.id.ll_weixiu_weibaoren);
@@ -55,6 +59,7 @@ public class ServiceReportTest {
         assertEquals(3, sheet.get("Status").getAsInt());
         JsonObject log = TestServer.server().store.first("servicelogs", "RepairSheetId", 5);
         assertEquals("更换油封", log.get("Processing").getAsString());
+        assertEquals("13700000008", log.get("CustomerTelPhone").getAsString());
     }
 
     @Test
@@ -63,6 +68,7 @@ public class ServiceReportTest {
         Intent intent = new Intent().putExtra("weixiu_id", "101").putExtra("status", 2).putExtra("can_edit", true)
                 .putExtra("is_have_huifang", false).putExtra("arrival_route", "广州大道");
         AddWeiXiuActivity report = Robolectric.buildActivity(AddWeiXiuActivity.class, intent).setup().get();
+        besideLabel(report.findViewById(R.id.et_weixiu_arrive_road), R.string.as_label_arrive_road);
         report(report, "更换油封", "运行正常", "满意");
         sign(report, R.id.ll_weixiu_weibaoren);
 
