@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -113,6 +115,9 @@ public class GensetPickersTest {
         shadowOf(Looper.getMainLooper()).idle();
         MapView map = picker.findViewById(R.id.map);
         assertEquals(23.13, map.getMap().getMapStatus().target.latitude, 1e-9);
+        Rect onMap = new Rect(), pin = new Rect(); // the centre pin marks the middle of the map
+        ImageView centre = picker.findViewById(R.id.iv_center);
+        assertTrue(centre.getDrawable() != null && centre.getGlobalVisibleRect(pin) && map.getGlobalVisibleRect(onMap) && onMap.contains(pin.centerX(), pin.centerY()));
 
         RecyclerView places = picker.findViewById(R.id.rv_location);
         TestServer.tap(Screens.row(places, 0));

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -72,6 +74,13 @@ public class MaintenanceTest {
 
         TestServer.tap(form.findViewById(R.id.upload));
         assertEquals(form.getString(R.string.please_add_autograph), ShadowToast.getTextOfLatestToast());
+        // holding 按住说话 shows the listening bar, which the speech engine's loudness then sizes
+        android.view.View hold = form.findViewById(R.id.btn_start_yuyinshibie), wave = form.findViewById(R.id.wave);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(wave.getBackground() != null && wave.getHeight() > 0 && wave.getGlobalVisibleRect(new Rect()));
+        form.onRmsChanged(50f);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         sign(form, R.id.llayout_qianming);
         TestServer.tap(form.findViewById(R.id.upload));
         assertEquals(form.getString(R.string.please_add_autograph), ShadowToast.getTextOfLatestToast());

@@ -193,6 +193,8 @@ public class ProfileTest {
                 Screens.tapRow(((AlertDialog) types).getListView(), 2);
                 TestServer.tap(((AlertDialog) types).getButton(DialogInterface.BUTTON_POSITIVE));
                 assertEquals(2, GensetInfoFragment.currentGensetInfo.getControllerType());
+                TestServer.tap(form.findViewById(R.id.iv_explain)); // the sensors' help shows and opens
+                TestServer.showing(d -> d instanceof AlertDialog && d != types);
             }
         }
         Intent editor = openEditor(detail, R.id.base_station_layout);
