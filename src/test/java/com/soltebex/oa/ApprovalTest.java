@@ -15,10 +15,12 @@ import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
@@ -128,6 +131,10 @@ public class ApprovalTest {
         kept.getAsJsonArray("processSheets").add(second);
         ApprovalSubmitActivityV2Show sheet = openFirstPending(office("admin"));
         assertEquals(View.GONE, sheet.findViewById(R.id.llout_cancel_button).getVisibility());
+        GridView approvers = sheet.findViewById(R.id.gv_send_range);
+        TestServer.waitFor(() -> approvers.getChildCount() > 1);
+        View then = approvers.getChildAt(0).findViewById(R.id.tv_arrow); // the admin, then the assistant
+        assertTrue(then.getBackground() != null && then.getHeight() > 0 && then.getGlobalVisibleRect(new Rect()));
 
         tap(sheet, R.id.llout_shenpi_button);
         press(DialogInterface.BUTTON_POSITIVE);
@@ -292,6 +299,10 @@ public class ApprovalTest {
         assertEquals("FW202401150002", text(form, R.id.tv_oa_approval_add_type_title));
 
         chooseTheAdmin(form);
+        GridView approvers = form.findViewById(R.id.gv_send_range);
+        TestServer.waitFor(() -> approvers.getChildCount() == 2); // the admin and the add cell
+        ImageView remove = approvers.getChildAt(0).findViewById(R.id.iv_clear);
+        assertTrue(remove.getDrawable() != null && remove.getHeight() > 0 && remove.getGlobalVisibleRect(new Rect())); // the approver's remove mark
         type(form, R.id.et_approval_context, "申请更换FW202401150002的配件");
         tap(form, R.id.tv_submit);
 

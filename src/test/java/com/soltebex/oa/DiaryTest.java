@@ -20,8 +20,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -79,9 +81,11 @@ public class DiaryTest {
         kept("pdiaries", 1).addProperty("StartTime", TODAY + " 09:00");
         kept("pdiaries", 1).addProperty("EndTime", TODAY + " 17:00");
         kept("pdiaries", 1).getAsJsonArray("ImageUrlArray").add(TestServer.server().baseUrl() + "upload/1/wiring.jpg");
+        kept("pdiaries", 1).addProperty("IsAdditional", true);
         NotePNewActivity calendar = openCalendar();
         ListView day = calendar.findViewById(R.id.lv_diary);
         View row = rowShowing(day, R.id.tv_content, "完成1号机组接线");
+        assertTrue(supplementShows(row)); // a diary written afterwards is marked so
 
         tap(row.findViewById(R.id.tv_project));
         DiaryProjectActivity project = open(DiaryProjectActivity.class, started(calendar));
@@ -109,6 +113,12 @@ public class DiaryTest {
         TestServer.waitFor(write::isFinishing);
         shows(open(CreateAndEditDiaryAct.class, started(write)), content);
         receive(calendar, request, write);
+    }
+
+    private static boolean supplementShows(View in) {
+        ImageView mark = in.findViewById(R.id.iv_supplement);
+        mark.requestRectangleOnScreen(new Rect(0, 0, mark.getWidth(), mark.getHeight()), true);
+        return mark.isShown() && mark.getDrawable() != null && mark.getHeight() > 0 && mark.getGlobalVisibleRect(new Rect());
     }
 
     private static void shows(CreateAndEditDiaryAct detail, String content) {
@@ -170,11 +180,13 @@ public class DiaryTest {
     @Test
     public void olderDiaryScreenShowsTodaysDiaryAndTakesAComment() {
         kept("diaries", 1).addProperty("Time", TODAY + " 00:00:00");
+        kept("diaries", 1).addProperty("IsAdditional", true);
         TestServer.loginAs("engineer");
         OfficeActivity office = open(OfficeActivity.class);
         tap(office, R.id.ll_diary);
         NoteActivity diary = open(NoteActivity.class, started(office));
         TestServer.waitFor(() -> text(diary, R.id.tv_diary).equals("今日走访两家客户"));
+        assertTrue(supplementShows(diary.findViewById(android.R.id.content)));
 
         type(diary, R.id.et_comment, "明天继续跟进");
         tap(diary, R.id.btn_comment_send);
