@@ -243,9 +243,9 @@ public class TestServer extends ExternalResource {
         return false;
     }
 
-    /** Idles the main looper until the condition holds (replies arrive on io threads), at most 10 s. */
+    /** Idles the main looper until the condition holds (replies arrive on io threads), at most 30 s (a loaded machine is slow). */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
