@@ -23,6 +23,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -41,6 +42,7 @@ import com.soltebex.oa.activity.FieldAttendance;
 import com.soltebex.oa.activity.OfficeActivity;
 import com.soltebex.oa.activity.OfficeNewActivity;
 import com.soltebex.oa.activity.OutAttendanceAct;
+import com.soltebex.oa.activity.SignDetailAll;
 import com.soltebex.oa.activity.SignDetailAllNew;
 import com.soltebex.oa.activity.SignDetailItemActivity;
 import com.soltebex.oa.activity.SignForMe2Activity;
@@ -165,6 +167,36 @@ public class SignInTest {
         assertEquals(detail.getString(R.string.svl_sign_address), label(detail.getWindow().getDecorView(), R.id.tv_sign_address));
         assertEquals(detail.getString(R.string.svl_customer), ((TextView) ((ViewGroup) detail.findViewById(R.id.ll_company)).getChildAt(0)).getText().toString());
         assertTrue(((ViewGroup) detail.findViewById(R.id.lin_pic)).getChildAt(0).isShown());
+    }
+
+    @Test
+    public void theOfficePushsHistoryKeepsItsTitleBarAndReachesTheLastRowOfABusyDay() {
+        for (int i = 1; i <= 5; i++) {
+            JsonObject more = kept("signins", 1).deepCopy();
+            more.remove("ID");
+            more.addProperty("Time", String.format("%tF 1%d:00:00", new Date(), i));
+            TestServer.server().store.add("signins", more);
+        }
+        TestServer.loginAs("engineer");
+        OfficeActivity old = open(OfficeActivity.class);
+        tap(old, R.id.btn_sign_detail);
+        SignDetailAll history = open(SignDetailAll.class, started(old));
+        ListView day = history.findViewById(R.id.lv_content);
+        View last = listRow(day, 6, 5);
+        View screen = history.getWindow().getDecorView();
+        for (int swipe = 0; swipe < 2; swipe++) { // two slow swipes up, to the last row
+            for (int y = 850, t = 0; y >= 50; y -= 100, t += 1000) {
+                screen.dispatchTouchEvent(MotionEvent.obtain(0, t, y == 850 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 200, y, 0));
+            }
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 9000, MotionEvent.ACTION_UP, 200, 50, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (View whole : new View[]{last, history.findViewById(R.id.toolbar)}) {
+            Rect seen = new Rect();
+            assertTrue(whole.getGlobalVisibleRect(seen) && seen.height() == whole.getHeight());
+        }
+        tapRow(day, last);
+        assertEquals(6, ((SignIn) started(history).getParcelableExtra("data")).getID());
     }
 
     @Test
