@@ -6,11 +6,15 @@ import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.started;
 import static com.soltebex.oa.OaScreens.tap;
 import static com.soltebex.oa.OaScreens.text;
+import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
 
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.receiver.MyJpushBroadcastReceive;
@@ -51,6 +55,11 @@ public class NoteEditTest {
         NoteEditActivity edit = open(NoteEditActivity.class, started(diary));
         assertTrue(edit.findViewById(R.id.tv_reader).isShown());
         assertEquals("阅读人", text(edit, R.id.tv_reader));
+        type(edit, R.id.et_content, "今日走访两家客户\n上午：示例客户有限公司\n下午：示例电站\n检查机组\n更换滤芯\n试机正常\n客户签字\n明日回访\n整理报告\n提交备件申请\n联系物流\n更新台账\n安排车辆\n备齐工具");
+        shadowOf(Looper.getMainLooper()).idle();
+        View commit = edit.findViewById(R.id.tv_right);
+        Rect seen = new Rect();
+        assertTrue(commit.getGlobalVisibleRect(seen) && seen.height() == commit.getHeight());
         tap(edit, R.id.tv_left);
         assertTrue(edit.isFinishing());
         assertEquals("已保存到草稿箱", lastToast());
