@@ -19,8 +19,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
@@ -50,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -109,6 +112,15 @@ public class DepartmentScreensTest {
         List<JsonObject> parts = TestServer.server().store.where("designs", "OrderForDepartmentForDesignContentId", design.get("OrderForDepartmentForDesignContentId"));
         assertEquals("发电机 示例电机 GF-M2", parts.get(0).get("OrderForDesignPartName").getAsString() + " "
                 + parts.get(0).get("OrderForDesignPartBrand").getAsString() + " " + parts.get(0).get("OrderForDesignPartModelAndNorm").getAsString());
+        String pictures = String.join(";", Collections.nCopies(3, TestServer.server().baseUrl() + "upload/sign.png"));
+        design.addProperty("DesignImages", pictures); // the shown design with three pictures of each kind
+        design.addProperty("DesignForClientImages", pictures);
+        ShowDesignActivity view = open(ShowDesignActivity.class, shown);
+        TestServer.waitFor(() -> ((GridView) view.findViewById(R.id.gv_customer_picture)).getCount() >= 3);
+        assertTrue(view.findViewById(R.id.fl_sub_design).getGlobalVisibleRect(new Rect()));
+        View edit = view.findViewById(R.id.btn_edit);
+        Rect seen = new Rect();
+        assertTrue(edit.getGlobalVisibleRect(seen) && seen.height() == edit.getHeight());
 
         completeOnDetail(1, R.id.tv_design_done, "DesignOk");
     }
