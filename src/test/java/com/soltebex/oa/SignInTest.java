@@ -1,6 +1,7 @@
 package com.soltebex.oa;
 
 import static com.soltebex.oa.OaScreens.kept;
+import static com.soltebex.oa.OaScreens.labelled;
 import static com.soltebex.oa.OaScreens.listRow;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.pickFirstProject;
@@ -28,6 +29,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonArray;
@@ -145,6 +147,8 @@ public class SignInTest {
         SignDetailItemActivity detail = open(SignDetailItemActivity.class, started(history));
         TestServer.waitFor(() -> text(detail, R.id.tv_project).equals("示例电站安装"));
         assertTrue(detail.findViewById(R.id.tv_project).isShown());
+        labelled(detail.findViewById(R.id.tv_copyName), "抄送人");
+        assertEquals("无抄送人", ((TextView) detail.findViewById(R.id.tv_copyName)).getHint().toString());
     }
 
     @Test
@@ -156,10 +160,18 @@ public class SignInTest {
         tap(office, R.id.btn_sign_detail);
         SignDetailAllNew history = open(SignDetailAllNew.class, started(office));
         ListView day = history.findViewById(R.id.lv_content);
-        tapRow(day, 1, 0);
+        View row = listRow(day, 1, 0);
+        assertTrue(row.findViewById(R.id.ll_name).getHeight() > 0 && row.findViewById(R.id.tv_create_name).isShown());
+        labelled(row.findViewById(R.id.tv_sign_time), "签到时间");
+        labelled(row.findViewById(R.id.tv_copyName), "抄送人");
+        tapRow(day, row);
         SignDetailItemActivity detail = open(SignDetailItemActivity.class, started(history));
         assertEquals("佛山市示例路2号", text(detail, R.id.tv_sign_address));
+        labelled(detail.findViewById(R.id.tv_sign_address), "地址");
+        labelled(detail.findViewById(R.id.tv_sign_remark), "备注");
         TestServer.waitFor(() -> detail.findViewById(R.id.cv_company).getVisibility() == View.VISIBLE);
+        labelled(detail.findViewById(R.id.tv_sign_company_name), "客户");
+        labelled(detail.findViewById(R.id.tv_sign_contact_name), "联系人");
         assertTrue(((ViewGroup) detail.findViewById(R.id.lin_pic)).getChildAt(0).isShown());
     }
 
