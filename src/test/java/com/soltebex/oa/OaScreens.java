@@ -103,7 +103,7 @@ public final class OaScreens {
                 return;
             }
         }
-        throw new AssertionError(value.getResources().getResourceEntryName(value.getId()) + " shows no label " + label);
+        throw new AssertionError((value.getId() == View.NO_ID ? value.toString() : value.getResources().getResourceEntryName(value.getId())) + " shows no label " + label);
     }
 
     public static String text(View root, int id) {

@@ -2,6 +2,7 @@ package com.soltebex.oa;
 
 import static com.soltebex.oa.OaScreens.choose;
 import static com.soltebex.oa.OaScreens.kept;
+import static com.soltebex.oa.OaScreens.labelled;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.pick;
 import static com.soltebex.oa.OaScreens.pickFirstProject;
@@ -19,6 +20,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
@@ -61,10 +63,16 @@ public class TaskTest {
         TaskActivity tasks = open(TaskActivity.class, started(office));
         ViewPager pages = tasks.findViewById(R.id.viewpager);
         Fragment all = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0);
-        tap(row(all.getView().findViewById(R.id.rlv_all_task), 1, 0));
+        View row = row(all.getView().findViewById(R.id.rlv_all_task), 1, 0);
+        labelled(row.findViewById(R.id.tv_task_excute), "执行人");
+        labelled(row.findViewById(R.id.tv_task_creater), "创建人");
+        tap(row);
 
         TaskDetailsNewActivity detail = open(TaskDetailsNewActivity.class, started(tasks));
         TestServer.waitFor(() -> text(detail, R.id.tv_task_title).equals("巡检1号机组"));
+        labelled(detail.findViewById(R.id.tv_task_stop_time), "截止时间");
+        labelled(detail.findViewById(R.id.tv_task_excute), "执行人");
+        labelled(detail.findViewById(R.id.tv_task_pre_time), "预计工时");
         assertEquals("接收任务", text(detail, R.id.tv_bt_task_detail_bt1));
         tap(detail, R.id.tv_bt_task_detail_bt1);
         confirm(detail);
