@@ -2,6 +2,7 @@ package com.soltebex.oa;
 
 import static com.soltebex.oa.OaScreens.choose;
 import static com.soltebex.oa.OaScreens.kept;
+import static com.soltebex.oa.OaScreens.labelled;
 import static com.soltebex.oa.OaScreens.loginWithMembers;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.press;
@@ -86,6 +87,9 @@ public class PlanTest {
         tap(plan);
         OaPlanDetailActivity detail = open(OaPlanDetailActivity.class, started((Activity) plan.getContext()));
         TestServer.waitFor(() -> text(detail, R.id.et_oa_add_plan_title).equals("五月工作计划"));
+        labelled(detail.findViewById(R.id.tv_btn_plan_start_time), "开始时间");
+        labelled(detail.findViewById(R.id.tv_oa_plan_agree_person), "审批人");
+        labelled(detail.findViewById(R.id.tv_oa_plan_do_person), "执行人");
 
         tap(plan.findViewById(R.id.tv_item_btn_oa_plan_reverse_task));
         press(DialogInterface.BUTTON_POSITIVE);
