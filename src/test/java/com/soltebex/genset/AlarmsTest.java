@@ -62,6 +62,7 @@ public class AlarmsTest {
         TestServer.tap(history.findViewById(R.id.lin_query));
         ListView rows = history.findViewById(R.id.lv_history);
         TestServer.waitFor(() -> rows.getAdapter().getCount() == 2);
+        Screens.labelled(Screens.row(rows, 1).findViewById(R.id.history_end_time), "结束时间");
 
         Screens.tapRow(rows, 0);
         AlarmHistoryDetailNewActivity curve = Screens.next(alarms, AlarmHistoryDetailNewActivity.class);

@@ -145,6 +145,7 @@ public class MapAndHistoryTest {
         ListView contents = onPage(maintenance, R.id.mlistView);
         TestServer.waitFor(() -> contents.getAdapter().getCount() == 2);
         assertTrue(Screens.row(contents, 0).isShown());
+        Screens.labelled(onPage(maintenance, R.id.LastDate), "本次维保日期");
 
         TestServer.tap(maintenance.findViewById(R.id.tv_weibaolishi));
         Screens.frames(maintenance.findViewById(R.id.vp_maintenance));

@@ -116,6 +116,7 @@ public class ProfileTest {
         place.address = "东莞市示例路5号";
         place.location = new LatLng(23.05, 113.75);
         answer(base, base.findViewById(R.id.btn_location), new Intent().putExtra("baidu_poi", place));
+        Screens.labelled(Screens.reading((ViewGroup) base.findViewById(R.id.btn_location).getParent(), "113.7"), "经度");
         Bundle picked = new Bundle();
         ArrayList<String> brands = new ArrayList<>();
         brands.add("示例控制器");

@@ -38,6 +38,32 @@ public final class Screens {
         return row;
     }
 
+    /** The value shows on the screen beside its label: a shown TextView of its row reads the label. */
+    public static void labelled(View value, String label) {
+        ViewGroup row = (ViewGroup) value.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View v = row.getChildAt(i);
+            if (v != value && v instanceof android.widget.TextView && v.isShown()
+                    && label.equals(((android.widget.TextView) v).getText().toString()) && value.isShown() && value.getWidth() > 0) {
+                return;
+            }
+        }
+        throw new AssertionError(value + " shows no label " + label);
+    }
+
+    /** The view of the row whose text starts with the text, once one does. */
+    public static View reading(ViewGroup row, String text) {
+        View[] found = new View[1];
+        TestServer.waitFor(() -> {
+            for (int i = 0; i < row.getChildCount() && found[0] == null; i++) {
+                View v = row.getChildAt(i);
+                found[0] = v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().startsWith(text) ? v : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Taps the row that the list shows at the position: the list hands the tap to its item listener. */
     public static void tapRow(ListView list, int position) {
         list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));
