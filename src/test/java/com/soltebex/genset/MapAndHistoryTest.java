@@ -155,6 +155,7 @@ public class MapAndHistoryTest {
         ListView records = onPage(maintenance, R.id.History_list);
         TestServer.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 1);
         assertTrue(Screens.row(records, 0).isShown());
+        Screens.labelled(Screens.row(records, 0).findViewById(R.id.whdtroy_State), "机组状态");
 
         TestServer.tap(Screens.row(records, 0).findViewById(R.id.wh_story));
         Maintcontent record = Screens.next((Activity) records.getContext(), Maintcontent.class);
