@@ -1,5 +1,6 @@
 package com.soltebex.order_form2;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -63,6 +64,32 @@ public final class OrderScreens {
         } finally {
             parcel.recycle();
         }
+    }
+
+    /** The value shows on the screen beside its label: a shown TextView of its row reads the label. */
+    static void labelled(View value, String label) {
+        assertTrue(value.isShown() && shows((ViewGroup) value.getParent(), value, label));
+    }
+
+    /** The value shows on the screen under its column's heading: a row above the value's row reads the heading. */
+    static void headed(View value, String heading) {
+        View row = (View) value.getParent();
+        ViewGroup table = (ViewGroup) row.getParent();
+        boolean found = false;
+        for (int i = 0; i < table.indexOfChild(row) && !found; i++) {
+            found = table.getChildAt(i) instanceof ViewGroup && shows((ViewGroup) table.getChildAt(i), value, heading);
+        }
+        assertTrue(value.isShown() && found);
+    }
+
+    private static boolean shows(ViewGroup row, View except, String text) {
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View v = row.getChildAt(i);
+            if (v != except && v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Taps a view as a user can (TestServer.tap: it must show on the screen). */

@@ -1,6 +1,8 @@
 package com.soltebex.order_form2;
 
+import static com.soltebex.order_form2.OrderScreens.headed;
 import static com.soltebex.order_form2.OrderScreens.intent;
+import static com.soltebex.order_form2.OrderScreens.labelled;
 import static com.soltebex.order_form2.OrderScreens.open;
 import static com.soltebex.order_form2.OrderScreens.recyclerRow;
 import static com.soltebex.order_form2.OrderScreens.started;
@@ -75,10 +77,13 @@ public class SubOrderCardsTest {
         ShowOrderApprovalActivity show = open(ShowOrderApprovalActivity.class, intent(ShowOrderApprovalActivity.class).putExtra("order_id", 1));
         TestServer.waitFor(() -> show.findViewById(R.id.rl_sub_order_brief) != null
                 && "1条BOM信息".equals(text(show.findViewById(R.id.ll_bom), R.id.tv_bom)));
+        labelled(((View) show.findViewById(R.id.tv_money_hint).getParent()).findViewById(R.id.tv_total_money), "合同金额");
 
         tap(show.findViewById(R.id.rl_sub_order_brief));
         ShowSubOrderActivity subOrder = open(ShowSubOrderActivity.class, started(show));
         TestServer.waitFor(() -> "500kW 发电机组".equals(text(subOrder.findViewById(R.id.et_product_name), R.id.et_product_name)));
+        labelled(subOrder.findViewById(R.id.tv_total_money), "合同金额");
+        headed(subOrder.findViewById(R.id.tv_deposit_date), "计划日期");
 
         tap(show.findViewById(R.id.ll_bom));
         ShowSubDesignActivity2 bom = open(ShowSubDesignActivity2.class, started(show));
@@ -150,6 +155,9 @@ public class SubOrderCardsTest {
         AddMoneyPlanActivity plan = open(AddMoneyPlanActivity.class, planned);
         type(plan, R.id.tev_deposit_per, "30");
         assertEquals("240000.0", text(plan.findViewById(R.id.tv_deposit), R.id.tv_deposit));
+        labelled(plan.findViewById(R.id.tv_total_money), "合同金额");
+        labelled(plan.findViewById(R.id.tv_total_money_remain_percent), "剩余比例");
+        headed(plan.findViewById(R.id.tv_deposit), "金额");
         type(plan, R.id.tev_deliver_per, "20"); // under the row's first title, 发货前付款
         tap(plan.findViewById(R.id.btn_submit));
         List<Funding> fundings = NeedAddOrder.getInstance().getFundingListArr().get(0);
