@@ -120,7 +120,9 @@ public class ContractScreensTest {
         assertEquals(2, kept("contracts", 1).get("Status").getAsInt());
         assertEquals(3, TestServer.server().store.where("contractprocesses", "OrderContractId", 1).size());
         // the progress list marks the checker's step agreed
-        android.widget.ImageView agreed = OrderScreens.recyclerRow(fromPush(1).findViewById(R.id.rv_order_progress), 0).findViewById(R.id.iv_approval_status);
+        View step = OrderScreens.recyclerRow(fromPush(1).findViewById(R.id.rv_order_progress), 0);
+        android.widget.ImageView agreed = step.findViewById(R.id.iv_approval_status);
+        OrderScreens.labelled(step.findViewById(R.id.tv_agree_content), "审批意见");
         assertEquals(R.drawable.oaapproval_agree, org.robolectric.Shadows.shadowOf(agreed.getDrawable()).getCreatedFromResId());
     }
 
