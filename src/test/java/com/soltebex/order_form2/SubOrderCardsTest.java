@@ -94,6 +94,7 @@ public class SubOrderCardsTest {
     @Test
     public void bomRowEditedAndAddedOnTheBomScreenAreSavedWithTheContract() {
         AddOrderActivity2 edit = editContract();
+        labelled(edit.findViewById(R.id.tv_customer), "客户");
         tap(edit.findViewById(R.id.ll_bom));
         BomSubOrderEditActivity bom = open(BomSubOrderEditActivity.class, started(edit));
         tap(bom.findViewById(R.id.tv_edit)); // the first row's, its quantity 2
