@@ -102,6 +102,8 @@ public class TaskTest {
         tap(build, R.id.ll_custom_item_stop_time_new);
         pick(2099, 1, 10, 18, 0);
         pickFirstProject(build, R.id.ll_custom_item_select_project_new);
+        labelled(build.findViewById(R.id.tv_custom_content_do_person_new), "执行人");
+        labelled(build.findViewById(R.id.tv_custom_content_stop_time_new), "截止时间");
 
         tap(build, R.id.tv_custom_right2_new);
         TestServer.waitFor(build::isFinishing);
