@@ -118,6 +118,7 @@ public class SignInTest {
         tap(rowShowing(customers.findViewById(R.id.lvContent), R.id.tv_company_name, "示例客户有限公司"));
         tapMenu(customers, R.id.action_submit);
         receive(sign, pick, customers);
+        labelled(sign.findViewById(R.id.company_number), "客户");
 
         tap(sign, R.id.tv_btn_out_attentance);
         press(DialogInterface.BUTTON_POSITIVE);
@@ -135,6 +136,7 @@ public class SignInTest {
         tap(sign, R.id.tb_work_type); // other work: no customer to pick
         type(sign, R.id.et_content, "现场调试");
         pickFirstProject(sign, R.id.ll_project);
+        labelled(sign.findViewById(R.id.tv_project), "项目");
         tapMenu(sign, R.id.action_sign);
         press(DialogInterface.BUTTON_POSITIVE);
         TestServer.waitFor(() -> kept("signins", 2) != null);
