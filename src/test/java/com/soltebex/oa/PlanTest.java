@@ -2,6 +2,7 @@ package com.soltebex.oa;
 
 import static com.soltebex.oa.OaScreens.choose;
 import static com.soltebex.oa.OaScreens.kept;
+import static com.soltebex.oa.OaScreens.labelled;
 import static com.soltebex.oa.OaScreens.loginWithMembers;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.press;
