@@ -152,7 +152,7 @@ public class SignInTest {
         SignDetailItemActivity detail = open(SignDetailItemActivity.class, started(history));
         TestServer.waitFor(() -> text(detail, R.id.tv_project).equals("示例电站安装"));
         assertTrue(detail.findViewById(R.id.tv_project).isShown());
-        labelled(detail.findViewById(R.id.tv_copyName), "抄送人");
+        labelled(detail.findViewById(R.id.tv_copyName), "抄送：");
         assertEquals("无抄送人", ((TextView) detail.findViewById(R.id.tv_copyName)).getHint().toString());
     }
 
@@ -172,8 +172,6 @@ public class SignInTest {
         tapRow(day, row);
         SignDetailItemActivity detail = open(SignDetailItemActivity.class, started(history));
         assertEquals("佛山市示例路2号", text(detail, R.id.tv_sign_address));
-        labelled(detail.findViewById(R.id.tv_sign_address), "地址");
-        labelled(detail.findViewById(R.id.tv_sign_remark), "备注");
         TestServer.waitFor(() -> detail.findViewById(R.id.cv_company).getVisibility() == View.VISIBLE);
         assertEquals(detail.getString(R.string.svl_sign_address), label(detail.getWindow().getDecorView(), R.id.tv_sign_address));
         assertEquals(detail.getString(R.string.svl_customer), ((TextView) ((ViewGroup) detail.findViewById(R.id.ll_company)).getChildAt(0)).getText().toString());

@@ -79,9 +79,6 @@ public class TaskTest {
 
         TaskDetailsNewActivity detail = open(TaskDetailsNewActivity.class, started(tasks));
         TestServer.waitFor(() -> text(detail, R.id.tv_task_title).equals("巡检1号机组"));
-        labelled(detail.findViewById(R.id.tv_task_stop_time), "截止时间");
-        labelled(detail.findViewById(R.id.tv_task_excute), "执行人");
-        labelled(detail.findViewById(R.id.tv_task_pre_time), "预计工时");
         assertEquals("接收任务", text(detail, R.id.tv_bt_task_detail_bt1));
         assertEquals(detail.getString(R.string.svl_stop_time), label(detail.getWindow().getDecorView(), R.id.tv_task_stop_time));
         assertEquals(detail.getString(R.string.svl_executor), label(detail.getWindow().getDecorView(), R.id.tv_task_excute));
