@@ -18,9 +18,11 @@ import com.soltebex.A8.dherss.R;
 import com.soltebex.A8.dherss.databinding.ActivityOfficeNewBinding;
 import com.soltebex.A8.dherss.databinding.OfficeActivityBinding;
 import com.soltebex.oa.activity.AnnounceListActivity;
+import com.soltebex.oa.activity.NotePListActivity;
 import com.soltebex.oa.activity.ApprovalNotificationActivity;
 import com.soltebex.oa.activity.OfficeActivity;
 import com.soltebex.oa.activity.OfficeNewActivity;
+import com.soltebex.oa.activity.SignDetailAllNew;
 import com.soltebex.oa.activity.TaskActivity;
 import com.soltebex.testsupport.TestServer;
 
@@ -73,6 +75,14 @@ public class OfficeTest {
 
         tap(office, R.id.btn_pending);
         assertEquals(ApprovalNotificationActivity.class.getName(), started(office).getComponent().getClassName());
+        tap(office, R.id.cv_sign);
+        assertEquals(SignDetailAllNew.class.getName(), started(office).getComponent().getClassName());
+        tap(office, R.id.cv_task);
+        assertEquals(TaskActivity.class.getName(), started(office).getComponent().getClassName());
+        tap(office, R.id.cv_approval);
+        assertEquals(ApprovalNotificationActivity.class.getName(), started(office).getComponent().getClassName());
+        tap(office, R.id.cv_diary);
+        assertEquals(NotePListActivity.class.getName(), started(office).getComponent().getClassName());
         tap(office, R.id.cv_notification);
         AnnounceListActivity list = open(AnnounceListActivity.class, started(office));
         ListView announcements = list.findViewById(R.id.lv_announce);
@@ -89,6 +99,8 @@ public class OfficeTest {
         TestServer.waitFor(() -> shows(content(office), "巡检1号机组"));
         assertEquals(View.GONE, binding.captionDrop.getVisibility());
         tap(office, R.id.btn_responsible);
+        assertEquals(TaskActivity.class.getName(), started(office).getComponent().getClassName());
+        tap(office, R.id.cv_task);
         assertEquals(TaskActivity.class.getName(), started(office).getComponent().getClassName());
     }
 }
