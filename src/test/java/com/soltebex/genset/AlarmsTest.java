@@ -76,6 +76,6 @@ public class AlarmsTest {
         android.view.View coolant = Screens.row(values, 0);
         assertEquals("冷却液温度", ((TextView) coolant.findViewById(R.id.tv_control_brand)).getText().toString());
         Screens.touch(coolant.findViewById(R.id.cb_control_checkbox));
-        assertEquals(0, chart.getData().getDataSetCount());
+        TestServer.waitFor(() -> chart.getData().getDataSetCount() == 0); // the curve is asked for again
     }
 }
