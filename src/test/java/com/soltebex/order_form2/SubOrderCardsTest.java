@@ -142,6 +142,16 @@ public class SubOrderCardsTest {
     }
 
     @Test
+    public void contractWhoseSubOrderHasNoBomNorPlanIsSaved() {
+        for (JsonObject row : TestServer.server().store.where("designs", "OrderFormId", 4)) {
+            TestServer.server().store.delete("designs", row.get("OrderForDepartForDesignId").getAsLong());
+        }
+        AddOrderActivity2 edit = editContract();
+        tap(edit.findViewById(R.id.btn_save_net));
+        assertEquals(ShowOrderApprovalActivity.class.getName(), started(edit).getComponent().getClassName());
+    }
+
+    @Test
     public void paymentPlanSplitsTheMoneyAndIsSavedWithTheContract() {
         AddOrderActivity2 edit = editContract();
         // a sub-order screen opened and left: its default BOM stays behind, but no sub-order goes with it

@@ -170,7 +170,7 @@ public class NeedAddOrder {
 
     /**
      * Adds the size of each sub-order's design and funding lists to allObservableCount, on top of
-     * its current value, and one for each deleted design. For example, design lists of 2 and 3 plus
+     * its current value (one for a sub-order with neither), and one for each deleted design. For example, design lists of 2 and 3 plus
      * one funding list of 1 add 6.
      * Lists kept under a key with no sub-order (a sub-order screen left without saving) are not
      * sent, so they are not counted.
@@ -178,8 +178,10 @@ public class NeedAddOrder {
     private void initNeedAddCount() {
         for (int i = 0; i < subOrderArr.size(); i++) {
             int key = subOrderArr.keyAt(i);
-            allObservableCount += subDesignListArr.get(key) == null ? 0 : subDesignListArr.get(key).size();
-            allObservableCount += fundingListArr.get(key) == null ? 0 : fundingListArr.get(key).size();
+            int rows = subDesignListArr.get(key) == null ? 0 : subDesignListArr.get(key).size();
+            rows += fundingListArr.get(key) == null ? 0 : fundingListArr.get(key).size();
+            // a sub-order with no rows answers with its own reply
+            allObservableCount += Math.max(1, rows);
         }
         allObservableCount += deletedDesignIds.size();
     }
@@ -193,8 +195,8 @@ public class NeedAddOrder {
     }
 
     /**
-     * Each design and funding upload is expected to call finishObservableCountUPOne once. With no
-     * lists both counts are 0, so this is true at once.
+     * Each design and funding upload, and the reply of a sub-order without rows, is expected to call
+     * finishObservableCountUPOne once.
      */
     public boolean isSubmitAll() {
         return observableCount == allObservableCount;

@@ -113,7 +113,7 @@ public class SubOrderRepository extends BaseRepository {
                     if (result.Code == 1) {
                         // Looks up the design list by the SparseArray key of this sub-order, not
                         // by its position.
-                        if (NeedAddOrder.getInstance().getSubDesignListByKey(keyAt) != null) {
+                        if (NeedAddOrder.getInstance().getSubDesignListByKey(keyAt) != null && !NeedAddOrder.getInstance().getSubDesignListByKey(keyAt).isEmpty()) {
                             // Data is cast to WrapOrderFormId, so a success reply must carry that
                             // payload. The new order form id from it is what the design entries
                             // are attached to.
@@ -122,12 +122,12 @@ public class SubOrderRepository extends BaseRepository {
 
                         // Funding lists live in a keyed array on the same singleton, looked up
                         // with the same key as the design list.
-                        if (NeedAddOrder.getInstance().getFundingListArr().get(keyAt) != null) {
+                        if (NeedAddOrder.getInstance().getFundingListArr().get(keyAt) != null && !NeedAddOrder.getInstance().getFundingListArr().get(keyAt).isEmpty()) {
                             fundingObservable = FundingRepository.submitFundingList(NeedAddOrder.getInstance().getFundingListArr().get(keyAt), ((WrapOrderFormId) result.Data).getOrderFormId());
                         }
                     }
 
-                    // When neither list is present, the sub-order's own result is emitted.
+                    // When neither list holds rows, the sub-order's own result is emitted.
                     // Otherwise only the follow-up submission results are emitted, and this result
                     // is not passed on.
                     if (desObservable == null && fundingObservable == null) {
@@ -240,13 +240,13 @@ public class SubOrderRepository extends BaseRepository {
                     // Same rule as on create: follow-ups run only on Code 1, and they use the id
                     // returned by the server rather than the one held locally.
                     if (r.Code == 1) {
-                        if (NeedAddOrder.getInstance().getSubDesignListByKey(keyAt) != null) {
+                        if (NeedAddOrder.getInstance().getSubDesignListByKey(keyAt) != null && !NeedAddOrder.getInstance().getSubDesignListByKey(keyAt).isEmpty()) {
                             // The edit path calls the update variants of the design and funding
                             // repositories.
                             desObservable = DesignRepository2.updateDesigns(NeedAddOrder.getInstance().getSubDesignListByKey(keyAt), ((WrapOrderFormId) r.Data).getOrderFormId());
                         }
 
-                        if (NeedAddOrder.getInstance().getFundingListArr().get(keyAt) != null) {
+                        if (NeedAddOrder.getInstance().getFundingListArr().get(keyAt) != null && !NeedAddOrder.getInstance().getFundingListArr().get(keyAt).isEmpty()) {
                             fundingObservable = FundingRepository.saveFundings(NeedAddOrder.getInstance().getFundingListArr().get(keyAt), ((WrapOrderFormId) r.Data).getOrderFormId());
                         }
                     }
