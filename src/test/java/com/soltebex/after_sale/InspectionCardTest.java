@@ -141,7 +141,7 @@ public class InspectionCardTest {
         ShowRepairContentActivity show = started(list, ShowRepairContentActivity.class);
         TestServer.waitFor(() -> ((EditText) show.findViewById(R.id.et_ault_phenomenon)).length() > 0);
         assertEquals("电瓶亏电", ((TextView) show.findViewById(R.id.et_cause)).getText().toString());
-        Screens.besideLabel(show.findViewById(R.id.et_cause), R.string.as_label_cause);
+        TestServer.labelled(show.findViewById(R.id.et_cause), show.getString(R.string.as_label_cause));
         Screens.showsSignature(show.findViewById(R.id.img_customer_sign));
         assertEquals(0, kept("inspectioncards", 4).getAsJsonArray("InspectionCardImageUrlArrays").size());
 

@@ -2,7 +2,6 @@ package com.soltebex.after_sale;
 
 import com.soltebex.common.view.TitleEditView;
 import static com.soltebex.after_sale.Screens.answer;
-import static com.soltebex.after_sale.Screens.besideLabel;
 import static com.soltebex.after_sale.Screens.click;
 import static com.soltebex.after_sale.Screens.confirm;
 import static com.soltebex.after_sale.Screens.kept;
@@ -102,7 +101,7 @@ public class InspectionDataTest {
         InspectionOptionActivity card = openCard();
         TabLayout tabs = card.findViewById(R.id.sliding_tabs);
         assertEquals(2, tabs.getTabCount());
-        besideLabel(card.findViewById(R.id.et_engine_oil), R.string.as_label_engine_oil);
+        TestServer.labelled(card.findViewById(R.id.et_engine_oil), card.getString(R.string.as_label_engine_oil));
 
         add(card, R.id.tv_inspection_data);
         AddInspectionActivity test = started(card, AddInspectionActivity.class);
@@ -124,8 +123,8 @@ public class InspectionDataTest {
             darkStrokes(card.findViewById(signature).findViewById(R.id.iv_signature));
         }
         assertEquals(DateUtils.formatDate(new Date()), ((TextView) card.findViewById(R.id.tv_inspection_date)).getText().toString());
-        besideLabel(card.findViewById(R.id.et_WaterTemperatureKongzai), R.string.as_label_WaterTemperatureKongzai);
-        besideLabel(card.findViewById(R.id.et_inspection_card_number), R.string.as_label_inspection_card_number);
+        TestServer.labelled(card.findViewById(R.id.et_WaterTemperatureKongzai), card.getString(R.string.as_label_WaterTemperatureKongzai));
+        TestServer.labelled(card.findViewById(R.id.et_inspection_card_number), card.getString(R.string.as_label_inspection_card_number));
     }
 
     @Test

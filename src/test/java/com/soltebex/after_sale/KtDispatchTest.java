@@ -1,6 +1,5 @@
 package com.soltebex.after_sale;
 
-import static com.soltebex.after_sale.Screens.besideLabel;
 import static com.soltebex.after_sale.Screens.click;
 import static com.soltebex.after_sale.Screens.confirm;
 import static com.soltebex.after_sale.Screens.kept;
@@ -52,7 +51,7 @@ public class KtDispatchTest {
     public void newDispatchSheetKeepsItsWorkTrades() {
         TestServer.loginAsAdmin();
         AddKTServiceDispatchAty add = Robolectric.buildActivity(AddKTServiceDispatchAty.class).setup().get();
-        besideLabel(add.findViewById(R.id.et_kt_agent), R.string.as_label_kt_agent);
+        TestServer.labelled(add.findViewById(R.id.et_kt_agent), add.getString(R.string.as_label_kt_agent));
         type(add, R.id.et_kt_agent, "示例代理");
         type(add, R.id.et_kt_user, "示例用户");
         type(add, R.id.et_kt_user_contact_no, "13700000005");
@@ -71,7 +70,7 @@ public class KtDispatchTest {
     public void supplementaryKtSheetIsFinished() {
         TestServer.loginAs("engineer");
         AddKtBuDanActivity add = Robolectric.buildActivity(AddKtBuDanActivity.class).setup().get();
-        besideLabel(add.findViewById(R.id.et_weixiu_arrive_time), R.string.as_label_arrive_time);
+        TestServer.labelled(add.findViewById(R.id.et_weixiu_arrive_time), add.getString(R.string.as_label_arrive_time));
         type(add, R.id.et_kt_agent, "示例代理");
         report(add, "2024-05-02", "环城路", "调试", "已完成调试", "好");
         sign(add, R.id.ll_weixiu_weibaoren);
@@ -89,7 +88,7 @@ public class KtDispatchTest {
         Intent intent = new Intent().putExtra("baoxiu_id", 3);
         KtDispatchDetailActivity detail = Robolectric.buildActivity(KtDispatchDetailActivity.class, intent).setup().get();
         TestServer.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_sheet_number)).length() > 0);
-        besideLabel(detail.findViewById(R.id.et_kt_user_contact), R.string.as_label_kt_user_contact);
+        TestServer.labelled(detail.findViewById(R.id.et_kt_user_contact), detail.getString(R.string.as_label_kt_user_contact));
 
         click(detail, R.id.btn_jiedan);
         click(Screens.dialog().findViewById(R.id.et_weixiu_arrive_time));
@@ -124,7 +123,7 @@ public class KtDispatchTest {
                 .putExtra("can_edit", true).putExtra("is_have_huifang", false).putExtra("arrival_route", "广州大道")
                 .putExtra("arrival_time", "2024-01-04");
         KtWeixiuActivity log = Robolectric.buildActivity(KtWeixiuActivity.class, intent).setup().get();
-        besideLabel(log.findViewById(R.id.et_weixiu_arrive_handle_detail), R.string.as_label_work_content);
+        TestServer.labelled(log.findViewById(R.id.et_weixiu_arrive_handle_detail), log.getString(R.string.as_label_work_content));
         report(log, "检修", "运行正常", "满意");
         click(log, R.id.rd_weixiu_normal);
         sign(log, R.id.ll_weixiu_weibaoren);

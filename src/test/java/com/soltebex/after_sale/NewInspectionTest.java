@@ -82,10 +82,10 @@ public class NewInspectionTest {
         assertEquals("80", ((TextView) show.findViewById(R.id.et_WaterTemperatureKongzai)).getText().toString());
         assertEquals(android.view.View.VISIBLE, show.findViewById(R.id.ll_inspection_content_new).getVisibility());
         // each value beside its label: a reading, a work condition, the genset data and the service
-        Screens.besideLabel(show.findViewById(R.id.et_WaterTemperatureKongzai), R.string.as_label_WaterTemperatureKongzai);
-        Screens.besideLabel(show.findViewById(R.id.et_genst_inspection_work_condition_phases), R.string.as_label_genst_inspection_work_condition_phases);
-        Screens.besideLabel(show.findViewById(R.id.et_genst_inspection_material_address_and_company), R.string.as_label_genst_inspection_material_address_and_company);
-        Screens.besideLabel(show.findViewById(R.id.et_add_inspecttion_genset_server_user), R.string.as_label_add_inspecttion_genset_server_user);
+        TestServer.labelled(show.findViewById(R.id.et_WaterTemperatureKongzai), show.getString(R.string.as_label_WaterTemperatureKongzai));
+        TestServer.labelled(show.findViewById(R.id.et_genst_inspection_work_condition_phases), show.getString(R.string.as_label_genst_inspection_work_condition_phases));
+        TestServer.labelled(show.findViewById(R.id.et_genst_inspection_material_address_and_company), show.getString(R.string.as_label_genst_inspection_material_address_and_company));
+        TestServer.labelled(show.findViewById(R.id.et_add_inspecttion_genset_server_user), show.getString(R.string.as_label_add_inspecttion_genset_server_user));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.soltebex.after_sale;
 
-import static com.soltebex.after_sale.Screens.besideLabel;
 import static com.soltebex.after_sale.Screens.click;
 import static com.soltebex.after_sale.Screens.confirm;
 import static com.soltebex.after_sale.Screens.dialog;
@@ -78,7 +77,7 @@ public class PowerApplyTest {
     public void pushOpensTheSheetAndTheManagerApprovesIt() {
         TestServer.loginAsAdmin();
         SolidDetailActivity detail = openFromPush(16, 1);
-        besideLabel(detail.findViewById(R.id.et_station_name), R.string.as_label_station_name);
+        TestServer.labelled(detail.findViewById(R.id.et_station_name), detail.getString(R.string.as_label_station_name));
         TestServer.waitFor(() -> detail.findViewById(R.id.btn_shenpi_y).getVisibility() == android.view.View.VISIBLE);
 
         click(detail, R.id.btn_shenpi_y);
@@ -125,13 +124,15 @@ public class PowerApplyTest {
     public void generatorRecordFromThePushFinishesTheSheet() {
         TestServer.loginAs("engineer");
         SolidDetailActivity detail = openFromPush(19, 2);
-        besideLabel(detail.findViewById(R.id.tv_weixiu_name), R.string.as_label_service_user);
+        TestServer.labelled(detail.findViewById(R.id.tv_weixiu_name), detail.getString(R.string.as_label_service_user));
         tapRow(detail.findViewById(R.id.lv_weixiu), 0);
         AddSolidServiceActivity service = started(detail, AddSolidServiceActivity.class);
         TestServer.waitFor(() -> service.findViewById(R.id.btn_done).getVisibility() == android.view.View.VISIBLE);
         type(service, R.id.et_generating_capacity, "120");
         type(service, R.id.et_oil_consumption, "30");
-        click(besideLabel(service.findViewById(R.id.et_start_date), R.string.as_label_start_date));
+        android.view.View start = service.findViewById(R.id.et_start_date);
+        TestServer.labelled(start, service.getString(R.string.as_label_start_date));
+        click((android.view.View) start.getParent());
         ((DatePickerDialog) dialog()).updateDate(2024, 0, 2);
         confirm();
         ((TimePickerDialog) dialog()).updateTime(8, 30);
@@ -146,6 +147,6 @@ public class PowerApplyTest {
         // reopened, the finished record reads each value beside its label
         AddSolidServiceActivity finished = Robolectric.buildActivity(AddSolidServiceActivity.class, service.getIntent()).setup().get();
         TestServer.waitFor(() -> ((TextView) finished.findViewById(R.id.et_generating_capacity)).getText().toString().equals("120"));
-        besideLabel(finished.findViewById(R.id.et_generating_capacity), R.string.as_label_generating_capacity);
+        TestServer.labelled(finished.findViewById(R.id.et_generating_capacity), finished.getString(R.string.as_label_generating_capacity));
     }
 }

@@ -1,6 +1,5 @@
 package com.soltebex.after_sale;
 
-import static com.soltebex.after_sale.Screens.besideLabel;
 import static com.soltebex.after_sale.Screens.click;
 import static com.soltebex.after_sale.Screens.confirm;
 import static com.soltebex.after_sale.Screens.kept;
@@ -115,12 +114,12 @@ public class RepairSheetTest {
         TestServer.server().store.add("repairequipments", part);
         TestServer.loginAsAdmin();
         BaoXiuDetailActivity detail = openDetail(1);
-        besideLabel(detail.findViewById(R.id.et_baoxiuren), R.string.as_label_baoxiuren);
-        besideLabel(detail.findViewById(R.id.et_name), R.string.as_label_fault_pieces);
+        TestServer.labelled(detail.findViewById(R.id.et_baoxiuren), detail.getString(R.string.as_label_baoxiuren));
+        TestServer.labelled(detail.findViewById(R.id.et_name), detail.getString(R.string.as_label_fault_pieces));
 
         click(detail, R.id.tv_right);
         Add_BaoXiuActivity edit = Screens.started(detail, Add_BaoXiuActivity.class);
-        besideLabel(edit.findViewById(R.id.et_remark), R.string.as_label_remark);
+        TestServer.labelled(edit.findViewById(R.id.et_remark), edit.getString(R.string.as_label_remark));
         type(edit, R.id.et_remark, "已核实");
         click(edit, R.id.tv_right);
 
@@ -164,7 +163,7 @@ public class RepairSheetTest {
         confirm();
         TestServer.waitFor(() -> status("repairsheets", 3) == 2);
         TestServer.waitFor(() -> detail.findViewById(R.id.tv_arrival_round) != null);
-        besideLabel(detail.findViewById(R.id.tv_arrival_round), R.string.as_label_arrive_road);
+        TestServer.labelled(detail.findViewById(R.id.tv_arrival_round), detail.getString(R.string.as_label_arrive_road));
 
         click(detail, R.id.btn_arrive);
         confirm();

@@ -15,7 +15,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -103,18 +102,6 @@ final class Screens {
 
     private static final int[] REPORT = {R.id.et_weixiu_arrive_time, R.id.et_weixiu_arrive_road,
             R.id.et_weixiu_arrive_handle_detail, R.id.et_weixiu_handle_detail, R.id.et_weixiu_repair_evaluate};
-
-    /** The row that holds the value's view with the label shown beside it. */
-    static ViewGroup besideLabel(View value, int label) {
-        ViewGroup row = (ViewGroup) value.getParent();
-        for (int i = 0; i < row.getChildCount(); i++) {
-            View c = row.getChildAt(i);
-            if (c != value && c.isShown() && c instanceof TextView && ((TextView) c).getText().toString().equals(value.getResources().getString(label))) {
-                return row;
-            }
-        }
-        throw new AssertionError(value.getResources().getResourceEntryName(value.getId()) + " shows no label " + value.getResources().getString(label));
-    }
 
     /** Types the texts into the last fields of a service report: arrival time, route, handling, result, evaluation. */
     static void report(Activity a, String... texts) {

@@ -1,6 +1,5 @@
 package com.soltebex.after_sale;
 
-import static com.soltebex.after_sale.Screens.besideLabel;
 import static com.soltebex.after_sale.Screens.click;
 import static com.soltebex.after_sale.Screens.kept;
 import static com.soltebex.after_sale.Screens.report;
@@ -35,7 +34,7 @@ public class ServiceReportTest {
     public void supplementarySheetRecordsAFinishedJob() {
         TestServer.loginAs("engineer");
         AddBuDanActivity add = Robolectric.buildActivity(AddBuDanActivity.class).setup().get();
-        besideLabel(add.findViewById(R.id.et_weixiu_arrive_time), R.string.as_label_arrive_time);
+        TestServer.labelled(add.findViewById(R.id.et_weixiu_arrive_time), add.getString(R.string.as_label_arrive_time));
         type(add, R.id.et_baoxiuren, "吴女士");
         type(add, R.id.et_factory_number, "GS-0002");
         type(add, R.id.et_model, "M2");
@@ -68,7 +67,7 @@ public class ServiceReportTest {
         Intent intent = new Intent().putExtra("weixiu_id", "101").putExtra("status", 2).putExtra("can_edit", true)
                 .putExtra("is_have_huifang", false).putExtra("arrival_route", "广州大道");
         AddWeiXiuActivity report = Robolectric.buildActivity(AddWeiXiuActivity.class, intent).setup().get();
-        besideLabel(report.findViewById(R.id.et_weixiu_arrive_road), R.string.as_label_arrive_road);
+        TestServer.labelled(report.findViewById(R.id.et_weixiu_arrive_road), report.getString(R.string.as_label_arrive_road));
         report(report, "更换油封", "运行正常", "满意");
         sign(report, R.id.ll_weixiu_weibaoren);
 

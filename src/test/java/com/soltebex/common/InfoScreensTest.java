@@ -1,6 +1,5 @@
 package com.soltebex.common;
 
-import static com.soltebex.oa.OaScreens.labelled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,7 +102,7 @@ public class InfoScreensTest {
         TestServer.waitFor(() -> a.findViewById(R.id.bt_query).isEnabled());
         TestServer.tap(a.findViewById(R.id.bt_query));
         TestServer.waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
-        labelled(a.findViewById(R.id.et_start_date), "开始日期");
+        TestServer.labelled(a.findViewById(R.id.et_start_date), "开始日期");
 
         ((EditText) a.findViewById(R.id.et_start_date)).setText("2024-02-01");
         TestServer.tap(a.findViewById(R.id.bt_query));

@@ -1,6 +1,5 @@
 package com.soltebex.common;
 
-import static com.soltebex.oa.OaScreens.labelled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -280,8 +279,8 @@ public class MainScreenTest {
     public void myDrawerRowsOpenTheirScreens() {
         MainV3Activity main = openMain("admin", false);
         View my = openDrawer(main);
-        labelled(my.findViewById(R.id.tv_fxid), "公司编号");
-        labelled(my.findViewById(R.id.tv_name), "用户账号");
+        TestServer.labelled(my.findViewById(R.id.tv_fxid), "公司编号");
+        TestServer.labelled(my.findViewById(R.id.tv_name), "用户账号");
 
         assertEquals(UserInfoActivity.class.getName(), tapAndGetStarted(main, my.findViewById(R.id.re_myinfo)));
         assertEquals(ModifyPasswordActivity.class.getName(), tapAndGetStarted(main, my.findViewById(R.id.re_modify_password)));

@@ -27,7 +27,6 @@ import com.soltebex.common.activity.SelectCompanyActivity;
 import com.soltebex.common.bean.DispatchCompany;
 import com.soltebex.common.bean.UserInfo;
 import com.soltebex.common.bean.company.DepartmentBean;
-import com.soltebex.oa.OaScreens;
 import com.soltebex.oa.activity.SignInStatisticsActivity;
 import com.soltebex.testsupport.TestServer;
 
@@ -127,8 +126,8 @@ public class PickersTest {
         tapFirstMember(a);
         // a dispatch names each member's last sign-in time and place
         View member = row(a.findViewById(R.id.exlv_companycontacts), 1);
-        OaScreens.labelled(member.findViewById(R.id.tv_time), "签到时间");
-        OaScreens.labelled(member.findViewById(R.id.tv_address), "地址");
+        TestServer.labelled(member.findViewById(R.id.tv_time), "签到时间");
+        TestServer.labelled(member.findViewById(R.id.tv_address), "地址");
 
         assertTrue(a.isFinishing());
         ArrayList<UserInfo> chosen = shadowOf(a).getResultIntent().getParcelableArrayListExtra(ChoseMemberInMyDepartmentActivity.CHOSE_LIST);

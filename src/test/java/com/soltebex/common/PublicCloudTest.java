@@ -1,6 +1,5 @@
 package com.soltebex.common;
 
-import static com.soltebex.oa.OaScreens.labelled;
 import static com.soltebex.oa.OaScreens.lastToast;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.row;
@@ -204,7 +203,7 @@ public class PublicCloudTest {
         tap(guide, R.id.tv_btn_app_guide_next);
         tap(guide, R.id.tv_btn_app_guide_next);
         ServiceScreens.settle(guide.findViewById(R.id.tv_btn_add_department)); // the people page slides in
-        labelled(guide.findViewById(R.id.tv_company_contact_person_name), "联系人姓名");
+        TestServer.labelled(guide.findViewById(R.id.tv_company_contact_person_name), "联系人姓名");
         tap(guide, R.id.tv_btn_add_department);
         assertEquals(OrganiationStructureAddDepartmentAct.class.getName(), started(guide).getComponent().getClassName());
         tap(guide, R.id.tv_btn_app_guide_next);
@@ -219,7 +218,7 @@ public class PublicCloudTest {
         tap(config.findViewById(R.id.tv_dialog_btn_ok));
         // the page reloads the configure through GetPlatformConfigure
         TestServer.waitFor(() -> "动力监控云".equals(text(guide, R.id.tv_config_name)));
-        labelled(guide.findViewById(R.id.tv_config_customer_name), "公司编号");
+        TestServer.labelled(guide.findViewById(R.id.tv_config_customer_name), "公司编号");
 
         RecyclerView banners = guide.findViewById(R.id.rlv_personal_ad_made);
         tap(row(banners, 5, 0).findViewById(R.id.cv_personal_ad_item));

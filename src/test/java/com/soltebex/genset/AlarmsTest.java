@@ -62,7 +62,7 @@ public class AlarmsTest {
         TestServer.tap(history.findViewById(R.id.lin_query));
         ListView rows = history.findViewById(R.id.lv_history);
         TestServer.waitFor(() -> rows.getAdapter().getCount() == 2);
-        Screens.labelled(Screens.row(rows, 1).findViewById(R.id.history_end_time), "结束时间");
+        TestServer.labelled(Screens.row(rows, 1).findViewById(R.id.history_end_time), "结束时间");
 
         Screens.tapRow(rows, 0);
         AlarmHistoryDetailNewActivity curve = Screens.next(alarms, AlarmHistoryDetailNewActivity.class);
@@ -75,7 +75,7 @@ public class AlarmsTest {
         // unticking 冷却液温度 by a finger on its box takes its line off the chart
         android.view.View coolant = Screens.row(values, 0);
         assertEquals("冷却液温度", ((TextView) coolant.findViewById(R.id.tv_control_brand)).getText().toString());
-        Screens.touch(coolant.findViewById(R.id.cb_control_checkbox));
+        TestServer.touch(coolant.findViewById(R.id.cb_control_checkbox));
         TestServer.waitFor(() -> chart.getData().getDataSetCount() == 0); // the curve is asked for again
     }
 }

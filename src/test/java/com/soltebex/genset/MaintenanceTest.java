@@ -64,15 +64,15 @@ public class MaintenanceTest {
         // the header row, then 3号机组, due since its NextDate (sent as /Date(ms)/)
         android.view.View row = Screens.row(due, 1);
         assertEquals("2024-01-01", ((TextView) row.findViewById(R.id.tv_next_maintenance_date)).getText().toString());
-        Screens.labelled(row.findViewById(R.id.tv_next_maintenance_date), "下次保养时间");
-        Screens.labelled(row.findViewById(R.id.tv_maintenance_countdown), "保养倒计时");
+        TestServer.labelled(row.findViewById(R.id.tv_next_maintenance_date), "下次保养时间");
+        TestServer.labelled(row.findViewById(R.id.tv_maintenance_countdown), "保养倒计时");
         TestServer.tap(row.findViewById(R.id.police_wh_btn));
         WeihuluruActivity form = Screens.next(remind, WeihuluruActivity.class);
 
         ListView contents = form.findViewById(R.id.mlistView);
         TestServer.waitFor(() -> contents.getAdapter().getCount() == 2);
-        Screens.labelled(form.findViewById(R.id.DaySetting), "维保间隔(天)");
-        Screens.labelled(form.findViewById(R.id.hourSetting), "维保间隔(小时)");
+        TestServer.labelled(form.findViewById(R.id.DaySetting), "维保间隔(天)");
+        TestServer.labelled(form.findViewById(R.id.hourSetting), "维保间隔(小时)");
         Screens.tapRow(contents, 0);
         assertTrue(((TextView) form.findViewById(R.id.tv_selectcontext)).getText().toString().contains("更换机油"));
         Screens.pickDate(form.findViewById(R.id.LastDate), 2024, 3, 1);

@@ -147,9 +147,9 @@ public class MapAndHistoryTest {
         TestServer.waitFor(() -> contents.getAdapter().getCount() == 2);
         // 更换机油 and 更换空滤 ticked by a finger on their boxes, the visit signed by both and sent
         for (int i = 0; i < 2; i++) {
-            Screens.touch(Screens.row(contents, i).findViewById(R.id.cb_item));
+            TestServer.touch(Screens.row(contents, i).findViewById(R.id.cb_item));
         }
-        Screens.labelled(onPage(form, R.id.LastDate), "本次维保日期");
+        TestServer.labelled(onPage(form, R.id.LastDate), "本次维保日期");
         Screens.pickDate(onPage(form, R.id.LastDate), 2024, 6, 1);
         for (int sign : new int[]{R.id.llayout_qianming, R.id.lin_add_client}) {
             TestServer.tap(onPage(form, sign));
@@ -168,7 +168,7 @@ public class MapAndHistoryTest {
         TestServer.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 2);
         TextView sent = Screens.row(records, 0).findViewById(R.id.whdtroy_MaintenanceContent);
         assertTrue(sent.getText().toString().contains("更换机油") && sent.getText().toString().contains("更换空滤"));
-        Screens.labelled(Screens.row(records, 0).findViewById(R.id.whdtroy_State), "机组状态");
+        TestServer.labelled(Screens.row(records, 0).findViewById(R.id.whdtroy_State), "机组状态");
 
         TestServer.tap(Screens.row(records, 1).findViewById(R.id.wh_story));
         Maintcontent record = Screens.next((Activity) records.getContext(), Maintcontent.class);

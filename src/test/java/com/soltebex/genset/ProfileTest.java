@@ -116,7 +116,7 @@ public class ProfileTest {
         place.address = "东莞市示例路5号";
         place.location = new LatLng(23.05, 113.75);
         answer(base, base.findViewById(R.id.btn_location), new Intent().putExtra("baidu_poi", place));
-        Screens.labelled(Screens.reading((ViewGroup) base.findViewById(R.id.btn_location).getParent(), "113.7"), "经度");
+        TestServer.labelled(Screens.reading((ViewGroup) base.findViewById(R.id.btn_location).getParent(), "113.7"), "经度");
         Bundle picked = new Bundle();
         ArrayList<String> brands = new ArrayList<>();
         brands.add("示例控制器");
@@ -163,7 +163,7 @@ public class ProfileTest {
         RecyclerView brandList = brands.findViewById(R.id.rlv_control_type_select);
         allRowsShow(brandList, 2);
         // 示例控制器, which has the models A1 and A2, ticked by a finger on its box
-        Screens.touch(Screens.row(brandList, 0).findViewById(R.id.cb_control_checkbox));
+        TestServer.touch(Screens.row(brandList, 0).findViewById(R.id.cb_control_checkbox));
         shadowOf(brands).clickMenuItem(R.id.action_submit);
         // handed back as a copy, as the system parcels it (here the picker's list is the editor's own, which it clears)
         Parcel parcel = Parcel.obtain();

@@ -9,10 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -40,19 +38,6 @@ public final class Screens {
         return row;
     }
 
-    /** The value shows on the screen beside its label: a shown TextView of its row reads the label. */
-    public static void labelled(View value, String label) {
-        ViewGroup row = (ViewGroup) value.getParent();
-        for (int i = 0; i < row.getChildCount(); i++) {
-            View v = row.getChildAt(i);
-            if (v != value && v instanceof android.widget.TextView && v.isShown()
-                    && label.equals(((android.widget.TextView) v).getText().toString()) && value.isShown() && value.getWidth() > 0) {
-                return;
-            }
-        }
-        throw new AssertionError(value + " shows no label " + label);
-    }
-
     /** The view of the row whose text starts with the text, once one does. */
     public static View reading(ViewGroup row, String text) {
         View[] found = new View[1];
@@ -70,25 +55,6 @@ public final class Screens {
     public static void tapRow(ListView list, int position) {
         list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the middle of the view as a finger does: a touch through its window, taken by whatever shows there on top. */
-    public static void touch(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
-            throw new AssertionError(view + " is not on the screen");
-        }
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent touch = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
-            view.getRootView().dispatchTouchEvent(touch);
-            touch.recycle();
-        }
-        // a list hands the tap to its row once the row has shown pressed
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     public static View row(RecyclerView list, int position) {

@@ -3,7 +3,6 @@ package com.soltebex.oa;
 import static com.soltebex.oa.OaScreens.alert;
 import static com.soltebex.oa.OaScreens.choose;
 import static com.soltebex.oa.OaScreens.kept;
-import static com.soltebex.oa.OaScreens.labelled;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.pick;
 import static com.soltebex.oa.OaScreens.press;
@@ -164,7 +163,7 @@ public class ApprovalTest {
         Map<String, String> types = new HashMap<>();
         for (int i = 0; i < 3; i++) {
             View row = row(rows, 3, i);
-            labelled(row.findViewById(R.id.tv_approverl_name), "审批人");
+            TestServer.labelled(row.findViewById(R.id.tv_approverl_name), "审批人");
             types.put(text(row, R.id.tv_approvalContent), row.findViewById(R.id.tv_bill_type).isShown() ? text(row, R.id.tv_bill_type) : "");
         }
         assertEquals("{单0=, 单2=报销单, 家中有事请假一天=请假单}", new TreeMap<>(types).toString());
@@ -196,9 +195,9 @@ public class ApprovalTest {
         pick(2024, 6, 3, 9, 0);
         tap(form, R.id.rl_end_time);
         pick(2024, 6, 3, 13, 0);
-        labelled(form.findViewById(R.id.tv_leave_text), "请假事由");
-        labelled(form.findViewById(R.id.tv_end_time), "结束时间");
-        labelled(form.findViewById(R.id.et_dayworkhour), "每天工作小时");
+        TestServer.labelled(form.findViewById(R.id.tv_leave_text), "请假事由");
+        TestServer.labelled(form.findViewById(R.id.tv_end_time), "结束时间");
+        TestServer.labelled(form.findViewById(R.id.et_dayworkhour), "每天工作小时");
         tap(form, R.id.log_send_out);
         press(DialogInterface.BUTTON_NEGATIVE);
         receive(submit, formRequest, form);
@@ -221,7 +220,7 @@ public class ApprovalTest {
         fillRow(claim.findViewById(R.id.rlayout_name), R.id.et_baoxiao_name, "差旅住宿");
         fillRow(claim.findViewById(R.id.rlayout_money), R.id.et_baoxiao_money, "320.5");
         fillRow(claim.findViewById(R.id.rlayout_remark), R.id.et_baoxiao_remark, "两晚");
-        labelled(claim.findViewById(R.id.et_money), "报销金额");
+        TestServer.labelled(claim.findViewById(R.id.et_money), "报销金额");
         tap(form, R.id.log_send_out);
         receive(submit, formRequest, form);
         assertEquals("合计：320.50元", text(submit, R.id.tv_reason_and_value));
@@ -230,7 +229,7 @@ public class ApprovalTest {
 
         ApprovalSubmitActivityV2Show sheet = openFirstPending(office("admin"));
         assertEquals("出差住宿报销", text(sheet, R.id.et_approval_context));
-        labelled(sheet.findViewById(R.id.et_approval_context), "审批内容");
+        TestServer.labelled(sheet.findViewById(R.id.et_approval_context), "审批内容");
         tap(sheet, R.id.llout_shenpi_button);
         press(DialogInterface.BUTTON_NEGATIVE);
         TestServer.waitFor(() -> kept("approvals", 2).get("Status").getAsInt() == 2);

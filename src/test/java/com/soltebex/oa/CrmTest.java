@@ -12,7 +12,6 @@ import static com.soltebex.oa.OaScreens.tap;
 import static com.soltebex.oa.OaScreens.tapMenu;
 import static com.soltebex.oa.OaScreens.tapRow;
 import static com.soltebex.oa.OaScreens.type;
-import static com.soltebex.order_service.ServiceScreens.label;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,7 +100,7 @@ public class CrmTest {
     @Test
     public void customerCardListsContactsAndProjectsAndAddsAContact() {
         CompanyDetail card = openCard();
-        assertEquals(card.getString(R.string.svl_company_phone), label(card.getWindow().getDecorView(), R.id.et_company_telephone));
+        TestServer.labelled(card.findViewById(R.id.et_company_telephone), card.getString(R.string.svl_company_phone));
         tap(card, R.id.iv_add_contact);
         ((EditText) alert().findViewById(R.id.et_contact_name)).setText("孙工");
         press(DialogInterface.BUTTON_POSITIVE);
@@ -118,8 +117,8 @@ public class CrmTest {
         Intent opened = started(card);
         ContactDetail contact = open(ContactDetail.class, opened);
         // display mode clears the hints: each value shows beside its label
-        assertEquals(contact.getString(R.string.svl_contact_name), label(contact.getWindow().getDecorView(), R.id.et_contact_name));
-        assertEquals(contact.getString(R.string.svl_company), label(contact.getWindow().getDecorView(), R.id.et_contact_of_company));
+        TestServer.labelled(contact.findViewById(R.id.et_contact_name), contact.getString(R.string.svl_contact_name));
+        TestServer.labelled(contact.findViewById(R.id.et_contact_of_company), contact.getString(R.string.svl_company));
         tap(contact, R.id.tv_right);
         OrderScreens.tapBox(contact.findViewById(R.id.et_contact_of_company)); // the company comes from the customer picker only
         assertEquals(CustomerSelectActivity.class.getName(), started(contact).getComponent().getClassName());
@@ -129,7 +128,7 @@ public class CrmTest {
 
         tap(((ViewGroup) card.findViewById(R.id.include_project)).getChildAt(0));
         ProjectDetail project = open(ProjectDetail.class, started(card));
-        assertEquals(project.getString(R.string.svl_start_time), label(project.getWindow().getDecorView(), R.id.et_project_start_time));
+        TestServer.labelled(project.findViewById(R.id.et_project_start_time), project.getString(R.string.svl_start_time));
         tap(project, R.id.tv_right);
         type(project, R.id.et_project_name, "客户备用电源二期");
         tap(project, R.id.tv_right);

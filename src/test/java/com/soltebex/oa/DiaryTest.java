@@ -1,7 +1,6 @@
 package com.soltebex.oa;
 
 import static com.soltebex.oa.OaScreens.kept;
-import static com.soltebex.oa.OaScreens.labelled;
 import static com.soltebex.oa.OaScreens.listRow;
 import static com.soltebex.oa.OaScreens.loginWithMembers;
 import static com.soltebex.oa.OaScreens.open;
@@ -87,22 +86,22 @@ public class DiaryTest {
         ListView day = calendar.findViewById(R.id.lv_diary);
         View row = rowShowing(day, R.id.tv_content, "完成1号机组接线");
         assertTrue(supplementShows(row)); // a diary written afterwards is marked so
-        labelled(row.findViewById(R.id.tv_submit_time), "提交时间");
-        labelled(row.findViewById(R.id.tv_comment_count), "评论");
+        TestServer.labelled(row.findViewById(R.id.tv_submit_time), "提交时间");
+        TestServer.labelled(row.findViewById(R.id.tv_comment_count), "评论");
 
         tap(row.findViewById(R.id.tv_project));
         DiaryProjectActivity project = open(DiaryProjectActivity.class, started(calendar));
         TestServer.waitFor(() -> text(project, R.id.tv_project_no).equals("XM-001"));
-        labelled(project.findViewById(R.id.tv_project_no), "项目编号");
-        labelled(project.findViewById(R.id.tv_project_principal), "负责人");
+        TestServer.labelled(project.findViewById(R.id.tv_project_no), "项目编号");
+        TestServer.labelled(project.findViewById(R.id.tv_project_principal), "负责人");
         assertEquals(0, project.findViewById(R.id.toolbar).getTop()); // the title bar heads the card
 
         tapRow(day, row);
         CreateAndEditDiaryAct detail = open(CreateAndEditDiaryAct.class, started(calendar));
         shows(detail, "完成1号机组接线");
-        labelled(detail.findViewById(R.id.tv_start_time), "开始时间");
-        labelled(detail.findViewById(R.id.tv_end_time), "结束时间");
-        labelled(detail.findViewById(R.id.tv_work_time), "工时");
+        TestServer.labelled(detail.findViewById(R.id.tv_start_time), "开始时间");
+        TestServer.labelled(detail.findViewById(R.id.tv_end_time), "结束时间");
+        TestServer.labelled(detail.findViewById(R.id.tv_work_time), "工时");
         assertEquals(2, ((GridView) detail.findViewById(R.id.gv_diary_other_file)).getAdapter().getCount()); // the photo and the add slot
     }
 
@@ -184,8 +183,8 @@ public class DiaryTest {
         TestServer.waitFor(() -> notes.getAdapter() != null && notes.getAdapter().getCount() == 1);
         TitleEditView content = listRow(notes, 1, 0).findViewById(R.id.tev_content);
         assertEquals("完成1号机组接线", content.getText());
-        labelled(((TitleEditView) listRow(notes, 1, 0).findViewById(R.id.tev_work_hours)).getEtView(), "工时");
-        labelled(((TitleEditView) listRow(notes, 1, 0).findViewById(R.id.tev_work_date)).getEtView(), "工作日期");
+        TestServer.labelled(((TitleEditView) listRow(notes, 1, 0).findViewById(R.id.tev_work_hours)).getEtView(), "工时");
+        TestServer.labelled(((TitleEditView) listRow(notes, 1, 0).findViewById(R.id.tev_work_date)).getEtView(), "工作日期");
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.soltebex.oa;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +15,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
@@ -91,19 +89,6 @@ public final class OaScreens {
         } else {
             ((TextView) view).setText(text);
         }
-    }
-
-    /** The value shows on the screen beside its label: a shown TextView of its row reads the label. */
-    public static void labelled(View value, String label) {
-        ViewGroup row = (ViewGroup) value.getParent();
-        for (int i = 0; i < row.getChildCount(); i++) {
-            View v = row.getChildAt(i);
-            if (v != value && v instanceof TextView && v.isShown() && label.equals(((TextView) v).getText().toString())) {
-                assertTrue(value.isShown() && value.getWidth() > 0);
-                return;
-            }
-        }
-        throw new AssertionError((value.getId() == View.NO_ID ? value.toString() : value.getResources().getResourceEntryName(value.getId())) + " shows no label " + label);
     }
 
     public static String text(View root, int id) {

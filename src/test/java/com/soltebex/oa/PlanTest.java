@@ -2,7 +2,6 @@ package com.soltebex.oa;
 
 import static com.soltebex.oa.OaScreens.choose;
 import static com.soltebex.oa.OaScreens.kept;
-import static com.soltebex.oa.OaScreens.labelled;
 import static com.soltebex.oa.OaScreens.loginWithMembers;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.press;
@@ -11,7 +10,6 @@ import static com.soltebex.oa.OaScreens.started;
 import static com.soltebex.oa.OaScreens.tap;
 import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
-import static com.soltebex.order_service.ServiceScreens.label;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -89,8 +87,8 @@ public class PlanTest {
         tap(plan);
         OaPlanDetailActivity detail = open(OaPlanDetailActivity.class, started((Activity) plan.getContext()));
         TestServer.waitFor(() -> text(detail, R.id.et_oa_add_plan_title).equals("五月工作计划"));
-        assertEquals(detail.getString(R.string.svl_plan_title), label(detail.getWindow().getDecorView(), R.id.et_oa_add_plan_title));
-        assertEquals(detail.getString(R.string.svl_approver), label(detail.getWindow().getDecorView(), R.id.tv_oa_plan_agree_person));
+        TestServer.labelled(detail.findViewById(R.id.et_oa_add_plan_title), detail.getString(R.string.svl_plan_title));
+        TestServer.labelled(detail.findViewById(R.id.tv_oa_plan_agree_person), detail.getString(R.string.svl_approver));
 
         tap(plan.findViewById(R.id.tv_item_btn_oa_plan_reverse_task));
         press(DialogInterface.BUTTON_POSITIVE);

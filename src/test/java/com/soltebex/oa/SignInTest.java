@@ -1,7 +1,6 @@
 package com.soltebex.oa;
 
 import static com.soltebex.oa.OaScreens.kept;
-import static com.soltebex.oa.OaScreens.labelled;
 import static com.soltebex.oa.OaScreens.listRow;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.pickFirstProject;
@@ -14,7 +13,6 @@ import static com.soltebex.oa.OaScreens.tapMenu;
 import static com.soltebex.oa.OaScreens.tapRow;
 import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
-import static com.soltebex.order_service.ServiceScreens.label;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,7 +119,7 @@ public class SignInTest {
         tap(rowShowing(customers.findViewById(R.id.lvContent), R.id.tv_company_name, "示例客户有限公司"));
         tapMenu(customers, R.id.action_submit);
         receive(sign, pick, customers);
-        labelled(sign.findViewById(R.id.company_number), "客户");
+        TestServer.labelled(sign.findViewById(R.id.company_number), "客户");
 
         tap(sign, R.id.tv_btn_out_attentance);
         press(DialogInterface.BUTTON_POSITIVE);
@@ -139,7 +137,7 @@ public class SignInTest {
         tap(sign, R.id.tb_work_type); // other work: no customer to pick
         type(sign, R.id.et_content, "现场调试");
         pickFirstProject(sign, R.id.ll_project);
-        labelled(sign.findViewById(R.id.tv_project), "项目");
+        TestServer.labelled(sign.findViewById(R.id.tv_project), "项目");
         tapMenu(sign, R.id.action_sign);
         press(DialogInterface.BUTTON_POSITIVE);
         TestServer.waitFor(() -> kept("signins", 2) != null);
@@ -152,7 +150,7 @@ public class SignInTest {
         SignDetailItemActivity detail = open(SignDetailItemActivity.class, started(history));
         TestServer.waitFor(() -> text(detail, R.id.tv_project).equals("示例电站安装"));
         assertTrue(detail.findViewById(R.id.tv_project).isShown());
-        labelled(detail.findViewById(R.id.tv_copyName), "抄送：");
+        TestServer.labelled(detail.findViewById(R.id.tv_copyName), "抄送：");
         assertEquals("无抄送人", ((TextView) detail.findViewById(R.id.tv_copyName)).getHint().toString());
     }
 
@@ -167,13 +165,13 @@ public class SignInTest {
         ListView day = history.findViewById(R.id.lv_content);
         View row = listRow(day, 1, 0);
         assertTrue(row.findViewById(R.id.ll_name).getHeight() > 0 && row.findViewById(R.id.tv_create_name).isShown());
-        labelled(row.findViewById(R.id.tv_sign_time), "签到时间");
-        labelled(row.findViewById(R.id.tv_copyName), "抄送人");
+        TestServer.labelled(row.findViewById(R.id.tv_sign_time), "签到时间");
+        TestServer.labelled(row.findViewById(R.id.tv_copyName), "抄送人");
         tapRow(day, row);
         SignDetailItemActivity detail = open(SignDetailItemActivity.class, started(history));
         assertEquals("佛山市示例路2号", text(detail, R.id.tv_sign_address));
         TestServer.waitFor(() -> detail.findViewById(R.id.cv_company).getVisibility() == View.VISIBLE);
-        assertEquals(detail.getString(R.string.svl_sign_address), label(detail.getWindow().getDecorView(), R.id.tv_sign_address));
+        TestServer.labelled(detail.findViewById(R.id.tv_sign_address), detail.getString(R.string.svl_sign_address));
         assertEquals(detail.getString(R.string.svl_customer), ((TextView) ((ViewGroup) detail.findViewById(R.id.ll_company)).getChildAt(0)).getText().toString());
         assertTrue(((ViewGroup) detail.findViewById(R.id.lin_pic)).getChildAt(0).isShown());
     }

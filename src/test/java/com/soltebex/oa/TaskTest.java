@@ -2,7 +2,6 @@ package com.soltebex.oa;
 
 import static com.soltebex.oa.OaScreens.choose;
 import static com.soltebex.oa.OaScreens.kept;
-import static com.soltebex.oa.OaScreens.labelled;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.pick;
 import static com.soltebex.oa.OaScreens.pickFirstProject;
@@ -12,7 +11,6 @@ import static com.soltebex.oa.OaScreens.tap;
 import static com.soltebex.oa.OaScreens.tapMenu;
 import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
-import static com.soltebex.order_service.ServiceScreens.label;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,15 +71,15 @@ public class TaskTest {
         ViewPager pages = tasks.findViewById(R.id.viewpager);
         Fragment all = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0);
         View row = row(all.getView().findViewById(R.id.rlv_all_task), 1, 0);
-        labelled(row.findViewById(R.id.tv_task_excute), "执行人");
-        labelled(row.findViewById(R.id.tv_task_creater), "创建人");
+        TestServer.labelled(row.findViewById(R.id.tv_task_excute), "执行人");
+        TestServer.labelled(row.findViewById(R.id.tv_task_creater), "创建人");
         tap(row);
 
         TaskDetailsNewActivity detail = open(TaskDetailsNewActivity.class, started(tasks));
         TestServer.waitFor(() -> text(detail, R.id.tv_task_title).equals("巡检1号机组"));
         assertEquals("接收任务", text(detail, R.id.tv_bt_task_detail_bt1));
-        assertEquals(detail.getString(R.string.svl_stop_time), label(detail.getWindow().getDecorView(), R.id.tv_task_stop_time));
-        assertEquals(detail.getString(R.string.svl_executor), label(detail.getWindow().getDecorView(), R.id.tv_task_excute));
+        TestServer.labelled(detail.findViewById(R.id.tv_task_stop_time), detail.getString(R.string.svl_stop_time));
+        TestServer.labelled(detail.findViewById(R.id.tv_task_excute), detail.getString(R.string.svl_executor));
         tap(detail, R.id.tv_bt_task_detail_bt1);
         confirm(detail);
         TestServer.waitFor(() -> kept("tasks", 1).get("Status").getAsInt() == 1);
@@ -110,8 +108,8 @@ public class TaskTest {
         tap(build, R.id.ll_custom_item_stop_time_new);
         pick(2099, 1, 10, 18, 0);
         pickFirstProject(build, R.id.ll_custom_item_select_project_new);
-        labelled(build.findViewById(R.id.tv_custom_content_do_person_new), "执行人");
-        labelled(build.findViewById(R.id.tv_custom_content_stop_time_new), "截止时间");
+        TestServer.labelled(build.findViewById(R.id.tv_custom_content_do_person_new), "执行人");
+        TestServer.labelled(build.findViewById(R.id.tv_custom_content_stop_time_new), "截止时间");
 
         tap(build, R.id.tv_custom_right2_new);
         TestServer.waitFor(build::isFinishing);

@@ -122,7 +122,7 @@ public class ContractScreensTest {
         // the progress list marks the checker's step agreed
         View step = OrderScreens.recyclerRow(fromPush(1).findViewById(R.id.rv_order_progress), 0);
         android.widget.ImageView agreed = step.findViewById(R.id.iv_approval_status);
-        OrderScreens.labelled(step.findViewById(R.id.tv_agree_content), "审批意见");
+        TestServer.labelled(step.findViewById(R.id.tv_agree_content), "审批意见");
         assertEquals(R.drawable.oaapproval_agree, org.robolectric.Shadows.shadowOf(agreed.getDrawable()).getCreatedFromResId());
     }
 

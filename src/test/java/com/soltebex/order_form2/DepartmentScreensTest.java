@@ -169,7 +169,7 @@ public class DepartmentScreensTest {
     public void equipmentIsManufacturedListedAndSubmitted() {
         ShowSubOrderDetailActivity detail = detailOf(3);
         AddManufactureActivity add = openFrom(detail, R.id.btn_order_add_manufacture, AddManufactureActivity.class);
-        OrderScreens.labelled(add.findViewById(R.id.et_collector_token), "所属采集器");
+        TestServer.labelled(add.findViewById(R.id.et_collector_token), "所属采集器");
         type(add, R.id.et_serial_number, "SN-0006");
         type(add, R.id.et_date, "2024-04-06");
         tap(add.findViewById(R.id.btn_commit));

@@ -11,14 +11,12 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Parcel;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.Toolbar;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -66,11 +64,6 @@ public final class OrderScreens {
         }
     }
 
-    /** The value shows on the screen beside its label: a shown TextView of its row reads the label. */
-    static void labelled(View value, String label) {
-        assertTrue(value.isShown() && shows((ViewGroup) value.getParent(), value, label));
-    }
-
     /** The value shows on the screen under its column's heading: a row above the value's row reads the heading. */
     static void headed(View value, String heading) {
         View row = (View) value.getParent();
@@ -104,16 +97,7 @@ public final class OrderScreens {
     public static void tapBox(View field) {
         EditText box = field instanceof TitleEditView ? ((TitleEditView) field).getEtView() : (EditText) field;
         field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        int[] at = new int[2];
-        box.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent touch = MotionEvent.obtain(now, now, action, at[0] + box.getWidth() / 2f, at[1] + box.getHeight() / 2f, 0);
-            box.getRootView().dispatchTouchEvent(touch);
-            touch.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.touch(box);
         if (box.isFocused()) {
             throw new AssertionError((field.getId() == View.NO_ID ? ((TitleEditView) field).getTitle()
                     : field.getResources().getResourceEntryName(field.getId())) + " takes typing");

@@ -2,7 +2,6 @@ package com.soltebex.order_form2;
 
 import static com.soltebex.order_form2.OrderScreens.headed;
 import static com.soltebex.order_form2.OrderScreens.intent;
-import static com.soltebex.order_form2.OrderScreens.labelled;
 import static com.soltebex.order_form2.OrderScreens.open;
 import static com.soltebex.order_form2.OrderScreens.recyclerRow;
 import static com.soltebex.order_form2.OrderScreens.started;
@@ -77,12 +76,12 @@ public class SubOrderCardsTest {
         ShowOrderApprovalActivity show = open(ShowOrderApprovalActivity.class, intent(ShowOrderApprovalActivity.class).putExtra("order_id", 1));
         TestServer.waitFor(() -> show.findViewById(R.id.rl_sub_order_brief) != null
                 && "1条BOM信息".equals(text(show.findViewById(R.id.ll_bom), R.id.tv_bom)));
-        labelled(((View) show.findViewById(R.id.tv_money_hint).getParent()).findViewById(R.id.tv_total_money), "合同金额");
+        TestServer.labelled(((View) show.findViewById(R.id.tv_money_hint).getParent()).findViewById(R.id.tv_total_money), "合同金额");
 
         tap(show.findViewById(R.id.rl_sub_order_brief));
         ShowSubOrderActivity subOrder = open(ShowSubOrderActivity.class, started(show));
         TestServer.waitFor(() -> "500kW 发电机组".equals(text(subOrder.findViewById(R.id.et_product_name), R.id.et_product_name)));
-        labelled(subOrder.findViewById(R.id.tv_total_money), "合同金额");
+        TestServer.labelled(subOrder.findViewById(R.id.tv_total_money), "合同金额");
         headed(subOrder.findViewById(R.id.tv_deposit_date), "计划日期");
 
         tap(show.findViewById(R.id.ll_bom));
@@ -94,7 +93,7 @@ public class SubOrderCardsTest {
     @Test
     public void bomRowEditedAndAddedOnTheBomScreenAreSavedWithTheContract() {
         AddOrderActivity2 edit = editContract();
-        labelled(edit.findViewById(R.id.tv_customer), "客户");
+        TestServer.labelled(edit.findViewById(R.id.tv_customer), "客户");
         tap(edit.findViewById(R.id.ll_bom));
         BomSubOrderEditActivity bom = open(BomSubOrderEditActivity.class, started(edit));
         tap(bom.findViewById(R.id.tv_edit)); // the first row's, its quantity 2
@@ -156,8 +155,8 @@ public class SubOrderCardsTest {
         AddMoneyPlanActivity plan = open(AddMoneyPlanActivity.class, planned);
         type(plan, R.id.tev_deposit_per, "30");
         assertEquals("240000.0", text(plan.findViewById(R.id.tv_deposit), R.id.tv_deposit));
-        labelled(plan.findViewById(R.id.tv_total_money), "合同金额");
-        labelled(plan.findViewById(R.id.tv_total_money_remain_percent), "剩余比例");
+        TestServer.labelled(plan.findViewById(R.id.tv_total_money), "合同金额");
+        TestServer.labelled(plan.findViewById(R.id.tv_total_money_remain_percent), "剩余比例");
         headed(plan.findViewById(R.id.tv_deposit), "金额");
         type(plan, R.id.tev_deliver_per, "20"); // under the row's first title, 发货前付款
         tap(plan.findViewById(R.id.btn_submit));

@@ -1,6 +1,5 @@
 package com.soltebex.order_service;
 
-import static com.soltebex.order_service.ServiceScreens.label;
 import static com.soltebex.order_service.ServiceScreens.row;
 import static com.soltebex.order_service.ServiceScreens.sheet;
 import static com.soltebex.order_service.ServiceScreens.status;
@@ -111,13 +110,13 @@ public class AuditReportTest {
             View shown = finished.getWindow().getDecorView();
             TestServer.waitFor(() -> "更换调压板".equals(text(shown, R.id.et_repair_content)));
             // each value beside its label, the hints being cleared in display mode
-            assertEquals(finished.getString(R.string.svl_repair_content), label(shown, R.id.et_repair_content));
-            assertEquals(finished.getString(R.string.svc_controller_brand), label(shown, R.id.et_controller_brand));
-            assertEquals(finished.getString(R.string.svl_service_complete_time), label(shown, R.id.et_service_complete_time));
-            assertEquals(finished.getString(R.string.svc_break_down_phenomenon), label(shown, R.id.tv_break_down_phenomenon));
+            TestServer.labelled(shown.findViewById(R.id.et_repair_content), finished.getString(R.string.svl_repair_content));
+            TestServer.labelled(shown.findViewById(R.id.et_controller_brand), finished.getString(R.string.svc_controller_brand));
+            TestServer.labelled(shown.findViewById(R.id.et_service_complete_time), finished.getString(R.string.svl_service_complete_time));
+            TestServer.labelled(shown.findViewById(R.id.tv_break_down_phenomenon), finished.getString(R.string.svc_break_down_phenomenon));
             tap(finished.findViewById(R.id.ll_service_process_record));
             ServiceProcessRecordActivity record = ServiceScreens.next(finished, ServiceProcessRecordActivity.class);
-            assertEquals(record.getString(R.string.svc_order_time), label(record.getWindow().getDecorView(), R.id.et_create_time));
+            TestServer.labelled(record.findViewById(R.id.et_create_time), record.getString(R.string.svc_order_time));
             ImageView panorama = record.findViewById(R.id.iv_fault_crew_panorama_photo);
             TestServer.waitFor(() -> panorama.getDrawable() instanceof BitmapDrawable
                     && ((BitmapDrawable) panorama.getDrawable()).getBitmap().getWidth() > 48);

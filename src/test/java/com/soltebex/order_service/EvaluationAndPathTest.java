@@ -1,6 +1,5 @@
 package com.soltebex.order_service;
 
-import static com.soltebex.order_service.ServiceScreens.label;
 import static com.soltebex.order_service.ServiceScreens.tap;
 import static com.soltebex.order_service.ServiceScreens.text;
 import static org.junit.Assert.assertEquals;
@@ -38,10 +37,10 @@ public class EvaluationAndPathTest {
     @Test
     public void servicePathDrawsTheRecordedRoute() {
         OrderTrackingActivity tracking = FieldServiceTest.tracking("admin", 0);
-        assertEquals(tracking.getString(R.string.svl_engineer), label(tracking.getWindow().getDecorView(), R.id.tv_engineer_name));
+        TestServer.labelled(tracking.findViewById(R.id.tv_engineer_name), tracking.getString(R.string.svl_engineer));
         FieldServiceOrderActivity form = FieldServiceTest.openForm(tracking, "FW202401150005");
-        assertEquals(form.getString(R.string.svl_agree_time), label(form.getWindow().getDecorView(), R.id.et_agree_time));
-        assertEquals(form.getString(R.string.svc_order_number), label(form.getWindow().getDecorView(), R.id.tv_service_number));
+        TestServer.labelled(form.findViewById(R.id.et_agree_time), form.getString(R.string.svl_agree_time));
+        TestServer.labelled(form.findViewById(R.id.tv_service_number), form.getString(R.string.svc_order_number));
         tap(form.findViewById(R.id.ll_service_path));
         ServicePathActivity path = ServiceScreens.next(form, ServicePathActivity.class);
         MapView map = path.findViewById(R.id.map_view);
@@ -73,11 +72,11 @@ public class EvaluationAndPathTest {
         assertEquals("服务及时", text(screen, R.id.tv_evaluation_content));
         assertEquals("", text(screen, R.id.tv_application_rejected));
         // the three ratings and the total under the words of the customer's evaluation
-        assertEquals(evaluation.getString(R.string.svl_attitude), label(screen, R.id.tv_attitude));
-        assertEquals(evaluation.getString(R.string.svl_timeliness), label(screen, R.id.rb_timeliness));
-        assertEquals(evaluation.getString(R.string.svl_completion_rate), label(screen, R.id.tv_completion_rate));
-        assertEquals(evaluation.getString(R.string.svl_total), label(screen, R.id.tv_total));
-        assertEquals(evaluation.getString(R.string.svl_evaluation_content), label(screen, R.id.tv_evaluation_content));
+        TestServer.labelled(screen.findViewById(R.id.tv_attitude), evaluation.getString(R.string.svl_attitude));
+        TestServer.labelled(screen.findViewById(R.id.rb_timeliness), evaluation.getString(R.string.svl_timeliness));
+        TestServer.labelled(screen.findViewById(R.id.tv_completion_rate), evaluation.getString(R.string.svl_completion_rate));
+        TestServer.labelled(screen.findViewById(R.id.tv_total), evaluation.getString(R.string.svl_total));
+        TestServer.labelled(screen.findViewById(R.id.tv_evaluation_content), evaluation.getString(R.string.svl_evaluation_content));
 
         tap(evaluation.findViewById(R.id.tv_arbitration));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -86,7 +85,7 @@ public class EvaluationAndPathTest {
 
         TestServer.waitFor(() -> evaluation.findViewById(R.id.tv_arbitration).getVisibility() == View.GONE);
         assertEquals("客户评价与事实不符", text(screen, R.id.tv_appeal_content));
-        assertEquals(evaluation.getString(R.string.svl_appeal_content), label(screen, R.id.tv_appeal_content));
+        TestServer.labelled(screen.findViewById(R.id.tv_appeal_content), evaluation.getString(R.string.svl_appeal_content));
         JsonObject log = TestServer.server().store.get("servicerecords", 5);
         assertEquals("客户评价与事实不符", log.get("AppealContent").getAsString());
         assertTrue(log.get("IsManagerAppeal").getAsBoolean());

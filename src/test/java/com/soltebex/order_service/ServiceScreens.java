@@ -86,13 +86,6 @@ public final class ServiceScreens {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The label that shows beside the value: the first view of the value's row ("" when there is none). */
-    public static String label(View root, int id) {
-        View value = root.findViewById(id);
-        View first = ((ViewGroup) value.getParent()).getChildAt(0);
-        return first != value && first instanceof TextView && first.isShown() ? ((TextView) first).getText().toString() : "";
-    }
-
     /** Taps a view as a user can (see TestServer.tap). */
     public static void tap(View view) {
         TestServer.tap(view);

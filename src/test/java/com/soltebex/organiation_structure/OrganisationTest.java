@@ -2,7 +2,6 @@ package com.soltebex.organiation_structure;
 
 import static com.soltebex.oa.OaScreens.alert;
 import static com.soltebex.oa.OaScreens.kept;
-import static com.soltebex.oa.OaScreens.labelled;
 import static com.soltebex.oa.OaScreens.lastToast;
 import static com.soltebex.oa.OaScreens.open;
 import static com.soltebex.oa.OaScreens.row;
@@ -72,7 +71,7 @@ public class OrganisationTest {
     @Test
     public void showsTheCompanyItsDepartmentsAndUsers() {
         assertEquals("示例动力设备有限公司", text(home, R.id.tv_company_name));
-        labelled(home.findViewById(R.id.tv_company_contact_person_name), "联系人姓名");
+        TestServer.labelled(home.findViewById(R.id.tv_company_contact_person_name), "联系人姓名");
         View department = row(home.findViewById(R.id.rlv_department), 2, 1);
         assertEquals("服务部", text(department, R.id.tv_company_department_name));
     }
@@ -82,8 +81,8 @@ public class OrganisationTest {
         tap(home, R.id.iv_btn_company_edit);
         OrganiationStructureEditCompanyAct edit = open(OrganiationStructureEditCompanyAct.class, started(home));
         TestServer.waitFor(() -> text(edit, R.id.et_organiation_structure_company_id).equals("1001"));
-        labelled(edit.findViewById(R.id.et_organiation_structure_company_id), "公司编号");
-        labelled(edit.findViewById(R.id.tv_btn_organiation_structure_company_longtitude), "经度");
+        TestServer.labelled(edit.findViewById(R.id.et_organiation_structure_company_id), "公司编号");
+        TestServer.labelled(edit.findViewById(R.id.tv_btn_organiation_structure_company_longtitude), "经度");
 
         type(edit, R.id.et_organiation_structure_company_contact_name, "王经理");
         tap(edit, R.id.btn_organiation_structure_company_save);
@@ -95,7 +94,7 @@ public class OrganisationTest {
     private OrganiationStructureAddDepartmentAct addDepartment(String name, String number, String leader) {
         tap(home, R.id.tv_btn_add_department);
         OrganiationStructureAddDepartmentAct add = open(OrganiationStructureAddDepartmentAct.class, started(home));
-        labelled(add.findViewById(R.id.et_organiation_structure_department_number), "部门编号");
+        TestServer.labelled(add.findViewById(R.id.et_organiation_structure_department_number), "部门编号");
         type(add, R.id.et_organiation_structure_department_name, name);
         type(add, R.id.et_organiation_structure_department_number, number);
         type(add, R.id.et_organiation_structure_department_leader, leader);
@@ -124,7 +123,7 @@ public class OrganisationTest {
 
         tap(users, R.id.iv_btn_add_department_users);
         OrganiationStructureAddUserAct add = open(OrganiationStructureAddUserAct.class, started(users));
-        labelled(add.findViewById(R.id.tv_btn_organiation_structure_department_name), "部门");
+        TestServer.labelled(add.findViewById(R.id.tv_btn_organiation_structure_department_name), "部门");
         type(add, R.id.et_organiation_structure_user_number, "tech2");
         type(add, R.id.et_organiation_structure_user_name, "周工");
         type(add, R.id.et_organiation_structure_user_passoard, "abc123");
@@ -149,8 +148,8 @@ public class OrganisationTest {
         RecyclerView roles = edit.findViewById(R.id.rlv_add_user_roles);
         TestServer.waitFor(() -> ((CheckBox) row(roles, 4, 1).findViewById(R.id.cb_user_roles)).isChecked());
         assertFalse(((CheckBox) row(roles, 4, 0).findViewById(R.id.cb_user_roles)).isChecked());
-        labelled(edit.findViewById(R.id.et_organiation_structure_user_phone), "手机号码");
-        labelled(edit.findViewById(R.id.tv_user_sex), "性别");
+        TestServer.labelled(edit.findViewById(R.id.et_organiation_structure_user_phone), "手机号码");
+        TestServer.labelled(edit.findViewById(R.id.tv_user_sex), "性别");
 
         tap(row(roles, 4, 0));
         tap(edit, R.id.btn_organiation_structure_user_save);
@@ -184,7 +183,7 @@ public class OrganisationTest {
         type(reset, R.id.et_organiation_structure_user_new_passoard, "newpass1");
         type(reset, R.id.et_organiation_structure_user_repeat_new_passoard, "newpass1");
         type(reset, R.id.et_organiation_structure_current_passoard, "wrong!");
-        labelled(reset.findViewById(R.id.et_organiation_structure_current_passoard), "当前登录密码");
+        TestServer.labelled(reset.findViewById(R.id.et_organiation_structure_current_passoard), "当前登录密码");
         tap(reset, R.id.btn_organiation_structure_password_save);
         assertEquals(TestServer.PASSWORD, kept("users", 2).get("Password").getAsString());
 

@@ -7,6 +7,8 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -220,13 +223,51 @@ public class TestServer extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
-        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        String name = name(view);
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect()) || !view.isEnabled() || !shows(view)) {
             throw new AssertionError(name + " can't be tapped: shown " + view.isShown() + ", enabled " + view.isEnabled()
                     + ", size " + view.getWidth() + "x" + view.getHeight() + ", shows something " + shows(view));
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+    }
+
+    /** Taps the middle of the view as a finger does: a touch through its window, taken by whatever shows there on top. */
+    public static void touch(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError(name(view) + " is not on the screen");
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            view.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        // a list hands the tap to its row once the row has shown pressed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** The value shows on the screen, with a width, beside its label: a shown TextView of its row (its parent) reads the label. */
+    public static void labelled(View value, String label) {
+        ViewGroup row = (ViewGroup) value.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View v = row.getChildAt(i);
+            if (v != value && v instanceof TextView && v.isShown() && label.equals(((TextView) v).getText().toString())) {
+                if (!value.isShown() || value.getWidth() == 0) {
+                    throw new AssertionError(name(value) + " beside its label " + label + " doesn't show");
+                }
+                return;
+            }
+        }
+        throw new AssertionError(name(value) + " shows no label " + label);
     }
 
     private static boolean shows(View v) {

@@ -1,6 +1,5 @@
 package com.soltebex.user;
 
-import static com.soltebex.order_service.ServiceScreens.label;
 import static com.soltebex.order_service.ServiceScreens.next;
 import static com.soltebex.order_service.ServiceScreens.row;
 import static com.soltebex.order_service.ServiceScreens.sheet;
@@ -129,10 +128,10 @@ public class UserServiceTest {
         assertEquals("斯坦福", text(report.getWindow().getDecorView(), R.id.et_generator_brand));
         assertEquals("深海", text(report.getWindow().getDecorView(), R.id.et_controller_brand));
         // each value beside its label, the hints being cleared in display mode
-        assertEquals(report.getString(R.string.svc_generator_brand), label(report.getWindow().getDecorView(), R.id.et_generator_brand));
-        assertEquals(report.getString(R.string.svc_controller_brand), label(report.getWindow().getDecorView(), R.id.et_controller_brand));
-        assertEquals(report.getString(R.string.svl_break_down_parts), label(report.getWindow().getDecorView(), R.id.et_break_down_parts));
-        assertEquals(report.getString(R.string.svc_user), label(report.getWindow().getDecorView(), R.id.et_name));
+        TestServer.labelled(report.findViewById(R.id.et_generator_brand), report.getString(R.string.svc_generator_brand));
+        TestServer.labelled(report.findViewById(R.id.et_controller_brand), report.getString(R.string.svc_controller_brand));
+        TestServer.labelled(report.findViewById(R.id.et_break_down_parts), report.getString(R.string.svl_break_down_parts));
+        TestServer.labelled(report.findViewById(R.id.et_name), report.getString(R.string.svc_user));
         tap(report.findViewById(R.id.ll_service_process_record));
         assertEquals("upload/1/P.png", ServiceScreens.started(report).getStringExtra(ServiceProcessRecordActivity.EXTRA_BEFORE_REPAIR_PANORAMA_URL));
     }
@@ -164,11 +163,11 @@ public class UserServiceTest {
         tap(evaluation.findViewById(R.id.tv_commit));
         assertFalse(evaluation.isFinishing());
 
-        assertEquals(evaluation.getString(R.string.svl_attitude), label(evaluation.getWindow().getDecorView(), R.id.rb_attitude));
-        assertEquals(evaluation.getString(R.string.svl_timeliness), label(evaluation.getWindow().getDecorView(), R.id.rb_timeliness));
-        assertEquals(evaluation.getString(R.string.svl_completion_rate), label(evaluation.getWindow().getDecorView(), R.id.rb_completion_rate));
-        assertEquals(evaluation.getString(R.string.svl_total), label(evaluation.getWindow().getDecorView(), R.id.tv_total));
-        assertEquals(evaluation.getString(R.string.svl_completion_confirm), label(evaluation.getWindow().getDecorView(), R.id.rg_service_completion_confirm));
+        TestServer.labelled(evaluation.findViewById(R.id.rb_attitude), evaluation.getString(R.string.svl_attitude));
+        TestServer.labelled(evaluation.findViewById(R.id.rb_timeliness), evaluation.getString(R.string.svl_timeliness));
+        TestServer.labelled(evaluation.findViewById(R.id.rb_completion_rate), evaluation.getString(R.string.svl_completion_rate));
+        TestServer.labelled(evaluation.findViewById(R.id.tv_total), evaluation.getString(R.string.svl_total));
+        TestServer.labelled(evaluation.findViewById(R.id.rg_service_completion_confirm), evaluation.getString(R.string.svl_completion_confirm));
         tap(evaluation.findViewById(R.id.rb_is_completed));
         rate(evaluation, R.id.rb_attitude, 4.5f);
         rate(evaluation, R.id.rb_timeliness, 4);
