@@ -1,6 +1,7 @@
 package com.soltebex.genset;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -75,6 +76,10 @@ public class AlarmsTest {
         // unticking 冷却液温度 by a finger on its box takes its line off the chart
         android.view.View coolant = Screens.row(values, 0);
         assertEquals("冷却液温度", ((TextView) coolant.findViewById(R.id.tv_control_brand)).getText().toString());
+        // the generator's frequency comes under r_019, a register the curve draws from the start
+        android.view.View frequency = Screens.row(values, 2);
+        assertEquals("频率", ((TextView) frequency.findViewById(R.id.tv_control_brand)).getText().toString());
+        assertTrue(((android.widget.CheckBox) frequency.findViewById(R.id.cb_control_checkbox)).isChecked());
         Screens.touch(coolant.findViewById(R.id.cb_control_checkbox));
         TestServer.waitFor(() -> chart.getData().getDataSetCount() == 0); // the curve is asked for again
     }
