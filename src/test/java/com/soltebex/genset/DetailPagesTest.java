@@ -72,6 +72,8 @@ public class DetailPagesTest {
     public void remoteStopAndStartNeedTheLoginPasswordThenReachTheGenset() {
         RealEquipmentActivity detail = DetailTest.open(1);
         View monitor = page(detail, MonitorFragment.class).getView();
+        TestServer.labelled(monitor.findViewById(R.id.iv_stop), "停止");
+        TestServer.labelled(monitor.findViewById(R.id.iv_start), "启动");
 
         Dialog wrong = enterCode(monitor.findViewById(R.id.iv_stop), "000000");
         assertEquals("", ((EditText) wrong.findViewById(R.id.Confirmation_code)).getText().toString());

@@ -594,7 +594,7 @@ public class MonitorFragment extends Fragment implements Handler.Callback, Surfa
         if (BuildFlavor.enableAutoLogin) {
             ivAlarmreset.setVisibility(View.VISIBLE);
         } else {
-            ivAlarmreset.setVisibility(View.GONE);
+            ((View) ivAlarmreset.getParent()).setVisibility(View.GONE); // with its word
         }
         return rootView;
     }
