@@ -196,6 +196,8 @@ public class ProfileTest {
                 assertEquals(2, GensetInfoFragment.currentGensetInfo.getControllerType());
                 TestServer.tap(form.findViewById(R.id.iv_explain)); // the sensors' help shows and opens
                 TestServer.showing(d -> d instanceof AlertDialog && d != types);
+                TestServer.labelled((View) form.findViewById(R.id.rd_control_yes).getParent(), "远程控制");
+                TestServer.labelled((View) form.findViewById(R.id.rd_voltage_type_0).getParent(), "电压类型");
             }
         }
         Intent editor = openEditor(detail, R.id.base_station_layout);
