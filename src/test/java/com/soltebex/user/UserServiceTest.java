@@ -88,6 +88,7 @@ public class UserServiceTest {
     public void customerCancelsAServiceFromItsTracking() {
         UserOrderTrackingActivity tracking = track(serviceList(0), 7, 5);
         assertEquals("审核通过派遣中", text(tracking.getWindow().getDecorView(), R.id.tv_order_tracking));
+        assertEquals("2024-01-21", text(tracking.getWindow().getDecorView(), R.id.tv_expected_time));
 
         tap(tracking.findViewById(R.id.tv_not_yet_evaluated));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
@@ -105,6 +106,7 @@ public class UserServiceTest {
         // the sheet's creation time, under the label that says so
         android.view.ViewGroup created = (android.view.ViewGroup) review.findViewById(R.id.et_create_time).getParent();
         assertEquals(review.getString(R.string.svc_order_time), ((android.widget.TextView) created.getChildAt(0)).getText().toString());
+        assertEquals("2024-01-20", text(review.getWindow().getDecorView(), R.id.et_expected_time));
 
         tap(review.findViewById(R.id.tv_order_acceptance));
         tap(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_accepted_to_be_sent));
@@ -127,6 +129,7 @@ public class UserServiceTest {
                 text(report.getWindow().getDecorView(), R.id.et_service_complete_time));
         assertEquals("斯坦福", text(report.getWindow().getDecorView(), R.id.et_generator_brand));
         assertEquals("深海", text(report.getWindow().getDecorView(), R.id.et_controller_brand));
+        assertEquals("2024-01-25", text(report.getWindow().getDecorView(), R.id.et_expected_time));
         // each value beside its label, the hints being cleared in display mode
         TestServer.labelled(report.findViewById(R.id.et_generator_brand), report.getString(R.string.svc_generator_brand));
         TestServer.labelled(report.findViewById(R.id.et_controller_brand), report.getString(R.string.svc_controller_brand));

@@ -316,7 +316,8 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
         mEtCounty.setText(serviceTicket.getCountry());
         mEtCity.setText(serviceTicket.getCity());
         mEtAddress.setText(serviceTicket.getAddress());
-        mEtExpectedTime.setText(serviceTicket.getExpectedTime());
+        String expectedTime = serviceTicket.getExpectedTime(); // yyyyMMdd... shown as yyyy-MM-dd
+        mEtExpectedTime.setText(expectedTime != null && expectedTime.length() >= 8 ? expectedTime.substring(0, 4) + "-" + expectedTime.substring(4, 6) + "-" + expectedTime.substring(6, 8) : expectedTime);
         mEtBrand.setText(serviceTicket.getBrand());
         mEtModelNumber.setText(serviceTicket.getModelNumber());
         mEtSerial.setText(serviceTicket.getSerial());

@@ -270,7 +270,8 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
         mEtCounty.setText(ticket.getCountry() != null ? ticket.getCountry() : "");
         mEtCity.setText(ticket.getCity() != null ? ticket.getCity() : "");
         mEtAddress.setText(ticket.getAddress());
-        mEtExpectedTime.setText(ticket.getExpectedTime());
+        String expectedTime = ticket.getExpectedTime(); // yyyyMMdd... shown as yyyy-MM-dd
+        mEtExpectedTime.setText(expectedTime != null && expectedTime.length() >= 8 ? expectedTime.substring(0, 4) + "-" + expectedTime.substring(4, 6) + "-" + expectedTime.substring(6, 8) : expectedTime);
         mEtBrand.setText(ticket.getBrand() != null ? ticket.getBrand() : "");
         mEtModelNumber.setText(ticket.getModelNumber() != null ? ticket.getModelNumber() : "");
         mEtSerial.setText(ticket.getSerial() != null ? ticket.getSerial() : "");

@@ -298,7 +298,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
         mTvEngineerName.setText(lastEngineerName);
         //预计到达时间
         String expectedTime = ticket.getExpectedTime();
-        mTvExpectedTime.setText(expectedTime);
+        mTvExpectedTime.setText(expectedTime != null && expectedTime.length() >= 8 ? expectedTime.substring(0, 4) + "-" + expectedTime.substring(4, 6) + "-" + expectedTime.substring(6, 8) : expectedTime);
         //维修人姓名
         String repairPersonName = ticket.getRepairPersonName();
         String repairPersonPhone = ticket.getRepairPersonPhone();
