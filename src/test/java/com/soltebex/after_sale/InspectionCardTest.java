@@ -82,6 +82,10 @@ public class InspectionCardTest {
         assertTrue(card.has("InspectionCardTestIdFourth"));
         screen.pause().resume();
         waitForRows(list, R.id.lv_inspection, 1);
+        ListView rows = list.findViewById(R.id.lv_inspection);
+        TestServer.labelled(rows.getChildAt(0).findViewById(R.id.tv_number), list.getString(R.string.as_label_card_row_number));
+        TestServer.labelled(rows.getChildAt(0).findViewById(R.id.tv_create_name), list.getString(R.string.as_label_card_row_creator));
+        TestServer.labelled(list.findViewById(R.id.tv_genset_number), list.getString(R.string.as_label_inspection_card_number));
 
         ShadowToast.reset();
         assertFalse(addCard(list));
