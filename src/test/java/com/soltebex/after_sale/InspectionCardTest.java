@@ -125,6 +125,7 @@ public class InspectionCardTest {
         RepaireCardActivity list = Robolectric.buildActivity(RepaireCardActivity.class,
                 fromGensetRow(RepaireCardActivity.class, 1, "1号机组")).setup().get();
         waitForRows(list, R.id.lv_inspection, 1);
+        TestServer.labelled(list.findViewById(R.id.tv_genset_number), list.getString(R.string.as_label_inspection_card));
 
         click(list, R.id.tv_right);
         AddRepairActivity add = started(list, AddRepairActivity.class);
