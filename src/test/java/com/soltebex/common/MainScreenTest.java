@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -188,6 +190,9 @@ public class MainScreenTest {
         // the address book asks for customers or contacts
         TestServer.tap(card(main, R.id.cv_company));
         Dialog book = TestServer.showing(d -> d.findViewById(R.id.btn_customer) != null);
+        // its window is transparent: the sheet draws a background of its own, the words dark on it
+        assertEquals(Color.WHITE, ((ColorDrawable) ((View) book.findViewById(R.id.btn_customer).getParent()).getBackground()).getColor());
+        assertTrue(Color.luminance(((TextView) book.findViewById(R.id.btn_customer)).getCurrentTextColor()) < 0.2f);
         assertEquals(CustomerSelectActivity.class.getName(), tapAndGetStarted(main, book.findViewById(R.id.btn_customer)));
         TestServer.tap(card(main, R.id.cv_company));
         book = TestServer.showing(d -> d.isShowing() && d.findViewById(R.id.btn_linkman) != null);

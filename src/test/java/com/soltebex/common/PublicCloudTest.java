@@ -173,7 +173,11 @@ public class PublicCloudTest {
 
     /** Picks a picture from the photo menu's gallery and hands it back cropped, as those apps would. */
     private static void pickAndCrop(Activity a) throws IOException {
-        tap(TestServer.showing(d -> d.findViewById(R.id.btn_check_from_gallery) != null).findViewById(R.id.btn_check_from_gallery));
+        Dialog menu = TestServer.showing(d -> d.findViewById(R.id.btn_check_from_gallery) != null);
+        // the photo menu's window is transparent: the menu draws a background of its own, the words dark on it
+        assertEquals(Color.WHITE, ((ColorDrawable) ((View) menu.findViewById(R.id.btn_cancel).getParent()).getBackground()).getColor());
+        assertTrue(Color.luminance(((TextView) menu.findViewById(R.id.btn_cancel)).getCurrentTextColor()) < 0.2f);
+        tap(menu.findViewById(R.id.btn_check_from_gallery));
         File picture = File.createTempFile("picked", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

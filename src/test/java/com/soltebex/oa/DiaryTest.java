@@ -21,7 +21,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -45,6 +47,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -186,6 +189,10 @@ public class DiaryTest {
         assertEquals("完成1号机组接线", content.getText());
         labelled(((TitleEditView) listRow(notes, 1, 0).findViewById(R.id.tev_work_hours)).getEtView(), "工时");
         labelled(((TitleEditView) listRow(notes, 1, 0).findViewById(R.id.tev_work_date)).getEtView(), "工作日期");
+        // the project filter's popup is transparent: its list draws on a background of its own
+        tap(list, R.id.tv_btn_note_list_progect_search);
+        View projects = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(Color.WHITE, ((ColorDrawable) projects.getBackground()).getColor());
     }
 
     @Test
