@@ -122,6 +122,10 @@ public class VideoMonitorTest {
         MonitorFragment page = monitor;
         TestServer.waitFor(() -> page.getPlayState() == 3);
         assertFalse(TestServer.server().store.list("ystokens").isEmpty());
+        // the quality popup names its levels, and a pick is kept for the camera
+        click(page.getView().findViewById(R.id.realplay_quality_btn));
+        click(latestPopup().getContentView().findViewById(R.id.quality_flunet_btn));
+        TestServer.waitFor(() -> camera(1).get("VideoLevel").getAsInt() == 0);
     }
 
     @Test
