@@ -2,6 +2,7 @@ package com.soltebex.genset.ez_ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -18,9 +19,12 @@ public class WaitDialog extends Dialog {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setGravity(Gravity.CENTER);
+        // The translucent theme's window draws nothing: the spinner and its light words sit on a dark veil of their own.
+        content.setBackgroundColor(0x99000000);
         content.addView(new ProgressBar(context));
         waitText = new TextView(context);
         waitText.setGravity(Gravity.CENTER);
+        waitText.setTextColor(Color.WHITE);
         content.addView(waitText);
         setContentView(content);
     }

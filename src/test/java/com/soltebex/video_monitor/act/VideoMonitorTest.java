@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -126,6 +130,10 @@ public class VideoMonitorTest {
         click(page.getView().findViewById(R.id.realplay_quality_btn));
         click(latestPopup().getContentView().findViewById(R.id.quality_flunet_btn));
         TestServer.waitFor(() -> camera(1).get("VideoLevel").getAsInt() == 0);
+        // meanwhile the wait shows over the page in a window that draws nothing: on its own dark veil, in light words
+        View wait = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(0x99000000, ((ColorDrawable) wait.getBackground()).getColor());
+        assertTrue(Color.luminance(((TextView) ((ViewGroup) wait).getChildAt(1)).getCurrentTextColor()) > 0.6f);
     }
 
     @Test
