@@ -184,6 +184,7 @@ public class ApprovalTest {
     @Test
     public void submitsALeaveSheetToAnApprover() {
         ApprovalSubmitActivityV2Submit submit = open(ApprovalSubmitActivityV2Submit.class, newSheet(office("engineer"), 1));
+        TestServer.labelled(submit.findViewById(R.id.gv_send_range), "审批人");
 
         tap(submit, R.id.llout_approval_type);
         Intent formRequest = started(submit);
