@@ -8,6 +8,7 @@ import static com.soltebex.oa.OaScreens.pick;
 import static com.soltebex.oa.OaScreens.pickFirstProject;
 import static com.soltebex.oa.OaScreens.press;
 import static com.soltebex.oa.OaScreens.receive;
+import static com.soltebex.oa.OaScreens.row;
 import static com.soltebex.oa.OaScreens.rowShowing;
 import static com.soltebex.oa.OaScreens.started;
 import static com.soltebex.oa.OaScreens.tap;
@@ -17,10 +18,12 @@ import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -185,6 +188,10 @@ public class DiaryTest {
         assertEquals("完成1号机组接线", content.getText());
         TestServer.labelled(((TitleEditView) listRow(notes, 1, 0).findViewById(R.id.tev_work_hours)).getEtView(), "工时");
         TestServer.labelled(((TitleEditView) listRow(notes, 1, 0).findViewById(R.id.tev_work_date)).getEtView(), "工作日期");
+        tap(list, R.id.tv_btn_note_list_person_search); // the 人员 filter lists the company's people
+        RecyclerView people = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rlv_pup_company_number);
+        tap(row(people, 2, 1));
+        assertEquals("李工", text(list, R.id.tv_btn_note_list_person_search));
     }
 
     @Test

@@ -320,7 +320,8 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
     }
 
     private void initData() {
-
+        resetLoggingIn(); // the people of the 人员 filter
+        goToLogin(); // the projects of the 项目 filter
     }
 
     /**
