@@ -150,6 +150,7 @@ public class OrganisationTest {
         assertFalse(((CheckBox) row(roles, 4, 0).findViewById(R.id.cb_user_roles)).isChecked());
         TestServer.labelled(edit.findViewById(R.id.et_organiation_structure_user_phone), "手机号码");
         TestServer.labelled(edit.findViewById(R.id.tv_user_sex), "性别");
+        tap(edit, R.id.tv_btn_organiation_structure_expired_time); // the seeded user has none yet: the control still shows
 
         tap(row(roles, 4, 0));
         tap(edit, R.id.btn_organiation_structure_user_save);
