@@ -72,6 +72,7 @@ public class OrganisationTest {
     public void showsTheCompanyItsDepartmentsAndUsers() {
         assertEquals("示例动力设备有限公司", text(home, R.id.tv_company_name));
         TestServer.labelled(home.findViewById(R.id.tv_company_contact_person_name), "联系人姓名");
+        assertEquals("张经理", text(home, R.id.tv_company_contact_person_name));
         View department = row(home.findViewById(R.id.rlv_department), 2, 1);
         assertEquals("服务部", text(department, R.id.tv_company_department_name));
     }
