@@ -117,6 +117,18 @@ public class OrganisationTest {
     }
 
     @Test
+    public void editsADepartmentFromItsRow() {
+        tap(row(home.findViewById(R.id.rlv_department), 2, 1).findViewById(R.id.tv_btn_department_edit));
+        OrganiationStructureAddDepartmentAct edit = open(OrganiationStructureAddDepartmentAct.class, started(home));
+        TestServer.waitFor(() -> text(edit, R.id.et_organiation_structure_department_name).equals("服务部"));
+        assertEquals("李工", text(edit, R.id.et_organiation_structure_department_leader)); // a name, as one is typed
+        type(edit, R.id.et_organiation_structure_department_leader, "王五");
+        tap(edit, R.id.btn_organiation_structure_department_save);
+        TestServer.waitFor(edit::isFinishing);
+        assertEquals("王五", kept("departments", 2).get("Leader").getAsString());
+    }
+
+    @Test
     public void addsAUserWithARoleToADepartment() {
         tap(row(home.findViewById(R.id.rlv_department), 2, 1));
         OrganiationStructureMoreUsersAct users = open(OrganiationStructureMoreUsersAct.class, started(home));
