@@ -72,6 +72,7 @@ public class OrganisationTest {
     public void showsTheCompanyItsDepartmentsAndUsers() {
         assertEquals("示例动力设备有限公司", text(home, R.id.tv_company_name));
         TestServer.labelled(home.findViewById(R.id.tv_company_contact_person_name), "联系人姓名");
+        assertEquals("张经理", text(home, R.id.tv_company_contact_person_name));
         View department = row(home.findViewById(R.id.rlv_department), 2, 1);
         assertEquals("服务部", text(department, R.id.tv_company_department_name));
     }
@@ -116,6 +117,18 @@ public class OrganisationTest {
     }
 
     @Test
+    public void editsADepartmentFromItsRow() {
+        tap(row(home.findViewById(R.id.rlv_department), 2, 1).findViewById(R.id.tv_btn_department_edit));
+        OrganiationStructureAddDepartmentAct edit = open(OrganiationStructureAddDepartmentAct.class, started(home));
+        TestServer.waitFor(() -> text(edit, R.id.et_organiation_structure_department_name).equals("服务部"));
+        assertEquals("李工", text(edit, R.id.et_organiation_structure_department_leader)); // a name, as one is typed
+        type(edit, R.id.et_organiation_structure_department_leader, "王五");
+        tap(edit, R.id.btn_organiation_structure_department_save);
+        TestServer.waitFor(edit::isFinishing);
+        assertEquals("王五", kept("departments", 2).get("Leader").getAsString());
+    }
+
+    @Test
     public void addsAUserWithARoleToADepartment() {
         tap(row(home.findViewById(R.id.rlv_department), 2, 1));
         OrganiationStructureMoreUsersAct users = open(OrganiationStructureMoreUsersAct.class, started(home));
@@ -150,6 +163,7 @@ public class OrganisationTest {
         assertFalse(((CheckBox) row(roles, 4, 0).findViewById(R.id.cb_user_roles)).isChecked());
         TestServer.labelled(edit.findViewById(R.id.et_organiation_structure_user_phone), "手机号码");
         TestServer.labelled(edit.findViewById(R.id.tv_user_sex), "性别");
+        tap(edit, R.id.tv_btn_organiation_structure_expired_time); // the seeded user has none yet: the control still shows
 
         tap(row(roles, 4, 0));
         tap(edit, R.id.btn_organiation_structure_user_save);
