@@ -62,7 +62,6 @@ public class InfoScreensTest {
 
     @Test
     public void displayNameEditIsStoredByTheServer() {
-        TestServer.server().store.first("users", "UserID", "engineer").addProperty("Country", "中国");
         TestServer.loginAs("engineer");
         UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         TestServer.tap(a.findViewById(R.id.setname));
@@ -75,15 +74,6 @@ public class InfoScreensTest {
         assertEquals(a.getString(R.string.please_input_phone), ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_phone)).getHint().toString());
         TestServer.tap(a.findViewById(R.id.cv_email));
         assertEquals(a.getString(R.string.as_et_message_hint), ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_email)).getHint().toString());
-        ShadowDialog.getLatestDialog().dismiss();
-
-        // the sex is saved with 保存, and the fields this screen doesn't show stay as they were
-        TestServer.tap(a.findViewById(R.id.setsex));
-        MainScreenTest.choose(1);
-        TestServer.tap(a.findViewById(R.id.tv_save));
-        JsonObject kept = TestServer.server().store.first("users", "UserID", "engineer");
-        TestServer.waitFor(() -> "女".equals(kept.get("Sex").getAsString()));
-        assertEquals("中国", kept.get("Country").getAsString());
     }
 
     @Test

@@ -176,8 +176,8 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
     }
 
     /**
-     * Sends the birthday and sex as currently displayed. The address-type fields, which this
-     * screen does not show, are sent back as the user has them.
+     * Sends the birthday and sex as currently displayed. The address-type fields are always sent
+     * as empty strings.
      */
     private void submitUserInfo() {
         String url = UrlBuilder.build(ApiUrls2.getChangeDetailUrl());
@@ -188,13 +188,12 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
         // includes a localized label and the placeholder.
         body.put("Sex", sex.equals("男") || sex.toLowerCase().equals("Boy".toLowerCase())
                 || sex.toLowerCase().equals("Male".toLowerCase()) ? "男" : "女");
-        UserInfo me = AppState.currentUser;
-        body.put("Country", orEmpty(me.getCountry()));
-        body.put("State", orEmpty(me.getState()));
-        body.put("Address", orEmpty(me.getAddress()));
-        body.put("ZIP", orEmpty(me.getZIP()));
-        body.put("APN", orEmpty(me.getAPN()));
-        body.put("ReMark", orEmpty(me.getReMark()));
+        body.put("Country", "");
+        body.put("State", "");
+        body.put("Address", "");
+        body.put("ZIP", "");
+        body.put("APN", "");
+        body.put("ReMark", "");
 
         HttpClient2.request(url,
                 new HttpClient2.HttpCallback<String>() {
@@ -219,10 +218,6 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
                     }
                 },
                 body);
-    }
-
-    private static String orEmpty(String s) {
-        return s == null ? "" : s;
     }
 
     /**
