@@ -9,6 +9,7 @@ import static com.soltebex.order_form2.OrderScreens.tap;
 import static com.soltebex.order_form2.OrderScreens.text;
 import static com.soltebex.order_form2.OrderScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,6 +120,10 @@ public class SubOrderCardsTest {
         AddOrderActivity2 edit = editContract();
         tap(edit.findViewById(R.id.ll_bom));
         BomSubOrderEditActivity bom = open(BomSubOrderEditActivity.class, started(edit));
+        // the menu column's 操作 heading covers the 数量 heading it lies over; the 合计 row shows no 删除
+        android.view.ViewGroup menus = (android.view.ViewGroup) ((android.view.ViewGroup) bom.findViewById(R.id.table_default_bom)).getChildAt(1);
+        assertTrue(menus.getChildAt(0).getBackground() != null);
+        assertFalse(menus.getChildAt(menus.getChildCount() - 1).findViewById(R.id.tv_delete).isShown());
         tap(bom.findViewById(R.id.tv_delete)); // the one row the server holds
         tap(edit.findViewById(R.id.btn_save_net));
         ShowOrderApprovalActivity show = open(ShowOrderApprovalActivity.class, started(edit));

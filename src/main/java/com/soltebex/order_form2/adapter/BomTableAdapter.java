@@ -128,13 +128,14 @@ public class BomTableAdapter extends TableViewAdapter<SubDesign> {
   public View getMenuView(final int position, ViewGroup parent) {
 
     if (editMode && getCount() != 1) {
-      // The last row gets the menu layout with edit made invisible, so it still takes space, and
-      // no click handlers. When showPrice is set, this row is the total row.
+      // The last row gets the menu layout with edit and delete made invisible, so it still takes
+      // space, and no click handlers. When showPrice is set, this row is the total row.
       if (position == getCount() - 1) {
 
         View view = inflater.inflate(R.layout.bom_menu, parent, false);
         TextView tvEdit = view.findViewById(R.id.tv_edit);
         tvEdit.setVisibility(View.INVISIBLE);
+        view.findViewById(R.id.tv_delete).setVisibility(View.INVISIBLE);
         return view;
       }
       final SubDesign item = getItem(position);
