@@ -170,6 +170,10 @@ public class DepartmentScreensTest {
         ShowSubOrderDetailActivity detail = detailOf(3);
         AddManufactureActivity add = openFrom(detail, R.id.btn_order_add_manufacture, AddManufactureActivity.class);
         TestServer.labelled(add.findViewById(R.id.et_collector_token), "所属采集器");
+        // a submitted equipment's row shows its serial number beside 复制, and its arrow opens the rest
+        View submitted = OrderScreens.row(add.findViewById(R.id.lv_manufacture), 1, 0);
+        assertTrue(submitted.findViewById(R.id.et_number).getWidth() > 0);
+        tap(submitted.findViewById(R.id.iv_collapsing));
         type(add, R.id.et_serial_number, "SN-0006");
         type(add, R.id.et_date, "2024-04-06");
         tap(add.findViewById(R.id.btn_commit));
