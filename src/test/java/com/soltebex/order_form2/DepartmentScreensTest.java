@@ -193,6 +193,7 @@ public class DepartmentScreensTest {
         ManufactureFilterListActivity list = openFrom(detail, R.id.btn_show_manufacture_list, ManufactureFilterListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_sub_equipment);
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 6);
+        assertTrue(recyclerRow(rows, 0).findViewById(R.id.et_number).getWidth() > 0);
         View submit = list.findViewById(R.id.btn_submit);
         TestServer.waitFor(() -> submit.getVisibility() == View.VISIBLE);
         tap(submit);
