@@ -122,7 +122,7 @@ public class SubOrderCardsTest {
         BomSubOrderEditActivity bom = open(BomSubOrderEditActivity.class, started(edit));
         // the menu column's 操作 heading covers the 数量 heading it lies over; the 合计 row shows no 删除
         android.view.ViewGroup menus = (android.view.ViewGroup) ((android.view.ViewGroup) bom.findViewById(R.id.table_default_bom)).getChildAt(1);
-        assertTrue(menus.getChildAt(0).getBackground() != null);
+        assertTrue(menus.getChildAt(0).getBackground() != null && menus.getChildAt(0).getWidth() == menus.getWidth());
         assertFalse(menus.getChildAt(menus.getChildCount() - 1).findViewById(R.id.tv_delete).isShown());
         tap(bom.findViewById(R.id.tv_delete)); // the one row the server holds
         tap(edit.findViewById(R.id.btn_save_net));
