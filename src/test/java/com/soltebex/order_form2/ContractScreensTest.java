@@ -63,6 +63,9 @@ public class ContractScreensTest {
         tap(add.findViewById(R.id.ll_project));
         android.widget.ListView projects = inDialog(R.id.lv_project);
         projects.performItemClick(OrderScreens.row(projects, 1, 0), 0, 0);
+        // the picked project's name stands apart from the 选择项目 prompt after it
+        android.view.View picked = add.findViewById(R.id.tv_project);
+        assertTrue(add.findViewById(R.id.tv_project_no_data).getLeft() > picked.getRight());
 
         tap(add.findViewById(R.id.ll_add_sub_order));
         AddSubOrderActivity sub = open(AddSubOrderActivity.class, started(add));
