@@ -179,6 +179,14 @@ public class MainScreenTest {
     @Test
     public void everyModuleCardOpensItsModule() {
         MainV3Activity main = openMain("admin", false);
+        for (int id : new int[]{R.id.cv_genset_monitor, R.id.cv_oa, R.id.cv_maintenance, R.id.cv_after_sale,
+                R.id.cv_organiation_structure, R.id.cv_person_info, R.id.cv_company, R.id.cv_cloud, R.id.cv_scan_add_genset}) {
+            // each card shows an image above its word
+            View card = card(main, id);
+            ViewGroup box = card instanceof ViewGroup ? (ViewGroup) card : (ViewGroup) card.getParent();
+            ImageView icon = (ImageView) ((ViewGroup) box.getChildAt(box.getChildCount() - 1)).getChildAt(0);
+            assertTrue(icon.getDrawable() != null && icon.getWidth() > 0);
+        }
         assertEquals(Crew_listActivity.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_genset_monitor)));
         assertEquals(OfficeNewActivity.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_oa)));
         assertEquals(MaintenRemindActivity.class.getName(), tapAndGetStarted(main, card(main, R.id.cv_maintenance)));
