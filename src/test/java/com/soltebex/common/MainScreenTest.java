@@ -211,6 +211,8 @@ public class MainScreenTest {
         MainV3Activity main = openMain("admin", false);
         TestServer.tap(card(main, R.id.cv_cloud));
         Cloud cloud = Robolectric.buildActivity(Cloud.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // the page is titled beside its back button
+        assertEquals("云平台", ((TextView) ((ViewGroup) cloud.findViewById(R.id.list_back_btn).getParent()).getChildAt(1)).getText().toString());
         // Robolectric's WebView runs no page: what the server answers at the URL it loads
         String url = shadowOf((WebView) cloud.findViewById(R.id.two_webView)).getLastLoadedUrl();
         assertTrue(fetch(url, null).contains("name=\"password\""));
