@@ -181,6 +181,12 @@ public class VideoMonitorTest {
         VideoMonitorAct video = playing();
         click(video.findViewById(R.id.realplay_ptz_btn));
         View up = latestPopup().getContentView().findViewById(R.id.ptz_top_btn);
+        // the close and flip buttons' images are named by a word beside them
+        View flip = latestPopup().getContentView().findViewById(R.id.ptz_flip_btn);
+        ViewGroup panel = (ViewGroup) flip.getParent();
+        assertEquals("画面翻转", ((TextView) panel.getChildAt(panel.indexOfChild(flip) + 1)).getText().toString());
+        ViewGroup top = (ViewGroup) latestPopup().getContentView().findViewById(R.id.ptz_close_btn).getParent();
+        assertEquals("关闭", ((TextView) top.getChildAt(0)).getText().toString());
 
         up.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
         TestServer.waitFor(() -> "EZPTZCommandUp".equals(camera(1).get("PtzCommand").getAsString()));
