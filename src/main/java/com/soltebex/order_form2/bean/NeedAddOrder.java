@@ -170,8 +170,8 @@ public class NeedAddOrder {
 
     /**
      * Adds the size of each sub-order's design and funding lists to allObservableCount, on top of
-     * its current value (one for a sub-order with neither), and one for each deleted design. For example, design lists of 2 and 3 plus
-     * one funding list of 1 add 6.
+     * its current value (one for a sub-order with no rows), and one for each deleted design. For
+     * example, design lists of 2 and 3 plus one funding list of 1 add 6.
      * Lists kept under a key with no sub-order (a sub-order screen left without saving) are not
      * sent, so they are not counted.
      */

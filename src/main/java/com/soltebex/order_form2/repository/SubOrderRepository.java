@@ -113,7 +113,7 @@ public class SubOrderRepository extends BaseRepository {
                     if (result.Code == 1) {
                         // Looks up the design list by the SparseArray key of this sub-order, not
                         // by its position.
-                        if (NeedAddOrder.getInstance().getSubDesignListByKey(keyAt) != null && !NeedAddOrder.getInstance().getSubDesignListByKey(keyAt).isEmpty()) {
+                        if (hasRows(NeedAddOrder.getInstance().getSubDesignListByKey(keyAt))) {
                             // Data is cast to WrapOrderFormId, so a success reply must carry that
                             // payload. The new order form id from it is what the design entries
                             // are attached to.
@@ -122,7 +122,7 @@ public class SubOrderRepository extends BaseRepository {
 
                         // Funding lists live in a keyed array on the same singleton, looked up
                         // with the same key as the design list.
-                        if (NeedAddOrder.getInstance().getFundingListArr().get(keyAt) != null && !NeedAddOrder.getInstance().getFundingListArr().get(keyAt).isEmpty()) {
+                        if (hasRows(NeedAddOrder.getInstance().getFundingListArr().get(keyAt))) {
                             fundingObservable = FundingRepository.submitFundingList(NeedAddOrder.getInstance().getFundingListArr().get(keyAt), ((WrapOrderFormId) result.Data).getOrderFormId());
                         }
                     }
@@ -240,13 +240,13 @@ public class SubOrderRepository extends BaseRepository {
                     // Same rule as on create: follow-ups run only on Code 1, and they use the id
                     // returned by the server rather than the one held locally.
                     if (r.Code == 1) {
-                        if (NeedAddOrder.getInstance().getSubDesignListByKey(keyAt) != null && !NeedAddOrder.getInstance().getSubDesignListByKey(keyAt).isEmpty()) {
+                        if (hasRows(NeedAddOrder.getInstance().getSubDesignListByKey(keyAt))) {
                             // The edit path calls the update variants of the design and funding
                             // repositories.
                             desObservable = DesignRepository2.updateDesigns(NeedAddOrder.getInstance().getSubDesignListByKey(keyAt), ((WrapOrderFormId) r.Data).getOrderFormId());
                         }
 
-                        if (NeedAddOrder.getInstance().getFundingListArr().get(keyAt) != null && !NeedAddOrder.getInstance().getFundingListArr().get(keyAt).isEmpty()) {
+                        if (hasRows(NeedAddOrder.getInstance().getFundingListArr().get(keyAt))) {
                             fundingObservable = FundingRepository.saveFundings(NeedAddOrder.getInstance().getFundingListArr().get(keyAt), ((WrapOrderFormId) r.Data).getOrderFormId());
                         }
                     }
@@ -436,5 +436,8 @@ public class SubOrderRepository extends BaseRepository {
                 .compose(RxSchedulers.applySchedulers());
     }
 
-
+    /** A sub-order's design or funding list that holds rows to send; an empty one sends nothing. */
+    private static boolean hasRows(List<?> rows) {
+        return rows != null && !rows.isEmpty();
+    }
 }

@@ -316,8 +316,7 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
         mEtCounty.setText(serviceTicket.getCountry());
         mEtCity.setText(serviceTicket.getCity());
         mEtAddress.setText(serviceTicket.getAddress());
-        String expectedTime = serviceTicket.getExpectedTime(); // yyyyMMdd... shown as yyyy-MM-dd
-        mEtExpectedTime.setText(expectedTime != null && expectedTime.length() >= 8 ? expectedTime.substring(0, 4) + "-" + expectedTime.substring(4, 6) + "-" + expectedTime.substring(6, 8) : expectedTime);
+        mEtExpectedTime.setText(DateUtils.compactToDate(serviceTicket.getExpectedTime()));
         mEtBrand.setText(serviceTicket.getBrand());
         mEtModelNumber.setText(serviceTicket.getModelNumber());
         mEtSerial.setText(serviceTicket.getSerial());

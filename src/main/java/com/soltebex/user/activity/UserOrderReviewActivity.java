@@ -1,5 +1,6 @@
 package com.soltebex.user.activity;
 
+import a8.soltebex.com.precommon.util.DateUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -270,8 +271,7 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
         mEtCounty.setText(ticket.getCountry() != null ? ticket.getCountry() : "");
         mEtCity.setText(ticket.getCity() != null ? ticket.getCity() : "");
         mEtAddress.setText(ticket.getAddress());
-        String expectedTime = ticket.getExpectedTime(); // yyyyMMdd... shown as yyyy-MM-dd
-        mEtExpectedTime.setText(expectedTime != null && expectedTime.length() >= 8 ? expectedTime.substring(0, 4) + "-" + expectedTime.substring(4, 6) + "-" + expectedTime.substring(6, 8) : expectedTime);
+        mEtExpectedTime.setText(DateUtils.compactToDate(ticket.getExpectedTime()));
         mEtBrand.setText(ticket.getBrand() != null ? ticket.getBrand() : "");
         mEtModelNumber.setText(ticket.getModelNumber() != null ? ticket.getModelNumber() : "");
         mEtSerial.setText(ticket.getSerial() != null ? ticket.getSerial() : "");

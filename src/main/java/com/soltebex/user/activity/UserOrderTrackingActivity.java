@@ -1,5 +1,6 @@
 package com.soltebex.user.activity;
 
+import a8.soltebex.com.precommon.util.DateUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -298,7 +299,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
         mTvEngineerName.setText(lastEngineerName);
         //预计到达时间
         String expectedTime = ticket.getExpectedTime();
-        mTvExpectedTime.setText(expectedTime != null && expectedTime.length() >= 8 ? expectedTime.substring(0, 4) + "-" + expectedTime.substring(4, 6) + "-" + expectedTime.substring(6, 8) : expectedTime);
+        mTvExpectedTime.setText(DateUtils.compactToDate(expectedTime));
         //维修人姓名
         String repairPersonName = ticket.getRepairPersonName();
         String repairPersonPhone = ticket.getRepairPersonPhone();

@@ -108,6 +108,11 @@ public class DateUtils {
         return dateFormat.format(calendar.getTime());
     }
 
+    /** A yyyyMMdd... value (a service ticket's appointment time) as yyyy-MM-dd; a shorter one as it is. */
+    public static String compactToDate(String digits) {
+        return digits != null && digits.length() >= 8 ? digits.substring(0, 4) + "-" + digits.substring(4, 6) + "-" + digits.substring(6, 8) : digits;
+    }
+
     public static String normalizeToDate(String rawDate) {
         if (isEmptyOrInvalid(rawDate))
             return "";
