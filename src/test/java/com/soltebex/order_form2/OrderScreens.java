@@ -70,19 +70,9 @@ public final class OrderScreens {
         ViewGroup table = (ViewGroup) row.getParent();
         boolean found = false;
         for (int i = 0; i < table.indexOfChild(row) && !found; i++) {
-            found = table.getChildAt(i) instanceof ViewGroup && shows((ViewGroup) table.getChildAt(i), value, heading);
+            found = table.getChildAt(i) instanceof ViewGroup && TestServer.reads((ViewGroup) table.getChildAt(i), value, heading);
         }
         assertTrue(value.isShown() && found);
-    }
-
-    private static boolean shows(ViewGroup row, View except, String text) {
-        for (int i = 0; i < row.getChildCount(); i++) {
-            View v = row.getChildAt(i);
-            if (v != except && v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Taps a view as a user can (TestServer.tap: it must show on the screen). */

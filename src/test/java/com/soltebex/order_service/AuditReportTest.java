@@ -17,8 +17,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -131,13 +129,8 @@ public class AuditReportTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_user_representative_signature));
         Dialog pad = ShadowDialog.getLatestDialog();
         View gesture = pad.findViewById(R.id.gesture_name);
-        long t = SystemClock.uptimeMillis();
         for (int y : new int[]{50, 150}) {
-            gesture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
-            for (int x = 40; x <= 300; x += 20) {
-                gesture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + x % 40, 0));
-            }
-            gesture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, y, 0));
+            TestServer.stroke(gesture, y);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         tap(pad.findViewById(R.id.btn_savepicture));

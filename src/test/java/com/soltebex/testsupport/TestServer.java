@@ -257,17 +257,33 @@ public class TestServer extends ExternalResource {
 
     /** The value shows on the screen, with a width, beside its label: a shown TextView of its row (its parent) reads the label. */
     public static void labelled(View value, String label) {
-        ViewGroup row = (ViewGroup) value.getParent();
+        if (!reads((ViewGroup) value.getParent(), value, label)) {
+            throw new AssertionError(name(value) + " shows no label " + label);
+        }
+        if (!value.isShown() || value.getWidth() == 0) {
+            throw new AssertionError(name(value) + " beside its label " + label + " doesn't show");
+        }
+    }
+
+    /** A shown TextView of the row, other than the one left out, reads the text. */
+    public static boolean reads(ViewGroup row, View except, String text) {
         for (int i = 0; i < row.getChildCount(); i++) {
             View v = row.getChildAt(i);
-            if (v != value && v instanceof TextView && v.isShown() && label.equals(((TextView) v).getText().toString())) {
-                if (!value.isShown() || value.getWidth() == 0) {
-                    throw new AssertionError(name(value) + " beside its label " + label + " doesn't show");
-                }
-                return;
+            if (v != except && v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+                return true;
             }
         }
-        throw new AssertionError(name(value) + " shows no label " + label);
+        return false;
+    }
+
+    /** Draws a finger stroke across the pad at the height y, from x 20 to 300 with a small zigzag. */
+    public static void stroke(View pad, int y) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
+        for (int x = 40; x <= 300; x += 20) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + x % 40, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, y, 0));
     }
 
     private static boolean shows(View v) {
