@@ -163,7 +163,7 @@ public class InspectionCardTest {
         AddRepairActivity reopened = Robolectric.buildActivity(AddRepairActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 AddRepairActivity.class).putExtra("inspectionCardNumber", "WX-0003").putExtra("show_content", true)
                 .putExtra("offline", true).putExtra("local_card_id", cardId)).setup().get();
-        TestServer.waitFor(() -> ((EditText) reopened.findViewById(R.id.et_inspection_card)).length() > 0);
+        Screens.showsSignature(reopened.findViewById(R.id.img_customer_sign)); // the kept card is loaded (the number comes from the extra)
         click(reopened, R.id.btn_submit);
         TestServer.waitFor(() -> kept("inspectioncards", 5) != null);
         assertEquals(1, kept("inspectioncards", 5).get("GeneratorSetId").getAsInt());
