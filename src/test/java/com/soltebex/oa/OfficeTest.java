@@ -72,7 +72,7 @@ public class OfficeTest {
         TestServer.waitFor(() -> text(office, R.id.tv_notify_1).equals("安全生产月"));
         TestServer.waitFor(() -> text(office, R.id.tv_slogan).equals("用心服务每一台机组")); // each card has its own request
         TestServer.waitFor(() -> shows(content(office), "今日未签到"));
-        TestServer.labelled(office.findViewById(R.id.tv_sign_days), "本月签到天数");
+        TestServer.labelled(office.findViewById(R.id.tv_sign_days), "统计天数");
         TestServer.labelled(binding.waterDropNotify, "待审批");
 
         tap(office, R.id.btn_pending);
@@ -99,7 +99,7 @@ public class OfficeTest {
         OfficeActivityBinding binding = DataBindingUtil.getBinding(content(office));
 
         TestServer.waitFor(() -> shows(content(office), "巡检1号机组"));
-        TestServer.labelled(office.findViewById(R.id.tv_sign_days), "本月签到天数");
+        TestServer.labelled(office.findViewById(R.id.tv_sign_days), "统计天数");
         assertEquals(View.GONE, binding.captionDrop.getVisibility());
         tap(office, R.id.btn_responsible);
         assertEquals(TaskActivity.class.getName(), started(office).getComponent().getClassName());
