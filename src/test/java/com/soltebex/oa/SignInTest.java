@@ -14,6 +14,7 @@ import static com.soltebex.oa.OaScreens.tapRow;
 import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +172,7 @@ public class SignInTest {
         SignDetailItemActivity detail = open(SignDetailItemActivity.class, started(history));
         assertEquals("佛山市示例路2号", text(detail, R.id.tv_sign_address));
         TestServer.waitFor(() -> detail.findViewById(R.id.cv_company).getVisibility() == View.VISIBLE);
+        assertFalse(detail.findViewById(R.id.tv_project).isShown()); // no project: no empty 项目： row
         TestServer.labelled(detail.findViewById(R.id.tv_sign_address), detail.getString(R.string.svl_sign_address));
         assertEquals(detail.getString(R.string.svl_customer), ((TextView) ((ViewGroup) detail.findViewById(R.id.ll_company)).getChildAt(0)).getText().toString());
         assertTrue(((ViewGroup) detail.findViewById(R.id.lin_pic)).getChildAt(0).isShown());

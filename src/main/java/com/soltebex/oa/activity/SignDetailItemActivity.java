@@ -282,6 +282,7 @@ public class SignDetailItemActivity extends AutoLoginAppCompatAty {
 
         if (!TextUtils.isEmpty(signDetail.getCompanyProjectOrOtherName())) {
             tvProject.setText(signDetail.getCompanyProjectOrOtherName());
+            ((View) tvProject.getParent()).setVisibility(View.VISIBLE);
             // The name becomes a link only when an id exists and the name is not the literal text
             // "null".
             if (!TextUtils.isEmpty(signDetail.getCompanyProjectId()) && !"null".equals(signDetail.getCompanyProjectOrOtherName())) {
