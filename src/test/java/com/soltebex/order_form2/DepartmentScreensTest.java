@@ -233,7 +233,12 @@ public class DepartmentScreensTest {
     public void logisticsCarryACheckedEquipmentUntilItsReceipt() {
         ShowSubOrderDetailActivity detail = detailOf(3);
         AddLogisticActivity add = addFor(detail, R.id.btn_order_add_logistic, AddLogisticActivity.class, "SN-0003");
-        type(add, R.id.tv_logistic_type, "公路");
+        OrderScreens.tapBox(add.findViewById(R.id.tv_logistic_type)); // 其他 takes a typed type, its box says so
+        tap(inDialog(R.id.rd_other));
+        android.widget.EditText other = inDialog(R.id.et_other_type);
+        assertEquals("请输入物流方式", String.valueOf(other.getHint()));
+        other.setText("公路");
+        confirm();
         type(add, R.id.tv_logistic_time, "2024-05-01");
         type(add, R.id.et_logistic_number, "WL-0002");
         tap(add.findViewById(R.id.btn_logistic_submit));
