@@ -65,6 +65,7 @@ public class InfoScreensTest {
         TestServer.loginAs("engineer");
         UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         TestServer.tap(a.findViewById(R.id.setname));
+        TestServer.labelled(ShadowDialog.getLatestDialog().findViewById(R.id.et_name_inter), "姓名");
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_name_inter)).setText("李工程师");
         confirmLatestDialog();
 

@@ -467,6 +467,7 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
     private void showNameDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_setname_layout, null);
         EditText etInfo = (EditText) dialogView.findViewById(R.id.et_name_inter);
+        ((TextView) dialogView.findViewById(R.id.tv_title)).setText(R.string.common_screens_name);
 
         String nameText = TextViewUtils.getText(tvName);
         if (!TextUtils.isEmpty(nameText)) {
