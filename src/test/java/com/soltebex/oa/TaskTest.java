@@ -12,9 +12,11 @@ import static com.soltebex.oa.OaScreens.tapMenu;
 import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
@@ -89,6 +91,32 @@ public class TaskTest {
         tap(detail, R.id.tv_bt_task_detail_bt1);
         confirm(detail);
         TestServer.waitFor(() -> kept("tasks", 1).get("Status").getAsInt() == 2);
+    }
+
+    @Test
+    public void appointeeAsksForMoreTimeAndTheCreatorIsOfferedTheApproval() {
+        TestServer.loginAs("engineer");
+        Intent intent = new Intent().putExtra(TaskDetailsNewActivity.EXTRA_TASK_ID, 1);
+        TaskDetailsNewActivity detail = open(TaskDetailsNewActivity.class, intent);
+        TestServer.waitFor(() -> text(detail, R.id.tv_bt_task_detail_bt1).equals("接收任务"));
+        tap(detail, R.id.tv_bt_task_detail_bt1);
+        confirm(detail);
+        TestServer.waitFor(() -> text(detail, R.id.tv_bt_task_detail_bt3).equals("申请延期"));
+        tap(detail, R.id.tv_bt_task_detail_bt3);
+        View dialog = ((DialogFragment) detail.getSupportFragmentManager().getFragments()
+                .get(detail.getSupportFragmentManager().getFragments().size() - 1)).getView();
+        TestServer.labelled(dialog.findViewById(R.id.ev_dialog_custom_apply_content), "延期理由");
+        tap(dialog.findViewById(R.id.tv_dialog_custom_apply_delay_time));
+        pick(2099, 6, 1, 0, 0);
+        ((TextView) dialog.findViewById(R.id.ev_dialog_custom_apply_content)).setText("等配件");
+        confirm(detail);
+        TestServer.waitFor(() -> text(detail, R.id.tv_task_status).equals(detail.getString(R.string.delay)));
+        assertEquals("申请延期至 2099-06-01 等配件", kept("tasks", 1).getAsJsonArray("ProgressList").get(1).getAsJsonObject().get("Content").getAsString());
+        assertFalse(detail.findViewById(R.id.tv_bt_task_detail_bt1).isShown()); // the executor has no action left
+
+        TestServer.loginAsAdmin();
+        TaskDetailsNewActivity creator = open(TaskDetailsNewActivity.class, intent);
+        TestServer.waitFor(() -> text(creator, R.id.tv_bt_task_detail_bt2).equals(creator.getString(R.string.string_tv_delay_agree)));
     }
 
     @Test

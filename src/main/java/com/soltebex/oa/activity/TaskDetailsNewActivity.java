@@ -425,9 +425,9 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
                 actionBeans.add(new TaskDetailClickBean(KEY_ACCEPT_TASK, getString(R.string.string_tv_receive_task), R.id.tv_bt_task_detail_bt1));
             }
 
+            int size = actionBeans.size();
+            updateButtonVisibility(size);
             if (actionBeans != null && actionBeans.size() > 0) {
-                int size = actionBeans.size();
-                updateButtonVisibility(size);
 
 
                 // The list index decides which of the nine button views shows each action, and
@@ -927,6 +927,8 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
                         tvDelayTimeExtend = (TextView) holder.getView(R.id.tv_dialog_custom_apply_delay_time);
                         tvDelayTimeExtend.setVisibility(View.VISIBLE);
                         mTvSonTitle.setVisibility(View.VISIBLE);
+                        TextView mTvSonTitle2 = (TextView) holder.getView(R.id.tv_dialog_custom_apply_son_title2);
+                        mTvSonTitle2.setText("延期理由");
                         // The picker opened from here is called with 1, so the chosen date goes
                         // into tvDelayTimeExtend.
                         RxView.clicks(tvDelayTimeExtend).throttleFirst(1, TimeUnit.SECONDS).subscribe(value -> {
