@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -36,6 +37,7 @@ import com.soltebex.genset.activity.GensetControlTypeSelectActivity;
 import com.soltebex.genset.activity.RealEquipmentActivity;
 import com.soltebex.genset.bean.AgencyGenset;
 import com.soltebex.genset.bean.GensentContonlTypeBean;
+import com.soltebex.genset.bean.GensetInfo;
 import com.soltebex.genset.fragment.GensetInfoFragment;
 import com.soltebex.order_form2.OrderScreens;
 import com.soltebex.testsupport.TestServer;
@@ -49,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /** The genset profile: adding a genset through its editors, and saving an edited section of an existing one. */
 @RunWith(RobolectricTestRunner.class)
@@ -188,18 +191,34 @@ public class ProfileTest {
             View form = Robolectric.buildActivity(type, opened).setup().get().findViewById(R.id.sv_info);
             assertNull(field(form, ""));
             if (section == R.id.engine_layout) assertEquals("示例发动机", field(form, "品牌").getText());
-            if (section == R.id.controller_layout) { // the type picked in its list is the one kept
-                TestServer.tap(field(form, "控制器类型"));
-                android.app.Dialog types = TestServer.showing(d -> d instanceof AlertDialog);
-                Screens.tapRow(((AlertDialog) types).getListView(), 2);
-                TestServer.tap(((AlertDialog) types).getButton(DialogInterface.BUTTON_POSITIVE));
-                assertEquals(2, GensetInfoFragment.currentGensetInfo.getControllerType());
+            if (field(form, "出厂日期") != null) { // picked in the dialog that a tap on its box opens
+                OrderScreens.tapBox(field(form, "出厂日期"));
+                DatePickerDialog dates = (DatePickerDialog) TestServer.showing(d -> d instanceof DatePickerDialog);
+                dates.updateDate(2020, 4, 6);
+                TestServer.tap(dates.getButton(DialogInterface.BUTTON_POSITIVE));
+            }
+            if (section == R.id.controller_layout) { // the type, and each sensor's name and unit, picked in the list a tap on its box opens is the one kept
+                ViewGroup rows = (ViewGroup) ((ViewGroup) form).getChildAt(0);
+                for (int i = 0; i < rows.getChildCount(); i++) {
+                    if (!(rows.getChildAt(i) instanceof TitleEditView) || !Arrays.asList("控制器类型", "名称", "单位").contains(((TitleEditView) rows.getChildAt(i)).getTitle())) continue;
+                    OrderScreens.tapBox(rows.getChildAt(i));
+                    AlertDialog list = (AlertDialog) TestServer.showing(d -> d instanceof AlertDialog);
+                    Screens.tapRow(list.getListView(), field(form, "控制器类型") == rows.getChildAt(i) ? 2 : 1);
+                    TestServer.tap(list.getButton(DialogInterface.BUTTON_POSITIVE));
+                }
+                GensetInfo kept = GensetInfoFragment.currentGensetInfo;
+                assertEquals(2, kept.getControllerType());
+                assertEquals(Arrays.asList("液位", "液位", "℃", "液位", "℃"), Arrays.asList(kept.getProgrammableSensor3Name(),
+                        kept.getProgrammableSensor4Name(), kept.getProgrammableSensor4Unit(), kept.getProgrammableSensor5Name(), kept.getProgrammableSensor5Unit()));
                 TestServer.tap(form.findViewById(R.id.iv_explain)); // the sensors' help shows and opens
-                TestServer.showing(d -> d instanceof AlertDialog && d != types);
+                TestServer.showing(d -> d instanceof AlertDialog && ((AlertDialog) d).getListView() == null);
                 TestServer.labelled((View) form.findViewById(R.id.rd_control_yes).getParent(), "远程控制");
                 TestServer.labelled((View) form.findViewById(R.id.rd_voltage_type_0).getParent(), "电压类型");
             }
         }
+        GensetInfo kept = GensetInfoFragment.currentGensetInfo; // each editor's 出厂日期 keeps the picked date
+        assertEquals(Arrays.asList("2020-05-06", "2020-05-06", "2020-05-06", "2020-05-06", "2020-05-06"), Arrays.asList(kept.getManufactureDate(),
+                kept.getControllerManufactureDate(), kept.getEngineManufactureDate(), kept.getGeneratorManufactureDate(), kept.getCollectorManufactureDate()));
         Intent editor = openEditor(detail, R.id.base_station_layout);
         AddBaseStationActivity station = Robolectric.buildActivity(AddBaseStationActivity.class, editor).setup().get();
         ((TitleEditView) station.findViewById(R.id.tev_base_station_name)).getEtView().setText("示例基站");

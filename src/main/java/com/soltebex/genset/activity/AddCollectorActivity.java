@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.soltebex.A8.dherss.R;
 import com.soltebex.A8.dherss.databinding.ActivityAddCollectorBinding;
+import com.soltebex.common.utils.DatePickerUtils;
 
 /**
  * 添加采集器 页面
@@ -21,5 +22,7 @@ public class AddCollectorActivity extends BaseModifiedGensetActivity {
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (genset != null) binding.setGensetInfo(genset);
+        binding.collectorManufactureDate.setOnClickListener(v -> DatePickerUtils.showDatePicker(
+                this, binding.collectorManufactureDate.getEtView()));
     }
 }

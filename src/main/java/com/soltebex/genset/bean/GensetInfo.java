@@ -1448,15 +1448,12 @@ public class GensetInfo extends BaseObservable implements Parcelable,Cloneable {
     }
 
     /**
-     * The name is mirrored into the third sensor (index 2) whenever the list exists. A non-null
-     * list with fewer than three entries makes get(2) throw IndexOutOfBoundsException. By then the
-     * field has already been assigned, and the notification below is skipped.
+     * The name is mirrored into the third sensor (index 2) whenever the list holds one.
      */
     public void setProgrammableSensor3Name(String programmableSensor3Name) {
         ProgrammableSensor3Name = programmableSensor3Name;
 
-        if (ProgrammableSensors != null) {
-            // Only a null entry at index 2 is skipped here; a list that is too short still throws.
+        if (ProgrammableSensors != null && ProgrammableSensors.size() > 2) {
             if (ProgrammableSensors.get(2) != null) {
                 ProgrammableSensors.get(2).setName(programmableSensor3Name);
             }
