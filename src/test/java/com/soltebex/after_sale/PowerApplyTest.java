@@ -53,6 +53,7 @@ public class PowerApplyTest {
         // the sheets the reply brought, without the list's header and footer
         Callable<Integer> sheets = () -> ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount();
         TestServer.waitFor(() -> rows.getAdapter() != null && sheets.call() == 2);
+        TestServer.labelled(list.findViewById(R.id.tv_detail), list.getString(R.string.as_label_generator_number));
 
         click(list, R.id.rd_wait_approve);
 
