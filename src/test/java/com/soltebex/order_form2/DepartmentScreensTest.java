@@ -206,6 +206,7 @@ public class DepartmentScreensTest {
         EquipmentLifeCycleActivity cycle = open(EquipmentLifeCycleActivity.class, life);
         TestServer.waitFor(() -> "SN-0005".equals(text(cycle.findViewById(R.id.et_number), R.id.et_number)));
         assertEquals(View.VISIBLE, cycle.findViewById(R.id.ll_sub_on_site).getVisibility());
+        assertEquals("创建时间", ((TitleEditView) cycle.findViewById(R.id.et_on_site_create_time)).getTitle());
         assertEquals("质保中", text(cycle.findViewById(R.id.et_status), R.id.et_status));
     }
 

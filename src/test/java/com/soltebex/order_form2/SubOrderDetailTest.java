@@ -19,6 +19,7 @@ import android.view.View;
 
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.MainV3Activity;
+import com.soltebex.common.view.TitleEditView;
 import com.soltebex.common.receiver.MyJpushBroadcastReceive;
 import com.soltebex.order_form2.view.activity.OrderApprovalListActivity;
 import com.soltebex.order_form2.view.activity.ShowOrderApprovalActivity;
@@ -79,6 +80,7 @@ public class SubOrderDetailTest {
         assertEquals("管理部 - 张经理", text(detail.findViewById(R.id.et_quality_depart_and_user), R.id.et_quality_depart_and_user));
         assertEquals("管理部 - 张经理", text(detail.findViewById(R.id.et_logistic_depart_and_user), R.id.et_logistic_depart_and_user));
         assertEquals("服务部 - 李工", text(detail.findViewById(R.id.et_on_site_depart_and_user), R.id.et_on_site_depart_and_user));
+        assertEquals("创建时间", ((TitleEditView) detail.findViewById(R.id.et_on_site_create_time)).getTitle());
 
         tap(detail.findViewById(R.id.ll_bom));
         Intent bom = started(detail);
