@@ -213,6 +213,13 @@ public class DepartmentScreensTest {
     public void qualityIsCheckedForAManufacturedEquipmentAndFinished() {
         ShowSubOrderDetailActivity detail = detailOf(3);
         AddQualityActivity add = addFor(detail, R.id.btn_order_add_quality, AddQualityActivity.class, "SN-0002");
+        // unticked again in the picker, its number leaves the form, so 提交 asks for one rather than crash
+        OrderScreens.tapBox(add.findViewById(R.id.et_serial_number));
+        pick(add, "SN-0002");
+        tap(add.findViewById(R.id.btn_commit));
+        assertEquals("", text(add.getWindow().getDecorView(), R.id.et_serial_number));
+        OrderScreens.tapBox(add.findViewById(R.id.et_serial_number));
+        pick(add, "SN-0002");
         OrderScreens.pickDate(add.findViewById(R.id.et_date), 2024, 4, 11);
         tap(add.findViewById(R.id.rd_agree));
         tap(add.findViewById(R.id.sgv).findViewById(R.id.ll_signature));

@@ -456,11 +456,12 @@ public class AddQualityActivity extends AutoLoginAppCompatAty {
             clientAdapter.notifyDataSetChanged();
         } else if (requestCode == REQUEST_MANUFACTURE) {
             // A null extra keeps the previous choice. Otherwise the list is replaced and the last
-            // entry sets the serial number.
+            // entry sets the serial number; an empty pick empties it.
             List<Manufacture> manufactures = data.getParcelableArrayListExtra("manufacture_list");
             if (manufactures != null) {
                 this.manufactures.clear();
                 this.manufactures.addAll(manufactures);
+                etSerialNumber.setText("");
                 if (this.manufactures.size() > 0) {
                     Manufacture manufacture = this.manufactures.get(this.manufactures.size() - 1);
                     etSerialNumber.setText(manufacture.getOrderForManufacturePartFactoryNumber());
