@@ -194,6 +194,11 @@ public class DepartmentScreensTest {
         RecyclerView rows = list.findViewById(R.id.rv_sub_equipment);
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 6);
         assertTrue(recyclerRow(rows, 0).findViewById(R.id.et_number).getWidth() > 0);
+        // the in-progress row's edit and delete say what they do; a finger on the word edits
+        TestServer.labelled(recyclerRow(rows, 0).findViewById(R.id.iv_delete), "删除");
+        TestServer.labelled(recyclerRow(rows, 0).findViewById(R.id.iv_edit), "编辑");
+        TestServer.touch(recyclerRow(rows, 0).findViewById(R.id.iv_edit));
+        assertEquals(AddManufactureActivity.class.getName(), OrderScreens.startedClass(list));
         View submit = list.findViewById(R.id.btn_submit);
         TestServer.waitFor(() -> submit.getVisibility() == View.VISIBLE);
         tap(submit);
