@@ -58,6 +58,11 @@ public class InspectionCardTest {
         });
     }
 
+    /** Genset 1's card number XJ-0001 has loaded into its card list, which hands it to a new card. */
+    private static void waitForCardNumber(android.app.Activity list) {
+        TestServer.waitFor(() -> "XJ-0001".equals(((TextView) list.findViewById(R.id.tv_genset_number)).getText().toString()));
+    }
+
     /** Adds a card on the list's 新增: the number comes from the genset; true when the new screen closed. */
     private static boolean addCard(InspectionCardActivity list) {
         click(list, R.id.tv_right);
@@ -112,7 +117,9 @@ public class InspectionCardTest {
         GoToInspectionDialogActivity choice = started(record, GoToInspectionDialogActivity.class);
 
         click(choice, R.id.tv_inspection);
-        assertEquals(1, started(choice, InspectionCardActivity.class).getIntent().getIntExtra("genset_id", 0));
+        InspectionCardActivity cards = started(choice, InspectionCardActivity.class);
+        assertEquals(1, cards.getIntent().getIntExtra("genset_id", 0));
+        waitForCardNumber(cards);
 
         choice = Robolectric.buildActivity(GoToInspectionDialogActivity.class, choice.getIntent()).setup().get();
         click(choice, R.id.tv_repair);
@@ -126,11 +133,12 @@ public class InspectionCardTest {
                 fromGensetRow(RepaireCardActivity.class, 1, "1号机组")).setup().get();
         waitForRows(list, R.id.lv_inspection, 1);
         TestServer.labelled(list.findViewById(R.id.tv_genset_number), list.getString(R.string.as_label_inspection_card));
+        waitForCardNumber(list);
 
         click(list, R.id.tv_right);
         AddRepairActivity add = started(list, AddRepairActivity.class);
         assertEquals(add.getString(R.string.as_tv_address_label), ((TitleEditView) add.findViewById(R.id.tev_address)).getTitle());
-        type(add, R.id.et_inspection_card, "WX-0002");
+        assertEquals("XJ-0001", ((TextView) add.findViewById(R.id.et_inspection_card)).getText().toString());
         type(add, R.id.et_ault_phenomenon, "无法启动");
         type(add, R.id.et_cause, "电瓶亏电");
         Screens.sign(add, R.id.lin_customer_signature);
@@ -147,21 +155,24 @@ public class InspectionCardTest {
         TestServer.waitFor(() -> ((EditText) show.findViewById(R.id.et_ault_phenomenon)).length() > 0);
         assertEquals("电瓶亏电", ((TextView) show.findViewById(R.id.et_cause)).getText().toString());
         TestServer.labelled(show.findViewById(R.id.et_cause), show.getString(R.string.as_label_cause));
+        // the genset's name and number, hidden here, take their labels with them
+        assertFalse(TestServer.reads((ViewGroup) show.findViewById(R.id.tv_name).getParent(), null, show.getString(R.string.as_tv_name_label)));
+        assertFalse(TestServer.reads((ViewGroup) show.findViewById(R.id.tv_number).getParent(), null, show.getString(R.string.as_tv_number_label)));
         Screens.showsSignature(show.findViewById(R.id.img_customer_sign));
         assertEquals(0, kept("inspectioncards", 4).getAsJsonArray("InspectionCardImageUrlArrays").size());
 
         // one kept on the device, reopened as the offline list reopens it, is sent with its genset and place
         Screens.locateAt("23.02", "113.12", "佛山市示例路2号");
+        waitForCardNumber(list);
         click(list, R.id.tv_right);
         AddRepairActivity draft = started(list, AddRepairActivity.class);
         TestServer.waitFor(() -> ((TitleEditView) draft.findViewById(R.id.tev_address)).getText().length() > 0);
-        type(draft, R.id.et_inspection_card, "WX-0003");
         Screens.sign(draft, R.id.lin_customer_signature);
         click(draft, R.id.btn_save);
         TestServer.waitFor(() -> RepairCardRepository.getAll().size() == 2);
         long cardId = RepairCardRepository.getAll().get(RepairCardRepository.getAll().get(0).isUpload() ? 1 : 0).getId();
         AddRepairActivity reopened = Robolectric.buildActivity(AddRepairActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddRepairActivity.class).putExtra("inspectionCardNumber", "WX-0003").putExtra("show_content", true)
+                AddRepairActivity.class).putExtra("inspectionCardNumber", "XJ-0001").putExtra("show_content", true)
                 .putExtra("offline", true).putExtra("local_card_id", cardId)).setup().get();
         Screens.showsSignature(reopened.findViewById(R.id.img_customer_sign)); // the kept card is loaded (the number comes from the extra)
         click(reopened, R.id.btn_submit);

@@ -285,8 +285,8 @@ public class ShowRepairContentActivity extends AutoLoginAppCompatAty {
      */
     public void onChanged() {
         tv_determine.setVisibility(View.GONE);
-        tv_name.setVisibility(View.GONE);
-        tv_number.setVisibility(View.GONE);
+        ((View) tv_name.getParent()).setVisibility(View.GONE);
+        ((View) tv_number.getParent()).setVisibility(View.GONE);
     }
 
     private void readIntentExtras() {
