@@ -148,6 +148,8 @@ public class InspectionCardTest {
         assertEquals("无法启动", kept("inspectioncards", 4).get("GensetPhenomenon").getAsString());
         assertTrue(RepairCardRepository.getAll().get(0).isUpload());
 
+        // a card with no replaced parts (its one part dropped on the server) hides only its parts list
+        TestServer.server().store.delete("spareparts", TestServer.server().store.list("spareparts").get(2).get("ID").getAsLong());
         list = Robolectric.buildActivity(RepaireCardActivity.class, list.getIntent()).setup().get();
         waitForRows(list, R.id.lv_inspection, 2);
         tapRow(list.findViewById(R.id.lv_inspection), 1);
