@@ -161,6 +161,7 @@ public class InspectionCardTest {
         assertFalse(TestServer.reads((ViewGroup) show.findViewById(R.id.tv_name).getParent(), null, show.getString(R.string.as_tv_name_label)));
         assertFalse(TestServer.reads((ViewGroup) show.findViewById(R.id.tv_number).getParent(), null, show.getString(R.string.as_tv_number_label)));
         Screens.showsSignature(show.findViewById(R.id.img_customer_sign));
+        TestServer.labelled(show.findViewById(R.id.img_customer_sign), show.getString(R.string.add_signature_client));
         assertEquals(0, kept("inspectioncards", 4).getAsJsonArray("InspectionCardImageUrlArrays").size());
 
         // one kept on the device, reopened as the offline list reopens it, is sent with its genset and place
