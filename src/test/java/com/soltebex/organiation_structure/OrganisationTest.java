@@ -156,7 +156,7 @@ public class OrganisationTest {
 
     @Test
     public void editingAUserShowsTheRolesTheyHoldAndTheAdminRoleMakesThemAnAdmin() {
-        tap(row(home.findViewById(R.id.rlv_department_users), 2, 1));
+        tap(row(home.findViewById(R.id.rlv_department_users), 2, 1).findViewById(R.id.tv_btn_user_edit)); // the row's 编辑
         OrganiationStructureEditUserAct edit = open(OrganiationStructureEditUserAct.class, started(home));
         RecyclerView roles = edit.findViewById(R.id.rlv_add_user_roles);
         TestServer.waitFor(() -> ((CheckBox) row(roles, 4, 1).findViewById(R.id.cb_user_roles)).isChecked());

@@ -298,7 +298,7 @@ public class OrganiationStructureAct extends AutoLoginAppCompatAty implements
 
     @Override
     public void onUserEdit(int position, int type) {
-
+        onUserClick(position);
     }
 
     /**
