@@ -35,6 +35,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.soltebex.genset.activity.GensetDetailWebAct;
 import com.soltebex.genset.activity.RealEquipmentActivity;
+import com.soltebex.oa.OaScreens;
 import com.soltebex.order_form2.OrderScreens;
 import com.soltebex.public_cloud.act.PublicCloudAboutAppAct;
 import com.soltebex.testsupport.TestServer;
@@ -97,14 +98,17 @@ public class InfoScreensTest {
         TestServer.loginAs("admin");
         JpushThistoryActivity a = Robolectric.buildActivity(JpushThistoryActivity.class).setup().get();
         ListView list = a.findViewById(R.id.lv_jpushthistory);
-        ((EditText) a.findViewById(R.id.et_start_date)).setText("2024-01-01");
-        ((EditText) a.findViewById(R.id.et_end_date)).setText("2024-01-31");
+        OrderScreens.tapBox(a.findViewById(R.id.et_start_date)); // the dates are picked from a tap on their boxes
+        OaScreens.pick(2024, 1, 1, 0, 0);
+        OrderScreens.tapBox(a.findViewById(R.id.et_end_date));
+        OaScreens.pick(2024, 1, 31, 0, 0);
         TestServer.waitFor(() -> a.findViewById(R.id.bt_query).isEnabled());
         TestServer.tap(a.findViewById(R.id.bt_query));
         TestServer.waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
         TestServer.labelled(a.findViewById(R.id.et_start_date), "开始日期");
 
-        ((EditText) a.findViewById(R.id.et_start_date)).setText("2024-02-01");
+        OrderScreens.tapBox(a.findViewById(R.id.et_start_date));
+        OaScreens.pick(2024, 2, 1, 0, 0);
         TestServer.tap(a.findViewById(R.id.bt_query));
         assertEquals(a.getString(R.string.Sequence_error), ShadowToast.getTextOfLatestToast());
     }

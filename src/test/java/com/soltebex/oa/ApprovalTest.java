@@ -202,6 +202,7 @@ public class ApprovalTest {
         tap(form, R.id.log_send_out);
         press(DialogInterface.BUTTON_NEGATIVE);
         receive(submit, formRequest, form);
+        bindTheServiceOrder(submit);
 
         submitToTheAdmin(submit, "周一上午看病");
         JsonObject kept = kept("approvals", 2);
@@ -292,18 +293,22 @@ public class ApprovalTest {
                 + " " + saved.get("ArrivalTime").getAsString() + " " + saved.get("Transport").getAsString() + " " + saved.get("TransportMoney").getAsString());
     }
 
-    @Test
-    public void submitsAGeneralSheetBoundToAPickedServiceOrder() {
+    /** Binds the sheet to service order FW202401150002, picked from a tap on the number's box, as from its arrow. */
+    private static void bindTheServiceOrder(Activity form) {
         kept("servicesheets", 2).addProperty("CreatePersonId", 2);
-        GeneralApprovalNewAct form = open(GeneralApprovalNewAct.class, newSheet(office("engineer"), 0));
-
         tap(form, R.id.rb_oa_approval_type_service);
-        tap(form, R.id.iv_btn_oa_approval_add_type);
+        TestServer.touch(form.findViewById(R.id.tv_oa_approval_add_type_title));
         Intent pickRequest = started(form);
         SelectApprovalSeverceIdListActivity orders = open(SelectApprovalSeverceIdListActivity.class, pickRequest);
         tap(row(orders.findViewById(R.id.rlv_select_service_id), 1, 0));
         receive(form, pickRequest, orders);
         assertEquals("FW202401150002", text(form, R.id.tv_oa_approval_add_type_title));
+    }
+
+    @Test
+    public void submitsAGeneralSheetBoundToAPickedServiceOrder() {
+        GeneralApprovalNewAct form = open(GeneralApprovalNewAct.class, newSheet(office("engineer"), 0));
+        bindTheServiceOrder(form);
 
         chooseTheAdmin(form);
         GridView approvers = form.findViewById(R.id.gv_send_range);

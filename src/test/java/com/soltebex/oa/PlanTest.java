@@ -4,6 +4,7 @@ import static com.soltebex.oa.OaScreens.choose;
 import static com.soltebex.oa.OaScreens.kept;
 import static com.soltebex.oa.OaScreens.loginWithMembers;
 import static com.soltebex.oa.OaScreens.open;
+import static com.soltebex.oa.OaScreens.pick;
 import static com.soltebex.oa.OaScreens.press;
 import static com.soltebex.oa.OaScreens.row;
 import static com.soltebex.oa.OaScreens.started;
@@ -66,7 +67,10 @@ public class PlanTest {
 
         type(add, R.id.et_oa_add_plan_title, "六月计划");
         type(add, R.id.et_oa_add_plan_content, "完成2号机组保养");
-        tap(add, R.id.iv_btn_oa_plan_add_agree_person);
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        TestServer.touch(add.findViewById(R.id.tv_btn_plan_start_time)); // a row's value box, not only its arrow, opens its picker
+        pick(Integer.parseInt(month.substring(0, 4)), Integer.parseInt(month.substring(5)), 2, 8, 0);
+        TestServer.touch(add.findViewById(R.id.tv_oa_plan_agree_person));
         choose(add, 1L, "张经理");
         tap(add, R.id.tv_btn_submit_plan);
         press(DialogInterface.BUTTON_POSITIVE);
@@ -76,6 +80,7 @@ public class PlanTest {
         assertEquals("六月计划", plan.get("TiTle").getAsString());
         assertEquals(1, plan.get("Type").getAsInt());
         assertEquals(1, plan.get("SubmitUserId").getAsInt());
+        assertEquals(month + "-02 08:00", plan.get("StartTime").getAsString());
     }
 
     @Test
@@ -102,10 +107,14 @@ public class PlanTest {
         OaPlanEditActivity edit = open(OaPlanEditActivity.class, started((Activity) plan.getContext()));
         TestServer.waitFor(() -> text(edit, R.id.et_oa_add_plan_title).equals("五月工作计划"));
         type(edit, R.id.et_oa_add_plan_title, "五月安装计划");
+        TestServer.touch(edit.findViewById(R.id.tv_btn_plan_end_time));
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        pick(Integer.parseInt(month.substring(0, 4)), Integer.parseInt(month.substring(5)), 25, 18, 0);
         tap(edit, R.id.tv_btn_submit_plan);
         press(DialogInterface.BUTTON_POSITIVE);
         TestServer.waitFor(() -> kept("plans", 1).get("TiTle").getAsString().equals("五月安装计划"));
         assertTrue(kept("plans", 1).get("IsTranForm").getAsBoolean());
+        assertEquals(month + "-25 18:00", kept("plans", 1).get("EndTime").getAsString());
     }
 
     @Test

@@ -189,6 +189,10 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_approval_submitv2_new);
         // Views are bound before any helper below touches them.
         ButterKnife.bind(this);
+        // a tap on the bound number's row opens the list to pick it from, as its arrow does while a binding shows it
+        ((View) ivBtnOaApprovalAddType.getParent()).setOnClickListener(v -> {
+            if (ivBtnOaApprovalAddType.isShown()) ivBtnOaApprovalAddType.performClick();
+        });
         // approvalType must be read before showApprovalInfo, which switches on it.
         readIntentExtras();
         initClickListeners();

@@ -122,6 +122,10 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
         setContentView(R.layout.oa_shenpiwork_general_approval_new);
 
         ButterKnife.bind(this);
+        // a tap on the bound number's row opens the list to pick it from, as its arrow does while a binding shows it
+        ((View) ivBtnOaApprovalAddType.getParent()).setOnClickListener(v -> {
+            if (ivBtnOaApprovalAddType.isShown()) ivBtnOaApprovalAddType.performClick();
+        });
 
         // An "Approvaldata" extra means an existing approval is being shown. Without it the screen
         // starts a new submission with editable ranges and pictures.

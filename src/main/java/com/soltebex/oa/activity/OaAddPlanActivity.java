@@ -191,6 +191,10 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
         initPlanTypeTabs();
 
         initTimePickers();
+        // a tap on a row's value, not only on its arrow, opens the row's picker
+        for (View arrow : new View[]{ivBtnOaPlanStartTime, ivBtnOaPlanEndTime, ivBtnOaPlanWorkTypeOther, ivBtnOaPlanAddAgreePerson}) {
+            ((View) arrow.getParent()).setOnClickListener(v -> arrow.performClick());
+        }
 
         goToLogin();
 

@@ -226,6 +226,12 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
         initCalendars();
         bindPlanTypeClicks();
         initAdapters();
+        // a tap on a row's value, not only on its arrow, opens the row's picker while the arrow takes taps
+        for (View arrow : new View[]{ivBtnOaPlanStartTime, ivBtnOaPlanEndTime, ivBtnOaPlanWorkTypeOther, ivBtnOaPlanAddAgreePerson, ivBtnOaPlanDoPerson}) {
+            ((View) arrow.getParent()).setOnClickListener(v -> {
+                if (arrow.isEnabled()) arrow.performClick();
+            });
+        }
         //编辑计划时获得网络回来的数据，来填充页面
         loadPlanDetail();
 
