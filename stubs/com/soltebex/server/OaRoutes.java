@@ -38,6 +38,7 @@ public class OaRoutes implements BackendServer.Routes {
     public void register(BackendServer s) {
         Store st = s.store;
         st.load("oa.json");
+        base = s.baseUrl();
         dashboard(s, st);
         approvals(s, st);
         tasks(s, st);
@@ -705,9 +706,9 @@ public class OaRoutes implements BackendServer.Routes {
             }
             noteFields(st, r, d);
             List<String> images = new ArrayList<>();
-            for (String url : r.p("ImageUrls", "").split(",")) {
+            for (String url : r.p("ImageUrls", "").split("[;,]")) {
                 if (!url.isEmpty()) {
-                    images.add(url);
+                    images.add(url.replaceFirst("^\\.\\./", base));
                 }
             }
             images.addAll(r.files.values());
@@ -824,8 +825,17 @@ public class OaRoutes implements BackendServer.Routes {
         return d;
     }
 
+    /** The server's own address, which a diary's photos are handed out without (as "../upload/..."). */
+    private String base;
+
+    /** A project diary as the app reads it: its photos as the "../" paths that ImagePath.imageUrl2ImagePath tells from local files. */
     private JsonObject noteView(Store st, JsonObject d) {
         JsonObject v = d.deepCopy();
+        JsonArray images = new JsonArray();
+        for (JsonElement url : d.getAsJsonArray("ImageUrlArray")) {
+            images.add(url.getAsString().replace(base, "../"));
+        }
+        v.add("ImageUrlArray", images);
         v.add("CopyForUser", users(st, Store.str(d, "CopyForUserIds")));
         v.add("CopyForUserNames", names(st, Store.str(d, "CopyForUserIds")));
         v.addProperty("OACommentCount", st.where("pcomments", "OAWorkDiaryProjectId", Store.str(d, "ID")).size());

@@ -17,6 +17,7 @@ import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,7 @@ public class DiaryTest {
         kept("pdiaries", 1).addProperty("StartTime", TODAY + " 09:00");
         kept("pdiaries", 1).addProperty("EndTime", TODAY + " 17:00");
         kept("pdiaries", 1).getAsJsonArray("ImageUrlArray").add(TestServer.server().baseUrl() + "upload/1/wiring.jpg");
+        kept("pdiaries", 1).getAsJsonArray("ImageUrlArray").add(TestServer.server().baseUrl() + "upload/1/panel.jpg");
         kept("pdiaries", 1).addProperty("IsAdditional", true);
         NotePNewActivity calendar = openCalendar();
         ListView day = calendar.findViewById(R.id.lv_diary);
@@ -108,7 +110,15 @@ public class DiaryTest {
         TestServer.labelled(detail.findViewById(R.id.tv_start_time), "开始时间");
         TestServer.labelled(detail.findViewById(R.id.tv_end_time), "结束时间");
         TestServer.labelled(detail.findViewById(R.id.tv_work_time), "工时");
-        assertEquals(2, ((GridView) detail.findViewById(R.id.gv_diary_other_file)).getAdapter().getCount()); // the photo and the add slot
+        assertEquals(3, ((GridView) detail.findViewById(R.id.gv_diary_other_file)).getAdapter().getCount()); // the photos and the add slot
+
+        type(detail, R.id.et_content, "完成1号机组接线并调试"); // the uploaded diary is edited in place, keeping its photos
+        tap(detail, R.id.btn_submit);
+        press(DialogInterface.BUTTON_POSITIVE);
+        TestServer.waitFor(detail::isFinishing);
+        assertEquals("完成1号机组接线并调试", kept("pdiaries", 1).get("Content").getAsString());
+        assertNull(kept("pdiaries", 2));
+        assertEquals(2, kept("pdiaries", 1).getAsJsonArray("ImageUrlArray").size());
     }
 
     /** Writes a diary for the day from the calendar's add button; the saved one opens, showing what was written. */
@@ -151,9 +161,11 @@ public class DiaryTest {
         assertEquals(2, diary.get("UserId").getAsInt());
 
         calendar.finish();
-        tap(office, R.id.ll_diary); // the calendar opens on today again, which lists the new diaries
-        NotePNewActivity again = open(NotePNewActivity.class, started(office));
         for (String content : new String[]{"调试2号机组", "巡检3号机组"}) {
+            // the calendar opens on today again, which lists the new diaries (a fresh one each time: Robolectric
+            // hands the editor the calendar's own list, which a device parcels, and the editor takes its diary out)
+            tap(office, R.id.ll_diary);
+            NotePNewActivity again = open(NotePNewActivity.class, started(office));
             tapRow(again.findViewById(R.id.lv_diary), rowShowing(again.findViewById(R.id.lv_diary), R.id.tv_content, content));
             shows(open(CreateAndEditDiaryAct.class, started(again)), content);
         }

@@ -211,7 +211,8 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
     private void autoLogin() {
         Intent intent = getIntent();
         date = intent.getStringExtra("date");
-        isLocal = intent.getBooleanExtra("local", false);
+        // an uploaded note from the list (a position) is edited in place too, as a draft is
+        isLocal = intent.getBooleanExtra("local", intent.getIntExtra("position", -1) != -1);
         noteId = intent.getIntExtra("noteId", 0);
         date = intent.getStringExtra("date");
         onlyShow = intent.getBooleanExtra("only_show", false);
