@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -180,6 +181,11 @@ public class ProfileTest {
         // the profile page's own load (the static currentGensetInfo may still hold an earlier test's genset 1)
         TestServer.waitFor(() -> profile(detail).getGensetInfo() != null);
         Screens.tapTab(detail.findViewById(R.id.tab_real_status), 4);
+        // each section's heading has the genset's value beside it: genset 1's engine model, its card's customer
+        TextView engine = (TextView) ((ViewGroup) detail.findViewById(R.id.engine_layout)).getChildAt(1);
+        TestServer.labelled(engine, "原动机");
+        assertEquals("E1", engine.getText().toString());
+        assertEquals("示例动力设备有限公司", ((TextView) ((ViewGroup) detail.findViewById(R.id.genset_card_layout)).getChildAt(1)).getText().toString());
         // each section's editor names its fields: genset 1's engine brand stands under 品牌
         for (int section : new int[]{R.id.genset_info_layout, R.id.genset_card_layout, R.id.controller_layout,
                 R.id.engine_layout, R.id.generator_layout, R.id.collector_layout, R.id.consumable_layout}) {
