@@ -208,6 +208,7 @@ public class PublicCloudTest {
         tap(guide, R.id.tv_btn_app_guide_next);
         ServiceScreens.settle(guide.findViewById(R.id.tv_btn_add_department)); // the people page slides in
         TestServer.labelled(guide.findViewById(R.id.tv_company_contact_person_name), "联系人姓名");
+        assertTrue(TestServer.reads((android.view.ViewGroup) guide.findViewById(R.id.iv_btn_company_edit).getParent(), null, "编辑"));
         tap(guide, R.id.tv_btn_add_department);
         assertEquals(OrganiationStructureAddDepartmentAct.class.getName(), started(guide).getComponent().getClassName());
         tap(guide, R.id.tv_btn_app_guide_next);
@@ -215,6 +216,7 @@ public class PublicCloudTest {
         ServiceScreens.settle(guide.findViewById(R.id.tv_add_config)); // the last page slides in
         tap(guide, R.id.tv_add_config);
         Dialog config = TestServer.showing(d -> d.findViewById(R.id.ev_dialog_config_name) != null);
+        assertTrue(TestServer.reads((android.view.ViewGroup) config.findViewById(R.id.iv_dialog_custom_close).getParent(), null, "关闭"));
         onItsOwnBackground(config);
         ((TextView) config.findViewById(R.id.ev_dialog_config_name)).setText("动力监控云");
         tap(config.findViewById(R.id.dialog_iv_personal_logo));
@@ -223,6 +225,7 @@ public class PublicCloudTest {
         // the page reloads the configure through GetPlatformConfigure
         TestServer.waitFor(() -> "动力监控云".equals(text(guide, R.id.tv_config_name)));
         TestServer.labelled(guide.findViewById(R.id.tv_config_customer_name), "公司编号");
+        assertTrue(TestServer.reads((android.view.ViewGroup) guide.findViewById(R.id.iv_edit_config).getParent(), null, "编辑"));
 
         RecyclerView banners = guide.findViewById(R.id.rlv_personal_ad_made);
         tap(row(banners, 5, 0).findViewById(R.id.cv_personal_ad_item));
@@ -258,6 +261,7 @@ public class PublicCloudTest {
         for (int field : new int[]{R.id.tv_displayname_new, R.id.tv_collectortoken_new, R.id.tv_control_brand_new, R.id.tv_control_new,
                 R.id.tv_control_type_nomber_new, R.id.tv_InstallationSite_new, R.id.tv_Latitude_new, R.id.tv_Longitude_new, R.id.tv_agency})
             assertFalse(((TitleEditView) guide.findViewById(field)).getTitle().isEmpty()); // each field says what it takes
+        assertTrue(TestServer.reads((android.view.ViewGroup) guide.findViewById(R.id.iv_scan_collection_tocken).getParent(), null, "扫一扫"));
         // the brand and the model come from their pickers, which a tap on each box opens
         OrderScreens.tapBox(guide.findViewById(R.id.tv_control_brand_new));
         ArrayList<String> brand = new ArrayList<>();

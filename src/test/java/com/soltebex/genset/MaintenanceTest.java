@@ -73,6 +73,9 @@ public class MaintenanceTest {
         TestServer.waitFor(() -> contents.getAdapter().getCount() == 2);
         TestServer.labelled(form.findViewById(R.id.DaySetting), "维保间隔(天)");
         TestServer.labelled(form.findViewById(R.id.hourSetting), "维保间隔(小时)");
+        // the scan and camera squares say what they do
+        assertTrue(TestServer.reads((android.view.ViewGroup) form.findViewById(R.id.Sweep).getParent(), null, "扫一扫"));
+        assertTrue(TestServer.reads((android.view.ViewGroup) form.findViewById(R.id.Picture_btn).getParent(), null, "拍照"));
         Screens.tapRow(contents, 0);
         assertTrue(((TextView) form.findViewById(R.id.tv_selectcontext)).getText().toString().contains("更换机油"));
         Screens.pickDate(form.findViewById(R.id.LastDate), 2024, 3, 1);

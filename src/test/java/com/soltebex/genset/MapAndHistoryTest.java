@@ -150,6 +150,8 @@ public class MapAndHistoryTest {
             TestServer.touch(Screens.row(contents, i).findViewById(R.id.cb_item));
         }
         TestServer.labelled(onPage(form, R.id.LastDate), "本次维保日期");
+        assertTrue(TestServer.reads((ViewGroup) onPage(form, R.id.Sweep).getParent(), null, "扫一扫"));
+        assertTrue(TestServer.reads((ViewGroup) onPage(form, R.id.Picture_btn).getParent(), null, "拍照"));
         Screens.pickDate(onPage(form, R.id.LastDate), 2024, 6, 1);
         for (int sign : new int[]{R.id.llayout_qianming, R.id.lin_add_client}) {
             TestServer.tap(onPage(form, sign));

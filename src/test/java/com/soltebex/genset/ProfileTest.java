@@ -118,6 +118,7 @@ public class ProfileTest {
         place.location = new LatLng(23.05, 113.75);
         answer(base, base.findViewById(R.id.btn_location), new Intent().putExtra("baidu_poi", place));
         TestServer.labelled(Screens.reading((ViewGroup) base.findViewById(R.id.btn_location).getParent(), "113.7"), "经度");
+        assertTrue(TestServer.reads((ViewGroup) base.findViewById(R.id.iv_scan_collection_token).getParent(), null, "扫一扫"));
         Bundle picked = new Bundle();
         ArrayList<String> brands = new ArrayList<>();
         brands.add("示例控制器");
@@ -200,6 +201,7 @@ public class ProfileTest {
                 Screens.tapRow(((AlertDialog) types).getListView(), 2);
                 TestServer.tap(((AlertDialog) types).getButton(DialogInterface.BUTTON_POSITIVE));
                 assertEquals(2, GensetInfoFragment.currentGensetInfo.getControllerType());
+                assertTrue(TestServer.reads((ViewGroup) form.findViewById(R.id.iv_explain).getParent(), null, "传感器设置说明"));
                 TestServer.tap(form.findViewById(R.id.iv_explain)); // the sensors' help shows and opens
                 TestServer.showing(d -> d instanceof AlertDialog && d != types);
                 TestServer.labelled((View) form.findViewById(R.id.rd_control_yes).getParent(), "远程控制");

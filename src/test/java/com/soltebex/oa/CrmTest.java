@@ -14,6 +14,7 @@ import static com.soltebex.oa.OaScreens.tapRow;
 import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -137,7 +138,9 @@ public class CrmTest {
         tap(contact, R.id.tv_left);
         receive(card, opened, contact); // the edited contact's row is redrawn on the card
         tap(card, R.id.tv_right); // edit mode: each row shows its delete icon, the edited one too
-        tap(((ViewGroup) card.findViewById(R.id.include_contact)).getChildAt(0).findViewById(R.id.iv_delete));
+        ViewGroup delete = (ViewGroup) ((ViewGroup) card.findViewById(R.id.include_contact)).getChildAt(0).findViewById(R.id.iv_delete).getParent();
+        assertTrue(TestServer.reads(delete, null, "删除")); // the red square says what it does
+        tap(delete);
         press(DialogInterface.BUTTON_POSITIVE);
         TestServer.waitFor(() -> kept("contacts", 1) == null);
     }

@@ -19,6 +19,7 @@ import android.content.DialogInterface;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
@@ -98,6 +99,7 @@ public class PlanTest {
 
         // marked again to be made into a task: editing the title keeps the mark
         kept("plans", 1).addProperty("IsTranForm", true);
+        assertTrue(TestServer.reads((ViewGroup) plan.findViewById(R.id.iv_item_btn_oa_plan_edit).getParent(), null, "编辑"));
         tap(plan.findViewById(R.id.iv_item_btn_oa_plan_edit));
         OaPlanEditActivity edit = open(OaPlanEditActivity.class, started((Activity) plan.getContext()));
         TestServer.waitFor(() -> text(edit, R.id.et_oa_add_plan_title).equals("五月工作计划"));
@@ -112,6 +114,7 @@ public class PlanTest {
     public void makerDeletesAPlan() {
         TestServer.loginAs("engineer");
         View plan = firstPlanOfThisMonth();
+        assertTrue(TestServer.reads((ViewGroup) plan.findViewById(R.id.iv_item_btn_oa_plan_delete).getParent(), null, "删除"));
         tap(plan.findViewById(R.id.iv_item_btn_oa_plan_delete));
         press(DialogInterface.BUTTON_POSITIVE);
         TestServer.waitFor(() -> kept("plans", 1) == null);

@@ -59,6 +59,8 @@ public class TaskTest {
         // the dialog's window is transparent: its layout draws a background of its own, with dark words on it
         assertEquals(Color.WHITE, ((ColorDrawable) dialog.getView().getBackground()).getColor());
         assertTrue(Color.luminance(((TextView) dialog.getView().findViewById(R.id.tv_dialog_btn_task_ok)).getCurrentTextColor()) < 0.2f);
+        // the grey circle says it closes the dialog
+        assertTrue(TestServer.reads((android.view.ViewGroup) dialog.getView().findViewById(R.id.iv_dialog_custom_close).getParent(), null, "关闭"));
         tap(dialog.getView().findViewById(R.id.tv_dialog_btn_task_ok));
     }
 
@@ -136,6 +138,7 @@ public class TaskTest {
         tapMenu(tasks, R.id.action_search_task);
         SearchTaskNewActivity search = open(SearchTaskNewActivity.class, started(tasks));
         type(search, R.id.et_serch_task_new, "机油");
+        assertTrue(TestServer.reads((android.view.ViewGroup) search.findViewById(R.id.iv_task_new_search).getParent(), null, "搜索"));
         tap(search, R.id.iv_task_new_search);
         TestServer.waitFor(() -> all.getAdapter().getItemCount() == 1);
         assertEquals("更换机油", text(row(all, 1, 0), R.id.tv_task_title));

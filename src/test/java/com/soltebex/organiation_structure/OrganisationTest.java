@@ -79,6 +79,7 @@ public class OrganisationTest {
 
     @Test
     public void editsTheCompany() {
+        assertTrue(TestServer.reads((android.view.ViewGroup) home.findViewById(R.id.iv_btn_company_edit).getParent(), null, "编辑"));
         tap(home, R.id.iv_btn_company_edit);
         OrganiationStructureEditCompanyAct edit = open(OrganiationStructureEditCompanyAct.class, started(home));
         TestServer.waitFor(() -> text(edit, R.id.et_organiation_structure_company_id).equals("1001"));

@@ -652,7 +652,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
         tvProjectName.setText(data.getName());
         tvProjectCompanyName.setText(data.getCompanyName());
         ivDelete = (ImageView) inflate.findViewById(R.id.iv_delete);
-        projectViews.add(ivDelete);
+        projectViews.add((View) ivDelete.getParent()); // with its word
         inflate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -780,7 +780,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
 
         // The delete icon is collected in the same order that rows are added to includeContact.
         ivDelete = (ImageView) inflate.findViewById(R.id.iv_delete);
-        contactViews.add(ivDelete);
+        contactViews.add((View) ivDelete.getParent()); // with its word
         ivContactAvatar = (ImageView) inflate.findViewById(R.id.iv_contact_avatar);
         tvContactName = (TextView) inflate.findViewById(R.id.tv_contact_name);
         tvContactPhone = (TextView) inflate.findViewById(R.id.tv_contact_phone);

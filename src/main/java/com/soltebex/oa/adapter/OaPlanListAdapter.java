@@ -148,17 +148,17 @@ public class OaPlanListAdapter extends RecyclerView.Adapter {
                 holder.tvItemBtnOaPlanReverseTask.setVisibility(View.GONE);
             }
             if (bean.isIsEdit()) {
-                holder.ivItemBtnOaPlanEdit.setVisibility(View.VISIBLE);
+                ((View) holder.ivItemBtnOaPlanEdit.getParent()).setVisibility(View.VISIBLE);
 
             } else {
-                holder.ivItemBtnOaPlanEdit.setVisibility(View.GONE);
+                ((View) holder.ivItemBtnOaPlanEdit.getParent()).setVisibility(View.GONE);
             }
 
             if (bean.isIsDelete()) {
-                holder.ivItemBtnOaPlanDelete.setVisibility(View.VISIBLE);
+                ((View) holder.ivItemBtnOaPlanDelete.getParent()).setVisibility(View.VISIBLE);
 
             } else {
-                holder.ivItemBtnOaPlanDelete.setVisibility(View.GONE);
+                ((View) holder.ivItemBtnOaPlanDelete.getParent()).setVisibility(View.GONE);
             }
 
             // Click handlers are replaced on every bind, so a recycled row reports its new
