@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -120,6 +121,7 @@ public class ProfileTest {
         place.location = new LatLng(23.05, 113.75);
         answer(base, base.findViewById(R.id.btn_location), new Intent().putExtra("baidu_poi", place));
         TestServer.labelled(Screens.reading((ViewGroup) base.findViewById(R.id.btn_location).getParent(), "113.7"), "经度");
+        assertTrue(TestServer.reads((ViewGroup) base.findViewById(R.id.iv_scan_collection_token).getParent(), null, "扫一扫"));
         Bundle picked = new Bundle();
         ArrayList<String> brands = new ArrayList<>();
         brands.add("示例控制器");
@@ -183,6 +185,11 @@ public class ProfileTest {
         // the profile page's own load (the static currentGensetInfo may still hold an earlier test's genset 1)
         TestServer.waitFor(() -> profile(detail).getGensetInfo() != null);
         Screens.tapTab(detail.findViewById(R.id.tab_real_status), 4);
+        // each section's heading has the genset's value beside it: genset 1's engine model, its card's customer
+        TextView engine = (TextView) ((ViewGroup) detail.findViewById(R.id.engine_layout)).getChildAt(1);
+        TestServer.labelled(engine, "原动机");
+        assertEquals("E1", engine.getText().toString());
+        assertEquals("示例动力设备有限公司", ((TextView) ((ViewGroup) detail.findViewById(R.id.genset_card_layout)).getChildAt(1)).getText().toString());
         // each section's editor names its fields: genset 1's engine brand stands under 品牌
         for (int section : new int[]{R.id.genset_info_layout, R.id.genset_card_layout, R.id.controller_layout,
                 R.id.engine_layout, R.id.generator_layout, R.id.collector_layout, R.id.consumable_layout}) {
@@ -210,6 +217,7 @@ public class ProfileTest {
                 assertEquals(2, kept.getControllerType());
                 assertEquals(Arrays.asList("液位", "液位", "℃", "液位", "℃"), Arrays.asList(kept.getProgrammableSensor3Name(),
                         kept.getProgrammableSensor4Name(), kept.getProgrammableSensor4Unit(), kept.getProgrammableSensor5Name(), kept.getProgrammableSensor5Unit()));
+                assertTrue(TestServer.reads((ViewGroup) form.findViewById(R.id.iv_explain).getParent(), null, "传感器设置说明"));
                 TestServer.tap(form.findViewById(R.id.iv_explain)); // the sensors' help shows and opens
                 TestServer.showing(d -> d instanceof AlertDialog && ((AlertDialog) d).getListView() == null);
                 TestServer.labelled((View) form.findViewById(R.id.rd_control_yes).getParent(), "远程控制");
