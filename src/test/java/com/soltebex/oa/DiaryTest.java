@@ -112,6 +112,7 @@ public class DiaryTest {
         TestServer.labelled(detail.findViewById(R.id.tv_work_time), "工时");
         assertEquals(3, ((GridView) detail.findViewById(R.id.gv_diary_other_file)).getAdapter().getCount()); // the photos and the add slot
 
+        TestServer.quiet(); // the server's copy, loaded after the list's, is shown before the edit
         type(detail, R.id.et_content, "完成1号机组接线并调试"); // the uploaded diary is edited in place, keeping its photos
         tap(detail, R.id.btn_submit);
         press(DialogInterface.BUTTON_POSITIVE);
