@@ -155,6 +155,10 @@ public class UserServiceTest {
         assertEquals("FW202401150007", text(evaluated, R.id.tv_repair_number));
         assertEquals(View.GONE, evaluated.findViewById(R.id.tv_see_review).getVisibility());
         assertEquals(list.getContext().getString(R.string.svc_see_review), text(evaluated, R.id.tv_not_yet_evaluated));
+        UserOrderTrackingActivity tracking = track(list, 2, 0); // its tracking offers the evaluation, to view only
+        assertEquals(tracking.getString(R.string.svc_see_review), text(tracking.getWindow().getDecorView(), R.id.tv_evaluation_completion));
+        tap(tracking.findViewById(R.id.tv_evaluation_completion));
+        assertEquals("true", next(tracking, UserViewEvaluationActivity.class).getIntent().getStringExtra("IS_EVALUATION_COMPLETED"));
         View finished = row(list, 2, 1);
         assertEquals(View.GONE, finished.findViewById(R.id.tv_not_yet_evaluated).getVisibility());
         assertEquals(list.getContext().getString(R.string.svc_evaluation_completion), text(finished, R.id.tv_see_review));
