@@ -231,6 +231,13 @@ public class GensetRoutes implements BackendServer.Routes {
                 }
                 reply.add(list, alarms);
             }
+            // the controller's mode as the app reads it: flag a_00_09 auto, a_00_10 manual
+            String mode = Store.str(now, "ControllerStatus");
+            if ("自动".equals(mode) || "手动".equals(mode)) {
+                JsonObject flag = new JsonObject();
+                flag.addProperty("Value", "1");
+                reply.getAsJsonObject("NowData").add("自动".equals(mode) ? "a_00_09" : "a_00_10", flag);
+            }
             return ok(reply);
         });
 

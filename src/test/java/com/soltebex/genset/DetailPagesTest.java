@@ -89,6 +89,11 @@ public class DetailPagesTest {
         TestServer.waitFor(() -> TestServer.server().store.list("gensetcontrols").size() == 2);
         assertEquals(6, TestServer.server().store.list("gensetcontrols").get(1).get("Key").getAsInt());
         assertEquals(4, TestServer.server().store.get("generatorsets", 1).get("Status").getAsInt());
+
+        // a mode is confirmed once the genset reports it, before the 20 s wait ends in 控制失败
+        sendWithCode(monitor.findViewById(R.id.iv_manual));
+        TestServer.waitFor(() -> { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return "控制成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); });
     }
 
     @Test
