@@ -35,7 +35,7 @@ public class GensetListTest {
     @Rule
     public TestServer server = new TestServer();
 
-    private static GensetListNewFragment openList() {
+    static GensetListNewFragment openList() {
         TestServer.loginAsAdmin();
         RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
                 .putBoolean("isPersonLogin", false).commit();

@@ -179,6 +179,7 @@ public class ProfileTest {
 
     @Test
     public void editedSectionOfAnExistingGensetIsSaved() throws ClassNotFoundException {
+        RecyclerView gensets = GensetListTest.openList().getView().findViewById(R.id.rv_genset);
         RealEquipmentActivity detail = DetailTest.open(1);
         // the profile page's own load (the static currentGensetInfo may still hold an earlier test's genset 1)
         TestServer.waitFor(() -> profile(detail).getGensetInfo() != null);
@@ -225,6 +226,12 @@ public class ProfileTest {
         shadowOf(station).clickMenuItem(R.id.action_commit);
         TestServer.waitFor(() -> "示例基站".equals(JsonString(TestServer.server().store.get("generatorsets", 1), "BaseStationName")));
         TestServer.waitFor(station::isFinishing);
+        // a renamed genset reads its new name in the main screen's list (once its reload after the last save is done)
+        TestServer.waitFor(() -> !((com.scwang.smartrefresh.layout.SmartRefreshLayout) gensets.getParent()).isRefreshing());
+        AddBaseInfoActivity base = Robolectric.buildActivity(AddBaseInfoActivity.class, openEditor(detail, R.id.base_info_layout)).setup().get();
+        field(base.findViewById(R.id.sv_info), "机组名称").getEtView().setText("1号机组A");
+        shadowOf(base).clickMenuItem(R.id.action_commit);
+        TestServer.waitFor(() -> "1号机组A".equals(((android.widget.TextView) Screens.row(gensets, 1).findViewById(R.id.tv_genset_name)).getText().toString()));
     }
 
     @Test

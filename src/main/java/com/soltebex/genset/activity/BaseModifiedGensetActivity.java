@@ -108,7 +108,7 @@ public abstract class BaseModifiedGensetActivity extends AutoLoginAppCompatAty {
         // other code keeps the screen open.
         GensetInfoRepository.deleteGenset(genset).subscribe(result -> {
             if (result.Code==1) {
-                EventBus.getDefault().post(new GensetEvent(true));
+                EventBus.getDefault().post(new GensetEvent(true, true));
                 GensetInfoFragment.reloadOnResume =true;
                 finish();
             }
