@@ -57,10 +57,11 @@ public class MaintenanceTest {
 
     @Test
     public void remindersListDueGensetsAndRecordingAVisitNeedsBothSignatures() {
-        MaintenRemindActivity remind = Robolectric.buildActivity(MaintenRemindActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MaintenRemindActivity> shown = Robolectric.buildActivity(MaintenRemindActivity.class).setup();
+        MaintenRemindActivity remind = shown.get();
         ListView due = remind.findViewById(R.id.policelist);
         TestServer.waitFor(() -> ((HeaderViewListAdapter) due.getAdapter()).getWrappedAdapter().getCount() == 1);
-        TestServer.waitFor(() -> remindBadge(remind));
+        TestServer.waitFor(() -> remindBadge(remind, "1"));
         // the header row, then 3号机组, due since its NextDate (sent as /Date(ms)/)
         android.view.View row = Screens.row(due, 1);
         assertEquals("2024-01-01", ((TextView) row.findViewById(R.id.tv_next_maintenance_date)).getText().toString());
@@ -75,7 +76,8 @@ public class MaintenanceTest {
         TestServer.labelled(form.findViewById(R.id.hourSetting), "维保间隔(小时)");
         Screens.tapRow(contents, 0);
         assertTrue(((TextView) form.findViewById(R.id.tv_selectcontext)).getText().toString().contains("更换机油"));
-        Screens.pickDate(form.findViewById(R.id.LastDate), 2024, 3, 1);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        Screens.pickDate(form.findViewById(R.id.LastDate), today.getYear(), today.getMonthValue(), today.getDayOfMonth());
         ((EditText) form.findViewById(R.id.LastHour)).setText("120");
 
         TestServer.tap(form.findViewById(R.id.upload));
@@ -97,7 +99,7 @@ public class MaintenanceTest {
         TestServer.waitFor(() -> records().size() == 2);
         JsonObject record = records().get(1);
         assertEquals(3, record.get("GeneratorSetID").getAsInt());
-        assertEquals("2024-03-01", record.get("Date").getAsString());
+        assertEquals(today.toString(), record.get("Date").getAsString());
         assertEquals(120, record.get("RunHour").getAsInt());
         // the history row names the kind of visit picked on the form (the default, 常规维保)
         assertEquals("常规维保", record.get("TypeName").getAsString());
@@ -106,17 +108,21 @@ public class MaintenanceTest {
         assertEquals(0, record.getAsJsonArray("ImageUrls").size());
         assertTrue(record.get("MainEngineer").getAsString().endsWith(".png") && record.get("MainCustomer").getAsString().endsWith(".png"));
         assertTrue(record.get("DayInterval").getAsInt() > 0);
-        assertTrue(record.get("NextDate").getAsString().compareTo("2024-03-01") > 0);
+        assertTrue(record.get("NextDate").getAsString().compareTo(today.toString()) > 0);
         assertEquals(record.get("NextDate"), TestServer.server().store.get("generatorsets", 3).get("NextDate"));
+        // back on the reminders, the genset due later leaves the list, and the badge its count
+        shown.pause().resume();
+        TestServer.waitFor(() -> ((HeaderViewListAdapter) due.getAdapter()).getWrappedAdapter().getCount() == 0);
+        TestServer.waitFor(() -> !remindBadge(remind, "1") && !remindBadge(remind, "0"));
     }
 
-    private static boolean remindBadge(MaintenRemindActivity remind) {
+    private static boolean remindBadge(MaintenRemindActivity remind, String count) {
         // the count shows on the badge attached to the list tab
         android.view.ViewGroup parent = (android.view.ViewGroup) remind.findViewById(R.id.tv_mainten_list).getParent();
         for (int i = 0; i < parent.getChildCount(); i++) {
             android.view.View v = parent.getChildAt(i);
             if (v instanceof com.soltebex.common.view.BadgeView && v.getVisibility() == android.view.View.VISIBLE
-                    && "1".equals(((TextView) v).getText().toString())) {
+                    && count.equals(((TextView) v).getText().toString())) {
                 return true;
             }
         }

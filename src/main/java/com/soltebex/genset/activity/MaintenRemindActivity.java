@@ -92,12 +92,14 @@ public class MaintenRemindActivity extends AutoLoginAppCompatAty {
     }
 
     private void updateBadge(MaintenanceRecordCountBean bean) {
-        // Counts above 99 are shown as "99+", e.g. 150 shows "99+". The badge is shown only when
-        // the text is not "0".
+        // Counts above 99 are shown as "99+", e.g. 150 shows "99+". The badge is hidden when
+        // the count is 0.
         String count = (bean.getMaintenanceCount() > 99) ? "99+" : bean.getMaintenanceCount()+"";
         listBadge.setText(count);
         if(!"0".equals(count))
             listBadge.show();
+        else
+            listBadge.hide();
     }
 
     @Override

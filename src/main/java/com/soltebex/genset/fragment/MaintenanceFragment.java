@@ -82,9 +82,9 @@ public class MaintenanceFragment extends Fragment {
     }
 
     @Override
-    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        //首次进入页面时自动刷新
+    public void onResume() {
+        super.onResume();
+        //进入页面及从保养录入返回时自动刷新
         if (refreshLayout != null) {
             // refreshLayout is assigned in initViews from onViewCreated, which runs before this,
             // so the check only matters if that path did not run.
