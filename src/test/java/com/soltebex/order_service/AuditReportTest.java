@@ -86,7 +86,9 @@ public class AuditReportTest {
 
     @Test
     public void signedReportFinishesTheService() throws IOException {
+        TestServer.server().store.get("servicesheets", 5).addProperty("ExpectedTime", ""); // applied for without a time
         AuditReportActivity report = openReport();
+        org.junit.Assert.assertFalse(text(report.getWindow().getDecorView(), R.id.et_manufacture_date).isEmpty()); // filled past the missing time
         Dialog confirm = ShadowDialog.getLatestDialog();
         sign(confirm, R.id.rl_user_representative_signature);
         sign(confirm, R.id.rl_engineer_signature);

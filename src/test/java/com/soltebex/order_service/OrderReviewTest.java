@@ -126,7 +126,9 @@ public class OrderReviewTest {
 
     @Test
     public void acceptedSheetIsDispatchedToTheShop() {
+        TestServer.server().store.get("servicesheets", 1).addProperty("ExpectedTime", ""); // applied for without a time
         OrderReviewActivity review = reviewFirstMessage(ServiceScreens.hub("admin"), "FW202401150001");
+        TestServer.waitFor(() -> "王先生".equals(text(review.getWindow().getDecorView(), R.id.et_repair_person)));
         accept(review, R.id.tv_external_dispatch);
 
         OrderTrackingActivity tracking = next(review, OrderTrackingActivity.class);

@@ -31,6 +31,7 @@ public class TrackingTest {
 
     @Test
     public void trackingShowsTheWaitAndTheProcessRecord() {
+        TestServer.server().store.get("servicesheets", 3).addProperty("ExpectedTime", ""); // applied for without a time
         OrderServiceActivity hub = ServiceScreens.hub("admin");
         tap(row(ServiceScreens.serviceTab(hub, 0), 4, 2));
         OrderTrackingActivity tracking = next(hub, OrderTrackingActivity.class);

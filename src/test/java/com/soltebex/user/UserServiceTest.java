@@ -215,6 +215,7 @@ public class UserServiceTest {
         assertEquals(7, applied.get("Status").getAsInt());
         assertEquals("王先生", applied.get("RepairPersonName").getAsString());
         assertEquals("机组冒黑烟", applied.get("DetailDescribe").getAsString());
+        assertEquals("", applied.get("BreakDownParts").getAsString()); // none picked, not the prompt
         assertEquals(10, applied.get("CreatePersonId").getAsInt());
         assertTrue(applied.get("BreakDownPartsPhotoUrl").getAsString().endsWith("/BREAKDOWN_PARTS_PHOTO.png"));
     }

@@ -511,17 +511,8 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 		mEtCity.setText(bean.getCity());
 		mEtAddress.setText(bean.getAddress());
 
-		// The expected time must start with eight digits in yyyyMMdd order. Characters 0-4 are the
-		// year, 4-6 the month and 6-8 the day, so "yyyyMMdd..." is shown as "yyyy-MM-dd". Fewer
-		// than eight characters throws StringIndexOutOfBoundsException.
-		String time = bean.getExpectedTime().substring(0, 8);
-		String year = time.substring(0, 4);
-		String s = time.substring(4, 8);
-		String month = s.substring(0, 2);
-		String day = s.substring(2, 4);
-		LogUtils.infoWithTag("============", "-------" + year + "\n" + month + "\n" + day);
-
-		mEtExpectedTime.setText(year + "-" + month + "-" + day);
+		// "yyyyMMdd..." is shown as "yyyy-MM-dd"; a sheet applied for without a time has none
+		mEtExpectedTime.setText(DateUtils.compactToDate(bean.getExpectedTime()));
 		mEtBrand.setText(bean.getBrand());
 		mEtModelNumber.setText(bean.getModelNumber());
 		mEtSerial.setText(bean.getSerial());

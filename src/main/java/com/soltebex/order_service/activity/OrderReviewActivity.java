@@ -299,19 +299,8 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
         mEtAddress.setText(serviceTicket.getAddress());
 
         String expectedTime = serviceTicket.getExpectedTime();
-        // getExpectedTime must be non-null and at least 8 characters, the first 8 in yyyyMMdd
-        // form; otherwise substring throws. Everything after the eighth character is dropped.
-        expectedTime = expectedTime.substring(0, 8);
-        String year = expectedTime.substring(0, 4);
-        String minute = expectedTime.substring(4, 8);
-        String month = minute.substring(0, 2);
-        String day = minute.substring(2, 4);
-        LogUtils.infoWithTag("============", "-------" + year + "\n" + month + "\n" + day);
-        // Rebuilds the date with dashes. For "12345678", year is "1234" and minute holds the next
-        // four characters "5678", split into month "56" and day "78", so the field shows
-        // "1234-56-78".
-        expectedTime = year + "-" + month + "-" + day;
-        mEtExpectedTime.setText(expectedTime);
+        // yyyyMMdd... shows as yyyy-MM-dd; a sheet applied for without a time has none
+        mEtExpectedTime.setText(DateUtils.compactToDate(expectedTime));
 
         mEtBrand.setText(serviceTicket.getBrand() != null ? serviceTicket.getBrand() : "");
 
@@ -776,17 +765,8 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
                             String createTime = serviceTicket.getCreateTime();
                             createTime = DateUtils.normalizeToDateTimeSecond(createTime);
 
-                            String expectedTime = serviceTicket.getExpectedTime();
-                            // This is the same yyyyMMdd to yyyy-MM-dd rewrite as in fillTicket,
-                            // with the same precondition: at least 8 characters, or substring
-                            // throws. The submitted order carries only the date part.
-                            expectedTime = expectedTime.substring(0, 8);
-                            String year = expectedTime.substring(0, 4);
-                            String minute = expectedTime.substring(4, 8);
-                            String month = minute.substring(0, 2);
-                            String day = minute.substring(2, 4);
-                            LogUtils.infoWithTag("============", "-------" + year + "\n" + month + "\n" + day);
-                            expectedTime = year + "-" + month + "-" + day;
+                            // The same yyyyMMdd to yyyy-MM-dd rewrite as in fillTicket: the order carries the date part.
+                            String expectedTime = DateUtils.compactToDate(serviceTicket.getExpectedTime());
 
                             // The ticket's country field is sent in the province position.
                             String province = serviceTicket.getCountry();

@@ -355,14 +355,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
         mTvEngineerName.setText(lastEngineerName == null ? "" : lastEngineerName);
 
         //预约时间
-        String expectedTime = serviceTicketData.getExpectedTime().substring(0, 8);
-        String substart = expectedTime.substring(0, 4);
-        String substart2 = expectedTime.substring(4, 8);
-        String mouth = substart2.substring(0, 2);
-        String day = substart2.substring(2, 4);
-
-        LogUtils.infoWithTag("============", "-------" + substart + "\n" + mouth + "\n" + day);
-        mTvExpectedTime.setText(substart + "-" + mouth + "-" + day);
+        mTvExpectedTime.setText(DateUtils.compactToDate(serviceTicketData.getExpectedTime()));
 
         String repairPersonName = serviceTicketData.getRepairPersonName();
         String repairPersonPhone = serviceTicketData.getRepairPersonPhone();
