@@ -122,8 +122,9 @@ public class InspectionCardTest {
     @Test
     public void repairCardIsAddedSignedAndViewed() {
         TestServer.loginAs("engineer");
-        RepaireCardActivity list = Robolectric.buildActivity(RepaireCardActivity.class,
-                fromGensetRow(RepaireCardActivity.class, 1, "1号机组")).setup().get();
+        ActivityController<RepaireCardActivity> screen = Robolectric.buildActivity(RepaireCardActivity.class,
+                fromGensetRow(RepaireCardActivity.class, 1, "1号机组")).setup();
+        RepaireCardActivity list = screen.get();
         waitForRows(list, R.id.lv_inspection, 1);
         TestServer.labelled(list.findViewById(R.id.tv_genset_number), list.getString(R.string.as_label_inspection_card));
 
@@ -140,7 +141,7 @@ public class InspectionCardTest {
         assertEquals("无法启动", kept("inspectioncards", 4).get("GensetPhenomenon").getAsString());
         assertTrue(RepairCardRepository.getAll().get(0).isUpload());
 
-        list = Robolectric.buildActivity(RepaireCardActivity.class, list.getIntent()).setup().get();
+        screen.pause().resume(); // back on the list from the add screen
         waitForRows(list, R.id.lv_inspection, 2);
         tapRow(list.findViewById(R.id.lv_inspection), 1);
         ShowRepairContentActivity show = started(list, ShowRepairContentActivity.class);

@@ -117,6 +117,13 @@ public class RepairListFragment extends Fragment {
         loadCards();
         initList();
     }
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Fetches the cards again when the list comes back from adding one, as the inspection cards do.
+        loadCards();
+    }
+
     /**
      * This may be called before the view exists or after unbind. The number is stored and shown
      * again in onActivityCreated.
