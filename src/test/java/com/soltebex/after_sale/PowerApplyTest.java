@@ -9,6 +9,7 @@ import static com.soltebex.after_sale.Screens.status;
 import static com.soltebex.after_sale.Screens.tapRow;
 import static com.soltebex.after_sale.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,10 +55,16 @@ public class PowerApplyTest {
         Callable<Integer> sheets = () -> ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount();
         TestServer.waitFor(() -> rows.getAdapter() != null && sheets.call() == 2);
         TestServer.labelled(list.findViewById(R.id.tv_detail), list.getString(R.string.as_label_generator_number));
+        noNumberLabel(list.findViewById(R.id.tv_sheet_number));
 
         click(list, R.id.rd_wait_approve);
 
         TestServer.waitFor(() -> sheets.call() == 1);
+    }
+
+    /** A power-apply sheet has no number (the code never fills tv_sheet_number): no 单号： stands with nothing beside it. */
+    private static void noNumberLabel(android.view.View number) {
+        assertFalse(TestServer.reads((android.view.ViewGroup) number.getParent(), number, number.getContext().getString(R.string.as_tv_sheet_number_label)));
     }
 
     /** The sheet screen that a push of this type opens over the main screen. */
@@ -79,6 +86,7 @@ public class PowerApplyTest {
         TestServer.loginAsAdmin();
         SolidDetailActivity detail = openFromPush(16, 1);
         TestServer.labelled(detail.findViewById(R.id.et_station_name), detail.getString(R.string.as_label_station_name));
+        noNumberLabel(detail.findViewById(R.id.tv_sheet_number));
         TestServer.waitFor(() -> detail.findViewById(R.id.btn_shenpi_y).getVisibility() == android.view.View.VISIBLE);
 
         click(detail, R.id.btn_shenpi_y);
