@@ -301,6 +301,8 @@ public class DepartmentScreensTest {
         tap(first.findViewById(R.id.btn_on_site_complete));
         confirm();
         TestServer.waitFor(() -> equipmentStatus(5) == 8);
+        // the returned warranty's button leaves its row once the list reloads
+        TestServer.waitFor(() -> OrderScreens.row(list.findViewById(R.id.lv_onsite), 2, 0).findViewById(R.id.btn_on_site_complete).getVisibility() == View.GONE);
         assertTrue(kept("onsites", 2).get("WarrantyDueTime").getAsString().startsWith("2026-05-10"));
     }
 }

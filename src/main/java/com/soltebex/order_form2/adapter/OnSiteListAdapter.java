@@ -101,6 +101,7 @@ public class OnSiteListAdapter extends BaseListAdapter<OnSite> {
             if (listener != null)
                 listener.onDelete(onSite, position);
         });
+        viewHolder.btnOnSiteComplete.setVisibility(onSite.isCanCompletWarranty() ? View.VISIBLE : View.GONE);
         bindCompleteClick(viewHolder, position);
         return convertView;
     }
