@@ -41,6 +41,7 @@ import com.soltebex.order_form2.view.activity.PurchaseListActivity;
 import com.soltebex.order_form2.view.activity.QualityListActivity;
 import com.soltebex.order_form2.view.activity.ShowDesignActivity;
 import com.soltebex.order_form2.view.activity.ShowLogisticActivity;
+import com.soltebex.order_form2.view.activity.ShowOnSiteActivity;
 import com.soltebex.order_form2.view.activity.ShowPurchaseActivity;
 import com.soltebex.order_form2.view.activity.ShowQualityActivity;
 import com.soltebex.order_form2.view.activity.ShowSubOrderDetailActivity;
@@ -285,6 +286,7 @@ public class DepartmentScreensTest {
         ShowSubOrderDetailActivity detail = detailOf(3);
         AddOnsiteActivity add = addFor(detail, R.id.btn_order_add_on_site, AddOnsiteActivity.class, "SN-0004");
         type(add, R.id.tv_on_site_time, "2024-05-10 09:00");
+        TestServer.labelled(add.findViewById(R.id.tv_address), "地址");
         type(add, R.id.tv_warranty_due_time, "2026-05-10");
         type(add, R.id.et_warranty_reminder_days_time, "30");
         tap(add.findViewById(R.id.ll_engineer_signature));
@@ -304,5 +306,8 @@ public class DepartmentScreensTest {
         // the returned warranty's button leaves its row once the list reloads
         TestServer.waitFor(() -> OrderScreens.row(list.findViewById(R.id.lv_onsite), 2, 0).findViewById(R.id.btn_on_site_complete).getVisibility() == View.GONE);
         assertTrue(kept("onsites", 2).get("WarrantyDueTime").getAsString().startsWith("2026-05-10"));
+        ShowOnSiteActivity show = open(ShowOnSiteActivity.class, OrderScreens.intent(ShowOnSiteActivity.class).putExtra("onsite_id", 1).putExtra("sub_order_id", 3));
+        TestServer.waitFor(() -> "示例医院".equals(text(show.findViewById(R.id.et_address), R.id.et_address)));
+        TestServer.labelled(show.findViewById(R.id.et_address), "地址");
     }
 }
