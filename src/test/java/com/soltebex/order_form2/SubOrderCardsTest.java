@@ -251,6 +251,8 @@ public class SubOrderCardsTest {
         OrderScreens.returnWarranty("质保金", "50000");
         TestServer.waitFor(() -> OrderScreens.kept("fundings", 2).get("IsWarrantyBack").getAsBoolean());
         assertEquals(3, TestServer.server().store.list("warrantybacks").get(0).get("OrderFormId").getAsInt());
+        // the contract on screen reloads and shows the money returned
+        TestServer.waitFor(() -> show.findViewById(R.id.tv_warranty_back_money).isShown() && "50000".equals(text(show.findViewById(R.id.tv_warranty_back_money), R.id.tv_warranty_back_money)));
         ShowOrderApprovalActivity shown = ContractScreensTest.fromPush(2);
         View back = shown.findViewById(R.id.tv_warranty_back_money);
         TestServer.waitFor(() -> back.getVisibility() == View.VISIBLE && "50000".equals(text(back, R.id.tv_warranty_back_money)));

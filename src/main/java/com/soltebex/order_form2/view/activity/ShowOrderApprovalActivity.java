@@ -137,13 +137,15 @@ public class ShowOrderApprovalActivity extends AutoLoginAppCompatAty {
     }
 
     /**
-     * With ThreadMode.MAIN this runs on the main thread alongside onResume. It only marks a reload
-     * for the next resume instead of loading at once.
+     * With ThreadMode.MAIN this runs on the main thread. Registered only while started, it hears the
+     * warranty returned from this screen's own card dialog, so it reloads at once as well.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WarrantyEvent event) {
-        if (event.isRefresh())
+        if (event.isRefresh()) {
             needRefresh = true;
+            refreshLayout.autoRefresh();
+        }
     }
 
     @Override
