@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.time.Duration;
@@ -174,7 +175,7 @@ public class PickersTest {
     }
 
     @Test
-    public void departmentUserListOpensTheSignStatisticsOfTheTappedMember() {
+    public void departmentUserListOpensTheSignStatisticsOfTheTappedMember() throws Exception {
         TestServer.loginAs("admin");
         DepartUserListActivity a = Robolectric.buildActivity(DepartUserListActivity.class,
                 new Intent().putExtra("companyType", 25)).setup().get();
@@ -190,6 +191,9 @@ public class PickersTest {
         tapRow(tree, 2);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SignInStatisticsActivity.class.getName(), next.getComponent().getClassName());
+        // the statistics whose menu opened this list take the member (onNewIntent), closing the list
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(next.getComponent(), 0).launchMode);
         assertEquals("李工", ((UserInfo) next.getParcelableExtra("key_userid")).getDisplayName());
     }
 }

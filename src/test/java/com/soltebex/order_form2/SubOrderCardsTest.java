@@ -44,6 +44,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -146,13 +147,17 @@ public class SubOrderCardsTest {
     }
 
     @Test
-    public void contractWhoseSubOrderHasNoBomNorPlanIsSaved() {
+    public void contractWhoseSubOrderHasNoBomNorPlanIsSaved() throws Exception {
         for (JsonObject row : TestServer.server().store.where("designs", "OrderFormId", 4)) {
             TestServer.server().store.delete("designs", row.get("OrderForDepartForDesignId").getAsLong());
         }
         AddOrderActivity2 edit = editContract();
         tap(edit.findViewById(R.id.btn_save_net));
-        assertEquals(ShowOrderApprovalActivity.class.getName(), started(edit).getComponent().getClassName());
+        Intent shown = started(edit);
+        assertEquals(ShowOrderApprovalActivity.class.getName(), shown.getComponent().getClassName());
+        // the contract below the edit (and after an approval, the contract itself) takes the intent and reloads
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(shown.getComponent(), 0).launchMode);
     }
 
     @Test
