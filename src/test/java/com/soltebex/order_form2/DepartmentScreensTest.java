@@ -200,6 +200,8 @@ public class DepartmentScreensTest {
         TestServer.labelled(recyclerRow(rows, 0).findViewById(R.id.iv_edit), "编辑");
         TestServer.touch(recyclerRow(rows, 0).findViewById(R.id.iv_edit));
         assertEquals(AddManufactureActivity.class.getName(), OrderScreens.startedClass(list));
+        // the status is followed by the picked time once, however often 确定 is pressed
+        assertEquals("筛选条件：生产中2024-01-01 ~ 至今", OrderScreens.filteredTwice(list, R.id.rb_manufacture_product, 2024, 1, 1));
         View submit = list.findViewById(R.id.btn_submit);
         TestServer.waitFor(() -> submit.getVisibility() == View.VISIBLE);
         tap(submit);

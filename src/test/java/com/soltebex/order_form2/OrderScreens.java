@@ -102,6 +102,20 @@ public final class OrderScreens {
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** The filter label a list shows after a status and a start date are picked in its panel and 确定 is pressed twice. */
+    static String filteredTwice(Activity list, int status, int year, int month, int day) {
+        tap(list.findViewById(R.id.ll_filter));
+        tap(list.findViewById(status));
+        tap(list.findViewById(R.id.cb_start_time));
+        DatePickerDialog dialog = (DatePickerDialog) TestServer.showing(d -> d instanceof DatePickerDialog);
+        dialog.updateDate(year, month - 1, day);
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(list.findViewById(R.id.btn_confirm));
+        tap(list.findViewById(R.id.ll_filter));
+        tap(list.findViewById(R.id.btn_confirm));
+        return text(list.getWindow().getDecorView(), R.id.tv_filter_text);
+    }
+
     /** Taps an item of the screen's toolbar menu where the toolbar shows it. */
     static void menu(Activity screen, int id) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -126,6 +126,8 @@ public class SubOrderDetailTest {
         assertEquals(ShowSubOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(3, opened.getIntExtra("sub_order_id", 0));
         assertEquals(2, opened.getIntExtra("order_id", 0));
+        // the status is followed by the picked time once, however often 确定 is pressed
+        assertEquals("筛选条件：现场服务中2024-01-01 ~ 至今", OrderScreens.filteredTwice(list, R.id.rd_status_on_site, 2024, 1, 1));
     }
 
     @Test
@@ -138,6 +140,7 @@ public class SubOrderDetailTest {
         RecyclerView rows = list.findViewById(R.id.rv_order);
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("审批通过", text(recyclerRow(rows, 0), R.id.tv_status));
+        assertEquals("筛选条件：待审批2024-01-01 ~ 至今", OrderScreens.filteredTwice(list, R.id.rb_pending, 2024, 1, 1));
 
         ShowOrderApprovalActivity contract = open(ShowOrderApprovalActivity.class, opened[2]);
         TestServer.waitFor(() -> "HT-2024-002".equals(text(contract.findViewById(R.id.et_order_customer_number), R.id.et_order_customer_number)));

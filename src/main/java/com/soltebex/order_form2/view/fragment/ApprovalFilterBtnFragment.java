@@ -159,13 +159,14 @@ public class ApprovalFilterBtnFragment extends FilterView.BtnFilterFragment {
     });
     btnConfirm.setOnClickListener(view -> {
       // The chosen time text is appended to the label unless it is the all-time option.
+      String label = statusLabel;
       if (!getString(R.string.all_time).equals(dateSelectView.getTimeStrChecked())) {
-        statusLabel += dateSelectView.getTimeStrChecked();
+        label += dateSelectView.getTimeStrChecked();
       }
       // A confirm needs filterView to be attached. Without it a RuntimeExecutionException is
       // thrown.
       if (filterView != null) {
-        listener.onFilterChanged(new FilterCondition(approvalStatus, statusLabel, startDate, endDate));
+        listener.onFilterChanged(new FilterCondition(approvalStatus, label, startDate, endDate));
         filterView.onAttach();
       } else {
         throw new RuntimeExecutionException(new Exception("请设置TitleView"));

@@ -140,10 +140,10 @@ public class CreateFilterBtnFragment extends FilterView.BtnFilterFragment {
             CreateFilterBtnFragment.this.endDate = endDate;
         });
         btnConfirm.setOnClickListener(v -> {
-            // The chosen date text is appended unless the selection is all time. filterLabel is
-            // reassigned only when a radio button changes, so each confirm appends again.
+            // The chosen date text follows the status label unless the selection is all time.
+            String label = filterLabel;
             if (!getString(R.string.all_time).equals(dateSelectView.getTimeStrChecked())) {
-                filterLabel += dateSelectView.getTimeStrChecked();
+                label += dateSelectView.getTimeStrChecked();
             }
 
             // The host must set filterView before confirm is pressed. Otherwise this throws.
@@ -151,7 +151,7 @@ public class CreateFilterBtnFragment extends FilterView.BtnFilterFragment {
                 throw new RuntimeExecutionException(new Exception("请设置TitleView"));
             }
 
-            listener.onFilterChanged(new FilterCondition(approvalState, filterLabel, startDate, endDate));
+            listener.onFilterChanged(new FilterCondition(approvalState, label, startDate, endDate));
             filterView.onAttach();
         });
     }

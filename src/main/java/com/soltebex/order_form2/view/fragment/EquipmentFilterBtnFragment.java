@@ -143,14 +143,15 @@ public class EquipmentFilterBtnFragment extends FilterView.BtnFilterFragment {
         btnConfirm.setOnClickListener(v -> {
             // The date text is appended only for a range other than all time, giving the status
             // label followed by the chosen time text.
+            String label = selectedText;
             if (!getString(R.string.all_time).equals(dateSelectView.getTimeStrChecked())) {
-                selectedText = selectedText + dateSelectView.getTimeStrChecked();
+                label = label + dateSelectView.getTimeStrChecked();
             }
             // Fails loudly when no FilterView is set, before the listener receives the condition.
             if (filterView == null) {
                 throw new RuntimeExecutionException(new Exception("请设置TitleView"));
             }
-            listener.onFilterChanged(new FilterCondition(selectedType, selectedText, startDate, endDate));
+            listener.onFilterChanged(new FilterCondition(selectedType, label, startDate, endDate));
             filterView.onAttach();
         });
     }

@@ -200,25 +200,26 @@ public class SubOrderFilterBtnFragment extends FilterView.BtnFilterFragment {
     });
 
     btnConfirm.setOnClickListener(v ->  {
+      String label = departText;
       if (!getString(R.string.all_time).equals(dateSelectView.getTimeStrChecked())) {
-        departText +=  dateSelectView.getTimeStrChecked();
+        label +=  dateSelectView.getTimeStrChecked();
       }
 
       if (filterView == null) {
         throw new RuntimeExecutionException(new Exception("请设置TitleView"));
       }
 
-      listener.onFilterChanged(new FilterCondition(statusType, departText, startTime, endTime));
+      listener.onFilterChanged(new FilterCondition(statusType, label, startTime, endTime));
       filterView.onAttach();
     });
 
     // Builds the text as status label, then department label, then the date label unless it equals
     // the all-time string. It then reports the result.
     btnConfirm.setOnClickListener(v -> {
-      departText = statusText + departText;
+      String label = statusText + departText;
 
       if (!getString(R.string.all_time).equals(dateSelectView.getTimeStrChecked())) {
-        departText +=  dateSelectView.getTimeStrChecked();
+        label +=  dateSelectView.getTimeStrChecked();
       }
 
       // Confirm cannot report without an attached FilterView, so it throws instead.
@@ -227,7 +228,7 @@ public class SubOrderFilterBtnFragment extends FilterView.BtnFilterFragment {
       }
 
       // Unlike FilterCondition, SubOrderFilterBean also carries departType.
-      listener.onFilterChanged(new SubOrderFilterBean(statusType, departText, startTime, endTime, departType));
+      listener.onFilterChanged(new SubOrderFilterBean(statusType, label, startTime, endTime, departType));
       filterView.onAttach();
     });
   }
