@@ -89,6 +89,8 @@ public class AccountTest {
 
         ResertPasswardActivity reset = Robolectric.buildActivity(ResertPasswardActivity.class, next).setup().get();
         type(reset, R.id.et_resert_passward, "new456");
+        click(reset, R.id.iv_resert_passward_hint); // the eye shows the password typed
+        assertTrue(((EditText) reset.findViewById(R.id.et_resert_passward)).getTransformationMethod() instanceof android.text.method.HideReturnsTransformationMethod);
         type(reset, R.id.et_resert_passward_certern, "new456");
         click(reset, R.id.tv_bt_certern_resert_passward);
         TestServer.waitFor(reset::isFinishing);

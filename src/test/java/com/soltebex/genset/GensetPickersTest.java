@@ -98,6 +98,10 @@ public class GensetPickersTest {
                 shenzhen = Screens.row(list, i);
             }
         }
+        android.widget.EditText search = offices.findViewById(R.id.id_ed_Search);
+        search.setText("深圳");
+        TestServer.tap(offices.findViewById(R.id.btn_clear_edit)); // the clear button beside the search box empties it
+        assertEquals("", search.getText().toString());
         TestServer.tap(shenzhen);
         shadowOf(offices).clickMenuItem(R.id.action_submit);
         ArrayList<AgencyGenset> chosen = shadowOf(offices).getResultIntent().getParcelableArrayListExtra("spareParts");

@@ -177,6 +177,9 @@ public class CrmTest {
         ContactSelectListActivity contacts = open(ContactSelectListActivity.class); // as the address book's contact button opens it
         rowShowing(contacts.findViewById(R.id.lvContent), R.id.tv_company_name, "赵经理");
         rowShowing(contacts.findViewById(R.id.lvContent), R.id.tv_company_name, "周工");
+        type(contacts, R.id.id_ed_Search, "周");
+        tap(contacts, R.id.btn_clear_edit); // the clear button beside the search box empties it
+        assertEquals("", ((EditText) contacts.findViewById(R.id.id_ed_Search)).getText().toString());
     }
 
     @Test
@@ -186,6 +189,9 @@ public class CrmTest {
         empty.addProperty("Name", "空壳公司");
         TestServer.server().store.add("companies", empty);
         customers = open(CustomerSelectActivity.class);
+        type(customers, R.id.id_ed_Search, "空壳");
+        tap(customers, R.id.btn_clear_edit); // the clear button beside the search box empties it
+        assertEquals("", ((EditText) customers.findViewById(R.id.id_ed_Search)).getText().toString());
 
         delete("空壳公司");
         TestServer.waitFor(() -> kept("companies", 2) == null);

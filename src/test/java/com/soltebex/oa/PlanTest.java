@@ -54,6 +54,7 @@ public class PlanTest {
         kept("plans", 1).addProperty("StartTime", month + "-01 08:00");
         kept("plans", 1).addProperty("EndTime", month + "-20 18:00");
         OaPlanListActivity list = open(OaPlanListActivity.class);
+        assertEquals(View.GONE, list.findViewById(R.id.tv_btn_select).getVisibility()); // no 筛选 that does nothing
         ViewPager pages = list.findViewById(R.id.vp_oa_plan_list);
         View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
         return row(page.findViewById(R.id.rlv_all_task), 1, 0);

@@ -78,6 +78,9 @@ public class EvaluationAndPathTest {
         TestServer.labelled(screen.findViewById(R.id.tv_total), evaluation.getString(R.string.svl_total));
         TestServer.labelled(screen.findViewById(R.id.tv_evaluation_content), evaluation.getString(R.string.svl_evaluation_content));
 
+        // no 重新评价 or 申诉 that do nothing beside the working 申诉仲裁
+        assertEquals(View.GONE, evaluation.findViewById(R.id.tv_re_evaluation).getVisibility());
+        assertEquals(View.GONE, evaluation.findViewById(R.id.tv_appeals).getVisibility());
         tap(evaluation.findViewById(R.id.tv_arbitration));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_reason)).setText("客户评价与事实不符");

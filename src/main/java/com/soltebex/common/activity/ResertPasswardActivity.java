@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -165,13 +167,23 @@ public class ResertPasswardActivity extends RxAppCompatActivity  {
         finish();//关闭界面
         break;
       case R.id.iv_resert_passward_hint:
+        togglePasswordVisibility(etResertPassward, view);
         break;
       case R.id.iv_resert_certern_passward_hint:
+        togglePasswordVisibility(etResertPasswardCertern, view);
         break;
       case R.id.tv_bt_certern_resert_passward:
         submit();
         break;
     }
+  }
+
+  /** Shows or hides the password in the field beside the eye, as the login screen's eye does. */
+  private void togglePasswordVisibility(EditText editText, View eye) {
+    eye.setSelected(!eye.isSelected());
+    editText.setTransformationMethod(eye.isSelected() ? HideReturnsTransformationMethod.getInstance()
+        : PasswordTransformationMethod.getInstance());
+    editText.setSelection(editText.getText().length());
   }
 
   /**

@@ -147,6 +147,7 @@ public abstract class BaseIndexListActivity<T> extends AutoLoginAppCompatAty {
                 updateList(items);
             }
         });
+        btnClearEdit.setOnClickListener(v -> idEdSearch.setText("")); // the clear button beside the search box
         // 设置索引
         sideBar.setListView(lvContent);
         sideBar.setOnTouchingLetterChangedListener((s, index) -> {

@@ -142,6 +142,7 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
                 showContacts(contactList);
             }
         });
+        btnClearEdit.setOnClickListener(v -> idEdSearch.setText("")); // the clear button beside the search box
         sideBar.setListView(lvContent);
         sideBar.setOnTouchingLetterChangedListener((s, position) -> {
             // Maps the touched letter to a row through the adapter's sections and scrolls there.

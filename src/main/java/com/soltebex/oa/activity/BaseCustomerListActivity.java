@@ -131,6 +131,7 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
         showCustomers(customerList);
       }
     });
+    btnClearEdit.setOnClickListener(v -> idEdSearch.setText("")); // the clear button beside the search box
     sideBar.setListView(lvContent);
     sideBar.setOnTouchingLetterChangedListener((s, position) -> {
       // Maps the touched letter to a row via the adapter's sections and scrolls there.
