@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Account jobs: change password, forgotten password by SMS code, and registering a personal account by phone. */
@@ -64,13 +65,19 @@ public class AccountTest {
     @Test
     public void changedPasswordIsTheOneTheServerAccepts() {
         TestServer.loginAs("engineer");
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().putString("xuhao", TestServer.COMPANY)
+                .putString("name", "engineer").putString("pwd", TestServer.PASSWORD).putBoolean("isPersonLogin", false).commit();
         ModifyPasswordActivity a = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
         type(a, R.id.et_old, TestServer.PASSWORD);
         type(a, R.id.et_new, "abc789");
         type(a, R.id.et_confirm_password, "abc789");
         click(a, R.id.btn_reset_password);
 
-        assertTrue(waitForStart(a).getComponent().getClassName().endsWith("LoginActivity"));
+        Intent login = waitForStart(a);
+        assertTrue(login.getComponent().getClassName().endsWith("LoginActivity"));
+        // the login screen offers the new password, not the one the server no longer takes
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        assertEquals("abc789", ((EditText) again.findViewById(R.id.et_login_company_user_passward)).getText().toString());
         assertEquals(1, TestServer.login(TestServer.COMPANY, "engineer", "abc789").Code);
         assertNotEquals(1, TestServer.login(TestServer.COMPANY, "engineer", TestServer.PASSWORD).Code);
     }

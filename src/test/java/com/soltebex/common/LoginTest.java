@@ -112,5 +112,6 @@ public class LoginTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         assertNull(NetConfig.sessionId);
         assertNull(AppState.currentUser);
+        assertEquals(a.getString(R.string.log_error), ShadowToast.getTextOfLatestToast()); // the refusal is told
     }
 }

@@ -727,6 +727,7 @@ public class LoginActivity extends AppCompatActivity {
                 new Handler().postDelayed(() -> loginEnabled = true, 2000);
             } else {
                 loginEnabled = true;
+                messageHandler.sendEmptyMessage(1004);
             }
         }, throwable -> {
             progressHud.dismiss();

@@ -72,6 +72,7 @@ public class ModifyPasswordActivity extends Activity {
             switch (msg.what){
                 case 0:
                     Toast.makeText(ModifyPasswordActivity.this,R.string.Change_Password_Success,Toast.LENGTH_SHORT).show();
+                    getSharedPreferences("user", MODE_PRIVATE).edit().putString("pwd", TextViewUtils.getText(et_new)).apply();
                     Intent intent = new Intent(getBaseContext(), LoginActivity.class);
                     startActivity(intent);
                     finish();
