@@ -177,6 +177,7 @@ public class InfoScreensTest {
         TestServer.loginAs("admin");
         ScanResults known = scanGenset("2");
         assertEquals("GS-0002", ((TextView) known.findViewById(R.id.results_Serial_No)).getText().toString());
+        assertEquals("暂无", ((TextView) known.findViewById(R.id.tv_GensetName)).getText().toString()); // a field the code leaves out
         assertEquals(known.getString(R.string.as_label_scan_serial),
                 ((TextView) ((ViewGroup) known.findViewById(R.id.results_Serial_No).getParent()).getChildAt(0)).getText().toString());
         Intent detail = shadowOf(known).getNextStartedActivity();
