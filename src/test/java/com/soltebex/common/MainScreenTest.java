@@ -24,6 +24,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -311,6 +312,8 @@ public class MainScreenTest {
 
         TestServer.tap(my.findViewById(R.id.re_jiange));
         AlertDialog interval = (AlertDialog) TestServer.showing(d -> d.findViewById(R.id.et_refresh_interval) != null);
+        // the seconds are typed as digits: a letter would stop the app in Integer.parseInt
+        assertEquals(InputType.TYPE_CLASS_NUMBER, ((EditText) interval.findViewById(R.id.et_refresh_interval)).getInputType());
         ((EditText) interval.findViewById(R.id.et_refresh_interval)).setText("5");
         TestServer.tap(interval.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(5000, prefs("shijianjiange").getInt("jiange", 0));
