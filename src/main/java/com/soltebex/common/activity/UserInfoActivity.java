@@ -391,8 +391,8 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
             tvEmail.setText(R.string.havenostr);
         }
 
-        tvCompany.setText(TextUtils.isEmpty(userInfo.getCompanyName()) ? "" : userInfo.getCompanyName());
-        tvDepartment.setText(TextUtils.isEmpty(userInfo.getDepartmentName()) ? "" : userInfo.getDepartmentName());
+        tvCompany.setText(TextUtils.isEmpty(userInfo.getCompanyName()) ? getString(R.string.havenostr) : userInfo.getCompanyName());
+        tvDepartment.setText(TextUtils.isEmpty(userInfo.getDepartmentName()) ? getString(R.string.havenostr) : userInfo.getDepartmentName());
     }
 
     @OnClick({R.id.sethead, R.id.setname, R.id.setsex, R.id.setbirthday, R.id.iv_head, R.id.cv_phone, R.id.cv_email, R.id.tv_save, R.id.weihu_back})
