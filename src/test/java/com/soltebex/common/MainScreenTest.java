@@ -24,6 +24,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,6 +175,9 @@ public class MainScreenTest {
 
         assertEquals(1, pages.getAdapter().getCount());
         assertEquals(View.GONE, main.findViewById(R.id.ll_home_bottom_tab).getVisibility());
+        // a personal user has no company: 个人信息 says so beside 公司
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals("暂无", ((TextView) info.findViewById(R.id.tv_company)).getText().toString());
     }
 
     @Test
@@ -311,6 +315,8 @@ public class MainScreenTest {
 
         TestServer.tap(my.findViewById(R.id.re_jiange));
         AlertDialog interval = (AlertDialog) TestServer.showing(d -> d.findViewById(R.id.et_refresh_interval) != null);
+        // the seconds are typed as digits: a letter would stop the app in Integer.parseInt
+        assertEquals(InputType.TYPE_CLASS_NUMBER, ((EditText) interval.findViewById(R.id.et_refresh_interval)).getInputType());
         ((EditText) interval.findViewById(R.id.et_refresh_interval)).setText("5");
         TestServer.tap(interval.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(5000, prefs("shijianjiange").getInt("jiange", 0));
