@@ -205,12 +205,10 @@ public class DepartmentScreensTest {
         TestServer.labelled(recyclerRow(rows, 0).findViewById(R.id.iv_edit), "编辑");
         TestServer.touch(recyclerRow(rows, 0).findViewById(R.id.iv_edit));
         assertEquals(AddManufactureActivity.class.getName(), OrderScreens.startedClass(list));
-        // the status is followed by the picked time once, however often 确定 is pressed
-        assertEquals("筛选条件：生产中2024-01-01 ~ 至今", OrderScreens.filteredTwice(list, R.id.rb_manufacture_product, 2024, 1, 1));
         View submit = list.findViewById(R.id.btn_submit);
         TestServer.waitFor(() -> submit.getVisibility() == View.VISIBLE);
         tap(submit);
-        TestServer.waitFor(() -> equipmentStatus(6) == 1);
+        TestServer.waitFor(() -> equipmentStatus(6) == 1 && submit.getVisibility() == View.GONE);
         assertEquals(1, equipmentStatus(1));
 
         tap(recyclerRow(rows, 4));
@@ -221,6 +219,8 @@ public class DepartmentScreensTest {
         assertEquals(View.VISIBLE, cycle.findViewById(R.id.ll_sub_on_site).getVisibility());
         assertEquals("创建时间", ((TitleEditView) cycle.findViewById(R.id.et_on_site_create_time)).getTitle());
         assertEquals("质保中", text(cycle.findViewById(R.id.et_status), R.id.et_status));
+        // after the submit (which resets the filter) 筛选 opens the panel; the status is followed by the picked time once, however often 确定 is pressed
+        assertEquals("筛选条件：生产中2024-01-01 ~ 至今", OrderScreens.filteredTwice(list, R.id.rb_manufacture_product, 2024, 1, 1));
     }
 
     @Test

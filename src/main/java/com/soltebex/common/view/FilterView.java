@@ -210,10 +210,10 @@ public class FilterView extends LinearLayout implements LineLifecycleListener {
      * without a check.
      */
     public void detachFragments() {
-        if (btnFilterFragment != null) {
+        if (btnFilterFragment != null && btnFilterFragment.isAdded()) {
             FragmentHelper.hide(fragmentManager, btnFilterFragment);
         }
-        if (searchFragment != null){
+        if (searchFragment != null && searchFragment.isAdded()){
             FragmentHelper.hide(fragmentManager, searchFragment);
         }
     }
