@@ -79,6 +79,31 @@ public class InfoScreensTest {
     }
 
     @Test
+    public void personalUserSavesHisInfoWithNoBirthdayAndSeesItOnReturn() {
+        TestServer.loginAs("", "13900000003");
+        UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        String none = a.getString(R.string.havenostr);
+        assertEquals(none, ((TextView) a.findViewById(R.id.tv_company)).getText().toString()); // no company: its row says so
+        TestServer.tap(a.findViewById(R.id.cv_email));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_email)).setText("w@example.com");
+        confirmLatestDialog();
+        TestServer.waitFor(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        TestServer.tap(a.findViewById(R.id.cv_phone));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_phone)).setText("13900000009");
+        confirmLatestDialog();
+        TestServer.waitFor(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.tap(a.findViewById(R.id.tv_save));
+        TestServer.waitFor(a::isFinishing);
+        assertEquals("", TestServer.server().store.first("users", "UserID", "13900000003").get("Birthday").getAsString());
+
+        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals(none, ((TextView) again.findViewById(R.id.birthday)).getText().toString());
+        assertEquals("w@example.com", ((TextView) again.findViewById(R.id.email)).getText().toString());
+        assertEquals("13900000009", ((TextView) again.findViewById(R.id.phone)).getText().toString());
+    }
+
+    @Test
     public void devSettingsPickAServerFromTheListAndSaveIt() {
         DevSettingAty a = Robolectric.buildActivity(DevSettingAty.class).setup().get();
         TitleEditView serverName = a.findViewById(R.id.et_server);

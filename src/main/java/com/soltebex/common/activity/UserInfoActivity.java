@@ -182,7 +182,7 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
     private void submitUserInfo() {
         String url = UrlBuilder.build(ApiUrls2.getChangeDetailUrl());
         Map<String, String> body = new HashMap<>();
-        body.put("Birthday", tvBirthday.getText().toString());
+        body.put("Birthday", getString(R.string.havenostr).equals(tvBirthday.getText().toString()) ? "" : tvBirthday.getText().toString());
         String sex = tvSex.getText().toString();
         // Any text other than "男", "boy" or "male" (case-insensitive) is sent as "女". That
         // includes a localized label and the placeholder.
@@ -249,11 +249,10 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
                         date = birthdayFormat.parse(tvBirthday.getText().toString());
                     } catch (ParseException e) {
                         ThrowableExtension.printStackTrace(e);
-                        // If the field holds the placeholder or anything unparsable, the current
-                        // time is stored as the birthday.
-                        date = new Date();
+                        // The placeholder (no birthday) stays no birthday.
+                        date = null;
                     }
-                    AppState.currentUser.setBirthday(String.valueOf(date.getTime()));
+                    AppState.currentUser.setBirthday(date == null ? "" : String.valueOf(date.getTime()));
 
                     Intent intent = new Intent();
                     intent.putExtra("refreshusermessage", true);
@@ -391,8 +390,8 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
             tvEmail.setText(R.string.havenostr);
         }
 
-        tvCompany.setText(TextUtils.isEmpty(userInfo.getCompanyName()) ? "" : userInfo.getCompanyName());
-        tvDepartment.setText(TextUtils.isEmpty(userInfo.getDepartmentName()) ? "" : userInfo.getDepartmentName());
+        tvCompany.setText(TextUtils.isEmpty(userInfo.getCompanyName()) ? getString(R.string.havenostr) : userInfo.getCompanyName());
+        tvDepartment.setText(TextUtils.isEmpty(userInfo.getDepartmentName()) ? getString(R.string.havenostr) : userInfo.getDepartmentName());
     }
 
     @OnClick({R.id.sethead, R.id.setname, R.id.setsex, R.id.setbirthday, R.id.iv_head, R.id.cv_phone, R.id.cv_email, R.id.tv_save, R.id.weihu_back})
@@ -587,6 +586,7 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
                 .subscribe(
                         s -> {
                             hideProgress();
+                            if (s.Code == 1) AppState.currentUser.setPhone(phone);
                             Toast.makeText(UserInfoActivity.this, s.Message, Toast.LENGTH_SHORT).show();
                         },
                         e -> {
@@ -616,6 +616,7 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
                 .subscribe(
                         s -> {
                             hideProgress();
+                            if (s.Code == 1) AppState.currentUser.setEmail(email);
                             Toast.makeText(UserInfoActivity.this, s.Message, Toast.LENGTH_SHORT).show();
                         }, e -> {
                             hideProgress();
