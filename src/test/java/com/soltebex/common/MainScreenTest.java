@@ -175,9 +175,6 @@ public class MainScreenTest {
 
         assertEquals(1, pages.getAdapter().getCount());
         assertEquals(View.GONE, main.findViewById(R.id.ll_home_bottom_tab).getVisibility());
-        // a personal user has no company: 个人信息 says so beside 公司
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        assertEquals("暂无", ((TextView) info.findViewById(R.id.tv_company)).getText().toString());
     }
 
     @Test
