@@ -82,6 +82,7 @@ public class InfoScreensTest {
     public void personalUserSavesHisInfoWithNoBirthdayAndSeesItOnReturn() {
         TestServer.loginAs("", "13900000003");
         UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        TestServer.quiet(); // the server's copy of the user, which replaces the kept one, has arrived
         String none = a.getString(R.string.havenostr);
         assertEquals(none, ((TextView) a.findViewById(R.id.tv_company)).getText().toString()); // no company: its row says so
         TestServer.tap(a.findViewById(R.id.cv_email));
