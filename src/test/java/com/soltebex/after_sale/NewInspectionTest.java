@@ -93,6 +93,9 @@ public class NewInspectionTest {
         TestServer.loginAs("engineer");
         OfflineNewActivity mine = Robolectric.buildActivity(OfflineNewActivity.class).setup().get();
         waitForRows(mine, R.id.rlv_select_inspection_new, 1);
+        // the card number follows its label 巡检卡号： on the row
+        android.view.ViewGroup row = (android.view.ViewGroup) ((RecyclerView) mine.findViewById(R.id.rlv_select_inspection_new)).getChildAt(0).findViewById(R.id.tv_inspection_check_card).getParent();
+        assertEquals("巡检卡号：XJN-0001", ((android.widget.TextView) row.getChildAt(0)).getText() + "" + ((android.widget.TextView) row.getChildAt(1)).getText());
 
         click(mine, R.id.tv_commit);
         click(mine, R.id.cb_select_all_inspection);
