@@ -180,5 +180,8 @@ public class MapAndHistoryTest {
         assertEquals("2024-05-29", nextDate.getText().toString());
         TextView label = (TextView) ((ViewGroup) nextDate.getParent()).getChildAt(0);
         assertEquals(record.getString(R.string.genset_hint_next_date), label.getText().toString());
+        // 维保人, which the record doesn't carry, stands nowhere without its value
+        TextView operator = record.findViewById(R.id.whdtroy_Operator);
+        assertTrue(!operator.isShown() || operator.length() > 0);
     }
 }
