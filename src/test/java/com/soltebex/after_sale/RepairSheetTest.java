@@ -6,6 +6,7 @@ import static com.soltebex.after_sale.Screens.kept;
 import static com.soltebex.after_sale.Screens.status;
 import static com.soltebex.after_sale.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,8 @@ public class RepairSheetTest {
         BaoXiuDetailActivity detail = openDetail(1);
         TestServer.labelled(detail.findViewById(R.id.et_baoxiuren), detail.getString(R.string.as_label_baoxiuren));
         TestServer.labelled(detail.findViewById(R.id.et_name), detail.getString(R.string.as_label_fault_pieces));
+        // the detail fills no 部门 (单位 names it), so no empty 部门： picker stands there
+        assertFalse(detail.findViewById(R.id.tv_department).isShown());
 
         click(detail, R.id.tv_right);
         Add_BaoXiuActivity edit = Screens.started(detail, Add_BaoXiuActivity.class);
