@@ -19,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -89,6 +90,15 @@ public class SignInTest {
         office = open(OfficeNewActivity.class);
     }
 
+    /** The photo grid and the copy-to grid each start with the same + : each says what it adds. */
+    private static void sayWhatTheyAdd(Activity sign) {
+        for (int[] grid : new int[][]{{R.id.gv_picture, R.string.photo}, {R.id.gv_read_range, R.string.lab_copy_people}}) {
+            View added = sign.findViewById(grid[0]);
+            View label = ((ViewGroup) added.getParent()).getChildAt(((ViewGroup) added.getParent()).indexOfChild(added) - 1);
+            assertTrue(label instanceof TextView && label.isShown() && sign.getString(grid[1]).equals(((TextView) label).getText().toString()));
+        }
+    }
+
     @Test
     public void signsInWhereThePhoneIs() {
         openOffice("engineer");
@@ -96,6 +106,8 @@ public class SignInTest {
         SignInAttendanceAct sign = open(SignInAttendanceAct.class, started(office));
         TestServer.waitFor(() -> text(sign, R.id.tv_out_attendance_location).equals("广州市示例路1号"));
 
+        tap(sign, R.id.rl_oa_out_attendance_more);
+        sayWhatTheyAdd(sign);
         type(sign, R.id.et_oa_out_attendance_remark, "到岗");
         tap(sign, R.id.tv_btn_out_attentance);
         press(DialogInterface.BUTTON_POSITIVE);
@@ -136,6 +148,7 @@ public class SignInTest {
         FieldAttendance sign = open(FieldAttendance.class, started(old));
         TestServer.waitFor(() -> text(sign, R.id.tv_cellphone_number).equals("广州市示例路1号"));
         tap(sign, R.id.tb_work_type); // other work: no customer to pick
+        sayWhatTheyAdd(sign);
         type(sign, R.id.et_content, "现场调试");
         pickFirstProject(sign, R.id.ll_project);
         TestServer.labelled(sign.findViewById(R.id.tv_project), "项目");
