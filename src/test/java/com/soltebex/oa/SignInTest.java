@@ -176,6 +176,10 @@ public class SignInTest {
         TestServer.labelled(detail.findViewById(R.id.tv_sign_address), detail.getString(R.string.svl_sign_address));
         assertEquals(detail.getString(R.string.svl_customer), ((TextView) ((ViewGroup) detail.findViewById(R.id.ll_company)).getChildAt(0)).getText().toString());
         assertTrue(((ViewGroup) detail.findViewById(R.id.lin_pic)).getChildAt(0).isShown());
+        TestServer.server().store.delete("signins", 1); // gone since the list showed it: the server refuses its detail
+        tapRow(day, row);
+        open(SignDetailItemActivity.class, started(history));
+        TestServer.waitFor(() -> "获取数据失败".equals(OaScreens.lastToast()));
     }
 
     @Test

@@ -140,6 +140,7 @@ public class SignDetailRequest {
                 }.getType());
                 LogUtils.infoWithTag(TAG, "datas-->" + result.Data);
                 if (result.Data == null) {
+                    handler.sendEmptyMessage(queryNoteFai);
                     return;
                 }
                 Message msg = handler.obtainMessage(queryNoteSuc);
