@@ -131,16 +131,7 @@ public class InspectionDataTest {
         TestServer.waitFor(() -> list.getChildCount() == 2);
         String[][] rows = {{"水温高", "清洗散热器"}, {"漏油", "更换油封"}};
         for (int i = 0; i < rows.length; i++) {
-            View row = list.getChildAt(i);
-            answer(row.findViewById(R.id.et_reimbursement_name), rows[i][0]);
-            answer(row.findViewById(R.id.et_handling_method), rows[i][1]);
-            answer(row.findViewById(R.id.et_replace_accessories), "无");
-            click(row.findViewById(R.id.et_mainten_date));
-            confirm();
-            click(row.findViewById(R.id.lin_customer_signature));
-            click(Screens.dialog().findViewById(R.id.btn_savepicture));
-            click(row.findViewById(R.id.lin_mainten_name));
-            click(Screens.dialog().findViewById(R.id.btn_savepicture));
+            fillFaultRow(list.getChildAt(i), rows[i][0], rows[i][1]);
         }
 
         click(records, R.id.bt_conserve);
@@ -155,5 +146,30 @@ public class InspectionDataTest {
         showsSignature(shown.getChildAt(0).findViewById(R.id.img_customer_signature));
         showsSignature(shown.getChildAt(0).findViewById(R.id.img_mainten_name));
         assertEquals(DateUtils.formatDate(new Date()), ((TextView) shown.getChildAt(0).findViewById(R.id.et_mainten_date)).getText().toString());
+    }
+
+    @Test
+    public void faultRecordTheServerRefusesStillClosesTheSheet() {
+        InspectionOptionActivity card = openCard();
+        add(card, R.id.tv_fault_handing);
+        FaultHandlingRecordsActivity records = started(card, FaultHandlingRecordsActivity.class);
+        ListView list = records.findViewById(R.id.lv_addrecord);
+        TestServer.waitFor(() -> list.getChildCount() == 1);
+        fillFaultRow(list.getChildAt(0), "水温高", "清洗散热器");
+        TestServer.server().store.delete("inspectioncards", 1); // the server refuses: 巡检卡不存在
+        click(records, R.id.bt_conserve);
+        TestServer.waitFor(records::isFinishing);
+    }
+
+    private static void fillFaultRow(View row, String fault, String approach) {
+        answer(row.findViewById(R.id.et_reimbursement_name), fault);
+        answer(row.findViewById(R.id.et_handling_method), approach);
+        answer(row.findViewById(R.id.et_replace_accessories), "无");
+        click(row.findViewById(R.id.et_mainten_date));
+        confirm();
+        click(row.findViewById(R.id.lin_customer_signature));
+        click(Screens.dialog().findViewById(R.id.btn_savepicture));
+        click(row.findViewById(R.id.lin_mainten_name));
+        click(Screens.dialog().findViewById(R.id.btn_savepicture));
     }
 }

@@ -386,8 +386,8 @@ public class InspectionNet extends BaseRepository {
     }
 
     /**
-     * A reply with Code 1 toasts and sends SUCCESS_MSG. Any other code only shows the toast and
-     * sends no message. FAILURE_MSG comes only from a transport error, which shows no toast.
+     * A reply with Code 1 toasts and sends SUCCESS_MSG. Any other code shows the toast and sends
+     * FAILURE_MSG, as a transport error does (with no toast).
      */
     public static void submitFilesWithToast(Map<String, String> params, final List<File> uploadFiles,
                                             final Context context, final Handler resultHandler) {
@@ -404,6 +404,7 @@ public class InspectionNet extends BaseRepository {
                     resultHandler.sendEmptyMessage(SUCCESS_MSG);
                 } else {
                     Toast.makeText(context, resultData.Message, Toast.LENGTH_SHORT).show();
+                    resultHandler.sendEmptyMessage(FAILURE_MSG);
                 }
             }
 
