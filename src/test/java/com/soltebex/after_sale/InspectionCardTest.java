@@ -187,5 +187,7 @@ public class InspectionCardTest {
         TestServer.waitFor(() -> kept("inspectioncards", 5) != null);
         assertEquals(1, kept("inspectioncards", 5).get("GeneratorSetId").getAsInt());
         assertEquals("佛山市示例路2号", kept("inspectioncards", 5).get("Address").getAsString());
+        TestServer.loginAs("admin"); // another user of the phone neither sees nor sends the engineer's kept cards
+        assertTrue(RepairCardRepository.getAll().isEmpty());
     }
 }

@@ -61,5 +61,7 @@ public class OfflineStoreTest {
 
         TestServer.waitFor(() -> kept("inspectioncards", 1).get("First").getAsBoolean());
         assertFalse(kept("inspectiontests", 1).get("InspectionNumber").getAsString().isEmpty());
+        TestServer.loginAs("admin"); // another user of the phone neither sees nor sends the engineer's kept inspections
+        assertEquals(0, InspectionCardItemRepository.getAll().size());
     }
 }

@@ -1,6 +1,7 @@
 package com.soltebex.after_sale.api;
 
 import com.soltebex.after_sale.bean.InspectionCardItem;
+import com.soltebex.common.api.AppState;
 import com.soltebex.myApplication;
 
 import greendao.InspectionCardItemDao;
@@ -13,7 +14,7 @@ public class InspectionCardItemRepository {
 
 
     public static List<InspectionCardItem> getAll(){
-       return dao.loadAll();
+       return dao.queryBuilder().where(InspectionCardItemDao.Properties.InspectionUserId.eq(AppState.currentUser.getID())).list();
     }
 
     public static void saveAll(List<InspectionCardItem> datas){

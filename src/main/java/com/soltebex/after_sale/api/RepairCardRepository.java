@@ -3,6 +3,7 @@ package com.soltebex.after_sale.api;
 import android.util.Log;
 
 import com.soltebex.after_sale.bean.RepairCard;
+import com.soltebex.common.api.AppState;
 import com.soltebex.myApplication;
 
 import greendao.RepairCardDao;
@@ -14,7 +15,7 @@ public class RepairCardRepository {
     private static final String TAG = "RepairCardRepository";
 
   public static List<RepairCard> getAll(){
-    return dao.loadAll();
+    return dao.queryBuilder().where(RepairCardDao.Properties.createUserId.eq(AppState.currentUser.getID())).list();
   }
 
   public static void saveAll(List<RepairCard> datas){
