@@ -171,8 +171,10 @@ public class ApprovalTest {
 
     @Test
     public void applicantWithdrawsASheetNobodyApprovedYet() {
+        kept("approvals", 1).addProperty("CopyForUserIds", "1");
         ApprovalSubmitActivityV2Show sheet = openFirstPending(office("engineer"));
         assertEquals("家中有事,共请假8小时", text(sheet, R.id.tv_reason_and_value));
+        assertEquals("阅读人：张经理", text(sheet, R.id.tv_reader)); // the reader copied in, beside the label
         assertEquals(View.GONE, sheet.findViewById(R.id.llout_shenpi_button).getVisibility());
 
         tap(sheet, R.id.llout_cancel_button);

@@ -369,6 +369,10 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
                 });
 
         gvSendRange.setAdapter(approverAdapter);
+        // the readers the sheet is copied to, by name, beside their label (none: no label)
+        List<String> readers = approval.getCopyForUserName();
+        tvReader.setVisibility(readers == null || readers.isEmpty() ? View.GONE : View.VISIBLE);
+        tvReader.setText(getString(R.string.reader) + "：" + (readers == null ? "" : android.text.TextUtils.join("、", readers)));
     }
 
     /**
