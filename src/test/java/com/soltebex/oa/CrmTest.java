@@ -102,6 +102,10 @@ public class CrmTest {
     public void customerCardListsContactsAndProjectsAndAddsAContact() {
         CompanyDetail card = openCard();
         TestServer.labelled(card.findViewById(R.id.et_company_telephone), card.getString(R.string.svl_company_phone));
+        tap(card, R.id.tv_right);
+        type(card, R.id.et_company_telephone, "02099999999");
+        tap(card, R.id.tv_right); // saved: the customer list behind the card shows the new number
+        rowShowing(customers.findViewById(R.id.lvContent), R.id.tv_company_phone, "02099999999");
         tap(card, R.id.iv_add_contact);
         ((EditText) alert().findViewById(R.id.et_contact_name)).setText("孙工");
         press(DialogInterface.BUTTON_POSITIVE);
