@@ -181,6 +181,13 @@ public class CrmTest {
         ContactSelectListActivity contacts = open(ContactSelectListActivity.class); // as the address book's contact button opens it
         rowShowing(contacts.findViewById(R.id.lvContent), R.id.tv_company_name, "赵经理");
         rowShowing(contacts.findViewById(R.id.lvContent), R.id.tv_company_name, "周工");
+        pressRow(rowShowing(contacts.findViewById(R.id.lvContent), R.id.tv_company_name, "周工"));
+        tapRow(alert().getListView(), 2, 1);
+        press(DialogInterface.BUTTON_POSITIVE); // 删除
+        TestServer.waitFor(() -> kept("contacts", 2) == null);
+        pressRow(rowShowing(contacts.findViewById(R.id.lvContent), R.id.tv_company_name, "赵经理"));
+        press(DialogInterface.BUTTON_POSITIVE); // 查看详情 shows checked again: it opens the contact, deleting nothing
+        assertEquals(ContactDetail.class.getName(), started(contacts).getComponent().getClassName());
         type(contacts, R.id.id_ed_Search, "周");
         tap(contacts, R.id.btn_clear_edit); // the clear button beside the search box empties it
         assertEquals("", ((EditText) contacts.findViewById(R.id.id_ed_Search)).getText().toString());
@@ -199,6 +206,9 @@ public class CrmTest {
 
         delete("空壳公司");
         TestServer.waitFor(() -> kept("companies", 2) == null);
+        pressRow(rowShowing(customers.findViewById(R.id.lvContent), R.id.tv_company_name, "示例客户有限公司"));
+        press(DialogInterface.BUTTON_POSITIVE); // 查看详情 shows checked again: it opens the card, deleting nothing
+        assertEquals(CompanyDetail.class.getName(), started(customers).getComponent().getClassName());
         BackendServer.Handler deleter = TestServer.server().handler("api/oa/deletecompany");
         Object[] refusal = new Object[1];
         TestServer.server().on("api/oa/deletecompany", r -> refusal[0] = deleter.handle(r));

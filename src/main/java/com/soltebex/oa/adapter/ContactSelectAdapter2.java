@@ -109,6 +109,7 @@ public class ContactSelectAdapter2 extends ContactBaseAdapter {
      */
     @Override
     public boolean handleLongClick(int position, Contact t) {
+        detailChosen = true; // the dialog opens with 查看详情 checked, whatever was picked last time
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setSingleChoiceItems(context.getResources().getStringArray(R.array.company_operation), 0, (dialog12, which) -> detailChosen = which == 0)
                 .setPositiveButton(R.string.ok, (dialog1, which) -> {

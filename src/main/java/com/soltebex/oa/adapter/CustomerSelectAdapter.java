@@ -90,6 +90,7 @@ public class CustomerSelectAdapter extends CustomerListAdapter {
     }
     @Override
     public boolean handleLongClick(final int position, final Customer customer) {
+        viewDetail = true; // the dialog opens with 查看详情 checked, whatever was picked last time
         final AlertDialog alertDialog = new AlertDialog.Builder(context)
                 .setSingleChoiceItems(context.getResources().getStringArray(R.array.company_operation), 0, (dialog, which) -> {
                     viewDetail = (which == 0);
