@@ -225,6 +225,7 @@ public class ApprovalTest {
         fillRow(claim.findViewById(R.id.rlayout_money), R.id.et_baoxiao_money, "320.5");
         fillRow(claim.findViewById(R.id.rlayout_remark), R.id.et_baoxiao_remark, "两晚");
         TestServer.labelled(claim.findViewById(R.id.et_money), "报销金额");
+        TestServer.labelled(form.findViewById(R.id.tv_account), form.getString(R.string.total)); // the sum beside its word
         tap(form, R.id.log_send_out);
         receive(submit, formRequest, form);
         assertEquals("合计：320.50元", text(submit, R.id.tv_reason_and_value));
