@@ -171,8 +171,10 @@ public class ApprovalTest {
 
     @Test
     public void applicantWithdrawsASheetNobodyApprovedYet() {
+        kept("approvals", 1).addProperty("CopyForUserIds", "1");
         ApprovalSubmitActivityV2Show sheet = openFirstPending(office("engineer"));
         assertEquals("家中有事,共请假8小时", text(sheet, R.id.tv_reason_and_value));
+        assertEquals("阅读人：张经理", text(sheet, R.id.tv_reader)); // the reader copied in, beside the label
         assertEquals(View.GONE, sheet.findViewById(R.id.llout_shenpi_button).getVisibility());
 
         tap(sheet, R.id.llout_cancel_button);
@@ -223,6 +225,7 @@ public class ApprovalTest {
         fillRow(claim.findViewById(R.id.rlayout_money), R.id.et_baoxiao_money, "320.5");
         fillRow(claim.findViewById(R.id.rlayout_remark), R.id.et_baoxiao_remark, "两晚");
         TestServer.labelled(claim.findViewById(R.id.et_money), "报销金额");
+        TestServer.labelled(form.findViewById(R.id.tv_account), form.getString(R.string.total)); // the sum beside its word
         tap(form, R.id.log_send_out);
         receive(submit, formRequest, form);
         assertEquals("合计：320.50元", text(submit, R.id.tv_reason_and_value));
