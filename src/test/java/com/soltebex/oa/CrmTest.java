@@ -113,7 +113,10 @@ public class CrmTest {
 
     @Test
     public void editsAContactAndAProjectFromTheCustomerCard() {
+        ActivityController<CustomerSelectActivity> list = Robolectric.buildActivity(CustomerSelectActivity.class).setup();
+        customers = list.get();
         CompanyDetail card = openCard();
+        list.pause().stop(); // the card covers the list
         tap(((ViewGroup) card.findViewById(R.id.include_contact)).getChildAt(0));
         Intent opened = started(card);
         ContactDetail contact = open(ContactDetail.class, opened);
@@ -143,6 +146,11 @@ public class CrmTest {
         tap(delete);
         press(DialogInterface.BUTTON_POSITIVE);
         TestServer.waitFor(() -> kept("contacts", 1) == null);
+        type(card, R.id.et_company_name, "示例客户电力有限公司");
+        tap(card, R.id.tv_right); // the renamed customer is saved
+        TestServer.waitFor(() -> kept("companies", 1).get("Name").getAsString().equals("示例客户电力有限公司"));
+        list.restart().resume(); // back on the list, which shows the new name
+        rowShowing(customers.findViewById(R.id.lvContent), R.id.tv_company_name, "示例客户电力有限公司");
     }
 
     @Test

@@ -212,6 +212,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
                     customer.setAddress(TextViewUtils.getText((TextView) etCompanyAddress));
                     customer.setPhone(TextViewUtils.getText((TextView) etCompanyTelephone));
                     tvTitleBar.setText(customer.getName());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new com.soltebex.oa.event.CustomerEvent(true));
                     updateDialog.cancel();
                     break;
                 case MSG_DISMISS_PROJECT_DIALOG:
