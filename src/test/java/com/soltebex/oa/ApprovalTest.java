@@ -20,6 +20,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.graphics.Rect;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -32,6 +33,7 @@ import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
+import com.soltebex.A8.dherss.databinding.ActivityOfficeNewBinding;
 import com.soltebex.oa.activity.ApprovalNotificationActivity;
 import com.soltebex.oa.activity.ApprovalSubmitActivityV2Show;
 import com.soltebex.oa.activity.ApprovalSubmitActivityV2Submit;
@@ -48,7 +50,9 @@ import com.zaaach.citypicker.CityPickerActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -129,7 +133,12 @@ public class ApprovalTest {
         second.addProperty("ID", 2);
         second.addProperty("Approver_UserId", 4);
         kept.getAsJsonArray("processSheets").add(second);
-        ApprovalSubmitActivityV2Show sheet = openFirstPending(office("admin"));
+        TestServer.loginAs("admin");
+        ActivityController<OfficeNewActivity> office = Robolectric.buildActivity(OfficeNewActivity.class).setup();
+        ActivityOfficeNewBinding counts = DataBindingUtil.getBinding(((ViewGroup) office.get().findViewById(android.R.id.content)).getChildAt(0));
+        TestServer.waitFor(() -> "1".equals(counts.waterDropNotify.getText().toString())); // 待审批 1
+        ApprovalSubmitActivityV2Show sheet = openFirstPending(office.get());
+        office.pause().stop(); // the pending list and the sheet cover the office
         assertEquals(View.GONE, sheet.findViewById(R.id.llout_cancel_button).getVisibility());
         GridView approvers = sheet.findViewById(R.id.gv_send_range);
         TestServer.waitFor(() -> approvers.getChildCount() > 1);
@@ -142,6 +151,8 @@ public class ApprovalTest {
         assertEquals(0, kept.get("Status").getAsInt());
         assertEquals(4, kept.get("Approver_UserId").getAsInt());
         assertEquals(1, kept.getAsJsonArray("processSheets").get(0).getAsJsonObject().get("Status").getAsInt());
+        office.restart().resume(); // back on the office, its 待审批 count is gone with the agreed sheet
+        TestServer.waitFor(() -> counts.waterDropNotify.getVisibility() == View.GONE);
 
         ApprovalSubmitActivityV2Show next = openFirstPending(office("assistant"));
         tap(next, R.id.llout_shenpi_button);

@@ -560,6 +560,7 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
                     intent.putExtra("Approvaldata", result.Data);
                     intent.putExtra("key_agree", isPass);
                     setResult(Activity.RESULT_OK, intent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new com.soltebex.oa.event.OAEvent(3));
                     finish();
                 } else {
                     Toast.makeText(getApplicationContext(), result.Message, Toast.LENGTH_SHORT).show();
