@@ -42,7 +42,9 @@ import com.soltebex.testsupport.TestServer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Tasks against the backend stand-in: the appointee accepts a task from the responsible tab and its
@@ -69,8 +71,11 @@ public class TaskTest {
     @Test
     public void appointeeAcceptsAndCompletesATaskFromItsDetail() {
         TestServer.loginAs("engineer");
-        OfficeNewActivity office = open(OfficeNewActivity.class);
+        ActivityController<OfficeNewActivity> home = Robolectric.buildActivity(OfficeNewActivity.class).setup();
+        OfficeNewActivity office = home.get();
+        TestServer.waitFor(() -> OfficeTest.shows(office.findViewById(R.id.cv_task), "巡检1号机组")); // the office lists the open task
         tap(office, R.id.btn_responsible);
+        home.pause().stop(); // the task list covers the office
         TaskActivity tasks = open(TaskActivity.class, started(office));
         ViewPager pages = tasks.findViewById(R.id.viewpager);
         Fragment all = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0);
@@ -93,6 +98,8 @@ public class TaskTest {
         tap(detail, R.id.tv_bt_task_detail_bt1);
         confirm(detail);
         TestServer.waitFor(() -> kept("tasks", 1).get("Status").getAsInt() == 2);
+        home.restart().resume(); // back on the office, the completed task is no longer listed as open
+        TestServer.waitFor(() -> !OfficeTest.shows(office.findViewById(R.id.cv_task), "巡检1号机组"));
     }
 
     @Test

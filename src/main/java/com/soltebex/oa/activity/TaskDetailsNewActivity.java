@@ -1273,6 +1273,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
                     TaskRefreshEventBean taskRefreshEvent = new TaskRefreshEventBean();
                     taskRefreshEvent.setRefreshTask(true);
                     org.greenrobot.eventbus.EventBus.getDefault().post(taskRefreshEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new com.soltebex.oa.event.OAEvent(2));
                     // The reload redraws the status and the action buttons from the server's new
                     // state, so a finished task stops offering completion.
                     onRefresh();
@@ -1303,6 +1304,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
                     TaskRefreshEventBean taskRefreshEvent = new TaskRefreshEventBean();
                     taskRefreshEvent.setRefreshTask(true);
                     org.greenrobot.eventbus.EventBus.getDefault().post(taskRefreshEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new com.soltebex.oa.event.OAEvent(2));
                     // After a successful cancel, the reload rebuilds actionBeans, so the button
                     // set matches the new state.
                     onRefresh();
@@ -1333,6 +1335,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
                     TaskRefreshEventBean taskRefreshEvent = new TaskRefreshEventBean();
                     taskRefreshEvent.setRefreshTask(true);
                     org.greenrobot.eventbus.EventBus.getDefault().post(taskRefreshEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new com.soltebex.oa.event.OAEvent(2));
                     // A successful reset reloads the detail, so the available actions come from
                     // the server rather than being guessed locally.
                     onRefresh();
@@ -1366,6 +1369,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
                     TaskRefreshEventBean taskRefreshEvent = new TaskRefreshEventBean();
                     taskRefreshEvent.setRefreshTask(true);
                     org.greenrobot.eventbus.EventBus.getDefault().post(taskRefreshEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new com.soltebex.oa.event.OAEvent(2));
                     // After a successful delete the screen closes instead of reloading, since
                     // there is no task left to show.
                     finish();
