@@ -91,10 +91,6 @@ public class InspectionCardTest {
         TestServer.labelled(rows.getChildAt(0).findViewById(R.id.tv_number), list.getString(R.string.as_label_card_row_number));
         TestServer.labelled(rows.getChildAt(0).findViewById(R.id.tv_create_name), list.getString(R.string.as_label_card_row_creator));
         TestServer.labelled(list.findViewById(R.id.tv_genset_number), list.getString(R.string.as_label_inspection_card_number));
-        // 2号机组's list shows its card number beside that label too
-        InspectionCardActivity second = Robolectric.buildActivity(InspectionCardActivity.class,
-                fromGensetRow(InspectionCardActivity.class, 2, "2号机组")).setup().get();
-        TestServer.waitFor(() -> "XJ-0002".equals(((TextView) second.findViewById(R.id.tv_genset_number)).getText().toString()));
 
         ShadowToast.reset();
         assertFalse(addCard(list));

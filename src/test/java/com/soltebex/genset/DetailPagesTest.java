@@ -92,8 +92,10 @@ public class DetailPagesTest {
 
         // a mode is confirmed once the genset reports it, before the 20 s wait ends in 控制失败
         sendWithCode(monitor.findViewById(R.id.iv_manual));
-        TestServer.waitFor(() -> { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            return "控制成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); });
+        TestServer.waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return "控制成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+        });
     }
 
     @Test

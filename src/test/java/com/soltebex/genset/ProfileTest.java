@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -200,10 +199,7 @@ public class ProfileTest {
             assertNull(field(form, ""));
             if (section == R.id.engine_layout) assertEquals("示例发动机", field(form, "品牌").getText());
             if (field(form, "出厂日期") != null) { // picked in the dialog that a tap on its box opens
-                OrderScreens.tapBox(field(form, "出厂日期"));
-                DatePickerDialog dates = (DatePickerDialog) TestServer.showing(d -> d instanceof DatePickerDialog);
-                dates.updateDate(2020, 4, 6);
-                TestServer.tap(dates.getButton(DialogInterface.BUTTON_POSITIVE));
+                OrderScreens.pickDate(field(form, "出厂日期"), 2020, 5, 6);
             }
             if (section == R.id.controller_layout) { // the type, and each sensor's name and unit, picked in the list a tap on its box opens is the one kept
                 ViewGroup rows = (ViewGroup) ((ViewGroup) form).getChildAt(0);

@@ -185,9 +185,7 @@ public class CrmTest {
         ContactSelectListActivity contacts = open(ContactSelectListActivity.class); // as the address book's contact button opens it
         rowShowing(contacts.findViewById(R.id.lvContent), R.id.tv_company_name, "赵经理");
         rowShowing(contacts.findViewById(R.id.lvContent), R.id.tv_company_name, "周工");
-        pressRow(rowShowing(contacts.findViewById(R.id.lvContent), R.id.tv_company_name, "周工"));
-        tapRow(alert().getListView(), 2, 1);
-        press(DialogInterface.BUTTON_POSITIVE); // 删除
+        delete(contacts, "周工");
         TestServer.waitFor(() -> kept("contacts", 2) == null);
         pressRow(rowShowing(contacts.findViewById(R.id.lvContent), R.id.tv_company_name, "赵经理"));
         press(DialogInterface.BUTTON_POSITIVE); // 查看详情 shows checked again: it opens the contact, deleting nothing
@@ -208,7 +206,7 @@ public class CrmTest {
         tap(customers, R.id.btn_clear_edit); // the clear button beside the search box empties it
         assertEquals("", ((EditText) customers.findViewById(R.id.id_ed_Search)).getText().toString());
 
-        delete("空壳公司");
+        delete(customers, "空壳公司");
         TestServer.waitFor(() -> kept("companies", 2) == null);
         pressRow(rowShowing(customers.findViewById(R.id.lvContent), R.id.tv_company_name, "示例客户有限公司"));
         press(DialogInterface.BUTTON_POSITIVE); // 查看详情 shows checked again: it opens the card, deleting nothing
@@ -216,13 +214,13 @@ public class CrmTest {
         BackendServer.Handler deleter = TestServer.server().handler("api/oa/deletecompany");
         Object[] refusal = new Object[1];
         TestServer.server().on("api/oa/deletecompany", r -> refusal[0] = deleter.handle(r));
-        delete("示例客户有限公司");
+        delete(customers, "示例客户有限公司");
         TestServer.waitFor(() -> refusal[0] != null); // the server has answered, nothing on screen tells
         assertNotNull(kept("companies", 1));
     }
 
-    private void delete(String name) {
-        pressRow(rowShowing(customers.findViewById(R.id.lvContent), R.id.tv_company_name, name));
+    private static void delete(Activity list, String name) {
+        pressRow(rowShowing(list.findViewById(R.id.lvContent), R.id.tv_company_name, name));
         tapRow(alert().getListView(), 2, 1);
         press(DialogInterface.BUTTON_POSITIVE);
     }

@@ -95,8 +95,13 @@ public final class OrderScreens {
     }
 
     /** A date picked in the dialog that a tap on the field's box opens. */
-    static void pickDate(View field, int year, int month, int day) {
+    public static void pickDate(View field, int year, int month, int day) {
         tapBox(field);
+        pickDate(year, month, day);
+    }
+
+    /** A date picked in the date dialog on screen. */
+    static void pickDate(int year, int month, int day) {
         DatePickerDialog dialog = (DatePickerDialog) TestServer.showing(d -> d instanceof DatePickerDialog);
         dialog.updateDate(year, month - 1, day);
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -107,9 +112,7 @@ public final class OrderScreens {
         tap(list.findViewById(R.id.ll_filter));
         tap(list.findViewById(status));
         tap(list.findViewById(R.id.cb_start_time));
-        DatePickerDialog dialog = (DatePickerDialog) TestServer.showing(d -> d instanceof DatePickerDialog);
-        dialog.updateDate(year, month - 1, day);
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickDate(year, month, day);
         tap(list.findViewById(R.id.btn_confirm));
         tap(list.findViewById(R.id.ll_filter));
         tap(list.findViewById(R.id.btn_confirm));
