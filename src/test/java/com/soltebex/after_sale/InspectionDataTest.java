@@ -123,10 +123,8 @@ public class InspectionDataTest {
     @Test
     public void faultRecordOfTwoRowsIsKept() {
         InspectionOptionActivity card = openCard();
-        add(card, R.id.tv_fault_handing);
-        FaultHandlingRecordsActivity records = started(card, FaultHandlingRecordsActivity.class);
+        FaultHandlingRecordsActivity records = faultSheet(card);
         ListView list = records.findViewById(R.id.lv_addrecord);
-        TestServer.waitFor(() -> list.getChildCount() == 1);
         click(records, R.id.llout_boom);
         TestServer.waitFor(() -> list.getChildCount() == 2);
         String[][] rows = {{"水温高", "清洗散热器"}, {"漏油", "更换油封"}};
@@ -151,14 +149,20 @@ public class InspectionDataTest {
     @Test
     public void faultRecordTheServerRefusesStillClosesTheSheet() {
         InspectionOptionActivity card = openCard();
-        add(card, R.id.tv_fault_handing);
-        FaultHandlingRecordsActivity records = started(card, FaultHandlingRecordsActivity.class);
+        FaultHandlingRecordsActivity records = faultSheet(card);
         ListView list = records.findViewById(R.id.lv_addrecord);
-        TestServer.waitFor(() -> list.getChildCount() == 1);
         fillFaultRow(list.getChildAt(0), "水温高", "清洗散热器");
         TestServer.server().store.delete("inspectioncards", 1); // the server refuses: 巡检卡不存在
         click(records, R.id.bt_conserve);
         TestServer.waitFor(records::isFinishing);
+    }
+
+    /** Opens the card's fault record sheet and waits for its first row. */
+    private static FaultHandlingRecordsActivity faultSheet(InspectionOptionActivity card) {
+        add(card, R.id.tv_fault_handing);
+        FaultHandlingRecordsActivity records = started(card, FaultHandlingRecordsActivity.class);
+        TestServer.waitFor(() -> ((ListView) records.findViewById(R.id.lv_addrecord)).getChildCount() == 1);
+        return records;
     }
 
     private static void fillFaultRow(View row, String fault, String approach) {
