@@ -427,7 +427,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
 
             int size = actionBeans.size();
             updateButtonVisibility(size);
-            if (actionBeans != null && actionBeans.size() > 0) {
+            if (size > 0) {
 
 
                 // The list index decides which of the nine button views shows each action, and
