@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.time.Duration;
@@ -175,7 +174,7 @@ public class PickersTest {
     }
 
     @Test
-    public void departmentUserListOpensTheSignStatisticsOfTheTappedMember() throws Exception {
+    public void departmentUserListOpensTheSignStatisticsOfTheTappedMember() {
         TestServer.loginAs("admin");
         DepartUserListActivity a = Robolectric.buildActivity(DepartUserListActivity.class,
                 new Intent().putExtra("companyType", 25)).setup().get();
@@ -192,8 +191,7 @@ public class PickersTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SignInStatisticsActivity.class.getName(), next.getComponent().getClassName());
         // the statistics whose menu opened this list take the member (onNewIntent), closing the list
-        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
-                .getActivityInfo(next.getComponent(), 0).launchMode);
+        TestServer.singleTask(next.getComponent());
         assertEquals("李工", ((UserInfo) next.getParcelableExtra("key_userid")).getDisplayName());
     }
 }

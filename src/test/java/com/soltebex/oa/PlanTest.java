@@ -35,7 +35,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -61,15 +60,14 @@ public class PlanTest {
     }
 
     @Test
-    public void addsAMonthPlanForAnApprover() throws Exception {
+    public void addsAMonthPlanForAnApprover() {
         TestServer.loginAs("engineer");
         OfficeNewActivity office = open(OfficeNewActivity.class);
         tap(office, R.id.tv_oa_expend);
         tap(office, R.id.ll_plan_task);
         OaAddPlanActivity add = open(OaAddPlanActivity.class, started(office));
         // the plan list's 新建 (opened from here) comes back to this screen, which resets itself, not to a second one
-        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
-                .getActivityInfo(add.getComponentName(), 0).launchMode);
+        TestServer.singleTask(add.getComponentName());
 
         type(add, R.id.et_oa_add_plan_title, "六月计划");
         type(add, R.id.et_oa_add_plan_content, "完成2号机组保养");

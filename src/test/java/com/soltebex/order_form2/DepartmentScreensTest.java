@@ -99,7 +99,7 @@ public class DepartmentScreensTest {
     }
 
     @Test
-    public void designIsWrittenWithPickedPartsAndThenCompleted() throws Exception {
+    public void designIsWrittenWithPickedPartsAndThenCompleted() {
         AddDesignActivity add = openFrom(detailOf(1), R.id.btn_order_add_design, AddDesignActivity.class);
         type(add, R.id.et_design_content, "300kW 机组设计");
         OrderScreens.pickPart(add, "发电机", "示例电机", "GF-M2");
@@ -109,8 +109,7 @@ public class DepartmentScreensTest {
         Intent shown = started(add);
         assertEquals(ShowDesignActivity.class.getName(), shown.getComponent().getClassName());
         // an edit from the record's menu returns to the record below it (onNewIntent reloads it), closing the edit
-        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
-                .getActivityInfo(shown.getComponent(), 0).launchMode);
+        TestServer.singleTask(shown.getComponent());
         JsonObject design = kept("designcontents", shown.getIntExtra("design_id", 0));
         assertEquals("300kW 机组设计", design.get("OrderForDesignContentDetail").getAsString());
         List<JsonObject> parts = TestServer.server().store.where("designs", "OrderForDepartmentForDesignContentId", design.get("OrderForDepartmentForDesignContentId"));
@@ -130,7 +129,7 @@ public class DepartmentScreensTest {
     }
 
     @Test
-    public void purchaseIsAddedForADesignPartWithItsArrivalAndThenCompleted() throws Exception {
+    public void purchaseIsAddedForADesignPartWithItsArrivalAndThenCompleted() {
         PurchaseListActivity list = openFrom(detailOf(2), R.id.btn_order_add_purchase, PurchaseListActivity.class);
         TestServer.waitFor(() -> list.findViewById(R.id.tv_add) != null);
         tap(list.findViewById(R.id.tv_add));
@@ -164,8 +163,7 @@ public class DepartmentScreensTest {
         TestServer.waitFor(() -> "发动机采购".equals(text(edit.getWindow().getDecorView(), R.id.et_content)));
         tap(edit.findViewById(R.id.btn_complete));
         // the saved edit goes back to the record it came from, which reloads, not to a new one over it
-        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
-                .getActivityInfo(started(edit).getComponent(), 0).launchMode);
+        TestServer.singleTask(started(edit).getComponent());
         assertEquals(1, kept("purchases", purchase.get("OrderForDepartId").getAsLong()).get("OrderForDepartForDesignId").getAsInt());
 
         completeOnDetail(2, R.id.tv_purchase_done, "PurchaseOk");
@@ -224,7 +222,7 @@ public class DepartmentScreensTest {
     }
 
     @Test
-    public void qualityIsCheckedForAManufacturedEquipmentAndFinished() throws Exception {
+    public void qualityIsCheckedForAManufacturedEquipmentAndFinished() {
         ShowSubOrderDetailActivity detail = detailOf(3);
         AddQualityActivity add = addFor(detail, R.id.btn_order_add_quality, AddQualityActivity.class, "SN-0002");
         // unticked again in the picker, its number leaves the form, so 提交 asks for one rather than crash
@@ -241,8 +239,7 @@ public class DepartmentScreensTest {
         tap(add.findViewById(R.id.btn_commit));
         TestServer.waitFor(() -> add.isFinishing() && equipmentStatus(2) == 2);
         // the record's edit returns to it (onNewIntent reloads it) rather than over it
-        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
-                .getActivityInfo(new android.content.ComponentName(RuntimeEnvironment.getApplication(), ShowQualityActivity.class), 0).launchMode);
+        TestServer.singleTask(new android.content.ComponentName(RuntimeEnvironment.getApplication(), ShowQualityActivity.class));
         // the record opened after it shows the signature loaded back (the error icon is square)
         android.widget.ImageView sign = open(ShowQualityActivity.class, started(add)).findViewById(R.id.sgv).findViewById(R.id.iv_signature);
         TestServer.waitFor(() -> sign.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
@@ -254,7 +251,7 @@ public class DepartmentScreensTest {
     }
 
     @Test
-    public void logisticsCarryACheckedEquipmentUntilItsReceipt() throws Exception {
+    public void logisticsCarryACheckedEquipmentUntilItsReceipt() {
         ShowSubOrderDetailActivity detail = detailOf(3);
         AddLogisticActivity add = addFor(detail, R.id.btn_order_add_logistic, AddLogisticActivity.class, "SN-0003");
         OrderScreens.tapBox(add.findViewById(R.id.tv_logistic_type)); // 其他 takes a typed type, its box says so
@@ -290,12 +287,11 @@ public class DepartmentScreensTest {
         ShowLogisticActivity show = open(ShowLogisticActivity.class, OrderScreens.intent(ShowLogisticActivity.class).putExtra("logistic_id", 2).putExtra("sub_order_id", 3));
         TestServer.waitFor(() -> "2024-05-03".equals(text(show.findViewById(R.id.tev_arrive_time), R.id.tev_arrive_time)));
         // the record's edit returns to it (onNewIntent reloads it) rather than over it
-        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
-                .getActivityInfo(show.getComponentName(), 0).launchMode);
+        TestServer.singleTask(show.getComponentName());
     }
 
     @Test
-    public void onSiteServiceStartsTheWarrantyWhichIsThenReturned() throws Exception {
+    public void onSiteServiceStartsTheWarrantyWhichIsThenReturned() {
         ShowSubOrderDetailActivity detail = detailOf(3);
         AddOnsiteActivity add = addFor(detail, R.id.btn_order_add_on_site, AddOnsiteActivity.class, "SN-0004");
         type(add, R.id.tv_on_site_time, "2024-05-10 09:00");
@@ -308,8 +304,7 @@ public class DepartmentScreensTest {
         TestServer.waitFor(() -> add.isFinishing() && equipmentStatus(4) == 6);
         assertTrue(kept("onsites", 2).get("OrderForOnSiteSigns").getAsString().startsWith("../../Images/OrderForOnSite/engineer"));
         // the record's edit returns to it (onNewIntent reloads it) rather than over it
-        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
-                .getActivityInfo(new android.content.ComponentName(RuntimeEnvironment.getApplication(), ShowOnSiteActivity.class), 0).launchMode);
+        TestServer.singleTask(new android.content.ComponentName(RuntimeEnvironment.getApplication(), ShowOnSiteActivity.class));
 
         OnSiteListActivity list = openFrom(detail, R.id.btn_on_site_show, OnSiteListActivity.class);
         confirmWith(list.findViewById(R.id.btn_submit));

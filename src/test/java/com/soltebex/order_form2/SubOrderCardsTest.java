@@ -44,7 +44,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -147,7 +146,7 @@ public class SubOrderCardsTest {
     }
 
     @Test
-    public void contractWhoseSubOrderHasNoBomNorPlanIsSaved() throws Exception {
+    public void contractWhoseSubOrderHasNoBomNorPlanIsSaved() {
         for (JsonObject row : TestServer.server().store.where("designs", "OrderFormId", 4)) {
             TestServer.server().store.delete("designs", row.get("OrderForDepartForDesignId").getAsLong());
         }
@@ -156,8 +155,7 @@ public class SubOrderCardsTest {
         Intent shown = started(edit);
         assertEquals(ShowOrderApprovalActivity.class.getName(), shown.getComponent().getClassName());
         // the contract below the edit (and after an approval, the contract itself) takes the intent and reloads
-        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
-                .getActivityInfo(shown.getComponent(), 0).launchMode);
+        TestServer.singleTask(shown.getComponent());
     }
 
     @Test

@@ -96,7 +96,7 @@ public class OrderReviewTest {
     }
 
     @Test
-    public void acceptingASheetPutsItUpForDispatch() throws Exception {
+    public void acceptingASheetPutsItUpForDispatch() {
         OrderReviewActivity review = reviewFirstMessage(ServiceScreens.hub("admin"), "FW202401150001");
         accept(review, R.id.tv_accepted_to_be_sent);
 
@@ -105,8 +105,7 @@ public class OrderReviewTest {
         assertEquals(OrderServiceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("isAccepted", next.getStringExtra(OrderServiceActivity.EXTRA_IS_ACCEPTED));
         // the hub below the review takes the intent (onNewIntent opens its service list), closing the review over it
-        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
-                .getActivityInfo(next.getComponent(), 0).launchMode);
+        TestServer.singleTask(next.getComponent());
     }
 
     @Test

@@ -255,6 +255,16 @@ public class TestServer extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
+    /** The screen is singleTask: a start of it returns to the one below (its onNewIntent), closing the screens over it. */
+    public static void singleTask(android.content.ComponentName screen) {
+        try {
+            org.junit.Assert.assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK,
+                    RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(screen, 0).launchMode);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The value shows on the screen, with a width, beside its label: a shown TextView of its row (its parent) reads the label. */
     public static void labelled(View value, String label) {
         if (!reads((ViewGroup) value.getParent(), value, label)) {

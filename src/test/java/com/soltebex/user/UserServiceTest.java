@@ -98,7 +98,7 @@ public class UserServiceTest {
     }
 
     @Test
-    public void reviewFromTrackingAcceptsTheService() throws Exception {
+    public void reviewFromTrackingAcceptsTheService() {
         UserOrderTrackingActivity tracking = track(serviceList(0), 7, 6);
         tap(tracking.findViewById(R.id.tv_check_detail_info));
         UserOrderReviewActivity review = next(tracking, UserOrderReviewActivity.class);
@@ -112,8 +112,7 @@ public class UserServiceTest {
         tap(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_accepted_to_be_sent));
         TestServer.waitFor(() -> status(1) == 0);
         // the accepted sheet goes back to the main screen below, closing the screens over it, not to a second one
-        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
-                .getActivityInfo(ServiceScreens.started(review).getComponent(), 0).launchMode);
+        TestServer.singleTask(ServiceScreens.started(review).getComponent());
     }
 
     @Test
