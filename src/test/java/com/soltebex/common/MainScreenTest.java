@@ -342,6 +342,7 @@ public class MainScreenTest {
         assertEquals("语言", ((TextView) ((ViewGroup) language).getChildAt(0)).getText().toString());
         TestServer.tap(language);
         choose(1);
+        assertTrue(main.isFinishing()); // the login then builds a new home, drawer and tabs in English
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(StartA8.class.getName(), restart.getComponent().getClassName());
 

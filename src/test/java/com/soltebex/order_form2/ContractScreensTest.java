@@ -35,7 +35,9 @@ import com.soltebex.testsupport.TestServer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
 import java.util.List;
@@ -129,14 +131,46 @@ public class ContractScreensTest {
         assertEquals(R.drawable.oaapproval_agree, org.robolectric.Shadows.shadowOf(agreed.getDrawable()).getCreatedFromResId());
     }
 
+    @Test
+    public void resubmittedContractShowsItsNewStepsWithoutTheOldOpinions() {
+        TestServer.loginAsAdmin();
+        // one screen throughout: singleTask hands each restart of the contract to it (onNewIntent)
+        ActivityController<ShowOrderApprovalActivity> screen = Robolectric.buildActivity(ShowOrderApprovalActivity.class,
+                OrderScreens.delivered(SubOrderDetailTest.push(51, 1, 0)[2])).setup();
+        ShowOrderApprovalActivity show = screen.get();
+        View submit = show.findViewById(R.id.btn_submit_approval);
+        ApprovalFragment approvers = (ApprovalFragment) show.getSupportFragmentManager().findFragmentById(R.id.fl_approval);
+        TestServer.waitFor(() -> submit.getVisibility() == View.VISIBLE && !approvers.adminApprovers.isEmpty());
+        tap(submit);
+        screen.newIntent(started(show));
+        View check = show.findViewById(R.id.btn_check);
+        TestServer.waitFor(() -> check.getVisibility() == View.VISIBLE);
+        answer(check, "数量核对无误");
+        screen.newIntent(started(show));
+        View approve = show.findViewById(R.id.btn_approval);
+        TestServer.waitFor(() -> approve.getVisibility() == View.VISIBLE);
+        answer(approve, R.id.rb_disagree, "价格偏高，请重报");
+        screen.newIntent(started(show));
+        TestServer.waitFor(() -> submit.getVisibility() == View.VISIBLE);
+        tap(submit);
+        screen.newIntent(started(show));
+        RecyclerView steps = show.findViewById(R.id.rv_order_progress);
+        TestServer.waitFor(() -> "待审批".equals(text(OrderScreens.recyclerRow(steps, 1), R.id.tv_approval_status)));
+        assertEquals("", text(OrderScreens.recyclerRow(steps, 0), R.id.tv_agree_content) + text(OrderScreens.recyclerRow(steps, 1), R.id.tv_agree_content));
+    }
+
     /** The contract as its approval push (type 51) opens it. */
     static ShowOrderApprovalActivity fromPush(int orderId) {
         return open(ShowOrderApprovalActivity.class, SubOrderDetailTest.push(51, orderId, 0)[2]);
     }
 
     private static void answer(View button, String words) {
+        answer(button, R.id.rb_agreee, words);
+    }
+
+    private static void answer(View button, int choice, String words) {
         tap(button);
-        tap(inDialog(R.id.rb_agreee));
+        tap(inDialog(choice));
         ((TitleEditView) inDialog(R.id.tev_agree_content)).setText(words);
         confirm();
     }

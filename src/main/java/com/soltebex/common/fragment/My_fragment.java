@@ -354,6 +354,7 @@ public class My_fragment extends Fragment implements View.OnClickListener{
                     // the dialog opened. Confirming the current language just rewrites it.
                     if (!language.equals(selectedItems.get(0))) {
                         LogUtils.infoWithTag("8787", "myfragment+" + NetConfig.sessionId);
+                        getActivity().finish();
                         LogUtils.infoWithTag("8787", "myfragmentafterfinish+" + NetConfig.sessionId);
                         Intent intent = new Intent(getActivity(), StartA8.class);
                         intent.putExtra("from", "My_fragment");

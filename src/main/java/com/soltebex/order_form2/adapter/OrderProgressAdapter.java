@@ -71,6 +71,7 @@ public class OrderProgressAdapter extends RecyclerView.Adapter {
                 break;
         }
         TextViewUtils.setText(holder.tvApprovalStatus, progress.getApprovalNowStatusName());
+        holder.tvAgreeContent.setText(""); // a reused row must not keep a previous step's opinion
         TextViewUtils.setText(holder.tvAgreeContent, progress.getSuggestion());
         TextViewUtils.setText(holder.tvApprovalPeople, progress.getApprovalUserName());
         // The time shows only for approved steps. Otherwise it is set to an empty string.
