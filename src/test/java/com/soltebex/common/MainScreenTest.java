@@ -314,6 +314,9 @@ public class MainScreenTest {
         AlertDialog interval = (AlertDialog) TestServer.showing(d -> d.findViewById(R.id.et_refresh_interval) != null);
         // the seconds are typed as digits: a letter would stop the app in Integer.parseInt
         assertEquals(InputType.TYPE_CLASS_NUMBER, ((EditText) interval.findViewById(R.id.et_refresh_interval)).getInputType());
+        ((EditText) interval.findViewById(R.id.et_refresh_interval)).setText("9999999999");
+        // the box holds six digits at most: more would stop the app or overflow the int of milliseconds
+        assertEquals("999999", ((EditText) interval.findViewById(R.id.et_refresh_interval)).getText().toString());
         ((EditText) interval.findViewById(R.id.et_refresh_interval)).setText("5");
         TestServer.tap(interval.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(5000, prefs("shijianjiange").getInt("jiange", 0));

@@ -191,8 +191,11 @@ public class CrmTest {
         press(DialogInterface.BUTTON_POSITIVE); // 查看详情 shows checked again: it opens the contact, deleting nothing
         assertEquals(ContactDetail.class.getName(), started(contacts).getComponent().getClassName());
         type(contacts, R.id.id_ed_Search, "周");
+        type(contacts, R.id.id_ed_Search, "赵");
+        rowShowing(contacts.findViewById(R.id.lvContent), R.id.tv_company_name, "赵经理"); // a search by name finds it
         tap(contacts, R.id.btn_clear_edit); // the clear button beside the search box empties it
         assertEquals("", ((EditText) contacts.findViewById(R.id.id_ed_Search)).getText().toString());
+        rowShowing(contacts.findViewById(R.id.lvContent), R.id.tv_company_name, "赵经理"); // and every contact shows again
     }
 
     @Test

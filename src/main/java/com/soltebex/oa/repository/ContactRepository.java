@@ -41,10 +41,12 @@ public class ContactRepository {
         }
 
         QueryBuilder queryBuilder = contactDao.queryBuilder();
-        // The text is wrapped in % on both sides. The company id is a second condition alongside
-        // the name.
-        queryBuilder.where(ContactDao.Properties.name.like("%" + editable.toString() + "%"),
-                ContactDao.Properties.oaCompanyId.eq(companyId));
+        // The text is wrapped in % on both sides. A company id other than 0 is a second condition
+        // alongside the name; 0 searches every contact, as in fetchContacts.
+        queryBuilder.where(ContactDao.Properties.name.like("%" + editable.toString() + "%"));
+        if (companyId != 0) {
+            queryBuilder.where(ContactDao.Properties.oaCompanyId.eq(companyId));
+        }
 
         return queryBuilder.list();
     }
@@ -69,7 +71,8 @@ public class ContactRepository {
     }
 
     private static List<Contact> queryContactsByCompany(long companyId) {
-        return contactDao.queryBuilder().where(ContactDao.Properties.oaCompanyId.eq(companyId)).list();
+        return (companyId == 0) ? contactDao.loadAll() :
+                contactDao.queryBuilder().where(ContactDao.Properties.oaCompanyId.eq(companyId)).list();
     }
 
     public static Observable<Result<List<Contact>>> fetchContacts(long companyId) {
