@@ -73,6 +73,7 @@ public class SubOrderCardsTest {
 
     @Test
     public void contractScreenShowsTheSubOrderAndItsBom() {
+        TestServer.server().store.get("orderforms", 4).addProperty("PowerFactor", 0.8);
         TestServer.loginAsAdmin();
         ShowOrderApprovalActivity show = open(ShowOrderApprovalActivity.class, intent(ShowOrderApprovalActivity.class).putExtra("order_id", 1));
         TestServer.waitFor(() -> show.findViewById(R.id.rl_sub_order_brief) != null
@@ -84,6 +85,7 @@ public class SubOrderCardsTest {
         TestServer.waitFor(() -> "500kW 发电机组".equals(text(subOrder.findViewById(R.id.et_product_name), R.id.et_product_name)));
         TestServer.labelled(subOrder.findViewById(R.id.tv_total_money), "合同金额");
         headed(subOrder.findViewById(R.id.tv_deposit_date), "计划日期");
+        assertEquals("0.8", text(subOrder.findViewById(R.id.tev_power_factor), R.id.tev_power_factor));
 
         tap(show.findViewById(R.id.ll_bom));
         ShowSubDesignActivity2 bom = open(ShowSubDesignActivity2.class, started(show));

@@ -120,6 +120,7 @@ public class UserServiceTest {
         TestServer.server().store.get("servicerecords", 4).addProperty("BeforRepairBreakDownGenSetPanoramicPhotoUrl", "upload/1/P.png");
         TestServer.server().store.get("servicesheets", 6).addProperty("GeneratorBrand", "斯坦福");
         TestServer.server().store.get("servicesheets", 6).addProperty("ControllerBrand", "深海");
+        TestServer.server().store.get("servicesheets", 6).remove("ManufactureDate"); // as the application form leaves it
         UserOrderTrackingActivity tracking = track(serviceList(2), 2, 1);
         assertEquals("本次项目已完成", text(tracking.getWindow().getDecorView(), R.id.tv_order_tracking));
         tap(tracking.findViewById(R.id.rl_field_service_order));

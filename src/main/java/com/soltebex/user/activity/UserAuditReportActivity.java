@@ -304,8 +304,8 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
 
 
     /**
-     * Copies the ticket into the top section. It needs a non-null ticket with a manufacture date
-     * in the same "/Date(<millis>)/" form.
+     * Copies the ticket into the top section. It needs a non-null ticket; a manufacture date, when
+     * present, is in the same "/Date(<millis>)/" form.
      */
     private void showServiceTicket(ServiceTicketDataBean serviceTicket) {
         mEtRepairPersonName.setText(serviceTicket.getRepairPersonName());
@@ -322,12 +322,16 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
         mEtSerial.setText(serviceTicket.getSerial());
         mEtStandard.setText(serviceTicket.getStandard());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        // Uses the same wrapper stripping as the agree time, and the date is shown with hours and
-        // minutes.
-        long time = Long.valueOf(serviceTicket.getManufactureDate().replace("/Date(", "")
-                .replace(")/", ""));
-        String manufactureDate = sdf.format(new Date(time));
-        mEtManufactureDate.setText(manufactureDate);
+        String manufactureDate = serviceTicket.getManufactureDate();
+        if (manufactureDate != null) {
+            // Uses the same wrapper stripping as the agree time, and the date is shown with hours and
+            // minutes.
+            long time = Long.valueOf(manufactureDate.replace("/Date(", "")
+                    .replace(")/", ""));
+            mEtManufactureDate.setText(sdf.format(new Date(time)));
+        } else {
+            mEtManufactureDate.setText("");
+        }
         mEtTotalRunTime.setText(serviceTicket.getTotalRunTime());
         mEtEngineBrand.setText(serviceTicket.getEngineBrand() != null ? serviceTicket.getEngineBrand() : "");
         mEtGeneratorBrand.setText(serviceTicket.getGeneratorBrand() != null ? serviceTicket.getGeneratorBrand() : "");

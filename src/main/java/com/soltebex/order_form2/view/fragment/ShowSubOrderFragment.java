@@ -235,6 +235,7 @@ public class ShowSubOrderFragment extends Fragment {
         tevRatingVoltage.setText("" + subOrder.getRatedVoltage());
         tevRatingCurrent.setText("" + subOrder.getRatedCurrent());
         tevRatingPower.setText("" + subOrder.getRatedPower());
+        tevPowerFactor.setText("" + subOrder.getPowerFactor());
         tevVoltageType.setText(getVoltageTypeName(subOrder.getVoltageType()));
         tevEmergencyPower.setText("" + subOrder.getEmergencyPower());
 
