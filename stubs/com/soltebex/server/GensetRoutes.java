@@ -231,12 +231,12 @@ public class GensetRoutes implements BackendServer.Routes {
                 }
                 reply.add(list, alarms);
             }
-            // the controller's mode as the app reads it: flag a_00_09 auto, a_00_10 manual
+            // the controller's mode as the app reads it: flag a_00_09 auto, a_00_10 manual, a_00_11 stop
             String mode = Store.str(now, "ControllerStatus");
-            if ("自动".equals(mode) || "手动".equals(mode)) {
+            if ("自动".equals(mode) || "手动".equals(mode) || "停止".equals(mode)) {
                 JsonObject flag = new JsonObject();
                 flag.addProperty("Value", "1");
-                reply.getAsJsonObject("NowData").add("自动".equals(mode) ? "a_00_09" : "a_00_10", flag);
+                reply.getAsJsonObject("NowData").add("自动".equals(mode) ? "a_00_09" : "手动".equals(mode) ? "a_00_10" : "a_00_11", flag);
             }
             return ok(reply);
         });
@@ -257,6 +257,7 @@ public class GensetRoutes implements BackendServer.Routes {
                     setStatus(g, 1, "停机");
                     g.addProperty("IsStartup", false);
                     setNow(now, "GeneratorStatus", "停机");
+                    setNow(now, "ControllerStatus", "停止");
                     break;
                 case 6:
                     setStatus(g, 4, "运行");

@@ -11,6 +11,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -68,6 +69,14 @@ public class DetailPagesTest {
         TestServer.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** A mode is confirmed once the genset reports it, before the 20 s wait ends in 控制失败. */
+    private static void confirmed() {
+        TestServer.waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return "控制成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+        });
+    }
+
     @Test
     public void remoteStopAndStartNeedTheLoginPasswordThenReachTheGenset() {
         RealEquipmentActivity detail = DetailTest.open(1);
@@ -84,18 +93,16 @@ public class DetailPagesTest {
         TestServer.waitFor(() -> TestServer.server().store.list("gensetcontrols").size() == 1);
         assertEquals(1, TestServer.server().store.list("gensetcontrols").get(0).get("Key").getAsInt());
         assertEquals(1, TestServer.server().store.get("generatorsets", 1).get("Status").getAsInt());
+        confirmed();
+        assertEquals(R.drawable.control_stop_l_selector, org.robolectric.Shadows.shadowOf(((ImageView) monitor.findViewById(R.id.iv_stop)).getDrawable()).getCreatedFromResId());
 
         sendWithCode(monitor.findViewById(R.id.iv_start));
         TestServer.waitFor(() -> TestServer.server().store.list("gensetcontrols").size() == 2);
         assertEquals(6, TestServer.server().store.list("gensetcontrols").get(1).get("Key").getAsInt());
         assertEquals(4, TestServer.server().store.get("generatorsets", 1).get("Status").getAsInt());
 
-        // a mode is confirmed once the genset reports it, before the 20 s wait ends in 控制失败
         sendWithCode(monitor.findViewById(R.id.iv_manual));
-        TestServer.waitFor(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            return "控制成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
-        });
+        confirmed();
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -20,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.google.gson.JsonArray;
@@ -48,6 +50,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -104,13 +108,18 @@ public class ProfileTest {
 
     @Test
     public void newGensetIsFilledInTheBaseInfoEditorAndSaved() {
-        AddGensetActivity add = Robolectric.buildActivity(AddGensetActivity.class).setup().get();
+        RuntimeEnvironment.getApplication().getSharedPreferences(LocationClient.SETTING_PREFS, Context.MODE_PRIVATE).edit() // the phone's own place
+                .putString("latitude", "23.12").putString("longitude", "113.25").putString("address", "广州市手机所在路1号").commit();
+        ActivityController<AddGensetActivity> addScreen = Robolectric.buildActivity(AddGensetActivity.class).setup();
+        AddGensetActivity add = addScreen.get();
         shadowOf(add).clickMenuItem(R.id.action_commit);
         assertEquals("请填写完整机组基本信息！", ShadowToast.getTextOfLatestToast());
 
         Intent editor = openEditor(add, R.id.base_info_layout);
         assertEquals(AddBaseInfoActivity.class.getName(), editor.getComponent().getClassName());
-        AddBaseInfoActivity base = Robolectric.buildActivity(AddBaseInfoActivity.class, editor).setup().get();
+        addScreen.pause().stop(); // the editor covers the add screen
+        ActivityController<AddBaseInfoActivity> baseScreen = Robolectric.buildActivity(AddBaseInfoActivity.class, editor).setup();
+        AddBaseInfoActivity base = baseScreen.get();
         View form = base.findViewById(R.id.sv_info);
         field(form, "机组名称").getEtView().setText("5号机组");
         field(form, "集控码").getEtView().setText("TOKEN0005");
@@ -137,6 +146,9 @@ public class ProfileTest {
         offices.add(new com.google.gson.Gson().fromJson("{\"GeneratorSetOfficeId\":2,\"GeneratorSetOfficeName\":\"深圳办事处\"}", AgencyGenset.class));
         answer(base, field(form, "所属经销商"), new Intent().putParcelableArrayListExtra("spareParts", offices));
         shadowOf(base).clickMenuItem(R.id.action_ensure);
+        baseScreen.pause().stop().destroy();
+        addScreen.restart().resume(); // back on the add screen, whose profile locates the phone again
+        shadowOf(Looper.getMainLooper()).idle();
 
         shadowOf(add).clickMenuItem(R.id.action_commit);
         TestServer.waitFor(() -> TestServer.server().store.first("generatorsets", "DisplayName", "5号机组") != null);

@@ -129,8 +129,10 @@ public class AddBaseInfoActivity extends BaseModifiedGensetActivity {
         // latitude is still zero.
         super.onStop();
         //退出时销毁定位
-        if (locationService != null)
+        if (locationService != null) {
+            locationService.unregisterListener(locationListener);
             locationService.stop();
+        }
     }
 
     private void startLocation() {
