@@ -75,6 +75,7 @@ public class DetailPagesTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             return "控制成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
         });
+        ShadowToast.reset(); // the next mode waits for its own 控制成功
     }
 
     @Test
