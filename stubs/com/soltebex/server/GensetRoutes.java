@@ -233,10 +233,11 @@ public class GensetRoutes implements BackendServer.Routes {
             }
             // the controller's mode as the app reads it: flag a_00_09 auto, a_00_10 manual, a_00_11 stop
             String mode = Store.str(now, "ControllerStatus");
-            if ("自动".equals(mode) || "手动".equals(mode) || "停止".equals(mode)) {
+            String modeFlag = "自动".equals(mode) ? "a_00_09" : "手动".equals(mode) ? "a_00_10" : "停止".equals(mode) ? "a_00_11" : null;
+            if (modeFlag != null) {
                 JsonObject flag = new JsonObject();
                 flag.addProperty("Value", "1");
-                reply.getAsJsonObject("NowData").add("自动".equals(mode) ? "a_00_09" : "手动".equals(mode) ? "a_00_10" : "a_00_11", flag);
+                reply.getAsJsonObject("NowData").add(modeFlag, flag);
             }
             return ok(reply);
         });
