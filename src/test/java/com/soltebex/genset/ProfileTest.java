@@ -146,9 +146,10 @@ public class ProfileTest {
         offices.add(new com.google.gson.Gson().fromJson("{\"GeneratorSetOfficeId\":2,\"GeneratorSetOfficeName\":\"深圳办事处\"}", AgencyGenset.class));
         answer(base, field(form, "所属经销商"), new Intent().putParcelableArrayListExtra("spareParts", offices));
         shadowOf(base).clickMenuItem(R.id.action_ensure);
-        baseScreen.pause().stop().destroy();
+        baseScreen.pause();
         addScreen.restart().resume(); // back on the add screen, whose profile locates the phone again
         shadowOf(Looper.getMainLooper()).idle();
+        baseScreen.stop().destroy(); // as on a device, the closed editor stops only once the add screen is back
 
         shadowOf(add).clickMenuItem(R.id.action_commit);
         TestServer.waitFor(() -> TestServer.server().store.first("generatorsets", "DisplayName", "5号机组") != null);

@@ -240,7 +240,9 @@ public class AddBaseInfoActivity extends BaseModifiedGensetActivity {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            if (location == null)
+            // A closed editor's listener stays until its onStop, which on a device follows the
+            // add screen's restart of the shared service; its fixes are then the add screen's.
+            if (location == null || isFinishing())
                 return;
 
             //关闭位置服务
