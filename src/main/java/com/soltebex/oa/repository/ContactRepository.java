@@ -60,8 +60,7 @@ public class ContactRepository {
             result.Code = 1;
             // A companyId of 0 returns every stored contact, as in fetchContacts. Any other value
             // filters by company.
-            result.Data = (companyId == 0) ? contactDao.loadAll() :
-                    queryContactsByCompany(companyId);
+            result.Data = queryContactsByCompany(companyId);
             // Code is forced to 1 and Message is fixed text, so callers cannot tell this result
             // from a server reply by Code alone.
             result.Message = "数据库中的数据";
