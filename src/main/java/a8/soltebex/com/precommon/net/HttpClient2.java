@@ -122,8 +122,8 @@ public class HttpClient2 {
             File folder = new File(dir);
             folder.mkdirs();
             List<String> segments = HttpUrl.get(url).pathSegments();
-            String name = segments.isEmpty() ? "download" : segments.get(segments.size() - 1);
-            File file = new File(folder, name.isEmpty() ? "download" : name);
+            String name = segments.isEmpty() ? "download" : new File(segments.get(segments.size() - 1)).getName();
+            File file = new File(folder, name.isEmpty() || name.equals(".") || name.equals("..") ? "download" : name);
             InputStream in = response.body().byteStream();
             OutputStream out = new FileOutputStream(file);
             try {
