@@ -194,6 +194,7 @@ public class DateUtils {
         } catch (ParseException e) {
             Log.i("DateUtils", "isToDay: 解析日期报错");
             ThrowableExtension.printStackTrace(e);
+            return false;
         }
         return isToday(date);
     }
@@ -222,8 +223,9 @@ public class DateUtils {
 
         Calendar now = Calendar.getInstance();
 
-        if(now.get(Calendar.YEAR) < dateC.get(Calendar.YEAR) &&
-                        now.get(Calendar.MONTH) < dateC.get(Calendar.MONTH)){//比较年月
+        if(now.get(Calendar.YEAR) < dateC.get(Calendar.YEAR) ||
+                (now.get(Calendar.YEAR) == dateC.get(Calendar.YEAR) &&
+                        now.get(Calendar.MONTH) < dateC.get(Calendar.MONTH))){//比较年月
             return true;
         }
         return false;
@@ -375,6 +377,7 @@ public class DateUtils {
             compareDate = DateUtils.parseDateAuto(compareDateStr);
         } catch (ParseException e) {
             ThrowableExtension.printStackTrace(e);
+            return false;
         }
         assert startDate != null;
         assert endDate != null;
