@@ -38,10 +38,11 @@ public class KeyboardUtils {
 	 * visible, it hides it.
 	 */
 	public static void showKeyboardDelayed(final Context context) {
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
+				timer.cancel();
 				InputMethodManager imm = (InputMethodManager) context
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 
