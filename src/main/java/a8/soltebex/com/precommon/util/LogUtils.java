@@ -88,15 +88,21 @@ public class LogUtils {
 	}
 
 	public static void debugWithTag(String tag, String content) {
-		debug(tag, content);
+		StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+		tag = TextUtils.isEmpty(tag) ? getCallerFileTag(caller) : tag;
+		Log.d(tag, getLineInfo(caller) + content);
 	}
 
 	public static void infoWithTag(String tag, String content) {
-		info(tag, content);
+		StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+		tag = TextUtils.isEmpty(tag) ? getCallerFileTag(caller) : tag;
+		Log.i(tag, getLineInfo(caller) + content);
 	}
 
 	public static void errorWithTag(String tag, String content) {
-		error(tag, content);
+		StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+		tag = TextUtils.isEmpty(tag) ? getCallerFileTag(caller) : tag;
+		Log.e(tag, getLineInfo(caller) + content);
 	}
 
 	/**
