@@ -60,7 +60,7 @@ final class HttpTransfer extends Thread {
     /**
      * Set by cancel() from another thread; run() checks it before and after every blocking step.
      */
-    private boolean cancelled;
+    private volatile boolean cancelled;
     private Context context = null;
     private Credentials credentials;
     private String etag;
