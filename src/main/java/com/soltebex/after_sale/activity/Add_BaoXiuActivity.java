@@ -202,7 +202,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                     // "Leak;Noise;"; turning it off gives "Leak;" again.
                     if (selectedList.contains(position) && !content.contains(strCategory + ";"))
                         content += strCategory + ";";
-                    else content = content.replaceAll(strCategory + ";", "");
+                    else content = content.replace(strCategory + ";", "");
                     etFaultDescription.setText(content);
                     return true;
                 });
@@ -314,10 +314,6 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
         repairCud.setData(equipments, RepairEquipment.class,
                 R.layout.repair_equipment_item, this,
                 new CUDListView.ItemBinder<RepairEquipment>() {
-                    // One value shared by the dialogs of every row. Confirming a dialog copies
-                    // whatever was last chosen into that row's name field.
-                    String selectedType = "";
-
                     @Override
                     public void bindItem(final int position, View view, List<RepairEquipment> list) {
                         LinkEditText etName = (LinkEditText) view.findViewById(R.id.et_name);
@@ -383,6 +379,9 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
 
                     private void setupEquipmentDialog(final int position, final List<RepairEquipment> list, final LinkEditText etName, final LinkEditText etRepairEquipmentName, final LinkEditText etRepairEquipmentNumber, final LinkEditText etRepairEquipmentDate, final LinkEditText etRepairEquipmentModel) {
                         //setup repair equipment type dialog.
+                        // Each row's dialog keeps its own chosen type. Confirming a dialog copies
+                        // whatever was last chosen in it into that row's name field.
+                        final String[] selectedType = {""};
                         View dialogView = LayoutInflater.from(getBaseContext()).inflate(R.layout.baoxiu_equipment, null);
                         EditText etEquipmentName = (EditText) dialogView.findViewById(R.id.et_equipment_name);
                         RadioGroup rgEquipment = (RadioGroup) dialogView.findViewById(R.id.rg_equipment);
@@ -396,16 +395,16 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                                     // unchanged.
                                     switch (integer) {
                                         case R.id.rd_all:
-                                            selectedType = getString(R.string.generator_set);
+                                            selectedType[0] = getString(R.string.generator_set);
                                             break;
                                         case R.id.rd_controller:
-                                            selectedType = getString(R.string.controller_condition);
+                                            selectedType[0] = getString(R.string.controller_condition);
                                             break;
                                         case R.id.rd_engine:
-                                            selectedType = getString(R.string.engine);
+                                            selectedType[0] = getString(R.string.engine);
                                             break;
                                         case R.id.rd_generator:
-                                            selectedType = getString(R.string.alternator);
+                                            selectedType[0] = getString(R.string.alternator);
                                             break;
                                         default:
                                             break;
@@ -415,7 +414,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                         RxTextView.textChanges(etEquipmentName).subscribe(s -> {
                             // Typed text becomes the type only while the "other" field is shown.
                             if (etEquipmentName.getVisibility() == View.VISIBLE)
-                                selectedType = s.toString();
+                                selectedType[0] = s.toString();
                         });
 
                         RxCompoundButton.checkedChanges(rdOtherEquipment).subscribe(aBoolean -> {
@@ -423,7 +422,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                                 // Switching to "other" takes over whatever text is already in the
                                 // field, so it is not lost.
                                 etEquipmentName.setVisibility(View.VISIBLE);
-                                selectedType = etEquipmentName.getText().toString();
+                                selectedType[0] = etEquipmentName.getText().toString();
                             } else {
                                 etEquipmentName.setVisibility(View.GONE);
                             }
@@ -435,7 +434,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                                 .setPositiveButton(R.string.quren, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        etName.setText(selectedType);
+                                        etName.setText(selectedType[0]);
                                     }
                                 })
                                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -608,15 +607,20 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
 
             if (s != null) {
                 Result<RepairSheetModelData> result = GsonUtils.parseResult(s, RepairSheetModelData.class);
-                // A reply code other than 1 ends the stream without a value, so the equipment
-                // uploads in map are skipped entirely.
+                // A reply code other than 1 is passed on with its message, and map returns that
+                // message without running the equipment uploads.
                 if (result.Code != 1) {
+                    subscriber.onNext(result);
                     subscriber.onCompleted();
                     return;
                 }
                 subscriber.onNext(result);
+                subscriber.onCompleted();
+            } else {
+                subscriber.onError(new Exception("No response"));
             }
         }).map(result -> {
+            if (result.Code != 1) return result.Message;
             // The sheet is created first because every equipment call needs its repairSheetId. The
             // equipment calls run one per row on the same background stream, before any result
             // reaches the main thread.
@@ -672,6 +676,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                     public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                         hideProgress();
+                        showResult(getString(R.string.submit_failed));
                     }
 
                     public void showResult(String s) {
@@ -695,25 +700,39 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                     imagePaths);
             if (s != null) {
                 Result<RepairSheetModelData> result = GsonUtils.parseResult(s, RepairSheetModelData.class);
-                // As in submitNew, a sheet reply code other than 1 ends the stream before any
-                // equipment is updated or deleted.
+                // As in submitNew, a sheet reply code other than 1 is passed on with its message,
+                // and map returns it before any equipment is updated or deleted.
                 if (result.Code != 1) {
+                    subscriber.onNext(result);
                     subscriber.onCompleted();
                     return;
                 }
                 subscriber.onNext(result);
+                subscriber.onCompleted();
+            } else {
+                subscriber.onError(new Exception("No response"));
             }
         }).map(result -> {
+            if (result.Code != 1) return result.Message;
             int repairSheetId = ((RepairSheetModelData) result.Data).getRepairSheetModel().getRepairSheetId();
             String message = result.Message;
             int code = result.Code;
 
-            // Every remaining row is updated by its existing RepairEquipmentId, with the photos
-            // held in its adapter at the same index.
+            // Every remaining row with an existing RepairEquipmentId is updated and a new row is
+            // created, with the photos held in its adapter at the same index.
             for (int i = 0; i < repairCud.getDatas().size(); i++) {
                 RepairEquipment repairEquipment = (RepairEquipment) repairCud.getDatas().get(i);
                 GvPicDeleteAdapter adapter = equipmentAdapters.get(i);
-                Result r1 = GsonUtils.parseResult(RepairNet.updateRepairEquipment(
+                Result r1 = GsonUtils.parseResult(repairEquipment.getRepairEquipmentId() == 0
+                        ? RepairNet.createRepairEquipment(
+                        repairEquipment.getName(),
+                        repairEquipment.getRepairEquipmentName(),
+                        repairEquipment.getRepairEquipmentNumber(),
+                        repairEquipment.getRepairEquipmentManufactureDate(),
+                        repairEquipment.getRepairEquipmentModel(),
+                        repairSheetId,
+                        (ArrayList) adapter.getItems())
+                        : RepairNet.updateRepairEquipment(
                         repairEquipment.getRepairEquipmentId(),
                         repairEquipment.getName(),
                         repairEquipment.getRepairEquipmentName(),
@@ -755,6 +774,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                 }, throwable -> {
                     hideProgress();
                     ThrowableExtension.printStackTrace(throwable);
+                    showResult(getString(R.string.submit_failed));
                 });
 
 
@@ -791,7 +811,8 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
             case REQUEST_DEPARTMENT:
                 selectedDepartment = data.getParcelableExtra("Department");
                 // The picked department's id replaces the default sent with a new sheet.
-                departmentId = selectedDepartment.getID().intValue();
+                if (selectedDepartment != null)
+                    departmentId = selectedDepartment.getID().intValue();
                 if (selectedDepartment != null && MiscUtils.isValidString(selectedDepartment.getName())) {
                     tv_department.setText(selectedDepartment.getName());
                 }
@@ -805,7 +826,9 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                 break;
             case REQUEST_PICK_IMAGE_LEGACY:
             case REQUEST_PICK_IMAGE:// 选图获得图片
-                addImage(getImagePath(data, requestCode));
+                realPath = getImagePath(data, requestCode);
+                if (realPath != null)
+                    addImage(realPath);
                 break;
             case REQUEST_EQUIPMENT_CAMERA:
                 realPath = cameraPath;
