@@ -749,6 +749,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             public void onCancel(DialogInterface dialog) {
                 btnStartOff.setEnabled(true);
                 btnArrive.setEnabled(true);
+                locationClient.stop();
             }
         });
         startAddressDialog.setCanceledOnTouchOutside(false);
@@ -866,6 +867,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             public void onCancel(DialogInterface dialog) {
                 btnStartOff.setEnabled(true);
                 btnArrive.setEnabled(true);
+                locationClient.stop();
             }
         });
         arriveDialog.show();
@@ -1159,6 +1161,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
         if (TextUtils.isEmpty(detail.getAcceptCompanyName())) {
             llTopAccept.setVisibility(View.GONE);
         } else {
+            llTopAccept.setVisibility(View.VISIBLE);
             tvTopAcceptCompany.setText(detail.getAcceptCompanyName() + "-" + detail.getAcceptDepartmentName());
         }
 
@@ -1382,7 +1385,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
                 // and arrival appears once lastWeiXiu reports it has started. Any other method
                 // value shows neither.
                 if (isProcessPerson(repairProcesssBean)) {//到达+出发 维修编辑
-                    if (TextUtils.isEmpty(lastWeiXiu.getRealityTime())) {//没有实到时间的才能开启到达和出发
+                    if (lastWeiXiu != null && TextUtils.isEmpty(lastWeiXiu.getRealityTime())) {//没有实到时间的才能开启到达和出发
                         if (AppState.currentUser.getDistanceAccountMethod() == 0) {
                             btnArrive.setVisibility(View.VISIBLE);
                         } else if (AppState.currentUser.getDistanceAccountMethod() == 1) {
