@@ -358,6 +358,7 @@ public class TelephoneReturnVisit extends AutoLoginAppCompatAty {
             @Override
             public void call(Throwable throwable) {
                 ThrowableExtension.printStackTrace(throwable);
+                Toast.makeText(TelephoneReturnVisit.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
             }
         });
     }
