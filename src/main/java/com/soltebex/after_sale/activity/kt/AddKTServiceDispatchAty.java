@@ -230,6 +230,9 @@ public class AddKTServiceDispatchAty extends AutoLoginAppCompatAty {
                     ((CheckBox) llKtWorkTrade.getChildAt(i)).setChecked(true);
                 }
             }
+            if (detailDescribe.endsWith(";")) {
+                detailDescribe = detailDescribe.substring(0, detailDescribe.length() - 1);
+            }
             // Whatever is left after removing known trades is taken as free text for "other".
             if (!TextUtils.isEmpty(detailDescribe)) {
                 rdOther.setChecked(true);
@@ -526,12 +529,14 @@ public class AddKTServiceDispatchAty extends AutoLoginAppCompatAty {
         if (!TextUtils.isEmpty(TextViewUtils.getText((TextView) etKtAgentContactNo))
                 && !ValidationUtils.isValidPhone(TextViewUtils.getText((TextView) etKtAgentContactNo))) {
             Toast.makeText(this, R.string.kt_arg_agent_contact_err, Toast.LENGTH_SHORT).show();
+            hideProgress();
             return;
         }
 
         if (!TextUtils.isEmpty(TextViewUtils.getText((TextView) etKtUserContactNo))
                 && !ValidationUtils.isValidPhone(TextViewUtils.getText((TextView) etKtUserContactNo))) {
             Toast.makeText(this, R.string.kt_arg_user_contact_err, Toast.LENGTH_SHORT).show();
+            hideProgress();
             return;
         }
 
@@ -621,7 +626,8 @@ public class AddKTServiceDispatchAty extends AutoLoginAppCompatAty {
             case REQUEST_CODE_DEPARTMENT:
                 // The picked department is also passed back to the picker the next time it opens.
                 selectedDepartment = data.getParcelableExtra("Department");
-                departmentId = selectedDepartment.getID().intValue();
+                if (selectedDepartment != null)
+                    departmentId = selectedDepartment.getID().intValue();
                 if (selectedDepartment != null &&
                         MiscUtils.isValidString(selectedDepartment.getName())) {
                     tvKtDepartment.setText(selectedDepartment.getName());
@@ -630,6 +636,7 @@ public class AddKTServiceDispatchAty extends AutoLoginAppCompatAty {
             case 200:
                 // This replaces the previous selection rather than merging with it.
                 selectedUsers.clear();
+                lastSelectedUser = null;
 //                Reset all selected user
                 List<UserInfo> dataList = data.getParcelableArrayListExtra("choselist");
                 selectedUsers.addAll(dataList);
