@@ -131,7 +131,9 @@ public class AddSolidActivity extends AutoLoginAppCompatAty {
             etStationName.setText(solidDetail.getBaseStationName());
             etStationNumber.setText(solidDetail.getBaseStationNumber());
             etRemark.setText(solidDetail.getRemark());
-            departmentId = solidDetail.getDepartmentId();
+            if (type == Type.EDIT) {
+                departmentId = solidDetail.getDepartmentId();
+            }
         }
 
     }
@@ -238,6 +240,7 @@ public class AddSolidActivity extends AutoLoginAppCompatAty {
                     public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                         hideProgress();
+                        Toast.makeText(AddSolidActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -293,6 +296,7 @@ public class AddSolidActivity extends AutoLoginAppCompatAty {
                     public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                         hideProgress();
+                        Toast.makeText(AddSolidActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
