@@ -156,6 +156,8 @@ public class AddSolidServiceActivity extends AutoLoginAppCompatAty {
                     public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                         hideProgress();
+                        Toast.makeText(AddSolidServiceActivity.this.getBaseContext(), R.string.getdatafailed, Toast.LENGTH_SHORT).show();
+                        finish();
                     }
 
                     @Override
@@ -331,6 +333,7 @@ public class AddSolidServiceActivity extends AutoLoginAppCompatAty {
                     public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                         hideProgress();
+                        Toast.makeText(AddSolidServiceActivity.this.getBaseContext(), R.string.submit_failed, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -350,6 +353,7 @@ public class AddSolidServiceActivity extends AutoLoginAppCompatAty {
 
     @Override
     protected void onDestroy() {
+        locationClient.stop();
         super.onDestroy();
     }
 
