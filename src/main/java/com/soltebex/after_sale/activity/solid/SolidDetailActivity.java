@@ -448,7 +448,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         // The blocking request runs on a background scheduler, and the result is handled on the
         // main thread. It is dropped if the activity is destroyed first. On success the server
         // message is shown and the detail reloaded, so the buttons match the new status. On
-        // failure the error is only logged and the screen stays as it was.
+        // failure the error is logged and shown in a toast, and the screen stays as it was.
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override public void call(Subscriber<? super String> subscriber) {
                 subscriber.onNext(ApprovalSheetNet.submitApproval(baoxiuId + "", content, companyId, approvalType, employeeId));
@@ -465,6 +465,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         }, new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {
                 ThrowableExtension.printStackTrace(throwable);
+                Toast.makeText(SolidDetailActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -489,6 +490,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         }, new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {
                 ThrowableExtension.printStackTrace(throwable);
+                Toast.makeText(SolidDetailActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -565,12 +567,12 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         List<ElectricityProcessListBean> processList = detail.getElectricityProcessList();
         processView.removeAllViews();
         processView.setList(processList);
-        // With no process entries the method returns before the button reset, so the buttons keep
-        // whatever visibility they already had.
-        if (processList == null || processList.size() == 0) return;
         // Hide every action first. showActionButtons only ever turns buttons on, so without this
         // reset a button from an earlier status would stay visible after a reload.
         isMarshmallowOrLater();
+        // With no process entries the method returns after the button reset, so no action button
+        // is shown.
+        if (processList == null || processList.size() == 0) return;
         // The latest process entry is the last one in the list.
         ElectricityProcessListBean process = processList.get(processList.size() - 1);
         showActionButtons(detail,process);
