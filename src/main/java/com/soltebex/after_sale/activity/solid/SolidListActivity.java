@@ -588,6 +588,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                                                 cbEndTime.setChecked(true);
                                                 cbStartTime.setText(endTime);
                                                 cbEndTime.setText(startTime);
+                                                endDate = startTime;
                                             } else {
                                                 cbStartTime.setChecked(true);
                                                 cbEndTime.setChecked(true);
@@ -667,7 +668,8 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                                             }
                                         } else {
                                             cbAllTime.setChecked(false);
-                                            if (DateUtils.isBeforeDay(
+                                            if (TextViewUtils.getText(cbStartTime)
+                                                    .equals(getString(R.string.start_time)) || DateUtils.isBeforeDay(
                                                     DateUtils
                                                             .parseDateAuto(TextViewUtils.getText(cbEndTime)),
                                                     DateUtils
@@ -685,6 +687,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                                                     cbStartTime.setText(endTime);
                                                     cbEndTime.setText(startTime);
                                                 }
+                                                startDate = endTime;
                                                 cbStartTime.setChecked(true);
                                                 cbEndTime.setChecked(true);
                                             } else {
@@ -899,6 +902,8 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        listView.stopRefresh();
+                        listView.stopLoadMore();
                         refreshable = true;
                         loadable = true;
                         hideProgress();
