@@ -50,7 +50,9 @@ public class AddInspectionActivity extends AutoLoginAppCompatAty {
         // This must run before showInspectionFragment, which builds the fragment from the fields
         // set here.
         readExtras();
-        showInspectionFragment();
+        if (savedInstanceState == null) {
+            showInspectionFragment();
+        }
     }
 
     private void setupTitleBar() {
