@@ -128,6 +128,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
     private String address;
     private LocationReceiver locationListener = new LocationReceiver();
     private boolean needLocate = true;
+    private int nextPartTag = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -226,6 +227,11 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
                 repairCard.setCreateTime(DateUtils.formatSecond(new Date()));
                 //转换为SparePart
                 repairCard.setMInspectionCardReplacementParts(collectParts(localCardId));
+                if (inspectionCardId != 0) {
+                    for (SparePart part : repairCard.getMInspectionCardReplacementParts()) {
+                        part.setInspectionCardId(inspectionCardId);
+                    }
+                }
                 RepairCardRepository.save(repairCard);
                 Log.i(TAG, "doInBackground: " + RepairCardRepository.getAll());
                 postRepairEvent();
@@ -271,13 +277,13 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
                         evaluation = repairCard.getEvaluation();
                     }
                 }
-                updateAddress();
                 return null;
             }
 
             @Override
             protected void onPostExecute(Void dataAll) {
                 super.onPostExecute(dataAll);
+                updateAddress();
                 LogUtils.infoWithTag(TAG, "dataAll-->" + repairCard);
                 if (repairCard == null) {
                     return;
@@ -377,11 +383,11 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
         outboundOrderEdit.setText(sparePart.getWarehouseNumber());
 
         final TextView ib_delete1 = parts_item.findViewById(R.id.ib_delete);
-        // The tag is the row's index when it was added and never changes. Delete looks the row up
+        // The tag is a number unique to the row, given when it was added, and never changes. Delete looks the row up
         // by tag, not by current position, because positions shift after a removal. With rows
         // tagged 0, 1, 2, deleting tag 1 leaves tag 2 at index 1, and it is still found by its
         // tag.
-        ib_delete1.setTag(partsContainer.getChildCount() - 1);
+        ib_delete1.setTag(nextPartTag++);
         // The first row ever added gets no delete button, so deleting can never empty the
         // container.
         if (partsContainer.getChildCount() == 1) {
@@ -613,7 +619,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
         final TextView ib_delete = parts_item.findViewById(R.id.ib_delete);
         TextView tv_serial_number = parts_item.findViewById(R.id.tv_serial_number);
         tv_serial_number.setText(getString(R.string.serial_number) + position);
-        ib_delete.setTag(partsContainer.getChildCount() - 1);
+        ib_delete.setTag(nextPartTag++);
         // Same rule as in addPartView: the first row has no delete button, so at least one part
         // row always remains.
         if (partsContainer.getChildCount() == 1) {
@@ -775,13 +781,14 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
         saveButton.setEnabled(true);
         submitButton.setEnabled(true);
         error.printStackTrace();
+        Toast.makeText(this, R.string.network, Toast.LENGTH_SHORT).show();
     }
 
     /**
-     * A null part list counts as valid. Otherwise each part in repairCard must pass its own check.
+     * A null part list counts as valid. Otherwise each part row in the form must pass its own check.
      */
     private boolean allPartsValid() {
-        List<SparePart> spareParts = repairCard.getMInspectionCardReplacementParts();
+        List<SparePart> spareParts = collectParts(localCardId);
         if (spareParts != null) {
             for (SparePart part : spareParts) {
                 if (!part.checktravletable()) {
