@@ -42,7 +42,9 @@ public class FaultHandlingRecordsActivity extends AutoLoginAppCompatAty {
         readExtras();
         // This runs after ButterKnife.bind, because the title views are null before binding.
         setupTitleBar();
-        showRecordsFragment();
+        if (savedInstanceState == null) {
+            showRecordsFragment();
+        }
         // Logs the card object as text, including the word "null" when no card was passed.
         LogUtils.infoWithTag("123","123======================ID"+inspectionCard);
     }
