@@ -38,7 +38,9 @@ public class InspectionMemoryDetailActivity extends AutoLoginAppCompatAty {
         // the extra is missing, the field stays null and that call throws.
         readIntentExtras();
         initTitleBar();
-        addDetailFragment();
+        if (savedInstanceState == null) {
+            addDetailFragment();
+        }
     }
 
     private void initTitleBar() {
