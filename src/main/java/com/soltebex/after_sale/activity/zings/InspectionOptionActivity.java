@@ -354,6 +354,7 @@ public class InspectionOptionActivity extends AutoLoginAppCompatAty {
             // 22 is the approval request from showApproveDialog. On success this screen returns
             // RESULT_OK to its caller and closes.
             case 22:
+                dismissDialog();
                 setResult(Activity.RESULT_OK, new Intent());
                 finish();
                 break;
