@@ -147,8 +147,8 @@ public class InspectionReportContents extends AutoLoginAppCompatAty {
     }
 
     private void readIntentExtras() {
-        gensetId = getIntent().getIntExtra("genset_id", 0);
-        // Callers must put the id under "genset_id" and the number under "genset_number".
+        gensetId = getIntent().getIntExtra(EXTRA_GENSET_ID, getIntent().getIntExtra("genset_id", 0));
+        // Callers put the id under EXTRA_GENSET_ID or "genset_id", and the number under "genset_number".
         gensetNumber = getIntent().getStringExtra("genset_number");
     }
 }
