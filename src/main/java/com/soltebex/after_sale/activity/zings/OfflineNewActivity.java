@@ -366,10 +366,10 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
                 .subscribe(result -> {
                     LogUtils.infoWithTag(TAG, "call: result====" + result);
                     hideProgress();
-                    // The local list is cleared whatever the result, but the screen closes only
-                    // when Code is 1; the server message is shown in both cases.
-                    cards.clear();
+                    // The local list is cleared and the screen closed only when Code is 1; the
+                    // server message is shown in both cases.
                     if (result.Code == 1) {
+                        cards.clear();
                         finish();
                     }
                     Toast.makeText(this, result.Message, Toast.LENGTH_SHORT).show();
@@ -378,6 +378,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
                 }, e -> {
                     hideProgress();
                     ThrowableExtension.printStackTrace(e);
+                    Toast.makeText(this, "提交失败", Toast.LENGTH_SHORT).show();
                 });
     }
 
