@@ -17,6 +17,8 @@ import com.soltebex.common.utils.FragmentHelper;
 import com.soltebex.genset.api.GensetInfoRepository;
 import com.soltebex.genset.bean.GensetInfo;
 
+import rx.Subscription;
+
 /**
  * Shows the repair list for one genset and opens AddRepairActivity for the same genset. The card
  * number is passed along only after the genset info has loaded.
@@ -38,6 +40,8 @@ public class RepaireCardActivity extends AutoLoginAppCompatAty {
 
     private GensetInfo gensetInfo;
 
+    private Subscription gensetInfoSubscription;
+
 
 
     @Override
@@ -55,7 +59,11 @@ public class RepaireCardActivity extends AutoLoginAppCompatAty {
         // "genset_id" extra gives 0.
         repairFragment = RepairListFragment.newInstance(gensetId, gensetName);
 
-        FragmentHelper.add(getSupportFragmentManager(), repairFragment, R.id.fl_content);
+        if (savedInstanceState == null) {
+            FragmentHelper.add(getSupportFragmentManager(), repairFragment, R.id.fl_content);
+        } else {
+            repairFragment = (RepairListFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        }
         // Runs after the fragment is added. setCardNumber is called only when Code is 1 and Data
         // is non-null.
         loadGensetInfo();
@@ -63,7 +71,7 @@ public class RepaireCardActivity extends AutoLoginAppCompatAty {
 
 
     private void loadGensetInfo() {
-        GensetInfoRepository.getGensetInfo(gensetId).subscribe(result -> {
+        gensetInfoSubscription = GensetInfoRepository.getGensetInfo(gensetId).subscribe(result -> {
             if (result.Code == 1) {
                 gensetInfo = (GensetInfo) result.Data;
                 if (gensetInfo!=null){
@@ -73,6 +81,14 @@ public class RepaireCardActivity extends AutoLoginAppCompatAty {
         }, throwable -> {
             ThrowableExtension.printStackTrace(throwable);
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (gensetInfoSubscription != null) {
+            gensetInfoSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
