@@ -511,6 +511,9 @@ public class ShowRepairContentActivity extends AutoLoginAppCompatAty {
                 LogUtils.infoWithTag("123","!!!!!!!!showo---------------show------------------------show------------------");
                 Intent intent = new Intent();
                 setResult(RESULT_OK, intent);
+                if (shenpiDialog != null && shenpiDialog.isShowing()) {
+                    shenpiDialog.dismiss();
+                }
                 finish();
             }
         }
