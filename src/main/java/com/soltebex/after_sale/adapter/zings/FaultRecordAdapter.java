@@ -180,20 +180,28 @@ public class FaultRecordAdapter extends BaseAdapter {
         if (MiscUtils.isValidString(updateRecord.getFaultDescription())) {
             reimbursementNameEditText.setText(updateRecord.getFaultDescription());
             updateRecord.setFaultDescription(reimbursementNameEditText.getText().toString());
+        } else {
+            reimbursementNameEditText.setText("");
         }
         if (MiscUtils.isValidString(updateRecord.getApproach())) {
             handlingMethodEditText.setText(updateRecord.getApproach());
             updateRecord.setApproach(handlingMethodEditText.getText().toString());
+        } else {
+            handlingMethodEditText.setText("");
         }
         // The maintenance user row is only ever made visible here, when a name exists; it is not
-        // hidden in this method.
+        // hidden in this method, but a record without a name clears the name a recycled row showed.
         if (MiscUtils.isValidString(updateRecord.getMaintenanceUserName())) {
             holder.getMaintenanceUserNameLayout().setVisibility(View.VISIBLE);
             holder.getMaintenanceUserName().setText(updateRecord.getMaintenanceUserName());
+        } else {
+            holder.getMaintenanceUserName().setText("");
         }
         if (MiscUtils.isValidString(updateRecord.getReplacementParts())) {
             replaceAccessoriesEditText.setText(updateRecord.getReplacementParts());
             updateRecord.setReplacementParts(replaceAccessoriesEditText.getText().toString());
+        } else {
+            replaceAccessoriesEditText.setText("");
         }
         // Editable rows show the stored string as is, since the picker below stores yyyy-MM-dd.
         // Read-only rows pass it through DateUtils.normalizeToDate first.
@@ -205,6 +213,8 @@ public class FaultRecordAdapter extends BaseAdapter {
                 maintenanceDate.setText(DateUtils.normalizeToDate(updateRecord
                         .getMaintenanceDate()));
             }
+        } else {
+            maintenanceDate.setText("");
         }
         // Editable rows load the signature from the file path written by the signature pad.
         // Read-only rows use the loader with an error icon and swap the hint text for the image.
