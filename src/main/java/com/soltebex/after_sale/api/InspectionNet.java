@@ -63,9 +63,8 @@ public class InspectionNet extends BaseRepository {
     public static final int ALT_SUCCESS_MSG = 0x00010003;
 
     /**
-     * Holds the URL picked by the last saveInspectionItem call. The deferred upload reads it when
-     * the Observable is subscribed, not when it is built, so a second call made before subscribing
-     * changes the target of the first.
+     * Holds the URL picked by the last saveInspectionItem call. Each deferred upload keeps its own
+     * copy taken when the Observable is built, so a later call does not change its target.
      */
     static String url;
     private static List<InspectionHistoryCountId> historyCountIds = new ArrayList<>();
@@ -246,6 +245,7 @@ public class InspectionNet extends BaseRepository {
     public static Observable<Result<InspectionCardTestIdWrap>> saveInspectionItem(InspectionCardItem inspectionCardItem,
                                                                                   AddInspectionItemFragment.Type type) {
         url = UrlBuilder.build((type.ordinal() == AddInspectionItemFragment.Type.ADD_NUMBER.ordinal()) ? ApiUrls2.getAddInspectionCardDataAltUrl() : ApiUrls2.getAddInspectionCardDataForOfflineUrl());
+        final String saveUrl = url;
         Map<String, String> params = new HashMap<>();
         params.put("Itemids", inspectionCardItem.getItemIds());
         params.put("dataValue", inspectionCardItem.getDataValues());
@@ -310,7 +310,7 @@ public class InspectionNet extends BaseRepository {
         // decides the thread. The file list is read back from the item at that moment, so later
         // setLocalFiles calls change what is uploaded.
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
-            String jsonStr = postFileAsString(url, params, inspectionCardItem.getLocalFiles());
+            String jsonStr = postFileAsString(saveUrl, params, inspectionCardItem.getLocalFiles());
             subscriber.onNext(jsonStr);
         }).map(s -> GsonUtils.parseResult(s, InspectionCardTestIdWrap.class)).compose(RxSchedulers.applySchedulers());
 
