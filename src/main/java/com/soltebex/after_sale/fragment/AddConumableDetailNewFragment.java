@@ -143,10 +143,12 @@ public class AddConumableDetailNewFragment extends Fragment {
         ((AutoLoginAppCompatAty) getActivity()).showProgress(false, "正在获取巡检卡详情");
         InspectionNet.getInspectionDetail(inspectionId)
                 .subscribe(result -> {
+                    if (getView() == null) return;
                     // Data is cast before Code is checked. bindDetail decides whether it is used.
                     inspectionCardDetail = (InspectionCardItemDetailNew) result.Data;
                     bindDetail(result, inspectionCardDetail);
                 }, e -> {
+                    if (getView() == null) return;
                     onLoadError(e);
                 });
     }
@@ -182,6 +184,7 @@ public class AddConumableDetailNewFragment extends Fragment {
     }
 
     private void addWorkConditionFragment(FragmentTransaction transaction ) {
+        if (workConditionFragment == null) workConditionFragment = (InspectionWorkConditionlNewFragment) getChildFragmentManager().findFragmentById(R.id.fl_genst_inspection_work_condition_new);
         if (workConditionFragment == null) {
             LogUtils.infoWithTag(TAG, "id------main----------initInspectionMatetrial-------" + "inspectionCardNumber---" + inspectionCardNumber);
             // SHOW is passed to every child so they render without editing.
@@ -192,6 +195,7 @@ public class AddConumableDetailNewFragment extends Fragment {
     }
 
     private void addMaterialFragment(FragmentTransaction transaction ) {
+        if (materialFragment == null) materialFragment = (InspectionMaterialNewFragment) getChildFragmentManager().findFragmentById(R.id.fl_genst_material_new);
         if (materialFragment == null) {
             LogUtils.infoWithTag(TAG, "id------main----------initInspectionMatetrial-------" + "inspectionCardNumber---" + inspectionCardNumber);
             materialFragment = InspectionMaterialNewFragment.newInstance(AddInspectionItemFragment.Type.SHOW, null, null);
@@ -200,6 +204,7 @@ public class AddConumableDetailNewFragment extends Fragment {
     }
 
     private void addMaintenanceFragment(FragmentTransaction transaction) {
+        if (maintenanceRulesFragment == null) maintenanceRulesFragment = (MaintenanceRulesActivityFragmentNew) getChildFragmentManager().findFragmentById(R.id.maintenance_rules_new);
         if (maintenanceRulesFragment == null) {
             LogUtils.infoWithTag(TAG, "id------main----------" + "inspectionCardNumber---" + inspectionCardNumber);
             maintenanceRulesFragment = MaintenanceRulesActivityFragmentNew.newInstance(AddInspectionItemFragment.Type.SHOW, inspectionCardNumber, null);
@@ -208,6 +213,7 @@ public class AddConumableDetailNewFragment extends Fragment {
     }
 
     private void addLoadTestFragment(FragmentTransaction transaction) {
+        if (loadTestFragment == null) loadTestFragment = (LoadTestActivityFragmentNew) getChildFragmentManager().findFragmentById(R.id.load_test_new);
         if (loadTestFragment == null) {
             loadTestFragment = LoadTestActivityFragmentNew.newInstance(AddInspectionItemFragment.Type.SHOW, null);
             transaction.add(R.id.load_test_new, loadTestFragment);
@@ -518,6 +524,7 @@ public class AddConumableDetailNewFragment extends Fragment {
         maintenanceRulesFragment.setDetailData(icidn,false);
         //备件添加
         List<InspectionCardItemDetailNew.SparePart>spareParts1 = icidn.getNewInspectionReplacementParts();
+        spareParts.clear();
         if(spareParts1 !=null){
             spareParts.addAll(spareParts1);
         }
@@ -643,6 +650,12 @@ public class AddConumableDetailNewFragment extends Fragment {
     }
 
     Unbinder unbinder;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 
     /**
      * Needs an attached AutoLoginAppCompatAty host, because getActivity() is cast directly.
