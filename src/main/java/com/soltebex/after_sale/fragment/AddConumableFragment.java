@@ -308,6 +308,9 @@ public class AddConumableFragment extends Fragment implements View.OnClickListen
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
 
                 // This code closes the host activity.
