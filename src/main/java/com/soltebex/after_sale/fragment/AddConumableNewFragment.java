@@ -874,6 +874,9 @@ public class AddConumableNewFragment extends Fragment {
                 // returns. Each part needs the inspectionCardId from that response. In this branch
                 // handleSubmitResult receives the spare-parts response, not the card response.
                 observable.flatMap((Func1<Result, Observable>) result -> {
+                    if (result.Code != 1) {
+                        return Observable.just(result);
+                    }
                     // The response Data must be an InspectionCardIdWrap, or this cast throws. The
                     // test id is stored on inspectionItem so the type 1 follow-up request can send
                     // it.
@@ -893,9 +896,11 @@ public class AddConumableNewFragment extends Fragment {
                 }, (Action1<Throwable>) this::handleError);
             } else {
                 observable.subscribe((Action1<Result>) result -> {
-                    inspectionCardId = ((InspectionCardIdWrap) result.Data).getInspectionCardId();
-                    String inspectionCardTestId = ((InspectionCardIdWrap) result.Data).getInspectionCardTestId();
-                    inspectionItem.setInspectionCardTestId(inspectionCardTestId);
+                    if (result.Code == 1) {
+                        inspectionCardId = ((InspectionCardIdWrap) result.Data).getInspectionCardId();
+                        String inspectionCardTestId = ((InspectionCardIdWrap) result.Data).getInspectionCardTestId();
+                        inspectionItem.setInspectionCardTestId(inspectionCardTestId);
+                    }
                     handleSubmitResult(result, inspectionItem);
                 }, (Action1<Throwable>) e -> handleError(e));
             }
@@ -915,15 +920,15 @@ public class AddConumableNewFragment extends Fragment {
             if (type == 1) {
                 // Type 1 (维保巡检) needs a second request carrying the inspection items. The list
                 // refresh and finish happen only after that request returns.
-                InspectionNet.addInspectionCardTimes(inspectionItem).subscribe(result1 -> {
+                InspectionNet.addInspectionCardTimes(inspectionItem).subscribe((Action1<Result>) result1 -> {
                     hideLoading();
-                    if (1 == result.Code) {
+                    if (1 == result1.Code) {
                         InsectionListRefreshEvent event = new InsectionListRefreshEvent();
                         event.setRegfresh(true);
                         EventBus.getDefault().post(event);
                         getActivity().finish();
                     }
-                    Toast.makeText(getContext(), result.Message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), result1.Message, Toast.LENGTH_SHORT).show();
                 }, (Action1<Throwable>) e -> {
                     hideLoading();
                     e.printStackTrace();
@@ -1026,7 +1031,7 @@ public class AddConumableNewFragment extends Fragment {
 
     public List<SparePart> buildSpareParts(Long inspectionCardId) {  // 物料详情 带入数据，获取的物料数据信息
         List<SparePart> list = new ArrayList<>();
-        // One SparePart is built per row, even when all of its inputs are empty.
+        // One SparePart is built per row; rows whose inputs are all empty are skipped.
         for (int i = 0; i < linViewInspectionNew.getChildCount(); i++) {
             View viewSpareParts = linViewInspectionNew.getChildAt(i);
             SparePart sparePart = new SparePart();
@@ -1040,6 +1045,9 @@ public class AddConumableNewFragment extends Fragment {
             String model = TextViewUtils.getText(partModelEdit);
             String warehouseNumber = TextViewUtils.getText(outboundOrderEdit);
             String replacementPartQuantity = TextViewUtils.getText(partNumberEdit);
+            if (TextUtils.isEmpty(name) && TextUtils.isEmpty(model) && TextUtils.isEmpty(warehouseNumber) && TextUtils.isEmpty(replacementPartQuantity)) {
+                continue;
+            }
             sparePart.setReplacementPartName(name);
             sparePart.setReplacementPartModel(model);
             sparePart.setWarehouseNumber(warehouseNumber);
@@ -1145,10 +1153,10 @@ public class AddConumableNewFragment extends Fragment {
         TextView tvDisposeTypeName = (TextView) viewSpareParts.findViewById(R.id.tv_serial_number);// 序号
         // The serial number is the row count after adding, so the first row shows 1.
         tvDisposeTypeName.setText(getString(R.string.serial_number) + count);
-        // The tag stores the row's index at the moment the row is appended. Deletion looks for the
+        // The tag stores a number unique to the row, taken when the row is appended. Deletion looks for the
         // row whose tag equals this one and removes the first match. Tags are not renumbered after
         // a removal, and the serial numbers already shown are not renumbered either.
-        deletePartsBtn.setTag(linViewInspectionNew.getChildCount() - 1);
+        deletePartsBtn.setTag(sparePartTagSeq++);
         // Only the row that is alone when added has its delete button hidden.
         if (linViewInspectionNew.getChildCount()==1){
             deletePartsBtn.setVisibility(View.GONE);
@@ -1180,4 +1188,6 @@ public class AddConumableNewFragment extends Fragment {
     EditText outboundOrderEdit = null;//出库单号
 
     EditText partNumberEdit = null;//备件数量
+
+    private int sparePartTagSeq; // 更换件行标记
 }
