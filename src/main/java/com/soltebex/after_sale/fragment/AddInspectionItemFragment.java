@@ -157,7 +157,7 @@ public class AddInspectionItemFragment extends Fragment implements View.OnClickL
                     // If the returned id is empty, fall back to the id this fragment was created
                     // with.
                     if (TextUtils.isEmpty(inspectionId)) {
-                        if (!TextUtils.isEmpty(String.valueOf(inspectionCardTestId))) {
+                        if (!TextUtils.isEmpty(inspectionCardTestId)) {
                             inspectionId = String.valueOf(inspectionCardTestId);
                         }
                     }
@@ -184,6 +184,14 @@ public class AddInspectionItemFragment extends Fragment implements View.OnClickL
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationReceiver != null) {
+            locationService.unregisterListener(locationReceiver);
+        }
     }
 
     /**
@@ -419,12 +427,18 @@ public class AddInspectionItemFragment extends Fragment implements View.OnClickL
         }
     }
 
+    private LocationReceiver locationReceiver;
+
     /**
-     * A new listener is registered on every call, and onStart can call this more than once.
+     * The listener is registered once per fragment, although onStart can call this more than once,
+     * and unregistered in onDestroy.
      */
     private void startLocating() {
         locationService = ((myApplication) getActivity().getApplication()).locationService;
-        locationService.registerListener(new AddInspectionItemFragment.LocationReceiver());
+        if (locationReceiver == null) {
+            locationReceiver = new AddInspectionItemFragment.LocationReceiver();
+            locationService.registerListener(locationReceiver);
+        }
         locationService.setOption(locationService.getDefaultOption());
         locationService.start();
     }
@@ -495,6 +509,7 @@ public class AddInspectionItemFragment extends Fragment implements View.OnClickL
             btnSave.setEnabled(true);
             btnSubmit.setEnabled(true);
             dismissProgressDialog();
+            Toast.makeText(getContext(), "提交失败", Toast.LENGTH_SHORT).show();
             ThrowableExtension.printStackTrace(throwable);
         });
     }
@@ -504,7 +519,7 @@ public class AddInspectionItemFragment extends Fragment implements View.OnClickL
         String inspectionId = result.Data.getInspectionCardTestId();
         LogUtils.infoWithTag(TAG, "inspectionCardTestId-1->" + inspectionId);
         if (TextUtils.isEmpty(inspectionId)) {
-            if (!TextUtils.isEmpty(String.valueOf(inspectionCardTestId))) {
+            if (!TextUtils.isEmpty(inspectionCardTestId)) {
                 inspectionId = String.valueOf(inspectionCardTestId);
             }
         }
