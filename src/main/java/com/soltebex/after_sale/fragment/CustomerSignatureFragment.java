@@ -103,6 +103,7 @@ public class CustomerSignatureFragment extends Fragment {
     // 图片
     public ArrayList<ImagePath> imagePaths = new ArrayList<>();
     public List<LocalMedia> selectedMedia = new ArrayList<>();
+    private List<ImagePath> shownCardImages = new ArrayList<>();
     private GvPicDeleteAdapter picAdapter;
     /**
      * Kept in a field so setAddress can be called before the view exists; the text is applied when
@@ -293,6 +294,7 @@ public class CustomerSignatureFragment extends Fragment {
         if (TextUtils.isEmpty(inspectionCard.getInspectionNumber())) {
             // inspectionCardItem 没有单号，使用传进来的值
             inspectionCard.setInspectionNumber(inspectionNumber);
+            etInspectionCardNumber.setText(inspectionNumber);
         } else {
             etInspectionCardNumber.setText(inspectionCard.getInspectionNumber());
 
@@ -326,13 +328,15 @@ public class CustomerSignatureFragment extends Fragment {
         // The address comes from the fragment's own value, not from the card.
         tevAddress.setText(address);
         // 图片展示
-        imagePaths.addAll(
+        imagePaths.removeAll(shownCardImages);
+        shownCardImages = new ArrayList<>(
                 ImagePath.imageUrl2ImagePath(
                         inspectionCard.getInspectionCardDataImageUrlArrays()
                 )
         );
-        // Pictures are appended to imagePaths, so entries already in the list stay and the card's
-        // images follow them.
+        imagePaths.addAll(shownCardImages);
+        // Card pictures shown by an earlier call are replaced, so other entries already in the
+        // list stay and the card's images follow them.
         picAdapter.notifyDataSetChanged();
         setInputsEnabled(editable);
     }
