@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -147,14 +148,17 @@ public class InspectionDataTest {
     }
 
     @Test
-    public void faultRecordTheServerRefusesStillClosesTheSheet() {
+    public void faultRecordTheServerRefusesKeepsTheSheetOpen() {
         InspectionOptionActivity card = openCard();
         FaultHandlingRecordsActivity records = faultSheet(card);
         ListView list = records.findViewById(R.id.lv_addrecord);
         fillFaultRow(list.getChildAt(0), "水温高", "清洗散热器");
         TestServer.server().store.delete("inspectioncards", 1); // the server refuses: 巡检卡不存在
         click(records, R.id.bt_conserve);
-        TestServer.waitFor(records::isFinishing);
+        TestServer.waitFor(() -> "巡检卡不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(records.findViewById(R.id.bt_conserve).isEnabled());
+        assertFalse(records.isFinishing());
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     /** Opens the card's fault record sheet and waits for its first row. */

@@ -79,16 +79,30 @@ public class FaultHandlingRecordsActivityFragment extends Fragment {
      * Holds one entry per save response, true or false.
      */
     private ArrayList<Boolean> savedResults = new ArrayList<>();
+    private List<FaultRecord> savedRecords = new ArrayList<>();
 
     /**
-     * Finishes with RESULT_OK once every record has a response, failed ones included. For example,
-     * with 3 records the third response closes the page.
+     * Once every record has a response, finishes with RESULT_OK if all succeeded; if any failed,
+     * the saved records leave the list, the page stays open and saving is enabled again. For
+     * example, with 3 records the third response decides.
      */
     private void finishIfAllSaved() {
-        if (records.size() == savedResults.size()) {
-            getActivity().setResult(Activity.RESULT_OK);
-            getActivity().finish();
+        Activity activity = getActivity();
+        if (activity == null || records.size() != savedResults.size()) {
+            return;
         }
+        if (savedResults.contains(false)) {
+            savedResults.clear();
+            records.removeAll(savedRecords);
+            savedRecords.clear();
+            adapter.notifyDataSetChanged();
+            if (btConserve != null) {
+                btConserve.setEnabled(true);
+            }
+            return;
+        }
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
     }
 
     public static FaultHandlingRecordsActivityFragment newInstance(String inspectionCardId, boolean hasContent) {
@@ -159,6 +173,9 @@ public class FaultHandlingRecordsActivityFragment extends Fragment {
         new EmptyView(getActivity()).attachTo(lvAddrecord);
         llAdd.setOnClickListener(view -> {
 
+            if (!btConserve.isEnabled()) {
+                return;
+            }
             records.add(new FaultRecord());
             LogUtils.infoWithTag(TAG, records.toString());
             adapter.notifyDataSetChanged();
@@ -217,7 +234,11 @@ public class FaultHandlingRecordsActivityFragment extends Fragment {
             files.add(new File(record.getMaintenancePeople()));
             System.out.println("=====图片======"+record.getMaintenancePeople());
         }
-        InspectionNet.submitFilesWithToast(params, files, getActivity(), handler);
+        InspectionNet.submitFilesWithToast(params, files, getActivity(), new Handler(msg -> {
+            if (msg.what == 65537) savedRecords.add(record);
+            handler.dispatchMessage(msg);
+            return true;
+        }));
     }
 
     private boolean isAllFilled() {
