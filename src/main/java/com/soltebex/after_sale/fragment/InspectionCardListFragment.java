@@ -147,6 +147,10 @@ public class InspectionCardListFragment extends Fragment {
     private void loadGensetInfo() {
         GensetInfoRepository.getGensetInfo(gensetId)
                             .subscribe(result -> {
+                                // The view may have been unbound while the request was running.
+                                if (tv_genset_number == null) {
+                                    return;
+                                }
                                 // Code 1 means success; any other code shows the server's Message
                                 // as a toast.
                                 if(result.Code == 1){
