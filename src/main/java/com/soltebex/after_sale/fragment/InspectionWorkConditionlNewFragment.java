@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -104,6 +106,12 @@ public class InspectionWorkConditionlNewFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Must run before the switch and before setDetail or any click handler, since all of these
@@ -151,11 +159,15 @@ public class InspectionWorkConditionlNewFragment extends Fragment {
 
     /**
      * The four quality values from detail are used directly as array indexes, so each must lie
-     * within its array's bounds. Only the labels change here. The stored indexes are worked out
-     * again from the label text when a picker opens.
+     * within its array's bounds. Both the labels and the stored indexes are set here. The stored
+     * indexes are worked out again from the label text when a picker opens.
      */
     public void setDetail(InspectionCardItemDetailNew detail, boolean isShowing) {
         if (detail == null) return;
+        runningVoltageType = detail.getRunningVoltageType();
+        coolingQuality = detail.getCoolingQuality();
+        fuelQuality = detail.getFuelQuality();
+        oilQuality = detail.getOilQuality();
         // An empty running time shows as "0". The voltage and the three currents follow the same
         // rule.
         etGenstInspectionWorkConditionTime.setText(TextUtils.isEmpty(detail.getRunningTime()) ? "0" : String.valueOf(detail.getRunningTime()));
@@ -200,9 +212,9 @@ public class InspectionWorkConditionlNewFragment extends Fragment {
             case R.id.et_genst_inspection_work_condition_machine_oil:
                 String oilQualityValue = TextViewUtils.getText(etGenstInspectionWorkConditionMachineOil);
                 // Resetting to 0 first means an empty or unknown label falls back to the first
-                // option. Only two fixed labels are recognised, mapping to 0 and 1. A label at any
-                // later array position maps back to 0 when the dialog reopens.
-                oilQuality = 0;
+                // option. A label found in the option array maps to its position, and the two fixed
+                // labels map to 0 and 1.
+                oilQuality = Math.max(0, Arrays.asList(oilQualityNames).indexOf(oilQualityValue));
                 if (TextUtils.equals("良好", oilQualityValue)) {
                     oilQuality = 0;
                 } else if (TextUtils.equals("及格", oilQualityValue)) {
@@ -221,9 +233,9 @@ public class InspectionWorkConditionlNewFragment extends Fragment {
                 break;
             case R.id.et_genst_inspection_work_condition_oil_quality:
                 String fuelQualityValue = TextViewUtils.getText(etGenstInspectionWorkConditionOilQuality);
-                // Same recovery as for oil quality: the first fixed label gives 0, the second
-                // gives 1, anything else gives 0.
-                fuelQuality = 0;
+                // Same recovery as for oil quality: a label in the option array gives its
+                // position, the two fixed labels give 0 and 1, anything else gives 0.
+                fuelQuality = Math.max(0, Arrays.asList(fuelQualityNames).indexOf(fuelQualityValue));
                 if (TextUtils.equals("良好", fuelQualityValue)) {
                     fuelQuality = 0;
                 } else if (TextUtils.equals("及格", fuelQualityValue)) {
@@ -263,9 +275,9 @@ public class InspectionWorkConditionlNewFragment extends Fragment {
                 break;
             case R.id.et_genst_inspection_work_condition_water:
                 String coolingValue = TextViewUtils.getText(etGenstInspectionWorkConditionWater);
-                // Cooling uses the same two labels as the quality pickers. An unmatched label
+                // Cooling uses the same recovery as the quality pickers. An unmatched label
                 // gives 0.
-                coolingQuality = 0;
+                coolingQuality = Math.max(0, Arrays.asList(coolingNames).indexOf(coolingValue));
                 if (TextUtils.equals("良好", coolingValue)) {
                     coolingQuality = 0;
                 } else if (TextUtils.equals("及格", coolingValue)) {
