@@ -116,13 +116,14 @@ public class LoadTestActivityFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so the bound views exist. EDIT fills the form and keeps it
-        // editable, and SHOW_DB fills it read-only. The add modes and SHOW leave it empty and
+        // editable, and SHOW and SHOW_DB fill it read-only. The add modes leave it empty and
         // enabled.
         switch (type) {
             case ADD_NO_NUMBER:
             case ADD_NUMBER:
                 break;
             case SHOW:
+                bindData(inspectionCardItem, false);
                 break;
             case EDIT:
                 bindData(inspectionCardItem, true);
