@@ -444,10 +444,12 @@ public class MaintenanceRulesActivityFragment extends Fragment implements View.O
             // stops rows past the end.
             if (i < itemidsString.length && !TextUtils.isEmpty(itemidsString[i])) {
                 if (Integer.parseInt(itemidsString[i]) == tag) {
-                    LogUtils.infoWithTag("MaintenanceRulesActivit", "datavaule---->" + dataValueString[i]);
-                    // Relies on dataValues holding an entry at every matched index, each parsing
-                    // to 1..3.
-                    resultTv.setText(resultOptions[(Integer.parseInt(dataValueString[i]) - 1)]);
+                    // An empty or missing dataValues entry leaves the result text as it is; a
+                    // present entry must parse to 1..3.
+                    if (i < dataValueString.length && !TextUtils.isEmpty(dataValueString[i])) {
+                        LogUtils.infoWithTag("MaintenanceRulesActivit", "datavaule---->" + dataValueString[i]);
+                        resultTv.setText(resultOptions[(Integer.parseInt(dataValueString[i]) - 1)]);
+                    }
                     if (i < reasonValueString.length && !TextUtils.isEmpty(reasonValueString[i]))
                         et_reason.setText(reasonValueString[i]);
                 }
