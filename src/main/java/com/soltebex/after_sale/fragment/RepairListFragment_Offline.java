@@ -21,6 +21,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -110,6 +111,10 @@ public class RepairListFragment_Offline extends Fragment {
     private Dialog signDialog;
     private String bitmapPath;
     private RepairReceiver receiver;
+    /**
+     * Cards sent for upload, keyed by the position echoed back by the service.
+     */
+    private final SparseArray<RepairCard> uploadingCards = new SparseArray<>();
     private Context context;
 
     public static RepairListFragment_Offline newInstance() {
@@ -121,6 +126,9 @@ public class RepairListFragment_Offline extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        // Paired with the unregister in onDestroy, so upload results are received while the
+        // fragment exists.
+        registerRepairReceiver();
     }
 
     @Override
@@ -158,9 +166,6 @@ public class RepairListFragment_Offline extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with the unregister in onStop, so upload results are received only while the
-        // fragment is started.
-        registerRepairReceiver();
     }
 
     @Override
@@ -174,7 +179,6 @@ public class RepairListFragment_Offline extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        unregisterRepairReceiver();
     }
 
     @Override
@@ -185,7 +189,7 @@ public class RepairListFragment_Offline extends Fragment {
 
 
     private void registerRepairReceiver() {
-        // The same receiver is reused across start/stop cycles, so its uploadCount carries over.
+        // The receiver is created once and lives until onDestroy.
         if (receiver == null)
             receiver = new RepairReceiver();
         IntentFilter filter = new IntentFilter(RepairReceiver.ACTION_UPLOAD_HEAD);
@@ -217,9 +221,7 @@ public class RepairListFragment_Offline extends Fragment {
                 if (list != null) {
                     // A null result leaves both lists empty.
                     allCards = list;
-                    // This fills the list from the background thread. The adapter is only told in
-                    // onPostExecute.
-                    displayedCards.addAll(allCards);
+                    // displayedCards is filled in onPostExecute, on the main thread.
                 }
 
                 return null;
@@ -229,6 +231,8 @@ public class RepairListFragment_Offline extends Fragment {
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 dismissDialogs();
+                displayedCards.clear();
+                displayedCards.addAll(allCards);
                 adapter.notifyDataSetChanged();
             }
         }.execute();
@@ -393,6 +397,7 @@ public class RepairListFragment_Offline extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterRepairReceiver();
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
@@ -414,16 +419,18 @@ public class RepairListFragment_Offline extends Fragment {
                 displayedCards.get(positions.get(i)).setErrorMsg("请提交后发送邮件");
                 continue;
             }
-            builder.append(card.getInspectionCardId());
-            if (i != positions.size()-1)
+            if (builder.length() > 0)
                 builder.append(";");
+            builder.append(card.getInspectionCardId());
         }
 
         final String ids = builder.toString();
 
-        // When no checked card is uploaded, no request is made and only the progress is closed.
+        // When no checked card is uploaded, no request is made; the progress is closed and the
+        // list redrawn.
         if (TextUtils.isEmpty(ids)){
             dismissDialogs();
+            adapter.notifyDataSetChanged();
             return;
         }
 
@@ -460,6 +467,7 @@ public class RepairListFragment_Offline extends Fragment {
                     public void call(Throwable errors) {
                         dismissDialogs();
                         ThrowableExtension.printStackTrace(errors);
+                        Toast.makeText(context, "发送失败", Toast.LENGTH_SHORT).show();
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -655,8 +663,9 @@ public class RepairListFragment_Offline extends Fragment {
         Intent intent = new Intent(getContext(), RepairUploadIntentService.class);
         // A single Intent is reused. Its extras are overwritten before each startService, so the
         // service is started once per checked card. The position is echoed back in the broadcast
-        // to find the card in displayedCards.
+        // to find the card in uploadingCards.
         for (int i = 0; i < positions.size(); i++) {
+            uploadingCards.put(positions.get(i), displayedCards.get(positions.get(i)));
             intent.setPackage(getActivity().getPackageName());
             intent.putExtra(RepairReceiver.EXTRA_UPLOAD_POSITION, positions.get(i).intValue());
             intent.putExtra("repair_id", displayedCards.get(positions.get(i)).getId());
@@ -734,10 +743,10 @@ public class RepairListFragment_Offline extends Fragment {
                 BitmapUtils.saveBitmap(bitmap, path);
 
                 // The previous file is deleted only after the new one is written and bitmapPath
-                // updated, so only the latest signature file is kept.
+                // updated, and only when no card still references it.
                 bitmapPath = path;
                 // 删除之前的图片
-                if (lastPath != null){
+                if (lastPath != null && !isSignatureInUse(lastPath)){
                     File lastFile = new File(lastPath);
                     if (lastFile.exists()){
                         lastFile.delete();
@@ -785,6 +794,14 @@ public class RepairListFragment_Offline extends Fragment {
         RepairCardRepository.save(card);
     }
 
+    private boolean isSignatureInUse(String path) {
+        for (RepairCard card : allCards) {
+            if (path.equals(card.getCustomerSignature()))
+                return true;
+        }
+        return false;
+    }
+
 
     /**
      * A non-static inner class, so it can update displayedCards and the adapter directly.
@@ -810,20 +827,24 @@ public class RepairListFragment_Offline extends Fragment {
                     //上传一个结束一个
                     int position = intent.getIntExtra(EXTRA_UPLOAD_POSITION, -1);
                     LogUtils.infoWithTag(TAG, "position-->"+position);
+                    RepairCard card = uploadingCards.get(position);
+                    if (card == null)
+                        break;
+                    uploadingCards.remove(position);
                     boolean status = intent.getBooleanExtra(EXTRA_STATUS, false);
                     int netId = intent.getIntExtra(EXTRA_NETWORK_ID, -1);
                     String errorMsg = intent.getStringExtra(EXTRA_ERROR_MSG);
                     // The error message is applied before the status check, so a failed upload
                     // still shows its message.
                     if (!TextUtils.isEmpty(errorMsg))
-                        displayedCards.get(position).setErrorMsg(errorMsg);
+                        card.setErrorMsg(errorMsg);
 
                     if (status) {
-                        displayedCards.get(position).setUpload(true);
+                        card.setUpload(true);
                         // -1 means the service sent no server id. The id is applied only on
                         // success.
                         if (netId != -1)
-                            displayedCards.get(position).setInspectionCardId((long) netId);
+                            card.setInspectionCardId((long) netId);
                     }
 
                     checkAllUploaded();
@@ -832,9 +853,9 @@ public class RepairListFragment_Offline extends Fragment {
         }
 
         private void  checkAllUploaded(){
-            // Finishes when the number of results equals the number of checked positions. It then
+            // Finishes when every card sent for upload has reported a result. It then
             // closes the progress, resets the selection and zeroes the count for the next batch.
-            if (uploadCount == adapter.getCheckedPositions().size()){
+            if (uploadingCards.size() == 0){
                 dismissDialogs();
                 selectAllFlag = false;
                 toggleSelectAll();
