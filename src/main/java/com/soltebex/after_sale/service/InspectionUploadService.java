@@ -23,6 +23,8 @@ import com.soltebex.common.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.concurrent.CountDownLatch;
+
 /**
  * IntentService runs intents one at a time on a worker thread, so the static fields act as
  * per-request state and are reset after each intent.
@@ -85,8 +87,9 @@ public class InspectionUploadService extends IntentService {
 
         // Offline only shows a toast: uploaded stays false and no error message is added.
         if (UrlBuilder.isNetworkAvailable(getBaseContext())) {
-            // The broadcast in onHandleIntent sees uploaded and inspectionNetworkId only if this
-            // callback has run by then.
+            // uploadItem waits for this callback, so the broadcast in onHandleIntent sees its
+            // uploaded and inspectionNetworkId values.
+            final CountDownLatch done = new CountDownLatch(1);
             InspectionNet.saveInspectionItem(bean, AddInspectionItemFragment.Type.ADD_NO_NUMBER)
                     .subscribe(result -> {
                         // Code 1 is success. Code 217 leaves errorMessage untouched; any other
@@ -106,7 +109,19 @@ public class InspectionUploadService extends IntentService {
                             errorMessage = result.Message;
 
                         }
-                    }, ThrowableExtension::printStackTrace);
+                        done.countDown();
+                    }, throwable -> {
+                        ThrowableExtension.printStackTrace(throwable);
+                        uploaded = false;
+                        errorMessage = throwable.getMessage();
+                        bean.setErrorMsg(errorMessage);
+                        done.countDown();
+                    });
+            try {
+                done.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         } else {
             ToastUtils.show(this,R.string.network,Toast.LENGTH_SHORT);
         }
