@@ -154,6 +154,9 @@ public class RepairUploadIntentService extends IntentService {
         // response.
         if (currentCard.hasSparePart()) {
             resultObservable.flatMap(result -> {
+                if (1 != result.Code) {
+                    return Observable.just(result);
+                }
                 inspectionCardId = ((InspectionCardIdWrap) result.Data).getInspectionCardId();
                 currentCard.setInspectionCardId((long) inspectionCardId);
                 List<SparePart> spareParts = currentCard.getMInspectionCardReplacementParts();
@@ -162,14 +165,24 @@ public class RepairUploadIntentService extends IntentService {
                     part.setInspectionCardId(inspectionCardId);
                 }
                 return InspectionNet.addRepairSpareParts(currentCard.getMInspectionCardReplacementParts());
-            }).subscribe(result -> handleUploadResult(result, currentCard), ThrowableExtension::printStackTrace);
+            }).toBlocking().subscribe(result -> handleUploadResult(result, currentCard), this::handleUploadError);
         } else {
-            resultObservable.subscribe(result -> {
+            resultObservable.toBlocking().subscribe(result -> {
                 // Store the id before handleUploadResult copies it onto the card.
-                inspectionCardId = ((InspectionCardIdWrap) result.Data).getInspectionCardId();
+                if (1 == result.Code) {
+                    inspectionCardId = ((InspectionCardIdWrap) result.Data).getInspectionCardId();
+                }
                 handleUploadResult(result, currentCard);
-            }, ThrowableExtension::printStackTrace);
+            }, this::handleUploadError);
         }
+    }
+
+    private void handleUploadError(Throwable e) {
+        ThrowableExtension.printStackTrace(e);
+        uploaded = false;
+        currentCard.setUpload(false);
+        errorMessage = getString(R.string.network);
+        showToastOnMain(this, R.string.network, Toast.LENGTH_SHORT);
     }
 
 
@@ -182,6 +195,10 @@ public class RepairUploadIntentService extends IntentService {
     private void handleUploadResult(Result result, RepairCard currentCard) {
         // Code 217 keeps errorMessage as it was; any other failure code stores and shows the
         // server message.
+        if (1 != result.Code) {
+            uploaded = false;
+            currentCard.setUpload(false);
+        }
         if (1 == result.Code) {
             uploaded = true;
             currentCard.setUpload(true);
@@ -191,7 +208,8 @@ public class RepairUploadIntentService extends IntentService {
             postRepairEvent();
         } else if (217 != result.Code) {
             errorMessage = result.Message;
-            Toast.makeText(RepairUploadIntentService.this, result.Message, Toast.LENGTH_SHORT).show();
+            // The blocking subscribe calls back on the worker thread, so the toast goes to the main looper.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(RepairUploadIntentService.this, result.Message, Toast.LENGTH_SHORT).show());
         }
     }
 
