@@ -263,6 +263,8 @@ public class AdActivity extends AppCompatActivity {
             ivAd.setOnClickListener(v -> {
                 openUrl(web);
                 handler.removeCallbacksAndMessages(this);
+                countDownTimer.cancel();
+                navigated = true;
                 adClicked = true;
                 finish();
             });
