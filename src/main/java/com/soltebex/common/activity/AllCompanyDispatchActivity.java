@@ -103,7 +103,6 @@ public class AllCompanyDispatchActivity extends AutoLoginAppCompatAty {
       tvTitleBar.setText(R.string.title_company_list);
       tvRight.setVisibility(View.GONE);
     } else tvTitleBar.setText(R.string.select_company_list);
-    tvTitleBar.setText(R.string.select_company_list);
     RxView.clicks(tvLeft).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> finish());
     // Confirm returns the current selection with RESULT_OK. It is hidden for show type 22.
     RxView.clicks(tvRight).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
