@@ -80,6 +80,10 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
     @BindView(R.id.tv_btn_select_model)
     TextView tvBtnSelectModel;
     private Unbinder unbinder;
+    /**
+     * Set once the screen is destroyed, so late module results are ignored.
+     */
+    private boolean destroyed;
 
     @Override
     protected boolean shouldAutoLogin() {
@@ -98,6 +102,12 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
         // adapter created next reads the already-filled lists.
         onChanged();
         autoLogin();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
 
@@ -211,6 +221,9 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
                 }
             }
             LoginRepository.fetchModules(selectedModuleIds).subscribe(result -> {
+                if (destroyed) {
+                    return;
+                }
                 hideProgress();
                 LogUtils.debugWithTag(TAG, "=========result====" + result);
                 // Any other code only hides the progress, and the user stays here with the
@@ -246,6 +259,9 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
                 }
             }, throwable -> {
                 // On failure the selection is kept, so the user can tap again.
+                if (destroyed) {
+                    return;
+                }
                 hideProgress();
                 LogUtils.debugWithTag(TAG, "=========\u914d\u7f6e\u5931\u8d25====");
                 ThrowableExtension.printStackTrace(throwable);
