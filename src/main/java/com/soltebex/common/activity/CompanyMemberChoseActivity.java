@@ -142,8 +142,6 @@ public class CompanyMemberChoseActivity extends AutoLoginAppCompatAty {
                     departments.clear();
                 }
                 bindMembers(listResult.Data);
-            } else {
-                refreshLayout.autoRefresh();
             }
         }
     };
@@ -249,7 +247,9 @@ public class CompanyMemberChoseActivity extends AutoLoginAppCompatAty {
                 if (idEdSearch.getText().toString().equals("")) {
                     lvCompanycontacts.setVisibility(View.GONE);
                     exlvCompanycontacts.setVisibility(View.VISIBLE);
-                    expandableAdapter.notifyDataSetChanged();
+                    if (expandableAdapter != null) {
+                        expandableAdapter.notifyDataSetChanged();
+                    }
                     return;
                 }
                 lvCompanycontacts.setVisibility(View.VISIBLE);
@@ -303,7 +303,9 @@ public class CompanyMemberChoseActivity extends AutoLoginAppCompatAty {
     }
 
     private void refreshAdapters() {
-        expandableAdapter.notifyDataSetChanged();
+        if (expandableAdapter != null) {
+            expandableAdapter.notifyDataSetChanged();
+        }
         searchAdapter.notifyDataSetChanged();
     }
 
@@ -313,6 +315,8 @@ public class CompanyMemberChoseActivity extends AutoLoginAppCompatAty {
     private void loadMembers() {
         DepartAndUserRepository.fetchDepartmentAndMembers(
                 customerId, ""
+        ).compose(
+                bindUntilEvent(ActivityEvent.DESTROY)
         ).subscribe(resultObserver);
     }
 
