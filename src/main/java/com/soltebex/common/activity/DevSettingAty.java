@@ -142,6 +142,9 @@ public class DevSettingAty extends AppCompatActivity {
                     selectedIndex = which;
                 })
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
+                    if (selectedIndex < 0 || selectedIndex >= servers.size()) {
+                        return;
+                    }
                     selectedServer = servers.get(selectedIndex);
                     if (selectedServer != null) {
                         etServer.setText(selectedServer.getServerName());
