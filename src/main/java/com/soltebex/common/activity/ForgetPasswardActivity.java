@@ -93,6 +93,8 @@ public class ForgetPasswardActivity extends RxAppCompatActivity {
         // super.onDestroy emits the DESTROY event that ends the requests bound with
         // bindUntilEvent, before the views are cleared below.
         super.onDestroy();
+        sendCodeTimer.cancel();
+        dismissLoading();
         EventBus.getDefault().unregister(this);
         if (unbinder != null)
             unbinder.unbind();
@@ -157,6 +159,7 @@ public class ForgetPasswardActivity extends RxAppCompatActivity {
      */
     public void showLoading(boolean cancelable) {
         loadingDialog = ProgressHUD.show(this, "加载中", true, null);
+        loadingDialog.setCancelable(cancelable);
     }
 
     /**
