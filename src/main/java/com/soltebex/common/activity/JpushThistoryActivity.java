@@ -52,10 +52,10 @@ public class JpushThistoryActivity extends AutoLoginAppCompatAty implements XLis
     private EditText endDateInput;//查询的结束时间
     private Button queryButton;
     /**
-     * Static, so every instance shares one list. Each onCreate swaps in a fresh list before the
+     * One list per instance. Each onCreate creates a fresh list before the
      * adapter is built on it.
      */
-    private static List<JpushThistoryBean> historyList;
+    private List<JpushThistoryBean> historyList;
     /**
      * These two flags stop a refresh and a load-more from overlapping. Starting either one clears
      * both, and every result in resultHandler sets both again.
@@ -292,6 +292,7 @@ public class JpushThistoryActivity extends AutoLoginAppCompatAty implements XLis
             refreshEnabled = false;
             loadMoreEnabled = false;
             historyList.clear();
+            historyAdapter.notifyDataSetChanged();
             pageIndex = 1;
             requestHistory(pageIndex, pageSize, startDateInput.getText().toString(), endDateInput.getText().toString());
         }
