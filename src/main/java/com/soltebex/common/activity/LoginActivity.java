@@ -185,6 +185,7 @@ public class LoginActivity extends AppCompatActivity {
     SharedPreferences.Editor prefsEditor;
 
     private LocationService locationService;//百度地图定位SDK的定位服务
+    private LocationReceiver locationReceiver;
     private boolean isResumed;
     AlertDialog alertDialog;
     private BannerAdapter bannerAdapter;
@@ -256,7 +257,8 @@ public class LoginActivity extends AppCompatActivity {
     private void initLocation() {
         locationService = ((myApplication) getApplication()).locationService;
         //注册监听函数
-        locationService.registerListener(new LocationReceiver());
+        locationReceiver = new LocationReceiver();
+        locationService.registerListener(locationReceiver);
         locationService.setOption(locationService.getDefaultOption());
         locationService.start();
     }
@@ -318,7 +320,8 @@ public class LoginActivity extends AppCompatActivity {
         if (a == null)
             return;
         Intent intent = new Intent();
-        intent.setAction("android.settings.MANAGE_APPLICATIONS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", a.getPackageName(), null));
         intent.addCategory("android.intent.category.DEFAULT");
         a.startActivity(intent);
     }
@@ -326,7 +329,7 @@ public class LoginActivity extends AppCompatActivity {
     private Handler uiHandler = new Handler((msg) -> true);
 
     private void showDialogWhenResumed(AlertDialog alertDialog) {
-        if (alertDialog == null) {
+        if (alertDialog == null || isFinishing()) {
             return;
         }
         if (isResumed) {
@@ -795,6 +798,7 @@ public class LoginActivity extends AppCompatActivity {
                     dismissProgress();
                     SharedPreferences sharedPreferences = getSharedPreferences("shijianjiange", MODE_PRIVATE);
                     AppState.refreshInterval = sharedPreferences.getInt("jiange", 3000);
+                    boolean wasExperience = AppState.isExperience;
                     AppState.isExperience = false;
                     SpfHelper.putBoolean2("user","user_isauto_login", true);
 
@@ -812,12 +816,13 @@ public class LoginActivity extends AppCompatActivity {
                     } else {
                         LogUtils.infoWithTag(TAG, "Constant.isExperience " + AppState.isExperience);
                         AppState.isExperience = false;
-                        if (lastActivity != null && AppState.isExperience) {
+                        if (lastActivity != null && wasExperience) {
                             Intent intent = new Intent(LoginActivity.this, lastActivity.getClass());
                             startActivity(intent);
                             finish();
                             lastActivity = null;
                         } else {
+                            lastActivity = null;
                             Intent intent = new Intent(LoginActivity.this, MainV3Activity.class);
                             startActivity(intent);
                             finish();
@@ -904,6 +909,7 @@ public class LoginActivity extends AppCompatActivity {
         super.onStop();
         isResumed = false;
         if (locationService != null) {
+            locationService.unregisterListener(locationReceiver);
             locationService.stop();
         }
         if (isLoggedIn() && !isFinishing()) {
@@ -925,6 +931,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onDestroy() {
         ActivityStack.getInstance().removeActivity(this);
 
+        uiHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
 
         super.onDestroy();
