@@ -151,12 +151,14 @@ public class LoginDemoActivity extends Activity {
                         return;
                     }
                     LogUtils.infoWithTag(TAG, "Constant.isExperience " + AppState.isExperience);
+                    boolean wasExperience = AppState.isExperience;
                     AppState.isExperience = false;
-                    if (sPreviousActivity != null && AppState.isExperience) {
+                    if (sPreviousActivity != null && wasExperience) {
                         Intent intent = new Intent(LoginDemoActivity.this, sPreviousActivity.getClass());
                         startActivity(intent);
                         sPreviousActivity = null;
                     } else {
+                        sPreviousActivity = null;
                         Intent i = new Intent(LoginDemoActivity.this, MainV3Activity.class);
                         startActivity(i);
                     }
@@ -442,6 +444,7 @@ public class LoginDemoActivity extends Activity {
 
     public void showProgress(boolean iscancelable) {
         progressHud = ProgressHUD.show(context, getString(R.string.Landing_on), true, null);
+        progressHud.setCancelable(iscancelable);
     }
 
     @Override
