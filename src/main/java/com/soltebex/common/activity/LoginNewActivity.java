@@ -189,12 +189,14 @@ public class LoginNewActivity extends Activity {
                         startActivity(intent);
                     } else {
                         LogUtils.infoWithTag(TAG, "Constant.isExperience " + AppState.isExperience);
+                        boolean wasExperience = AppState.isExperience;
                         AppState.isExperience = false;
-                        if (previousActivity != null && AppState.isExperience) {
+                        if (previousActivity != null && wasExperience) {
                             Intent intent = new Intent(LoginNewActivity.this, previousActivity.getClass());
                             startActivity(intent);
                             previousActivity = null;
                         } else {
+                            previousActivity = null;
                             Intent intent = new Intent(LoginNewActivity.this, MainV3Activity.class);
                             startActivity(intent);
                         }
@@ -335,7 +337,7 @@ public class LoginNewActivity extends Activity {
         Observable.create((Observable.OnSubscribe<String>) subscribe -> {
             try {
                 String s = HttpClient2.request(ApiUrls2.getAddAppBannerAdClickUrl(),
-                        new Param("BannerADId", id), new Param("UserId", "" + AppState.currentUser.getID()));
+                        new Param("BannerADId", id), new Param("UserId", AppState.currentUser == null ? "" : "" + AppState.currentUser.getID()));
                 subscribe.onNext(s);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -368,8 +370,8 @@ public class LoginNewActivity extends Activity {
                 etLoginUserName.setText(name);
                 etLoginUserPassward.setText(pwd);
             } else {
-                etLoginCompanyCode.setText(xuhao);
-                etLoginCompanyName.setText(name);
+                etLoginCompanyName.setText(xuhao);
+                etLoginCompanyUserName.setText(name);
                 etLoginCompanyUserPassward.setText(pwd);
             }
         }
@@ -496,8 +498,9 @@ public class LoginNewActivity extends Activity {
         editor.putString("xuhao", sxh);
         editor.putString("name", yhm);
         editor.putString("pwd", yhmm);
+        editor.putBoolean("isPersonLogin", isPersonLogin);
         editor.apply();
-        if (!sxh.matches("^[a-zA-Z0-9]{1,50}$") || !yhm.matches("^[a-zA-Z0-9]{1,50}$")
+        if ((!isPersonLogin && !sxh.matches("^[a-zA-Z0-9]{1,50}$")) || !yhm.matches("^[a-zA-Z0-9]{1,50}$")
                 || yhmm == "" || !yhmm.matches("^[a-zA-Z0-9]{1,50}$")) {
             progressHud.dismiss();
             Toast.makeText(LoginNewActivity.this, R.string.Customer_userID,
