@@ -75,6 +75,9 @@ public class MainActivity extends AutoLoginAppCompatAty implements
 			super.handleMessage(msg);
 			switch (msg.what) {
 				case 34:
+					if (handler4 == null) {
+						break;
+					}
 					Appversionbean re = (Appversionbean) msg.obj;
 					checkAppVersion(re.getAppVersion());
 					break;
@@ -236,7 +239,7 @@ public class MainActivity extends AutoLoginAppCompatAty implements
 	@Override
 	protected void onDestroy() {
         unregisterReceiver(screenReceiver);
-		handler4.removeMessages(1);
+		handler4.removeCallbacksAndMessages(null);
 		handler4 = null;
 		super.onDestroy();
 	}
