@@ -147,12 +147,13 @@ public class MainV3Activity extends AutoLoginAppCompatAty {
 
         if (!isPersonLogin) {
             llHomeBottomTab.setVisibility(View.VISIBLE);
-            // A refill here always puts MonitorApplicationFrag at index 1. The flavor checks below
-            // apply only to the first fill.
+            // A refill here applies the same flavor checks as the first fill below.
             if (fragments.size() != 0) {
                 fragments.clear();
                 fragments.add(0, new GensetListNewFragment());
-                fragments.add(1, new MonitorApplicationFrag());
+                if (!BuildFlavor.isOemBuild) {
+                    fragments.add(1, BuildFlavor.isUserBuild ? new UserServiceSituationFragment() : new MonitorApplicationFrag());
+                }
             } else {
                 fragments.add(0, new GensetListNewFragment());
                 if (!BuildFlavor.isOemBuild) {
