@@ -147,6 +147,7 @@ public class MipcaActivityCapture extends AutoLoginAppCompatAty implements Surfa
 		if (audioService.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
 			playBeep = false;
 		}
+		initBeepSound();
 		vibrate = true;
 	}
 
@@ -165,6 +166,9 @@ public class MipcaActivityCapture extends AutoLoginAppCompatAty implements Surfa
 	@Override
 	protected void onDestroy() {
 		inactivityTimer.shutdown();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+		}
 		super.onDestroy();
 	}
 
@@ -179,7 +183,7 @@ public class MipcaActivityCapture extends AutoLoginAppCompatAty implements Surfa
 		// "x?gid=5&Identification=Y" gives gid=5 and Identification=Y. Pairs such as "a=b=c" or
 		// "a=" are dropped, and a repeated key keeps its last value.
 		if (scanResult.indexOf("?") != -1) {
-			String[] result = scanResult.split("[?]");
+			String[] result = scanResult.split("[?]", -1);
 			String str = result[1];
 			String[] strings = str.split("&");
 			Map<String, String> map = new HashMap<>();
@@ -304,8 +308,8 @@ public class MipcaActivityCapture extends AutoLoginAppCompatAty implements Surfa
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			mediaPlayer.setOnCompletionListener(completionListener);
-			// The descriptor is closed once the player has taken the data source. On IOException
-			// the player is dropped, so playBeepAndVibrate skips the beep.
+			// The descriptor is closed once the player has taken the data source. If the player
+			// refuses it, the player is dropped, so playBeepAndVibrate skips the beep.
 			AssetFileDescriptor file = getResources().openRawResourceFd(R.raw.beep);
 			try {
 				mediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
@@ -313,7 +317,8 @@ public class MipcaActivityCapture extends AutoLoginAppCompatAty implements Surfa
 				// 0.10 sets both channels to 10% volume.
 				mediaPlayer.setVolume(BEEP_VOLUME, BEEP_VOLUME);
 				mediaPlayer.prepare();
-			} catch (IOException e) {
+			} catch (IOException | RuntimeException e) {
+				mediaPlayer.release();
 				mediaPlayer = null;
 			}
 		}
