@@ -153,7 +153,7 @@ public class NotificationSwitchActivity extends AutoLoginAppCompatAty {
                     // reaches the user.
                     hideProgress();
                     throwable.printStackTrace();
-                });
+                }, () -> hideProgress());
     }
 
 }
