@@ -67,6 +67,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -358,10 +359,20 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements On
         try {
             // openInputStream throws FileNotFoundException when the crop wrote no file. That is
             // caught below with a toast.
-            croppedBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cropUri));
+            InputStream in = getContentResolver().openInputStream(cropUri);
+            croppedBitmap = BitmapFactory.decodeStream(in);
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             // This replaces photoFile with the cropped image so that uploads send the cropped
             // version.
             saveBitmapToFile(croppedBitmap);    //先转成Bitmap再存为File
+            if (!photoFile.exists()) {
+                Toast.makeText(this, "裁剪异常", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             switch (pickTarget) {
                 case 1:
@@ -402,6 +413,7 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements On
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            photoFile.delete();
         } finally {
             try {
                 if (baos != null)
@@ -514,6 +526,8 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements On
                 }
             }, photoFile, photoFile.getAbsolutePath(), param1, param2);
         } catch (IOException e) {
+            dismissProgress();
+            Toast.makeText(getApplicationContext(), R.string.failed, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
             LogUtils.errorWithTag(TAG, "=================上传广告异常=========");
         }
@@ -789,7 +803,8 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements On
                         tvDialogCancle.setOnClickListener(new View.OnClickListener() {      //取消按钮
                             @Override
                             public void onClick(View v) {
-                                // Cancel clears only isAddLogo.
+                                // Cancel clears both logo flags.
+                                isUpdateLogo = false;
                                 isAddLogo = false;
                                 dialog.dismiss();
                             }
