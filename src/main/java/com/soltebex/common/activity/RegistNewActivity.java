@@ -179,6 +179,7 @@ public class RegistNewActivity extends RxAppCompatActivity {
     String lastTitle, lastMessage;
     private Dialog progressDialog;
     private LocationService locationService;
+    private BDLocationListener locationListener;
     private double latitude;
     private double longitude;
     private String ipAddress = "";
@@ -215,6 +216,22 @@ public class RegistNewActivity extends RxAppCompatActivity {
         fetchExternalIp();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (locationService != null && locationListener != null) {
+            locationService.unregisterListener(locationListener);
+            locationListener = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        companySendCodeTimer.cancel();
+        personSendCodeTimer.cancel();
+        super.onDestroy();
+    }
+
     private void fetchExternalIp() {
         LoginRepository.getDeviceId()
                 .subscribe(s -> {
@@ -232,7 +249,8 @@ public class RegistNewActivity extends RxAppCompatActivity {
         //获取locationservice实例
         locationService = ((myApplication) getApplication()).locationService;
         //注册监听
-        locationService.registerListener(new MyLocationListener());
+        locationListener = new MyLocationListener();
+        locationService.registerListener(locationListener);
         //通过LocationClientOption设置LocationClient相关参数
         locationService.setOption(locationService.getDefaultOption());
         //开始定位
@@ -272,7 +290,8 @@ public class RegistNewActivity extends RxAppCompatActivity {
             return;
         }
         final Intent intent = new Intent();
-        intent.setAction(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(android.net.Uri.fromParts("package", activity.getPackageName(), null));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         activity.startActivity(intent);
     }
