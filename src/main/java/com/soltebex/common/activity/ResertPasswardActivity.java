@@ -229,10 +229,13 @@ public class ResertPasswardActivity extends RxAppCompatActivity  {
             data.setCloseType(1);
             EventBus.getDefault().post(data);
             finish();
+          } else {
+            Toast.makeText(this, WrapCustomerID.Message, Toast.LENGTH_SHORT).show();
           }
         }, throwable -> {//失败
           throwable.printStackTrace();
           dismissProgress();
+          Toast.makeText(this, "重置密码失败！", Toast.LENGTH_SHORT).show();
         });
   }
 
