@@ -119,7 +119,7 @@ public class ScanResults extends AutoLoginAppCompatAty {
         if (arg.indexOf("?")!=-1) {
             // The "?" is bracketed because split takes a regex. Only the part after the first "?"
             // and before any second one is parsed.
-            String urlStr[] = arg.split("[?]");
+            String urlStr[] = arg.split("[?]", -1);
             urlStr = urlStr[1].split("&");
             params = new HashMap<>();
 
