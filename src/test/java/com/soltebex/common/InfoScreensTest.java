@@ -184,7 +184,8 @@ public class InfoScreensTest {
         TextView prompt = unknown.findViewById(R.id.tv_warn_content);
         TestServer.waitFor(() -> prompt.getText().toString().startsWith("获取机组信息异常"));
         TestServer.tap(unknown.findViewById(R.id.tv_btn_confirm));
-        assertEquals(android.view.View.GONE, unknown.findViewById(R.id.ll_alarm_layout).getVisibility());
+        // confirming asks the server again, which refuses the token again
+        TestServer.waitFor(() -> unknown.findViewById(R.id.ll_alarm_layout).getVisibility() == android.view.View.VISIBLE);
         assertEquals(null, shadowOf(unknown).getNextStartedActivity());
     }
 

@@ -129,8 +129,8 @@ public class ScanTokenResultsAct extends AutoLoginAppCompatAty {
                 break;
 
             case R.id.tv_btn_confirm:
-                // For codes 0 to 2, confirm only hides the prompt and no new request is made. Code
-                // 3 opens the detail page.
+                // For codes 0 and 1, confirm hides the prompt and repeats the request. Code 2 only
+                // hides the prompt. Code 3 opens the detail page.
                 resetLoggingIn();
                 break;
         }
@@ -140,9 +140,11 @@ public class ScanTokenResultsAct extends AutoLoginAppCompatAty {
         switch (pendingAction) {
             case 0:
                 llAlarmLayout.setVisibility(View.GONE);
+                autoLogin();
                 break;
             case 1:
                 llAlarmLayout.setVisibility(View.GONE);
+                autoLogin();
                 break;
             case 2:
                 llAlarmLayout.setVisibility(View.GONE);
