@@ -297,8 +297,8 @@ public class SelectCompanyActivity extends AutoLoginAppCompatAty {
     }
 
     /**
-     * Loads the departments of companyId. Only a Code 1 reply hides the progress bar and replaces
-     * the list.
+     * Loads the departments of companyId. Only a Code 1 reply replaces the list. Any reply or
+     * error hides the progress bar.
      */
     public void autoLogin() {
         companyRequest = DepartRepository.getDepartments((int) companyId)
@@ -320,7 +320,13 @@ public class SelectCompanyActivity extends AutoLoginAppCompatAty {
                         departmentList.clear();
                         departmentList.addAll(temp);
                         departmentAdapter.notifyDataSetChanged();
+                    } else {
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(SelectCompanyActivity.this, result.Message, Toast.LENGTH_SHORT).show();
                     }
-                }, ThrowableExtension::printStackTrace);
+                }, throwable -> {
+                    progressBar.setVisibility(View.GONE);
+                    ThrowableExtension.printStackTrace(throwable);
+                });
     }
 }
