@@ -127,10 +127,13 @@ public class SignUpActivity extends RxAppCompatActivity {
                         setResult(RESULT_OK);
                         saveUserInfo(result);
                         finish();
+                    } else {
+                        Toast.makeText(this, result.Message, Toast.LENGTH_SHORT).show();
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
                     dismissProgress();
+                    Toast.makeText(this, throwable.getMessage() != null ? throwable.getMessage() : throwable.toString(), Toast.LENGTH_SHORT).show();
                 });
     }
 
