@@ -190,6 +190,7 @@ public class StartA8 extends Activity {
             }
         } else if ("MonitorActivity".equals(getIntent().getStringExtra("from"))) {
             finish();
+            navigated = true;
             applyLanguage();
         }
         PreferenceManager.getDefaultSharedPreferences(this).edit().remove("infile").apply();
@@ -314,9 +315,20 @@ public class StartA8 extends Activity {
         startLocation();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (locationService != null && locationListener != null) {
+            locationService.unregisterListener(locationListener);
+        }
+    }
+
+    private LocationListener2 locationListener;
+
     private void startLocation() {
         locationService = ((myApplication) getApplication()).locationService;
-        locationService.registerListener(new LocationListener2());
+        if (locationListener == null) locationListener = new LocationListener2();
+        locationService.registerListener(locationListener);
         locationService.setOption(locationService.getDefaultOption());
         locationService.start();
     }
@@ -352,7 +364,8 @@ public class StartA8 extends Activity {
     public static void openAppSettings(Activity activity) {
         if (activity == null) return;
         Intent intent = new Intent();
-        intent.setAction(android.provider.Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
+        intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(android.net.Uri.fromParts("package", activity.getPackageName(), null));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         activity.startActivity(intent);
     }
