@@ -115,8 +115,8 @@ public class StartA8New extends Activity{
                             it.putExtra("show_ad",false);
                             startActivity(it);
                             loginStarted = true;
-                            finish();
                         }
+                        finish();
                     }
 
 
@@ -250,6 +250,7 @@ public class StartA8New extends Activity{
             // finish does not return, so the rest of onCreate still runs, including the timer, the
             // delay thread and the network requests.
             this.finish();
+            loginStarted = true;
             applyLanguage();
         }
 
@@ -342,6 +343,7 @@ public class StartA8New extends Activity{
             LogUtils.infoWithTag(TAG, "getStartAD: s ad ->" + s);
             if (TextUtils.isEmpty(s)) {
                 subscriber.onCompleted();
+                return;
             }
             subscriber.onNext(s);
 
