@@ -65,6 +65,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -140,6 +141,7 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
      * overwrites it, and the avatar upload sends this same file.
      */
     private File photoFile = new File(Environment.getExternalStorageDirectory(), ImageViewUtils.createImageName());
+    private boolean photoSaved;
     /**
      * SimpleDateFormat is not thread-safe. It is only used inside messageHandler, which runs on
      * the main looper.
@@ -238,8 +240,8 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
                     Toast.makeText(UserInfoActivity.this, R.string.modifysuccess, Toast.LENGTH_SHORT).show();
 
                     // The local user is updated only after the server accepted the change, copying
-                    // the texts as displayed.
-                    AppState.currentUser.setDisplayName(tvName.getText().toString());
+                    // the texts as displayed, with the placeholder name stored as empty.
+                    AppState.currentUser.setDisplayName(getString(R.string.havenostr).equals(tvName.getText().toString()) ? "" : tvName.getText().toString());
                     AppState.currentUser.setSex(tvSex.getText().toString());
                     Date date;
                     try {
@@ -792,11 +794,17 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
     private void handleCropResult(Intent intent) {
         try {
 
-            headBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cropUri));
+            try (InputStream cropStream = getContentResolver().openInputStream(cropUri)) {
+                headBitmap = BitmapFactory.decodeStream(cropStream);
+            }
             saveBitmapToFile(headBitmap);
-            showUploadConfirm();
+            if (photoSaved) {
+                showUploadConfirm();
+            } else {
+                Toast.makeText(this, R.string.picture_upload_failed, Toast.LENGTH_SHORT).show();
+            }
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
             Toast.makeText(this, "裁剪异常", Toast.LENGTH_SHORT).show();
             LogUtils.infoWithTag(LOG_TAG, "==========裁剪图片异常===========" + photoFile.getAbsolutePath());
@@ -813,10 +821,12 @@ public class UserInfoActivity extends AutoLoginAppCompatAty {
         ByteArrayOutputStream bs = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bs);
         FileOutputStream fs = null;
+        photoSaved = false;
         try {
             fs = new FileOutputStream(photoFile);
             fs.write(bs.toByteArray());
             fs.flush();
+            photoSaved = true;
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         } finally {
