@@ -465,7 +465,8 @@ public class AutoLoginAppCompatAty extends SlidingActivity {
             return;
         }
         Intent intent = new Intent();
-        intent.setAction("android.settings.MANAGE_APPLICATIONS_SETTINGS");
+        intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(android.net.Uri.fromParts("package", activity.getPackageName(), null));
 
         intent.addCategory("android.intent.category.DEFAULT");
         activity.startActivity(intent);
