@@ -98,6 +98,9 @@ public class AppModelFirstRlvAdapter<T> extends RecyclerView.Adapter{
                         selectedItems.add((T) model);
                     }
                     notifyDataSetChanged();
+                    if (listener != null) {
+                        listener.onItemChecked(myHolder.getAdapterPosition(), selectedItems.contains(model));
+                    }
                 });
             }
         }
