@@ -76,7 +76,20 @@ public class CompanyListAdapter2 extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return otherCompanies.get(position);
+		// Header rows carry no company and return null.
+		if (myCompanies.size() > 0) {
+			if (position == 0) {
+				return null;
+			}
+			if (position <= myCompanies.size()) {
+				return myCompanies.get(position - 1);
+			}
+			position -= myCompanies.size() + 1;
+		}
+		if (otherCompanies.size() > 0 && position > 0) {
+			return otherCompanies.get(position - 1);
+		}
+		return null;
 	}
 
 	@Override
