@@ -179,6 +179,8 @@ public class CompanyMemberListChoseAdapter extends BaseExpandableListAdapter {
         }
         if (MiscUtils.isValidString(bean.getName())) {
             viewHolderGroup.tvGroupName.setText(bean.getName());
+        } else {
+            viewHolderGroup.tvGroupName.setText("");
         }
 
         final TextView tvSelectAll = viewHolderGroup.tvSelectAll;
@@ -282,6 +284,8 @@ public class CompanyMemberListChoseAdapter extends BaseExpandableListAdapter {
         }
         if (MiscUtils.isValidString(userInfo.getDisplayName())) {
             viewHolderItem.tvName.setText(userInfo.getDisplayName());
+        } else {
+            viewHolderItem.tvName.setText("");
         }
 
         if (selectMode == MODE_MULTI_SELECT) {
