@@ -110,6 +110,8 @@ public class CompanyMemberSearchChoseAdapter extends BaseListAdapter<UserInfo> {
         }
         if (MiscUtils.isValidString(user.getDisplayName())) {
             holder.tvName.setText(user.getDisplayName());
+        } else {
+            holder.tvName.setText("");
         }
         CheckBox ivCheckbox = holder.ivCheckbox;
         LinearLayout lloutItem = holder.lloutItem;
