@@ -79,9 +79,13 @@ public class DepartmentAdapter extends BaseListAdapter<DepartmentBean> {
         DepartmentBean department = items.get(position);
         if (MiscUtils.isValidString(department.getNo())) {
             holder.noView.setText(department.getNo());
+        } else {
+            holder.noView.setText("");
         }
         if (MiscUtils.isValidString(department.getName())) {
             holder.nameView.setText(department.getName());
+        } else {
+            holder.nameView.setText("");
         }
 
         // 设置选择框
