@@ -35,24 +35,24 @@ public class JpushHistoryAdapter extends BaseListAdapter<JpushThistoryBean> {
 			view = convertView;
 			holder = (JpushViewHolder) view.getTag();
 		}
-		// Each field is written only when its value is a valid string. A recycled row keeps the
-		// earlier item's text for any field that is missing.
+		// Each field is written when its value is a valid string and cleared otherwise, so a
+		// recycled row shows none of the earlier item's text.
 		if (MiscUtils.isValidString(item.getTitle())) {
 			holder.getTitleView().setText(item.getTitle());
-		}
+		} else holder.getTitleView().setText("");
 		if (MiscUtils.isValidString(item.getContent())) {
 			holder.getContentView().setText(item.getContent());
-		}
+		} else holder.getContentView().setText("");
 		if (MiscUtils.isValidString(item.getTypeName())) {
 			holder.getTypeView().setText(item.getTypeName());
-		}
+		} else holder.getTypeView().setText("");
 		if (MiscUtils.isValidString(item.getTime())) {
 			// The raw time string is normalized to a date-time-with-seconds form before display.
 			holder.getTimeView().setText(DateUtils.normalizeToDateTimeSecond(item.getTime()));
-		}
+		} else holder.getTimeView().setText("");
 		if (MiscUtils.isValidString(item.getGeneratorSetName())) {
 			holder.getGeneratorSetNameView().setText(item.getGeneratorSetName());
-		}
+		} else holder.getGeneratorSetNameView().setText("");
 		return view;
 	}
 
