@@ -76,6 +76,7 @@ public class PersonalMadeAdRlvAdapter extends RecyclerView.Adapter<PersonalMadeA
             return;
         //广告条的序号从1开始
         holder.tvPersonalAdNumber.setText((position + 1)+"、");
+        holder.cbPersonalAd.setChecked(selectedBanners != null && selectedBanners.contains(bannerListBean));
         //如果是本地图片
         if (bannerListBean.getIsLocalImage()){
             ImageViewUtils.loadImage(bannerListBean.getImageUrl(), holder.ivPersonalAd, R.mipmap.add_black);
