@@ -69,7 +69,7 @@ public class UserInfoRecyclerAdapter extends RecyclerView.Adapter<UserInfoRecycl
             }
         });
 
-        holder.nameView.setText(item.getDisplayName());
+        holder.nameView.setText(item != null ? item.getDisplayName() : "");
         holder.nameView.setVisibility(View.VISIBLE);
     }
 
