@@ -1992,7 +1992,7 @@ public class ApiUrls2 {
     return ApiConfig.defaultBaseUrl +orderFormWarrantyBackPath;
   }
   //  /Order/OrderContractForClient 合同打印信息
-    private static final String orderContractForClientPath = "/Order/OrderContractForClient";
+    private static final String orderContractForClientPath = "Order/OrderContractForClient";
   public  static String orderContractForClientUrl() {
     return ApiConfig.defaultBaseUrl +orderContractForClientPath;
   }
