@@ -201,7 +201,8 @@ public class ImagePath implements Parcelable {
     }
 
     /**
-     * Renames each PATH file on disk and returns the target Files. URL entries are skipped, so the
+     * Renames each PATH file on disk and returns the target Files, or the original File where the
+     * rename fails. URL entries are skipped, so the
      * result can be shorter than the input. Calling it twice prefixes twice.
      */
     public static List<File> imagePath2FileList(List<ImagePath> list, String imgPrefix) {
@@ -214,11 +215,10 @@ public class ImagePath implements Parcelable {
             final ImagePath imagePath = list.get(i);
             if (imagePath.getType() == Type.PATH) {
                 File file = new File(imagePath.getImagePath());
-                // E.g. "/sd/p.jpg" with "a_" becomes "/sd/a_p.jpg". The target is returned whether
-                // or not renameTo succeeds.
+                // E.g. "/sd/p.jpg" with "a_" becomes "/sd/a_p.jpg". When renameTo fails, the
+                // original file is returned instead.
                 File file1 = new File(file.getParent(), imgPrefix + file.getName());
-                file.renameTo(file1);
-                paths.add(file1);
+                paths.add(file.renameTo(file1) ? file1 : file);
             }
         }
         return paths;
@@ -238,8 +238,7 @@ public class ImagePath implements Parcelable {
             if (!imagePath.contains("../")) {
                 File file = new File(imagePath);
                 File file1 = new File(file.getParent(), imgPrefix + file.getName());
-                file.renameTo(file1);
-                paths.add(file1);
+                paths.add(file.renameTo(file1) ? file1 : file);
             }
         }
         return paths;
