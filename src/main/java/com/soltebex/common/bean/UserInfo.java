@@ -567,7 +567,7 @@ public class UserInfo implements Parcelable {
      */
     @Override
     public boolean equals(Object o) {
-        return o instanceof UserInfo && ID != null && ID.equals(((UserInfo) o).ID);
+        return this == o || (o instanceof UserInfo && ID != null && ID.equals(((UserInfo) o).ID));
     }
 
     @Override
