@@ -62,6 +62,11 @@ public class SectionItem<T> {
     }
 
     @Override
+    public int hashCode() {
+        return mTitle.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "SectionItem [mTitle=" + mTitle + ", mItems=" + mItems + "]";
     }
