@@ -275,6 +275,9 @@ public class ApplicationV3Fragment extends Fragment {
                 // The click is reported before the link opens. The report runs as its own request
                 // and does not hold up opening the link.
                 recordBannerClick(adBanners.get(position).getBannerADId());
+                if (TextUtils.isEmpty(link)) {
+                    return;
+                }
                 if (!link.contains("http")) {
                     link = "http://" + link;
                 }
@@ -304,11 +307,13 @@ public class ApplicationV3Fragment extends Fragment {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe((result) -> {
                     // Success means Code == 1 with non-null Data. Any other result leaves the
-                    // current banners as they are. An empty list hides the pager, and nothing here
-                    // shows it again.
+                    // current banners as they are. An empty list hides the pager, and a later
+                    // non-empty one shows it again.
                     if (result.Code == 1 && result.Data != null) {
                         if (result.Data.size() == 0) {
                             bannerPager.setVisibility(View.GONE);
+                        } else {
+                            bannerPager.setVisibility(View.VISIBLE);
                         }
 
                         for (int i = 0; i < result.Data.size(); i++) {
@@ -320,8 +325,9 @@ public class ApplicationV3Fragment extends Fragment {
                             }
                         }
                         adAdapter.notifyDataSetChanged();
-                        for (int i = 0; i < result.Data.size(); i++) {
-                            String title = result.Data.get(i).getTitle();
+                        hintTitles.clear();
+                        for (int i = 0; i < adBanners.size(); i++) {
+                            String title = adBanners.get(i).getTitle();
                             if (title != null) {
                                 hintTitles.add(title);
                             }
