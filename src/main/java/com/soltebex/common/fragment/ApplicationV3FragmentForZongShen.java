@@ -164,6 +164,9 @@ public class ApplicationV3FragmentForZongShen extends Fragment {
         bannerPager.setOnItemClickListener((position) -> {
             String url = banners.get(position).getUrl();
             recordBannerClick(banners.get(position).getBannerADId());
+            if (TextUtils.isEmpty(url)) {
+                return;
+            }
             openUrl(!url.contains("http") ? ("http://" + url) : url);
         });
 
@@ -193,6 +196,8 @@ public class ApplicationV3FragmentForZongShen extends Fragment {
                         if (result.Data.size() == 0) {
                             bannerPager.setVisibility(View.GONE);
 
+                        } else {
+                            bannerPager.setVisibility(View.VISIBLE);
                         }
                         for (int i = 0; i < result.Data.size(); i++) {
                             ADBanner banner = result.Data.get(i);
