@@ -76,6 +76,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * Home fragment with shortcut cards and a banner carousel. What the banner shows depends on the
@@ -287,6 +288,7 @@ public class MonitorApplicationFrag extends Fragment {
     }
 
     private List<String> hintTitles = new ArrayList<>();
+    private Subscription bannerSubscription;
 
     /**
      * Same create-once pattern as setupA8Banner. A click first reports the banner id and then
@@ -299,6 +301,9 @@ public class MonitorApplicationFrag extends Fragment {
             vpBanner.setOnItemClickListener(position -> {
                 String url = adBanners.get(position).getUrl();
                 reportBannerClick(adBanners.get(position).getBannerADId());
+                if (TextUtils.isEmpty(url)) {
+                    return;
+                }
                 if (!url.contains("http")) {
                     url = "http://" + url;
                 }
@@ -316,7 +321,7 @@ public class MonitorApplicationFrag extends Fragment {
      * emitted to the parser. An empty list hides the banner but still goes through setupBanner.
      */
     private void loadBannerData() {
-        Observable.create(subscriber -> {
+        bannerSubscription = Observable.create(subscriber -> {
             String url = ApiUrls2.getLastAppBannerAdUrl();
             String resultStr = "";
             try {
@@ -338,6 +343,7 @@ public class MonitorApplicationFrag extends Fragment {
                         }
                         adBanners.clear();
                         adBanners.addAll(result.Data);
+                        hintTitles.clear();
                         // Null titles are skipped, so hintTitles can hold fewer entries than
                         // adBanners.
                         for (int i = 0; i < result.Data.size(); i++) {
@@ -436,6 +442,9 @@ public class MonitorApplicationFrag extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (bannerSubscription != null) {
+            bannerSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
