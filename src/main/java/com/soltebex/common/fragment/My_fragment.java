@@ -53,6 +53,7 @@ import com.soltebex.public_cloud.act.PublicCloudAboutAppAct;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -736,8 +737,16 @@ public class My_fragment extends Fragment implements View.OnClickListener{
     public static Bitmap getBitmapFromPath(String path) {
         try {
             FileInputStream fis = new FileInputStream(path);
-            Bitmap bitmap = BitmapFactory.decodeStream(fis);
-            return bitmap;
+            try {
+                Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                return bitmap;
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    ThrowableExtension.printStackTrace(e);
+                }
+            }
         } catch (FileNotFoundException e) {
             ThrowableExtension.printStackTrace(e);
             return null;
