@@ -93,6 +93,9 @@ public class MyJpushBroadcastReceive extends BroadcastReceiver {
         mydata.Type = title;
         Gson gson = new Gson();
         JPushBean jPushBean = gson.fromJson(json, JPushBean.class);
+        if (jPushBean == null) {
+            return;
+        }
         LogUtils.info(TAG, json);
         LogUtils.info(TAG, jPushBean.toString());
         LogUtils.errorWithTag(TAG, "push============4=================" + "");
