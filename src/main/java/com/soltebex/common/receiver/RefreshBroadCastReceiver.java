@@ -24,6 +24,11 @@ public class RefreshBroadCastReceiver extends BroadcastReceiver {
      * Static, so listeners outlive the receiver that added them. This class never removes entries.
      */
     public static List<RefreshListener> listeners = new ArrayList<RefreshListener>();
+    /**
+     * The broadcast last relayed. LocalBroadcastManager hands the same Intent object to every
+     * registered receiver, so the listeners are notified once per broadcast.
+     */
+    private static Intent lastRelayedIntent;
 
     public void register(Context context) {
         if (localBroadcastManager == null) {
@@ -52,9 +57,10 @@ public class RefreshBroadCastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         switch (intent.getAction()) {
             case ACTION_LOGIN:
-                if (listeners == null || listeners.size() == 0) {
+                if (listeners == null || listeners.size() == 0 || intent == lastRelayedIntent) {
                     return;
                 }
+                lastRelayedIntent = intent;
                 // Every listener receives the same context and intent, in the order they were
                 // added.
                 for (int i = 0; i < listeners.size(); i++) {
