@@ -50,7 +50,7 @@ public class UploadCrashService extends Service
 		boolean isUpload = SpfHelper.getBoolean2("file_crash", "upload_state");
 		String filePath = SpfHelper.getString2("file_crash", "crash_file_path");
 		File crashFile = new File(filePath);
-		if (!isUpload)
+		if (isUpload)
 		{
 			stopSelf();
 			return;
