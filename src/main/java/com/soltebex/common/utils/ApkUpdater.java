@@ -41,7 +41,8 @@ public class ApkUpdater {
                 if (uri != null) {
                     if (isNewerVersion(getArchiveInfo(context, uri.getPath()), context)) {
                         LogUtils.debugWithTag(tag, "=====downloadId======" + downloadId + "=====uri====" + uri);
-                        installApk(context, uri, fileName);
+                        installApk(context, uri, PreferenceManager.getDefaultSharedPreferences(context)
+                                .getString("local_filename", fileName));
                         return;
                     } else {
                         LogUtils.debugWithTag(tag, "=====downloadId======" + downloadId + "=====uri====" + uri);
