@@ -289,11 +289,11 @@ public class DatePickerUtils {
         final Calendar calendar = Calendar.getInstance();
         int hours = 0, minutes = 0;
         if (TextUtils.isEmpty(view.getText().toString())) {
-            LogUtils.infoWithTag("8888", "空" + Calendar.HOUR_OF_DAY + ":" + Calendar.MINUTE);
+            LogUtils.infoWithTag("8888", "空" + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE));
         } else {
             try {
                 calendar.setTime(DateUtils.parseDateAuto(view.getText().toString()));
-                LogUtils.infoWithTag("8888", "" + Calendar.HOUR_OF_DAY + ":" + Calendar.MINUTE);
+                LogUtils.infoWithTag("8888", "" + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE));
             } catch (ParseException e) {
                 e.printStackTrace();
                 LogUtils.errorWithTag(tag, "项目日期转化异常");
