@@ -1,5 +1,6 @@
 package com.soltebex.common.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -300,6 +301,10 @@ public class ResponseCodeChecker {
 
             case 404:
                 //非本单位用户
+                if (!(context instanceof Activity)) {
+                    ToastUtils.show(context, message, Toast.LENGTH_SHORT);
+                    return false;
+                }
                 final AlertDialog.Builder normalDialog = new AlertDialog.Builder(context);
                 View view = LayoutInflater.from(context).inflate(R.layout.non_unit, null);
                 normalDialog.setView(view);
