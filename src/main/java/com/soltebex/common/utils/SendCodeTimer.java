@@ -65,6 +65,9 @@ public class SendCodeTimer extends CountDownTimer {
                 textView.setBackgroundResource(com.soltebex.A8.dherss.R.drawable.shape_login_transluent_radio_8);
                 break;
         }
+        if (listener != null) {
+            listener.onTimerFinished();
+        }
     }
 
     public void setListener(TimerListener listener) {
