@@ -2,6 +2,7 @@ package com.soltebex.common.utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import a8.soltebex.com.precommon.util.DateUtils;
 
@@ -45,7 +46,7 @@ public class TimeUtils
 		{
 			date = sdf.parse(stopTime);
 			dateBegin = sdf.parse(startTime);
-			between = (int) ((date.getTime() - dateBegin.getTime()) / 1000 / 60 / 60 / 24) + 1;//除以1000是为了转换成秒
+			between = (int) Math.round((date.getTime() - dateBegin.getTime()) / 1000.0 / 60 / 60 / 24) + 1;//除以1000是为了转换成秒
 			betweenTimeNew = between * 8;
 			LogUtils.debugWithTag("TimeUtils", "==========dateBegin.getTime()======" + dateBegin.getTime() + "==date.getTime()===" + date.getTime());
 
@@ -63,7 +64,8 @@ public class TimeUtils
 		int betweenTimeNew = 0;
 		try
 		{
-			between = (int) ((stopTime.getTime() - startTime.getTime()) / 1000 / 60 / 60 / 24) + 1;//除以1000是为了转换成秒
+			TimeZone zone = TimeZone.getDefault();
+			between = (int) ((stopTime.getTime() + zone.getOffset(stopTime.getTime()) - startTime.getTime() - zone.getOffset(startTime.getTime())) / 1000 / 60 / 60 / 24) + 1;//除以1000是为了转换成秒
 			betweenTimeNew = between * 8;
 		} catch (Exception e)
 		{
