@@ -55,11 +55,11 @@ public class CircleProgressView extends View {
 	private boolean enabled=false;
 
 	/**
-	 * These lists are static, so every instance shares them. A new instance or any setCurrentValue
-	 * call changes what all instances draw.
+	 * Each instance keeps its own lists, so a new instance or a setCurrentValue call changes only
+	 * what that instance draws.
 	 */
-	private static List<Integer> progressAngles =new ArrayList<>();
-	private static List<Integer> progressColors =new ArrayList<>();
+	private List<Integer> progressAngles =new ArrayList<>();
+	private List<Integer> progressColors =new ArrayList<>();
 
 	public CircleProgressView(Context context) {
 		this(context, null);
