@@ -44,8 +44,9 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
 
     public final void setContent(CharSequence content, TextView.BufferType bufferType) {
         contentView.setText(content, bufferType);
-        // laidOut is not cleared here. Line counting reruns only on the first layout or after a
-        // toggle click.
+        contentView.setMaxLines(Integer.MAX_VALUE);
+        // laidOut is cleared here so that line counting reruns for the new text.
+        this.laidOut = false;
         this.state = STATE_COLLAPSED;
         this.requestLayout();
     }
