@@ -199,6 +199,7 @@ public class DateSelectView extends FrameLayout {
 										DateUtils.parseDateAuto(TextViewUtils.getText(startTimeBox)))) {
 									String st = TextViewUtils.getText(endTimeBox);
 									String ed = TextViewUtils.getText(startTimeBox);
+									startTime = st;
 									if (TextViewUtils.getText(startTimeBox).equals(getLocalString(R.string.start_time))) {
 										startTimeBox.setText(st);
 										endTimeBox.setText(getLocalString(R.string.up_to_now));
@@ -264,6 +265,7 @@ public class DateSelectView extends FrameLayout {
 									startTimeBox.setText(R.string.past_time);
 									allTimeBox.setChecked(false);
 									endTimeBox.setText(getLocalString(R.string.up_to_now));
+									endTime = DateUtils.formatDate(new Date());
 								}
 							} else {
 								allTimeBox.setChecked(false);
@@ -278,6 +280,7 @@ public class DateSelectView extends FrameLayout {
 											DateUtils.parseDateAuto(TextViewUtils.getText(startTimeBox)))) {
 										String st = TextViewUtils.getText(endTimeBox);
 										String ed = TextViewUtils.getText(startTimeBox);
+										endTime = ed;
 										startTimeBox.setText(st);
 										endTimeBox.setText(ed);
 										startTimeBox.setChecked(true);
