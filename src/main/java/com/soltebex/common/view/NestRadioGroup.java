@@ -198,6 +198,12 @@ public class NestRadioGroup extends LinearLayout {
             if (checkingInternally) {
                 return;
             }
+            if (!isChecked) {
+                if (buttonView.getId() == checkedId) {
+                    setCheckedId(View.NO_ID);
+                }
+                return;
+            }
             // Unchecks the previous button under the guard so its own callback does not re-enter,
             // then records the new id.
             checkingInternally = true;
@@ -303,6 +309,7 @@ public class NestRadioGroup extends LinearLayout {
             return;
         }
 
+        checkingInternally = true;
         if (checkedId != View.NO_ID) {
             setButtonChecked(checkedId, false);
         }
@@ -310,6 +317,7 @@ public class NestRadioGroup extends LinearLayout {
         if (id != View.NO_ID) {
             setButtonChecked(id, true);
         }
+        checkingInternally = false;
 
         setCheckedId(id);
     }
