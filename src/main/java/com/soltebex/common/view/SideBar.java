@@ -68,7 +68,7 @@ public class SideBar extends View {
                 "W", "X", "Y", "Z", "#"};
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // The popup letter lives in its own window, outside this view's hierarchy. It is added
-        // here once per instance and removed only in removePopup. Its flags keep it from taking
+        // here, added again on each reattach after removePopup, and removed only in removePopup. Its flags keep it from taking
         // focus or touches.
         CardView popupView = (CardView) LayoutInflater.from(context).inflate(R.layout.oa_list_position, null);
         popupView.setVisibility(INVISIBLE);
@@ -125,6 +125,7 @@ public class SideBar extends View {
         //获得Y坐标对应的索引位置
         final int sectionIndex = (int) (y / getHeight() * indexLetters.length);
         switch (action) {
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: //当手指抬起
                 setBackgroundDrawable(new ColorDrawable(0x00000000));
                 // Reset so that touching the same letter again after lifting reports it again.
@@ -157,6 +158,14 @@ public class SideBar extends View {
         // Every event is consumed, so the parent never receives touches that start on the side
         // bar.
         return true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (windowManager == null) {
+            init(context);
+        }
     }
 
     @Override
