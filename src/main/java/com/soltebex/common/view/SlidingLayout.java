@@ -79,9 +79,8 @@ public class SlidingLayout extends FrameLayout{
     private void init(Context context){
         scroller = new Scroller(context);
         shadowDrawable = getResources().getDrawable(R.drawable.left_shadow);
-        // The cast applies to density before multiplying. Density 2.75 truncates to 2, giving 32
-        // px rather than 44.
-        shadowWidth = (int) getResources().getDisplayMetrics().density * SHADOW_WIDTH_DP;
+        // The cast applies to the product, so density 2.75 gives 44 px.
+        shadowWidth = (int) (getResources().getDisplayMetrics().density * SHADOW_WIDTH_DP);
         maxFlingVelocity = ViewConfiguration.get(context).getScaledMaximumFlingVelocity();
     }
 
@@ -122,6 +121,8 @@ public class SlidingLayout extends FrameLayout{
                 if (downX < getWidth() / 10 && Math.abs(deltaX) > Math.abs(deltaY)) {
                     //若能进到这里则说明按下位置在左侧十分之一内并且横向移动距离大于竖向移动距离
                     intercept = true;
+                    lastX = x;
+                    lastY = y;
                 }
 
                 // Deltas are measured between consecutive moves, not from the down point.
@@ -179,6 +180,7 @@ public class SlidingLayout extends FrameLayout{
                 lastY = y;
 
                 return true;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
 
                 isDragging = false;
