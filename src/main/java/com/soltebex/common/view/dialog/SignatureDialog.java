@@ -84,6 +84,9 @@ public class SignatureDialog extends DialogFragment {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onCancel();
+            }
             return;
         }
         if (listener != null) {
