@@ -52,8 +52,7 @@ public class Accesstoke extends BaseRepository{
 
 				@Override
 				public void onNext(GetaccessTokenResult o) {
-					// A response without a token at any level sends no message, so the handler
-					// hears neither success nor failure.
+					// A response without a token at any level sends the failure message.
 					if (o!=null&&o.getResult()!=null&&o.getResult().getData()!=null&&o.getResult().getData().getAccessToken()!=null) {
 						AppState.ezAppKey = AppKey;
 						MyEZOpenSDK.getInstance().setAccessToken(o.getResult().getData().getAccessToken());
@@ -72,6 +71,8 @@ public class Accesstoke extends BaseRepository{
 								}
 							}
 						}
+					} else {
+						handler.sendEmptyMessage(GET_EZOPENSDKACCESSTOKEN_FAILED);
 					}
 				}
 			});
