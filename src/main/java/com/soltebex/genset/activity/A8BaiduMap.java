@@ -828,6 +828,9 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 		baiduMap.setMyLocationEnabled(false);// 关闭定位图层
 		locationClient.unRegisterLocationListener(locationListener);
 		locationClient.stop();
+		if (routeSearch != null) {
+			routeSearch.destroy();
+		}
 		LocationManager locManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);// 结束GPS取值
 
 		locManager.removeUpdates(gpsListener);
@@ -869,9 +872,11 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 	public void OnClick(View view) {
 		switch (view.getId()) {
 		case R.id.MapStatusUpdate_btn:
-			MapStatusUpdate update1 = MapStatusUpdateFactory.newLatLngZoom(
-					mapCenter, 16);
-			baiduMap.animateMapStatus(update1);
+			if (mapCenter != null) {
+				MapStatusUpdate update1 = MapStatusUpdateFactory.newLatLngZoom(
+						mapCenter, 16);
+				baiduMap.animateMapStatus(update1);
+			}
 			convertedPosition = new LatLng(myLatitude, myLongitude);
 			CoordinateConverter converter = new CoordinateConverter();
 			converter.from(CoordinateConverter.CoordType.GPS);
@@ -882,9 +887,8 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 			double lng = (int) ((2 * myLongitude - desLatLng.longitude) * 1E06) / 1E06;
 			tv_mylon.setVisibility(View.VISIBLE);
 			tv_mylat.setVisibility(View.VISIBLE);
-			// By the code, tv_mylatitude receives the longitude and tv_mylongitude the latitude.
-			tv_mylatitude.setText("" + lng);
-			tv_mylongitude.setText("" + lat);
+			tv_mylatitude.setText("" + lat);
+			tv_mylongitude.setText("" + lng);
 			break;
 		case R.id.rb_walk:
 			if (targetLatitude == 0) {
@@ -1224,7 +1228,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 			// Transit search is the only mode that takes a city.
 			routeSearch.transitSearch(new TransitRoutePlanOption()
 					.from(mypositionPlanNode)
-					.city("telecom").to(
+					.city(city != null ? city : "telecom").to(
 							gensetPositionPlanNode));
 		} else if (item == R.id.rb_walk) {
 			routeSearch.walkingSearch(new WalkingRoutePlanOption().from(
@@ -1334,6 +1338,9 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 	 * Centers on mapCenter, the first Baidu fix, not on the latest location.
 	 */
 	public void zoomToLevel(Float zoomValue) {// 以当前定位点为中心缩放
+		if (mapCenter == null) {
+			return;
+		}
 		MapStatusUpdate update = MapStatusUpdateFactory.newLatLngZoom(
 				mapCenter, zoomValue);
 		baiduMap.setMapStatus(update);
