@@ -154,6 +154,7 @@ public class AlarmHistoryActivity extends AutoLoginAppCompatAty implements XList
                     // Compares in milliseconds, so equal start and end dates pass.
                     if (DateUtils.parseDateAuto(etEndDate.getText().toString()).getTime() >= DateUtils
                             .parseDateAuto(etStartDate.getText().toString()).getTime()) {
+                        page = 1;
                         loadAlarms();
                     } else {
                         Toast.makeText(this, R.string.Sequence_error, Toast.LENGTH_SHORT).show();
@@ -178,7 +179,8 @@ public class AlarmHistoryActivity extends AutoLoginAppCompatAty implements XList
         Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = AlarmNet.requestAlarmPage(gensetId, page, pageSize, queryParams);
             if (TextUtils.isEmpty(s)) {
-                subscriber.onCompleted();
+                subscriber.onError(new IllegalStateException("empty reply"));
+                return;
             }
             LogUtils.infoWithTag(logTag, "initView: s--> " + s);
             subscriber.onNext(s);
@@ -198,6 +200,7 @@ public class AlarmHistoryActivity extends AutoLoginAppCompatAty implements XList
                     if (page == 1) {
                         lvHistory.setRefreshTime(DateUtils.formatSecond(new Date()));
                         alarms.clear();
+                        adapter.notifyDataSetChanged();
                     }
 
                     if (alarm == null || alarm.Data == null) {
