@@ -193,17 +193,17 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
 
     /**
      * Joins keys from R.array.shuxingkey with commas for the "Items" parameter. The array must
-     * have at least seven entries (index 6), or an ArrayIndexOutOfBoundsException is thrown.
+     * have at least eight entries (index 7), or an ArrayIndexOutOfBoundsException is thrown.
      */
     private String isMarshmallowOrLater() {
         String a = attributeKeys[0];
         String b = attributeKeys[1];
-        String c = attributeKeys[1];
-        String d = attributeKeys[2];
-        String e = attributeKeys[3];
-        String f = attributeKeys[4];
-        String g = attributeKeys[5];
-        String h = attributeKeys[6];
+        String c = attributeKeys[2];
+        String d = attributeKeys[3];
+        String e = attributeKeys[4];
+        String f = attributeKeys[5];
+        String g = attributeKeys[6];
+        String h = attributeKeys[7];
 
         return a + "," +
                 b + "," +
@@ -536,8 +536,12 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
      */
     private void drawHistoryChart(GensetThistoryData historyData) {
 
-        // Runs before the null check on getDatas() below, so it relies on its own precondition.
-        updateHeader(historyData);
+        // Runs before the null check on getDatas() below, so its precondition is checked here.
+        List<GensetThistoryData.DatasBean> headerDatas = historyData.getDatas();
+        if (headerDatas != null && !headerDatas.isEmpty() && headerDatas.get(0).getData() != null
+                && !headerDatas.get(0).getData().isEmpty()) {
+            updateHeader(historyData);
+        }
 
         try {
             rangeStartMillis = DateUtils.parseDateAuto(tv_time_start.getText().toString()).getTime();
