@@ -169,6 +169,7 @@ public class AlarmHistoryDetailNewActivity extends AutoLoginAppCompatAty impleme
                     @Override
                     public void call(Throwable throwable) {
                         dismissProgress();
+                        Toast.makeText(AlarmHistoryDetailNewActivity.this, R.string.getdatafailed, Toast.LENGTH_SHORT).show();
                         ThrowableExtension.printStackTrace(throwable);
                     }
                 });
@@ -433,9 +434,9 @@ public class AlarmHistoryDetailNewActivity extends AutoLoginAppCompatAty impleme
                         if (TextUtils.equals("####", value)
                                 ||
                                 TextUtils.equals("++++", value))
-                            return;
+                            break;
                         else if (TextUtils.equals("----", value))
-                            return;
+                            break;
                         else {
                             startTimeLong = v.getStartTimeLong();
                             endTimeLong = v.getEndTimeLong();
