@@ -136,6 +136,7 @@ public class BaiduLocationActivity extends AutoLoginAppCompatAty {
                 // The backing list is emptied before the checks, so places from an earlier centre
                 // are never kept.
                 poiList.clear();
+                adapter.notifyDataSetChanged();
                 if (reverseGeoCodeResult == null || reverseGeoCodeResult.getPoiList() == null) {
                     return;
                 }
@@ -220,6 +221,7 @@ public class BaiduLocationActivity extends AutoLoginAppCompatAty {
         super.onStop();
         // locationService is assigned only in startLocation, hence the null check.
         if (locationService != null) {
+            locationService.unregisterListener(locationListener);
             locationService.stop();
         }
     }
@@ -303,6 +305,7 @@ public class BaiduLocationActivity extends AutoLoginAppCompatAty {
         // destroyed. Nulling mMapView makes late fixes return early in LocationReceiver.
         locationService.stop();
         baiduMap.setMyLocationEnabled(false);
+        geoCoder.destroy();
         // MapView的生命周期与Activity同步，当activity销毁时需调用MapView.destroy()
         mMapView.onDestroy();
         mMapView = null;
