@@ -25,6 +25,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * Base for searchable lists with a letter side bar. Local data shows first, then a refresh
@@ -183,12 +184,20 @@ public abstract class BaseIndexListActivity<T> extends AutoLoginAppCompatAty {
         refreshLayout.finishRefresh();
     }
 
+    private Subscription remoteSubscription;
+
+    @Override
+    protected void onDestroy() {
+        if (remoteSubscription != null) remoteSubscription.unsubscribe();
+        super.onDestroy();
+    }
+
     //从网络获取数据1
     public void loadRemoteData() {
         // getRemoteObservable is called twice, so each call must return a usable source. Null
         // means no remote loading.
         if (getRemoteObservable() != null) {
-            getRemoteObservable().subscribe(loadSubscriber);
+            remoteSubscription = getRemoteObservable().subscribe(loadSubscriber);
         }
     }
 
