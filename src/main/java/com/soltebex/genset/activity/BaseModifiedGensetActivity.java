@@ -119,8 +119,9 @@ public abstract class BaseModifiedGensetActivity extends AutoLoginAppCompatAty {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                // Errors are only printed. The screen stays open and no toast is shown.
+                // Errors are printed and toasted. The screen stays open.
                 ThrowableExtension.printStackTrace(throwable);
+                handler.post(() -> Toast.makeText(BaseModifiedGensetActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show());
             }
         });
     }
