@@ -471,8 +471,10 @@ public class CrewMap extends AutoLoginAppCompatAty implements BaiduMap.OnMapClic
         switch (v.getId()) {
             case R.id.MapStatusUpdate_btn:
                 // Zooms to level 16 on the first fix position, not the latest one.
-                MapStatusUpdate mapStatusUpdate1 = MapStatusUpdateFactory.newLatLngZoom(initialLocation, 16);
-                baiduMap.animateMapStatus(mapStatusUpdate1);
+                if (initialLocation != null) {
+                    MapStatusUpdate mapStatusUpdate1 = MapStatusUpdateFactory.newLatLngZoom(initialLocation, 16);
+                    baiduMap.animateMapStatus(mapStatusUpdate1);
+                }
                 targetLocation = new LatLng(myLatitude, myLongitude);
                 CoordinateConverter cc = new CoordinateConverter();
                 cc.from(CoordinateConverter.CoordType.GPS);
@@ -488,8 +490,8 @@ public class CrewMap extends AutoLoginAppCompatAty implements BaiduMap.OnMapClic
                 double myLatitude_ = (myLatitude * 2) - lat;
                 double myLongitude_ = (myLongitude * 2) - lon;
                 // Same six-decimal truncation as the genset readout in resetLoggingIn.
-                double lon1 = (double) ((int) (myLatitude_ * 1e6)) / 1e6;
-                double lat1 = (double) ((int) (myLongitude_ * 1e6)) / 1e6;
+                double lon1 = (double) ((int) (myLongitude_ * 1e6)) / 1e6;
+                double lat1 = (double) ((int) (myLatitude_ * 1e6)) / 1e6;
 
                 lin_my.setVisibility(View.VISIBLE);
                 tv_mylatitude.setText(lat1 + "");
@@ -581,7 +583,7 @@ public class CrewMap extends AutoLoginAppCompatAty implements BaiduMap.OnMapClic
                     tv_gensetlatitude.setTextColor(getResources().getColor(R.color.black));
                     tv_gensetlongitude.setTextColor(getResources().getColor(R.color.black));
 
-                    textView = tv_genset;
+                    textView = tv_gensetlon;
                     moveTo = R.color.black;
                     tv_gensetlats.setTextColor(getResources().getColor(R.color.black));
                     tv_genset.setTextColor(getResources().getColor(R.color.black));
@@ -610,7 +612,7 @@ public class CrewMap extends AutoLoginAppCompatAty implements BaiduMap.OnMapClic
             default:
                 return;
         }
-        // Reached only through a break. For satellite this recolors tv_gensetlon.
+        // Reached only through a break. For both map types this recolors tv_gensetlon.
         textView.setTextColor(getResources().getColor(moveTo));
     }
 
@@ -657,7 +659,7 @@ public class CrewMap extends AutoLoginAppCompatAty implements BaiduMap.OnMapClic
         } else if (i == R.id.rb_transit) {
             routePlanSearch.transitSearch(new TransitRoutePlanOption()
                     .from(stNode)
-                    .city("telecom")
+                    .city(city != null ? city : "telecom")
                     .to(enNode));
         } else if (i == R.id.rb_walk) {
             routePlanSearch.walkingSearch(new WalkingRoutePlanOption()
