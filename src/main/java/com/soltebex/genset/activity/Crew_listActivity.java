@@ -485,8 +485,8 @@ public class Crew_listActivity extends AutoLoginAppCompatAty implements XListVie
         crewListView.setAdapter(adapter);
         crewListView.setXListViewListener(this);
 
-        searchBtn = (TextView) findViewById(R.id.btnSearch);
-        moreSearchBtn = (TextView) findViewById(R.id.more_Search);
+        searchBtn = (TextView) view.findViewById(R.id.btnSearch);
+        moreSearchBtn = (TextView) view.findViewById(R.id.more_Search);
 
 
 
