@@ -140,9 +140,11 @@ public class GensetControlTypeSelectActivity extends AutoLoginAppCompatAty {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             brand = bundle.getString(EXTRA_CONTROL_BRAND);
-            // When extras exist without this key, selectedTypes becomes null and the adapter
-            // receives that null.
-            selectedTypes = (List<GensentContonlTypeBean>) bundle.getSerializable(EXTRA_CONTROL_TYPE_DATA);
+            // When extras exist without this key, selectedTypes keeps its empty default list.
+            List<GensentContonlTypeBean> selected = (List<GensentContonlTypeBean>) bundle.getSerializable(EXTRA_CONTROL_TYPE_DATA);
+            if (selected != null) {
+                selectedTypes = selected;
+            }
         }
         LogUtils.debugWithTag(TAG, "=========getIntentData======controlBrand===" + brand);
     }
