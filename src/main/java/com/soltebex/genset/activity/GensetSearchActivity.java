@@ -50,6 +50,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * 搜索机组的activity
@@ -86,10 +87,11 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
     private LinearLayoutManager layoutManager;
     private HistorySearchAdapter historyAdapter;
     /**
-     * Blocks a second page request while one is in flight; it is cleared by both result handlers
-     * in loadPage.
+     * Blocks a second page request while one is in flight; it is cleared when a load in loadPage
+     * ends or when search cancels it.
      */
     private boolean loading;
+    private Subscription pageSubscription;
     private int totalCount;
     /**
      * True only while page 1 loads; the list's touch listener consumes touches while it is set.
@@ -172,8 +174,8 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
                 // page is advanced before loadPage, which reads it; nothing is requested while a
                 // load is running.
                 if (!loading) {
-                    if (visibleItemCount <=
-                            (firstVisibleItem + 3)) {//接近底部时加载下一页
+                    if (gensetList.size() < totalCount && layoutManager.getItemCount() <=
+                            (firstVisibleItem + visibleItemCount + 3)) {//接近底部时加载下一页
                         page++;
                         loadPage();
                     }
@@ -298,8 +300,12 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
      */
     private void search() {
         page = 1;
+        if (pageSubscription != null) pageSubscription.unsubscribe();
+        loading = false;
+        initialLoading = false;
         swipeGenset.setRefreshing(true);
         gensetList.clear();
+        gensetAdapter.notifyDataSetChanged();
         loadPage();
     }
 
@@ -309,6 +315,7 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
         if(TextUtils.isEmpty(TextViewUtils.getText(etSearch))){//过滤关键字是空的情况
             Toast.makeText(this, R.string.please_input_genset_name, Toast.LENGTH_SHORT).show();
             swipeGenset.setRefreshing(false);
+            if (page > 1) page--;
             return;
         }
         if (loading) return;
@@ -318,7 +325,7 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
         // Runs on every page load; saveHistory itself filters out keywords already saved.
         saveHistory();
 
-        Observable
+        pageSubscription = Observable
                 .create((Observable.OnSubscribe<String>) subscriber -> {
                     // An empty response completes without a value, so the success handler gets
                     // nothing.
@@ -351,13 +358,26 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
                         if (gensetAdapter != null) gensetAdapter.notifyDataSetChanged();
                         loading = false;
                         initialLoading = false;
+                    } else {
+                        if (page > 1) page--;
+                        swipeGenset.setRefreshing(false);
+                        if (gensetAdapter != null) gensetAdapter.notifyDataSetChanged();
+                        loading = false;
+                        initialLoading = false;
                     }
                 }, e -> {
+                    if (page > 1) page--;
                     loading = false;
                     initialLoading = false;
                     swipeGenset.setRefreshing(false);
                     if (gensetAdapter != null) gensetAdapter.notifyDataSetChanged();
                     e.printStackTrace();
+                }, () -> {
+                    if (page > 1) page--;
+                    loading = false;
+                    initialLoading = false;
+                    swipeGenset.setRefreshing(false);
+                    if (gensetAdapter != null) gensetAdapter.notifyDataSetChanged();
                 });
 
 
