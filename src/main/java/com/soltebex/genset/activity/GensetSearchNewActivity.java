@@ -145,6 +145,7 @@ public class GensetSearchNewActivity extends AutoLoginAppCompatAty implements Rv
         // The list is cleared here and again when page 1 arrives, so stale rows never mix with a
         // new search.
         gensetList.clear();
+        adapter.notifyDataSetChanged();
         loadData();
     }
 
@@ -158,11 +159,13 @@ public class GensetSearchNewActivity extends AutoLoginAppCompatAty implements Rv
         params.put("InspectionCardNumber", inspectionCardNumber);
         // With no office chosen, officeId is null and string concatenation sends the text "null".
         params.put("GeneratorSetOfficeId", officeId + "");
+        final int requestPage = pageNo;
+        final Map<String, String> requestParams = new HashMap<>(params);
         Observable
                 .create((Observable.OnSubscribe<String>) subscriber -> {
-                    String str = GensetNet.requestPageSync(pageNo, pageSize, params);
-                    LogUtils.infoWithTag(LOG_TAG, "======params=======" + params + "===str=====" + str
-                            + "====pageno====" + pageNo + "===pagesize=====" + pageSize);
+                    String str = GensetNet.requestPageSync(requestPage, pageSize, requestParams);
+                    LogUtils.infoWithTag(LOG_TAG, "======params=======" + requestParams + "===str=====" + str
+                            + "====pageno====" + requestPage + "===pagesize=====" + pageSize);
                     if (TextUtils.isEmpty(str)) {
                         subscriber.onCompleted();
                     } else {
@@ -212,6 +215,8 @@ public class GensetSearchNewActivity extends AutoLoginAppCompatAty implements Rv
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
+                        } else {
+                            pageNo--;
                         }
                         finishLoading();
                     }
@@ -224,6 +229,9 @@ public class GensetSearchNewActivity extends AutoLoginAppCompatAty implements Rv
                         adapter.notifyDataSetChanged();
                     }
                     ThrowableExtension.printStackTrace(e);
+                }, () -> {
+                    if (pageNo > 1) pageNo--;
+                    finishLoading();
                 });
     }
 
