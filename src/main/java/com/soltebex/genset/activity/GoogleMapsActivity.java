@@ -486,6 +486,9 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
 
                     }, throwable
                             -> {
+                        if (progressHud != null && progressHud.isShowing()) {
+                            progressHud.dismiss();
+                        }
                         ThrowableExtension.printStackTrace(throwable);
                     });
         }
@@ -682,31 +685,31 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
                     radiusMeters = 500;
                     // Zoom steps track the radius: each zoom level halves the scale. Example: 500
                     // m at 16, 1000 m at 15, 2000 m at 14, 5000 m at 13, 10000 m at 12.
-                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).zoom(16.0F).build()));
+                    if (currentLatLng != null) googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).zoom(16.0F).build()));
                     radiusText.setText("500");
                     img500m.setBackgroundResource(R.drawable.red);
                     break;
                 case R.id.map_choice_1km:
                     radiusMeters = 1000;
-                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).zoom(15.0F).build()));
+                    if (currentLatLng != null) googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).zoom(15.0F).build()));
                     radiusText.setText("1000");
                     img1km.setBackgroundResource(R.drawable.red);
                     break;
                 case R.id.map_choice_2km:
                     radiusMeters = 2000;
-                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).zoom(14.0F).build()));
+                    if (currentLatLng != null) googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).zoom(14.0F).build()));
                     radiusText.setText("2000");
                     img2km.setBackgroundResource(R.drawable.red);
                     break;
                 case R.id.map_choice_5km:
                     radiusMeters = 5000;
-                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).zoom(13.0F).build()));
+                    if (currentLatLng != null) googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).zoom(13.0F).build()));
                     radiusText.setText("5000");
                     img5km.setBackgroundResource(R.drawable.red);
                     break;
                 case R.id.map_choice_10km:
                     radiusMeters = 10000;
-                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).zoom(12.0F).build()));
+                    if (currentLatLng != null) googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).zoom(12.0F).build()));
                     radiusText.setText("10000");
                     img10km.setBackgroundResource(R.drawable.red);
                     break;
