@@ -169,7 +169,7 @@ public class MaintenRemindActivity extends AutoLoginAppCompatAty {
     }
     @Override
     protected void onDestroy() {
-        this.handler12.removeMessages(1);
+        this.handler12.removeCallbacksAndMessages(null);
         handler12 = null;
         super.onDestroy();
     }
