@@ -137,6 +137,7 @@ public class NewStatisticNewActivity extends AutoLoginAppCompatAty implements On
         // On this first call filteredAlarmValues is empty unless filled earlier, so the
         // empty-items branch clears the chart without a request.
         isMarshmallowOrLater();
+        autoLogin();
     }
 
     /**
@@ -398,13 +399,13 @@ public class NewStatisticNewActivity extends AutoLoginAppCompatAty implements On
     //绘制曲线图
     private void drawChart(GensetThistoryData gensetHistoryData) {
 
-        // Clear first so the previous series are gone even when a sentinel value ends drawing
-        // early.
+        // Clear first so the previous series are gone before the new ones are drawn.
         clearChart();
 
         List<GensetThistoryData.DatasBean> datas = gensetHistoryData.getDatas();
         LineData lineData = new LineData();
         if (null != datas) {//最外层的节点
+            series:
             for (int i = 0; i < datas.size(); i++) {
                 GensetThistoryData.DatasBean datasBean = datas.get(i);
                 List<GensetThistoryData.DatasBean.DataBean> data = datasBean.getData();//绘图数据
@@ -416,14 +417,13 @@ public class NewStatisticNewActivity extends AutoLoginAppCompatAty implements On
                 for (int j = 0; j < data.size(); j++) {  //每个数据用开始和结束两个点表示
                     GensetThistoryData.DatasBean.DataBean dataBean = data.get(j);
                     String value = dataBean.getValue();
-                    // A sentinel value in any series returns from the whole method before setData.
-                    // The chart then stays as clearChart left it, and series already built are not
-                    // shown either.
+                    // A sentinel value skips only the series it belongs to; the other series are
+                    // still drawn.
                     if (TextUtils.equals("####", value) || TextUtils.equals("++++", value)) {
                         //"####"值表示无此传感器，"++++"值表示传感器故障，则不显示其历史曲线
-                        return;
+                        continue series;
                     } else if (TextUtils.equals("----", value)) {//表示该参数无单位，不显示其曲线
-                        return;
+                        continue series;
                     }
                     // Each reading becomes two points at its start and end time, so a value held
                     // over an interval draws as a flat segment. X is milliseconds from the window
