@@ -255,6 +255,7 @@ public class Policelist extends AutoLoginAppCompatAty implements XListView.XList
 		// Clearing the list and setting page back to 1 makes each refresh replace the list instead
 		// of adding to it.
 		gensets.clear();
+		adapter.notifyDataSetChanged();
 		page=1;
 		String url = UrlBuilder.build(ApiUrls2.getFindGeneratorSetsUrl(),
 				new Param("page", String.valueOf(page)),
