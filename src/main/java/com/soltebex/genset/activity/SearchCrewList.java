@@ -175,10 +175,10 @@ public class SearchCrewList extends AutoLoginAppCompatAty {
         }
         // These flags are added after paramList, so they override any IsAlarm or IsMaintenance key
         // it carried. The match ignores case.
-        if (isAlarm.toLowerCase().equals("true")) {
+        if ("true".equalsIgnoreCase(isAlarm)) {
             newParams.put("IsAlarm", "true");
         }
-        if (isMaintenance.toLowerCase().equals("true")) {
+        if ("true".equalsIgnoreCase(isMaintenance)) {
             newParams.put("IsMaintenance", "true");
         }
 
