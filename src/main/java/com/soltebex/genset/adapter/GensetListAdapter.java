@@ -126,6 +126,8 @@ public class GensetListAdapter extends BaseListAdapter<Generatorset> {
 
         if (MiscUtils.isValidString(gensetdisplayname)) {
             holder.clickMeButton.setText(gensetdisplayname);
+        } else {
+            holder.clickMeButton.setText("");
         }
 
         // 状态 灯
@@ -151,6 +153,8 @@ public class GensetListAdapter extends BaseListAdapter<Generatorset> {
             if (MiscUtils.isValidString(genset.getNextDate())) {
                 String date = sdf.format(DateUtils.digitsToDate(genset.getNextDate()));
                 next_maintenance_date.setText(date);
+            } else {
+                next_maintenance_date.setText("");
             }
 
             // 下次保养倒计时时间
@@ -254,8 +258,8 @@ public class GensetListAdapter extends BaseListAdapter<Generatorset> {
         // must pass a value from 2 to items.size() + 1.
         final Generatorset genset = items.get(listPosition - 2);
         Generatorset gg = null;
-        // Finds the entry in genrator equal to this row's genset. It returns early only when a
-        // non-empty genrator has no equal entry.
+        // Finds the entry in genrator equal to this row's genset. It returns early when genrator
+        // has no equal entry.
         for (int i=0;i<genrator.size();i++){
             if (genset.equals(genrator.get(i))){
                 gg=genrator.get(i);
@@ -263,6 +267,9 @@ public class GensetListAdapter extends BaseListAdapter<Generatorset> {
             }else if (i == genrator.size() -1){
                 return;
             }
+        }
+        if (gg == null) {
+            return;
         }
 
         // 加载照片
