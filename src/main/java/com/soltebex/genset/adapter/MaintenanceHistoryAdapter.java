@@ -42,6 +42,7 @@ public class MaintenanceHistoryAdapter extends BaseListAdapter<Thistory> {
 			holder.operatorView = (TextView) convertView.findViewById(R.id.whdtroy_Operator);
 			holder.numberView = (TextView) convertView.findViewById(R.id.tv_content);
 			holder.typeNameView = (TextView) convertView.findViewById(R.id.tv_type_name);
+			holder.numberText = holder.numberView.getText();
 			convertView.setTag(holder);
 		} else {
 			holder = (MaintenanceViewHolder) convertView.getTag();
@@ -52,7 +53,7 @@ public class MaintenanceHistoryAdapter extends BaseListAdapter<Thistory> {
 		
 		// The date is shown only if it holds at least one digit; "null" or "" give an empty date
 		// field.
-		String t = extractDigits(s);
+		String t = s == null ? "" : extractDigits(s);
 		if("".equals(t) || t == null || "null".equals(t)) {
 			holder.dateView.setText("");
 		} else {
@@ -62,9 +63,13 @@ public class MaintenanceHistoryAdapter extends BaseListAdapter<Thistory> {
 		// Status and type name are written only when MiscUtils accepts them.
 		if(MiscUtils.isValidString(maintenanceHistory.getStatusName())) {
 			holder.stateView.setText(maintenanceHistory.getStatusName());
+		} else {
+			holder.stateView.setText("");
 		}
 		if(MiscUtils.isValidString(maintenanceHistory.getTypeName())) {
 			holder.typeNameView.setText(maintenanceHistory.getTypeName());
+		} else {
+			holder.typeNameView.setText("");
 		}
 		// Only types 4 and 5 relabel the number field.
 		switch (maintenanceHistory.getType()) {
@@ -74,6 +79,10 @@ public class MaintenanceHistoryAdapter extends BaseListAdapter<Thistory> {
 
 			case 5: // repair
 				holder.numberView.setText(R.string.repair_number_1);
+				break;
+
+			default:
+				holder.numberView.setText(holder.numberText);
 				break;
 		}
 
@@ -154,6 +163,7 @@ public class MaintenanceHistoryAdapter extends BaseListAdapter<Thistory> {
 		public LinearLayout containerLayout;
 		public TextView numberView;
 		public TextView typeNameView;
+		public CharSequence numberText;
 	}
 
 }
