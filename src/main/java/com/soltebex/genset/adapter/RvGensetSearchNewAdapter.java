@@ -71,10 +71,13 @@ public class RvGensetSearchNewAdapter extends RecyclerView.Adapter<RvGensetSearc
     public void onBindViewHolder(final RvGensetSearchNewAdapter.ViewHolder holder, final int i) {
         LogUtils.infoWithTag(TAG, "onBindViewHolder: position " + i);
         Generatorset gs = genSets.get(i);
-        // A null entry keeps its row but gets no image or name written.
+        // A null entry keeps its row but is shown with no image or name.
         if (gs != null) {
             ImageViewUtils.loadUnitImage(gs.getImgUrl(), holder.ivGenset);
             TextViewUtils.setText(holder.tvGensetName, gs.getDisplayName());
+        } else {
+            holder.ivGenset.setImageDrawable(null);
+            holder.tvGensetName.setText("");
         }
         // The listener receives the position captured at bind time, not one read at click time.
         holder.itemView.setOnClickListener(v -> {
