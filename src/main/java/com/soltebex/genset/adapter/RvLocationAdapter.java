@@ -67,7 +67,7 @@ public class RvLocationAdapter extends RecyclerView.Adapter<RvLocationAdapter.Vi
     		// only the later row is highlighted.
     		for(int j = 0; j < poiList.size(); j ++) {
         		PoiInfo info = poiList.get(j);
-        		if(selectedPoi.address.equals(info.address)) {
+        		if(selectedPoi.address == null ? info.address == null : selectedPoi.address.equals(info.address)) {
         			currentSelectedItem = j;
         		}
         	}
