@@ -56,8 +56,11 @@ public class SelectControlTypeRlvAdapter<T> extends RecyclerView.Adapter<SelectC
         switch(type) {
             case 1:
                 String bean1 = (String) items.get(position);
-                // Empty names return before the checkbox, text or click handler is set.
+                // Empty names clear the checkbox, text and click handler, then return.
                 if (TextUtils.isEmpty(bean1)) {
+                    holder.cbControlCheckbox.setChecked(false);
+                    holder.tvControlBrand.setText("");
+                    holder.itemView.setOnClickListener(null);
                     return;
                 }
                 if (selected.contains(bean1)) {
@@ -81,8 +84,11 @@ public class SelectControlTypeRlvAdapter<T> extends RecyclerView.Adapter<SelectC
             case 2:
                 final GensentContonlTypeBean bean = (GensentContonlTypeBean) items.get(position);
 
-                // Null beans return before the row is bound.
+                // Null beans clear the row and return before it is bound.
                 if (bean == null) {
+                    holder.cbControlCheckbox.setChecked(false);
+                    holder.tvControlBrand.setText("");
+                    holder.itemView.setOnClickListener(null);
                     return;
                 }
                 if (selected.contains(bean)) {
