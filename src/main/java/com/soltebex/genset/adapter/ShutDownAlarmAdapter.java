@@ -50,6 +50,8 @@ public class ShutDownAlarmAdapter extends BaseListAdapter<ShutDownAlarm>{
 		// The time is formatted to the minute and written only when it is present.
 		if(items.get(position).getServerTime() != null) {
 			viewHolder.getTimeView().setText(DateUtils.normalizeToMinute(items.get(position).getServerTime()));
+		}else {
+			viewHolder.getTimeView().setText("");
 		}
 		
 		return convertView;
