@@ -254,7 +254,7 @@ public class GensetNet extends BaseNet {
                     handler.sendEmptyMessage(WHAT_ERROR);
                 }
             }
-        }, new Param[0]);
+        }, params);
     }
 
 
