@@ -117,4 +117,9 @@ public class Alarm {
         } else
             return false;
     }
+
+    @Override
+    public int hashCode() {
+        return No != null ? No.hashCode() : 0;
+    }
 }
