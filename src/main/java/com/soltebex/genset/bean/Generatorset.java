@@ -370,7 +370,7 @@ public class Generatorset implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
-        return ((Generatorset) o).getID() == ID;
+        return o instanceof Generatorset && ((Generatorset) o).getID() == ID;
     }
 
 
