@@ -23,7 +23,7 @@ public class GensetImages {
      */
     public List<String> getImageUrlList() {
         List<String> list = new ArrayList<>();
-        if (!GensetImageUrls.isEmpty()) {
+        if (GensetImageUrls != null && !GensetImageUrls.isEmpty()) {
             list.addAll(Arrays.asList(GensetImageUrls.split(";")));
         }
 
