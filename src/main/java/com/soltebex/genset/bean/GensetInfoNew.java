@@ -1003,7 +1003,7 @@ public class GensetInfoNew extends BaseObservable implements Parcelable, Cloneab
 
     public void setControllerBrand(String controllerBrand) {
         ControllerBrand = controllerBrand;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(26);
     }
 
     public int getControllerType() {
@@ -1135,7 +1135,7 @@ public class GensetInfoNew extends BaseObservable implements Parcelable, Cloneab
 
     public void setCollectorBrand(String collectorBrand) {
         CollectorBrand = collectorBrand;
-        // Notifies the same id as setControllerBrand.
+        // Notifies the collector brand id.
         notifyPropertyChanged(14);
     }
 
