@@ -312,7 +312,7 @@ public class Thistory implements Parcelable,Comparable<Thistory> {
     public int compareTo(Thistory o) {
         long time=DateUtils.digitsToDate(this.getDate()).getTime();
         long oTime=DateUtils.digitsToDate(o.getDate()).getTime();
-        return time<oTime?0:1;
+        return time<oTime?-1:(time==oTime?0:1);
     }
 
     @Override
