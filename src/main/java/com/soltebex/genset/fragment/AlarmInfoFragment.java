@@ -126,6 +126,7 @@ public class AlarmInfoFragment extends Fragment implements AdapterView.OnItemCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeMessages(MSG_REFRESH);
         unbinder.unbind();
     }
 
@@ -177,6 +178,7 @@ public class AlarmInfoFragment extends Fragment implements AdapterView.OnItemCli
                     break;
                 case 65553:
                     // generator data arrived: poll again after 5 s
+                    removeMessages(MSG_REFRESH);
                     sendEmptyMessageDelayed(MSG_REFRESH, 1000 * 5);
                     LogUtils.infoWithTag(TAG, "~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~");
 
@@ -207,6 +209,7 @@ public class AlarmInfoFragment extends Fragment implements AdapterView.OnItemCli
 
                 case 65570:
                     // poll again after 2 s
+                    removeMessages(MSG_REFRESH);
                     sendEmptyMessageDelayed(MSG_REFRESH, 1000 * 2);
                     break;
                 default:
