@@ -2,6 +2,7 @@ package com.soltebex.genset.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -69,6 +70,7 @@ public class Alarminfo extends Fragment {
     TextView timeText;
     LinearLayout dateLayout;
     TextView waterTempHighText; //水温高
+    ColorStateList waterTempDefaultColors;
     LinearLayout waterTempLayout;
     TextView oilPressureLowText;//机油压力低
     LinearLayout oilPressureLowLayout;
@@ -148,6 +150,7 @@ public class Alarminfo extends Fragment {
         // the part hidden on status "0".
         waterTempHighText = (TextView) rootView.findViewById(R.id.alarminfo_WaterTempHigh);
         waterTempLayout = (LinearLayout)rootView.findViewById(R.id.alarminfo_lin1);
+        waterTempDefaultColors = waterTempHighText.getTextColors();
 
         oilPressureLowText = (TextView) rootView.findViewById(R.id.alarminfo_IsOilPressureLow);
         oilPressureLowLayout = (LinearLayout)rootView.findViewById(R.id.alarminfo_lin2);
@@ -214,9 +217,10 @@ public class Alarminfo extends Fragment {
                 // 86400000 gives "1970-01-02" in a UTC zone. The pattern drops the time of day.
                 date = dateFormat.format(Long.valueOf(lcc));
                 timeText.setText(date);
+                dateLayout.setVisibility(View.VISIBLE);
             }else {
-                // Nothing in this method sets the date row visible again. Once hidden, it stays
-                // hidden while this view exists, even if a later call brings a usable time.
+                // The date row is hidden here and shown again when a later call brings a usable
+                // time.
                 dateLayout.setVisibility(View.GONE);
             }
 
@@ -224,9 +228,24 @@ public class Alarminfo extends Fragment {
             // Every alarm below follows the same table. Status "0" sets the text and hides the
             // whole row. "1", "2", "3", "4", "8", "9", "10" and "15" each pick their own string,
             // and "3" also turns the text red. Any other value, including null, shows the reserved
-            // string. The comparison is on exact text, so "03" or " 3" also fall to reserved. Red
-            // colour and GONE are set but never reset here, so a row keeps them after its status
-            // changes.
+            // string. The comparison is on exact text, so "03" or " 3" also fall to reserved. Every
+            // row is first reset to visible with its default colour.
+            TextView[] texts = {waterTempHighText, oilPressureLowText, overSpeedText, storageBatteryText,
+                    startUpFailText, voltageLowText, voltageHighText, frequencyLowText, frequencyHighText,
+                    synchronousFailText, phaseSequenceText, overloadText, overCurrentText, groundFaultText,
+                    oilPressureSenderText, coolantTempSenderText, oilTempSenderText, fuelLevelSenderText,
+                    magneticPickUpText, inputAlarmText, emergencyShutDownText, switchClosingFailText,
+                    switchCuttingFailText};
+            LinearLayout[] rows = {waterTempLayout, oilPressureLowLayout, overSpeedLayout, storageBatteryLayout,
+                    startUpFailLayout, voltageLowLayout, voltageHighLayout, frequencyLowLayout, frequencyHighLayout,
+                    synchronousFailLayout, phaseSequenceLayout, overloadLayout, overCurrentLayout, groundFaultLayout,
+                    oilPressureSenderLayout, coolantTempSenderLayout, oilTempSenderLayout, fuelLevelSenderLayout,
+                    magneticPickUpLayout, inputAlarmLayout, emergencyShutDownLayout, switchClosingFailLayout,
+                    switchCuttingFailLayout};
+            for (int i = 0; i < texts.length; i++) {
+                texts[i].setTextColor(waterTempDefaultColors);
+                rows[i].setVisibility(View.VISIBLE);
+            }
             if ("0".equals(isWaterTemperatureHigh)) {
                 waterTempHighText.setText(R.string.alarminfo_Zero);
                 waterTempLayout.setVisibility(View.GONE);
