@@ -267,12 +267,12 @@ public class BaseInfoFragment extends Fragment implements ShowImageDialogFragmen
         //endregion
 
         //region controller
-        TextViewUtils.setText(controllerSerialView, gensetInfo.getCollectorSerial() + "");
+        TextViewUtils.setText(controllerSerialView, gensetInfo.getControllerSerial() + "");
         TextViewUtils.setText(controllerModelView, gensetInfo.getControllerModel() + "");
-        TextViewUtils.setText(controllerManufacturerView, gensetInfo.getCollectorManufacturer() + "");
+        TextViewUtils.setText(controllerManufacturerView, gensetInfo.getControllerManufacturer() + "");
         TextViewUtils.setText(controllerRemarkView, gensetInfo.getCollectorBrand() + "");
-        TextViewUtils.setText(controllerBrandView, gensetInfo.getCollectorBrand() + "");
-        TextViewUtils.setText(controllerStandardView, gensetInfo.getCollectorStandard() + "");
+        TextViewUtils.setText(controllerBrandView, gensetInfo.getControllerBrand() + "");
+        TextViewUtils.setText(controllerStandardView, gensetInfo.getControllerStandard() + "");
         TextViewUtils.setText(controllerManufactureDateView, DateUtils.normalizeToDate(gensetInfo.getControllerManufactureDate() + ""));
 
         //region controller type
@@ -567,7 +567,11 @@ public class BaseInfoFragment extends Fragment implements ShowImageDialogFragmen
                     LogUtils.infoWithTag(TAG, response);
                     // Whatever the response text is, the local list and imageLayout are replaced
                     // with the dialog's list.
-                    imagePaths.clear();
+                    if (imagePaths == null) {
+                        imagePaths = new ArrayList<>();
+                    } else {
+                        imagePaths.clear();
+                    }
                     imagePaths.addAll(paths1);
                     imageLayout.clearImages();
                     imageLayout.setImagePaths(paths1);
