@@ -105,7 +105,7 @@ public class BaseMaintenanceFragment extends Fragment implements View.OnClickLis
 
         receiver = new RefreshBroadCastReceiver(this);
         // Unregistered in onDestroy. Each broadcast reaches onRefresh.
-        receiver.register(context);
+        receiver.register(getActivity().getBaseContext());
     }
 
     private void initData() {
