@@ -95,6 +95,9 @@ public class ElectricityFragment extends Fragment implements Callback<GeneratorD
         rootView = inflater.inflate(R.layout.fragment_load, container, false);
         // The bar listeners must be registered after bindViews, because they read the bound views.
         bindViews();
+        if (gensetInfo != null && gensetInfo.getVoltageType() == 1) {
+            showPhaseNeutralLabel();
+        }
         adjustBarHeightL1N();
         adjustBarHeightL2N();
         adjustBarHeightL3N();
