@@ -79,6 +79,7 @@ public class EngineFragment extends Fragment implements Callback<GeneratorData> 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frement_electricity, container, false);
         findViews();
+        gensetInfo = null;
         return rootView;
     }
 
@@ -227,7 +228,7 @@ public class EngineFragment extends Fragment implements Callback<GeneratorData> 
             //获得容器的布局参数
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) waterAnimImage.getLayoutParams();
             //改变上下的高度
-            int height = (int) (linLayoutHeight * (1 - (temperature / liquidMax)));
+            int height = (int) (linLayoutHeight * (1 - (Math.min(temperature, liquidMax) / liquidMax)));
             if (lp.height != height) {
                 lp.height = height;
                 waterAnimImage.setLayoutParams(lp);
@@ -308,6 +309,8 @@ public class EngineFragment extends Fragment implements Callback<GeneratorData> 
         if (runningData != null && runningData.getR_050() != null && MiscUtils.isValidString(runningData.getR_050().getValue())) {
             try {
                 temperature = Float.parseFloat(runningData.getR_050().getValue());
+                leftUnitText.setVisibility(View.VISIBLE);
+                temperatureIcon.setVisibility(View.GONE);
             } catch (Exception e) {
                 temperature = 0;
                 leftUnitText.setVisibility(View.GONE);
@@ -323,6 +326,8 @@ public class EngineFragment extends Fragment implements Callback<GeneratorData> 
         if (runningData != null && runningData.getR_051() != null && MiscUtils.isValidString(runningData.getR_051().getValue())) {
             try {
                 oilPressure = Float.valueOf(runningData.getR_051().getValue());
+                oilPressureIcon.setVisibility(View.GONE);
+                centerUnitText.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 oilPressure = 0;
                 oilPressureIcon.setVisibility(View.VISIBLE);
@@ -339,6 +344,8 @@ public class EngineFragment extends Fragment implements Callback<GeneratorData> 
         if (runningData != null && runningData.getR_052() != null && MiscUtils.isValidString(runningData.getR_052().getValue())) {
             try {
                 liquidValue = Float.valueOf(runningData.getR_052().getValue());
+                liquidIcon.setVisibility(View.GONE);
+                rightUnitText.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 liquidValue = 0;
                 liquidIcon.setVisibility(View.VISIBLE);
@@ -425,6 +432,7 @@ public class EngineFragment extends Fragment implements Callback<GeneratorData> 
         }
         // Skips restarting the animation when the whole-rpm reading is unchanged. Otherwise every
         // refresh would replay the 3 second sweep.
+        degree = Math.min(degree, (int) maxDegrees);
         if (lastDegree != degree) {
             rotateNeedle(degree);
         }
