@@ -238,7 +238,7 @@ public class Fragment_State extends Fragment implements Callback<GeneratorData> 
             ivFadian.setImageResource(R.drawable.controlexist);
             ivFadians.setImageResource(R.drawable.controlexist);
             tvXian.setBackgroundResource(com.luck.picture.lib.R.color.black);
-            tvShidianxian.setBackgroundResource(com.luck.picture.lib.R.color.black);
+            tvFadianxian.setBackgroundResource(com.luck.picture.lib.R.color.black);
             tvFadian.setBackgroundResource(com.luck.picture.lib.R.color.black);
             if (runningData != null && runningData.getA_43_03() != null) {
                 ivFadian.setImageResource(R.drawable.generon);
@@ -262,7 +262,7 @@ public class Fragment_State extends Fragment implements Callback<GeneratorData> 
             }
         }
 
-        // The generator block above resets tvXian and tvShidianxian to black when A_43_02 is
+        // The generator block above resets tvXian to black when A_43_02 is
         // present. This reapplies yellow afterwards. When both sides are on, tvXian ends yellow
         // even though the generator block set it red.
         if (runningData != null && runningData.getA_43_00() != null && runningData.getA_43_01() != null) {
