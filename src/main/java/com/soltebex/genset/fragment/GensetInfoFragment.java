@@ -88,6 +88,7 @@ public class GensetInfoFragment extends Fragment implements ShowImageDialogFragm
     private boolean resumed = false;
     private boolean visible = false;
     private LocationService locationService;
+    private final LocationReceiver locationReceiver = new LocationReceiver();
 
     /**
      * Null until a valid location fix arrives. Index 0 holds longitude and index 1 latitude, as
@@ -184,10 +185,11 @@ public class GensetInfoFragment extends Fragment implements ShowImageDialogFragm
     }
 
     private void startLocation() {
-        // Called on every onStart. onStop stops the service, and so does the first non-null fix.
+        // Called on every onStart. onStop stops the service and unregisters the listener; the
+        // first non-null fix stops the service too.
         locationService = ((myApplication) getActivity().getApplication()).locationService;
         //注册监听
-        locationService.registerListener(new LocationReceiver());
+        locationService.registerListener(locationReceiver);
         locationService.setOption(locationService.getDefaultOption());
         locationService.start();// 定位SDK
     }
@@ -289,6 +291,7 @@ public class GensetInfoFragment extends Fragment implements ShowImageDialogFragm
         super.onStop();
         if (locationService != null) {
             locationService.stop();
+            locationService.unregisterListener(locationReceiver);
         }
     }
 
@@ -341,6 +344,9 @@ public class GensetInfoFragment extends Fragment implements ShowImageDialogFragm
                     @Override
                     public void call(Throwable error) {
                         error.printStackTrace();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
@@ -395,8 +401,12 @@ public class GensetInfoFragment extends Fragment implements ShowImageDialogFragm
 
     @Override
     public void onConfirm() {
-        // Needs imageDialog and gensetInfo set. URL entries are joined with a trailing ";", so
-        // URLs a and b give "a;b;". Every other entry is treated as a local file path.
+        // Needs imageDialog set, and does nothing while gensetInfo is null. URL entries are joined
+        // with a trailing ";", so URLs a and b give "a;b;". Every other entry is treated as a local
+        // file path.
+        if (gensetInfo == null) {
+            return;
+        }
         List<ImagePath> paths = imageDialog.getImagePaths();
         String urls = "";
         ArrayList<File> files = new ArrayList<>();
@@ -437,11 +447,11 @@ public class GensetInfoFragment extends Fragment implements ShowImageDialogFragm
         if (isEditMode()) {
             GensetInfoRepository.uploadGensetFiles(gensetInfo, params)
                     .subscribe(result -> {
-                        // Images are cleared before Code is checked, so a failed upload leaves an
-                        // empty list and shows the server message.
-                        gensetInfo.getImagesUrls().clear();
-                        binding.imagesView.clearImages();
+                        // Images are cleared only on success; a failed upload keeps the list and
+                        // shows the server message.
                         if (result.Code == 1) {
+                            gensetInfo.getImagesUrls().clear();
+                            binding.imagesView.clearImages();
                             if (result.Data != null) {
                                 gensetInfo.getImagesUrls().addAll(((GensetImages) result.Data).getImageUrlList());
                                 binding.imagesView.setImagePaths(ImagePath.imageUrl2ImagePath(((GensetImages) result.Data).getImageUrlList()));
@@ -451,6 +461,9 @@ public class GensetInfoFragment extends Fragment implements ShowImageDialogFragm
                         }
                     }, error -> {
                         error.printStackTrace();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
+                        }
                     });
         } else {
             // Create mode uploads nothing. Every path, local or URL, is kept as a string, and the
