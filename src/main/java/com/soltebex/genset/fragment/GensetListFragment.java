@@ -103,7 +103,7 @@ public class GensetListFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGensetEvent(GensetEvent gensetEvent) {
-        if (gensetEvent.refreshList) {
+        if (gensetEvent.refreshList && refreshLayout != null) {
             refreshLayout.autoRefresh();
         }
     }
@@ -156,12 +156,12 @@ public class GensetListFragment extends Fragment {
         }).map(s -> GsonUtils.parseResult(s, GensetStatusBean.class))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(result -> {
-                    if (result.Code == 1) {
+                    if (result.Code == 1 && result.Data != null) {
                         GensetStatusBean value = result.Data;
                         adapter.setWeights(value.getGensetStop(), value.getGensetRun(), value.getGensetWarn(),
                                 value.getGensetAlarm(), value.getGensetOffline());
                     }
-                });
+                }, error -> error.printStackTrace());
     }
 
 
@@ -262,6 +262,9 @@ public class GensetListFragment extends Fragment {
                     }
 
                     if (result.Code != 1) {
+                        page--;
+                        finishRefresh();
+                        adapter.notifyDataSetChanged();
                         return;
                     }
 
@@ -325,6 +328,7 @@ public class GensetListFragment extends Fragment {
         page = 1;
         refreshLayout.setLoadmoreFinished(false);
         gensetList.clear();
+        adapter.notifyDataSetChanged();
         loadGensets();
         if (adapter.getHasHeader()) {
             loadStatus();
