@@ -159,7 +159,7 @@ public class GensetListNewFragment extends Fragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGensetEvent(GensetEvent events) {
-        if (events.refreshList) {
+        if (events.refreshList && refreshLayout != null) {
             refreshLayout.autoRefresh();
         }
     }
@@ -218,7 +218,7 @@ public class GensetListNewFragment extends Fragment {
                 }).map(body -> GsonUtils.parseResult(body, GensetStatusBean.class))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(result -> {
-                    if (result.Code == 1) {
+                    if (result.Code == 1 && tvGensetAlarmCount != null) {
                         final GensetStatusBean data = result.Data;
 
                         adapter.updateCounts(data.getGensetOffline(),
@@ -235,7 +235,7 @@ public class GensetListNewFragment extends Fragment {
                         tvGensetStopCount.setText(data.getGensetStop() > 99 ? 99 + "+" : data.getGensetStop() + "");
                         tvGensetUnlineCount.setText(data.getGensetOffline() > 99 ? 99 + "+" : data.getGensetOffline() + "");
                     }
-                });
+                }, e -> ThrowableExtension.printStackTrace(e));
     }
 
     @Override
@@ -433,6 +433,8 @@ public class GensetListNewFragment extends Fragment {
                         if (page == 1) {
                             gensetList.clear();
                             adapter.notifyDataSetChanged();
+                        } else {
+                            page--;
                         }
                         finishRefresh();
                         updateTitleCount();
@@ -602,6 +604,12 @@ public class GensetListNewFragment extends Fragment {
                 break;
             case R.id.ll_btn_genset_unline:
                 statusMode = 6;
+                updateStatusTabs();
+                queryParams.put("StatusMode", statusMode + "");
+                reloadList();
+                break;
+            case R.id.cpv_genset_progress:
+                statusMode = 0;
                 updateStatusTabs();
                 queryParams.put("StatusMode", statusMode + "");
                 reloadList();
