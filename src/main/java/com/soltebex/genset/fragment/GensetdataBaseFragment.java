@@ -15,12 +15,16 @@ public class GensetdataBaseFragment extends Fragment {
 
     public Generatorset generatorset;
     GeneratorData generatorData;
+    private boolean destroyed;
     // Receives the loaded generator data and notifies the subclass
     Handler messageHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
             switch (message.what){
             case MSG_DATA_LOADED:
+                if (destroyed) {
+                    break;
+                }
                 generatorData = (GeneratorData)message.obj;
                 onDataReceived();
                 break;
@@ -46,6 +50,13 @@ public class GensetdataBaseFragment extends Fragment {
             generatorset = (Generatorset) getArguments().getSerializable("genset");
             loadGensetData();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        destroyed = true;
+        messageHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void loadGensetData() {
