@@ -225,12 +225,16 @@ public class LoadFragment extends Fragment implements Callback<GeneratorData> {
         // ratedCurrentMax): a 200 px parent with 130 of 650 gives 160 px.
         ViewTreeObserver viewTreeObserver = waterImage.getViewTreeObserver();
         viewTreeObserver.addOnGlobalLayoutListener(
-                () -> {
-                    int backgroundImageHeightCurrent = waterLayout.getHeight();
-                    double divHeight = (backgroundImageHeightCurrent) * (1 - oilPressureValue / ratedCurrentMax);
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) waterImage.getLayoutParams();
-                    layoutParams.height = (int) divHeight;
-                    waterImage.setLayoutParams(layoutParams);
+                new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        waterImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        int backgroundImageHeightCurrent = waterLayout.getHeight();
+                        double divHeight = (backgroundImageHeightCurrent) * (1 - oilPressureValue / ratedCurrentMax);
+                        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) waterImage.getLayoutParams();
+                        layoutParams.height = (int) divHeight;
+                        waterImage.setLayoutParams(layoutParams);
+                    }
                 }
         );
     }
@@ -241,12 +245,16 @@ public class LoadFragment extends Fragment implements Callback<GeneratorData> {
     private void updateOilPressureHeight() {
         ViewTreeObserver viewTreeObserver = oilPressureImage.getViewTreeObserver();
         viewTreeObserver.addOnGlobalLayoutListener(
-                () -> {
-                    int backgroundImageHeightCurrent = oilPressureLayout.getHeight();
-                    double divHeight = (backgroundImageHeightCurrent) * (1 - liquidValue / ratedCurrentMax);
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) oilPressureImage.getLayoutParams();
-                    layoutParams.height = (int) divHeight;
-                    oilPressureImage.setLayoutParams(layoutParams);
+                new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        oilPressureImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        int backgroundImageHeightCurrent = oilPressureLayout.getHeight();
+                        double divHeight = (backgroundImageHeightCurrent) * (1 - liquidValue / ratedCurrentMax);
+                        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) oilPressureImage.getLayoutParams();
+                        layoutParams.height = (int) divHeight;
+                        oilPressureImage.setLayoutParams(layoutParams);
+                    }
                 }
         );
     }
@@ -258,12 +266,16 @@ public class LoadFragment extends Fragment implements Callback<GeneratorData> {
     private void updateLiquidHeight() {
         ViewTreeObserver viewTreeObserver = liquidImage.getViewTreeObserver();
         viewTreeObserver.addOnGlobalLayoutListener(
-                () -> {
-                    int backgroundImageHeightCurrent = liquidLayout.getHeight();
-                    double divHeight = (backgroundImageHeightCurrent) * (1 - temperatureValue / ratedCurrentMax);
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) liquidImage.getLayoutParams();
-                    layoutParams.height = (int) divHeight;
-                    liquidImage.setLayoutParams(layoutParams);
+                new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        liquidImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        int backgroundImageHeightCurrent = liquidLayout.getHeight();
+                        double divHeight = (backgroundImageHeightCurrent) * (1 - temperatureValue / ratedCurrentMax);
+                        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) liquidImage.getLayoutParams();
+                        layoutParams.height = (int) divHeight;
+                        liquidImage.setLayoutParams(layoutParams);
+                    }
                 }
         );
     }
@@ -402,6 +414,9 @@ public class LoadFragment extends Fragment implements Callback<GeneratorData> {
 
     //ImageView图片旋转
     private void rotateNeedle(int targetSpeed) {
+        if ((int) maxPower == 0) {
+            return;
+        }
 
         //获取两个转动角度的差
         int currentRotate = (currentSpeed - targetSpeed) * 271
