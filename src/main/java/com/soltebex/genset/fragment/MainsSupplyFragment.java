@@ -92,6 +92,7 @@ public class MainsSupplyFragment extends Fragment implements Callback<GeneratorD
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frement_mainsupper, container, false);
         bindViews();
+        gensetInfo = null;
         return rootView;
     }
 
@@ -344,7 +345,7 @@ public class MainsSupplyFragment extends Fragment implements Callback<GeneratorD
                 return;
             }
 
-            // Runs only on the first visible result that finds genset info. The ranges and bar
+            // Runs only on the first visible result that finds genset info after the views are created. The ranges and bar
             // listeners are set once; later results only update the values the listeners read.
             if (getActivity() instanceof GensetInfoHolder
                     && ((GensetInfoHolder) getActivity()).getGensetInfo() != null
