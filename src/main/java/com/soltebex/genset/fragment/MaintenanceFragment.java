@@ -113,6 +113,9 @@ public class MaintenanceFragment extends Fragment {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             // Position 0 is the search header, so row n maps to gensetList index n - 1.
+            if (position < listView.getHeaderViewsCount()) {
+                return;
+            }
             Generatorset genset = gensetList.get(position - 1);
             // These are shared statics. They are set before startActivity so the next screen sees
             // this genset, and they stay until the next tap overwrites them.
@@ -198,6 +201,7 @@ public class MaintenanceFragment extends Fragment {
         // The list is cleared and page reset before the request, so the first page starts from an
         // empty list.
         gensetList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         String url = UrlBuilder.build(ApiUrls2.getFindGeneratorSetsUrl(),
                 new Param("page", String.valueOf(page)),
