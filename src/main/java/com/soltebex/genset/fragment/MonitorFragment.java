@@ -220,7 +220,7 @@ public class MonitorFragment extends Fragment implements Handler.Callback, Surfa
 
     // EZ references
     private WaitDialog waitDialog = null;
-    private EZPlayer player = null; // EZ 播放器
+    private volatile EZPlayer player = null; // EZ 播放器
     private MyEZOpenSDK ezOpenSdk = MyEZOpenSDK.getInstance();
     private EZCameraInfo cameraInfo = null;
     private EZDeviceInfo deviceInfo = null;
@@ -245,6 +245,7 @@ public class MonitorFragment extends Fragment implements Handler.Callback, Surfa
                     // Every reply arms a 20 s timeout, including replies that already report
                     // success. When obj is Boolean true, controlSucceeded is set below, so the
                     // later timeout only dismisses the progress and shows no failure toast.
+                    messageHandler.removeMessages(MSG_CONTROL_TIMEOUT);
                     messageHandler.sendEmptyMessageDelayed(MSG_CONTROL_TIMEOUT, 20000L);
                     Object obj = msg.obj;
                     // Only a Boolean true in obj counts as immediate success. Null, false or any
@@ -1294,6 +1295,7 @@ public class MonitorFragment extends Fragment implements Handler.Callback, Surfa
     public void onDetach() {
         super.onDetach();
         messageHandler.removeMessages(MSG_REFRESH_GENSET);
+        messageHandler.removeMessages(MSG_CONTROL_TIMEOUT);
         handler.removeMessages(MSG_START_PLAY);
         handler.removeMessages(MSG_PTZ_LIMIT);
         handler.removeMessages(MSG_HIDE_PTZ_PROMPT);
@@ -2608,6 +2610,14 @@ public class MonitorFragment extends Fragment implements Handler.Callback, Surfa
         Toast.makeText(getActivity(), videoingHit, Toast.LENGTH_SHORT).show();
         audioPlayer.playAudioFile(AudioPlayUtil.RECORD_SOUND);
         player.stopLocalRecord();
+        if (videoOutputStream != null) {
+            try {
+                videoOutputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            videoOutputStream = null;
+        }
         recordLayout.setVisibility(View.GONE);
         captureCountdown = 0;
         recording = false;
@@ -2687,6 +2697,7 @@ public class MonitorFragment extends Fragment implements Handler.Callback, Surfa
                     videoOutputStream = new FileOutputStream(videoFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
             try {
@@ -2773,6 +2784,9 @@ public class MonitorFragment extends Fragment implements Handler.Callback, Surfa
 
                 @Override
                 public void run() {
+                    if (player != null) {
+                        ezOpenSdk.releasePlayer(player);
+                    }
                     player = ezOpenSdk.createPlayer(getActivity(), cameraId);
                     if (player == null) {
                         return;
@@ -2796,6 +2810,9 @@ public class MonitorFragment extends Fragment implements Handler.Callback, Surfa
             };
             new Thread(runnable).start();
         } else if (rtspUrl != null) {
+            if (player != null) {
+                ezOpenSdk.releasePlayer(player);
+            }
             player = ezOpenSdk.createPlayerWithUrl(getActivity(), rtspUrl);
             if (player == null) {
                 return;
