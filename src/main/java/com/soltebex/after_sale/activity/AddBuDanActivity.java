@@ -300,7 +300,7 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
                             if (selectedList.contains(position) && !fault.contains(faultName + ";")) {
                                 fault += faultName + ";";
                             } else {
-                                fault = fault.replaceAll(faultName + ";", "");
+                                fault = fault.replace(faultName + ";", "");
                             }
                             etFaultDescription.setText(fault);
                             return true;
