@@ -767,7 +767,8 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
                 break;
             case REQUEST_DEPARTMENT:
                 department = data.getParcelableExtra("Department");
-                departmentId = department.getID();
+                if (department != null)
+                    departmentId = department.getID();
                 if (department != null && MiscUtils.isValidString(department.getName())) {
                     tvDepartment.setText(department.getName());
                 }
