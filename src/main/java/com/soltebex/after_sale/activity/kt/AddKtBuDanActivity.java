@@ -539,7 +539,8 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
                 break;
             case REQUEST_DEPARTMENT:
                 department = data.getParcelableExtra("Department");
-                departmentId = department.getID().intValue();
+                if (department != null)
+                    departmentId = department.getID().intValue();
                 if (department != null && MiscUtils.isValidString(department.getName())) {
                     tvDepartment.setText(department.getName());
                 }
