@@ -134,6 +134,30 @@ public class RepairSheetTest {
     }
 
     @Test
+    public void aPartAddedWhileEditingIsCreated() {
+        JsonObject part = new JsonObject();
+        part.addProperty("RepairSheetId", 1);
+        part.addProperty("Name", "发动机");
+        TestServer.server().store.add("repairequipments", part);
+        TestServer.loginAsAdmin();
+        BaoXiuDetailActivity detail = openDetail(1);
+        click(detail, R.id.tv_right);
+        Add_BaoXiuActivity edit = Screens.started(detail, Add_BaoXiuActivity.class);
+
+        android.view.View parts = edit.findViewById(R.id.repair_cud);
+        click(parts.findViewById(R.id.tv_add));
+        android.widget.ListView rows = parts.findViewById(R.id.lv_cud);
+        TestServer.waitFor(() -> rows.getChildCount() == 2);
+        TextView name = rows.getChildAt(1).findViewById(R.id.et_repair_equipment_name);
+        assertTrue(name.isShown());
+        name.setText("水泵");
+        click(edit, R.id.tv_right);
+
+        TestServer.waitFor(edit::isFinishing);
+        assertEquals(2, TestServer.server().store.where("repairequipments", "RepairSheetId", 1).size());
+    }
+
+    @Test
     public void managerAcceptsAndAssignsASheet() {
         TestServer.loginAsAdmin();
         BaoXiuDetailActivity detail = openDetail(1);
