@@ -26,7 +26,9 @@ public class AddInspectionConsumableDetailNewActivity extends AutoLoginAppCompat
         setContentView(R.layout.activity_add_inspection_card);
         readExtras();
 
-        FragmentHelper.add(getSupportFragmentManager(), AddConumableDetailNewFragment.newInstance(gensetId,inspectionId,gensetName,null,inspectionCardNumber,inspectionType,inspectionSelectType), R.id.fl_content);
+        if (savedInstanceState == null) {
+            FragmentHelper.add(getSupportFragmentManager(), AddConumableDetailNewFragment.newInstance(gensetId,inspectionId,gensetName,null,inspectionCardNumber,inspectionType,inspectionSelectType), R.id.fl_content);
+        }
     }
 
     private void readExtras() {
