@@ -34,7 +34,9 @@ public class InspectionCardActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_inspection_card);
         ButterKnife.bind(this);
         setupTitleBar();
-        FragmentHelper.add(getSupportFragmentManager(), InspectionCardListFragment.newInstance(gensetId,gensetName), R.id.fl_content);
+        if (savedInstanceState == null) {
+            FragmentHelper.add(getSupportFragmentManager(), InspectionCardListFragment.newInstance(gensetId,gensetName), R.id.fl_content);
+        }
     }
 
     private void setupTitleBar() {
