@@ -27,7 +27,9 @@ public class InspectionCardNewActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_inspection_card_new);
         ButterKnife.bind(this);
 
-        FragmentHelper.add(getSupportFragmentManager(), InspectionCardListNewFragment.newInstance(gensetId,gensetName,inspectionSelectType), R.id.fl_content);
+        if (savedInstanceState == null) {
+            FragmentHelper.add(getSupportFragmentManager(), InspectionCardListNewFragment.newInstance(gensetId,gensetName,inspectionSelectType), R.id.fl_content);
+        }
     }
 
     private void readExtras(){
