@@ -22,7 +22,9 @@ public class AddInspectionConsumableActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_add_inspection_card);
         readExtras();
 
+        if (savedInstanceState == null) {
             FragmentHelper.add(getSupportFragmentManager(), AddConumableFragment.newInstance(gensetId,gensetName,false,null,null), R.id.fl_content);
+        }
     }
 
     private void readExtras() {
