@@ -27,7 +27,9 @@ public class AddInspectionConsumableNewActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_add_inspection_card);
         readExtras();
 
-        FragmentHelper.add(getSupportFragmentManager(), AddConumableNewFragment.newInstance(gensetId,gensetName,false,null,null,inspectionCardNumber,inspectionData,inspectionType,inspectionSelectType), R.id.fl_content);
+        if (savedInstanceState == null) {
+            FragmentHelper.add(getSupportFragmentManager(), AddConumableNewFragment.newInstance(gensetId,gensetName,false,null,null,inspectionCardNumber,inspectionData,inspectionType,inspectionSelectType), R.id.fl_content);
+        }
     }
 
     private void readExtras() {
