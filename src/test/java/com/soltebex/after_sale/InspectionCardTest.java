@@ -186,4 +186,24 @@ public class InspectionCardTest {
         TestServer.loginAs("admin"); // another user of the phone neither sees nor sends the engineer's kept cards
         assertTrue(RepairCardRepository.getAll().isEmpty());
     }
+
+    @Test
+    public void deletingAPartRowAddedAfterADeletionKeepsTheOlderRow() {
+        TestServer.loginAs("engineer");
+        RepaireCardActivity list = Robolectric.buildActivity(RepaireCardActivity.class, fromGensetRow(RepaireCardActivity.class, 1, "1号机组")).setup().get();
+        waitForCardNumber(list);
+        click(list, R.id.tv_right);
+        AddRepairActivity add = started(list, AddRepairActivity.class);
+        ViewGroup parts = add.findViewById(R.id.lin_view);
+        click(add, R.id.tv_add_parts);
+        click(add, R.id.tv_add_parts);
+        TextView third = parts.getChildAt(2).findViewById(R.id.et_parets_name);
+        click(third);
+        third.setText("滤清器");
+        click(parts.getChildAt(1).findViewById(R.id.ib_delete));
+        click(add, R.id.tv_add_parts);
+        click(parts.getChildAt(2).findViewById(R.id.ib_delete)); // the row just added
+        assertEquals(2, parts.getChildCount());
+        assertEquals("滤清器", ((TextView) parts.getChildAt(1).findViewById(R.id.et_parets_name)).getText().toString());
+    }
 }
