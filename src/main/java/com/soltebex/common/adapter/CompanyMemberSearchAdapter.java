@@ -69,6 +69,8 @@ public class CompanyMemberSearchAdapter extends BaseListAdapter<UserInfo> {
         }
         if (MiscUtils.isValidString(userInfo.getDisplayName())) {
             viewHolderItem.tvName.setText(userInfo.getDisplayName());
+        } else {
+            viewHolderItem.tvName.setText("");
         }
 
         int badgeNumber = 0;
