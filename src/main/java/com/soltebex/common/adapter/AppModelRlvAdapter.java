@@ -91,6 +91,9 @@ public class AppModelRlvAdapter<T> extends RecyclerView.Adapter{
                         selectedItems.add((T) model);
                     }
                     notifyDataSetChanged();
+                    if (listener != null) {
+                        listener.onItemChecked(myHolder.getAdapterPosition(), selectedItems.contains(model));
+                    }
                 });
             }
         }
