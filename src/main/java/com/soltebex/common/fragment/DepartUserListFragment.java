@@ -353,8 +353,6 @@ public class DepartUserListFragment extends Fragment {
 
                         updateDepartments(result.Data);
 
-                    } else {
-                        refreshLayout.autoRefresh();
                     }
                 }
 
