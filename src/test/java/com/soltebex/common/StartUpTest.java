@@ -2,14 +2,18 @@ package com.soltebex.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.ImageView;
 
+import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.AdActivity;
 import com.soltebex.common.activity.LoginActivity;
 import com.soltebex.common.activity.MainV3Activity;
@@ -122,5 +126,27 @@ public class StartUpTest {
 
         assertEquals(LoginActivity.class.getName(), shadowOf(adScreen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(adScreen.isFinishing());
+    }
+
+    @Test
+    public void tappingTheStartAdOpensItsLinkAndNoScreenAfterIt() throws IOException {
+        File ad = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ad.jpg");
+        try (FileOutputStream out = new FileOutputStream(ad)) {
+            Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("ad_file", Context.MODE_PRIVATE).edit()
+                .putInt("ad_id", 1).putString("ad_local", ad.getPath()).putString("ad_web", "http://example.com/offer").commit();
+
+        AdActivity adScreen = Robolectric.buildActivity(AdActivity.class).setup().get();
+        ImageView shown = adScreen.findViewById(R.id.iv_ad);
+        TestServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return shown.getDrawable() != null && shown.getHeight() > 0;
+        });
+        TestServer.tap(shown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        assertEquals(Intent.ACTION_VIEW, shadowOf(adScreen).getNextStartedActivity().getAction());
+        assertNull(shadowOf(adScreen).getNextStartedActivity());
     }
 }
