@@ -27,6 +27,7 @@ import com.soltebex.common.observable.LoginRepository;
 import com.soltebex.common.event.LoginEvent;
 import com.soltebex.common.keys.SpfHelper;
 import com.soltebex.common.utils.LogUtils;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,7 +187,7 @@ public class AppSelectModelAct extends AutoLoginAppCompatAty {
                     selectedModuleIds.add(checkedModule.getModuleId());
                 }
             }
-            LoginRepository.fetchModules(selectedModuleIds).subscribe(result -> {
+            LoginRepository.fetchModules(selectedModuleIds).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(result -> {
                 hideProgress();
                 LogUtils.debugWithTag(TAG, "=========result====" + result);
                 // For any other code the progress is hidden and the screen stays open.
