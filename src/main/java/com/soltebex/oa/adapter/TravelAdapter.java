@@ -151,42 +151,41 @@ public class TravelAdapter extends BaseAdapter {
             xingcheng_id.setText(context.getString(R.string.shenpi_trip) + getNumberText(i));
         }
         Travel travel = travelList.get(i);
-        // Empty fields leave the current text alone. A wholly blank trip is cleared by the
-        // isempty() block at the end.
+        // Empty fields are cleared, so a recycled row shows none of the earlier trip's text.
         if (MiscUtils.isValidString(travel.getDeparturePlace())) {
             tv_chufadi.setText(travel.getDeparturePlace());
-        }
+        } else tv_chufadi.setText("");
         if (MiscUtils.isValidString(travel.getDestination())) {
             tv_mudidi.setText(travel.getDestination());
-        }
+        } else tv_mudidi.setText("");
         // Exhibition and alternate modes pass stored times through DateUtils.normalizeToDate.
         // Default mode shows them unchanged because the picker below already stores yyyy-MM-dd.
         if (viewMode == MODE_EXHIBITION || viewMode == MODE_ALTERNATE) {
             if (MiscUtils.isValidString(travel.getDepartureTime())) {
                 tv_chufashijian.setText(DateUtils.normalizeToDate(travel.getDepartureTime()));
-            }
+            } else tv_chufashijian.setText("");
             if (MiscUtils.isValidString(travel.getArrivalTime())) {
                 tv_daodashijian.setText(DateUtils.normalizeToDate(travel.getArrivalTime()));
-            }
+            } else tv_daodashijian.setText("");
         } else if (viewMode == MODE_DEFAULT) {
             if (MiscUtils.isValidString(travel.getDepartureTime())) {
                 tv_chufashijian.setText(travel.getDepartureTime());
-            }
+            } else tv_chufashijian.setText("");
             if (MiscUtils.isValidString(travel.getArrivalTime())) {
                 tv_daodashijian.setText(travel.getArrivalTime());
-            }
+            } else tv_daodashijian.setText("");
         }
         if (MiscUtils.isValidString(travel.getTransport())) {
             tv_jiaotonggongju.setText(travel.getTransport());
-        }
+        } else tv_jiaotonggongju.setText("");
         // The stay-day count is always written, including zero.
         tv_zhusu.setText(String.valueOf(travel.getDayOfStay()));
         if (MiscUtils.isValidString(travel.getTransportMoney())) {
             tv_travel_costs.setText(travel.getTransportMoney());
-        }
+        } else tv_travel_costs.setText("");
         if (MiscUtils.isValidString(travel.getMoney())) {
             tv_stay_costs.setText(travel.getMoney());
-        }
+        } else tv_stay_costs.setText("");
 
         // The captured i is the position at bind time. notifyDataSetChanged() rebinds every row,
         // so later rows get handlers with their shifted positions after a removal.
