@@ -161,7 +161,7 @@ public class ExpenseClaimAdapter extends BaseAdapter {
         if (MiscUtils.isValidString(claim.getName())) {
             nameText.setText(claim.getName());
             claims.get(position).setName(nameText.getText().toString());
-        }
+        } else nameText.setText("");
         if (MiscUtils.isValidString(String.valueOf(claim.getMoney()))) {
             // The write-back rounds the stored amount to two decimals, e.g. 3.456 is stored as
             // 3.46.
@@ -171,7 +171,7 @@ public class ExpenseClaimAdapter extends BaseAdapter {
         if (MiscUtils.isValidString(claim.getRemark())) {
             remarkText.setText(claim.getRemark());
             claims.get(position).setRemark(remarkText.getText().toString());
-        }
+        } else remarkText.setText("");
         // position is captured when the row is bound. notifyDataSetChanged rebinds the rows, so
         // the remaining rows get their new positions.
         deleteText.setOnClickListener(new View.OnClickListener() {
