@@ -202,7 +202,7 @@ public class ScanCollectorQRActivity extends AutoLoginAppCompatAty implements Su
         LogUtils.errorWithTag(TAG_CAPTURE,"============1===============");
         // Return the "token" query parameter of the scanned URL, otherwise keep scanning
         if(scannedContent.indexOf("?")!=-1){
-            String r_uri  = scannedContent.split("[?]")[1];
+            String r_uri  = scannedContent.split("[?]", -1)[1];
             String[] r_array_params = r_uri.split("&");
             Map<String,String> params = new HashMap<>();
             for(String i :r_array_params){
