@@ -162,6 +162,7 @@ public class ScanCollectorQRActivity extends AutoLoginAppCompatAty implements Su
         if (audioService.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
             playBeep = false;
         }
+        isMarshmallowOrLater();
         vibrate = true;
     }
 
@@ -184,6 +185,9 @@ public class ScanCollectorQRActivity extends AutoLoginAppCompatAty implements Su
     @Override
     protected void onDestroy() {
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         super.onDestroy();
     }
 
@@ -300,7 +304,8 @@ public class ScanCollectorQRActivity extends AutoLoginAppCompatAty implements Su
                 file.close();
                 mediaPlayer.setVolume(BEEP_VOLUME, BEEP_VOLUME);
                 mediaPlayer.prepare();
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         }
