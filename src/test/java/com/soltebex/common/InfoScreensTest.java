@@ -189,6 +189,12 @@ public class InfoScreensTest {
         assertEquals(null, shadowOf(unknown).getNextStartedActivity());
     }
 
+    @Test
+    public void scannedCodeEndingInAQuestionMarkKeepsTheScannerScanning() {
+        TestServer.loginAs("admin");
+        assertEquals(null, scan("http://127.0.0.1/scan?"));
+    }
+
     /** Scans a genset's code as the scanner hands it on, and taps "more details" once the server has answered. */
     private static ScanResults scanGenset(String gid) {
         ScanResults results = Robolectric.buildActivity(ScanResults.class,
