@@ -248,17 +248,33 @@ public class MainScreenTest {
         RollPagerView banner = (RollPagerView) card(main, R.id.vp_banner);
         TestServer.waitFor(() -> banner.getChildCount() > 1);
 
+        tapShownPage(banner);
+        TestServer.waitFor(() -> !TestServer.server().store.list("bannerclicks").isEmpty());
+        JsonObject click = TestServer.server().store.list("bannerclicks").get(0);
+        assertEquals(1, click.get("BannerADId").getAsInt());
+        assertEquals("1", click.get("UserId").getAsString());
+        assertEquals("http://www.example.com/help", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aServerBannerWithoutALinkLogsItsClickAndOpensNothing() {
+        TestServer.server().store.get("banners", 1).remove("Url");
+        MainV3Activity main = openMain("admin", false);
+        RollPagerView banner = (RollPagerView) card(main, R.id.vp_banner);
+        TestServer.waitFor(() -> banner.getChildCount() > 1);
+
+        tapShownPage(banner);
+        TestServer.waitFor(() -> !TestServer.server().store.list("bannerclicks").isEmpty());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static void tapShownPage(RollPagerView banner) {
         ViewPager pages = (ViewPager) banner.getChildAt(0);
         for (int i = 0; i < pages.getChildCount(); i++) {
             if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
                 TestServer.tap(pages.getChildAt(i)); // the page on screen
             }
         }
-        TestServer.waitFor(() -> !TestServer.server().store.list("bannerclicks").isEmpty());
-        JsonObject click = TestServer.server().store.list("bannerclicks").get(0);
-        assertEquals(1, click.get("BannerADId").getAsInt());
-        assertEquals("1", click.get("UserId").getAsString());
-        assertEquals("http://www.example.com/help", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test
