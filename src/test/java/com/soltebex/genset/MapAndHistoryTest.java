@@ -113,6 +113,17 @@ public class MapAndHistoryTest {
         }
     }
 
+    @Test
+    public void myPositionShowsItsLatitudeAndLongitudeInTheirFields() {
+        CrewMap map = DetailTest.fromCard(1, R.id.ll_location, CrewMap.class);
+        RuntimeEnvironment.getApplication().getSharedPreferences(LocationClient.SETTING_PREFS, Context.MODE_PRIVATE).edit()
+                .putString("latitude", "23.12").putString("longitude", "113.25").commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        TestServer.tap(map.findViewById(R.id.MapStatusUpdate_btn));
+        assertEquals(23.12, Double.parseDouble(((TextView) map.findViewById(R.id.tv_mylatitude)).getText().toString()), 0.01);
+        assertEquals(113.25, Double.parseDouble(((TextView) map.findViewById(R.id.tv_mylongitude)).getText().toString()), 0.01);
+    }
+
     /**
      * Robolectric's ActivityThread has no system context. With this SDK 35 flag on, LocalActivityManager.startActivity
      * asks that context whether the page's intent starts an SDK sandbox activity, and throws a NullPointerException.
