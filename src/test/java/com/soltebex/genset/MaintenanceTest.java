@@ -133,6 +133,16 @@ public class MaintenanceTest {
     }
 
     @Test
+    public void tappingTheSearchHeaderRowOpensNothing() {
+        MaintenRemindActivity remind = Robolectric.buildActivity(MaintenRemindActivity.class).setup().get();
+        ListView due = remind.findViewById(R.id.policelist);
+        TestServer.waitFor(() -> ((HeaderViewListAdapter) due.getAdapter()).getWrappedAdapter().getCount() == 1);
+        Screens.tapRow(due, 0); // the header row with the search box
+        assertEquals(null, shadowOf(remind).getNextStartedActivity());
+        assertTrue(Screens.row(due, 1).isShown());
+    }
+
+    @Test
     public void approvingAndRejectingARecordStoresTheDecisionOnce() {
         // a pending record's approve dialog: its rows show their words and the tapped one prefills the remark
         Thistory pending = new Thistory();
