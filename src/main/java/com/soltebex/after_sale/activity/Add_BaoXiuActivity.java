@@ -609,11 +609,6 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                 Result<RepairSheetModelData> result = GsonUtils.parseResult(s, RepairSheetModelData.class);
                 // A reply code other than 1 is passed on with its message, and map returns that
                 // message without running the equipment uploads.
-                if (result.Code != 1) {
-                    subscriber.onNext(result);
-                    subscriber.onCompleted();
-                    return;
-                }
                 subscriber.onNext(result);
                 subscriber.onCompleted();
             } else {
@@ -635,14 +630,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
             for (int i = 0; i < repairCud.getDatas().size(); i++) {
                 RepairEquipment repairEquipment = (RepairEquipment) repairCud.getDatas().get(i);
                 GvPicDeleteAdapter adapter = equipmentAdapters.get(i);
-                Result r1 = GsonUtils.parseResult(RepairNet.createRepairEquipment(
-                        repairEquipment.getName(),
-                        repairEquipment.getRepairEquipmentName(),
-                        repairEquipment.getRepairEquipmentNumber(),
-                        repairEquipment.getRepairEquipmentManufactureDate(),
-                        repairEquipment.getRepairEquipmentModel(),
-                        repairSheetId,
-                        (ArrayList) adapter.getItems()), Object.class);
+                Result r1 = GsonUtils.parseResult(createRepairEquipment(repairEquipment, repairSheetId, adapter), Object.class);
                 if (r1.Code != 1) {
                     message = r1.Message;
                     code = r1.Code;
@@ -702,11 +690,6 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                 Result<RepairSheetModelData> result = GsonUtils.parseResult(s, RepairSheetModelData.class);
                 // As in submitNew, a sheet reply code other than 1 is passed on with its message,
                 // and map returns it before any equipment is updated or deleted.
-                if (result.Code != 1) {
-                    subscriber.onNext(result);
-                    subscriber.onCompleted();
-                    return;
-                }
                 subscriber.onNext(result);
                 subscriber.onCompleted();
             } else {
@@ -724,14 +707,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                 RepairEquipment repairEquipment = (RepairEquipment) repairCud.getDatas().get(i);
                 GvPicDeleteAdapter adapter = equipmentAdapters.get(i);
                 Result r1 = GsonUtils.parseResult(repairEquipment.getRepairEquipmentId() == 0
-                        ? RepairNet.createRepairEquipment(
-                        repairEquipment.getName(),
-                        repairEquipment.getRepairEquipmentName(),
-                        repairEquipment.getRepairEquipmentNumber(),
-                        repairEquipment.getRepairEquipmentManufactureDate(),
-                        repairEquipment.getRepairEquipmentModel(),
-                        repairSheetId,
-                        (ArrayList) adapter.getItems())
+                        ? createRepairEquipment(repairEquipment, repairSheetId, adapter)
                         : RepairNet.updateRepairEquipment(
                         repairEquipment.getRepairEquipmentId(),
                         repairEquipment.getName(),
@@ -778,6 +754,17 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                 });
 
 
+    }
+
+    private String createRepairEquipment(RepairEquipment repairEquipment, int repairSheetId, GvPicDeleteAdapter adapter) {
+        return RepairNet.createRepairEquipment(
+                repairEquipment.getName(),
+                repairEquipment.getRepairEquipmentName(),
+                repairEquipment.getRepairEquipmentNumber(),
+                repairEquipment.getRepairEquipmentManufactureDate(),
+                repairEquipment.getRepairEquipmentModel(),
+                repairSheetId,
+                (ArrayList) adapter.getItems());
     }
 
     private void showResult(String s) {
