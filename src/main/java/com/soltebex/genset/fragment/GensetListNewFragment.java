@@ -572,6 +572,7 @@ public class GensetListNewFragment extends Fragment {
     @OnClick({R.id.ll_btn_genset_alarm, R.id.ll_btn_genset_warn, R.id.ll_btn_genset_working, R.id.ll_btn_genset_stop, R.id.ll_btn_genset_unline, R.id.ll_btn_genset_all,R.id.cpv_genset_progress})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.cpv_genset_progress: // the same as the "all" tab
             case R.id.ll_btn_genset_all:
                 statusMode = 0;
                 updateStatusTabs();
@@ -604,12 +605,6 @@ public class GensetListNewFragment extends Fragment {
                 break;
             case R.id.ll_btn_genset_unline:
                 statusMode = 6;
-                updateStatusTabs();
-                queryParams.put("StatusMode", statusMode + "");
-                reloadList();
-                break;
-            case R.id.cpv_genset_progress:
-                statusMode = 0;
                 updateStatusTabs();
                 queryParams.put("StatusMode", statusMode + "");
                 reloadList();
