@@ -359,28 +359,25 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
                         loading = false;
                         initialLoading = false;
                     } else {
-                        if (page > 1) page--;
-                        swipeGenset.setRefreshing(false);
-                        if (gensetAdapter != null) gensetAdapter.notifyDataSetChanged();
-                        loading = false;
-                        initialLoading = false;
+                        endFailedLoad();
                     }
                 }, e -> {
-                    if (page > 1) page--;
-                    loading = false;
-                    initialLoading = false;
-                    swipeGenset.setRefreshing(false);
-                    if (gensetAdapter != null) gensetAdapter.notifyDataSetChanged();
+                    endFailedLoad();
                     e.printStackTrace();
-                }, () -> {
-                    if (page > 1) page--;
-                    loading = false;
-                    initialLoading = false;
-                    swipeGenset.setRefreshing(false);
-                    if (gensetAdapter != null) gensetAdapter.notifyDataSetChanged();
-                });
+                }, this::endFailedLoad);
 
 
+    }
+
+    /**
+     * Ends a load that brought no page: a later page is asked for again on the next scroll.
+     */
+    private void endFailedLoad() {
+        if (page > 1) page--;
+        loading = false;
+        initialLoading = false;
+        swipeGenset.setRefreshing(false);
+        if (gensetAdapter != null) gensetAdapter.notifyDataSetChanged();
     }
 
     private void saveHistory() {
