@@ -164,21 +164,11 @@ public class RepairListFragment_Offline extends Fragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-    }
-
-    @Override
     public void onPause() {
         super.onPause();
         // Cancels the progress HUD and the delete dialog so neither outlives the visible fragment.
         // signDialog is not included.
         dismissDialogs();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
     }
 
     @Override
