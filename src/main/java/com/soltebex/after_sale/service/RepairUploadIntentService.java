@@ -195,10 +195,6 @@ public class RepairUploadIntentService extends IntentService {
     private void handleUploadResult(Result result, RepairCard currentCard) {
         // Code 217 keeps errorMessage as it was; any other failure code stores and shows the
         // server message.
-        if (1 != result.Code) {
-            uploaded = false;
-            currentCard.setUpload(false);
-        }
         if (1 == result.Code) {
             uploaded = true;
             currentCard.setUpload(true);
@@ -206,10 +202,14 @@ public class RepairUploadIntentService extends IntentService {
             currentCard.setErrorMsg("");
             RepairCardRepository.save(currentCard);
             postRepairEvent();
-        } else if (217 != result.Code) {
-            errorMessage = result.Message;
-            // The blocking subscribe calls back on the worker thread, so the toast goes to the main looper.
-            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(RepairUploadIntentService.this, result.Message, Toast.LENGTH_SHORT).show());
+        } else {
+            uploaded = false;
+            currentCard.setUpload(false);
+            if (217 != result.Code) {
+                errorMessage = result.Message;
+                // The blocking subscribe calls back on the worker thread, so the toast goes to the main looper.
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(RepairUploadIntentService.this, result.Message, Toast.LENGTH_SHORT).show());
+            }
         }
     }
 
