@@ -126,21 +126,21 @@ public class Runinifo extends Fragment {
 			// later view write throws. A null getRuninfo() throws here, before any view changes.
 			AppState.latitude = generatorDetail.getRuninfo().getLatitude();
 			String interval_sn = generatorDetail.getRuninfo().getInterval();
-			if ("".equals(interval_sn) && "null".equals(interval_sn)) {
+			if ("".equals(interval_sn) || "null".equals(interval_sn)) {
 				intervalView.setText("");
 			} else {
 				intervalView.setText(interval_sn);
 			}
 
 			String engineruntime_sn = generatorDetail.getRuninfo().getEngineRunTime();
-			if ("".equals(engineruntime_sn) && "null".equals(engineruntime_sn)) {
+			if ("".equals(engineruntime_sn) || "null".equals(engineruntime_sn)) {
 				engineRunTimeView.setText(" ");
 			} else {
 				engineRunTimeView.setText(engineruntime_sn);
 			}
 
 			String generatingcapacity_sn = generatorDetail.getRuninfo().getGeneratingCapacity();
-			if ("".equals(generatingcapacity_sn) && "null".equals(generatingcapacity_sn)) {
+			if ("".equals(generatingcapacity_sn) || "null".equals(generatingcapacity_sn)) {
 				generatingCapacityView.setText(" ");
 			} else {
 				generatingCapacityView.setText(generatingcapacity_sn);
@@ -148,7 +148,7 @@ public class Runinifo extends Fragment {
 
 
 			String nextmaintenancesinc_sn = generatorDetail.getRuninfo().getNextMaintenanceSince();
-			if ("".equals(nextmaintenancesinc_sn) && "null".equals(nextmaintenancesinc_sn)) {
+			if ("".equals(nextmaintenancesinc_sn) || "null".equals(nextmaintenancesinc_sn)) {
 				nextMaintenanceSinceView.setText(" ");
 			} else {
 				nextMaintenanceSinceView.setText(nextmaintenancesinc_sn);
@@ -156,7 +156,7 @@ public class Runinifo extends Fragment {
 
 //-------------------------------------------------------------------------------------------------
 			String latitude_sn = "" + generatorDetail.getRuninfo().getLatitude();
-			if ("".equals(latitude_sn) && "null".equals(latitude_sn)) {
+			if ("".equals(latitude_sn) || "null".equals(latitude_sn)) {
 				latitudeView.setText(" ");
 			} else {
 				latitudeView.setText(latitude_sn);
@@ -164,65 +164,65 @@ public class Runinifo extends Fragment {
 
 			// Same concatenation as latitude: a null longitude becomes the text "null".
 			String longitude_sn = "" + generatorDetail.getRuninfo().getLongitude();
-			if ("".equals(longitude_sn) && "null".equals(longitude_sn)) {
+			if ("".equals(longitude_sn) || "null".equals(longitude_sn)) {
 				longitudeView.setText(" ");
 			} else {
 				longitudeView.setText(longitude_sn);
 			}
 			String seaheight_sn = generatorDetail.getRuninfo().getSeaHeight();
-			if ("".equals(seaheight_sn) && "null".equals(seaheight_sn)) {
+			if ("".equals(seaheight_sn) || "null".equals(seaheight_sn)) {
 				seaHeightView.setText(" ");
 			} else {
 				seaHeightView.setText(seaheight_sn);
 			}
 
 			String temperature_sn = generatorDetail.getRuninfo().getTemperature();
-			if ("".equals(temperature_sn) && "null".equals(temperature_sn)) {
+			if ("".equals(temperature_sn) || "null".equals(temperature_sn)) {
 				temperatureView.setText(" ");
 			} else {
 				temperatureView.setText(temperature_sn);
 			}
 
 			String mode_sn = generatorDetail.getRuninfo().getMode();
-			if ("".equals(mode_sn) && "null".equals(mode_sn)) {
+			if ("".equals(mode_sn) || "null".equals(mode_sn)) {
 				modeView.setText(" ");
 			} else {
 				modeView.setText(mode_sn);
 			}
 
 			String watts_sn = generatorDetail.getRuninfo().getWatts();
-			if ("".equals(watts_sn) && "null".equals(watts_sn)) {
+			if ("".equals(watts_sn) || "null".equals(watts_sn)) {
 				wattsView.setText(" ");
 			} else {
 				wattsView.setText(watts_sn);
 			}
 
 			String voltageL1N_sn = generatorDetail.getRuninfo().getVoltage_L1_N();
-			if ("".equals(voltageL1N_sn) && "null".equals(voltageL1N_sn)) {
+			if ("".equals(voltageL1N_sn) || "null".equals(voltageL1N_sn)) {
 				voltageL1NView.setText(" ");
 			} else {
 				voltageL1NView.setText(voltageL1N_sn);
 			}
 			String voltageL2N_sn = generatorDetail.getRuninfo().getVoltage_L2_N();
-			if ("".equals(voltageL2N_sn) && "null".equals(voltageL2N_sn)) {
+			if ("".equals(voltageL2N_sn) || "null".equals(voltageL2N_sn)) {
 				voltageL2NView.setText(" ");
 			} else {
 				voltageL2NView.setText(voltageL2N_sn);
 			}
 			String voltageL3N_sn = generatorDetail.getRuninfo().getVoltage_L3_N();
-			if ("".equals(voltageL3N_sn) && "null".equals(voltageL3N_sn)) {
+			if ("".equals(voltageL3N_sn) || "null".equals(voltageL3N_sn)) {
 				voltageL3NView.setText(" ");
 			} else {
 				voltageL3NView.setText(voltageL3N_sn);
 			}
 			String voltageL1L2_sn = generatorDetail.getRuninfo().getVoltage_L1_L2();
-			if ("".equals(voltageL1L2_sn) && "null".equals(voltageL1L2_sn)) {
+			if ("".equals(voltageL1L2_sn) || "null".equals(voltageL1L2_sn)) {
 				voltageL1L2View.setText(" ");
 			} else {
 				voltageL1L2View.setText(voltageL1L2_sn);
 			}
 			String voltageL3L1_sn = generatorDetail.getRuninfo().getVoltage_L1_L3();
-			if ("".equals(voltageL3L1_sn) && "null".equals(voltageL3L1_sn)) {
+			if ("".equals(voltageL3L1_sn) || "null".equals(voltageL3L1_sn)) {
 				voltageL1L3View.setText(" ");
 			} else {
 				voltageL1L3View.setText(voltageL3L1_sn);
@@ -230,80 +230,81 @@ public class Runinifo extends Fragment {
 
 
 			String frequency_sn = generatorDetail.getRuninfo().getFrequency();
-			if ("".equals(frequency_sn) && "null".equals(frequency_sn)) {
+			if ("".equals(frequency_sn) || "null".equals(frequency_sn)) {
 				frequencyView.setText(" ");
 			} else {
 				frequencyView.setText(frequency_sn);
 			}
 
 			String Current_L1_sn = generatorDetail.getRuninfo().getCurrent_L1();
-			if ("".equals(Current_L1_sn) && "null".equals(Current_L1_sn)) {
+			if ("".equals(Current_L1_sn) || "null".equals(Current_L1_sn)) {
 				currentL1View.setText(" ");
 			} else {
 				currentL1View.setText(Current_L1_sn);
 			}
 
 			String Current_L2_sn = generatorDetail.getRuninfo().getCurrent_L2();
-			if ("".equals(Current_L2_sn) && "null".equals(Current_L2_sn)) {
+			if ("".equals(Current_L2_sn) || "null".equals(Current_L2_sn)) {
 				currentL2View.setText(" ");
 			} else {
 				currentL2View.setText(Current_L2_sn);
 			}
-			String Current_L3_sn = generatorDetail.getRuninfo().getCurrent_L2();
-			if ("".equals(Current_L3_sn) && "null".equals(Current_L3_sn)) {
-				intervalView.setText(" ");
+			String Current_L3_sn = generatorDetail.getRuninfo().getCurrent_L3();
+			if ("".equals(Current_L3_sn) || "null".equals(Current_L3_sn)) {
+				currentL3View.setText(" ");
 			} else {
-				intervalView.setText(Current_L3_sn);
+				currentL3View.setText(Current_L3_sn);
 			}
 
 
 			String PowerFactor_sn = generatorDetail.getRuninfo().getPowerFactor();
-			if ("".equals(PowerFactor_sn) && "null".equals(PowerFactor_sn)) {
+			if ("".equals(PowerFactor_sn) || "null".equals(PowerFactor_sn)) {
 				powerFactorView.setText(" ");
 			} else {
 				powerFactorView.setText(PowerFactor_sn);
 			}
 
 			String PowerFactor_L1_sn = generatorDetail.getRuninfo().getPowerFactor_L1();
-			if ("".equals(PowerFactor_L1_sn) && "null".equals(PowerFactor_L1_sn)) {
+			if ("".equals(PowerFactor_L1_sn) || "null".equals(PowerFactor_L1_sn)) {
 				powerFactorL1View.setText(" ");
 			} else {
 				powerFactorL1View.setText(PowerFactor_L1_sn);
 			}
 			String PowerFactor_L2_sn = generatorDetail.getRuninfo().getPowerFactor_L2();
-			if ("".equals(PowerFactor_L2_sn) && "null".equals(PowerFactor_L2_sn)) {
+			if ("".equals(PowerFactor_L2_sn) || "null".equals(PowerFactor_L2_sn)) {
 				powerFactorL2View.setText(" ");
 			} else {
 				powerFactorL2View.setText(PowerFactor_L2_sn);
 			}
 			String PowerFactor_L3_sn = generatorDetail.getRuninfo().getPowerFactor_L3();
-			if ("".equals(PowerFactor_L3_sn) && "null".equals(PowerFactor_L3_sn)) {
+			if ("".equals(PowerFactor_L3_sn) || "null".equals(PowerFactor_L3_sn)) {
 				powerFactorL3View.setText(" ");
 			} else {
 				powerFactorL3View.setText(PowerFactor_L3_sn);
 			}
 
 			String coolantTemperature_sn = generatorDetail.getRuninfo().getCoolantTemperature();
-			if ("".equals(coolantTemperature_sn) && "null".equals(coolantTemperature_sn)) {
+			if ("".equals(coolantTemperature_sn) || "null".equals(coolantTemperature_sn)) {
 				coolantTemperatureView.setText(" ");
 			} else {
 				coolantTemperatureView.setText(coolantTemperature_sn);
 			}
 			String oilLevel_sn = generatorDetail.getRuninfo().getOilLevel();
-			if ("".equals(oilLevel_sn) && "null".equals(oilLevel_sn)) {
+			if ("".equals(oilLevel_sn) || "null".equals(oilLevel_sn)) {
 				oilLevelView.setText(" ");
 			} else {
 				oilLevelView.setText(oilLevel_sn);
 			}
 
 			String engineSpeed_sn = generatorDetail.getRuninfo().getEngineSpeed();
-			if (!"".equals(engineSpeed_sn) || !"null".equals(engineSpeed_sn)) {
+			if ("".equals(engineSpeed_sn) || "null".equals(engineSpeed_sn)) {
+				engineSpeedView.setText(" ");
+			} else {
 				engineSpeedView.setText(engineSpeed_sn);
 			}
-			engineSpeedView.setText(" ");
 
 			String waterLevel_sn = generatorDetail.getRuninfo().getWaterLevel();
-			if ("".equals(waterLevel_sn) && "null".equals(waterLevel_sn)) {
+			if ("".equals(waterLevel_sn) || "null".equals(waterLevel_sn)) {
 				waterLevelView.setText(" ");
 			} else {
 				waterLevelView.setText(waterLevel_sn);
@@ -311,7 +312,7 @@ public class Runinifo extends Fragment {
 
 
 			String oilLevel1_sn = generatorDetail.getRuninfo().getOilLevel();
-			if ("".equals(oilLevel1_sn) && "null".equals(oilLevel1_sn)) {
+			if ("".equals(oilLevel1_sn) || "null".equals(oilLevel1_sn)) {
 				oilLevelView1.setText(" ");
 			} else {
 				oilLevelView1.setText(oilLevel1_sn);
@@ -319,55 +320,56 @@ public class Runinifo extends Fragment {
 
 
 			String batteryVoltage_sn = generatorDetail.getRuninfo().getBatteryVoltage();
-			if ("".equals(batteryVoltage_sn) && "null".equals(batteryVoltage_sn)) {
+			if ("".equals(batteryVoltage_sn) || "null".equals(batteryVoltage_sn)) {
 				batteryVoltageView.setText(" ");
 			} else {
 				batteryVoltageView.setText(batteryVoltage_sn);
 			}
 
 			String mainsVoltageL1N_sn = generatorDetail.getRuninfo().getMainsVoltage_L1_N();
-			if ("".equals(mainsVoltageL1N_sn) && "null".equals(mainsVoltageL1N_sn)) {
+			if ("".equals(mainsVoltageL1N_sn) || "null".equals(mainsVoltageL1N_sn)) {
 				mainsVoltageL1NView.setText(" ");
 			} else {
 				mainsVoltageL1NView.setText(mainsVoltageL1N_sn);
 			}
 
 			String mainsVoltageL2N_sn = generatorDetail.getRuninfo().getMainsVoltage_L2_N();
-			if (!"".equals(mainsVoltageL2N_sn) || !"null".equals(mainsVoltageL2N_sn)) {
-				mainsVoltageL2NView.setText(mainsVoltageL2N_sn);
+			if ("".equals(mainsVoltageL2N_sn) || "null".equals(mainsVoltageL2N_sn)) {
 				mainsVoltageL2NView.setText(" ");
+			} else {
+				mainsVoltageL2NView.setText(mainsVoltageL2N_sn);
 			}
 
 			String mainsVoltageL3N_sn = generatorDetail.getRuninfo().getMainsVoltage_L3_N();
-			if ("".equals(mainsVoltageL3N_sn) && "null".equals(mainsVoltageL3N_sn)) {
+			if ("".equals(mainsVoltageL3N_sn) || "null".equals(mainsVoltageL3N_sn)) {
 				mainsVoltageL3NView.setText(" ");
 			} else {
 				mainsVoltageL3NView.setText(mainsVoltageL3N_sn);
 			}
 
 			String mainsVoltageL1L2_sn = generatorDetail.getRuninfo().getMainsVoltage_L1_L2();
-			if ("".equals(mainsVoltageL1L2_sn) && "null".equals(mainsVoltageL1L2_sn)) {
+			if ("".equals(mainsVoltageL1L2_sn) || "null".equals(mainsVoltageL1L2_sn)) {
 				mainsVoltageL1L2View.setText(" ");
 			} else {
 				mainsVoltageL1L2View.setText(mainsVoltageL1L2_sn);
 			}
 
 			String mainsVoltageL1L3_sn = generatorDetail.getRuninfo().getMainsVoltage_L1_L3();
-			if ("".equals(mainsVoltageL1L3_sn) && "null".equals(mainsVoltageL1L3_sn)) {
+			if ("".equals(mainsVoltageL1L3_sn) || "null".equals(mainsVoltageL1L3_sn)) {
 				mainsVoltageL1L3View.setText(" ");
 			} else {
 				mainsVoltageL1L3View.setText(mainsVoltageL1L3_sn);
 			}
 
 			String mainsVoltageL2L3_sn = generatorDetail.getRuninfo().getMainsVoltage_L2_L3();
-			if ("".equals(mainsVoltageL2L3_sn) && "null".equals(mainsVoltageL2L3_sn)) {
+			if ("".equals(mainsVoltageL2L3_sn) || "null".equals(mainsVoltageL2L3_sn)) {
 				mainsVoltageL2L3View.setText(" ");
 			} else {
 				mainsVoltageL2L3View.setText(mainsVoltageL2L3_sn);
 			}
 
 			String mainsFrequency_sn = generatorDetail.getRuninfo().getMainsFrequency();
-			if ("".equals(mainsFrequency_sn) && "null".equals(mainsFrequency_sn)) {
+			if ("".equals(mainsFrequency_sn) || "null".equals(mainsFrequency_sn)) {
 				mainsFrequencyView.setText(" ");
 			} else {
 				mainsFrequencyView.setText(mainsFrequency_sn);
