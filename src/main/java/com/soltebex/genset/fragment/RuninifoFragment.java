@@ -456,10 +456,8 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
                     Toast.makeText(getActivity(), "请填写ADC电压下限", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Text that fails to parse falls back to min 0 and max 100. Min 0 is then
-                // rejected, but an unparseable max passes whenever min is below 100. Example: min
-                // "5", max "x" passes the check.
-                double min = 0, max = 100;
+                // Text that fails to parse falls back to 0, which the checks below then reject.
+                double min = 0, max = 0;
                 try {
                     min =  Double.parseDouble(adcMin);
                 } catch (Exception e) {
@@ -487,9 +485,10 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
         // dialog is shared with the no-generation dialog. The button lambdas dismiss whichever of
         // the two was built last.
         dialog = builder.create();
-        // Outside touches are blocked because the switch is reverted only by the cancel button.
-        // Dismissing another way would leave it toggled.
+        // Outside touches and the back key are blocked because the switch is reverted only by the
+        // cancel button. Dismissing another way would leave it toggled.
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
         dialog.show();
     }
 
@@ -1410,6 +1409,9 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
         GensetInfoRepository.getFromLastGenerationStatus(
                 generatorset.getID()).subscribe(
                         popResult -> {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((AutoLoginAppCompatAty)getActivity()).hideProgress();
                             if(popResult != null){
                                 if(popResult.Code == 1){
@@ -1424,6 +1426,9 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
 
                 },
                 throwable -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((AutoLoginAppCompatAty)getActivity()).hideProgress();
                     ThrowableExtension.printStackTrace(throwable);
                     LogUtils.infoWithTag(TAG,"===throwable===" + throwable);
@@ -1438,6 +1443,9 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
         GensetInfoRepository.getAdcStatusParams(
                 generatorset.getID()).subscribe(
                         popResult -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if(popResult != null){
                         if(popResult.Code == 1){
                             AdcStatusParamsBean adcStatusParamsBean = (AdcStatusParamsBean) popResult.Data;
@@ -1457,6 +1465,9 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
                 },
 
                 throwable -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if(!showProgress){
                         fetchFromLastGenerationStatus();
                     }else{
@@ -1568,7 +1579,12 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
                     return;
                 }
                 // The accepted range is 0 to 100 inclusive: 100 passes, 100.5 is rejected.
-                double securePercent = Double.parseDouble(oilSecurePercent);
+                double securePercent;
+                try {
+                    securePercent = Double.parseDouble(oilSecurePercent);
+                } catch (NumberFormatException e) {
+                    securePercent = -1;
+                }
                 if (securePercent < 0 || securePercent > 100) {
                     Toast.makeText(getActivity(), "请填写正确的油品防盗范围(0-100)", Toast.LENGTH_SHORT).show();
                     return;
@@ -1830,6 +1846,9 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
         GensetInfoRepository.getGensetOtherSetting(
                 generatorset.getID()).subscribe(
                         popResult -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((AutoLoginAppCompatAty)getActivity()).hideProgress();
                     if(popResult != null){
                         if(popResult.Code == 1){
@@ -1879,6 +1898,9 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
                     }
                 },
                 throwable -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     oilSecuritySwitch.setVisibility(View.GONE);
                     ((AutoLoginAppCompatAty)getActivity()).hideProgress();
                     ThrowableExtension.printStackTrace(throwable);
