@@ -120,6 +120,7 @@ public class WaterPumpFragment extends Fragment implements Callback<GeneratorDat
                     params.height = imageHeight;
                     h1Image.setLayoutParams(params);
                 }
+                h1Image.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
     }
@@ -134,6 +135,7 @@ public class WaterPumpFragment extends Fragment implements Callback<GeneratorDat
                     params.height = imageHeight;
                     h2Image.setLayoutParams(params);
                 }
+                h2Image.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
     }
@@ -149,6 +151,7 @@ public class WaterPumpFragment extends Fragment implements Callback<GeneratorDat
                     params.height = imageHeight;
                     h3Image.setLayoutParams(params);
                 }
+                h1Image.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
     }
@@ -166,6 +169,7 @@ public class WaterPumpFragment extends Fragment implements Callback<GeneratorDat
                     params.width = imageWidth;
                     w1Image.setLayoutParams(params);
                 }
+                w1Image.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
     }
@@ -181,6 +185,7 @@ public class WaterPumpFragment extends Fragment implements Callback<GeneratorDat
                     params.width = imageWidth;
                     w2Image.setLayoutParams(params);
                 }
+                w2Image.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
     }
@@ -192,8 +197,8 @@ public class WaterPumpFragment extends Fragment implements Callback<GeneratorDat
         // (int)(0.5 + v): 12.5 shows 13 and 12.4 shows 12, but the cast truncates toward zero, so
         // −2.7 shows −2.
         if (currentData != null && currentData.getR_003() != null && MiscUtils.isValidString(currentData.getR_003().getValue())) {
-            String pneumaticPressure=currentData.getR_041().getValue();
-            float pressure=Float.valueOf(pneumaticPressure);
+            String pneumaticPressure=currentData.getR_041() != null ? currentData.getR_041().getValue() : null;
+            float pressure=MiscUtils.isValidString(pneumaticPressure) ? Float.valueOf(pneumaticPressure) : 0f;
             // Height ratios are pressure / 100 and are divided by 100 again at layout. A pressure
             // of 50 gives 0.5 here and shrinks the image by 0.5 %.
             h1Ratio=pressure/100;
@@ -204,8 +209,8 @@ public class WaterPumpFragment extends Fragment implements Callback<GeneratorDat
         }
 
         if (currentData != null && currentData.getR_004() != null && MiscUtils.isValidString(currentData.getR_004().getValue())) {
-            String pneumaticPressure=currentData.getR_042().getValue();
-            float pressure=Float.valueOf(pneumaticPressure);
+            String pneumaticPressure=currentData.getR_042() != null ? currentData.getR_042().getValue() : null;
+            float pressure=MiscUtils.isValidString(pneumaticPressure) ? Float.valueOf(pneumaticPressure) : 0f;
             h2Ratio=pressure/100;
             h2TextView.setText(((int) (0.5 + Double.parseDouble(currentData.getR_004().getValue()))) + "");
         } else {
@@ -214,8 +219,8 @@ public class WaterPumpFragment extends Fragment implements Callback<GeneratorDat
         }
 
         if (currentData != null && currentData.getR_005() != null && MiscUtils.isValidString(currentData.getR_005().getValue())) {
-            String pneumaticPressure=currentData.getR_043().getValue();
-            float pressure=Float.valueOf(pneumaticPressure);
+            String pneumaticPressure=currentData.getR_043() != null ? currentData.getR_043().getValue() : null;
+            float pressure=MiscUtils.isValidString(pneumaticPressure) ? Float.valueOf(pneumaticPressure) : 0f;
             h3Ratio=pressure/100;
             h3TextView.setText(((int) (0.5 + Double.parseDouble(currentData.getR_005().getValue()))) + "");
         } else {
@@ -223,8 +228,8 @@ public class WaterPumpFragment extends Fragment implements Callback<GeneratorDat
             h3TextView.setText("0");
         }
         if (currentData != null && currentData.getR_000() != null && MiscUtils.isValidString(currentData.getR_000().getValue())) {
-            String pneumaticPressure=currentData.getR_038().getValue();
-            float pressure=Float.valueOf(pneumaticPressure);
+            String pneumaticPressure=currentData.getR_038() != null ? currentData.getR_038().getValue() : null;
+            float pressure=MiscUtils.isValidString(pneumaticPressure) ? Float.valueOf(pneumaticPressure) : 0f;
             // Unlike the heights, the width ratio is the raw pressure; the division by 80 happens
             // at layout.
             w1Ratio=pressure;
@@ -235,8 +240,8 @@ public class WaterPumpFragment extends Fragment implements Callback<GeneratorDat
         }
 
         if (currentData != null && currentData.getR_001() != null && MiscUtils.isValidString(currentData.getR_001().getValue())) {
-            String pneumaticPressure=currentData.getR_039().getValue();
-            float pressure=Float.valueOf(pneumaticPressure);
+            String pneumaticPressure=currentData.getR_039() != null ? currentData.getR_039().getValue() : null;
+            float pressure=MiscUtils.isValidString(pneumaticPressure) ? Float.valueOf(pneumaticPressure) : 0f;
             w2Ratio=pressure;
             w2TextView.setText(((int) (0.5 + Double.parseDouble(currentData.getR_001().getValue()))) + "");
         } else {
