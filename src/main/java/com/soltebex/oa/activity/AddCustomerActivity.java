@@ -124,7 +124,9 @@ public class AddCustomerActivity extends AutoLoginAppCompatAty {
             // The contact request takes the new company's ID from the company response, converted
             // to text. This ties the contact to the company just created.
             buildAddCompanyRequest()
-                    .flatMap(result -> addContact(result.Data.getCompany().getID() + ""))
+                    .flatMap(result -> result.Code == 1
+                            ? addContact(result.Data.getCompany().getID() + "")
+                            : Observable.<Result<WrapContact>>error(new Exception(result.Message)))
                     .subscribe(result -> {
                         hideProgress();
                         // Code 1 means success, and only then is the customer event posted and the
@@ -141,6 +143,8 @@ public class AddCustomerActivity extends AutoLoginAppCompatAty {
                         // intact, so the user can submit again.
                         hideProgress();
                         ThrowableExtension.printStackTrace(e);
+                        Toast.makeText(this, e.getClass() == Exception.class && e.getMessage() != null
+                                ? e.getMessage() : getString(R.string.submit_failed), Toast.LENGTH_SHORT).show();
                     }, this::hideProgress);
         }
     }
