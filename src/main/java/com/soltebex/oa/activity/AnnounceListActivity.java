@@ -79,6 +79,7 @@ public class AnnounceListActivity extends AutoLoginAppCompatAty {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 refreshlayout.setEnableAutoLoadmore(false);
+                refreshlayout.setLoadmoreFinished(false);
                 refresh();
             }
             @Override
@@ -122,8 +123,10 @@ public class AnnounceListActivity extends AutoLoginAppCompatAty {
                     if (pageIndex == 1) {
                         refreshLayout.finishRefresh();
                         announcements.clear();
+                        announceAdapter.notifyDataSetChanged();
                     }
                     if (null == result || null == result.Data) {
+                        refreshLayout.finishLoadmore();
                         return;
                     }
                     // Any code other than 1 counts as a failure. The message is shown and nothing
