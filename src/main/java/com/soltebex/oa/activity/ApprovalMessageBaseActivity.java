@@ -264,7 +264,7 @@ public abstract class ApprovalMessageBaseActivity extends AutoLoginAppCompatAty 
                     approval.setSuggestion(suggestion);
                     if (isAgree) approval.setStatus(1);
                     else approval.setStatus(2);
-                    approval.setApprovalTime("data" + new Date().getTime());
+                    approval.setApprovalTime(DateUtils.formatSecond(new Date()));
 
                     Intent intent = new Intent();
                     intent.putExtra("Position", position);
