@@ -194,7 +194,7 @@ public class ApprovalSubmitActivity extends AutoLoginAppCompatAty {
         etApprovalContext.setText("");
 
         rlAgreeordisagree.setVisibility(View.VISIBLE);
-        if (approvalMessageData.getType() == 1 || approvalMessageData.getType() == 5 && approvalMessageData.getType()==0) {
+        if (approvalMessageData.getType() == 1 || approvalMessageData.getType() == 5 || approvalMessageData.getType()==0) {
             lloutAgreevalue.setVisibility(View.GONE);
         }
         tvReader.setVisibility(View.GONE);
@@ -233,8 +233,8 @@ public class ApprovalSubmitActivity extends AutoLoginAppCompatAty {
         if (pictures == null) {
             return;
         }
-        // Deletes the file behind every entry in pictures, including files whose paths were
-        // returned in EXTRA_PICTURES.
+        // Deletes the file behind every entry in pictures. After a submit pictures is null, so
+        // files whose paths were returned in EXTRA_PICTURES are kept.
         for (int i = 0; i < pictures.size(); i++) {
             File file = new File(pictures.get(i).getImagePath());
             file.delete();
@@ -418,6 +418,7 @@ public class ApprovalSubmitActivity extends AutoLoginAppCompatAty {
                         // Submit mode returns result code 100. Approval mode returns
                         // RESULT_CODE_APPROVAL, so the caller can tell the two apart by code.
                         setResult(100, intent);
+                        pictures = null;
                         finish();
                     } else {
                         Toast.makeText(getApplicationContext(), R.string.approver_not_empty,
