@@ -178,6 +178,7 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
                 }, throwable -> {
                     hideProgress();
                     ThrowableExtension.printStackTrace(throwable);
+                    Toast.makeText(this, R.string.getdatafailed, Toast.LENGTH_SHORT).show();
                 });
     }
 
@@ -453,7 +454,8 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
     private int findCurrentApproverIndex() {
         for (int i = 0; i < approvers.size(); i++) {
             if (approvers.get(i).getID() != null && approvers.get(i).getID().equals(AppState.currentUser.getID())) {
-                if (approval.getProcessSheets().get(i).getStatus() == 0) {
+                ArrayList<ProcessSheet> sheets = approval.getProcessSheets();
+                if (sheets != null && i < sheets.size() && sheets.get(i).getStatus() == 0) {
                     return i;
                 }
             }
