@@ -681,6 +681,8 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
             LogUtils.infoWithTag(logTag5, "submitLoanBill:文件上传失败");
+            progressHUD.dismiss();
+            Toast.makeText(getApplicationContext(), R.string.submit_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -762,6 +764,8 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
             LogUtils.infoWithTag(logTag5, "submiReimbursement: 文件上传失败");
+            progressHUD.dismiss();
+            Toast.makeText(getApplicationContext(), R.string.submit_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -835,6 +839,8 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
             LogUtils.infoWithTag(logTag5, "submitChailv: 文件上传失败");
+            progressHUD.dismiss();
+            Toast.makeText(getApplicationContext(), R.string.submit_failed, Toast.LENGTH_SHORT).show();
         }
         LogUtils.infoWithTag("8888", "正式提交差旅单");
     }
@@ -949,6 +955,8 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
             LogUtils.infoWithTag(logTag5, "submitLeaveApplication: 上传失败");
+            progressHUD.dismiss();
+            Toast.makeText(getApplicationContext(), R.string.submit_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
