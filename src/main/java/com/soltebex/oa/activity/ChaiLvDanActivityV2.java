@@ -362,6 +362,7 @@ public class ChaiLvDanActivityV2 extends AutoLoginAppCompatAty implements Travel
                 }
                 travelAdapter = new TravelAdapter(this, getApplicationContext(), travels);
                 lvChalvdan.setAdapter(travelAdapter);
+                travelAdapter.setListener(this);
                 if (MiscUtils.isValidString(approval.getTravelExpense().getTraveler())) {
                     tvName.setText(approval.getTravelExpense().getTraveler());
                 }
