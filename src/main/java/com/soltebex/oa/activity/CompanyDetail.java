@@ -208,6 +208,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
                     // The saved field text is copied into customer so that the next
                     // isCompanyUnchanged call compares against what was sent.
                     customer.setName(TextViewUtils.getText((TextView) etCompanyName));
+                    customer.setShortName(TextViewUtils.getText((TextView) tvCompanyShortName));
                     customer.setEmail(TextViewUtils.getText((TextView) etCompanyMailbox));
                     customer.setAddress(TextViewUtils.getText((TextView) etCompanyAddress));
                     customer.setPhone(TextViewUtils.getText((TextView) etCompanyTelephone));
@@ -695,7 +696,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
         datePickerDialog = new DatePickerDialog(CompanyDetail.this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                pickedDay = year;
+                pickedYear = year;
                 pickedMonth = monthOfYear;
                 pickedDay = dayOfMonth;
                 // The picker reports months zero-based, so 1 is added before the month is written
@@ -807,7 +808,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
     private void toggleEditMode() {
         if (tvRight.getText().equals(getResources().getString(R.string.oa_add_right_button_modification))) {
             tvRight.setText(R.string.oa_add_right_button_update);
-            // Delete icons are shown and rebound with fresh indices each time editing starts.
+            // Delete icons are shown and rebound each time editing starts.
             bindDeleteListeners(contactViews, includeContact, contacts);
             bindDeleteListeners(projectViews, includeProject, projects);
             hideAddButtons();
@@ -853,20 +854,20 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
     }
 
     /**
-     * Each delete icon captures its index at bind time, and the same index is removed from
-     * dataList, deleteViews and rootLayout, so these three must stay in the same order. Entering
-     * edit mode calls this again, so the indices are recaptured from the current lists each time.
+     * Each delete icon looks up its current index in deleteViews when the delete is confirmed, and
+     * the same index is removed from dataList, deleteViews and rootLayout, so these three must stay
+     * in the same order. Entering edit mode calls this again to show the icons and rebind them.
      */
     private void bindDeleteListeners(List<View> deleteViews, final LinearLayout rootLayout, final List dataList) {
         for (int i = 0; i < deleteViews.size(); i++) {
             View view = deleteViews.get(i);
             view.setVisibility(View.VISIBLE);
-            final int finalI = i;
             view.setOnClickListener(v -> {
                 confirmDialog = new AlertDialog.Builder(this).setPositiveButton(R.string.delete, (dialog, which) -> {
-                    // The bounds check stops an index captured earlier from reading past the end
-                    // of the list.
-                    if (finalI >= dataList.size()) return;
+                    // The bounds check stops an index of a row no longer listed from reading
+                    // outside the list.
+                    final int finalI = deleteViews.indexOf(view);
+                    if (finalI < 0 || finalI >= dataList.size()) return;
                     // The item type is taken from the first element, so this relies on dataList
                     // holding only contacts or only projects.
                     Object object = dataList.get(0);
