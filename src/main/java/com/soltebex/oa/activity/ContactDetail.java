@@ -406,6 +406,9 @@ public class ContactDetail extends AutoLoginAppCompatAty {
                     if (updateDialog != null && updateDialog.isShowing()) {
                         updateDialog.cancel();
                     }
+                    // The edits were not saved, so the fields go back to the editable state.
+                    tvRight.setText(R.string.oa_add_right_button_update);
+                    isMarshmallowOrLater();
                     break;
             }
         }
