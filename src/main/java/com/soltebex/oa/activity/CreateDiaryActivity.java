@@ -320,7 +320,9 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
          * 图片
          */
         picAdapter = new GvPicDeleteAdapter(imagePaths, this, v -> goToLogin(), (view, position) -> ImagePathActivity.start(this, imagePaths, position), position -> {
-            LocalMedia remove = localMedia.remove(position);
+            if (position < localMedia.size()) {
+                LocalMedia remove = localMedia.remove(position);
+            }
         });
 
         gvDiaryOtherFile.setAdapter(picAdapter);
@@ -502,12 +504,15 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
                                 Toast.makeText(CreateDiaryActivity.this, result.Message, Toast.LENGTH_SHORT).show();
                             }, e -> {
                                 ThrowableExtension.printStackTrace(e);
+                                Toast.makeText(CreateDiaryActivity.this, R.string.failed, Toast.LENGTH_SHORT).show();
                             });
                 }
             }, fileadd, fileNameadd, params);
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
             LogUtils.errorWithTag(logTag7, "文件写入异常");
+            hideProgress();
+            Toast.makeText(this, R.string.failed, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -578,10 +583,13 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
                         Toast.makeText(this, result.Message, Toast.LENGTH_SHORT).show();
                         setResult(RESULT_OK);
                         finish();
+                    } else {
+                        Toast.makeText(this, result.Message, Toast.LENGTH_SHORT).show();
                     }
                 }, e -> {
                     hideProgress();
                     ThrowableExtension.printStackTrace(e);
+                    Toast.makeText(this, R.string.failed, Toast.LENGTH_SHORT).show();
                 }, this::hideProgress);
     }
 
@@ -596,7 +604,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
         }
         openIntent.putParcelableArrayListExtra("note_list", (ArrayList<? extends Parcelable>) noteList);
         openIntent.putExtra("noteId", noteId);
-        openIntent.putExtra("date", date.substring(date.indexOf(" ") + 1));
+        openIntent.putExtra("date", date);
         openIntent.putExtra("position", position);
         openIntent.putExtra("only_show", onlyShow);
         startActivity(openIntent);
