@@ -473,12 +473,15 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
                                     Toast.makeText(CreateDiaryNewActivity.this, result.Message, Toast.LENGTH_SHORT).show();
                                 }, throwable -> {
                                     ThrowableExtension.printStackTrace(throwable);
+                                    Toast.makeText(CreateDiaryNewActivity.this, R.string.failed, Toast.LENGTH_SHORT).show();
                                 });
                     }
                 }, files, FileHeads, formData);
             } catch (IOException e) {
                 ThrowableExtension.printStackTrace(e);
                 LogUtils.errorWithTag(TAG, "文件写入异常");
+                hideProgress();
+                Toast.makeText(this, R.string.failed, Toast.LENGTH_SHORT).show();
             }
 
         } else {
@@ -564,7 +567,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
         }
         detailIntent.putParcelableArrayListExtra("note_list", (ArrayList<? extends Parcelable>) noteList);
         detailIntent.putExtra("noteId", noteId);
-        detailIntent.putExtra("date", dateStr.substring(dateStr.indexOf(" ") + 1));
+        detailIntent.putExtra("date", dateStr);
         detailIntent.putExtra("position", position);
         detailIntent.putExtra("only_show", onlyShow);
         startActivity(detailIntent);
@@ -1008,6 +1011,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
             }
         } catch (ParseException e) {
             ThrowableExtension.printStackTrace(e);
+            return false;
         }
 
         // Example: 09:00 to 17:30 is 510 minutes, which gives hourInt 8 and minInt 30.
