@@ -940,7 +940,11 @@ public class FieldAttendance extends AutoLoginAppCompatAty
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.ensure_sign);
         builder.setPositiveButton(R.string.ok,
-                (dialog1, which) -> submitSign());
+                (dialog1, which) -> {
+                    if (validateInput()) {
+                        submitSign();
+                    }
+                });
         builder.setNegativeButton(R.string.cancel,
                 (dialog, which) -> {});
         signDialog = builder.create();
