@@ -149,7 +149,7 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // imagePaths is created only once the first picker result arrives, so it can still be null
+        // imagePaths is created only when the picture adapter is set up, so it can still be null
         // here.
         if (imagePaths == null) {
             return;
@@ -199,6 +199,9 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
 
         // Adding a picture asks for camera permission first. Deleting one removes the same
         // position from selectedMedia so both lists stay aligned.
+        if (imagePaths == null) {
+            imagePaths = new ArrayList<>();
+        }
         pictureAdapter = new GvPicDeleteAdapter(imagePaths, this, view -> {
             requestPermission(Manifest.permission.CAMERA, CAMERA_PERMISSION_REQUEST_CODE);
         }, (v, position) -> ImagePathActivity.start(this, imagePaths, position), pos -> {
@@ -404,6 +407,8 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
             LogUtils.infoWithTag(TAG, "commitData: 文件上传失败");
+            progressHud.dismiss();
+            Toast.makeText(getApplicationContext(), R.string.submit_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -426,7 +431,7 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
             ArrayList<UserInfo> readRangIds = data.getParcelableArrayListExtra("choselist");
             readRangeUsers.addAll(readRangIds);
             readRangeAdapter.notifyDataSetChanged();
-        } else if (requestCode == 188) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             List<LocalMedia> newSelectedMedia = PictureSelector.obtainMultipleResult(data);
             if (imagePaths == null) {
                 imagePaths = new ArrayList<>();
@@ -481,12 +486,13 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
      * 请求权限
      */
     private void requestPermission(String permission, int requestCode) {
-        // There are three outcomes. Not granted with a rationale pending only logs. Not granted
+        // There are three outcomes. Not granted with a rationale pending logs and asks again. Not granted
         // otherwise asks the system, and the reply arrives in onRequestPermissionsResult. Already
         // granted acts at once.
         if (!checkPermission(permission)) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 LogUtils.infoWithTag(TAG, "requestPermission: 1");
+                ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
             } else {
                 LogUtils.infoWithTag(TAG, "requestPermission: 2");
                 ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
@@ -522,7 +528,7 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
         switch (requestCode) {
             case CAMERA_PERMISSION_REQUEST_CODE:
                 // Granting camera permission continues straight into the gallery picker.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openImagePicker();
                 } else {
                     Toast.makeText(this, R.string.please_grant_photo_permission, Toast.LENGTH_SHORT).show();
