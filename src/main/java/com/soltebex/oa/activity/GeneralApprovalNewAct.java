@@ -326,6 +326,7 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
         initPaths();
         initAdapters();
         restoreCachedUsers();
+        startSubmitActivity();
     }
 
     /**
@@ -473,8 +474,11 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
 
             }, files, fileNames, params);
         } catch (IOException e) {
+            progressHud.dismiss();
             ThrowableExtension.printStackTrace(e);
             LogUtils.infoWithTag(TAG3, "commitData: 文件上传失败");
+            Toast.makeText(getApplicationContext(),
+                    R.string.submit_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -496,7 +500,7 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
             this.copyUsers.addAll(users);
 
             copyAdapter.notifyDataSetChanged();
-        } else if (requestCode == 188) {
+        } else if (resultCode == RESULT_OK && requestCode == 188) {
             //选中了图片数据
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             if (imagePaths == null) {
@@ -568,11 +572,16 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
 
     private void requestPermission(String what, int requestCode) {
         // On API levels below 23, or once granted, the selector opens at once. If a rationale
-        // should be shown, the call only logs and nothing is requested. Otherwise the system
+        // should be shown, the call logs it before requesting. Either way the system
         // dialog is shown and onRequestPermissionsResult continues.
         if (!checkPermission(what)) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, what)) {
                 LogUtils.infoWithTag(TAG3, "requestPermission: 1");
+                ActivityCompat.requestPermissions(
+                        this,
+                        new String[]{what},
+                        requestCode
+                );
             } else {
                 LogUtils.infoWithTag(TAG3, "requestPermission: 2");
                 ActivityCompat.requestPermissions(
@@ -609,7 +618,7 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
         LogUtils.infoWithTag(TAG3, "onRequestPermissionsResult: grantResults->" + grantResults);
         switch (requestCode) {
             case REQUEST_CAMERA:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openPictureSelector();
                 } else {
                     //失败
