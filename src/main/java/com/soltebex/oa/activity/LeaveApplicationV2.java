@@ -225,6 +225,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
                         // total is recalculated.
                         if (Integer.parseInt(etDayworkhour.getText().toString()) <= Integer.parseInt(etOtherhour.getText().toString())) {
                             Toast.makeText(LeaveApplicationV2.this, R.string.hour_must_less_work_time, Toast.LENGTH_SHORT).show();
+                            otherHours = 0;
                             etOtherhour.setText("");
                         }
                     } else{
