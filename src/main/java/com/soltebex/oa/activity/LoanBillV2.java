@@ -159,7 +159,7 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        if (pickerView != null) {
+                        if (editType == Type.CAN_EDIT && pickerView != null) {
                             pickerView.show();
                         }
                     }
