@@ -131,7 +131,9 @@ public class NoteEditActivity extends AutoLoginAppCompatAty {
         draftPrefs = getSharedPreferences("note", MODE_PRIVATE);
         // If no draft was saved, the intent content is the fallback, so the assignment below
         // changes nothing. A stored empty draft, as written by clearDraft, also keeps the intent
-        // content. Only non-empty saved text replaces it.
+        // content. Only non-empty saved text from this same diary replaces it.
+        if (!draftPrefs.contains("NoteDiaryId") || draftPrefs.getInt("NoteDiaryId", diaryId) != diaryId)
+            return;
         if (TextUtils.isEmpty(draftPrefs.getString("NoteContent", contentText)))
             return;
 
@@ -242,6 +244,7 @@ public class NoteEditActivity extends AutoLoginAppCompatAty {
     private void saveContent(String content) {
         SharedPreferences.Editor editor = draftPrefs.edit();
         editor.putString("NoteContent", content);
+        editor.putInt("NoteDiaryId", diaryId);
         editor.apply();
     }
 
