@@ -274,6 +274,9 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
 
             @Override
             public void onError(Throwable e) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 finishRefresh();
                 finishLoadMore();
                 hideProgress();
@@ -294,6 +297,9 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
                         adapter.notifyDataSetChanged();
                         return;
                     }
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
                 }
 
 
