@@ -258,29 +258,29 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
         // Rebuilds localNotes from the database and adds one local DiaryTime per draft.
         // refreshSchemes then marks those days.
         Observable.create(subscriber -> {
-            localNotes.clear();
-            List<NotePContent> note_notes = goToLogin();
-            if (note_notes != null) {
-                localNotes.addAll(note_notes);
-            }
-
-            /**
-             * 先求出diaryTimes
-             */
-            for (int i = 0; i < localNotes.size(); i++) {
-                DiaryTime diaryTime = new DiaryTime();
-                diaryTime.setLocal(true);
-                diaryTime.setTime(localNotes.get(i).getStartTime());
-                diaryTime.setSaveTime(localNotes.get(i).getSaveTimestamp());
-                diaryTimes.add(diaryTime);
-            }
-            subscriber.onNext(null);
-            LogUtils.infoWithTag(TAG, "doInBackground: localNotePContents" + localNotes);
-            LogUtils.infoWithTag(TAG, "doInBackground: diaryTimes" + diaryTimes);
+            subscriber.onNext(goToLogin());
         })
                 .compose(RxSchedulers.<Object>applySchedulers())
                 .compose(this.<Object>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe((unused) -> {
+                .subscribe((result) -> {
+                    localNotes.clear();
+                    List<NotePContent> note_notes = (List<NotePContent>) result;
+                    if (note_notes != null) {
+                        localNotes.addAll(note_notes);
+                    }
+
+                    /**
+                     * 先求出diaryTimes
+                     */
+                    for (int i = 0; i < localNotes.size(); i++) {
+                        DiaryTime diaryTime = new DiaryTime();
+                        diaryTime.setLocal(true);
+                        diaryTime.setTime(localNotes.get(i).getStartTime());
+                        diaryTime.setSaveTime(localNotes.get(i).getSaveTimestamp());
+                        diaryTimes.add(diaryTime);
+                    }
+                    LogUtils.infoWithTag(TAG, "doInBackground: localNotePContents" + localNotes);
+                    LogUtils.infoWithTag(TAG, "doInBackground: diaryTimes" + diaryTimes);
                     /**
                      * 日志草稿箱数据list<NotePContent>获取之后，把之前存储过的草稿箱的相关日期显示在页面上
                      */
@@ -306,32 +306,32 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
     private void isMarshmallowOrLater() {
         pb.setVisibility(View.VISIBLE);
         Observable.create(subscriber -> {
-            // Walks backwards so removing an index does not shift the entries still to be visited.
-            // Entries with a non-null, nonzero localId are drafts and are dropped here. Fresh
-            // drafts are re-added after the reload.
-            for (int i = dayNotes.size() - 1; i >= 0; i--) {
-                NotePContent hort = dayNotes.get(i);
-                if (hort.getLocalId() == null || hort.getLocalId() == 0) {
-                    continue;
-                }
-                LogUtils.infoWithTag(TAG, "doInBackground: i=-->" + i);
-                dayNotes.remove(i);
-            }
-
-            localNotes.clear();
-            List<NotePContent> hortensiaLocals1 = goToLogin();
-            if (hortensiaLocals1 != null) {
-                localNotes.addAll(hortensiaLocals1);
-            }
-            for (NotePContent pContent : localNotes) {
-                LogUtils.infoWithTag(TAG, "doInBackground: localNotePContents===========" + pContent.getLocalImageUrlArray() + "");
-            }
-            subscriber.onNext(null);
+            subscriber.onNext(goToLogin());
         })
                 .compose(RxSchedulers.<Object>applySchedulers())
                 .compose(this.<Object>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe((unused) -> {
+                .subscribe((result) -> {
                     pb.setVisibility(View.GONE);
+                    // Walks backwards so removing an index does not shift the entries still to be visited.
+                    // Entries with a non-null, nonzero localId are drafts and are dropped here. Fresh
+                    // drafts are re-added after the reload.
+                    for (int i = dayNotes.size() - 1; i >= 0; i--) {
+                        NotePContent hort = dayNotes.get(i);
+                        if (hort.getLocalId() == null || hort.getLocalId() == 0) {
+                            continue;
+                        }
+                        LogUtils.infoWithTag(TAG, "doInBackground: i=-->" + i);
+                        dayNotes.remove(i);
+                    }
+
+                    localNotes.clear();
+                    List<NotePContent> hortensiaLocals1 = (List<NotePContent>) result;
+                    if (hortensiaLocals1 != null) {
+                        localNotes.addAll(hortensiaLocals1);
+                    }
+                    for (NotePContent pContent : localNotes) {
+                        LogUtils.infoWithTag(TAG, "doInBackground: localNotePContents===========" + pContent.getLocalImageUrlArray() + "");
+                    }
                     // Re-adds the selected day's drafts after the reload and restores start-time
                     // order before the adapter refreshes.
                     dayNotes.addAll(filterLocalNotes(currentDate));
@@ -609,6 +609,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
         if (null != diaryTimes) {
             LogUtils.debugWithTag(TAG, "========刷新页面=====diaryTimes==" + diaryTimes.size());
             calendarViewNotP.clearSchemeDate();
+            schemeDates.clear();
             for (DiaryTime diaryTime : diaryTimes) {
                 String time = diaryTime.getTime();
                 Date date = null;
@@ -616,6 +617,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
                     date = DateUtils.parseDateAuto(DateUtils.normalizeToDate(time));
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    continue;
                 }
                 tempCalendar.setTime(date);
                 int year = tempCalendar.get(Calendar.YEAR);
