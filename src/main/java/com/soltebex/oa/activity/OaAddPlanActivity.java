@@ -324,11 +324,10 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
         startTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                OaAddPlanActivity.this.startDate = date;
-
-                // startDate keeps the picked value even when the label is left unchanged. The
+                // startDate takes the picked value only when the label is updated too. The
                 // label text, not this field, is what validateInput sends as StartTime.
-                if (DateUtils.isBeforeDay(OaAddPlanActivity.this.startDate, OaAddPlanActivity.this.endDate)) {
+                if (DateUtils.isBeforeDay(date, OaAddPlanActivity.this.endDate)) {
+                    OaAddPlanActivity.this.startDate = date;
                     String startDateStr = DateUtils.formatDateTime(date);
                     tvBtnPlanStartTime.setText(startDateStr);
                 }
@@ -749,6 +748,8 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
             LogUtils.error(TAG, "文件写入异常");
+            hideProgress();
+            Toast.makeText(getApplicationContext(), R.string.failed, Toast.LENGTH_SHORT).show();
         }
 
 
