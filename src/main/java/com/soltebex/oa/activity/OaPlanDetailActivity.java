@@ -22,6 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import rx.Subscription;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.soltebex.A8.dherss.R;
@@ -197,6 +198,7 @@ public class OaPlanDetailActivity extends AutoLoginAppCompatAty {
     private int planId;
     private Date date;
     private int mode = 1;
+    private Subscription planDetailSubscription;
 
 
     @Override
@@ -236,7 +238,7 @@ public class OaPlanDetailActivity extends AutoLoginAppCompatAty {
 
     private void loadPlanDetail() {
         showProgress(false, "正在加载中...");
-        OaPlanRepository.fetchOaPlanDetail(planId)
+        planDetailSubscription = OaPlanRepository.fetchOaPlanDetail(planId)
                 .subscribe(result -> {
                     hideProgress();
                     // Only Code 1 counts as success. A success with null Data leaves the screen
@@ -430,6 +432,14 @@ public class OaPlanDetailActivity extends AutoLoginAppCompatAty {
         // add-plan layout read-only.
         etOaAddPlanContent.setEnabled(false);
         etOaAddPlanTitle.setEnabled(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (planDetailSubscription != null) {
+            planDetailSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.ll_btn_oa_back)
