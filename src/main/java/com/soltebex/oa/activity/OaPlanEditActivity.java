@@ -232,8 +232,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                 if (arrow.isEnabled()) arrow.performClick();
             });
         }
-        //编辑计划时获得网络回来的数据，来填充页面
-        loadPlanDetail();
+        //编辑计划时获得网络回来的数据，来填充页面（在项目列表加载后获取）
 
         //输入字符监听
         initTextWatchers();
@@ -298,6 +297,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
     private void loadPlanDetail() {
         showProgress(false, "正在加载中...");
         OaPlanRepository.fetchOaPlanDetail(planId)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(result -> {
                     hideProgress();
                     // Code 1 means success. A success with null Data leaves the form blank. Any
@@ -661,6 +661,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                 String mondayOfThisWeek = DateUtils.formatWeekStart(startCalendar);
                 LogUtils.debug(TAG, "====mondayOfThisWeek===" + mondayOfThisWeek);
                 tvBtnPlanStartTime.setText(mondayOfThisWeek);
+                startDate = startCalendar.getTime();
                 if (startTimePicker != null) {
                     startTimePicker.setDate(startCalendar);
                 }
@@ -669,6 +670,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                 String sundayOfThisWeek = DateUtils.formatWeekEnd(endCalendar);
                 LogUtils.debug(TAG, "====sundayOfThisWeek===" + sundayOfThisWeek);
                 tvBtnPlanEndTime.setText(sundayOfThisWeek);
+                endDate = endCalendar.getTime();
                 if (endTimePicker != null) {
                     endTimePicker.setDate(endCalendar);
                 }
@@ -683,6 +685,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                 String mondayOfNext = DateUtils.formatNextWeekStart(startCalendar);
                 LogUtils.debug(TAG, "====mondayOfNextWeek===" + mondayOfNext);
                 tvBtnPlanStartTime.setText(mondayOfNext);
+                startDate = startCalendar.getTime();
                 if (startTimePicker != null) {
                     startTimePicker.setDate(startCalendar);
                 }
@@ -691,6 +694,7 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                 String sundayOfNext = DateUtils.formatNextWeekEnd(endCalendar);
                 LogUtils.debug(TAG, "====sundayOfNextWeek===" + sundayOfNext);
                 tvBtnPlanEndTime.setText(sundayOfNext);
+                endDate = endCalendar.getTime();
                 if (endTimePicker != null) {
                     endTimePicker.setDate(endCalendar);
                 }
@@ -724,12 +728,17 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                         otherProjects.addAll(otherResponse.Data);
                     }
                     return new Object();
-                }).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                }).defaultIfEmpty(new Object())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(
-                        o -> hideProgress(),
+                        o -> {
+                            hideProgress();
+                            loadPlanDetail();
+                        },
                         e -> {
                             hideProgress();
                             ThrowableExtension.printStackTrace(e);
+                            loadPlanDetail();
                         },
                         this::hideProgress);
     }
@@ -971,6 +980,8 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
             LogUtils.error("OaPlanEditActivity", "文件写入异常");
+            hideProgress();
+            Toast.makeText(getApplicationContext(), R.string.failed, Toast.LENGTH_SHORT).show();
         }
 
     }
