@@ -273,6 +273,13 @@ public class OfficeActivity extends AutoLoginAppCompatAty {
             subscriber.onNext(s);
         }).map(s -> GsonUtils.parseResult((String) s, OATaskAndOther.class)).compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(result -> {
             LogUtils.infoWithTag(TAG, "call: result " + result);
+            if (result == null || result.Data == null) {
+                swipeLayout.setRefreshing(false);
+                if (result != null) {
+                    Toast.makeText(OfficeActivity.this, result.Message, Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
             // Binding variable names differ from their content. noticeTitle receives the task
             // count, dropCaption the approval sheet count, dropText the copy count, taskSummary
             // the appoint count and approvalSummary the build count.
@@ -308,7 +315,7 @@ public class OfficeActivity extends AutoLoginAppCompatAty {
             LogUtils.infoWithTag(TAG, "call: result" + result);
             swipeLayout.setRefreshing(false);
             binding.setSignData(result.Data);
-        }, error -> swipeLayout.setRefreshing(false));
+        }, error -> swipeLayout.setRefreshing(false), () -> swipeLayout.setRefreshing(false));
     }
 
     /**
