@@ -246,11 +246,12 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(result -> {
                     // A null result or missing data is ignored without touching the spinner.
-                    if (result == null || result.Data == null) return;
+                    if (result == null) return;
                     if (result.Code != 1) {
                         Toast.makeText(this, result.Message, Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    if (result.Data == null) return;
 
                     // The list is refilled in place, and the flipper listener reads it from this
                     // field.
