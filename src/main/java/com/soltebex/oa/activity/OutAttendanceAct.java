@@ -267,8 +267,7 @@ public class OutAttendanceAct extends AutoLoginAppCompatAty {
 
             if (sumPermissions.size() > 0) {
                 // All missing permissions share locationRequestCode. onRequestPermissionsResult
-                // checks only the first result, which is fine location whenever that one was
-                // missing.
+                // checks the fine location grant itself rather than the first result.
                 ActivityCompat.requestPermissions(this, sumPermissions.toArray(new String[sumPermissions.size()]), locationRequestCode);
             } else {
                 LogUtils.infoWithTag(logTag, "getLocationPersimmions: startLocation");
@@ -324,13 +323,13 @@ public class OutAttendanceAct extends AutoLoginAppCompatAty {
         public void onReceiveLocation(BDLocation bdLocation) {
 
 
-            LogUtils.infoWithTag(logTag, "onReceiveLocation: bdLocation" + bdLocation.getLocType());
-            LogUtils.infoWithTag(logTag, "onReceiveLocation: address +++> " + bdLocation.getAddrStr());
-            LogUtils.infoWithTag(logTag, "onReceiveLocation: add +++> " + bdLocation.getAddress());
-
             if (null == bdLocation) {// 当获取地址失败时不刷新Ui
                 return;
             }
+
+            LogUtils.infoWithTag(logTag, "onReceiveLocation: bdLocation" + bdLocation.getLocType());
+            LogUtils.infoWithTag(logTag, "onReceiveLocation: address +++> " + bdLocation.getAddrStr());
+            LogUtils.infoWithTag(logTag, "onReceiveLocation: add +++> " + bdLocation.getAddress());
             // 结束定位服务
             locationService.stop();
 
@@ -744,7 +743,7 @@ public class OutAttendanceAct extends AutoLoginAppCompatAty {
             case locationRequestCode:
 
 
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     locationService.start();
 
                 } else {
