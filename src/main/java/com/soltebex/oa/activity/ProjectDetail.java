@@ -336,12 +336,47 @@ public class ProjectDetail extends AutoLoginAppCompatAty {
             setEditMode();
             KeyboardUtils.showKeyboardDelayed(this);
         } else if (tvRight.getText().equals(getResources().getString(R.string.oa_add_right_button_update))) {
+            int toast = isUnchanged() ? 0 : validateUpdateInputs();
+            if (toast != 0) {
+                Toast.makeText(this, toast, Toast.LENGTH_SHORT).show();
+                return;
+            }
             tvRight.setText(R.string.oa_add_right_button_modification);
             // The fields are read before setReadOnlyMode runs, while they still hold the edits.
             submitUpdate();
             setReadOnlyMode();
             KeyboardUtils.hideKeyboard(linearlayoutEdit, this);
         }
+    }
+
+    /**
+     * Runs the same checks as commitProject and returns the toast to show, or 0 when all pass.
+     */
+    private int validateUpdateInputs() {
+        String name = TextViewUtils.getText((TextView) etProjectName);
+        if (TextUtils.isEmpty(name)) {
+            return R.string.project_not_allow_empty;
+        } else if (!ValidationUtils.isValidName(name)) {
+            return R.string.project_format_error;
+        } else if (TextUtils.isEmpty(TextViewUtils.getText((TextView) etProjectOfCompany))) {
+            return R.string.project_company_not_allow_empty;
+        }
+        String start = etProjectStartTime.getText().toString().trim();
+        String end = etProjectEndTime.getText().toString().trim();
+        if (TextUtils.isEmpty(start)) {
+            return R.string.start_time_not_allow_empty;
+        } else if (TextUtils.isEmpty(end)) {
+            return R.string.end_time_not_allow_empty;
+        }
+        try {
+            if (DateUtils.parseDateAuto(start).getTime() > DateUtils.parseDateAuto(end).getTime()) {
+                return R.string.toast_end_date;
+            }
+        } catch (ParseException e) {
+            ThrowableExtension.printStackTrace(e);
+            LogUtils.errorWithTag(TAG, "解析时间格式出错");
+        }
+        return 0;
     }
 
     /**
