@@ -305,6 +305,8 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
+                } else if (pageIndex > 1) {
+                    pageIndex--;
                 }
             }
 
@@ -322,6 +324,9 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
                 finishRefresh();
                 finishLoadMore();
                 hideProgress();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 throwable.printStackTrace();
             }
         });
