@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -206,9 +207,13 @@ public class SelectApprovalSeverceIdListActivity extends AutoLoginAppCompatAty i
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         finishRefresh();
                         finishLoadMore();
                         hideProgress();
+                        Toast.makeText(SelectApprovalSeverceIdListActivity.this, R.string.failed, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
