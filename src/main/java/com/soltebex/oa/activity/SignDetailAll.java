@@ -160,6 +160,14 @@ public class SignDetailAll extends AutoLoginAppCompatAty {
         });
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (calendarFragment != null) {
+            calendarFragment.saveStatesToKey(outState, "CALDROID_SAVED_STATE");
+        }
+    }
+
     private void initCalendar(Bundle savedInstanceState) {
         calendarFragment = new CaldroidSignInFragment();
 
