@@ -145,6 +145,8 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
         super.onNewIntent(intent);
         parseIntent(intent);
         isMarshmallowOrLater();
+        adapter = new SignDetailAdapter(signInList, getBaseContext());
+        lvContent.setAdapter(adapter);
         autoLogin();
         onChanged();
         LogUtils.debugWithTag(TAG, "=====onNewIntent========");
@@ -282,6 +284,7 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
                     date = DateUtils.parseDateAuto(DateUtils.normalizeToDate(time));
                 } catch (ParseException e) {
                     ThrowableExtension.printStackTrace(e);
+                    continue;
                 }
                 // One shared Calendar is reused for every entry, since only its year, month and
                 // day are read.
