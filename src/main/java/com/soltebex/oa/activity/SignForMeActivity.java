@@ -140,8 +140,8 @@ public class SignForMeActivity extends AutoLoginAppCompatAty {
                             signList.clear();
                         if (result.Data != null && ((PageData) result.Data).Data != null) {
                             signList.addAll(((PageData) result.Data).Data);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     } else {
                         // Undoes the increment. If page 3 is rejected, pageIndex goes back to 2,
                         // so the next load-more asks for 3 again.
@@ -152,6 +152,8 @@ public class SignForMeActivity extends AutoLoginAppCompatAty {
                     finishRefresh();
                 }, e -> {
                     ThrowableExtension.printStackTrace(e);
+                    if (pageIndex > 1)
+                        pageIndex--;
                     finishRefresh();
                     hideProgress();
                 });
