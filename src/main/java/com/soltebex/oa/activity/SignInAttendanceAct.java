@@ -665,16 +665,18 @@ public class SignInAttendanceAct extends AutoLoginAppCompatAty {
         LogUtils.infoWithTag(logTag, "onRequestPermissionsResult: grantResults->" + Arrays.toString(grantResult));
         switch (requestCode) {
             case CAMERA_PERMISSION_REQUEST:
-                if (grantResult[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResult.length > 0 && grantResult[0] == PackageManager.PERMISSION_GRANTED) {
                     openPictureSelector();
                 } else {
                     Toast.makeText(this, R.string.please_grant_photo_permission, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case LOCATION_PERMISSION_REQUEST:
-                // Only the first result entry decides, which is the first permission in the
-                // request list.
-                if (grantResult[0] == PackageManager.PERMISSION_GRANTED) {
+                // Only the location permissions decide, whatever else was in the request list.
+                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                        == PackageManager.PERMISSION_GRANTED
+                        && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        == PackageManager.PERMISSION_GRANTED) {
                     locationService.start();
                 } else {
                     Toast.makeText(this, R.string.please_grant_location_permission, Toast.LENGTH_SHORT).show();
