@@ -5,6 +5,7 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -135,6 +136,13 @@ public class SignInStatisticsActivity extends AutoLoginAppCompatAty implements
         requestSignIns(calendar);
     }
 
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initToolbar() {
         setSupportActionBar(toolbar);
 
@@ -167,12 +175,16 @@ public class SignInStatisticsActivity extends AutoLoginAppCompatAty implements
         return super.onOptionsItemSelected(item);
     }
 
+    private boolean destroyed;
+
     /**
      * Created on the main thread, so handleMessage runs there and may touch the views.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (destroyed)
+                return;
             switch (msg.what) {
                 case MSG_REFRESH_CHART:
                     // Must run before updateHeader, because getTotalCount sums the counts computed
@@ -253,7 +265,7 @@ public class SignInStatisticsActivity extends AutoLoginAppCompatAty implements
         xAxis.setGranularity(1f);
         xAxis.setLabelCount(10);
 
-        xAxis.setAxisLineColor(com.luck.picture.lib.R.color.black);
+        xAxis.setAxisLineColor(ContextCompat.getColor(this, com.luck.picture.lib.R.color.black));
         xAxis.setAxisLineWidth(1);
 
         xAxis.setValueFormatter(xAxisFormatter);
@@ -264,7 +276,7 @@ public class SignInStatisticsActivity extends AutoLoginAppCompatAty implements
 
         leftAxis.setValueFormatter(custom);
         leftAxis.setAxisLineWidth(1);
-        leftAxis.setAxisLineColor(com.luck.picture.lib.R.color.black);
+        leftAxis.setAxisLineColor(ContextCompat.getColor(this, com.luck.picture.lib.R.color.black));
         leftAxis.setInverted(false);
         leftAxis.setDrawGridLines(false);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
