@@ -262,7 +262,7 @@ public class TaskDetailsActivity
             tvCopyName.setText(task.getCopyForUserName().toString()
                     .replace("[", "")
                     .replace("]", ""));
-        if (task.getAppointUsers() != null) {
+        if (task.getAppointUsers() != null && !task.getAppointUsers().isEmpty()) {
             List<String> name = task.getAppointUsers();
             String s = "";
             // Joins executor names with "、", e.g. ["a", "b", "c"] gives "a、b、c". The last name is
@@ -313,7 +313,7 @@ public class TaskDetailsActivity
         if (task.getStatus() != 2) {
             if (task.getUserId() == AppState.currentUser.getID().longValue())
                 btnCancle.setVisibility(View.VISIBLE);
-            for (String auther : task.getAppointUsers()) {
+            for (String auther : task.getAppointUsers() != null ? task.getAppointUsers() : new ArrayList<String>()) {
                 if (AppState.currentUser.getDisplayName().equals(auther)) {
                     if (task.getStatus() == 1) {
                         btnReset.setVisibility(View.VISIBLE);
