@@ -374,14 +374,18 @@ public class ApprovalAdapter extends RecyclerView.Adapter<ApprovalAdapter.ViewHo
                     // Only the exact string "0" is skipped. "0.0" is not equal to it, so that
                     // value would still render as 0.
                     if (!"0".equals(processSheet.getAgreeValue())) {
-                        if (MiscUtils.isValidString(processSheet.getSuggestion())) {
-                            // The comma separator is added only when a suggestion precedes the
-                            // value.
-                            agreeornot += "，" + context.getString(R.string.title_approval_value) + (int) (Double.parseDouble(processSheet
-                                    .getAgreeValue()));
-                        } else {
-                            agreeornot += context.getString(R.string.title_approval_value) + (int) (Double.parseDouble(processSheet
-                                    .getAgreeValue()));
+                        try {
+                            if (MiscUtils.isValidString(processSheet.getSuggestion())) {
+                                // The comma separator is added only when a suggestion precedes the
+                                // value.
+                                agreeornot += "，" + context.getString(R.string.title_approval_value) + (int) (Double.parseDouble(processSheet
+                                        .getAgreeValue()));
+                            } else {
+                                agreeornot += context.getString(R.string.title_approval_value) + (int) (Double.parseDouble(processSheet
+                                        .getAgreeValue()));
+                            }
+                        } catch (NumberFormatException e) {
+                            ThrowableExtension.printStackTrace(e);
                         }
                     }
                 }
