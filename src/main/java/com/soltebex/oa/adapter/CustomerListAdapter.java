@@ -201,7 +201,7 @@ public abstract class CustomerListAdapter extends SectionedListAdapter<Customer>
      */
     Comparator<Customer> pinyinComparator = (o1, o2) -> {
         String str1 = PinyinUtils.toPinyin(o1.getName()).toUpperCase();
-        String str2 = PinyinUtils.toPinyin(o2.getName().toUpperCase());
+        String str2 = PinyinUtils.toPinyin(o2.getName()).toUpperCase();
         try {
             Integer int1 = Integer.parseInt(str1);
             try {
