@@ -83,6 +83,8 @@ public class DepartUserNewRlvAdapter<T> extends RecyclerView.Adapter {
         }
 
 
+        holder.cbDepartUser.setChecked(selectedItems != null && selectedItems.contains(items.get(position)));
+
         // The listener field is read when the click happens, so a listener set after binding still
         // gets clicks. The position passed is the one captured at bind time.
         holder.itemView.setOnClickListener(v -> {
