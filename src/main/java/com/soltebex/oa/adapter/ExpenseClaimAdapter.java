@@ -21,8 +21,10 @@ import com.soltebex.common.utils.MiscUtils;
 import com.soltebex.oa.bean.approval.ExpenseClaim;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import rx.functions.Action1;
 
@@ -60,7 +62,7 @@ public class ExpenseClaimAdapter extends BaseAdapter {
     static {
         // Always true, so the AssertionError branch in getView never runs.
         assertionsDisabled = true;
-        MONEY_FORMAT = new DecimalFormat("######0.00");
+        MONEY_FORMAT = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
     }
 
     public ExpenseClaimAdapter(Activity activity, Context context, List<ExpenseClaim> claims) {
