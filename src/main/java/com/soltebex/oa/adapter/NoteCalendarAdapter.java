@@ -103,7 +103,7 @@ public class NoteCalendarAdapter extends com.roomorama.caldroid.CaldroidGridAdap
                     date = DateUtils.parseDateAuto(DateUtils.normalizeToDate(time));
                 } catch (ParseException e) {
                     ThrowableExtension.printStackTrace(e);
-                    date = null;
+                    continue;
                 }
                 calendar.setTime(date);
                 if (dateTime.getYear() == calendar.get(Calendar.YEAR)) {
