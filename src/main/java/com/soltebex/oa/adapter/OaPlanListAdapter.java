@@ -116,8 +116,8 @@ public class OaPlanListAdapter extends RecyclerView.Adapter {
             holder.tvItemOaPlanContent.setText(bean.getContent());
             holder.tvItemOaPlanBuildName.setText(bean.getCreateName());
             holder.tvItemOaPlanBuildTime.setText(DateUtils.normalizeToMinute(bean.getTime()));
-            // Only statuses 0 and 1 set the label. Any other value leaves the text and color as
-            // they already were on this view.
+            // Only statuses 0 and 1 set the label. Any other value clears the text so a recycled
+            // view does not keep the previous item's status.
             switch (bean.getStatus()) {
                 case 0:
                     holder.tvItemOaPlanStatus.setText("已提交");
@@ -128,6 +128,7 @@ public class OaPlanListAdapter extends RecyclerView.Adapter {
                     holder.tvItemOaPlanStatus.setTextColor(context.getResources().getColor(R.color.blue09));
                     break;
                 default:
+                    holder.tvItemOaPlanStatus.setText("");
                     break;
             }
 
