@@ -246,7 +246,7 @@ public abstract class SortedSectionAdapter<T extends BaseMode> extends Sectioned
 
             // Initials that fail this pattern, such as digits or punctuation, are grouped under
             // "#".
-            if (!templetter.matches("[a-z|A-Z]")) {
+            if (!templetter.matches("[a-zA-Z]")) {
                 templetter = "#";
             }
             curInitial = templetter;
@@ -268,7 +268,7 @@ public abstract class SortedSectionAdapter<T extends BaseMode> extends Sectioned
                 temp = "#";
             }
 
-            if (!temp.matches("[a-z|A-Z]")) {
+            if (!temp.matches("[a-zA-Z]")) {
                 temp = "#";
             }
             curInitial = temp;
