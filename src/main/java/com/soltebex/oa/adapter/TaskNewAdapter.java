@@ -81,7 +81,7 @@ public class TaskNewAdapter extends RecyclerView.Adapter<TaskNewAdapter.ViewHold
             holder = new ViewHolder(view, normalViewType);
         }
         else  //头部的type
-            holder = new ViewHolder(null, headerViewType);
+            holder = new ViewHolder(new View(parent.getContext()), headerViewType);
         return holder;
     }
 
@@ -144,6 +144,8 @@ public class TaskNewAdapter extends RecyclerView.Adapter<TaskNewAdapter.ViewHold
 
 
             bindTaskInfo(holder, taskbean, position);
+            holder.ivTaskStepsUp.setSelected(false);
+            holder.rlvTaskSteps.setVisibility(View.GONE);
             /*点击展开步骤*/
             holder.llTaskSteps.setOnClickListener((view) -> {
                 // The arrow's selected state doubles as the expanded flag: selected means the
