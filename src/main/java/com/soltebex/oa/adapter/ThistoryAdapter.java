@@ -50,10 +50,11 @@ public class ThistoryAdapter extends BaseListAdapter<Thistory> {
         }
         Thistory t = getItem(position);
         String date = items.get(position).getDate();
-        // Dates that are empty, null or the literal string "null" are skipped, and the date text
-        // is not touched.
+        // Dates that are empty, null or the literal string "null" are shown as an empty string.
         if (!"".equals(date) && date != null && !"null".equals(date)) {
             holder.dateText.setText(DateUtils.normalizeToDate(date));
+        } else {
+            holder.dateText.setText("");
         }
         String generatorSetName = t.getGeneratorSetName();
         // The same three empty forms are shown as an empty string.
@@ -69,13 +70,16 @@ public class ThistoryAdapter extends BaseListAdapter<Thistory> {
             holder.contentText.setText("");
         }
         holder.typeNameText.setText(t.getTypeName());
-        // Only types 4 and 5 set a label. Any other type leaves the label text unchanged.
+        // Only types 4 and 5 set a label. Any other type clears the label text.
         switch (t.getType()) {
             case 4:
                 holder.typeContentText.setText(R.string.inspection_number_1 );
                 break;
             case 5:
                 holder.typeContentText.setText(R.string.repair_number_1 );
+                break;
+            default:
+                holder.typeContentText.setText("");
                 break;
         }
         holder.stateText.setText(t.getStatusName());
