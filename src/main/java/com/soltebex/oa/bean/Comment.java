@@ -138,4 +138,9 @@ public class Comment {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(ID);
+    }
 }
