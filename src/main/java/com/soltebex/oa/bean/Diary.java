@@ -164,6 +164,11 @@ public class Diary {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(ID);
+    }
+
     /**
      * Second getter/setter form for the same booleans as isAdditional, isCheck and
      * isExistUnreadComment. Each pair sees the other pair's writes.
