@@ -77,7 +77,9 @@ public class DiaryTime implements Comparable {
 
     @Override
     public int hashCode() {
-        return Time != null ? Time.hashCode() : 0;
+        // Equality may rest on ID or on saveTime depending on isLocal, so no single field
+        // hashes consistently with equals; a constant keeps the contract.
+        return 0;
     }
 
     @Override
