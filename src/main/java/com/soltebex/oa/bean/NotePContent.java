@@ -61,12 +61,11 @@ public class NotePContent implements Parcelable {
     }
 
     /**
-     * True only when ID is still 0 and localId is non-zero. If ID is 0, localId must not be null,
-     * because the comparison unboxes it and would throw NullPointerException. When ID is non-zero,
-     * localId is never read.
+     * True only when ID is still 0 and localId is non-zero. A null localId counts as not local.
+     * When ID is non-zero, localId is never read.
      */
     public static  boolean isLocalData(NotePContent pContent){
-        if(pContent.getID()==0&&pContent.getLocalId()!=0){
+        if(pContent.getID()==0&&pContent.getLocalId()!=null&&pContent.getLocalId()!=0){
             return true;
         }
         return false;
@@ -290,22 +289,24 @@ public class NotePContent implements Parcelable {
 
         NotePContent pContent = (NotePContent) o;
 
-        // The branch is chosen from this object's localId alone, so a.equals(b) can differ from
-        // b.equals(a) when only one side has a localId.
-        return localId != null && localId != 0 ?
-                localId.equals(pContent.localId) : ID == pContent.ID;
+        // The localId branch is taken when either side has a non-zero localId, so the result does
+        // not depend on which side is compared first.
+        boolean local = localId != null && localId != 0;
+        boolean otherLocal = pContent.localId != null && pContent.localId != 0;
+        return local || otherLocal ?
+                local && localId.equals(pContent.localId) : ID == pContent.ID;
     }
 
     @Override
     public int hashCode() {
         int result = 0;
-        if (localId != null) {
+        if (localId != null && localId != 0) {
             // Folds the 64-bit value into an int by XOR-ing its high and low halves, the same way
             // Long.hashCode does.
             result = 31 * result + (int) (localId ^ (localId >>> 32));
+        } else {
+            result = 31 * result + ID;
         }
-
-        result = 31 * result + ID;
         return result;
     }
 
@@ -381,6 +382,7 @@ public class NotePContent implements Parcelable {
         dest.writeLong(this.saveUserId);
         dest.writeInt(this.OACommentCount);
         dest.writeString(this.localImageUrlArray);
+        dest.writeStringList(this.ImageUrlArray);
     }
 
     /**
@@ -415,6 +417,7 @@ public class NotePContent implements Parcelable {
         this.saveUserId = in.readLong();
         this.OACommentCount = in.readInt();
         this.localImageUrlArray = in.readString();
+        this.ImageUrlArray = in.createStringArrayList();
     }
 
     public static final Creator<NotePContent> CREATOR = new Creator<NotePContent>() {
