@@ -255,9 +255,10 @@ public class NoteProject {
 
         //type 0 比较公司项目 id，其他类型比较其他项目 id
         if(saveUserId != that.saveUserId) return false;
-        // Only this object's type is read, and that.type is never compared. With type 0
+        // Both objects must agree on whether type is 0. With type 0
         // OACompanyOtherProjectId is ignored, and with any other value OACompanyProjectId is
         // ignored.
+        if ((type == 0) != (that.type == 0)) return false;
         if( type==0){
             return OACompanyProjectId == that.OACompanyProjectId;
         }else {
@@ -267,12 +268,11 @@ public class NoteProject {
 
     @Override
     public int hashCode() {
-        // Starts from the folded saveUserId, then mixes in both project ids whatever the type.
-        // With saveUserId 7, OACompanyProjectId 3 and OACompanyOtherProjectId 0 the result is
-        // (7*31+3)*31+0 = 6820.
+        // Starts from the folded saveUserId, then mixes in the project id that equals uses for the type.
+        // With type 0, saveUserId 7 and OACompanyProjectId 3 the result is
+        // 7*31+3 = 220.
         int result = (int) (saveUserId ^ (saveUserId >>> 32));
-        result = 31 * result + OACompanyProjectId;
-        result = 31 * result + OACompanyOtherProjectId;
+        result = 31 * result + (type == 0 ? OACompanyProjectId : OACompanyOtherProjectId);
         return result;
     }
     public boolean  getIsUsing() {
