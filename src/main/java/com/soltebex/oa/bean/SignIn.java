@@ -133,6 +133,11 @@ public class SignIn implements Parcelable, Comparable {
     }
 
     @Override
+    public int hashCode() {
+        return ID;
+    }
+
+    @Override
     public String toString() {
         return "SignIn{" +
                 "ID=" + ID +
@@ -158,6 +163,7 @@ public class SignIn implements Parcelable, Comparable {
         dest.writeString(this.UserName);
         dest.writeStringList(this.ImageUrls);
         dest.writeStringList(this.CopyForUserName);
+        dest.writeString(this.HeaderUrl);
     }
 
     /**
@@ -174,6 +180,7 @@ public class SignIn implements Parcelable, Comparable {
         this.UserName = in.readString();
         this.ImageUrls = in.createStringArrayList();
         this.CopyForUserName = in.createStringArrayList();
+        this.HeaderUrl = in.readString();
     }
 
     public static final Creator<SignIn> CREATOR = new Creator<SignIn>() {
