@@ -349,6 +349,11 @@ public class Taskbean implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return getID();
+    }
+
+    @Override
     public String toString() {
         // The output stops at TaskImagesArray. TaskImagesUrlsArrays and all the IsCan,
         // IsAcceptTask and IsEditProgress flags are left out.
@@ -383,7 +388,7 @@ public class Taskbean implements Serializable {
      * One entry of ProgressList. Status and StatusName are stored independently, and nothing
      * checks that they agree.
      */
-    public static class ProgressListBean {
+    public static class ProgressListBean implements Serializable {
 
         private int processId;
         private String Content;
