@@ -7,6 +7,8 @@ import a8.soltebex.com.precommon.util.UrlBuilder;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -280,15 +282,18 @@ public class AllTaskFragment extends OriginalFragment implements TaskNewAdapter.
             // cleared, an error event is posted, and the stream completes without onNext, so the
             // success handler never runs.
             if (TextUtils.isEmpty(result)) {
-                taskList.clear();
+                final String emptyResult = result;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    taskList.clear();
 
-                if (adapter != null) adapter.notifyDataSetChanged();
-                LogUtils.debugWithTag(TAG, "======result=resultStr=======" + result);
+                    if (adapter != null) adapter.notifyDataSetChanged();
+                    LogUtils.debugWithTag(TAG, "======result=resultStr=======" + emptyResult);
 
-                TaskErrorEventBean bean = new TaskErrorEventBean();
-                bean.setError(true);
-                EventBus.getDefault().post(bean);
-                finishRefreshing();
+                    TaskErrorEventBean bean = new TaskErrorEventBean();
+                    bean.setError(true);
+                    EventBus.getDefault().post(bean);
+                    finishRefreshing();
+                });
                 subscriber.onCompleted();
             } else {
                 subscriber.onNext(result);
@@ -305,7 +310,7 @@ public class AllTaskFragment extends OriginalFragment implements TaskNewAdapter.
                 // time.
                 if (pageNumber == 1) {
                     taskList.clear();
-                    if (result.Data != null && (result.Data.Data != null)) {
+                    if (result.Data != null && (result.Data.Data != null) && result.Data.Data.size() != 0) {
                         taskList.addAll(result.Data.Data);
                         pageNumber++;
                     }
@@ -315,7 +320,9 @@ public class AllTaskFragment extends OriginalFragment implements TaskNewAdapter.
                         pageNumber++;
                     }
                 }
-                if (taskList.size() == 0) {
+                if (ivNoMore == null) {
+                    // Views are unbound after onDestroyView.
+                } else if (taskList.size() == 0) {
                     ivNoMore.setVisibility(View.VISIBLE);
                 } else {
                     ivNoMore.setVisibility(View.GONE);
