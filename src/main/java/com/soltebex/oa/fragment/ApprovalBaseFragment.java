@@ -149,7 +149,8 @@ public class ApprovalBaseFragment extends Fragment {
                     if (result.Data != null)
                         approvals.addAll(((ApprovalData) result.Data).getData());
                     approvalAdapter.notifyDataSetChanged();
-                    rvApproval.setVisibility(approvals.size() == 0 ? View.GONE : View.VISIBLE);
+                    if (rvApproval != null)
+                        rvApproval.setVisibility(approvals.size() == 0 ? View.GONE : View.VISIBLE);
                 }, e -> {
                     e.printStackTrace();
                     finishLoading();
@@ -157,8 +158,7 @@ public class ApprovalBaseFragment extends Fragment {
     }
 
     private void loadMore() {
-        // Increments before the request and rolls back only when Data is null. On a request error
-        // the increment is kept.
+        // Increments before the request and rolls back when Data is null or the request fails.
         pageIndex++;
         ApprovalApi.findApprovalSheets
                 (String.valueOf(statusMode),
@@ -174,6 +174,7 @@ public class ApprovalBaseFragment extends Fragment {
                     approvalAdapter.notifyDataSetChanged();
 
                 }, e -> {
+                    pageIndex--;
                     finishLoading();
                     e.printStackTrace();
                 });
