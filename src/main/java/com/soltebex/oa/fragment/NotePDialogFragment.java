@@ -91,9 +91,11 @@ public class NotePDialogFragment extends DialogFragment {
     public void setData(List<NoteProject> projects, List<NoteProject> otherProjects) {
         this.projects.clear();
         this.otherProjects.clear();
-        if (projects != null)
+        if (projects != null) {
             this.projects.addAll(projects);
-        else {
+            if (llOther != null)
+                lvProject.setVisibility(View.VISIBLE);
+        } else {
             // The views are bound only once llOther is non-null. Before that, the project list's
             // visibility is left unchanged.
             if (llOther != null) {
@@ -103,6 +105,8 @@ public class NotePDialogFragment extends DialogFragment {
         if (otherProjects != null) {
             this.showOther = true;
             this.otherProjects.addAll(otherProjects);
+            if (llOther != null)
+                llOther.setVisibility(View.VISIBLE);
         } else {
             // Remembered so onActivityCreated can hide the other section if the views were not
             // bound yet.
