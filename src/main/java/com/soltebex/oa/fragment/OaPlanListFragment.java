@@ -6,6 +6,8 @@ import a8.soltebex.com.precommon.util.RxSchedulers;
 import a8.soltebex.com.precommon.util.UrlBuilder;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -258,12 +260,14 @@ public class OaPlanListFragment extends OriginalFragment implements OaPlanListAd
         // An empty or failed response clears the whole list, even during load-more. The stream
         // completes without emitting, so the subscriber and updateEmptyView do not run.
         if(TextUtils.isEmpty(resultStr)){
-          planList.clear();
-          if (adapter != null){
-            adapter.notifyDataSetChanged();
-          }
+          new Handler(Looper.getMainLooper()).post(() -> {
+            planList.clear();
+            if (adapter != null){
+              adapter.notifyDataSetChanged();
+            }
+            finishRefresh();
+          });
           LogUtils.debugWithTag(TAG,"======result=resultStr======="+ resultStr);
-          finishRefresh();
           emitter.onCompleted();
           return ;
         }
@@ -307,6 +311,9 @@ public class OaPlanListFragment extends OriginalFragment implements OaPlanListAd
   }
 
   private void updateEmptyView() {
+    if (ivNoMore == null) {
+      return;
+    }
     if (planList.size() == 0) {
       if (ivNoMore.getVisibility() == View.GONE) {
         ivNoMore.setVisibility(View.VISIBLE);
