@@ -109,9 +109,9 @@ public class SignForMe2ActivityFragment extends Fragment {
           signList.clear();
         if (result.Data != null && result.Data.Data != null) {
           signList.addAll(result.Data.Data);
-          // The adapter is notified only when data arrives.
-          adapter.notifyDataSetChanged();
         }
+        // The adapter is notified after every change to the list.
+        adapter.notifyDataSetChanged();
       }
       else {
         //如果没有更多的数据，则page-1
@@ -124,6 +124,8 @@ public class SignForMe2ActivityFragment extends Fragment {
       finishRefresh();
     }, throwable -> {
       ThrowableExtension.printStackTrace(throwable);
+      if (page > 1)
+        page --;
       finishRefresh();
     });
   }
