@@ -234,16 +234,18 @@ public class TaskFragment extends Fragment {
                 new Param("pageSize", String.valueOf(pageSize))
         );
 
-        // On IOException or an empty body, the stream completes without emitting a value, so
-        // neither callback below runs for that request.
+        // On IOException or an empty body, the stream ends with an error, so the error callback
+        // below runs for that request.
         Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String json = null;
             try {
                 json = HttpClient2.request(finalUrl, map);
             } catch (IOException e) {
                 e.printStackTrace();
+                subscriber.onError(e);
+                return;
             }
-            if (TextUtils.isEmpty(json)) subscriber.onCompleted();
+            if (TextUtils.isEmpty(json)) subscriber.onError(new IOException("Empty response body"));
             else subscriber.onNext(json);
         })
                 .map(json -> GsonUtils.parseResultPageList(json, Taskbean.class))
