@@ -54,8 +54,10 @@ public class CompanyNet{
                 String str = "" + result.Code;
                 if ("1".equals(str)) {
                     Toast.makeText(context, "\u63d0\u4ea4\u5ba2\u6237\u6210\u529f", Toast.LENGTH_SHORT).show();
+                    handler.sendEmptyMessage(SUCCESS);
+                } else {
+                    handler.sendEmptyMessage(ERROR);
                 }
-                handler.sendEmptyMessage(SUCCESS);
             }
         };
         HttpClient2.request(url, callback, params);
