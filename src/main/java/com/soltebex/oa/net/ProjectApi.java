@@ -96,8 +96,9 @@ public class ProjectApi {
                 Result<List<Project>> result = new Gson().fromJson(response, new TypeToken<Result<List<Project>>>() {
                 }.getType());
                 Log.i(TAG, "Allprojectdatas-->" + result.Data);
-                // Null Data returns with no message at all.
+                // Null Data adds nothing but still sends getAll_suc.
                 if (result.Data == null) {
+                    handler.sendEmptyMessage(getAll_suc);
                     return;
                 }
                 listProjects.addAll(result.Data);
