@@ -70,6 +70,7 @@ public class SignDetailRequest {
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
             LogUtils.infoWithTag(TAG, "submitSign: 文件上传错误");
+            handler.sendEmptyMessage(submit_faile);
         }
 
     }
@@ -96,8 +97,9 @@ public class SignDetailRequest {
                 Result<List<SignIn>> result = new Gson().fromJson(response, new TypeToken<Result<List<SignIn>>>() {
                 }.getType());
                 LogUtils.infoWithTag(TAG, "datas-->" + result.Data);
-                // Null Data returns with no message, so the caller hears nothing.
+                // Null Data is reported to the caller as a failure.
                 if (result.Data == null) {
+                    handler.sendEmptyMessage(getAll_failed);
                     return;
                 }
                 for (int i = 0; i < result.Data.size(); i++) {
