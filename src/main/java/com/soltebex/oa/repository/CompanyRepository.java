@@ -96,7 +96,7 @@ public class CompanyRepository {
                 .map(new Func1<Result<List<Customer>>, Result<List<Customer>>>() {
                     @Override
                     public Result<List<Customer>> call(Result<List<Customer>> result) {
-                        saveCustomers(result.Data);
+                        if (result != null && result.Data != null) saveCustomers(result.Data);
                         return result;
                     }
                 }).compose(RxSchedulers.<Result<List<Customer>>>applySchedulers());
@@ -107,13 +107,13 @@ public class CompanyRepository {
      */
     protected static String fetchCustomersJson() {
         String url = UrlBuilder.build(ApiUrls2.getFindCompanysUrl());
-        // On IOException, once the handler returns, this empty string is returned and is still
-        // emitted and parsed downstream.
+        // On IOException the failure is rethrown unchecked, so the subscriber receives an error.
         String json = "";
         try {
             json = HttpClient2.get(url);
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
+            throw new RuntimeException(e);
         }
         return json;
     }
@@ -135,8 +135,8 @@ public class CompanyRepository {
 
 
     /**
-     * Posts params to the add-company URL and parses a WarpCustomer. A failed request still emits
-     * and parses the empty string.
+     * Posts params to the add-company URL and parses a WarpCustomer. A failed request emits an
+     * error.
      */
     public static Observable<Result<WarpCustomer>> queryWarpCustomers(final Map<String, String> params) {
         final String url = UrlBuilder.build(ApiUrls2.getAddCompanyUrl());
@@ -149,6 +149,8 @@ public class CompanyRepository {
                             s = HttpClient2.request(url, params);
                         } catch (IOException e) {
                             ThrowableExtension.printStackTrace(e);
+                            subscriber.onError(e);
+                            return;
                         }
                         subscriber.onNext(s);
                     }
