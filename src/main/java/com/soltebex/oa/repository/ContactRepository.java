@@ -143,8 +143,10 @@ public class ContactRepository {
 
                     } catch (IOException e) {
                         ThrowableExtension.printStackTrace(e);
+                        subscriber.onError(e);
+                        return;
                     }
-                    // Emits even the empty string left by an IOException, unlike fetchContactData,
+                    // An IOException is sent as an error, unlike fetchContactData,
                     // which completes on an empty body.
                     subscriber.onNext(responseBody);
 
