@@ -217,7 +217,7 @@ public class NoteProjectRepository extends BaseRepository {
                         }
 
                         //save db
-                        noteProjectDao.deleteAll();
+                        noteProjectDao.deleteInTx(queryProjectsByType(0));
                         // When the cache was null, result.Data is the cached list itself.
                         // Otherwise the cache holds the same element objects, so the type and user
                         // stamps show in both.
