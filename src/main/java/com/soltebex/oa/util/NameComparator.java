@@ -25,12 +25,12 @@ public class NameComparator  implements Comparator{
                 Contact Contact1 = (Contact) baseMode1;
                 Contact Contact2 = (Contact) baseMode2;
                 pinyin1 = PinyinUtils.toPinyin(Contact1.getName()).toUpperCase();
-                pinyin2 = PinyinUtils.toPinyin(Contact2.getName().toUpperCase());
+                pinyin2 = PinyinUtils.toPinyin(Contact2.getName()).toUpperCase();
             }else{
                 Project Project1 = (Project) baseMode1;
                 Project Project2 = (Project) baseMode2;
                 pinyin1 = PinyinUtils.toPinyin(Project1.getName()).toUpperCase();
-                pinyin2 = PinyinUtils.toPinyin(Project2.getName().toUpperCase());
+                pinyin2 = PinyinUtils.toPinyin(Project2.getName()).toUpperCase();
             }
             // Numeric names sort before non-numeric ones
             Integer result1, result2 = -1;
