@@ -222,7 +222,7 @@ public abstract class BasePartModelAdapter extends SectionedListAdapter<PartMode
                 }
                 // Any header that is not a letter, and any failure such as an empty name, falls
                 // back to "#".
-                if (!header.matches("[a-z|A-Z]")) {
+                if (!header.matches("[a-zA-Z]")) {
                     header = "#";
                 }
 
@@ -244,7 +244,7 @@ public abstract class BasePartModelAdapter extends SectionedListAdapter<PartMode
                     header = "#";
                 }
 
-                if (!header.matches("[a-z|A-Z]")) {//如果首个字母不是字母
+                if (!header.matches("[a-zA-Z]")) {//如果首个字母不是字母
                     header = "#";
                 }
 
