@@ -197,7 +197,7 @@ public abstract class BasePartNameAdapter2 extends SectionedListAdapter<PartName
         String sc1 = sc;
 
         // Any first character that is not a letter is filed under "#".
-        if (!sc1.matches("[a-z|A-Z]")) {
+        if (!sc1.matches("[a-zA-Z]")) {
           sc1 = "#";
         }
 
@@ -221,7 +221,7 @@ public abstract class BasePartNameAdapter2 extends SectionedListAdapter<PartName
         }
         String sc1;
         sc1 = sc;
-        if (!sc1.matches("[a-z|A-Z]")) {
+        if (!sc1.matches("[a-zA-Z]")) {
           sc1 = "#";
         }
         newGroupIndex = sc1;
