@@ -127,10 +127,10 @@ public class BomTableAdapter extends TableViewAdapter<SubDesign> {
   @Override
   public View getMenuView(final int position, ViewGroup parent) {
 
-    if (editMode && getCount() != 1) {
-      // The last row gets the menu layout with edit and delete made invisible, so it still takes
-      // space, and no click handlers. When showPrice is set, this row is the total row.
-      if (position == getCount() - 1) {
+    if (editMode && (!showPrice || getCount() != 1)) {
+      // The total row, present only when showPrice is set, gets the menu layout with edit and
+      // delete made invisible, so it still takes space, and no click handlers.
+      if (showPrice && position == getCount() - 1) {
 
         View view = inflater.inflate(R.layout.bom_menu, parent, false);
         TextView tvEdit = view.findViewById(R.id.tv_edit);
