@@ -47,7 +47,11 @@ public class BrandListAdapter extends RecyclerView.Adapter {
         // A click handler is set only if a listener exists when the row is bound. A listener set
         // later applies only to rows bound after that.
         if (listener != null) {
-            holder.getRootView().setOnClickListener(v -> listener.onItemClick(holder.getRootView(), position));
+            holder.getRootView().setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onItemClick(holder.getRootView(), position);
+                }
+            });
         }
     }
 
