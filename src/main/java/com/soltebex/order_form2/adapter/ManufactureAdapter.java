@@ -94,8 +94,10 @@ public class ManufactureAdapter extends RecyclerView.Adapter<ManufactureAdapter.
         // every bind.
         if (checkedPositions.get(position) != null && checkedPositions.get(position)) {
             holder.llOtherContent.setVisibility(View.VISIBLE);
+            holder.ivCollapsing.setImageResource(R.drawable.arrow_up);
         } else {
             holder.llOtherContent.setVisibility(View.GONE);
+            holder.ivCollapsing.setImageResource(R.drawable.arrow_down);
         }
         holder.ivCollapsing.setOnClickListener(view -> {
             View llOtherContent = (View) view.getTag();
