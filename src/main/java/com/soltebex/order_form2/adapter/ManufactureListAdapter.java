@@ -3,6 +3,7 @@ package com.soltebex.order_form2.adapter;
 import a8.soltebex.com.precommon.util.DateUtils;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,6 +24,7 @@ import java.util.List;
  * panel. It has no callbacks besides the panel toggle.
  */
 public class ManufactureListAdapter extends BaseListAdapter<Manufacture> {
+    private final SparseBooleanArray expanded = new SparseBooleanArray();
     public ManufactureListAdapter(List<Manufacture> items, Context context) {
         super(items, context);
     }
@@ -43,17 +45,21 @@ public class ManufactureListAdapter extends BaseListAdapter<Manufacture> {
         final Manufacture orderForDepartForManufacture = items.get(position);
         viewHolder.etNumber.setText("" + orderForDepartForManufacture.getOrderForManufacturePartFactoryNumber());
 
-        // Expanded state exists only as the panel's visibility on this view; nothing here keys it
-        // to a position.
+        // Expanded state is kept per position and reapplied to the panel on each bind.
+        final boolean isExpanded = expanded.get(position);
+        viewHolder.llOtherContent.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+        viewHolder.ivCollapsing.setImageResource(isExpanded ? R.drawable.arrow_up : R.drawable.arrow_down);
         viewHolder.ivCollapsing.setTag(viewHolder.llOtherContent);
         viewHolder.ivCollapsing.setOnClickListener(view -> {
             View llOtherContent = (View) view.getTag();
             if (llOtherContent.getVisibility() == View.VISIBLE) {
                 llOtherContent.setVisibility(View.GONE);
                 ((ImageView) view).setImageResource(R.drawable.arrow_down);
+                expanded.put(position, false);
             } else {
                 llOtherContent.setVisibility(View.VISIBLE);
                 ((ImageView) view).setImageResource(R.drawable.arrow_up);
+                expanded.put(position, true);
             }
         });
         viewHolder.etName.setText(orderForDepartForManufacture.getOrderForManufacturePartName());
