@@ -16,13 +16,19 @@ import com.soltebex.common.adapter.base.BaseListAdapter;
 import com.soltebex.common.view.TitleEditView;
 import com.soltebex.order_form2.bean.Manufacture;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * List adapter with the fields of ManufactureListAdapter plus the collector token and a copy
  * action reported through CopyListener.
  */
 public class ManufactureNumberAdapter extends BaseListAdapter<Manufacture> {
+
+    private final Set<Manufacture> expandedItems =
+            Collections.newSetFromMap(new IdentityHashMap<Manufacture, Boolean>());
 
     public ManufactureNumberAdapter(List<Manufacture> items, Context context) {
         super(items, context);
@@ -49,15 +55,20 @@ public class ManufactureNumberAdapter extends BaseListAdapter<Manufacture> {
                 actionListener.onCopy(orderForDepartForManufacture);
             }
         });
-        // Expanded state lives only in the panel's visibility on this view; the tag lets the
+        // Expanded state is kept per item and applied to the panel on each bind; the tag lets the
         // handler find the panel it belongs to.
+        boolean expanded = expandedItems.contains(orderForDepartForManufacture);
+        viewHolder.llOtherContent.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        viewHolder.ivCollapsing.setImageResource(expanded ? R.drawable.arrow_up : R.drawable.arrow_down);
         viewHolder.ivCollapsing.setTag(viewHolder.llOtherContent);
         viewHolder.ivCollapsing.setOnClickListener(view -> {
             View llOtherContent = (View) view.getTag();
             if (llOtherContent.getVisibility() == View.VISIBLE) {
+                expandedItems.remove(orderForDepartForManufacture);
                 llOtherContent.setVisibility(View.GONE);
                 ((ImageView) view).setImageResource(R.drawable.arrow_down);
             } else {
+                expandedItems.add(orderForDepartForManufacture);
                 llOtherContent.setVisibility(View.VISIBLE);
                 ((ImageView) view).setImageResource(R.drawable.arrow_up);
             }
