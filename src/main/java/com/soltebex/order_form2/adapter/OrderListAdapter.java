@@ -68,8 +68,14 @@ public class OrderListAdapter extends RecyclerView.Adapter {
 
         // A listener is attached only if one is set at bind time. Setting or clearing it later
         // affects only rows bound after that.
-        if (itemClickListener != null) {
-            holder.getRootView().setOnClickListener(view -> itemClickListener.onItemClick(holder.getRootView(), position));
+        final OnItemClickListener listener = itemClickListener;
+        if (listener != null) {
+            holder.getRootView().setOnClickListener(view -> {
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(holder.getRootView(), adapterPosition);
+                }
+            });
         }
     }
 
