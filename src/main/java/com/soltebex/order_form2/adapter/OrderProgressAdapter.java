@@ -69,6 +69,9 @@ public class OrderProgressAdapter extends RecyclerView.Adapter {
             case 6:
                 holder.ivApprovalStatus.setImageResource(R.drawable.oaapproval_disagree);
                 break;
+            default:
+                holder.ivApprovalStatus.setImageDrawable(null);
+                break;
         }
         TextViewUtils.setText(holder.tvApprovalStatus, progress.getApprovalNowStatusName());
         holder.tvAgreeContent.setText(""); // a reused row must not keep a previous step's opinion
