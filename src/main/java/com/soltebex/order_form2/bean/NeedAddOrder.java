@@ -111,12 +111,13 @@ public class NeedAddOrder {
     }
 
     public void removeSubOrderValueAt(int index) {
+        int key = subOrderArr.keyAt(index);
         if (subOrderArr.valueAt(index) != null) {
             subOrderArr.removeAt(index);
         }
-        // Removal is by position, not key, in the design array too. It hits the same sub-order
-        // only when both arrays hold the same keys. Funding lists are not removed here.
-        removeSubDesignValueAt(index);
+        // The design and funding lists of the same sub-order are removed by its key.
+        subDesignListArr.remove(key);
+        fundingListArr.remove(key);
     }
 
     public List<SubOrder> getSubOrderList() {
@@ -148,9 +149,13 @@ public class NeedAddOrder {
         initNeedAddCount();
 
         return ContractRepository.createOrderContract(contract, orderApprovalId).flatMap(data -> {
-            // A response Code other than 1 leaves the id at 0, and the sub-order request is still
-            // built with that 0.
-            orderContractId = data.Code == 1 ? ((WrapOrderContractId) data.Data).getOrderContractId() : 0;
+            // A response Code other than 1 leaves the id at 0 and is passed on without creating
+            // sub-orders, as the only reply that isSubmitAll then waits for.
+            if (data.Code != 1) {
+                allObservableCount = observableCount + 1;
+                return Observable.just(data);
+            }
+            orderContractId = ((WrapOrderContractId) data.Data).getOrderContractId();
             return SubOrderRepository.createSubOrders(orderContractId, subOrderArr);
         });
 
