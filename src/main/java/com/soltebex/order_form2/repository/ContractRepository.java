@@ -253,13 +253,13 @@ public class ContractRepository extends BaseRepository {
                 ))
                 .build();
         Call call = client.getClient().newCall(request);
-        // An IOException is caught and printed here. The method then returns an empty string
-        // instead of throwing, so the subscriber gets a value rather than an error.
+        // An IOException is caught and printed here. It is then rethrown unchecked, so the
+        // subscriber gets an error rather than a value.
         try {
             return call.execute().body().string();
         } catch (IOException e) {
             e.printStackTrace();
-            return "";
+            throw new RuntimeException(e);
         }
     }
 
