@@ -54,6 +54,7 @@ public class FundingRepository extends BaseRepository {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = postAsString(params, baseUrl);
             subscriber.onNext(s);
+            subscriber.onCompleted();
         }).map(s -> (Result) GsonUtils.parseResult(s, Object.class)).compose(RxSchedulers.applySchedulers());
     }
 
@@ -94,6 +95,7 @@ public class FundingRepository extends BaseRepository {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = postAsString(params, url);
             subscriber.onNext(s);
+            subscriber.onCompleted();
         }).map(s -> (Result) GsonUtils.parseResult(s, Object.class)).compose(RxSchedulers.applySchedulers());
     }
 }
