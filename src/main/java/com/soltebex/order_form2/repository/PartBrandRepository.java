@@ -75,7 +75,9 @@ public class PartBrandRepository extends BaseRepository {
             Result<List<PartBrand>> listResult = GsonUtils.parseResultList(assets, PartBrand.class);
             return listResult;
         }).map(listResult -> {
-            savePartBrands(listResult.Data);
+            if (listResult.Data != null) {
+                savePartBrands(listResult.Data);
+            }
             return listResult;
         }).compose(RxSchedulers.applySchedulers());
     }
