@@ -71,7 +71,9 @@ public class PartModelRepository extends BaseRepository {
             Result<List<PartModel>> listResult = GsonUtils.parseResultList(assets, PartModel.class);
             return listResult;
         }).map(listResult -> {
-            savePartModels(listResult.Data);
+            if (listResult.Data != null) {
+                savePartModels(listResult.Data);
+            }
             return listResult;
         }).compose(RxSchedulers.applySchedulers());
     }
