@@ -61,7 +61,9 @@ public class PartNameRepository extends BaseRepository {
             Result<List<PartName>> listResult = GsonUtils.parseResultList(assets, PartName.class);
             return listResult;
         }).map(listResult -> {
-            savePartNames(listResult.Data);
+            if (listResult.Data != null) {
+                savePartNames(listResult.Data);
+            }
             return listResult;
         }).compose(RxSchedulers.applySchedulers());
     }
