@@ -319,6 +319,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
           @Override public void onError(Throwable e) {
             ThrowableExtension.printStackTrace(e);
             hideProgress();
+            Toast.makeText(AddManufactureActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
           }
 
           @Override public void onNext(Result<WrapOrderForDepartForManufactureId> wrapIdResult) {
@@ -353,6 +354,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
           @Override public void onError(Throwable e) {
             ThrowableExtension.printStackTrace(e);
             hideProgress();
+            Toast.makeText(AddManufactureActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
           }
 
           @Override public void onNext(Result<Object> result) {
