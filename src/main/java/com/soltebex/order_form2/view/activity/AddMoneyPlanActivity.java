@@ -231,18 +231,26 @@ public class AddMoneyPlanActivity extends AutoLoginAppCompatAty {
     private double calcRemainPercent() {
         double hasSetAmount = 0;
         if (!TextUtils.isEmpty(tevDepositPer.getText())) {
-            hasSetAmount += Double.parseDouble(tevDepositPer.getText());
+            hasSetAmount += parsePercent(tevDepositPer.getText());
         }
         if (!TextUtils.isEmpty(tevDeliverPer.getText())) {
-            hasSetAmount += Double.parseDouble(tevDeliverPer.getText());
+            hasSetAmount += parsePercent(tevDeliverPer.getText());
         }
         if (!TextUtils.isEmpty(tevOnSitePer.getText())) {
-            hasSetAmount += Double.parseDouble(tevOnSitePer.getText());
+            hasSetAmount += parsePercent(tevOnSitePer.getText());
         }
         if (!TextUtils.isEmpty(tevAfterSalePer.getText())) {
-            hasSetAmount += Double.parseDouble(tevAfterSalePer.getText());
+            hasSetAmount += parsePercent(tevAfterSalePer.getText());
         }
         return 100 - hasSetAmount;
+    }
+
+    private double parsePercent(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void setupToolbar() {
@@ -278,18 +286,28 @@ public class AddMoneyPlanActivity extends AutoLoginAppCompatAty {
 
     /**
      * Entries are saved in row order. Only one of types 2 and 3 is written, chosen by the delivery
-     * title. An existing entry of the other delivery type is left as it was.
+     * title. An existing entry of the other delivery type is turned into the chosen one.
      */
     private ArrayList<Funding> collectFundings() {
         saveFunding(1, tvDeposit, tevDepositPer, tvDepositDate);
         if (tevDeliverPer.getTitle().equals(getString(R.string.before_deliver_money))) {
+            retypeFunding(3, 2);
             saveFunding(2, tvDeliver, tevDeliverPer, tvDeliverDate);
         } else {
+            retypeFunding(2, 3);
             saveFunding(3, tvDeliver, tevDeliverPer, tvDeliverDate);
         }
         saveFunding(4, tvOnSite, tevOnSitePer, tvOnSiteDate);
         saveFunding(5, tvAfterSale, tevAfterSalePer, tvAfterSaleDate);
         return fundingList;
+    }
+
+    private void retypeFunding(int from, int to) {
+        for (Funding funding : fundingList) {
+            if (funding.getType() == from) {
+                funding.setType(to);
+            }
+        }
     }
 
     // Updates the funding of the given type, or adds a new one if none exists yet
