@@ -473,7 +473,7 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
         if (onSiteId == 0) {
             OrderOnSiteRepository.saveOnSite(onSite)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                    .subscribe(submitObserver);
+                    .subscribe(submitObserver::onNext, submitObserver::onError);
         } else {
             onSite.setOrderForOnSiteId(onSiteId);
 
@@ -487,7 +487,7 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
             onSite.setOrderForOnSiteAttachedImages(attachmentUrl);
             OrderOnSiteRepository.updateOnSite(onSite)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                    .subscribe(submitObserver);
+                    .subscribe(submitObserver::onNext, submitObserver::onError);
         }
 
     }
@@ -737,7 +737,8 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
 
     /**
      * onStart runs again after every return from a picker or another screen. For a new record,
-     * that requests a new location and resets the on-site time to now each time. The listener
+     * it requests a location only while the address is empty, and sets the on-site time to now
+     * only while that field is empty. The listener
      * registered here is removed in onStop.
      */
     @Override
@@ -749,8 +750,12 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
 
 
         if (onSiteId == 0) {
-            requestLocation();
-            tvOnSiteTime.setText(DateUtils.formatDateTime(new Date()));
+            if (TextUtils.isEmpty(TextViewUtils.getText(tvAddress))) {
+                requestLocation();
+            }
+            if (TextUtils.isEmpty(TextViewUtils.getText(tvOnSiteTime.getEtView()))) {
+                tvOnSiteTime.setText(DateUtils.formatDateTime(new Date()));
+            }
         }
     }
 
