@@ -45,6 +45,7 @@ import rx.Subscriber;
 public class AddOrderActivity2 extends AutoLoginAppCompatAty {
     int orderId;
     int finishedCount = 0;
+    private boolean submitFailed = false;
     private static final String TAG = "AddOrderActivity";
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -145,6 +146,7 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
             public void onError(Throwable e) {
                 hideProgress();
                 e.printStackTrace();
+                Toast.makeText(AddOrderActivity2.this, R.string.network, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -183,6 +185,7 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
             public void onError(Throwable e) {
                 hideProgress();
                 e.printStackTrace();
+                Toast.makeText(AddOrderActivity2.this, R.string.network, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -255,6 +258,7 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
 
         showProgress(false, getString(R.string.committing));
         finishedCount = 0;
+        submitFailed = false;
 
         // A contract id of 0 in the built order selects saveOrder2; any other value selects
         // editOrder2.
@@ -276,9 +280,13 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(result -> {
                     NeedAddOrder.getInstance().finishObservableCountUPOne();
+                    if (result.Code != 1) {
+                        submitFailed = true;
+                        Toast.makeText(AddOrderActivity2.this, result.Message, Toast.LENGTH_SHORT).show();
+                    }
                     if(NeedAddOrder.getInstance().isSubmitAll())
                     {
-                        if ( result.Code == 1){
+                        if (!submitFailed){
                             hideProgress();
                             // The singleton is cleared only after full success, just before
                             // leaving.
@@ -291,6 +299,8 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
                             startActivity(intent);
                             EventBus.getDefault().post(new OrderEvent(true));
                             finish();
+                        } else {
+                            hideProgress();
                         }
                     }
                 }, e -> {
@@ -307,9 +317,13 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(result -> {
                         NeedAddOrder.getInstance().finishObservableCountUPOne();
+                    if (result.Code != 1) {
+                        submitFailed = true;
+                        Toast.makeText(AddOrderActivity2.this, result.Message, Toast.LENGTH_SHORT).show();
+                    }
                     if(NeedAddOrder.getInstance().isSubmitAll())
                     {
-                        if ( result.Code == 1){
+                        if (!submitFailed){
                                 hideProgress();
                                 // The new id is read before setNull runs. Keep these two calls in
                                 // this order.
@@ -321,6 +335,8 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
                                 startActivity(intent);
                                 EventBus.getDefault().post(new OrderEvent(true));
                                 finish();
+                        } else {
+                            hideProgress();
                         }
                     }
             }, e -> {
