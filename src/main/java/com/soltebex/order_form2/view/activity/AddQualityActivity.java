@@ -45,6 +45,7 @@ import com.soltebex.order_form2.bean.Manufacture;
 import com.soltebex.order_form2.bean.QualityBean;
 import com.soltebex.order_form2.bean.WrapOrderForDepartForQualityId;
 import com.soltebex.order_form2.bean.event.SubOrderRefreshEvent;
+import com.soltebex.order_service.asset.AssetReader;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.io.File;
@@ -528,9 +529,9 @@ public class AddQualityActivity extends AutoLoginAppCompatAty {
 
         // Both paths use resultCallback, which hides the progress shown above.
         if (qualityId == 0) {
-            QualityRepository.addQuality(qualityBean).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(resultCallback);
+            QualityRepository.addQuality(qualityBean).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(resultCallback::onNext, resultCallback::onError, resultCallback::onCompleted);
         } else {
-            QualityRepository.editQuality(qualityBean).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(resultCallback);
+            QualityRepository.editQuality(qualityBean).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(resultCallback::onNext, resultCallback::onError, resultCallback::onCompleted);
         }
 
     }
@@ -561,17 +562,17 @@ public class AddQualityActivity extends AutoLoginAppCompatAty {
         bean.setQualified(rgResult.getCheckedRadioButtonId() == R.id.rd_agree);
         bean.setOrderForQualityQualifiedContent(tevDisagreeReason.getText());
 
-        // Only PATH entries, which are local picks, are renamed and uploaded. URL entries are
-        // already on the server. The group name is prefixed to the file name, so a.jpg in the
-        // check grid is sent as checka.jpg. The same prefixes are passed to getFileKeys below, so
+        // Only PATH entries, which are local picks, are copied under a new name and uploaded. URL
+        // entries are already on the server. The group name is prefixed to the file name, so a.jpg
+        // in the check grid is sent as checka.jpg. The same prefixes are passed to getFileKeys below, so
         // the keys line up with the uploaded names.
         List<File> files = new ArrayList<>();
         for (int i = 0; i < productImages.size(); i++) {
             ImagePath path = productImages.get(i);
             if (path.getType() == ImagePath.Type.PATH) {
                 File file = new File(path.getImagePath());
-                File newFile = new File(file.getParent(), "product" + file.getName());
-                file.renameTo(newFile);
+                File newFile = new File(getCacheDir(), "product" + file.getName());
+                AssetReader.copyFile(file.getPath(), newFile.getPath());
                 files.add(newFile);
             }
         }
@@ -580,8 +581,8 @@ public class AddQualityActivity extends AutoLoginAppCompatAty {
             ImagePath path = checkImages.get(i);
             if (path.getType() == ImagePath.Type.PATH) {
                 File file = new File(path.getImagePath());
-                File newFile = new File(file.getParent(), "check" + file.getName());
-                file.renameTo(newFile);
+                File newFile = new File(getCacheDir(), "check" + file.getName());
+                AssetReader.copyFile(file.getPath(), newFile.getPath());
                 files.add(newFile);
             }
         }
@@ -590,8 +591,8 @@ public class AddQualityActivity extends AutoLoginAppCompatAty {
             ImagePath path = factoryImages.get(i);
             if (path.getType() == ImagePath.Type.PATH) {
                 File file = new File(path.getImagePath());
-                File newFile = new File(file.getParent(), "factory" + file.getName());
-                file.renameTo(newFile);
+                File newFile = new File(getCacheDir(), "factory" + file.getName());
+                AssetReader.copyFile(file.getPath(), newFile.getPath());
                 files.add(newFile);
             }
         }
@@ -600,8 +601,8 @@ public class AddQualityActivity extends AutoLoginAppCompatAty {
             ImagePath path = clientImages.get(i);
             if (path.getType() == ImagePath.Type.PATH) {
                 File file = new File(path.getImagePath());
-                File newFile = new File(file.getParent(), "client" + file.getName());
-                file.renameTo(newFile);
+                File newFile = new File(getCacheDir(), "client" + file.getName());
+                AssetReader.copyFile(file.getPath(), newFile.getPath());
                 files.add(newFile);
             }
         }
