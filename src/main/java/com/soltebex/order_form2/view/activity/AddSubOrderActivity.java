@@ -98,10 +98,9 @@ public class AddSubOrderActivity extends AutoLoginAppCompatAty {
     public void loadSubOrder() {
         if (subOrderPosition == -1) return;
         SparseArray<SubOrder> subOrderArr = NeedAddOrder.getInstance().getSubOrderArr();
-        int size = subOrderArr.size();
-        // Prefills only when the position is below the number of stored entries. SparseArray.get
-        // returns null for an absent key, and that null goes to setSubOrder.
-        if (subOrderPosition < size) {
+        // Prefills only when an entry is stored under this position; positions may have gaps, so
+        // the number of stored entries does not bound them.
+        if (subOrderArr.indexOfKey(subOrderPosition) >= 0) {
             subOrderFragment.setSubOrder(subOrderArr.get(subOrderPosition));
         }
     }
