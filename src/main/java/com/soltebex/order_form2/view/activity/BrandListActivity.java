@@ -28,7 +28,9 @@ public class BrandListActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         autoLogin();
         // The fragment is built from the id read above, so that read must come first.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, BrandListActivityFragment.newInstance(orderPartNameId)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, BrandListActivityFragment.newInstance(orderPartNameId)).commit();
+        }
     }
 
     private void onChanged() {
