@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -226,6 +227,7 @@ public class EquipmentLifeCycleActivity extends AutoLoginAppCompatAty {
                     public void onError(Throwable e) {
                         hideProgress();
                         ThrowableExtension.printStackTrace(e);
+                        Toast.makeText(EquipmentLifeCycleActivity.this, R.string.network, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
