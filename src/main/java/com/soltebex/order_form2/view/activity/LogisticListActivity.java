@@ -217,6 +217,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
      */
     private void submitReceipt(Logistic logistic) {
         LogisticsRepository.uploadLogisticArrival(logistic)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Action1<Result>() {
                     @Override
                     public void call(Result result) {
@@ -245,7 +246,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
 
     /**
      * Progress is hidden on every outcome. After a successful delete, both the counts and the
-     * current page are reloaded.
+     * list from page 1 are reloaded.
      */
     public void deleteLogistic(Logistic logistic) {
         showProgress(false, getString(R.string.deleting));
@@ -268,7 +269,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
                         hideProgress();
                         if (result.Code == 1) {
                             autoLogin();
-                            loadLogistics();
+                            autoRefresh();
                         }
                         Toast.makeText(LogisticListActivity.this, result.Message, Toast.LENGTH_SHORT).show();
                     }
@@ -279,11 +280,11 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
         showProgress(false, getString(R.string.loading));
         LogisticsRepository.getLogisticPage(subOrderId, page)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(pageSubscriber);
+                .subscribe(pageSubscriber::onNext, pageSubscriber::onError, pageSubscriber::onCompleted);
     }
 
     /**
-     * One subscriber is shared by all page loads. Every outcome stops the refresh and load-more
+     * One set of callbacks is shared by all page loads. Every outcome stops the refresh and load-more
      * indicators and the progress dialog, so none stays on screen after a failure.
      */
     private Subscriber<Result<PageData<Logistic>>> pageSubscriber = new Subscriber<Result<PageData<Logistic>>>() {
@@ -372,6 +373,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
     protected void onChanged() {
         showProgress(false, getString(R.string.committing));
         LogisticsRepository.getLogisticExtra(subOrderId)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Subscriber<Result>() {
                     @Override
                     public void onCompleted() {
