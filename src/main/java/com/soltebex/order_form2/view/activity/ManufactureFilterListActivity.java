@@ -154,7 +154,9 @@ public class ManufactureFilterListActivity extends AutoLoginAppCompatAty {
         // hideProgress runs on success, error and completion, so the progress dialog closes
         // whatever the outcome.
         showProgress(false,getString(R.string.committing));
-        ManufactureRepository.getManufactureDetail(subOrderId).subscribe(result -> {
+        ManufactureRepository.getManufactureDetail(subOrderId)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
             hideProgress();
             // On Code 1 the fragment lists are rebuilt and a SubOrderRefreshEvent is posted. The
             // authority is fetched again because the button may now have to hide.
