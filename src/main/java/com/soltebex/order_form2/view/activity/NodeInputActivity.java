@@ -46,6 +46,11 @@ public class NodeInputActivity extends AutoLoginAppCompatAty {
     }
 
     private void autoLogin() {
+        Object restored = getSupportFragmentManager().findFragmentById(R.id.fl_node_input);
+        if (restored instanceof FilterViewFragment) {
+            filterFragment = (FilterViewFragment) restored;
+            return;
+        }
         filterFragment = SubOrderTrackListFilterFragment.newInstance();
         FragmentHelper.add(getSupportFragmentManager(), filterFragment, R.id.fl_node_input);
     }
