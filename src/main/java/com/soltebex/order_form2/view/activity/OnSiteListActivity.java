@@ -215,7 +215,7 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
 
     /**
      * Deletes one record. The server's Message is shown as a toast whatever the Code is. Only Code
-     * 1 reloads the counts and the current page.
+     * 1 reloads the counts and the list from page 1.
      */
     public void deleteOnSite(OnSite site) {
         showProgress(false, getString(R.string.deleting));
@@ -244,7 +244,7 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
                     hideProgress();
                     if (booleanResult.Code == 1) {
                         loadAuthority();
-                        loadPage();
+                        autoRefresh();
                     }
                     Toast.makeText(OnSiteListActivity.this,
                         booleanResult.Message,
@@ -298,11 +298,11 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
             subOrderId,
             pageNo)
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
-            .subscribe(pageSubscriber);
+            .subscribe(pageSubscriber::onNext, pageSubscriber::onError, pageSubscriber::onCompleted);
     }
 
     /**
-     * One subscriber shared by every loadPage call. Each terminal path ends both refresh states
+     * Handlers shared by every loadPage call. Each terminal path ends both refresh states
      * and hides progress, so the layout is never left spinning.
      */
     private Subscriber<Result<PageData<OnSite>>> pageSubscriber = new Subscriber<Result<PageData<OnSite>>>() {
@@ -316,6 +316,9 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
 
         @Override
         public void onError(Throwable e) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             finishRefresh();
             finishLoadMore();
             hideProgress();
@@ -338,6 +341,11 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
                 }
                 onSiteList.addAll(result.Data.Data);
                 adapter.notifyDataSetChanged();
+                if (result.Data.Data.isEmpty() && pageNo > 1) {
+                    pageNo--;
+                }
+            } else if (pageNo > 1) {
+                pageNo--;
             }
         }
     };
@@ -382,6 +390,7 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
     protected void submitOnSiteCompleted() {
         showProgress(false, getString(R.string.committing));
         OrderOnSiteRepository.fetchOrderFormOnSiteRaw(subOrderId)
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(new Subscriber<Result>() {
                 @Override
                 public void onCompleted() {
