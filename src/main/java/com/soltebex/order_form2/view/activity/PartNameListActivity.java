@@ -27,6 +27,8 @@ public class PartNameListActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, PartNameListActivityFragment.newInstance()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, PartNameListActivityFragment.newInstance()).commit();
+        }
     }
 }
