@@ -25,6 +25,7 @@ import com.soltebex.order_form2.view.fragment.ShowDesignFragment;
 import com.soltebex.order_form2.view.fragment.ShowSubDesignTableFragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Read-only screen for one design: the design detail and its sub-design table sit in two
@@ -53,6 +54,8 @@ public class ShowDesignActivity extends AutoLoginAppCompatAty {
 
     private ShowDesignFragment designFragment;
     private ShowSubDesignTableFragment subDesignTableFragment;
+
+    private Subscription designSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +89,10 @@ public class ShowDesignActivity extends AutoLoginAppCompatAty {
 
     private void loadDesign() {
         showProgress(false, getString(R.string.loading));
-        DesignRepository.getDesign(designId).subscribe(new Subscriber<Result<Design>>() {
+        if (designSubscription != null) {
+            designSubscription.unsubscribe();
+        }
+        designSubscription = DesignRepository.getDesign(designId).subscribe(new Subscriber<Result<Design>>() {
             @Override
             public void onNext(Result<Design> result) {
                 handleResult(result);
@@ -115,6 +121,14 @@ public class ShowDesignActivity extends AutoLoginAppCompatAty {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (designSubscription != null) {
+            designSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void initFragments() {
