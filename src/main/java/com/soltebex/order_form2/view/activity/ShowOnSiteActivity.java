@@ -227,6 +227,7 @@ public class ShowOnSiteActivity extends AutoLoginAppCompatAty {
         // Every URL list and the equipment list must be non-null, since size() is called on each
         // without a check.
         List<String> onSiteImgUrl = onSite.getOrderForOnSiteImagesUrlsArrays();
+        onSitePaths.clear();
         for (int i = 0; i < onSiteImgUrl.size(); i++) {
             ImagePath imagePath = new ImagePath(ImagePath.Type.URL, onSiteImgUrl.get(i));
             onSitePaths.add(imagePath);
@@ -234,6 +235,7 @@ public class ShowOnSiteActivity extends AutoLoginAppCompatAty {
         onSiteAdapter.notifyDataSetChanged();
 
         List<String> attachImgUrl = onSite.getOrderForOnSiteAttachedImagesUrlsArrays();
+        attachmentPaths.clear();
         for (int i = 0; i < attachImgUrl.size(); i++) {
 
             ImagePath imagePath = new ImagePath(ImagePath.Type.URL, attachImgUrl.get(i));
