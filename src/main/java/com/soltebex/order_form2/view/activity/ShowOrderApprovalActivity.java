@@ -203,7 +203,8 @@ public class ShowOrderApprovalActivity extends AutoLoginAppCompatAty {
                             if (order != null)
                                 subOrderFragment.setSubOrderList(order.getOrderFormLists());
 
-                            bindOrder(order);
+                            if (order != null)
+                                bindOrder(order);
                         } else {
                             Toast.makeText(ShowOrderApprovalActivity.this, result.Message, Toast.LENGTH_SHORT).show();
                         }
@@ -393,6 +394,8 @@ public class ShowOrderApprovalActivity extends AutoLoginAppCompatAty {
                         startActivity(intent);
 
                         EventBus.getDefault().post(new OrderEvent(true));
+                    } else {
+                        Toast.makeText(this, result.Message, Toast.LENGTH_SHORT).show();
                     }
                     // Progress is hidden for every result code, not only on success. onCompleted
                     // hides it as well.
@@ -473,6 +476,8 @@ public class ShowOrderApprovalActivity extends AutoLoginAppCompatAty {
                         startActivity(intent);
 
                         EventBus.getDefault().post(new OrderEvent(true));
+                    } else {
+                        Toast.makeText(this, result.Message, Toast.LENGTH_SHORT).show();
                     }
                     hideProgress();
                 }, throwable ->
