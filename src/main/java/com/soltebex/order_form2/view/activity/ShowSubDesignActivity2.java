@@ -68,6 +68,10 @@ public class ShowSubDesignActivity2  extends AutoLoginAppCompatAty {
     }
 
     private void autoLogin() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_sub_design) instanceof ShowSubDesignTableFragment) {
+            designTableFragment = (ShowSubDesignTableFragment) getSupportFragmentManager().findFragmentById(R.id.fl_sub_design);
+            return;
+        }
         designTableFragment = ShowSubDesignTableFragment.newInstance(subOrderId, designId, showPrice);
         FragmentHelper.add(getSupportFragmentManager(), designTableFragment, R.id.fl_sub_design);
     }
