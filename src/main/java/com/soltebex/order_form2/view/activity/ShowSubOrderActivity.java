@@ -68,8 +68,11 @@ public class ShowSubOrderActivity extends AutoLoginAppCompatAty {
     }
 
     private void autoLogin() {
-        orderFragment = ShowSubOrderFragment.newInstance(orderId,subOrderPosition,subOrder);
-        FragmentHelper.add(getSupportFragmentManager(), orderFragment, R.id.fl_content);
+        orderFragment = (ShowSubOrderFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        if (orderFragment == null) {
+            orderFragment = ShowSubOrderFragment.newInstance(orderId,subOrderPosition,subOrder);
+            FragmentHelper.add(getSupportFragmentManager(), orderFragment, R.id.fl_content);
+        }
     }
 
     private void resetLoggingIn() {
