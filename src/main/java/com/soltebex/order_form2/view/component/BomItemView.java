@@ -100,8 +100,12 @@ public class BomItemView extends LinearLayout {
                 return;
             subDesign.setOrderForDesignPartQuantity(charSequence.toString());
             if (!TextUtils.isEmpty(subDesign.getOrderForDesignPartQuantity())) {
-                int quantity = Integer.parseInt(subDesign.getOrderForDesignPartQuantity());
-                totalPriceView.setText(DecimalFormatUtils.formatTwoDecimalsString(subDesign.getOrderForDesignPartModelAndNormRecommendCost() * quantity + ""));
+                try {
+                    int quantity = Integer.parseInt(subDesign.getOrderForDesignPartQuantity());
+                    totalPriceView.setText(DecimalFormatUtils.formatTwoDecimalsString(subDesign.getOrderForDesignPartModelAndNormRecommendCost() * quantity + ""));
+                } catch (NumberFormatException e) {
+                    // A quantity that is not a whole number keeps the previous total.
+                }
             }
 
         });
@@ -128,12 +132,16 @@ public class BomItemView extends LinearLayout {
         priceView.setText(subDesign.getOrderForDesignPartModelAndNormRecommendCost() + "");
         priceView.setVisibility(showPrice ? View.VISIBLE : View.GONE);
         totalPriceView.setVisibility(showPrice ? View.VISIBLE : View.GONE);
-        // The total is recomputed only when a quantity is present; otherwise the old total text
-        // stays.
+        // The total is recomputed only when a whole-number quantity is present; otherwise the old
+        // total text stays.
         if (!TextUtils.isEmpty(subDesign.getOrderForDesignPartQuantity())) {
-            int quantity = Integer.parseInt(subDesign.getOrderForDesignPartQuantity());
-            double totalPrice = quantity * subDesign.getOrderForDesignPartModelAndNormRecommendCost();
-            totalPriceView.setText(totalPrice + "");
+            try {
+                int quantity = Integer.parseInt(subDesign.getOrderForDesignPartQuantity());
+                double totalPrice = quantity * subDesign.getOrderForDesignPartModelAndNormRecommendCost();
+                totalPriceView.setText(totalPrice + "");
+            } catch (NumberFormatException e) {
+                // Same as in the quantity listener: the previous total stays.
+            }
         }
         quantityView.setText(subDesign.getOrderForDesignPartQuantity());
         remarkView.setText(subDesign.getOrderForDesignPartRemark());
