@@ -107,12 +107,19 @@ public class AddDesignFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         // The adapters are created here, after onCreateView has bound the grid views they are
         // attached to.
         initAdapters();
+        showDesign();
     }
 
     private void initAdapters() {
