@@ -315,7 +315,7 @@ public class AddOrderFragment extends Fragment implements NotePDialogFragment.No
         } else {
             // Client fields are set only if the text splits into exactly three parts. Example:
             // "A-B-C" gives company A, department B and user C. Any other count leaves them unset.
-            String[] split = TextViewUtils.getText(tvCustomer).split("-");
+            String[] split = TextViewUtils.getText(tvCustomer).split("-", -1);
             if (split.length == 3) {
                 String companyName = split[0];
                 String departmentName = split[1];
