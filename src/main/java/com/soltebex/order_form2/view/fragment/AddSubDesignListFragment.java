@@ -322,6 +322,7 @@ public class AddSubDesignListFragment extends Fragment {
                         //整个子项归零
                         ((SubDesign) lvSubDesign.getDatas().get(selectedIndex)).setOrderForDesignModelAndNormId(0);
                         ((SubDesign) lvSubDesign.getDatas().get(selectedIndex)).setOrderForDesignPartModelAndNorm("");
+                        ((SubDesign) lvSubDesign.getDatas().get(selectedIndex)).setOrderForDesignPartModelAndNormRecommendCost(0);
                     }
                     ((SubDesign) lvSubDesign.getDatas().get(selectedIndex)).setOrderForDesignBrandId((int) partBrand.getOrderPartBrandId());
                     ((SubDesign) lvSubDesign.getDatas().get(selectedIndex)).setOrderForDesignPartBrand(partBrand.getOrderPartBrandContent());
@@ -343,6 +344,7 @@ public class AddSubDesignListFragment extends Fragment {
                         ((SubDesign) lvSubDesign.getDatas().get(selectedIndex)).setOrderForDesignPartBrand("");
                         ((SubDesign) lvSubDesign.getDatas().get(selectedIndex)).setOrderForDesignModelAndNormId(0);
                         ((SubDesign) lvSubDesign.getDatas().get(selectedIndex)).setOrderForDesignPartModelAndNorm("");
+                        ((SubDesign) lvSubDesign.getDatas().get(selectedIndex)).setOrderForDesignPartModelAndNormRecommendCost(0);
                     }
                     ((SubDesign) lvSubDesign.getDatas().get(selectedIndex)).setOrderForDesignPartId((int) partName.getOrderPartNameId());
                     ((SubDesign) lvSubDesign.getDatas().get(selectedIndex)).setOrderForDesignPartName(partName.getOrderPartNameContent());
