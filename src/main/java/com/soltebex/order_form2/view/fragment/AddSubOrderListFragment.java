@@ -361,8 +361,8 @@ public class AddSubOrderListFragment extends Fragment {
      * @param position   子订单位置
      */
     private void deleteSubOrder(int subOrderId, int position) {
-        // Code 1 removes the entry at this position from NeedAddOrder. Any other code shows the
-        // server message and notifies AddOrderActivity.
+        // Code 1 removes the entry at this position from NeedAddOrder. Any other code, or a failed
+        // request, shows a message and notifies AddOrderActivity.
         SubOrderRepository.removeSubOrder(subOrderId)
                 .subscribe(result -> {
                     if (result.Code == 1) {
@@ -375,7 +375,13 @@ public class AddSubOrderListFragment extends Fragment {
                             ((AddOrderActivity) getActivity()).onChanged();
                         }
                     }
-                }, (Action1<Throwable>) ThrowableExtension::printStackTrace);
+                }, (Action1<Throwable>) throwable -> {
+                    ThrowableExtension.printStackTrace(throwable);
+                    Toast.makeText(getContext(), R.string.network, Toast.LENGTH_SHORT).show();
+                    if (getActivity() instanceof AddOrderActivity) {
+                        ((AddOrderActivity) getActivity()).onChanged();
+                    }
+                });
     }
 
     @Override
