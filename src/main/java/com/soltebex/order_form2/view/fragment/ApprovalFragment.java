@@ -28,6 +28,7 @@ import com.soltebex.order_form2.repository.ContractRepository;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class ApprovalFragment extends Fragment {
@@ -44,6 +45,7 @@ public class ApprovalFragment extends Fragment {
     Unbinder unbinder;
     private GvApprovelDeleteAdapter approvalAdapter;
     private EditableImageAdapter authorizeAdapter;
+    private Subscription approvalUsersSubscription;
 
     /**
      * Both adapters hold these lists by reference and the code only mutates them in place (clear,
@@ -84,7 +86,7 @@ public class ApprovalFragment extends Fragment {
     }
 
     private void loadApprovalUsers() {
-        ContractRepository.getApprovalUsers()
+        approvalUsersSubscription = ContractRepository.getApprovalUsers()
                 .subscribe(result -> {
                     // Both lists are cleared before Code is checked, so a response whose Code is
                     // not 1 leaves both grids empty.
@@ -141,8 +143,8 @@ public class ApprovalFragment extends Fragment {
         if (resultCode == Activity.RESULT_OK && requestCode == checkRequestCode) {
             // On RESULT_OK the picker is expected to return a non-null "choselist".
             ArrayList<UserInfo> userInfos = data.getParcelableArrayListExtra("choselist");
-            // Approvers picked here are appended to the existing list, while the authorizer list
-            // below is replaced.
+            // Approvers picked here replace the existing list, as does the authorizer list below.
+            approvers.clear();
             approvers.addAll(userInfos);
             approvalAdapter.notifyDataSetChanged();
         } else if (resultCode == Activity.RESULT_OK && requestCode == authorizeRequestCode) {
@@ -172,6 +174,9 @@ public class ApprovalFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (approvalUsersSubscription != null) {
+            approvalUsersSubscription.unsubscribe();
+        }
         // unbinder is assigned in onCreateView, which must have run before this.
         unbinder.unbind();
     }
