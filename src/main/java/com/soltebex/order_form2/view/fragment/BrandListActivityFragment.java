@@ -101,14 +101,21 @@ public class BrandListActivityFragment extends Fragment {
     private void loadBrands() {
         PartRepository.getPartBrands(partNameId)
                 .subscribe(result -> {
+                    if (refreshLayout == null) {
+                        return;
+                    }
                     refreshLayout.finishRefresh();
                     if (result.Code == 1 && result.Data != null) {
-                        // New results are appended without clearing, so each load adds to the
-                        // items already in the list. Data is expected to contain PartBrand items.
+                        // New results replace the items already in the list. Data is expected to
+                        // contain PartBrand items.
+                        brandList.clear();
                         brandList.addAll((Collection) result.Data);
                     }
                     adapter.notifyDataSetChanged();
                 }, throwable -> {
+                    if (refreshLayout == null) {
+                        return;
+                    }
                     refreshLayout.finishRefresh();
                     ThrowableExtension.printStackTrace(throwable);
                 });
