@@ -248,6 +248,9 @@ public class EquipmentFilterBtnFragment extends FilterView.BtnFilterFragment {
         // Set directly because check() on an rb_all that is already checked does not fire the
         // listener that would reset it.
         selectedType = -1;
+        selectedText = "";
+        startDate = "";
+        endDate = "";
         // The views are null once onDestroyView has unbound them, so refresh may run without a
         // view.
         if (rgFilter1 != null) {
