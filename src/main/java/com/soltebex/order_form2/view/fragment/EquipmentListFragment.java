@@ -205,9 +205,14 @@ public class EquipmentListFragment extends FilterView.ResultFragment {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
+            } else if (pageIndex > 1) {
+                pageIndex--;
             }
         }, throwable -> {
             ThrowableExtension.printStackTrace(throwable);
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             finishRefresh();
             finishLoadMore();
         }, () -> {
@@ -285,7 +290,9 @@ public class EquipmentListFragment extends FilterView.ResultFragment {
 
                     // The server message is shown whatever the Code, but only Code 1 triggers the
                     // reload.
-                    Toast.makeText(getActivity(), result.Message, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), result.Message, Toast.LENGTH_SHORT).show();
+                    }
                 }, throwable -> {
                     ThrowableExtension.printStackTrace(throwable);
                     if (getActivity() != null) {
