@@ -122,12 +122,12 @@ public abstract class FilterViewFragment extends Fragment {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // Whichever of the three animations ends first does the restore. The content
-                    // height becomes the filter view height minus the button bar, e.g. 1000 - 120
-                    // = 880.
+                    // height becomes the filter view height minus the button bar and a visible
+                    // hint view, e.g. 1000 - 120 - 40 = 840.
                     if (pendingLayoutRestore) {
                         pendingLayoutRestore = false;
                         int h = filterView.getBtnView().getHeight();
-                        filterView.getContentView().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, filterView.getHeight() - h));
+                        filterView.getContentView().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, filterView.getHeight() - h - visibleHintHeight()));
                     }
                 }
 
@@ -153,7 +153,7 @@ public abstract class FilterViewFragment extends Fragment {
                     if (pendingLayoutRestore) {
                         pendingLayoutRestore = false;
                         int h = filterView.getBtnView().getHeight();
-                        filterView.getContentView().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, filterView.getHeight() - h));
+                        filterView.getContentView().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, filterView.getHeight() - h - visibleHintHeight()));
                     }
                 }
 
@@ -178,7 +178,7 @@ public abstract class FilterViewFragment extends Fragment {
                     if (pendingLayoutRestore) {
                         pendingLayoutRestore = false;
                         int h = filterView.getBtnView().getHeight();
-                        filterView.getContentView().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, filterView.getHeight() - h));
+                        filterView.getContentView().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, filterView.getHeight() - h - visibleHintHeight()));
                     }
                 }
 
@@ -286,6 +286,11 @@ public abstract class FilterViewFragment extends Fragment {
                 }
             });
         }
+    }
+
+    private int visibleHintHeight() {
+        View hint = filterView.getFilterHintView();
+        return hint.getVisibility() != View.GONE ? hint.getHeight() : 0;
     }
 
     /**
