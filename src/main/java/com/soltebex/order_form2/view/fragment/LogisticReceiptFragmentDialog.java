@@ -192,7 +192,9 @@ public class LogisticReceiptFragmentDialog extends DialogFragment {
             if (mImagePath.getType() == ImagePath.Type.PATH) {
                 File sourceFile = new File(mImagePath.getImagePath());
                 File creatFile = new File(sourceFile.getParent(), "arrival" + sourceFile.getName());
-                sourceFile.renameTo(creatFile);
+                if (!sourceFile.renameTo(creatFile) && sourceFile.exists()) {
+                    creatFile = sourceFile;
+                }
                 files.add(creatFile);
             }
         }
