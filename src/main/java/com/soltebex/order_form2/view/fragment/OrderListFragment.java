@@ -256,6 +256,11 @@ public class OrderListFragment extends FilterView.ResultFragment {
 
                 }, error -> {
                     ThrowableExtension.printStackTrace(error);
+                    finishRefresh();
+                    finishLoadMore();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                 }, () -> {
 
                 });
