@@ -115,17 +115,21 @@ public class PartModelListActivityFragment extends Fragment {
 
     private void loadPartModels() {
         PartRepository.getPartModels(partBrandId).subscribe(result -> {
+            if (refreshLayout == null) return;
             refreshLayout.finishRefresh();
             if (result.Code == 1) {
-                // Models from each reply are added to the existing list; a null Data leaves it as
+                // Models from each reply replace the existing list; a null Data leaves it as
                 // is.
-                if (result.Data != null)
+                if (result.Data != null) {
+                    partModels.clear();
                     partModels.addAll(result.Data);
+                }
             }
             // Notified on every reply, whatever the code.
             adapter.notifyDataSetChanged();
 
         }, error -> {
+            if (refreshLayout == null) return;
             refreshLayout.finishRefresh();
 
             ThrowableExtension.printStackTrace(error);
