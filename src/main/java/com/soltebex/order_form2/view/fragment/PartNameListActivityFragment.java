@@ -106,17 +106,21 @@ public class PartNameListActivityFragment extends Fragment {
 
         // All part names come in one request, with no paging.
         PartRepository.getAllPartNames().subscribe(result -> {
+            if (refreshLayout == null) return;
             refreshLayout.finishRefresh();
             if (result.Code == 1) {
-                // Names from each reply are added to the existing list; a null Data leaves it as
+                // Names from each reply replace the existing list; a null Data leaves it as
                 // is.
-                if (result.Data != null)
+                if (result.Data != null) {
+                    partNames.clear();
                     partNames.addAll(result.Data);
+                }
             }
             // Notified on every reply, whatever the code.
             adapter.notifyDataSetChanged();
 
         }, error -> {
+            if (refreshLayout == null) return;
             refreshLayout.finishRefresh();
 
             ThrowableExtension.printStackTrace(error);
