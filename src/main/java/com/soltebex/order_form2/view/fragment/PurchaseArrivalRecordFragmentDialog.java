@@ -31,6 +31,7 @@ import com.soltebex.common.utils.PictureUtils;
 import com.soltebex.common.view.MyGridView;
 import com.soltebex.common.view.TitleEditView;
 import com.soltebex.order_form2.bean.PurchaseArrivalRecord;
+import com.soltebex.order_service.asset.AssetReader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -195,7 +196,8 @@ public class PurchaseArrivalRecordFragmentDialog extends DialogFragment {
 
     /**
      * Reads the current field text, so call this only while the views are bound. Each local
-     * picture file is renamed with the "arrival" prefix, and the record lists the renamed files.
+     * picture file is copied to the cache with the "arrival" prefix, and the record lists the
+     * copies.
      * URL entries are left out.
      */
     public PurchaseArrivalRecord buildRecord() {
@@ -210,8 +212,8 @@ public class PurchaseArrivalRecordFragmentDialog extends DialogFragment {
             if (imgPath.getType() == ImagePath.Type.PATH) {
                 // Local pictures get an "arrival" prefix on their file name
                 File oldFile = new File(imgPath.getImagePath());
-                File newFile = new File(oldFile.getParent(), "arrival" + oldFile.getName());
-                oldFile.renameTo(newFile);
+                File newFile = new File(getActivity().getCacheDir(), "arrival" + oldFile.getName());
+                AssetReader.copyFile(oldFile.getPath(), newFile.getPath());
                 fileList.add(newFile);
             }
         }
