@@ -161,6 +161,8 @@ public class ShowOrderFragment extends Fragment {
         intent.putExtra("name", order.getOACompanyProject().getName());
         startActivity(intent);
       });
+    } else {
+      this.tvProject.setOnClickListener(null);
     }
 
     // The back-money row shows only for a non-empty value other than exactly "0". A value like
@@ -196,9 +198,9 @@ public class ShowOrderFragment extends Fragment {
         ImagePath imagePath = new ImagePath(ImagePath.Type.URL, attachedImagesUrlsArrays.get(i));
         imagePaths.add(imagePath);
       }
-      if (imageAdapter != null) {
-        imageAdapter.notifyDataSetChanged();
-      }
+    }
+    if (imageAdapter != null) {
+      imageAdapter.notifyDataSetChanged();
     }
 
     // Back entries from every sub-contract are merged in list order, and duplicates are kept.
