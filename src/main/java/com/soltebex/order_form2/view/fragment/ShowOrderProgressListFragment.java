@@ -136,9 +136,7 @@ public class ShowOrderProgressListFragment extends Fragment {
     // Only Code 1 counts as success. Any other code leaves the shown list unchanged.
     if(listResult.Code == 1) {
       progressList.clear();
-      if(listResult.Data != null) {
-        showProgress(listResult.Data);
-      }
+      showProgress(listResult.Data);
     }
   }
 
