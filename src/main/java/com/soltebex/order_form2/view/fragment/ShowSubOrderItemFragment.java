@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -134,6 +135,15 @@ public class ShowSubOrderItemFragment extends Fragment {
             subOrderPosition = getArguments().getInt("subOrder_position", subOrderPosition);
             subOrder = getArguments().getParcelable("subOrder");
         }
+        if (savedInstanceState != null) {
+            mode = savedInstanceState.getInt("mode", mode);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mode", mode);
     }
 
     @Nullable
@@ -335,8 +345,15 @@ public class ShowSubOrderItemFragment extends Fragment {
                 .subscribe(result -> {
                     if (result.Code == 1) {
                         EventBus.getDefault().post(new WarrantyEvent(true));
+                    } else if (getContext() != null) {
+                        Toast.makeText(getContext(), result.Message, Toast.LENGTH_SHORT).show();
                     }
-                }, ThrowableExtension::printStackTrace);
+                }, throwable -> {
+                    ThrowableExtension.printStackTrace(throwable);
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), R.string.network, Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 
 
