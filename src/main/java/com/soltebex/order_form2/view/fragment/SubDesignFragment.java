@@ -200,7 +200,9 @@ public class SubDesignFragment extends Fragment {
     private void completeDesign() {
         DesignRepository.getDesignPage(subOrderId).subscribe(result -> {
             if (result.Code == 1) {
-                tvDesignDone.setVisibility(View.GONE);//隐藏完成按钮
+                if (tvDesignDone != null) {
+                    tvDesignDone.setVisibility(View.GONE);//隐藏完成按钮
+                }
                 editable = false;//设置为不可编辑
                 // On success a SubOrderRefreshEvent is posted, so subscribers can reload the
                 // sub-order.
