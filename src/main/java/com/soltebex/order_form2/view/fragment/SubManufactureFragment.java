@@ -204,15 +204,17 @@ public class SubManufactureFragment extends Fragment {
 
 
     /**
-     * Requests completion for subOrderId. Only Code 1 builds the refresh event and sets the done
-     * button visible. Other codes leave the screen as it was.
+     * Requests completion for subOrderId. Only Code 1 builds the refresh event and hides the done
+     * button. Other codes leave the screen as it was.
      */
     private void completeManufacture() {
         ManufactureRepository.getManufactureRecord(subOrderId)
                 .subscribe(s -> {
                     if (s.Code == 1) {
                         EventBus.getDefault().post(new SubOrderRefreshEvent(true, true));
-                        tvManufactureDone.setVisibility(View.VISIBLE);
+                        if (tvManufactureDone != null) {
+                            tvManufactureDone.setVisibility(View.GONE);
+                        }
                     }
                 });
 
