@@ -201,7 +201,7 @@ public class SubOnSiteFragment extends Fragment {
                 Intent intent2 = new Intent(getActivity(), OnSiteListActivity.class);
                 intent2.putExtra("order_id", orderId);
                 intent2.putExtra("sub_order_id", subOrderId);
-                intent2.putExtra("editable", subOrder.isDepartmentUserHasEditOnSiteAuthority());
+                intent2.putExtra("editable", subOrder != null && subOrder.isDepartmentUserHasEditOnSiteAuthority());
                 startActivity(intent2);
                 break;
             default:
