@@ -52,6 +52,7 @@ public class SubOrderBriefListFragment extends FilterView.ResultFragment<SubOrde
     private int[] departTypeValues = new int[]{-1, 0, 1, 2, 3};
     //RefreshListener中使用
     private int pageNo = 1;
+    private int loadRequest;
     private String orderFormCustomNumber = "";
     private int status = statusValues[0];
     private int departType = departTypeValues[0];
@@ -147,8 +148,8 @@ public class SubOrderBriefListFragment extends FilterView.ResultFragment<SubOrde
 
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page number is advanced before the request and is not rolled back if the
-                // request fails or returns no rows.
+                // The page number is advanced before the request and is rolled back if the
+                // request fails, but not if it returns no rows.
                 pageNo++;
                 loadData();
             }
@@ -190,10 +191,28 @@ public class SubOrderBriefListFragment extends FilterView.ResultFragment<SubOrde
         sortMap.put("DateEnd", dateEnd);
         sortMap.put("Order", sortOrder);
 
-        // Every page request reports to the same resultObserver, so a response is matched to a
-        // page only through the current pageNo.
+        // Each request gets its own subscriber that passes only the latest request's events on
+        // to resultObserver, so a response always matches the current pageNo.
+        final int request = ++loadRequest;
         SubOrderRepository.getSubOrderPage(pageNo, sortMap)
-                .subscribe(resultObserver);
+                .subscribe(new Subscriber<Result<PageData<SubOrder>>>() {
+                    @Override
+                    public void onCompleted() {
+                        if (request == loadRequest) resultObserver.onCompleted();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (request != loadRequest) return;
+                        if (pageNo > 1) pageNo--;
+                        resultObserver.onError(e);
+                    }
+
+                    @Override
+                    public void onNext(Result<PageData<SubOrder>> pageDataResult) {
+                        if (request == loadRequest) resultObserver.onNext(pageDataResult);
+                    }
+                });
     }
 
 
