@@ -359,7 +359,7 @@ public class SubOrderFilterBtnFragment extends FilterView.BtnFilterFragment {
         statusType = statusCodes[6];
         break;
       case R.id.rd_status_order_finish:
-        statusText = TextViewUtils.getText(rdStatusFinishOnSite);
+        statusText = TextViewUtils.getText(rdStatusOrderFinish);
         statusType = statusCodes[8];
         break;
       case R.id.rd_status_finish:
