@@ -87,7 +87,7 @@ public class SubQualityFragment extends Fragment {
             qualities.clear();
         }
 
-        if (subOrder.getOrderForManufactureList() != null) {
+        if (subOrder.getOrderForDepartmentQualityThreeList() != null) {
             qualities.addAll(subOrder.getOrderForDepartmentQualityThreeList());
         }
 
@@ -240,6 +240,7 @@ public class SubQualityFragment extends Fragment {
         QualityRepository.changeQualityStatus(subOrderId, all).subscribe(result -> {
             if (result.Code == 1) {
                 EventBus.getDefault().post(new SubOrderRefreshEvent(true, true));
+                if (tvPartQualityDone == null) return;
                 if (all) {
                     tvQualityDone.setVisibility(View.GONE);
                     tvPartQualityDone.setVisibility(View.GONE);
@@ -248,6 +249,7 @@ public class SubQualityFragment extends Fragment {
                 }
 
             }
+        }, throwable -> {
         });
     }
 }
