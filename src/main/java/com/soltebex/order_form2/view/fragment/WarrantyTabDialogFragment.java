@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.view.tabview.TableView;
-import com.soltebex.order_form2.adapter.WarrantyBackAdapter;
+import com.soltebex.order_form2.adapter.WarrantyMoneyTableAdapter;
 import com.soltebex.order_form2.bean.WarrantyBack;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class WarrantyTabDialogFragment extends DialogFragment {
     @BindView(R.id.tab)
     TableView tab;
 
-    private WarrantyBackAdapter adapter;
+    private WarrantyMoneyTableAdapter adapter;
     private List<WarrantyBack> warrantyBacks = new ArrayList<>();
     private final static String TAG = "LogisticTypeDialogFragm";
 
@@ -47,8 +47,10 @@ public class WarrantyTabDialogFragment extends DialogFragment {
         tab = (TableView) view.findViewById(R.id.tab);
 
         // The adapter wraps this same list instance, so the clear and addAll in showWarrantyList
-        // reach it through notifyDataSetChanged.
-        adapter = new WarrantyBackAdapter(warrantyBacks);
+        // reach it through refresh.
+        adapter = new WarrantyMoneyTableAdapter(tab, warrantyBacks, getActivity());
+        tab.setAdapter(adapter);
+        adapter.refresh();
         return new AlertDialog.Builder(getActivity())
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
 
@@ -75,7 +77,7 @@ public class WarrantyTabDialogFragment extends DialogFragment {
             warrantyBacks.addAll(list);
 
         if (adapter != null)
-            adapter.notifyDataSetChanged();
+            adapter.refresh();
 
         // Showing comes last so the list is already filled when onCreateDialog runs.
         super.show(manager, tag);
