@@ -303,6 +303,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 				}, throwable -> {
 					mNsv.smoothScrollTo(0, 0);
 					throwable.printStackTrace();
+					hideProgress();
 				});
 	}
 
@@ -484,12 +485,21 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 		geoCoder.setOnGetGeoCodeResultListener(listener);
 
 		//将后台返回的经纬度，传入地址转义对象地址解析
-		geoCoder.reverseGeoCode(new ReverseGeoCodeOption()
-				.location(new LatLng(Double.parseDouble(bean.getServiceLatitude()), Double.parseDouble(bean.getServiceLongitude()))));
+		if (!TextUtils.isEmpty(bean.getServiceLatitude()) && !TextUtils.isEmpty(bean.getServiceLongitude())) {
+			geoCoder.reverseGeoCode(new ReverseGeoCodeOption()
+					.location(new LatLng(Double.parseDouble(bean.getServiceLatitude()), Double.parseDouble(bean.getServiceLongitude()))));
+		}
 	}
 
 	@Override
 	protected void onDestroy() {
+		if (geoCoder != null) {
+			geoCoder.destroy();
+		}
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
 		super.onDestroy();
 	}
 
@@ -619,6 +629,9 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 	 */
 	private void setupClickListeners() {
 		RxView.clicks(mLlServiceProcessRecord).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+			if (serviceTicket == null) {
+				return;
+			}
 			// Editable report: the media lists are refreshed from the local draft, and the first
 			// entry of each (or "") is passed under the TEMP_ keys with IS_EDIT "true".
 			if (AppState.canFillReport && !TextUtils.isEmpty(isComplete)) {
@@ -691,14 +704,17 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 				intent.putExtra("DETAIL_DESCRIBE", serviceTicket.getDetailDescribe());
 				intent.putExtra("CREATE_TIME", serviceTicket.getCreateTime());
 				intent.putExtra("REPAIR_SHEET_NUMBER", serviceTicket.getRepairSheetNumber());
-				intent.putExtra("TEMP_BEFOR_REPAIR_BREAK_DOWN_GENSET_PANORAMIC_PHOTO_URL", panoramaPictures.get(0).getImagePath());
-				intent.putExtra("TEMP_BEFORE_REPLACE_BREAK_DOWN_PART", beforeReplacePictures.get(0).getImagePath());
-				intent.putExtra("TEMP_AFTER_REPLACE_BREAK_DOWN_PART", afterReplacePictures.get(0).getImagePath());
-				intent.putExtra("TEMP_BEFOR_REPAIR_BREAK_DOWN_GENSET_RUN_VIDEO_URL", beforeRunVideos.get(0).getImagePath());
-				intent.putExtra("TEMP_AFTER_REPAIR_BREAK_DOWN_GENSET_RUN_VIDEO_URL", afterRunVideos.get(0).getImagePath());
+				intent.putExtra("TEMP_BEFOR_REPAIR_BREAK_DOWN_GENSET_PANORAMIC_PHOTO_URL", panoramaPictures.size() != 0 ? panoramaPictures.get(0).getImagePath() : "");
+				intent.putExtra("TEMP_BEFORE_REPLACE_BREAK_DOWN_PART", beforeReplacePictures.size() != 0 ? beforeReplacePictures.get(0).getImagePath() : "");
+				intent.putExtra("TEMP_AFTER_REPLACE_BREAK_DOWN_PART", afterReplacePictures.size() != 0 ? afterReplacePictures.get(0).getImagePath() : "");
+				intent.putExtra("TEMP_BEFOR_REPAIR_BREAK_DOWN_GENSET_RUN_VIDEO_URL", beforeRunVideos.size() != 0 ? beforeRunVideos.get(0).getImagePath() : "");
+				intent.putExtra("TEMP_AFTER_REPAIR_BREAK_DOWN_GENSET_RUN_VIDEO_URL", afterRunVideos.size() != 0 ? afterRunVideos.get(0).getImagePath() : "");
 
 				startActivityForResult(intent, REQUEST_SERVICE_PROCESS_RECORD);
 			} else {
+				if (repairOrderDetails == null) {
+					return;
+				}
 				Intent intent = new Intent(this, ServiceProcessRecordActivity.class);
 				intent.putExtra("IS_EDIT", (isComplete.isEmpty() ? "" : "true"));
 				// The order type is sent under IS_FIELD_SERVICE_ORDER only when the user can fill
@@ -942,7 +958,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 					LogUtils.infoWithTag("================", "------------" + result2);
 				});
 			} else {
-				return null;
+				return Observable.error(new IllegalStateException(String.valueOf(response.Code)));
 			}
 		}).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((String result) -> {
 			// An empty reply or a JSONException skips navigation and simply hides the progress.
@@ -973,6 +989,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 			hideProgress();
 		}, throwable -> {
 			throwable.printStackTrace();
+			Toast.makeText(AuditReportActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
 			hideProgress();
 		});
 	}
@@ -1248,11 +1265,11 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 				beforeRunVideos = data.getParcelableArrayListExtra("VIDEO_BEFORE_REPLACEMENT");
 				afterRunVideos = data.getParcelableArrayListExtra("VIDEO_AFTER_REPLACEMENT");
 
-				LogUtils.infoWithTag("------------" ,  "===========" + panoramaPictures.get(0).getImagePath() + "\n"
-						+ beforeReplacePictures.get(0).getImagePath() + "\n"
-						+ afterReplacePictures.get(0).getImagePath() + "\n"
-						+ (beforeRunVideos != null ? beforeRunVideos.get(0).getImagePath() : "") + "\n"
-						+ (afterRunVideos != null ? afterRunVideos.get(0).getImagePath() : ""));
+				LogUtils.infoWithTag("------------" ,  "===========" + (panoramaPictures != null && !panoramaPictures.isEmpty() ? panoramaPictures.get(0).getImagePath() : "") + "\n"
+						+ (beforeReplacePictures != null && !beforeReplacePictures.isEmpty() ? beforeReplacePictures.get(0).getImagePath() : "") + "\n"
+						+ (afterReplacePictures != null && !afterReplacePictures.isEmpty() ? afterReplacePictures.get(0).getImagePath() : "") + "\n"
+						+ (beforeRunVideos != null && !beforeRunVideos.isEmpty() ? beforeRunVideos.get(0).getImagePath() : "") + "\n"
+						+ (afterRunVideos != null && !afterRunVideos.isEmpty() ? afterRunVideos.get(0).getImagePath() : ""));
 			}
 		}
 	}
