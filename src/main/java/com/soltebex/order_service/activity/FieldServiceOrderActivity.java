@@ -149,6 +149,18 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
     }
 
     @Override
+    protected void onDestroy() {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean shouldAutoLogin() {
         return false;
     }
@@ -192,6 +204,7 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
         // 服务路径
         RxView.clicks(mLlServicePath).throttleFirst(1, TimeUnit.SECONDS).subscribe((Object v) -> {
             // Needs serviceTicket, which loadServiceData fills in on a background thread.
+            if (serviceTicket == null) return;
             ServicePathActivity.start(this,serviceTicket.getLastServiceLogId());
         });
         // 服务过程记录
@@ -199,6 +212,7 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
             // Editable mode sends the local first paths under TEMP_ keys, or "" when a list is
             // empty. Read-only mode sends the server URLs under plain keys, with null mapped to
             // "".
+            if (serviceTicket == null) return;
             if(AppState.isEditable&&TextUtils.isEmpty(isComplete)){
                 Intent intent = new Intent(this,ServiceProcessRecordActivity.class);
                 // The record screen tells the two modes apart by "true" versus "".
@@ -214,6 +228,7 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
                 intent.putExtra("TEMP_AFTER_REPAIR_BREAK_DOWN_GENSET_RUN_VIDEO_URL", afterVideos.size() == 0 ? "" : afterVideos.get(0).getImagePath());
                 startActivityForResult(intent, REQUEST_PROCESS_RECORD);
             }else{
+                if (repairOrderDetails == null) return;
                 Intent intent = new Intent(this,ServiceProcessRecordActivity.class);
                 intent.putExtra("IS_EDIT","");
                 intent.putExtra("DETAIL_DESCRIBE",serviceTicket.getDetailDescribe());
@@ -265,7 +280,7 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
         LogUtils.infoWithTag("==========","-----------"+ DateUtils.formatSecond(new Date()));
         // Only the first path of each list is stored, and an empty list is stored as "".
         FieldServiceOrderBean fieldServiceOrder = new FieldServiceOrderBean(
-                null, serviceTicket.getRepairSheetId(), mEtRepairContent.getText().toString(),mTvBreakDownParts.getText().toString(),mTvBreakDownPhenomenon.getText().toString(),
+                null, repairSheetId, mEtRepairContent.getText().toString(),mTvBreakDownParts.getText().toString(),mTvBreakDownPhenomenon.getText().toString(),
                 panoramaImages.size() == 0 ? "" : panoramaImages.get(0).getImagePath(),
                 beforeReplaceImages.size() == 0 ? "" : beforeReplaceImages.get(0).getImagePath(),
                 afterReplaceImages.size() == 0 ? "" : afterReplaceImages.get(0).getImagePath(),
@@ -438,6 +453,7 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
                 if(reverseGeoCodeResult == null ||
                         reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR){
+                    return;
                 }
                 // This overwrites the service location, as LocationReceiver also does. Whichever
                 // callback arrives last wins.
@@ -486,11 +502,11 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
                 beforeVideos = data.getParcelableArrayListExtra("VIDEO_BEFORE_REPLACEMENT");
                 afterVideos = data.getParcelableArrayListExtra("VIDEO_AFTER_REPLACEMENT");
                 LogUtils.infoWithTag("------------","==========="+
-                        panoramaImages.get(0).getImagePath()+"\n"+
-                        beforeReplaceImages.get(0).getImagePath()+"\n"+
-                        afterReplaceImages.get(0).getImagePath()+"\n"+
-                        beforeVideos.get(0).getImagePath()+"\n"+
-                        afterVideos.get(0).getImagePath()
+                        panoramaImages+"\n"+
+                        beforeReplaceImages+"\n"+
+                        afterReplaceImages+"\n"+
+                        beforeVideos+"\n"+
+                        afterVideos
                 );
                 break;
             }
