@@ -569,7 +569,11 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
         RxView.clicks(mTvBack).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> finish());
         //机组参数
         RxView.clicks(mTvUnitDataInfo).throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe(aVoid -> openGenset(serviceTicket.getBindGenSetId()));
+                .subscribe(aVoid -> {
+                    if (serviceTicket != null) {
+                        openGenset(serviceTicket.getBindGenSetId());
+                    }
+                });
 
         //接单
         RxView.clicks(mTvOrderAcceptance).throttleFirst(1L, TimeUnit.SECONDS)
@@ -831,7 +835,7 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
                             e.onNext(result);
                         });
                     }
-                    return null;
+                    return Observable.<String>error(new IllegalStateException("Accept returned code " + code));
                 })
 
                 .subscribeOn(Schedulers.io())
@@ -863,6 +867,7 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
                     hideProgress();
                 }, e -> {
                     ThrowableExtension.printStackTrace(e);
+                    Toast.makeText(this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
                     hideProgress();
                 });
     }
@@ -916,6 +921,12 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
 
             locationClient.stop();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationClient.stop();
+        super.onDestroy();
     }
 
     private void configLocationOption() {
