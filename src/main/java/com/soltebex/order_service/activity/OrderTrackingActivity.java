@@ -204,6 +204,16 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        locationClient.stop();
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void readIntentExtras(Intent intent) {
         repairSheetId = intent.getIntExtra("REPAIR_SHEET_ID", -1); //报修单序号
         status = intent.getIntExtra("STATUS", -1);
@@ -314,6 +324,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
         }, throwable -> {
             ThrowableExtension.printStackTrace(throwable);
             hideProgress();
+            Toast.makeText(this, R.string.getdatafailed, Toast.LENGTH_SHORT).show();
         });
     }
 
@@ -681,8 +692,10 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
             }
 
 
-            mTvSelectDispatch.setVisibility(View.GONE);
-            mRlTime.setVisibility(View.VISIBLE);
+            if (!(AppState.isDispatcher && status == 0 && subStatus == 0)) {
+                mTvSelectDispatch.setVisibility(View.GONE);
+                mRlTime.setVisibility(View.VISIBLE);
+            }
             //项目未完成: false
             if ("false".equals(serviceStatusType)) {
                 mTvProjectFailed.setVisibility(View.GONE);
@@ -871,9 +884,9 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
         RxView.clicks(mTvOrderTracking)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
-                    LogUtils.infoWithTag("OrderProcessBean", "==================" + orderProcessList.size());
+                    LogUtils.infoWithTag("OrderProcessBean", "==================" + (orderProcessList == null ? 0 : orderProcessList.size()));
 
-                    if (orderProcessList.size() == 0) {
+                    if (orderProcessList == null || orderProcessList.size() == 0) {
                         ToastUtils.show(getBaseContext(), "暂无数据", Toast.LENGTH_SHORT);
                         return;
                     }
