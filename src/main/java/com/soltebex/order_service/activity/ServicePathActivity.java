@@ -78,6 +78,24 @@ public class ServicePathActivity extends AutoLoginAppCompatAty {
         loadPath(serviceLogId);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
+
     private void parseIntent(Intent intent) {
         serviceLogId = intent.getStringExtra(serviceLogIdExtraKey);
     }
