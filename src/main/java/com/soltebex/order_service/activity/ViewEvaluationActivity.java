@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -546,7 +547,7 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
                             subscriber.onNext(rspStr);
                         });
                     }
-                    return null;
+                    return Observable.<String>error(new IllegalStateException("appeal save failed"));
                 })
                 .flatMap(response ->
                         Observable.create((Observable.OnSubscribe<Result<RepairOrderDetailsBean>>) subscriber -> {
@@ -571,6 +572,7 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
                 }, throwable -> {
                     ThrowableExtension.printStackTrace(throwable);
                     hideProgress();
+                    Toast.makeText(ViewEvaluationActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
                 });
     }
 
@@ -593,8 +595,8 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
         // Integer division drops the decimal, so 73 / 10 is 7. This whole number, not the
         // displayed 7.3, is sent with the appeal.
         totalScore = Math.round(totalFloat) / 10;
-        // Integer division again: a totalScore of 7 passes 3 to setStar.
-        mRbTotal.setStar(totalScore / 2);
+        // The star bar uses the displayed total: 7.3 passes 3.65 to setStar.
+        mRbTotal.setStar(total / 2);
         LogUtils.infoWithTag("--------------", attitudeScore + "===========" + total + "-------------" + totalScore);
     }
 
