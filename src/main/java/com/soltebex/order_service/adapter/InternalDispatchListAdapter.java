@@ -86,10 +86,15 @@ public class InternalDispatchListAdapter extends RecyclerView.Adapter<InternalDi
         checked.setBounds(0, 0, a8DP, a8DP);
         busy_bg.setBounds(0, 0, a8DP, a8DP);
         free_bg.setBounds(0, 0, a8DP, a8DP);
-        holder.mCb.setCompoundDrawables(null, status == 0 ? free_bg : busy_bg, null, null);
+        boolean selected = position == selectedPosition;
+        holder.mCb.setCompoundDrawables(null, selected ? checked : (status == 0 ? free_bg : busy_bg), null, null);
+        if (selected) {
+            holder.mCb.setTextColor(Color.parseColor(status == 0 ? "#3E50B4" : "#E7711E"));
+        }
+        holder.mCb.setChecked(selected);
         holder.mCb.setClickable(false);// 单选模式下不用多选框自身的点击，改用整行的点击事件
-        // Every bind writes false for this position. Only a row click sets it true.
-        checkedStates.put(position, false);
+        // Every bind writes whether this position is the selected one. A row click sets it true.
+        checkedStates.put(position, selected);
         // Clicking a new row checks it in place and redraws the old selection, whose rebind
         // restores the unselected look. Clicking the already selected row does nothing.
         holder.itemView.setOnClickListener(v -> {
