@@ -529,6 +529,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
 
         dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
         dialog.show();
     }
 
@@ -1596,6 +1597,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
         btn_oil_problem.setOnClickListener(v -> showOilWarningDialog());
         oilSecurityDialog = builder.create();
         oilSecurityDialog.setCanceledOnTouchOutside(false);
+        oilSecurityDialog.setCancelable(false);
         oilSecurityDialog.show();
     }
 
