@@ -477,9 +477,9 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 					SearchResult.ERRORNO error = reverseGeoCodeResult.error;
 					if (error == SearchResult.ERRORNO.NO_ERROR) {
 						//在此得到反地址转码结果，处理业务逻辑
+						mEtServiceLocation.setText(reverseGeoCodeResult.getAddress());
 					}
 				}
-				mEtServiceLocation.setText(reverseGeoCodeResult.getAddress());
 			}
 		};
 		geoCoder.setOnGetGeoCodeResultListener(listener);
