@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -286,10 +287,11 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
             }
         };
         geoCoder.setOnGetGeoCodeResultListener(listener);
-        // LatLng takes latitude first. Both strings must parse as doubles, or parseDouble throws
-        // before the request is sent.
-        geoCoder.reverseGeoCode(new ReverseGeoCodeOption()
-                .location(new LatLng(Double.parseDouble(repairOrderDetails.getServiceLatitude()), Double.parseDouble(repairOrderDetails.getServiceLongitude()))));
+        // LatLng takes latitude first. A record without service coordinates sends no request.
+        if (!TextUtils.isEmpty(repairOrderDetails.getServiceLatitude()) && !TextUtils.isEmpty(repairOrderDetails.getServiceLongitude())) {
+            geoCoder.reverseGeoCode(new ReverseGeoCodeOption()
+                    .location(new LatLng(Double.parseDouble(repairOrderDetails.getServiceLatitude()), Double.parseDouble(repairOrderDetails.getServiceLongitude()))));
+        }
     }
 
     @Override
@@ -299,6 +301,9 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
 
     @Override
     protected void onDestroy() {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
         super.onDestroy();
     }
 
