@@ -296,13 +296,13 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
         attitudeScore = response.getServiceAttitudeScore();
         mTvAttitude.setText((attitudeScore + "").equals("10.0") ? "10" : attitudeScore + "");
         // The star bar holds half the 10-point score, so 7.0 becomes 3.5 stars.
-        mRbAttitude.setStar(response.getServiceAttitudeScore() / 2);
+        mRbAttitude.setStar(response.getServiceAttitudeScore() / 2f);
         timelinessScore = response.getServiceTimelinessScore();
         mTvTimeliness.setText((timelinessScore + "").equals("10.0") ? "10" : timelinessScore + "");
-        mRbTimeliness.setStar(response.getServiceTimelinessScore() / 2);
+        mRbTimeliness.setStar(response.getServiceTimelinessScore() / 2f);
         completionRateScore = response.getServiceCompletionRateScore();
         mTvCompletionRate.setText((completionRateScore + "").equals("10.0") ? "10" : completionRateScore + "");
-        mRbCompletionRate.setStar(response.getServiceCompletionRateScore() / 2);
+        mRbCompletionRate.setStar(response.getServiceCompletionRateScore() / 2f);
         // Recomputes the total from the scores just loaded, so totalScore follows the server's
         // values before any appeal.
         goToLogin();
