@@ -20,6 +20,7 @@ import com.soltebex.order_service.activity.FieldServiceOrderActivity;
 import com.soltebex.order_service.activity.OrderTrackingActivity;
 import com.soltebex.order_service.activity.ServicePathActivity;
 import com.soltebex.order_service.activity.ViewEvaluationActivity;
+import com.soltebex.order_service.view.RatingBar;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Rule;
@@ -93,5 +94,16 @@ public class EvaluationAndPathTest {
         assertEquals("客户评价与事实不符", log.get("AppealContent").getAsString());
         assertTrue(log.get("IsManagerAppeal").getAsBoolean());
         assertEquals("appeal", TestServer.server().store.first("shoporders", "No", "FW202401150007").get("action").getAsString());
+    }
+
+    @Test
+    public void totalStarsMatchTheShownTotal() {
+        OrderServiceActivity hub = ServiceScreens.hub("admin");
+        tap(ServiceScreens.row(ServiceScreens.serviceTab(hub, 2), 2, 0).findViewById(R.id.tv_see_review));
+        ViewEvaluationActivity evaluation = ServiceScreens.next(hub, ViewEvaluationActivity.class);
+        View screen = evaluation.getWindow().getDecorView();
+        TestServer.waitFor(() -> "8.5".equals(text(screen, R.id.tv_total)));
+        // 8.5 of 10 is four and a half of the five stars
+        assertEquals(4.5f, evaluation.<RatingBar>findViewById(R.id.rb_total).getStar(), 0.001f);
     }
 }
