@@ -51,6 +51,16 @@ public class TrackingTest {
     }
 
     @Test
+    public void dispatcherSeesASheetAwaitingDispatch() {
+        OrderServiceActivity hub = ServiceScreens.hub("admin");
+        tap(row(ServiceScreens.serviceTab(hub, 0), 4, 3));
+        OrderTrackingActivity tracking = next(hub, OrderTrackingActivity.class);
+        TestServer.waitFor(() -> "已审核待派遣".equals(text(tracking.getWindow().getDecorView(), R.id.tv_order_tracking)));
+        assertEquals(View.VISIBLE, tracking.findViewById(R.id.tv_select_dispatch).getVisibility());
+        assertEquals(View.GONE, tracking.findViewById(R.id.rl_time).getVisibility());
+    }
+
+    @Test
     public void engineerSetsOutAndArrivesFromTheServiceList() {
         ServiceScreens.locateAt(23.10, 113.30);
         RecyclerView list = ServiceScreens.serviceTab(ServiceScreens.hub("engineer"), 0);
