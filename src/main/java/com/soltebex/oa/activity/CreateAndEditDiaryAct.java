@@ -550,9 +550,9 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
         }
         intent.putParcelableArrayListExtra("note_list", (ArrayList<? extends Parcelable>) noteList);
         intent.putExtra("noteId", noteId);
-        // Passes the text after the first space of date, or the whole string when date has no
-        // space.
-        intent.putExtra("date", date.substring(date.indexOf(" ") + 1));
+        // Passes date as it came in, "yyyy-MM-dd " with its trailing space, as the picked times
+        // are appended to it.
+        intent.putExtra("date", date);
         intent.putExtra("position", position);
         intent.putExtra("only_show", onlyShow);
         startActivity(intent);
