@@ -1007,6 +1007,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
                 }
             } catch (ParseException e) {
                 ThrowableExtension.printStackTrace(e);
+                return false;
             }
             long diff = Math.abs(endTime1.getTime() - startTime1.getTime());
             long minutes = diff / 1000 / 60;
