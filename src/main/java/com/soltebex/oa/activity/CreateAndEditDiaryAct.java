@@ -450,6 +450,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
                     hideProgress();
                     ThrowableExtension.printStackTrace(throwable);
                     LogUtils.infoWithTag(TAG, "==printStackTrace=" + throwable);
+                    Toast.makeText(this, R.string.failed, Toast.LENGTH_SHORT).show();
                 });
     }
 
@@ -532,11 +533,14 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
                                 Toast.makeText(this, result.Message, Toast.LENGTH_SHORT).show();
                                 setResult(Activity.RESULT_OK);
                                 finish();
+                            } else {
+                                Toast.makeText(this, result.Message, Toast.LENGTH_SHORT).show();
                             }
                         },
                         throwable -> {
                             hideProgress();
                             ThrowableExtension.printStackTrace(throwable);
+                            Toast.makeText(this, R.string.failed, Toast.LENGTH_SHORT).show();
                         }, this::hideProgress);
     }
 
