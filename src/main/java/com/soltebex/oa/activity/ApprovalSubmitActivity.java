@@ -560,10 +560,10 @@ public class ApprovalSubmitActivity extends AutoLoginAppCompatAty {
         for (int i = 0; i < approvers.size(); i++) {
             if (approvers.get(i).getID() == AppState.currentUser.getID()) {
                 // Process sheets are read by the same index as approvers, so the two lists must be
-                // in the same order and getProcessSheets() must have at least approvers.size()
-                // entries. Only a slot with status 0 counts. If the user appears more than once,
-                // the first such slot wins.
-                if (((ProcessSheet) approval.getProcessSheets().get(i)).getStatus() == 0) {
+                // in the same order; an approver with no sheet yet is skipped. Only a slot with
+                // status 0 counts. If the user appears more than once, the first such slot wins.
+                if (approval.getProcessSheets() != null && i < approval.getProcessSheets().size()
+                        && ((ProcessSheet) approval.getProcessSheets().get(i)).getStatus() == 0) {
                     return i;
                 }
             }

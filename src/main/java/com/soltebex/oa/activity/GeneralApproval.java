@@ -270,12 +270,13 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
     /**
      * Returns the first index where the approver is the current user and the process sheet at that
      * same index has status 0, otherwise -1. It relies on getProcessSheets() being index-aligned
-     * with the approvers and at least as long. Example: approvers [A, me, me] with sheet statuses
-     * [1, 1, 0] gives 2.
+     * with the approvers; an approver with no sheet yet is skipped. Example: approvers [A, me, me]
+     * with sheet statuses [1, 1, 0] gives 2.
      */
     private int findCurrentApproverIndex() {
         for (int i = 0; i < sendRangeUsers.size(); i++) {
             if (sendRangeUsers.get(i).getID() != null && sendRangeUsers.get(i).getID().equals(AppState.currentUser.getID())
+                    && approval.getProcessSheets() != null && i < approval.getProcessSheets().size()
                     && ((ProcessSheet) approval.getProcessSheets().get(i)).getStatus() == 0) {
                 return i;
             }

@@ -302,13 +302,14 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
     /**
      * Returns the first position where the current user is listed and the process sheet at the
      * same index is still status 0, or -1 if there is none. This relies on getProcessSheets()
-     * being aligned by index with sendUsers and being at least as long. Example: approvers [A, B,
-     * A], sheet statuses [1, 0, 0], current user A gives 2.
+     * being aligned by index with sendUsers; an approver with no sheet yet is skipped. Example:
+     * approvers [A, B, A], sheet statuses [1, 0, 0], current user A gives 2.
      */
     private int findCurrentApproverIndex() {
         int result = -1;
         for (int i = 0; i < sendUsers.size(); i++) {
             if (AppState.currentUser.getID().equals(sendUsers.get(i).getID())
+                    && approval.getProcessSheets() != null && i < approval.getProcessSheets().size()
                     && approval.getProcessSheets().get(i).getStatus() == 0) {
                 result = i;
                 break;
