@@ -993,10 +993,10 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
     private void requestPermission(String permission, int requestCode) {
         if (!checkPermission(permission)) {
             boolean isHasToShowReason = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
-            // When a rationale is due, this only logs. No request is made and the picker does not
-            // open.
+            // When a rationale is due, this logs and asks again.
             if (isHasToShowReason) {//true为询问过后申请权限，非第一次
                 LogUtils.infoWithTag(logTag5, "requestPermission: 1");
+                ActivityCompat.requestPermissions(ApprovalSubmitActivityV2Submit.this, new String[]{permission}, requestCode);
             } else {//false为第一次申请或者设备的策略禁止
                 LogUtils.infoWithTag(logTag5, "requestPermission: 2");
                 ActivityCompat.requestPermissions(ApprovalSubmitActivityV2Submit.this, new String[]{permission}, requestCode);
