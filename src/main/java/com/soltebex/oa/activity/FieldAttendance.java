@@ -815,10 +815,12 @@ public class FieldAttendance extends AutoLoginAppCompatAty
     private void requestPermission(String permission, int requestCode) {
         boolean hasPermission = checkPermission(permission);
         if (!hasPermission) {
-            // When a rationale should be shown, nothing is requested and neither the camera nor
-            // location is started; the call only logs.
+            // When a rationale should be shown, the call logs and asks again.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 LogUtils.infoWithTag(logTag, "requestPermission: 1");
+                ActivityCompat.requestPermissions(this, new String[] {
+                        permission
+                }, requestCode);
             } else {
                 LogUtils.infoWithTag(logTag, "requestPermission: 2");
                 ActivityCompat.requestPermissions(this, new String[] {
