@@ -204,6 +204,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
                         otherHours = Integer.parseInt(etOtherhour.getText().toString());
                     } else {
                         Toast.makeText(LeaveApplicationV2.this, R.string.arg_must_less_work_time, Toast.LENGTH_SHORT).show();
+                        otherHours = 0;
                         etOtherhour.setText("");
                     }
                 } catch (Exception e){
