@@ -11,6 +11,7 @@ import static com.soltebex.oa.OaScreens.started;
 import static com.soltebex.oa.OaScreens.tap;
 import static com.soltebex.oa.OaScreens.tapMenu;
 import static com.soltebex.oa.OaScreens.tapRow;
+import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -151,6 +152,30 @@ public class CrmTest {
         TestServer.waitFor(() -> kept("companies", 1).get("Name").getAsString().equals("示例客户电力有限公司"));
         list.restart().resume(); // back on the list, which shows the new name
         rowShowing(customers.findViewById(R.id.lvContent), R.id.tv_company_name, "示例客户电力有限公司");
+    }
+
+    @Test
+    public void deletesTheTappedContactsOneAfterAnotherOnTheCustomerCard() {
+        for (String name : new String[]{"钱工", "孙工"}) {
+            JsonObject more = kept("contacts", 1).deepCopy();
+            more.remove("ID");
+            more.addProperty("Name", name);
+            TestServer.server().store.add("contacts", more);
+        }
+        pressRow(rowShowing(customers.findViewById(R.id.lvContent), R.id.tv_company_name, "示例客户有限公司"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        CompanyDetail card = open(CompanyDetail.class, started(customers));
+        ViewGroup contacts = card.findViewById(R.id.include_contact);
+        TestServer.waitFor(() -> contacts.getChildCount() == 3);
+        tap(card, R.id.tv_right); // edit mode: each row shows its delete icon
+        tap((View) contacts.getChildAt(0).findViewById(R.id.iv_delete).getParent());
+        press(DialogInterface.BUTTON_POSITIVE);
+        TestServer.waitFor(() -> kept("contacts", 1) == null);
+        tap((View) contacts.getChildAt(0).findViewById(R.id.iv_delete).getParent()); // 钱工 now heads the list
+        press(DialogInterface.BUTTON_POSITIVE);
+        TestServer.waitFor(() -> kept("contacts", 2) == null || kept("contacts", 3) == null);
+        assertNotNull(kept("contacts", 3)); // 孙工 was not tapped
+        assertEquals("孙工", text(contacts.getChildAt(0), R.id.tv_contact_name));
     }
 
     @Test
