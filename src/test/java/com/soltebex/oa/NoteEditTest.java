@@ -64,4 +64,19 @@ public class NoteEditTest {
         assertTrue(edit.isFinishing());
         assertEquals("已保存到草稿箱", lastToast());
     }
+
+    @Test
+    public void aDraftLeftInOneDiaryStaysOutOfAnotherDiarysEditor() {
+        TestServer.loginAs("engineer");
+        NoteEditActivity other = open(NoteEditActivity.class, editing(2, "昨日巡检"));
+        type(other, R.id.et_content, "昨日巡检，未写完");
+        tap(other, R.id.tv_left); // leaves it as a draft
+        NoteEditActivity edit = open(NoteEditActivity.class, editing(1, "今日走访两家客户"));
+        assertEquals("今日走访两家客户", text(edit, R.id.et_content));
+    }
+
+    private static Intent editing(int id, String content) {
+        return new Intent(RuntimeEnvironment.getApplication(), NoteEditActivity.class)
+                .putExtra(NoteEditActivity.EXTRA_ID, id).putExtra(NoteEditActivity.EXTRA_CONTENT, content);
+    }
 }
