@@ -265,7 +265,7 @@ public abstract class CustomerListAdapter extends SectionedListAdapter<Customer>
                 sort = "#";
             }
             // Digits and other symbols also fall into the '#' section.
-            if (!sort.matches("[a-z|A-Z]")) {
+            if (!sort.matches("[a-zA-Z]")) {
                 sort = "#";
             }
             mList = new ArrayList<>();
@@ -288,7 +288,7 @@ public abstract class CustomerListAdapter extends SectionedListAdapter<Customer>
                 ThrowableExtension.printStackTrace(e);
                 sortFlag = "#";
             }
-            if (!sortFlag.matches("[a-z|A-Z]")) {
+            if (!sortFlag.matches("[a-zA-Z]")) {
                 sortFlag = "#";
             }
 
