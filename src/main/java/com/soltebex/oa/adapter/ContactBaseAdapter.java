@@ -216,7 +216,7 @@ public abstract class ContactBaseAdapter extends SectionedListAdapter<Contact>{
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (!sectionLetter.matches("[a-z|A-Z]")) sectionLetter = "#";
+            if (!sectionLetter.matches("[a-zA-Z]")) sectionLetter = "#";
             sectionList = new ArrayList<>();
             sectionList.add(mLists.get(0));
             addSection(sectionLetter, sectionList);
@@ -236,7 +236,7 @@ public abstract class ContactBaseAdapter extends SectionedListAdapter<Contact>{
                 firstLetter = "";
             }
 
-            if (!firstLetter.matches("[a-z|A-Z]")) firstLetter = "#";
+            if (!firstLetter.matches("[a-zA-Z]")) firstLetter = "#";
 
             if (firstLetter.equals(lastSectionName)) {
                 //添加人员到本分组
