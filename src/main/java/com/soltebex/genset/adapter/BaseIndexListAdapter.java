@@ -215,7 +215,7 @@ public abstract class BaseIndexListAdapter<T> extends SectionedListAdapter<T> {
             }
 
             // Keys such as digits go under '#'.
-            if (!key.matches("[a-z|A-Z]")) {
+            if (!key.matches("[a-zA-Z]")) {
                 key = "#";
             }
             section = new ArrayList<T>();
@@ -234,7 +234,7 @@ public abstract class BaseIndexListAdapter<T> extends SectionedListAdapter<T> {
                 ThrowableExtension.printStackTrace(e);
                 key = "#";
             }
-            if (!key.matches("[a-z|A-Z]")) {
+            if (!key.matches("[a-zA-Z]")) {
                 key = "#";
             }
             // Same key as the previous item, so extend the current run. The last item flushes it.
