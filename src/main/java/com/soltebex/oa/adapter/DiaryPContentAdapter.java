@@ -317,7 +317,7 @@ public class DiaryPContentAdapter extends BaseListAdapter<NotePContent> {
      * A draft has no server ID yet (0) but does have a non-zero local ID.
      */
     public boolean isLocalDraft(NotePContent content) {
-        return content.getID() == 0 && content.getLocalId() != 0;
+        return content.getID() == 0 && content.getLocalId() != null && content.getLocalId() != 0;
     }
 
     static class ViewHolder {
