@@ -14,6 +14,7 @@ import static com.soltebex.oa.OaScreens.tapRow;
 import static com.soltebex.oa.OaScreens.text;
 import static com.soltebex.oa.OaScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,9 +22,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
@@ -221,6 +224,29 @@ public class CrmTest {
         tap(contacts, R.id.btn_clear_edit); // the clear button beside the search box empties it
         assertEquals("", ((EditText) contacts.findViewById(R.id.id_ed_Search)).getText().toString());
         rowShowing(contacts.findViewById(R.id.lvContent), R.id.tv_company_name, "赵经理"); // and every contact shows again
+    }
+
+    @Test
+    public void aDeletedContactIsGoneFromTheSearch() {
+        JsonObject other = kept("contacts", 1).deepCopy();
+        other.remove("ID");
+        other.addProperty("Name", "周工");
+        TestServer.server().store.add("contacts", other);
+        ContactSelectListActivity contacts = open(ContactSelectListActivity.class);
+        delete(contacts, "周工");
+        TestServer.waitFor(() -> !shows(contacts, "周工"));
+        type(contacts, R.id.id_ed_Search, "周"); // the search reads the contacts kept on the phone
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shows(contacts, "周工"));
+    }
+
+    private static boolean shows(Activity list, String name) {
+        ViewGroup rows = list.findViewById(R.id.lvContent);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View label = rows.getChildAt(i).findViewById(R.id.tv_company_name);
+            if (label instanceof TextView && name.contentEquals(((TextView) label).getText())) return true;
+        }
+        return false;
     }
 
     @Test
