@@ -55,6 +55,7 @@ import com.soltebex.order_form2.bean.OnSite;
 import com.soltebex.order_form2.bean.WrapOrderForOnSiteId;
 import com.soltebex.order_form2.bean.event.SubOrderRefreshEvent;
 import com.soltebex.order_form2.repository.OrderOnSiteRepository;
+import com.soltebex.order_service.asset.AssetReader;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.io.File;
@@ -407,15 +408,15 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
 
         localFileList.clear();
 
-        // New on-site images get an "onsite" file-name prefix before upload. The update branch
-        // builds its keys with the same prefix, so the two must stay in step. Attachments keep
-        // their names and use an empty prefix.
+        // New on-site images are copied under an "onsite" file-name prefix before upload. The
+        // update branch builds its keys with the same prefix, so the two must stay in step.
+        // Attachments keep their names and use an empty prefix.
         for (int i = 0; i < onSiteImagePaths.size(); i++) {
             ImagePath imagePath = onSiteImagePaths.get(i);
             if (imagePath.getType() == ImagePath.Type.PATH) {
                 File onsiteFile = new File(imagePath.getImagePath());
-                File newOnsiteFile = new File(onsiteFile.getParent(), "onsite" + onsiteFile.getName());
-                onsiteFile.renameTo(newOnsiteFile);
+                File newOnsiteFile = new File(getCacheDir(), "onsite" + onsiteFile.getName());
+                AssetReader.copyFile(onsiteFile.getPath(), newOnsiteFile.getPath());
 
                 localFileList.add(newOnsiteFile);
             }
