@@ -47,6 +47,7 @@ import com.soltebex.order_form2.bean.Purchase;
 import com.soltebex.order_form2.bean.PurchaseEvent;
 import com.soltebex.order_form2.bean.WrapOrderForDepartId;
 import com.soltebex.order_form2.bean.event.SubOrderRefreshEvent;
+import com.soltebex.order_service.asset.AssetReader;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.io.File;
@@ -393,11 +394,11 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
             ImagePath imagePath = imagePaths.get(i);
             if (imagePath.getType() == ImagePath.Type.PATH) {
                 File oldImage = new File(imagePath.getImagePath());
-                // Own pictures are renamed with a "purchase" prefix before upload, e.g.
-                // /dir/IMG_1.jpg becomes /dir/purchaseIMG_1.jpg. The edit branch builds its image
+                // Own pictures are copied with a "purchase" prefix before upload, e.g.
+                // /dir/IMG_1.jpg is sent as purchaseIMG_1.jpg. The edit branch builds its image
                 // keys with the same "purchase" prefix, so the two must stay in step.
-                File image = new File(oldImage.getParent(), "purchase" + oldImage.getName());
-                oldImage.renameTo(image);
+                File image = new File(getCacheDir(), "purchase" + oldImage.getName());
+                AssetReader.copyFile(oldImage.getPath(), image.getPath());
                 localFiles.add(image);
             }
         }
