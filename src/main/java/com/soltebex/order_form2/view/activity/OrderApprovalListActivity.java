@@ -53,6 +53,11 @@ public class OrderApprovalListActivity extends AutoLoginAppCompatAty {
     }
 
     private void initFragment() {
+        Object restored = getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        if (restored instanceof OrderApprovalFilterFragment) {
+            filterFragment = (OrderApprovalFilterFragment) restored;
+            return;
+        }
         filterFragment = OrderApprovalFilterFragment.getInstance();
         FragmentHelper.add(getSupportFragmentManager(), filterFragment, R.id.fl_content);
     }
