@@ -144,6 +144,11 @@ public class ManufactureFilterListActivity extends AutoLoginAppCompatAty {
     }
 
     private void isMarshmallowOrLater() {
+        Object restored = getSupportFragmentManager().findFragmentById(R.id.fl_manufacture);
+        if (restored instanceof EquipmentTrackListFilterFragment) {
+            equipmentFilterFragment = (EquipmentTrackListFilterFragment) restored;
+            return;
+        }
         equipmentFilterFragment = EquipmentTrackListFilterFragment.newInstance(orderId, subOrderId, editable);
         FragmentHelper.add(getSupportFragmentManager(), equipmentFilterFragment, R.id.fl_manufacture);
     }
