@@ -26,8 +26,10 @@ public class PartModelListActivity extends AutoLoginAppCompatAty {
     // Binding must come before autoLogin, which hands the toolbar to the action bar.
     ButterKnife.bind(this);
     autoLogin();
-    getSupportFragmentManager().beginTransaction().add(com.soltebex.A8.dherss.R.id.content,
-        PartModelListActivityFragment.newInstance(orderPartBrandId)).commit();
+    if (savedInstanceState == null) {
+      getSupportFragmentManager().beginTransaction().add(com.soltebex.A8.dherss.R.id.content,
+          PartModelListActivityFragment.newInstance(orderPartBrandId)).commit();
+    }
   }
 
   private void onChanged() {
