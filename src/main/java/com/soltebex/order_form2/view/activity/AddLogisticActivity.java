@@ -267,12 +267,12 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
             LogisticsRepository.submitLogistic(logistic)
                     .compose(RxSchedulers.applySchedulers())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                    .subscribe(submitObserver);
+                    .subscribe(submitObserver::onNext, submitObserver::onError);
         } else {
             LogisticsRepository.updateLogistic(logistic)
                     .compose(RxSchedulers.applySchedulers())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                    .subscribe(submitObserver);
+                    .subscribe(submitObserver::onNext, submitObserver::onError);
         }
     }
 
