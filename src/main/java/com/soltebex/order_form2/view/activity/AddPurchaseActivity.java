@@ -417,7 +417,7 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
         if (purchaseId == 0) {
             PurchaseRepository.savePurchase(purchase)
                     .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
-                    .subscribe(purchaseObserver);
+                    .subscribe(purchaseObserver::onNext, purchaseObserver::onError, purchaseObserver::onCompleted);
         } else {
             // Only the edit branch sends the image key strings. The save branch sends only the
             // local files.
@@ -431,7 +431,7 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
             purchase.setOrderForDepartForClientImages(s2);
             PurchaseRepository.updatePurchase(purchaseId, purchase)
                     .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
-                    .subscribe(purchaseObserver);
+                    .subscribe(purchaseObserver::onNext, purchaseObserver::onError, purchaseObserver::onCompleted);
         }
     }
 
