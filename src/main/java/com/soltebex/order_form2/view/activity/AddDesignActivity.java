@@ -221,7 +221,7 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
         DesignRepository.updateDesign(design, designId)
                 .flatMap(result -> DesignRepository2.addDesignsForContent(subOrderId, designId, subDesigns))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(resultObserver);
+                .subscribe(resultObserver::onNext, resultObserver::onError, resultObserver::onCompleted);
     }
 
     private void createDesign(Design design, List<SubDesign> subDesigns) {
@@ -233,7 +233,7 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
                     return DesignRepository2.addDesignsWithContent(designId, subOrderId, subDesigns);
                 })
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(resultObserver);
+                .subscribe(resultObserver::onNext, resultObserver::onError, resultObserver::onCompleted);
     }
 
     // number of sub designs being submitted
