@@ -234,7 +234,7 @@ public class AddSubDesignActivity2 extends AutoLoginAppCompatAty {
         // Bound to DESTROY so no result is delivered to this activity after it is destroyed.
         DesignRepository2.addDesignsForContent(subOrderId, designId, subDesigns)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(submitObserver);
+                .subscribe(submitObserver::onNext, submitObserver::onError, submitObserver::onCompleted);
     }
 
     /**
