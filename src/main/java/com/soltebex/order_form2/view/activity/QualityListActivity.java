@@ -222,7 +222,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
     }
 
     /**
-     * On Code 1 this reloads the counts and the current page. The server message is shown whether
+     * On Code 1 this reloads the counts and the list from page 1. The server message is shown whether
      * or not the delete succeeded.
      */
     public void deleteQuality(QualityBean bean) {
@@ -250,7 +250,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
                         hideProgress();
                         if (result.Code == 1) {
                             resetLoggingIn();
-                            loadQualityList();
+                            autoRefresh();
                         }
                         Toast.makeText(QualityListActivity.this, result.Message, Toast.LENGTH_SHORT)
                                 .show();
@@ -266,7 +266,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
         showProgress(false, getString(R.string.loading));
         QualityRepository.getQualityPage(subOrderId, pageIndex)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(pageObserver);
+                .subscribe(pageObserver::onNext, pageObserver::onError, pageObserver::onCompleted);
     }
 
     /**
@@ -334,6 +334,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
 
         @Override
         public void onError(Throwable e) {
+            if (pageIndex > 1) pageIndex--;
             onChanged();
             autoLogin();
             hideProgress();
@@ -345,13 +346,17 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
             hideProgress();
 
             // A failed code or missing data leaves the current rows untouched.
-            if (result.Code != 1) return;
+            if (result.Code != 1) {
+                if (pageIndex > 1) pageIndex--;
+                return;
+            }
             if (qualityList != null && result.Data != null && result.Data.Data != null) {
                 // The first page replaces the list, later pages are appended
                 if (pageIndex == 1) qualityList.clear();
 
                 qualityList.addAll(result.Data.Data);
                 adapter.notifyDataSetChanged();
+                if (result.Data.Data.isEmpty() && pageIndex > 1) pageIndex--;
             }
         }
     };
