@@ -297,6 +297,9 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
 
         @Override
         public void onError(Throwable e) {
+            if (page > 1) {
+                page--;
+            }
             hideRefreshing();
             hideLoadingMore();
             hideProgress();
@@ -319,6 +322,11 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
                 }
                 logistics.addAll(result.Data.Data);
                 adapter.notifyDataSetChanged();
+                if (result.Data.Data.isEmpty() && page > 1) {
+                    page--;
+                }
+            } else if (page > 1) {
+                page--;
             }
         }
     };
