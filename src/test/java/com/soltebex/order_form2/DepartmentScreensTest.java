@@ -50,8 +50,10 @@ import com.soltebex.testsupport.TestServer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.List;
@@ -320,5 +322,21 @@ public class DepartmentScreensTest {
         ShowOnSiteActivity show = open(ShowOnSiteActivity.class, OrderScreens.intent(ShowOnSiteActivity.class).putExtra("onsite_id", 1).putExtra("sub_order_id", 3));
         TestServer.waitFor(() -> "示例医院".equals(text(show.findViewById(R.id.et_address), R.id.et_address)));
         TestServer.labelled(show.findViewById(R.id.et_address), "地址");
+    }
+
+    @Test
+    public void onSiteTimePickedBeforeTheEquipmentIsKept() {
+        ShowSubOrderDetailActivity detail = detailOf(3);
+        tap(detail.findViewById(R.id.btn_order_add_on_site));
+        ActivityController<AddOnsiteActivity> form = Robolectric.buildActivity(AddOnsiteActivity.class, OrderScreens.delivered(started(detail))).setup();
+        AddOnsiteActivity add = form.get();
+        type(add, R.id.tv_on_site_time, "2024-05-10 09:00");
+        OrderScreens.tapBox(add.findViewById(R.id.et_serial_number));
+        form.pause().stop(); // the equipment list covers the form
+        pick(add, "SN-0004");
+        form.restart().resume();
+        tap(add.findViewById(R.id.btn_submit));
+        TestServer.waitFor(add::isFinishing);
+        assertTrue(kept("onsites", 2).get("OrderForOnSiteTime").getAsString().startsWith("2024-05-10 09:00"));
     }
 }
