@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -525,9 +526,16 @@ public class SubOrderDetailFragment extends Fragment {
                                 btnTopWarrantyRecovery.setVisibility(View.GONE);
                                 EventBus.getDefault().post(new WarrantyEvent(true));
                                 refreshData();
+                            } else if (getContext() != null) {
+                                Toast.makeText(getContext(), result.Message, Toast.LENGTH_SHORT).show();
                             }
                         },
-                        ThrowableExtension::printStackTrace);
+                        throwable -> {
+                            ThrowableExtension.printStackTrace(throwable);
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), R.string.network, Toast.LENGTH_SHORT).show();
+                            }
+                        });
 
     }
 
