@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.order_form2.bean.Design;
 import com.soltebex.order_form2.bean.SubOrder;
@@ -208,7 +209,7 @@ public class SubDesignFragment extends Fragment {
                 // sub-order.
                 EventBus.getDefault().post(new SubOrderRefreshEvent(true, true));
             }
-        });
+        }, ThrowableExtension::printStackTrace);
     }
 
 }
