@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.view.MylistView;
 import com.soltebex.order_form2.adapter.SubOrderManufactureAdapter;
@@ -216,7 +217,7 @@ public class SubManufactureFragment extends Fragment {
                             tvManufactureDone.setVisibility(View.GONE);
                         }
                     }
-                });
+                }, ThrowableExtension::printStackTrace);
 
     }
 }
