@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.order_form2.bean.Purchase;
 import com.soltebex.order_form2.bean.SubOrder;
@@ -196,12 +197,14 @@ public class SubPurchaseFragment extends Fragment {
       // Code is 1.
       PurchaseRepository.getPurchaseStatusRecord(subOrderId).subscribe(result -> {
             if (result.Code == 1) {
-                tvPurchaseDone.setVisibility(View.GONE);
+                if (tvPurchaseDone != null) {
+                    tvPurchaseDone.setVisibility(View.GONE);
+                }
                 // Posts a SubOrderRefreshEvent so subscribers reload the sub-order. Other codes
                 // leave everything as it was.
                 EventBus.getDefault().post(new SubOrderRefreshEvent(true, true));
             }
-        });
+        }, ThrowableExtension::printStackTrace);
     }
 
 
