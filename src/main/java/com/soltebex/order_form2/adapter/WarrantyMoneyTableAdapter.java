@@ -1,8 +1,11 @@
 package com.soltebex.order_form2.adapter;
 
+import a8.soltebex.com.precommon.util.DateUtils;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.view.tabview.TableView;
@@ -42,6 +45,12 @@ public class WarrantyMoneyTableAdapter extends TableViewAdapter<WarrantyBack> {
     public View getContentView(int position, ViewGroup parent) {
         View reusableView = inflater.inflate(
                 R.layout.warranty_money_item, parent, false);
+        // The row's three cells follow the title row: type, money, date.
+        WarrantyBack item = getItem(position);
+        ViewGroup row = (ViewGroup) reusableView;
+        ((TextView) row.getChildAt(0)).setText(item.getOrderFormFundingTypeName());
+        ((TextView) row.getChildAt(1)).setText(item.getWarrantyBackMoney());
+        ((TextView) row.getChildAt(2)).setText(DateUtils.normalizeToDate(item.getWarrantyBackTime()));
         return reusableView;
     }
 }
