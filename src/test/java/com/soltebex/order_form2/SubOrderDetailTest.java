@@ -131,6 +131,15 @@ public class SubOrderDetailTest {
     }
 
     @Test
+    public void trackListNamesTheOrderFinishedFilter() {
+        TestServer.loginAsAdmin();
+        SubOrderTrackListActivity list = open(SubOrderTrackListActivity.class, intent(SubOrderTrackListActivity.class));
+        RecyclerView rows = list.findViewById(R.id.rv_sub_order);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals("筛选条件：订单完成2024-01-01 ~ 至今", OrderScreens.filteredTwice(list, R.id.rd_status_order_finish, 2024, 1, 1));
+    }
+
+    @Test
     public void approvalPushOpensTheListAndTheContract() {
         TestServer.loginAsAdmin();
         Intent[] opened = push(51, 2, 0);
