@@ -343,11 +343,10 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
         endTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                OaAddPlanActivity.this.endDate = date;
-
-                // endDate keeps the picked value even when the label is left unchanged. The label
+                // endDate takes the picked value only when the label is updated too. The label
                 // text is what validateInput sends as EndTime.
-                if (DateUtils.isBeforeDay(OaAddPlanActivity.this.startDate, OaAddPlanActivity.this.endDate)) {
+                if (DateUtils.isBeforeDay(OaAddPlanActivity.this.startDate, date)) {
+                    OaAddPlanActivity.this.endDate = date;
                     String endDateStr = DateUtils.formatDateTime(date);
                     tvBtnPlanEndTime.setText(endDateStr);
                 }
