@@ -454,8 +454,8 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                 }
                 break;
             }
-            // In the week cases startDate and endDate keep their previous values. Only the labels
-            // and the pickers change, and the label text comes from the DateUtils week formatters.
+            // In the week cases the label text comes from the DateUtils week formatters, which
+            // move the calendars to the week's Monday and Sunday.
             case 2: {
                 firstDayCalendar.set(Calendar.HOUR_OF_DAY, 0);
                 firstDayCalendar.set(Calendar.MINUTE, 0);
@@ -466,6 +466,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                 LogUtils.debug(TAG, "====mondayOfThisWeek===" + mondayOfThisWeek);
 
                 tvBtnPlanStartTime.setText(mondayOfThisWeek);
+                startDate = firstDayCalendar.getTime();
 
                 if (startTimePicker != null) {
                     startTimePicker.setDate(firstDayCalendar);
@@ -476,6 +477,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                 LogUtils.debug(TAG, "====sundayOfThisWeek===" + sundayOfThisWeek);
 
                 tvBtnPlanEndTime.setText(sundayOfThisWeek);
+                endDate = endCalendar.getTime();
 
                 if (endTimePicker != null) {
                     endTimePicker.setDate(endCalendar);
@@ -491,6 +493,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                 String mondayOfNextWeek = DateUtils.formatNextWeekStart(firstDayCalendar);
                 LogUtils.debug(TAG, "====mondayOfNextWeek===" + mondayOfNextWeek);
                 tvBtnPlanStartTime.setText(mondayOfNextWeek);
+                startDate = firstDayCalendar.getTime();
                 if (startTimePicker != null) {
                     startTimePicker.setDate(firstDayCalendar);
                 }
@@ -499,6 +502,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                 String sundayOfNextWeek = DateUtils.formatNextWeekEnd(endCalendar);
                 LogUtils.debug(TAG, "====sundayOfNextWeek===" + sundayOfNextWeek);
                 tvBtnPlanEndTime.setText(sundayOfNextWeek);
+                endDate = endCalendar.getTime();
                 if (endTimePicker != null) {
                     endTimePicker.setDate(endCalendar);
                 }
