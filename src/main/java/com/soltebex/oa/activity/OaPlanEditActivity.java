@@ -536,10 +536,10 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
             startTimePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
-                    // The picked date is kept even when the label is not updated. The label only
-                    // changes when DateUtils.isBeforeDay(startDate, endDate) holds.
-                    startDate = date;
-                    if (DateUtils.isBeforeDay(startDate, endDate)) {
+                    // The picked date is kept only when the label is updated, that is when
+                    // DateUtils.isBeforeDay(date, endDate) holds.
+                    if (DateUtils.isBeforeDay(date, endDate)) {
+                        startDate = date;
                         String time = DateUtils.formatDateTime(date);
                         tvBtnPlanStartTime.setText(time);
                     }
@@ -559,10 +559,10 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
 
                 @Override
                 public void onTimeSelect(Date date, View v) {
-                    // Same rule as the start picker: endDate always takes the pick, but the label
-                    // changes only if start is before end.
-                    endDate = date;
-                    if (DateUtils.isBeforeDay(startDate, endDate)) {
+                    // Same rule as the start picker: endDate and the label take the pick only if
+                    // start is before end.
+                    if (DateUtils.isBeforeDay(startDate, date)) {
+                        endDate = date;
                         String time = DateUtils.formatDateTime(date);
                         tvBtnPlanEndTime.setText(time);
                     }
