@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -85,6 +86,20 @@ public class PlanTest {
         assertEquals(1, plan.get("Type").getAsInt());
         assertEquals(1, plan.get("SubmitUserId").getAsInt());
         assertEquals(month + "-02 08:00", plan.get("StartTime").getAsString());
+    }
+
+    @Test
+    public void aRefusedStartLeavesTheEndFreeToPick() {
+        TestServer.loginAs("engineer");
+        OaAddPlanActivity add = open(OaAddPlanActivity.class);
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        TestServer.touch(add.findViewById(R.id.tv_btn_plan_start_time));
+        pick(next.get(Calendar.YEAR), next.get(Calendar.MONTH) + 1, 5, 8, 0); // after the month's end: refused
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        TestServer.touch(add.findViewById(R.id.tv_btn_plan_end_time));
+        pick(Integer.parseInt(month.substring(0, 4)), Integer.parseInt(month.substring(5)), 25, 18, 0);
+        assertEquals(month + "-25 18:00", text(add, R.id.tv_btn_plan_end_time));
     }
 
     @Test
