@@ -209,8 +209,8 @@ public class OfficeActivity extends AutoLoginAppCompatAty {
             LogUtils.infoWithTag(TAG, "getAnnouncementList: s--> " + s);
             subscriber.onNext(s);
         }).map(s -> GsonUtils.parseResultPageList((String) s, Announcement.class)).compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(result -> {
-            // A null result or null Data leaves the current list and marquee unchanged.
-            if (result == null || result.Data == null) {
+            // A null result, or a success with null Data, leaves the current list and marquee unchanged.
+            if (result == null || result.Code == 1 && result.Data == null) {
                 return;
             }
             if (result.Code == 1) {
