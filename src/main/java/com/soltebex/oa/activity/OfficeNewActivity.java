@@ -311,6 +311,13 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(result -> {
                     LogUtils.infoWithTag(TAG, "call: result " + result);
+                    if (result == null || result.Data == null) {
+                        swipeLayout.setRefreshing(false);
+                        if (result != null) {
+                            Toast.makeText(this, result.Message, Toast.LENGTH_SHORT).show();
+                        }
+                        return;
+                    }
                     // The binding variable names differ from what they carry: signInTime gets the
                     // task count, and notifyText gets the approval sheet count.
                     binding.setSignInTime("" + result.Data.getOATaskCount());
@@ -357,6 +364,8 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
                     swipeLayout.setRefreshing(false);
                     binding.setOaSign(result.Data);
                 }, e -> {
+                    swipeLayout.setRefreshing(false);
+                }, () -> {
                     swipeLayout.setRefreshing(false);
                 });
     }
