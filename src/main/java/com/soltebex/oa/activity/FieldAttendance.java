@@ -854,9 +854,11 @@ public class FieldAttendance extends AutoLoginAppCompatAty
                 break;
 
             case locationPermissionCode:
-                // Only the first result is checked, even when several permissions were requested
-                // together.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Only the location permissions decide, whatever else was in the request list.
+                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                        == PackageManager.PERMISSION_GRANTED
+                        && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        == PackageManager.PERMISSION_GRANTED) {
                     locationService.start();
                 } else {
                     Toast.makeText(this, R.string.please_grant_location_permission,
