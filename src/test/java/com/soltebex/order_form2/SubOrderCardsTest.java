@@ -191,6 +191,37 @@ public class SubOrderCardsTest {
         assertNull(typed(kept("fundings"), 3));
     }
 
+    @Test
+    public void deliveryPaymentTurnedToAfterDeliveryReplacesTheKeptOne() {
+        JsonObject before = new JsonObject(); // 发货前付款 20%, kept with the sub-order
+        before.addProperty("OrderFormId", 4);
+        before.addProperty("Type", 2);
+        before.addProperty("Money", "160000");
+        before.addProperty("MoneyPercentage", "20");
+        before.addProperty("PlanArriveTime", "2024-05-01");
+        TestServer.server().store.add("fundings", before);
+        AddOrderActivity2 edit = editContract();
+        tap(edit.findViewById(R.id.ll_money));
+        AddMoneyPlanActivity plan = open(AddMoneyPlanActivity.class, started(edit));
+        tap(plan.findViewById(R.id.iv_switch)); // the delivery row turns to 发货后付款
+        tap(plan.findViewById(R.id.btn_submit));
+
+        tap(edit.findViewById(R.id.btn_save_net));
+        started(edit);
+        assertNull(typed(kept("fundings"), 2));
+        assertEquals("20", typed(kept("fundings"), 3).get("MoneyPercentage").getAsString());
+    }
+
+    @Test
+    public void percentageOfOnlyAPointCountsAsNone() {
+        AddOrderActivity2 edit = editContract();
+        tap(edit.findViewById(R.id.ll_money));
+        AddMoneyPlanActivity plan = open(AddMoneyPlanActivity.class, started(edit));
+        type(plan, R.id.tev_deposit_per, "30");
+        type(plan, R.id.tev_deliver_per, ".");
+        assertEquals("70.0%", text(plan.findViewById(R.id.tv_total_money_remain_percent), R.id.tv_total_money_remain_percent));
+    }
+
     /** The funding of the type among those kept, or null. */
     private static JsonObject typed(List<JsonObject> fundings, int type) {
         JsonObject found = null;
