@@ -39,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -95,6 +97,33 @@ public class ContractScreensTest {
         assertEquals(number.getText() + "-1", forms.get(0).get("OrderFormCustomNumber").getAsString());
         assertEquals("2", forms.get(0).get("CopyForDepartmentForOnSiteStrings").getAsString());
         assertEquals(2, TestServer.server().store.where("designs", "OrderFormId", forms.get(0).get("OrderFormId")).size());
+    }
+
+    @Test
+    public void contractTheServerRefusesEndsTheSaveWithItsMessage() {
+        TestServer.loginAsAdmin();
+        CreateFromListActivity list = open(CreateFromListActivity.class, intent(CreateFromListActivity.class));
+        OrderScreens.menu(list, R.id.action_add);
+        AddOrderActivity2 add = open(AddOrderActivity2.class, started(list));
+        TitleEditView number = add.findViewById(R.id.et_order_customer_number);
+        TestServer.waitFor(() -> !number.getText().isEmpty());
+        number.setText(""); // the server asks for a contract number
+        type(add, R.id.tv_order_time, "2025-01-31");
+        tap(add.findViewById(R.id.ll_add_sub_order));
+        AddSubOrderActivity sub = open(AddSubOrderActivity.class, started(add));
+        TestServer.waitFor(() -> NeedAddOrder.getInstance().getSubDesignListByKey(0) != null);
+        type(sub, R.id.et_product_name, "200kW 发电机组");
+        type(sub, R.id.et_model_specifications, "GF-200");
+        type(sub, R.id.et_product_number, "2");
+        type(sub, R.id.tv_order_time, "2025-01-15");
+        OrderScreens.pickDepartments(sub, "服务部");
+        tap(sub.findViewById(R.id.btn_next));
+        assertTrue(sub.isFinishing());
+
+        tap(add.findViewById(R.id.btn_save_net));
+        TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("请输入合同编号", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
     }
 
     @Test
