@@ -288,6 +288,7 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
             ThrowableExtension.printStackTrace(e);
             // Hiding progress on error leaves the form as it was, so the user can submit again.
             hideProgress();
+            Toast.makeText(AddLogisticActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
         }
 
         @Override
