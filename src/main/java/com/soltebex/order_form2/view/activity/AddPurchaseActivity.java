@@ -471,6 +471,7 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
         public void onError(Throwable e) {
             ThrowableExtension.printStackTrace(e);
             hideProgress();
+            Toast.makeText(AddPurchaseActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
         }
     };
 
