@@ -256,6 +256,7 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
             completedCount++;
             ThrowableExtension.printStackTrace(e);
             hideProgress();
+            Toast.makeText(AddDesignActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
         }
 
         @Override
