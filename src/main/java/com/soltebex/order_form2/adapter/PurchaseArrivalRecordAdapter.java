@@ -4,6 +4,7 @@ import a8.soltebex.com.precommon.util.DateUtils;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ public class PurchaseArrivalRecordAdapter extends RecyclerView.Adapter<PurchaseA
     private Context context;
     private List<PurchaseArrivalRecord> records;
     private OnItemClickListener itemClickListener;
+    private final SparseBooleanArray expanded = new SparseBooleanArray();
 
     /**
      * The list is held by reference, not copied, so callers must notify this adapter after they
@@ -57,10 +59,14 @@ public class PurchaseArrivalRecordAdapter extends RecyclerView.Adapter<PurchaseA
         viewHolder.tevCaption.setText(arrival.getOrderForDepartArrivalRemark());
         viewHolder.tevNumber.setText(arrival.getOrderForDepartArrivalQuantity());
         // The icon is picked after the visibility flips, so it shows the new state: an up arrow
-        // while the detail is visible, a down arrow while it is gone.
+        // while the detail is visible, a down arrow while it is gone. The state is kept per
+        // position and reapplied on each bind.
+        viewHolder.llDetail.setVisibility(expanded.get(i) ? View.VISIBLE : View.GONE);
+        viewHolder.ivCollapsing.setImageResource(expanded.get(i) ? com.luck.picture.lib.R.drawable.arrow_up : com.luck.picture.lib.R.drawable.arrow_down);
         viewHolder.ivCollapsing.setOnClickListener(v -> {
             viewHolder.llDetail.setVisibility(viewHolder.llDetail.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             viewHolder.ivCollapsing.setImageResource(viewHolder.llDetail.getVisibility() == View.VISIBLE ? com.luck.picture.lib.R.drawable.arrow_up : com.luck.picture.lib.R.drawable.arrow_down);
+            expanded.put(i, viewHolder.llDetail.getVisibility() == View.VISIBLE);
         });
         // The click handler is attached only if a listener was set before this row was bound. Rows
         // bound earlier get no handler until they are bound again.
