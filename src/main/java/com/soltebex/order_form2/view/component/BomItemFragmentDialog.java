@@ -154,6 +154,7 @@ public class BomItemFragmentDialog extends DialogFragment {
                         subDesign.setOrderForDesignPartBrand("");
                         subDesign.setOrderForDesignModelAndNormId(0);
                         subDesign.setOrderForDesignPartModelAndNorm("");
+                        subDesign.setOrderForDesignPartModelAndNormRecommendCost(0);
                     }
                     subDesign.setOrderForDesignPartId((int) partName.getOrderPartNameId());
                     subDesign.setOrderForDesignPartName(partName.getOrderPartNameContent());
@@ -170,6 +171,7 @@ public class BomItemFragmentDialog extends DialogFragment {
                     if (subDesign.getOrderForDesignBrandId() != partBrand.getOrderPartBrandId()) {
                         subDesign.setOrderForDesignModelAndNormId(0);
                         subDesign.setOrderForDesignPartModelAndNorm("");
+                        subDesign.setOrderForDesignPartModelAndNormRecommendCost(0);
                     }
                     subDesign.setOrderForDesignBrandId((int) partBrand.getOrderPartBrandId());
                     subDesign.setOrderForDesignPartBrand(partBrand.getOrderPartBrandContent());
