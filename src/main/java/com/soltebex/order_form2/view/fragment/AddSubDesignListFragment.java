@@ -152,12 +152,15 @@ public class AddSubDesignListFragment extends Fragment {
                         tvTotlePrice.setVisibility(View.GONE);
                         tvDesignPrice.setVisibility(View.GONE);
                     }
-                    // Only an empty quantity is skipped. Any other text goes straight to parseInt,
-                    // so a non-integer string throws NumberFormatException. With cost 12.5 and
-                    // quantity 3, the row total shows 37.5.
+                    // An empty or non-integer quantity is skipped. With cost 12.5 and quantity 3,
+                    // the row total shows 37.5.
                     if (!TextUtils.isEmpty(subDesign.getOrderForDesignPartQuantity())) {
-                        int quantity = Integer.parseInt(subDesign.getOrderForDesignPartQuantity());
-                        tvTotlePrice.setText((subDesign.getOrderForDesignPartModelAndNormRecommendCost() * quantity) + "");
+                        try {
+                            int quantity = Integer.parseInt(subDesign.getOrderForDesignPartQuantity());
+                            tvTotlePrice.setText((subDesign.getOrderForDesignPartModelAndNormRecommendCost() * quantity) + "");
+                        } catch (NumberFormatException e) {
+                            // A quantity that is not a whole number shows no row total.
+                        }
                     }
                     tvDesignNumber.setText(subDesign.getOrderForDesignPartQuantity());
                     tvDesignPriceTotal.setText(subDesign.getOrderForDesignPartRemark());
@@ -211,10 +214,14 @@ public class AddSubDesignListFragment extends Fragment {
                     SubDesign subDesign1 = (SubDesign) lvSubDesign.getDatas().get(position);
                     subDesign1.setOrderForDesignPartQuantity(charSequence.toString());
                     if (!TextUtils.isEmpty(subDesign1.getOrderForDesignPartQuantity())) {
-                        int quantity = Integer.parseInt(subDesign1.getOrderForDesignPartQuantity());
-                        // After an edit the row total is formatted to two decimals, unlike the raw
-                        // value shown at bind time.
-                        tvTotlePrice.setText(DecimalFormatUtils.formatTwoDecimalsString((subDesign1.getOrderForDesignPartModelAndNormRecommendCost() * quantity) + ""));
+                        try {
+                            int quantity = Integer.parseInt(subDesign1.getOrderForDesignPartQuantity());
+                            // After an edit the row total is formatted to two decimals, unlike the
+                            // raw value shown at bind time.
+                            tvTotlePrice.setText(DecimalFormatUtils.formatTwoDecimalsString((subDesign1.getOrderForDesignPartModelAndNormRecommendCost() * quantity) + ""));
+                        } catch (NumberFormatException e) {
+                            // A quantity that is not a whole number keeps the previous row total.
+                        }
                     }
                     updateTotalPrice();
                 });
@@ -424,8 +431,12 @@ public class AddSubDesignListFragment extends Fragment {
         for (int i = 0; i < subDesigns.size(); i++) {
             SubDesign subDesign = subDesigns.get(i);
             if (!TextUtils.isEmpty(subDesign.getOrderForDesignPartQuantity())) {
-                int quantity = Integer.parseInt(subDesign.getOrderForDesignPartQuantity());
-                totalPrice += quantity * subDesign.getOrderForDesignPartModelAndNormRecommendCost();
+                try {
+                    int quantity = Integer.parseInt(subDesign.getOrderForDesignPartQuantity());
+                    totalPrice += quantity * subDesign.getOrderForDesignPartModelAndNormRecommendCost();
+                } catch (NumberFormatException e) {
+                    // A row whose quantity is not a whole number adds nothing.
+                }
             }
         }
 
