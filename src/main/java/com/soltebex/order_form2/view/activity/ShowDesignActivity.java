@@ -132,6 +132,12 @@ public class ShowDesignActivity extends AutoLoginAppCompatAty {
     }
 
     private void initFragments() {
+        // A recreated activity gets both fragments back from the fragment manager.
+        designFragment = (ShowDesignFragment) getSupportFragmentManager().findFragmentById(R.id.fl_design_detail);
+        subDesignTableFragment = (ShowSubDesignTableFragment) getSupportFragmentManager().findFragmentById(R.id.fl_sub_design);
+        if (designFragment != null && subDesignTableFragment != null) {
+            return;
+        }
         designFragment = ShowDesignFragment.newInstance(subOrderId, designId);
         subDesignTableFragment = ShowSubDesignTableFragment.newInstance(subOrderId, designId, false);
         FragmentHelper.add(getSupportFragmentManager(), designFragment, R.id.fl_design_detail);
