@@ -339,4 +339,18 @@ public class DepartmentScreensTest {
         TestServer.waitFor(add::isFinishing);
         assertTrue(kept("onsites", 2).get("OrderForOnSiteTime").getAsString().startsWith("2024-05-10 09:00"));
     }
+
+    @Test
+    public void onSiteRecordReloadedForANewIntentShowsEachPictureOnce() {
+        TestServer.loginAsAdmin();
+        kept("onsites", 1).addProperty("OrderForOnSiteImages", TestServer.server().baseUrl() + "upload/sign.png");
+        Intent record = OrderScreens.intent(ShowOnSiteActivity.class).putExtra("onsite_id", 1).putExtra("sub_order_id", 3);
+        ActivityController<ShowOnSiteActivity> screen = Robolectric.buildActivity(ShowOnSiteActivity.class, OrderScreens.delivered(record)).setup();
+        GridView pictures = screen.get().findViewById(R.id.gv_on_site_picture);
+        TestServer.waitFor(() -> pictures.getCount() == 2); // the picture and the grid's last cell
+        kept("onsites", 1).addProperty("Address", "示例工厂");
+        screen.newIntent(OrderScreens.delivered(record));
+        TestServer.waitFor(() -> "示例工厂".equals(text(screen.get().findViewById(R.id.et_address), R.id.et_address)));
+        assertEquals(2, pictures.getCount());
+    }
 }
