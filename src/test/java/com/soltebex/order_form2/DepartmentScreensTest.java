@@ -341,6 +341,18 @@ public class DepartmentScreensTest {
     }
 
     @Test
+    public void designPartGivenAnotherNameDropsTheOldModelsCost() {
+        TestServer.loginAsAdmin();
+        kept("designs", 1).addProperty("OrderForDesignPartModelAndNormRecommendCost", 1500);
+        AddDesignActivity edit = open(AddDesignActivity.class, OrderScreens.intent(AddDesignActivity.class)
+                .putExtra("design_id", 1).putExtra("sub_order_id", 2));
+        TestServer.waitFor(() -> edit.findViewById(R.id.tv_price) != null && "1500.0".equals(text(edit.findViewById(R.id.tv_price), R.id.tv_price)));
+        OrderScreens.tapBox(edit.findViewById(R.id.tv_design_name));
+        pick(edit, "发电机");
+        assertEquals("0.0", text(edit.findViewById(R.id.tv_price), R.id.tv_price));
+    }
+
+    @Test
     public void onSiteRecordReloadedForANewIntentShowsEachPictureOnce() {
         TestServer.loginAsAdmin();
         kept("onsites", 1).addProperty("OrderForOnSiteImages", TestServer.server().baseUrl() + "upload/sign.png");
