@@ -104,10 +104,7 @@ public class BomTableAdapter extends TableViewAdapter<SubDesign> {
       tvTotalPrice.setText(DecimalFormatUtils.formatTwoDecimals(getTotalPrice()));
 
       double itemPrice = item.getOrderForDesignPartModelAndNormRecommendCost();
-      // An empty quantity counts as 0. A non-numeric quantity makes parseInt throw.
-      int itemNumber =
-          TextUtils.isEmpty(item.getOrderForDesignPartQuantity()) ? 0
-              : Integer.parseInt(item.getOrderForDesignPartQuantity());
+      int itemNumber = quantityOf(item);
 
       // This is the line total: for example, 12.50 × 4 = 50.00. It replaces the text set just
       // above.
@@ -175,13 +172,23 @@ public class BomTableAdapter extends TableViewAdapter<SubDesign> {
     return super.getCount();
   }
 
+  // An empty quantity, or one that is not a whole number, counts as 0.
+  private static int quantityOf(SubDesign item) {
+    try {
+      return TextUtils.isEmpty(item.getOrderForDesignPartQuantity()) ? 0
+          : Integer.parseInt(item.getOrderForDesignPartQuantity());
+    } catch (NumberFormatException e) {
+      return 0;
+    }
+  }
+
   public double getTotalPrice() {
     double price = 0;
     for (int i = 0; i < items.size(); i++) {
       SubDesign item = items.get(i);
       // Items with an empty quantity are skipped. For example, 2 × 3.5 + 1 × 10 = 17.0.
       if (!TextUtils.isEmpty(item.getOrderForDesignPartQuantity())) {
-        int itemNumber = TextUtils.isEmpty(item.getOrderForDesignPartQuantity()) ? 0 : Integer.parseInt(item.getOrderForDesignPartQuantity());
+        int itemNumber = quantityOf(item);
         double itemPrice = item.getOrderForDesignPartModelAndNormRecommendCost();
 
         price += itemNumber * itemPrice;
