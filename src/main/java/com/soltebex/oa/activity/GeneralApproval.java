@@ -487,9 +487,9 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
      * 请求权限
      */
     private void requestPermission(String permission, int requestCode) {
-        // There are three outcomes. Not granted with a rationale pending logs and asks again. Not granted
-        // otherwise asks the system, and the reply arrives in onRequestPermissionsResult. Already
-        // granted acts at once.
+        // There are three outcomes. Not granted with a rationale pending logs and asks again. Not
+        // granted otherwise asks the system, and the reply arrives in onRequestPermissionsResult.
+        // Already granted acts at once.
         if (!checkPermission(permission)) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 LogUtils.infoWithTag(TAG, "requestPermission: 1");

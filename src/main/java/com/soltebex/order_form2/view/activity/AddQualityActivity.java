@@ -564,8 +564,8 @@ public class AddQualityActivity extends AutoLoginAppCompatAty {
 
         // Only PATH entries, which are local picks, are copied under a new name and uploaded. URL
         // entries are already on the server. The group name is prefixed to the file name, so a.jpg
-        // in the check grid is sent as checka.jpg. The same prefixes are passed to getFileKeys below, so
-        // the keys line up with the uploaded names.
+        // in the check grid is sent as checka.jpg. The same prefixes are passed to getFileKeys
+        // below, so the keys line up with the uploaded names.
         List<File> files = new ArrayList<>();
         for (int i = 0; i < productImages.size(); i++) {
             ImagePath path = productImages.get(i);
