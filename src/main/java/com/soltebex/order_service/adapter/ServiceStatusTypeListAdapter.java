@@ -250,6 +250,7 @@ public class ServiceStatusTypeListAdapter extends RecyclerView.Adapter<ServiceSt
                         holder.mTvSeeReview.setVisibility(View.GONE);
                         holder.mTvNotYetEvaluated.setVisibility(View.GONE);
                         holder.mTvConfirmArchive.setVisibility(View.GONE);
+                        holder.mTvViewReport.setVisibility(View.GONE);
                     } else if (subStatus == 1) {
                         holder.mTvNotYetEvaluated.setVisibility(View.GONE);
                         holder.mTvSeeReview.setVisibility(View.VISIBLE);
