@@ -22,9 +22,8 @@ public class AssetReader {
 		StringBuffer sb = new StringBuffer();   
 		// Any failure is printed and swallowed; the caller gets whatever was read before it,
 		// possibly an empty string.
-		try {
-			InputStream is = ctx.getResources().getAssets().open(fileName);
-			BufferedReader br = new BufferedReader(new InputStreamReader(is));    
+		try (InputStream is = ctx.getResources().getAssets().open(fileName);
+			BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
 			String temp = "";      
 			while((temp=br.readLine())!=null){    
 				sb.append(temp);    
@@ -46,8 +45,8 @@ public class AssetReader {
 			int bytesum = 0;
 			File oldfile = new File(oldPath);
 			if (oldfile.exists()) { //文件存在时
-				InputStream inStream = new FileInputStream(oldPath); //读入原文件
-				FileOutputStream fs = new FileOutputStream(newPath);
+				try (InputStream inStream = new FileInputStream(oldPath); //读入原文件
+					FileOutputStream fs = new FileOutputStream(newPath)) {
 				byte[] buffer = new byte[1024];
 				int byteread;
 				while ( (byteread = inStream.read(buffer)) != -1) {
@@ -57,7 +56,7 @@ public class AssetReader {
 					// of the 1024-byte buffer.
 					fs.write(buffer, 0, byteread);
 				}
-				inStream.close();
+				}
 			}
 		}
 		catch (Exception e) {
@@ -102,7 +101,6 @@ public class AssetReader {
 
 			fis.close();
 		} else {
-			file.createNewFile();
 			LogUtils.errorWithTag("获取文件大小","文件不存在!");
 		}
 		return size;
