@@ -147,7 +147,7 @@ public class BaseFragment extends Fragment {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        progressDialog = ProgressHUD.show(getActivity(), msg, false, null);
+        progressDialog = ProgressHUD.show(getActivity(), msg, cancelAble, null);
     }
 
     public void cancelProgressDialog() {
