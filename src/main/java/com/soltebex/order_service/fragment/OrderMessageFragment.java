@@ -243,8 +243,10 @@ public class OrderMessageFragment extends Fragment {
                         // An empty or missing page rolls the counter back, so the next load-more
                         // asks for the same page again.
                         currentPage--;
-                        Toast.makeText(getActivity(), R.string.have_no_more_data, Toast.LENGTH_SHORT)
-                                .show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), R.string.have_no_more_data, Toast.LENGTH_SHORT)
+                                    .show();
+                        }
                     }
                     if (mSmartRefreshLayout != null) {
                         mSmartRefreshLayout.finishLoadmore();
@@ -368,6 +370,8 @@ public class OrderMessageFragment extends Fragment {
                         if (currentPage == 1) {
                             orders.clear();
                             adapter.notifyDataSetChanged();
+                        } else {
+                            currentPage--;
                         }
                         finishRefresh();
                     }
