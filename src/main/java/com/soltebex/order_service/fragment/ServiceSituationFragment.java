@@ -145,6 +145,7 @@ public class ServiceSituationFragment extends BaseFragment {
             tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             ThrowableExtension.printStackTrace(e);
+            return;
         }
 
         tabStrip.setAccessible(true);
