@@ -304,6 +304,10 @@ public class ServiceStatusTypeFragment extends BaseFragment {
             int repairSheetId = mRepairOrdersList.get(pos).getRepairSheetId();
             int lastServiceLogId = mRepairOrdersList.get(pos).getLastServiceLogId();
             LogUtils.infoWithTag("===============", "result-----------------------" + repairSheetId);
+            if (laDouble == null || loDouble == null) {
+                cancelProgressDialog();
+                return;
+            }
             // The coordinates are the latest fix stored by LocationReceiver.
             setOut(repairSheetId, lastServiceLogId + "", laDouble, loDouble, "Set Out");
         });
@@ -320,7 +324,9 @@ public class ServiceStatusTypeFragment extends BaseFragment {
         // Page is reset and the list is cleared, and the adapter is told, before fetching, so the
         // old rows are not shown while the request runs.
         page = 1;
-        mSmartRefreshLayout.setLoadmoreFinished(false);
+        if (mSmartRefreshLayout != null) {
+            mSmartRefreshLayout.setLoadmoreFinished(false);
+        }
         if (mRepairOrdersList.size() != 0)
             mRepairOrdersList.clear();
         // The adapter is null if this runs before initListView().
@@ -639,9 +645,9 @@ public class ServiceStatusTypeFragment extends BaseFragment {
         };
         // report the location every 10 seconds, one timer per repair sheet
         if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
-            // While a timer is running, a second one is started only for a sheet other than
-            // currentLocationId. Each timer is stored under its sheet id so arrive() can stop it.
-            if (currentLocationId != sheetId) {
+            // While a timer is running, a second one is started only for a sheet that has no
+            // timer yet. Each timer is stored under its sheet id so arrive() can stop it.
+            if (locationSubscriptions.get(sheetId) == null) {
                 final Subscription subscribe1 = Observable.interval(10L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
                 locationSubscriptions.put(sheetId, subscribe1);
             }
@@ -650,8 +656,7 @@ public class ServiceStatusTypeFragment extends BaseFragment {
             locationSubscriptions.put(sheetId, mSubscribe);
 
         }
-        // This records the last sheet handled, which the check above compares against on the next
-        // call.
+        // This records the last sheet handled.
         currentLocationId = sheetId;
         LogUtils.infoWithTag("ServiceStatusType", "==================" + locationSubscriptions.toString());
     }
@@ -662,11 +667,21 @@ public class ServiceStatusTypeFragment extends BaseFragment {
         super.onDestroyView();
         // After this the bound view fields are null, which the asynchronous callbacks check for.
         unbinder.unbind();
+        mLocationClient.stop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        for (int i = 0; i < locationSubscriptions.size(); i++) {
+            locationSubscriptions.valueAt(i).unsubscribe();
+        }
+        locationSubscriptions.clear();
     }
 
     public void onLoadMore() {
         page++;
-        getData();
+        initData();
     }
 
     /**
