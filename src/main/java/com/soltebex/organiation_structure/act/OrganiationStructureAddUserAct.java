@@ -364,6 +364,7 @@ public class OrganiationStructureAddUserAct extends AutoLoginAppCompatAty {
             ThrowableExtension.printStackTrace(throwable);
             if (showProgress) {
                 hideProgress();
+                Toast.makeText(this, "请求异常", Toast.LENGTH_SHORT).show();
             }
         });
     }
