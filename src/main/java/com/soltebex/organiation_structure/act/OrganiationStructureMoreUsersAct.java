@@ -318,6 +318,7 @@ public class OrganiationStructureMoreUsersAct extends AutoLoginAppCompatAty
     // Filters are copied into queryParams only here. Load-more pages reuse the last copy, so a new
     // search text or type takes effect only on the next reload.
     pageIndex = 1;
+    srlOrganiationStructureMoreUsers.setLoadmoreFinished(false);
     LogUtils.infoWithTag(TAG, "result-----------刷新==------------");
     queryParams.clear();
     queryParams.put("CustomerId", "0");
@@ -367,12 +368,16 @@ public class OrganiationStructureMoreUsersAct extends AutoLoginAppCompatAty
             if (adapter != null) {
               adapter.notifyDataSetChanged();
             }
+          } else {
+            this.pageIndex--;
           }
           finishRefreshing();
         }
       }, (Throwable e) -> {
         // This undoes the increment made by load-more, so the failed page is retried next time.
-        this.pageIndex--;
+        if (this.pageIndex > 1) {
+          this.pageIndex--;
+        }
         finishRefreshing();
         hideProgress();
         if (adapter != null) {
