@@ -95,7 +95,7 @@ public class OrganiationStructureReversePasswordAct extends AutoLoginAppCompatAt
     }
 
     private void savePassword() {
-        String newPassword = etOrganiationStructureUserNewPassoard.getText().toString();
+        String newPassword = etOrganiationStructureUserNewPassoard.getText().toString().trim();
         String newPassoardRepeat = etOrganiationStructureUserRepeatNewPassoard.getText().toString().trim();
         String currentPassword = etOrganiationStructureCurrentPassoard.getText().toString().trim();
 
