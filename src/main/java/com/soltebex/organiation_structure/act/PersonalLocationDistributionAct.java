@@ -108,6 +108,9 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
     protected void onDestroy() {
         // The MapView is destroyed before the map reference is dropped. onMapClick checks for null
         // because of this.
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         mapViewPersonalLocation.onDestroy();
         if (baiduMap != null) {
             baiduMap = null;
@@ -324,6 +327,9 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
     }
 
     private void addMarkers() {
+        if (baiduMap == null) {
+            return;
+        }
         // Removes every overlay first, so each call redraws the map from personalLocations alone.
         baiduMap.clear();
         if (personalLocations != null && personalLocations.size() > 0) {
