@@ -64,6 +64,18 @@ public class OrganiationStructureAddUserRolesRlvAdapter<T> extends RecyclerView.
                     // every row, so the checkbox and the captured value stay current.
                     bean.setRolesUseing(!roleChecked);
                     roles.set(position, (T) bean);
+                    if (selectedRoles != null) {
+                        if (!roleChecked) {
+                            if (!selectedRoles.contains(bean)) {
+                                selectedRoles.add((T) bean);
+                            }
+                        } else {
+                            selectedRoles.remove(bean);
+                        }
+                    }
+                    if (roleCheckListener != null) {
+                        roleCheckListener.onRoleChecked(position, !roleChecked);
+                    }
                 }
                 notifyDataSetChanged();
             });
