@@ -41,6 +41,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     String s = getAsString(url);
                     LogUtils.infoWithTag(TAG, "=============url====" + url + "=====s====" + s);
                     subscriber.onNext(s);
+                    subscriber.onCompleted();
                 })
                 .map(x -> GsonUtils.parseResult(x, CompanyBean.class))
                 .compose(RxSchedulers.applySchedulers());
@@ -54,6 +55,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     String s = getAsString(url);
                     LogUtils.infoWithTag(TAG, "=============url====" + url + "=====s====" + s);
                     subscriber.onNext(s);
+                    subscriber.onCompleted();
                 })
                 .map(x -> GsonUtils.parseResultList(x, DepartmentListBean.class))
                 .compose(RxSchedulers.applySchedulers());
@@ -69,6 +71,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     String s = postAsString(params, url);
                     LogUtils.infoWithTag(TAG, "=============url====" + url + "=====s====" + s);
                     subscriber.onNext(s);
+                    subscriber.onCompleted();
                 })
                 .map(x -> GsonUtils.parseResultPageList(x, DepartmentPersonsListBean.class))
                 .compose(RxSchedulers.applySchedulers());
@@ -85,6 +88,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     String s = postAsString(params, url);
                     LogUtils.infoWithTag(TAG, "=============url====" + url + "=====s====" + s);
                     subscriber.onNext(s);
+                    subscriber.onCompleted();
                 })
                 .map(x -> GsonUtils.parseResult(x, Result.class))
                 .compose(RxSchedulers.applySchedulers());
@@ -99,6 +103,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     String s = getAsString(url);
                     LogUtils.infoWithTag(TAG, "=============url====" + url + "=====s====" + s);
                     subscriber.onNext(s);
+                    subscriber.onCompleted();
                 })
                 .map(x -> GsonUtils.parseResult(x, DepartmentListBean.class))
                 .compose(RxSchedulers.applySchedulers());
@@ -113,6 +118,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     String s = postAsString(params, url);
                     LogUtils.infoWithTag(TAG, "=============url====" + url + "=====s====" + s);
                     subscriber.onNext(s);
+                    subscriber.onCompleted();
                 })
                 .map(x -> GsonUtils.parseResult(x, Result.class))
                 .compose(RxSchedulers.applySchedulers());
@@ -127,6 +133,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     String s = postAsString(params, url);
                     LogUtils.infoWithTag(TAG, "=============url====" + url + "=====s====" + s);
                     subscriber.onNext(s);
+                    subscriber.onCompleted();
                 })
                 .map(x -> GsonUtils.parseResult(x, Result.class))
                 .compose(RxSchedulers.applySchedulers());
@@ -140,6 +147,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     String s = getAsString(url);
                     LogUtils.infoWithTag(TAG, "=============url====" + url + "=====s====" + s);
                     subscriber.onNext(s);
+                    subscriber.onCompleted();
                 })
                 .map(x -> GsonUtils.parseResult(x, OrganiationStructureUserDetailBean.class))
                 .compose(RxSchedulers.applySchedulers());
@@ -153,6 +161,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     String s = getAsString(url);
                     LogUtils.infoWithTag(TAG, "=============url====" + url + "=====s====" + s);
                     subscriber.onNext(s);
+                    subscriber.onCompleted();
                 })
                 .map(x -> GsonUtils.parseResultList(x, UserRolesBean.class))
                 .compose(RxSchedulers.applySchedulers());
@@ -170,6 +179,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     String s = postAsString(params, url);
                     LogUtils.infoWithTag(TAG, "=============url====" + url + "=====s====" + s);
                     subscriber.onNext(s);
+                    subscriber.onCompleted();
                 })
                 .map(x -> GsonUtils.parseResult(x, Result.class))
                 .compose(RxSchedulers.applySchedulers());
@@ -184,6 +194,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     String s = postAsString(params, url);
                     LogUtils.infoWithTag(TAG, "=============url====" + url + "=====s====" + s);
                     subscriber.onNext(s);
+                    subscriber.onCompleted();
                 })
                 .map(x -> GsonUtils.parseResult(x, Result.class))
                 .compose(RxSchedulers.applySchedulers());
@@ -200,6 +211,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     String s = postAsString(params, url);
                     LogUtils.infoWithTag(TAG, "=============url====" + url + "=====s====" + s);
                     subscriber.onNext(s);
+                    subscriber.onCompleted();
                 })
                 .map(x -> GsonUtils.parseResult(x, Result.class))
                 .compose(RxSchedulers.applySchedulers());
@@ -216,6 +228,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     String s = postAsString(url);
                     LogUtils.infoWithTag(TAG, "=============url====" + url + "=====s====" + s);
                     subscriber.onNext(s);
+                    subscriber.onCompleted();
                 })
                 .map(x -> GsonUtils.parseResult(x, Result.class))
                 .compose(RxSchedulers.applySchedulers());
@@ -232,6 +245,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     String s = postAsString(url);
                     LogUtils.infoWithTag(TAG, "=============url====" + url + "=====s====" + s);
                     subscriber.onNext(s);
+                    subscriber.onCompleted();
                 })
                 .map(x -> GsonUtils.parseResult(x, Result.class))
                 .compose(RxSchedulers.applySchedulers());
@@ -246,6 +260,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     String s = postAsString(params, url);
                     LogUtils.infoWithTag(TAG, "=============url====" + url + "=====s====" + s);
                     subscriber.onNext(s);
+                    subscriber.onCompleted();
                 }).map(x -> GsonUtils.parseResultList(x, PersonalLocationInfoBean.class)).compose(RxSchedulers.applySchedulers());
         return observable;
     }
@@ -278,6 +293,7 @@ public class OrganiationStructureRepository extends BaseRepository {
                     String s = JsonUtils.toJson2(resultBean);
                     LogUtils.infoWithTag(TAG, "=============objTojson====" + s);
                     subscriber.onNext(s);
+                    subscriber.onCompleted();
                 }).map(x -> GsonUtils.parseResultList(x, PersonalLocationInfoBean.class)).compose(RxSchedulers.applySchedulers());
         return observable;
     }
