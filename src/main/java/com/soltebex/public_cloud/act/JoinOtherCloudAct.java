@@ -28,6 +28,7 @@ import com.soltebex.common.utils.LogUtils;
 import com.soltebex.common.view.ProgressHUD;
 import com.soltebex.public_cloud.bean.CloudInfoBean;
 import com.soltebex.public_cloud.repository.PublicCloudRepository;
+import com.trello.rxlifecycle.android.ActivityEvent;
 import a8.soltebex.com.precommon.net.NetConfig;
 
 public class JoinOtherCloudAct extends SlidingActivity {
@@ -64,6 +65,7 @@ public class JoinOtherCloudAct extends SlidingActivity {
 
     @Override
     protected void onDestroy() {
+        hideProgress();
         super.onDestroy();
         ActivityStack.getInstance().removeActivity(this);
     }
@@ -93,6 +95,7 @@ public class JoinOtherCloudAct extends SlidingActivity {
 
         showProgress(false, "加载中");
         PublicCloudRepository.getCloudInfoByCode(inviteNumber)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(result -> {
                     hideProgress();
 
