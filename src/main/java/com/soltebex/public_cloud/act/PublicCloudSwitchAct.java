@@ -31,6 +31,7 @@ import com.soltebex.common.view.ProgressHUD;
 import com.soltebex.public_cloud.bean.CloudInfoBean;
 import com.soltebex.public_cloud.repository.PublicCloudRepository;
 import com.soltebex.public_cloud.share.ShareListener;
+import com.trello.rxlifecycle.android.ActivityEvent;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -100,6 +101,7 @@ public class PublicCloudSwitchAct extends SlidingActivity {
 
     @Override
     protected void onDestroy() {
+        dismissProgress();
         super.onDestroy();
         ActivityStack.getInstance().removeActivity(this);
     }
@@ -174,6 +176,7 @@ public class PublicCloudSwitchAct extends SlidingActivity {
     private void loadCloudInfo(String publicCloudIp, String publicCloudPort) {
         showProgress(false, "加载中");
         PublicCloudRepository.getCloudInfoByAddress(publicCloudIp, publicCloudPort)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(response -> {
                     dismissProgress();
                     if (response != null) {
