@@ -48,7 +48,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
-import rx.Subscriber;
+import rx.Observer;
 
 /**
  * Guide step that registers a genset. It collects a collector token (scanned or typed), a display
@@ -99,9 +99,10 @@ public class AppGuideInAddGensetFrag extends OriginalFragment {
     private GensetInfo gensetInfo = new GensetInfo();
 
     /**
-     * One subscriber instance serves every save attempt from this fragment.
+     * One observer serves every save attempt; each subscribe wraps it in a new subscriber, so an
+     * ended save does not end the next.
      */
-    private Subscriber saveSubscriber = new Subscriber() {
+    private Observer saveSubscriber = new Observer() {
         @Override
         public void onCompleted() {
 
@@ -110,6 +111,7 @@ public class AppGuideInAddGensetFrag extends OriginalFragment {
         @Override
         public void onError(Throwable e) {
             ThrowableExtension.printStackTrace(e);
+            Toast.makeText(getActivity(), R.string.failed, Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -262,7 +264,7 @@ public class AppGuideInAddGensetFrag extends OriginalFragment {
 
         gensetInfo.setDisplayName(tvDisplaynameNew.getText().toString().trim());
         gensetInfo.setCollectorToken(tvCollectortokenNew.getText().toString().trim());
-        gensetInfo.setInstallationSite(tvInstallationSiteNew.getText().toLowerCase().trim());
+        gensetInfo.setInstallationSite(tvInstallationSiteNew.getText().toString().trim());
         // All six values must be non-empty. CollectorConfigId is set only by a model pick (2002),
         // and the coordinates only by a location result or fix.
         if (TextUtils.isEmpty(gensetInfo.getDisplayName())
@@ -276,11 +278,15 @@ public class AppGuideInAddGensetFrag extends OriginalFragment {
         }
 
         // When local images are attached, the image upload starts only after the save and uses the
-        // ID the save returned. The subscriber then gets the upload result, not the save result.
+        // ID the save returned. After a successful save the subscriber gets the upload result;
+        // after a failed save it gets the save result.
         Observable<Result<IDWarp>> saveObservable = GensetInfoRepository.saveGensetInfo(gensetInfo);
         //如果添加了图片，则继续上传图片，上传成功后才算保存成功
         if (gensetInfo.getLocalFiles() != null && gensetInfo.getLocalFiles().size() != 0) {
             saveObservable.flatMap((result) -> {
+                        if (result.Code != 1) {
+                            return Observable.just(result);
+                        }
                         gensetInfo.setID(((IDWarp) result.Data).getId());
                         return GensetInfoRepository.uploadGensetImages(gensetInfo);
                     })
@@ -339,14 +345,15 @@ public class AppGuideInAddGensetFrag extends OriginalFragment {
                     return;
                 }
                 // Only the first brand in the returned list is used.
-                brandList = (ArrayList<String>) bundle.getSerializable("control_data");
+                List<String> returnedBrands = (ArrayList<String>) bundle.getSerializable("control_data");
+                if (returnedBrands == null || returnedBrands.size() <= 0) {
+                    return;
+                }
+                brandList = returnedBrands;
                 for (String s1 : brandList) {
                     LogUtils.debugWithTag(TAG, "========s=====" + s1);
                 }
 
-                if (brandList == null || brandList.size() <= 0) {
-                    return;
-                }
                 String brand = brandList.get(0);
                 if (brand != null) {
                     gensetInfo.setCollectorControlBrand(brand);
