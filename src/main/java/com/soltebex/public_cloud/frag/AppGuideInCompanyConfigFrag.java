@@ -704,7 +704,15 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
         InputStream stream;
         try {
             stream = getActivity().getContentResolver().openInputStream(cropUri);
-            logoBitmap = BitmapFactory.decodeStream(stream);
+            try {
+                logoBitmap = BitmapFactory.decodeStream(stream);
+            } finally {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             saveBitmapToFile(logoBitmap);
             switch (pickMode) {
                 case 1:
@@ -896,7 +904,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
 
     /**
      * hasConfig decides between editing, which is prefilled from the fields showConfig stored, and
-     * adding. Close clears both logo flags, while cancel clears only hasNewLogo.
+     * adding. Close and cancel both clear both logo flags.
      */
     private void showConfigDialog() {
         NiceDialog.newInstance()
@@ -932,6 +940,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
                         tvDialogCancle.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                isUpdatingLogo = false;
                                 hasNewLogo = false;
                                 dialog.dismiss();
                             }
