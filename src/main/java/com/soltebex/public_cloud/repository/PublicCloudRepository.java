@@ -24,9 +24,10 @@ public class PublicCloudRepository extends BaseRepository {
         return rx.Observable.create((rx.Observable.OnSubscribe<String>) tSubscriber -> {
             String s = getAsString(url);
             LogUtils.infoWithTag(TAG, "=============url====" + url + "=====s====" + s);
-            // Only onNext is called, so a subscriber gets one value and no completion signal. An
+            // A subscriber gets one value followed by a completion signal. An
             // exception thrown by getAsString goes to onError.
             tSubscriber.onNext(s);
+            tSubscriber.onCompleted();
         }).map(json -> GsonUtils.parseResult(json, CloudInfoBean.class))
                 .compose(RxSchedulers.applySchedulers());
     }
@@ -40,6 +41,7 @@ public class PublicCloudRepository extends BaseRepository {
             String s = getAsString(url);
             LogUtils.infoWithTag(TAG, "=============url====" + url + "=====s====" + s);
             tSubscriber.onNext(s);
+            tSubscriber.onCompleted();
         }).map(json -> GsonUtils.parseResult(json, CloudInfoBean.class))
                 .compose(RxSchedulers.applySchedulers());
     }
