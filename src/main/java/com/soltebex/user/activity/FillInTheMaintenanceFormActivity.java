@@ -179,6 +179,15 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
         onChanged();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
+        super.onDestroy();
+    }
+
     private void onChanged() {
         // Runtime location permission exists only from Android M. Below that it is granted at
         // install, so the service starts directly.
@@ -495,6 +504,7 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
                 }, throwable -> {
                     ThrowableExtension.printStackTrace(throwable);
                     hideProgress();
+                    Toast.makeText(this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
                 });
 
     }
@@ -644,9 +654,9 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
                     .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
-                        // Only a null Result is skipped. fillForm reads bean fields right away, so
-                        // it needs a non-null Data.
-                        if (result != null)
+                        // A null Result or null Data is skipped. fillForm reads bean fields right
+                        // away, so it needs a non-null Data.
+                        if (result != null && result.Data != null)
                             fillForm(result.Data);
 
                         hideProgress();
@@ -666,8 +676,8 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
         String installationSite = bean.getInstallationSite();
 
         mEtServiceAddress.setText(installationSite);
-        // Latitude and longitude arrive as strings. Double.parseDouble throws NullPointerException
-        // on null and NumberFormatException on non-numeric text, and this runs on the main thread.
+        // Latitude and longitude arrive as strings. A null or non-numeric coordinate skips the
+        // address lookup, and the remaining fields are still filled.
         reverseGeocode(bean.getLatitude(), bean.getLongitude());
 
 
@@ -729,8 +739,14 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
             }
         };
         geoCoder.setOnGetGeoCodeResultListener(listener);
-        double y = Double.parseDouble(latitude);
-        double x = Double.parseDouble(longitude);
+        double y;
+        double x;
+        try {
+            y = Double.parseDouble(latitude);
+            x = Double.parseDouble(longitude);
+        } catch (NullPointerException | NumberFormatException e) {
+            return;
+        }
         LogUtils.infoWithTag("===========", y + "--------" + x);
         geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(y, x)));
     }
