@@ -489,8 +489,8 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
     }
 
     private void openGensetDetail(final int gensetId) {
-        // An id of 0 is treated as no bound genset, and no request is made.
-        if (gensetId == 0) {
+        // An id of 0 or -1 is treated as no bound genset, and no request is made.
+        if (gensetId == 0 || gensetId == -1) {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this, "未绑定机组", 0).show();
         } else {
@@ -1241,9 +1241,25 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
 
     private GeoCoder geoCoder;
 
+    @Override
+    protected void onDestroy() {
+        if (this.geoCoder != null) {
+            this.geoCoder.destroy();
+            this.geoCoder = null;
+        }
+        super.onDestroy();
+    }
+
     private void reverseGeocodeLocation(String latitude, String longitude) {
         LogUtils.infoWithTag("===========", latitude + "--------" + longitude);
-        // A new geocoder is created on every call and kept in the field.
+        if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
+            return;
+        }
+        // A new geocoder is created on every call and kept in the field; the previous one is
+        // released first.
+        if (this.geoCoder != null) {
+            this.geoCoder.destroy();
+        }
         this.geoCoder = GeoCoder.newInstance();
         OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
             @Override
@@ -1260,7 +1276,8 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
                 if (result == null) {
                     return;
                 }
-                if (result.error == SearchResult.ERRORNO.NO_ERROR) {
+                if (result.error != SearchResult.ERRORNO.NO_ERROR) {
+                    return;
                 }
 
                 ReverseGeoCodeResult.AddressComponent addressComponent = result.getAddressDetail();
@@ -1272,7 +1289,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
             }
         };
         this.geoCoder.setOnGetGeoCodeResultListener(listener);
-        // A null or non-numeric coordinate throws here, before any lookup is sent.
+        // A non-numeric coordinate throws here, before any lookup is sent.
         double lat = Double.parseDouble(latitude);
         double lng = Double.parseDouble(longitude);
         LogUtils.infoWithTag("===========", lat + "--------" + lng);
