@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -170,9 +171,9 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
     }
 
     /**
-     * Fetches the service ticket off the main thread and renders it on the main thread. The
-     * progress shown here is hidden only by loadRepairOrderDetails, so the two requests run in
-     * sequence, ticket first.
+     * Fetches the service ticket off the main thread and renders it on the main thread. Once a
+     * ticket is loaded, the progress shown here is hidden by loadRepairOrderDetails, so the two
+     * requests run in sequence, ticket first.
      */
     private void loadServiceTicket() {
         showProgress(false, getString(R.string.loading));
@@ -197,12 +198,18 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
                         serviceTicket = result.Data;
                     }
                     mNsv.smoothScrollTo(0, 0);
+                    if (serviceTicket == null) {
+                        hideProgress();
+                        return;
+                    }
                     // Starting the second request here keeps the progress up across both loads.
                     loadRepairOrderDetails();
                     showServiceTicket(serviceTicket);
                 }, throwable -> {
                     mNsv.smoothScrollTo(0, 0);
                     throwable.printStackTrace();
+                    hideProgress();
+                    Toast.makeText(UserAuditReportActivity.this, R.string.getdatafailed, Toast.LENGTH_SHORT).show();
                 });
     }
 
@@ -229,7 +236,9 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
                         repairOrderDetails = result.Data;
                     }
                     mNsv.smoothScrollTo(0, 0);
-                    showRepairOrderDetails(repairOrderDetails);
+                    if (repairOrderDetails != null) {
+                        showRepairOrderDetails(repairOrderDetails);
+                    }
                     hideProgress();
                 }, throwable -> {
                     mNsv.smoothScrollTo(0, 0);
@@ -379,7 +388,11 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
     private void initClickListeners() {
         RxView.clicks(mLlServiceProcessRecord)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(aVoid -> ServiceProcessRecordActivity.launch(UserAuditReportActivity.this, serviceTicket.getDetailDescribe(), serviceTicket.getCreateTime(), repairOrderDetails));
+                .subscribe(aVoid -> {
+                    if (serviceTicket != null) {
+                        ServiceProcessRecordActivity.launch(UserAuditReportActivity.this, serviceTicket.getDetailDescribe(), serviceTicket.getCreateTime(), repairOrderDetails);
+                    }
+                });
 
         RxView.clicks(mTvBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
@@ -387,7 +400,11 @@ public class UserAuditReportActivity extends AutoLoginAppCompatAty {
 
         RxView.clicks(mLlServicePath)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(aVoid -> ServicePathActivity.start(UserAuditReportActivity.this, serviceTicket.getLastServiceLogId()));
+                .subscribe(aVoid -> {
+                    if (serviceTicket != null) {
+                        ServicePathActivity.start(UserAuditReportActivity.this, serviceTicket.getLastServiceLogId());
+                    }
+                });
 
     }
 
