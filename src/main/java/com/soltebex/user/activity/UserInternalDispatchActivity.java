@@ -63,8 +63,8 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
     SmartRefreshLayout mSmartRefreshLayout;
 
     /**
-     * Set by cancelRepairOrder just before it posts message 0 and read only by cancelHandler. They
-     * always point at the row cancelled most recently.
+     * Read only by cancelHandler for message 0. cancelRepairOrder posts its own row update and
+     * does not set them.
      */
     private static TextView statusText;
     private static TextView firstActionView;
@@ -138,12 +138,13 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
                     // Only Code 1 changes the row. Any other code, or a reply that is not JSON,
                     // leaves the views as they were and shows nothing.
                     if (code == 1) {
-                        // These must be assigned before sendEmptyMessage, because the handler
-                        // reads them when message 0 arrives.
-                        UserInternalDispatchActivity.statusText = statusText;
-                        UserInternalDispatchActivity.firstActionView = firstActionView;
-                        UserInternalDispatchActivity.secondActionView = secondActionView;
-                        cancelHandler.sendEmptyMessage(0);
+                        // The posted Runnable keeps this call's own views, so each cancel
+                        // updates its own row.
+                        cancelHandler.post(() -> {
+                            statusText.setText("已取消");
+                            firstActionView.setVisibility(View.GONE);
+                            secondActionView.setVisibility(View.GONE);
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -193,6 +194,7 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
             return null;
         }).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(serviceEngineerBeans -> {
             // Page 1 replaces the list and later pages are appended. refreshOrders also clears the
             // list before it reloads.
@@ -216,6 +218,13 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
             hideProgress();
         }, throwable -> {
             throwable.printStackTrace();
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            if (mSmartRefreshLayout != null) {
+                mSmartRefreshLayout.finishLoadmore();
+                mSmartRefreshLayout.finishRefresh();
+            }
             hideProgress();
         });
     }
@@ -242,8 +251,8 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
     }
 
     private void assignEngineer(final int position) {
-        // position indexes the engineer list. getOaSignInLast is used without a null check, so the
-        // chosen engineer must have a last sign-in record.
+        // position indexes the engineer list. An engineer with no last sign-in record is assigned
+        // with an empty remark and coordinates.
         final ServiceEngineerBean bean = orders.get(position);
         final ServiceEngineerBean.OaSignInLastBean oaSignInLast = bean.getOaSignInLast();
 
@@ -254,10 +263,10 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
             // parameters.
             String result = RepairNet.saveUserAction(repairSheetId + "", "Assign"
                     , "同意执行，请尽快。"
-                    , oaSignInLast.getRemark()
+                    , oaSignInLast != null ? oaSignInLast.getRemark() : ""
                     , bean.getID()
-                    , oaSignInLast.getLongitude() + ""
-                    , oaSignInLast.getLatitude() + "", "", "", "", "", "", "");
+                    , oaSignInLast != null ? oaSignInLast.getLongitude() + "" : ""
+                    , oaSignInLast != null ? oaSignInLast.getLatitude() + "" : "", "", "", "", "", "", "");
             Log.d("DispatchActivity", "==================" + result);
             LogUtils.infoWithTag("DispatchActivity", "==================" + result);
             subscriber.onNext(result);
@@ -313,6 +322,7 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
     private void refreshOrders() {
         // The list is cleared at once, before the reply arrives, and page 1 then replaces it.
         orders.clear();
+        adapter.notifyDataSetChanged();
         pageIndex = 1;
         showProgress(false, getResources().getString(R.string.loading_text_default));
         loadOrders();
