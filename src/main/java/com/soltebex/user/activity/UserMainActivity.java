@@ -66,12 +66,17 @@ public class UserMainActivity extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_main);
         ButterKnife.bind(this);
-        // Adds the service fragment on each onCreate. A later intent only switches its page.
+        // Adds the service fragment unless a restored one exists. A later intent only switches its page.
         onChanged();
         autoLogin();
     }
 
     private void onChanged() {
+        Object existing = getSupportFragmentManager().findFragmentById(R.id.fl_user_main);
+        if (existing instanceof UserServiceSituationFragment) {
+            serviceFragment = (UserServiceSituationFragment) existing;
+            return;
+        }
         serviceFragment = UserServiceSituationFragment.newInstance();
         FragmentHelper.add(getSupportFragmentManager(), serviceFragment, R.id.fl_user_main);
     }
