@@ -258,6 +258,7 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
                         error -> {
                             mScrollView.smoothScrollTo(0, 0);
                             error.printStackTrace();
+                            Toast.makeText(this, R.string.getdatafailed, Toast.LENGTH_SHORT).show();
                             hideProgress();
                         });
     }
@@ -304,6 +305,10 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
         mEtRepairPersonPhone.setText(ticket.getRepairPersonPhone());
         mEtScenePerson.setText(ticket.getFieldPersonName());
         mEtScenePersonPhone.setText(ticket.getFieldPersonPhone());
+
+        removeAddedCells(mLinearLayout);
+        removeAddedCells(mLinearLayoutOther);
+        removeAddedCells(mLinearLayoutVideo);
 
         String pic1 = ticket.getGenSetPanoramicPhotoUrl();
         String pic2 = ticket.getGenSetControlPanelPhotoUrl();
@@ -431,6 +436,16 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
         mEtCreateTime.setType(0);
     }
 
+    // Removes the cells that addImages() added before; they are the children tagged with an
+    // Integer index.
+    private void removeAddedCells(LinearLayout parent) {
+        for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+            if (parent.getChildAt(i).getTag() instanceof Integer) {
+                parent.removeViewAt(i);
+            }
+        }
+    }
+
     //动态添加图片片
     private void addImages(final ArrayList<ImagePath> listBeans, boolean bl, boolean bl1) {
         // Each entry becomes a 60dp-wide cell with 5dp margins on both sides, so every item takes
@@ -546,8 +561,8 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
                 .subscribe((ctx) -> refuseOrder());
 
         // Agree is not sent here. start() asks for one location fix, and the listener registered
-        // in onChanged() submits Agree and then stops the client. agreeWithLocation() hides this
-        // progress.
+        // in onChanged() submits Agree when the fix succeeds and then stops the client.
+        // agreeWithLocation(), or the listener when the fix fails, hides this progress.
         RxView.clicks(mTvOrders)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe((ctx) -> {
@@ -600,10 +615,15 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
         initLocationOption();
         // 异步操作设置定位回调
         locationClient.registerLocationListener(location -> {
-            double longitude = location.getLongitude();
-            double latitude = location.getLatitude();
+            if (!isLocationInvalid(location)) {
+                double longitude = location.getLongitude();
+                double latitude = location.getLatitude();
 
-            agreeWithLocation(longitude, latitude);
+                agreeWithLocation(longitude, latitude);
+            } else {
+                hideProgress();
+                Toast.makeText(this, R.string.located_failed, Toast.LENGTH_SHORT).show();
+            }
 
             locationClient.stop();
         });
