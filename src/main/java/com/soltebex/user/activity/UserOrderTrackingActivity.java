@@ -232,8 +232,10 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
                     // onChanged reads mServiceTicket.getLastServiceLogId(), so it may only run
                     // after the ticket has been assigned above. It also starts its own request,
                     // which finishes independently of showTicketInfo's path request.
-                    onChanged();
-                    showTicketInfo(mServiceTicket);
+                    if (mServiceTicket != null) {
+                        onChanged();
+                        showTicketInfo(mServiceTicket);
+                    }
                     hideProgress();
                 }, (e) -> {
                     e.printStackTrace();
