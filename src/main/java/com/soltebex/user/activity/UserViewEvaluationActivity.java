@@ -263,7 +263,9 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
                         this.repairOrderDetails = services.Data;
                     }
 
-                    showDetails(repairOrderDetails);
+                    if (repairOrderDetails != null) {
+                        showDetails(repairOrderDetails);
+                    }
                     // Posted so the scroll to the top happens after the new content has been laid
                     // out.
                     mNsv.post(() -> mNsv.scrollTo(0, 0));
