@@ -95,6 +95,7 @@ public class UserServiceStatusTypeListAdapter extends RecyclerView.Adapter  {
                     // otherwise remain.
                     holder.mTvDispatch.setVisibility(View.GONE);
                     holder.mTvConfirmArchive.setVisibility(View.GONE);
+                    holder.mTvServiceStatus.setText("");
                     //审核中数据展示
                     if (status==7) {
                         holder.mTvServiceStatus.setText("审核中");
