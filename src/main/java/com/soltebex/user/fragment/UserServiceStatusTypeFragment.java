@@ -130,6 +130,9 @@ public class UserServiceStatusTypeFragment extends BaseFragment {
                 }, throwable -> {
                     throwable.printStackTrace();
                     cancelProgressDialog();
+                    if (page > 1) {
+                        page--;
+                    }
                     if (mSmartRefreshLayout != null) {
                         mSmartRefreshLayout.finishRefresh();
                         mSmartRefreshLayout.finishLoadmore();
