@@ -144,6 +144,7 @@ public class VideoMonitorAct extends AppCompatActivity implements Handler.Callba
     private PopupWindow qualityPopup;
     private PopupWindow ptzPopup;
     private PopupWindow talkPopup;
+    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -221,6 +222,7 @@ public class VideoMonitorAct extends AppCompatActivity implements Handler.Callba
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         handler.removeCallbacksAndMessages(null);
         dismiss(qualityPopup);
         dismiss(ptzPopup);
@@ -270,12 +272,29 @@ public class VideoMonitorAct extends AppCompatActivity implements Handler.Callba
                         return;
                     }
                 }
-                if (player == null) {
-                    player = sdk.createPlayer(VideoMonitorAct.this, cameraId);
-                }
-                player.setHandler(handler);
-                player.setSurfaceHold(surfaceHolder);
-                player.startRealPlay();
+                final EZPlayer created = player != null ? player : sdk.createPlayer(VideoMonitorAct.this, cameraId);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (destroyed || (player != null && created != player)) {
+                            if (created != player) {
+                                sdk.releasePlayer(created);
+                            }
+                            if (destroyed) {
+                                return;
+                            }
+                        }
+                        if (player == null) {
+                            player = created;
+                        }
+                        if (playState != STARTING) {
+                            return;
+                        }
+                        player.setHandler(handler);
+                        player.setSurfaceHold(surfaceHolder);
+                        player.startRealPlay();
+                    }
+                });
             }
         }).start();
     }
