@@ -202,6 +202,7 @@ public class EZDemoRealPlayDataConsumer extends EZDataConsumer implements RtspCl
 
 			if (rtspOk) {
 				setStatus(3);
+				startRtspReconnTimer();
 				return;
 			} else if (retryCount >= 3) {
 				closeRtspConn(mRtspEngineIndex);
