@@ -470,6 +470,7 @@ public class EZDemoRealPlayer extends MediaPlayer {
 
         b = mPlaySDK.setDisplayCB(mPlayPort, mDataConsumer);
         if (!b) {
+            mPlaySDK.closeStream(mPlayPort);
             mPlaySDK.freePort(mPlayPort);
             mPlayPort = -1;
 
