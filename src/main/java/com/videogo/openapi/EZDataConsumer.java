@@ -139,12 +139,13 @@ public abstract class EZDataConsumer implements CASClientCallback,
 					mPlayPort = -1;
 					err = "openStream fail";
 				} else if (!mPlaySDK.setDisplayCB(mPlayPort, this)) {
+					mPlaySDK.closeStream(mPlayPort);
 					mPlaySDK.freePort(mPlayPort);
 					mPlayPort = -1;
 					err = "setDisplayCB fail";
 				} else if (!mPlaySDK.play(mPlayPort, mPlaySurface)) {
-					// Only this branch closes the stream, because it is the only failure that
-					// comes after a successful openStream.
+					// This branch closes the stream, because it comes after a successful
+					// openStream.
 					mPlaySDK.closeStream(mPlayPort);
 					mPlaySDK.freePort(mPlayPort);
 					mPlayPort = -1;
@@ -298,6 +299,7 @@ public abstract class EZDataConsumer implements CASClientCallback,
 					mIsSoundOpen = false;
 					return true;
 				}
+				ret = false;
 			}
 		}
 		return ret;
