@@ -226,7 +226,7 @@ public class EZMediaPlayer {
         }
 
 	    if(mMPParameters.mPlayType == 0) {
-	        realPlayerHelper.setVideoModeNew(mHandler, videoLevel.getVideoLevel());
+	        realPlayerHelper.setVideoModeNew(lhandler, videoLevel.getVideoLevel());
     	    return true;
         }
     
@@ -483,7 +483,7 @@ public class EZMediaPlayer {
         playerConfiguration.setStreamLimitTime(parameter.mStreamLimitTime);
         playerConfiguration.setStreamType(parameter.mStreamType);
 
-        if (parameter.mPlayType == 0 && realPlayerHelper == null) {
+        if (parameter.mPlayType == 0 && (realPlayerHelper == null || playDataConsumer == null)) {
             playDataConsumer = new EZPlayDataConsumer();
             playDataConsumer.setMPParameters(parameter);
             realPlayerHelper = new EZRealPlayerHelper(application, context, parameter,
@@ -491,6 +491,7 @@ public class EZMediaPlayer {
                     mCommunicator.getDeviceInfoEx(),
                     mCommunicator.getCameraInfoEx(), mHandler, playerConfiguration);
         } else if( parameter.mPlayType == 2) {
+            playDataConsumer = null;
             demoPlayDataConsumer = new EZDemoRealPlayDataConsumer();
             demoPlayDataConsumer.setMPParameters(parameter);
             realPlayerHelper = new EZRealPlayerHelper(application, context, parameter,
