@@ -164,8 +164,8 @@ public class EZPlaybackDataConsumer implements CASClientCallback, RtspClientCall
     
     /**
      * Opens a port in this order: get port, set open mode 1, open the stream with the header, set
-     * the display callback, play. On any failure the port is freed and reset to -1. A failed play
-     * also closes the stream that was opened.
+     * the display callback, play. On any failure the port is freed and reset to -1. A failed
+     * display callback or play also closes the stream that was opened.
      */
     private boolean openPlayer(byte[] hikHeadData, int headLen){
         
@@ -201,6 +201,7 @@ public class EZPlaybackDataConsumer implements CASClientCallback, RtspClientCall
         }
         
         if(!mPlaySDK.setDisplayCB(mPlayPort, mPlayerDisplayCB)){
+            mPlaySDK.closeStream(mPlayPort);
             mPlaySDK.freePort(mPlayPort);
             mPlayPort = -1;
             return false;
