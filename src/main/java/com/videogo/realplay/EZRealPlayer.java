@@ -42,6 +42,8 @@ public class EZRealPlayer extends MediaPlayer
    */
   private int mSessionHandle = -1;
 
+  private final Object casSessionLock = new Object();
+
   private int mStatus = 0;
   private StreamClient streamClient = null;
   private long streamClientHandle = 0L;
@@ -215,11 +217,23 @@ public class EZRealPlayer extends MediaPlayer
 
     // If a stop request returns after this point, mSessionHandle stays set, and stopCasRealPlay
     // closes it.
-    this.mSessionHandle = this.mCASClient.createSession(this.dataConsumer);
-    if (-1 == this.mSessionHandle)
+    int sessionHandle = this.mCASClient.createSession(this.dataConsumer);
+    if (-1 == sessionHandle)
     {
       int nError = this.mCASClient.getLastError() + 380000;
       throw new CASClientSDKException("create cas session fail:", nError);
+    }
+
+    boolean stopped;
+    synchronized (this.casSessionLock) {
+      stopped = this.stopStatus;
+      if (!stopped) {
+        this.mSessionHandle = sessionHandle;
+      }
+    }
+    if (stopped) {
+      closeCasConn(sessionHandle);
+      return;
     }
 
     if (this.stopStatus) {
@@ -461,8 +475,12 @@ public class EZRealPlayer extends MediaPlayer
     if(limitStreamController != null) {
       limitStreamController.stopLimitTimer();
     }
-    closeCasConn(this.mSessionHandle);
-    this.mSessionHandle = -1;
+    int sessionHandle;
+    synchronized (this.casSessionLock) {
+      sessionHandle = this.mSessionHandle;
+      this.mSessionHandle = -1;
+    }
+    closeCasConn(sessionHandle);
     setStatus(2);
   }
 
