@@ -458,7 +458,13 @@ public class EZRealPlayerHelper {
 			passwordDialog.getWindow().setType(type);
 		}
 		LogUtil.i(TAG, "showPasswordDialog, dialog begin shows .this:" + this);
-		passwordDialog.show();
+		try {
+			passwordDialog.show();
+		} catch (WindowManager.BadTokenException e) {
+			LogUtil.e(TAG, "showPasswordDialog, dialog cannot be shown .this:" + this);
+			passwordDialog = null;
+			sendMessage(realPlayManager.getHandler(), 103, 400028);
+		}
 	}
 
 	/**
