@@ -414,20 +414,20 @@ public class EZRealPlayerManager {
     }
 
     /**
-     * Only the recorded type decides what is torn down. PISA_INSIDE stops CAS and STREAM stops the
-     * stream client. P2P returns at once, and PISA_OUTSIDE matches no branch.
+     * Only the recorded type decides what is torn down. PISA_INSIDE, PISA_OUTSIDE and P2P stop CAS,
+     * and STREAM stops the stream client.
      */
     public void stopPlay(CameraInfo cameraInfo) {
 
         LogUtil.i(TAG, "Enter stopPlay,  .this:" + this);
         int realPlayType = mRealPlayer.getRealPlayType();
         
-        if (realPlayType == VIDEO_PLAY_TYPE_PISA_INSIDE) {
+        if (realPlayType == VIDEO_PLAY_TYPE_PISA_INSIDE || realPlayType == VIDEO_PLAY_TYPE_PISA_OUTSIDE) {
             LogUtil.debugLog(TAG, "stopPlay->stop PSIA");
             mRealPlayer.stopCasRealPlay();
         } else if (realPlayType == VIDEO_PLAY_TYPE_P2P) {
             LogUtil.debugLog(TAG, "stopPlay->stop p2p");
-            return;
+            mRealPlayer.stopCasRealPlay();
         } else if (realPlayType == VIDEO_PLAY_TYPE_STREAM) {
             LogUtil.debugLog(TAG, "stopPlay->stop stream");
             mRealPlayer.stopPlayByStreamClient();
