@@ -1408,6 +1408,7 @@ public class EZRemotePlayBack extends MediaPlayer implements CASClientCallback, 
             throw new RtspClientException("mRtspEngineHandle startRtspProc fail. error:",
                     340000 + mRtspEngineHandle.getLastError());
         }
+        mPlayStat = STAT_PLAY;
     }
 
     /**
@@ -1703,7 +1704,7 @@ public class EZRemotePlayBack extends MediaPlayer implements CASClientCallback, 
                 FileOutputStream fileOutputStream = null;
                 try {
                     fileOutputStream = new FileOutputStream(file);
-                    fileOutputStream.write(jpeg, 0, bufSize);
+                    fileOutputStream.write(jpeg, 0, jpegSize.value);
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     return true;
