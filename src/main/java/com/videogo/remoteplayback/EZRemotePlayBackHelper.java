@@ -161,6 +161,10 @@ public class EZRemotePlayBackHelper implements EZLimitStreamController.LimitStre
                             LogUtil.warnLog(TAG, "watting for surfaceview not create,isAbort:" + manager.isAbort() + " .this:" + EZRemotePlayBackHelper.this);
                             SystemClock.sleep(50);
                         }
+                        if (manager.isAbort()) {
+                            manager.setCurrentState(PlayState.STOP_STAGE);
+                            return;
+                        }
                         LogUtil.i(TAG, "startRemotePlayBackTask, in thread, got play surface .this:" + EZRemotePlayBackHelper.this);
 
                         sendMessage(manager.getHandler(), 217, 0);
@@ -458,6 +462,9 @@ public class EZRemotePlayBackHelper implements EZLimitStreamController.LimitStre
             @Override
             public void run() {
                 LogUtil.i(TAG, "stopRemotePlayBackTask, in thread, stop play this:" + EZRemotePlayBackHelper.this);
+                if (null == manager) {
+                    return;
+                }
                 while (manager.getCurrentState() == PlayState.PLAY_STAGE) {
                     try {
                         Thread.sleep(500);
@@ -662,12 +669,13 @@ public class EZRemotePlayBackHelper implements EZLimitStreamController.LimitStre
             return false;
         }
 
-        if( seekTime.compareTo(startCalendar)<= 0 || seekTime.compareTo(stopCalendar)>= 0 )
+        if( seekTime.compareTo(startCalendar)< 0 || seekTime.compareTo(stopCalendar)> 0 )
         {
             LogUtil.i(TAG, "seekPlayback, wrong seek pos: start:" + startCalendar.getTime()
                     + " end:" + stopCalendar.getTime()
                     + " seek:" + seekTime.getTime()
                     + " .this:" + EZRemotePlayBackHelper.this);
+            return false;
         }
         LogUtil.i(TAG, "seekPlayback. : seekTime:"+seekTime);
         final EZRemotePlayBackManager manager = playBackManager;
@@ -688,17 +696,19 @@ public class EZRemotePlayBackHelper implements EZLimitStreamController.LimitStre
 
                         manager.setCurrentState(PlayState.STOP_STAGE);
 
-                        if (null != EZRemotePlayBackHelper.this.cloudFile) {
+                        final CloudFileEx curCloudFile = EZRemotePlayBackHelper.this.cloudFile;
+                        final RemoteFileInfo curRemoteFileInfo = EZRemotePlayBackHelper.this.remoteFileInfo;
+                        if (null != curCloudFile) {
                             LogUtil.i(TAG, "seekPlayback, after stop, start cloud play .this:" + this);
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
                             String timeStr = sdf.format(seekTime.getTime());
-                            cloudFile.setStartTime(timeStr);
-                            startRemotePlayBackTask(EZRemotePlayBackHelper.this.cloudFile, calendar, null);
+                            curCloudFile.setStartTime(timeStr);
+                            startRemotePlayBackTask(curCloudFile, calendar, null);
                             return;
-                        } else if (null != EZRemotePlayBackHelper.this.remoteFileInfo){
+                        } else if (null != curRemoteFileInfo){
                             LogUtil.i(TAG, "seekPlayback, after stop, start device play .this:" + this);
-                            remoteFileInfo.setStartTime(seekTime);
-                            startRemotePlayBackTask(EZRemotePlayBackHelper.this.remoteFileInfo, calendar, null);
+                            curRemoteFileInfo.setStartTime(seekTime);
+                            startRemotePlayBackTask(curRemoteFileInfo, calendar, null);
                             return;
                         }
                     }
