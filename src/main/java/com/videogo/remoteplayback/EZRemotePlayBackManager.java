@@ -354,7 +354,7 @@ public class EZRemotePlayBackManager {
         File thumbnailFile = new File(thumbnailFilePath);
         if (!thumbnailFile.exists()) {
             try {
-                isFileExist = thumbnailFile.createNewFile();
+                isFileExist = thumbnailFile.createNewFile() && isFileExist;
             } catch (IOException e) {
                 ThrowableExtension.printStackTrace(e);
                 isFileExist = false;
