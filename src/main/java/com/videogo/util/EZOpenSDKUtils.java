@@ -62,6 +62,7 @@ public class EZOpenSDKUtils {
 					o.wait();
 				}
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 				ThrowableExtension.printStackTrace(e);
 			}
 		}
@@ -125,6 +126,7 @@ public class EZOpenSDKUtils {
 					o.wait();
 				}
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 				ThrowableExtension.printStackTrace(e);
 			}
 		}
