@@ -185,7 +185,7 @@ public class EZVoiceTalk implements CASClientCallback, TTSClientCallback, AudioE
         mAudioCodecParam.nCodecType = 2;
         mAudioCodecParam.nBitWidth = 2;
         mAudioCodecParam.nSampleRate = 8000;
-        mAudioCodecParam.nChannel = 2;
+        mAudioCodecParam.nChannel = 1;
         mAudioCodecParam.nBitRate = 32000;
         mAudioCodecParam.nVolume = 100;
 
