@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.view.View;
 import android.view.WindowManager;
@@ -108,6 +109,8 @@ public class DropCoverManager {
           // makes createBitmap throw IllegalArgumentException.
           if (dropBitmap == null || dropBitmap.getWidth() != width || dropBitmap.getHeight() != height) {
                dropBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+          } else {
+               dropBitmap.eraseColor(Color.TRANSPARENT);
           }
 
           view.draw(new Canvas(dropBitmap));
