@@ -250,10 +250,11 @@ public class SparePartDao extends AbstractDao<SparePart, Long> {
             SqlUtils.appendColumns(builder, "T0", daoSession.getRepairCardDao().getAllColumns());
             builder.append(" FROM SPARE_PART T");
 
-            // The repair card row is matched by its "_id" equal to this spare part's "_id"; with
-            // no match the LEFT JOIN yields NULL repair card columns instead of dropping the spare
-            // part.
-            builder.append(" LEFT JOIN REPAIR_CARD T0 ON T.\"_id\"=T0.\"_id\"");
+            // The repair card row is matched by its "INSPECTION_CARD_ID" equal to this spare
+            // part's "INSPECTION_CARD_ID", the server's card id that both are given on upload;
+            // with no match the LEFT JOIN yields NULL repair card columns instead of dropping the
+            // spare part.
+            builder.append(" LEFT JOIN REPAIR_CARD T0 ON T.\"INSPECTION_CARD_ID\"=T0.\"INSPECTION_CARD_ID\"");
             // The trailing space lets callers append "WHERE ..." directly, as findById and
             // queryDeep do.
             builder.append(' ');
