@@ -409,12 +409,13 @@ public class ServiceStatusTypeFragment extends BaseFragment {
                         if (page == 1) {
                             mRepairOrdersList.clear();
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            page--;
                         }
                         finishRefresh();
                     }
                 }, throwable -> {
                     // A failed request also steps page back: a failure on page 3 leaves page at 2.
-                    // A reply whose Code is not 1 leaves page unchanged.
                     --page;
                     finishRefresh();
                     cancelProgressDialog();
