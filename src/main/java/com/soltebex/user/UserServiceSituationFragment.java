@@ -160,6 +160,7 @@ public class UserServiceSituationFragment extends BaseFragment {
             tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             ThrowableExtension.printStackTrace(e);
+            return;
         }
 
         tabStrip.setAccessible(true);
