@@ -10,8 +10,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.order_service.activity.OrderTrackingActivity;
+import com.soltebex.server.BackendServer;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Rule;
@@ -45,6 +48,37 @@ public class OrderServiceHubTest {
             assertEquals(View.GONE, row.findViewById(R.id.tv_cancel_order).getVisibility());
         }
         assertEquals("FW202401150006", text(row(messages, 6, 0), R.id.tv_repair_number));
+    }
+
+    /** A later page of messages whose load fails is asked for again by the next load-more, so none of its sheets is skipped. */
+    @Test
+    public void messagesOfAPageThatFailedComeWithTheNextLoadMore() {
+        synchronized (TestServer.server().store) {
+            for (int i = 0; i < 21; i++) { // 22 sheets under review: a second page of two
+                JsonObject copy = TestServer.server().store.get("servicesheets", 1).deepCopy();
+                copy.remove("RepairSheetId");
+                TestServer.server().store.add("servicesheets", copy);
+            }
+        }
+        BackendServer.Handler lister = TestServer.server().handler("Api/Services/FindServiceApplications");
+        boolean[] failed = new boolean[1];
+        TestServer.server().on("Api/Services/FindServiceApplications", r -> {
+            if (r.i("page", 1) == 2 && !failed[0]) {
+                failed[0] = true;
+                return BackendServer.fail(0, "服务器繁忙");
+            }
+            return lister.handle(r);
+        });
+        OrderServiceActivity hub = ServiceScreens.hub("admin");
+        RecyclerView messages = hub.findViewById(R.id.rv_order_message);
+        SmartRefreshLayout more = (SmartRefreshLayout) messages.getParent();
+        row(messages, 20, 19);
+
+        more.autoLoadmore();
+        TestServer.waitFor(() -> failed[0] && !more.isLoading());
+        assertEquals(20, messages.getAdapter().getItemCount());
+        more.autoLoadmore();
+        TestServer.waitFor(() -> messages.getAdapter().getItemCount() == 22);
     }
 
     /** The dispatcher (roles from his user info) sees every sheet in service, with the dispatch buttons. */
