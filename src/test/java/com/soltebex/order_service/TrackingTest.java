@@ -77,4 +77,31 @@ public class TrackingTest {
         TestServer.waitFor(() -> sheet(4).get("SubStatus").getAsInt() == 2);
         assertEquals(2, status(4));
     }
+
+    /** On the way to two sheets at once, the engineer's position is reported for the second one too. */
+    @Test
+    public void engineerOnTheWayToTwoSheetsReportsHisPositionForBoth() {
+        synchronized (TestServer.server().store) {
+            TestServer.server().store.get("servicesheets", 3).addProperty("Status", 2); // taken by him, to set out
+        }
+        ServiceScreens.locateAt(23.10, 113.30);
+        RecyclerView list = ServiceScreens.serviceTab(ServiceScreens.hub("engineer"), 0);
+        tap(row(list, 3, 1).findViewById(R.id.tv_ready_to_go));
+        TestServer.waitFor(() -> sheet(4).get("SubStatus").getAsInt() == 1);
+        TestServer.waitFor(() -> "已接受".equals(text(row(list, 3, 1), R.id.tv_service_status)));
+        assertEquals("待出发", text(row(list, 3, 2), R.id.tv_service_status));
+        tap(row(list, 3, 2).findViewById(R.id.tv_ready_to_go));
+        TestServer.waitFor(() -> sheet(3).get("SubStatus").getAsInt() == 1);
+
+        TestServer.waitFor(() -> { // the start, then a report every 10 s
+            synchronized (TestServer.server().store) {
+                return TestServer.server().store.get("servicerecords", 1).getAsJsonArray("Paths").size() > 1;
+            }
+        });
+        tap(row(list, 3, 1).findViewById(R.id.tv_confirm_arrival)); // arriving ends each sheet's reports
+        TestServer.waitFor(() -> sheet(4).get("SubStatus").getAsInt() == 2);
+        TestServer.waitFor(() -> "已接受".equals(text(row(list, 3, 2), R.id.tv_service_status)));
+        tap(row(list, 3, 2).findViewById(R.id.tv_confirm_arrival));
+        TestServer.waitFor(() -> sheet(3).get("SubStatus").getAsInt() == 2);
+    }
 }
