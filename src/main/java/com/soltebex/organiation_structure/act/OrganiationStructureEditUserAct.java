@@ -485,6 +485,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
                     ThrowableExtension.printStackTrace(throwable);
                     if (isShowDepartment){
                         hideProgress();
+                        Toast.makeText(this, "请求异常", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
