@@ -19,9 +19,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
@@ -46,6 +48,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -156,6 +159,37 @@ public class OrganisationTest {
     }
 
     @Test
+    public void afterAFilterThatShowsNobodyTheFullListStillLoadsItsNextPage() {
+        // 21 more engineers in 服务部: the first page holds 20 of its 22 users
+        for (int i = 0; i < 21; i++) {
+            JsonObject more = TestServer.server().store.get("users", 2).deepCopy();
+            more.remove("ID");
+            more.addProperty("UserID", "tech" + i);
+            TestServer.server().store.add("users", more);
+        }
+        tap(row(home.findViewById(R.id.rlv_department), 2, 1));
+        OrganiationStructureMoreUsersAct users = open(OrganiationStructureMoreUsersAct.class, started(home));
+        RecyclerView rows = users.findViewById(R.id.rlv_more_users);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 20);
+
+        // 仅显示禁用 shows nobody, then 显示全部 shows the first page again
+        for (int choice : new int[]{R.id.tv_btn_pop_user_type_un_useing, R.id.tv_btn_pop_user_type_all}) {
+            tap(users, R.id.ll_btn_user_type);
+            tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice));
+            int count = choice == R.id.tv_btn_pop_user_type_all ? 20 : 0;
+            TestServer.waitFor(() -> rows.getAdapter().getItemCount() == count);
+        }
+
+        // at the end of the list an upward drag loads the next page
+        row(rows, 20, 19);
+        View refresh = users.findViewById(R.id.srl_organiation_structure_more_users);
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 200, 200, 0));
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 22);
+    }
+
+    @Test
     public void editingAUserShowsTheRolesTheyHoldAndTheAdminRoleMakesThemAnAdmin() {
         tap(row(home.findViewById(R.id.rlv_department_users), 2, 1).findViewById(R.id.tv_btn_user_edit)); // the row's 编辑
         OrganiationStructureEditUserAct edit = open(OrganiationStructureEditUserAct.class, started(home));
@@ -230,4 +264,5 @@ public class OrganisationTest {
         tap(row(drawer.getView().findViewById(R.id.rlv_personal_location_department), 2, 0));
         TestServer.waitFor(() -> baiduMap.getOverlays().isEmpty());
     }
+
 }
