@@ -15,6 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,6 +29,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.google.gson.JsonObject;
@@ -47,8 +49,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -265,4 +269,14 @@ public class OrganisationTest {
         TestServer.waitFor(() -> baiduMap.getOverlays().isEmpty());
     }
 
+    @Test
+    public void leavingTheStaffMapBeforeTheFirstFixStopsTheLocationRequest() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(LocationClient.SETTING_PREFS, Context.MODE_PRIVATE).edit()
+                .putString("latitude", "23.12").putString("longitude", "113.25").commit(); // the phone's own place
+        ActivityController<PersonalLocationDistributionAct> map = Robolectric.buildActivity(PersonalLocationDistributionAct.class).create().start().resume(); // shown, its first fix still on the way
+        map.get().onBackPressed(); // the drawer is closed: Back closes the screen
+        assertTrue(map.get().isFinishing());
+        map.pause().stop().destroy();
+        TestServer.quiet(); // the fix and the staff list arrive after the screen is gone
+    }
 }
