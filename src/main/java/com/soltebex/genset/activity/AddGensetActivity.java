@@ -25,7 +25,7 @@ import com.soltebex.genset.fragment.GensetInfoFragment;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
-import rx.Subscriber;
+import rx.Observer;
 
 /**
  * 机组新增或编辑
@@ -100,7 +100,7 @@ public class AddGensetActivity extends AutoLoginAppCompatAty {
         return super.onOptionsItemSelected(item);
     }
 
-    private Subscriber saveListener = new Subscriber() {
+    private Observer saveListener = new Observer() {
         @Override
         public void onCompleted() {
 
