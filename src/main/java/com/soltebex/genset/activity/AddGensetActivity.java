@@ -109,6 +109,7 @@ public class AddGensetActivity extends AutoLoginAppCompatAty {
         @Override
         public void onError(Throwable e) {
             ThrowableExtension.printStackTrace(e);
+            Toast.makeText(AddGensetActivity.this, com.soltebex.A8.dherss.R.string.failed, Toast.LENGTH_SHORT).show();
         }
 
         @Override
