@@ -153,8 +153,11 @@ public class AddGensetActivity extends AutoLoginAppCompatAty {
 
         // save the genset first, then upload its local images with the returned id
         observable.flatMap(result -> {
-            // The save result's Data must be an IDWarp. Its id is set on the genset before the
-            // images are uploaded.
+            // A failed save goes to the listener as it is. Otherwise its Data is an IDWarp, whose
+            // id is set on the genset before the images are uploaded.
+            if (result.Code != 1) {
+                return Observable.just(result);
+            }
             gensetInfo.setID(((IDWarp) result.Data).getId());
             return GensetInfoRepository.uploadGensetImages(gensetInfo);
         }).subscribe(saveListener);
