@@ -210,7 +210,10 @@ public class AddBaseInfoActivity extends BaseModifiedGensetActivity {
                 if (extras != null) {
                     // The first returned brand is the chosen one. The list is kept for the next
                     // picker open.
-                    controlBrands = (ArrayList<String>) extras.getSerializable("control_data");
+                    List<String> returnedBrands = (ArrayList<String>) extras.getSerializable("control_data");
+                    if (returnedBrands != null) {
+                        controlBrands = returnedBrands;
+                    }
                     for (String str : controlBrands) {
                         LogUtils.debugWithTag(TAG, "========s=====" + str);
                     }
