@@ -252,6 +252,36 @@ public class PublicCloudTest {
     }
 
     @Test
+    public void logoCroppedInACancelledEditIsNotSentByTheNextEdit() throws IOException {
+        TestServer.loginAsAdmin();
+        prefs("user").edit().putString("xuhao", TestServer.COMPANY).putBoolean("isPersonLogin", false).commit();
+        JsonObject kept = new JsonObject();
+        kept.addProperty("CustomerNo", TestServer.COMPANY);
+        kept.addProperty("PlatformName", "动力监控云");
+        TestServer.server().store.add("platformconfigs", kept);
+        PublicCloudGuideAct guide = open(PublicCloudGuideAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                PublicCloudGuideAct.class).putExtra("guide_is_regist", true));
+        tap(guide, R.id.tv_btn_app_guide_next);
+        tap(guide, R.id.tv_btn_app_guide_next);
+        ServiceScreens.settle(guide.findViewById(R.id.tv_btn_add_department));
+        tap(guide, R.id.tv_btn_app_guide_next);
+        TestServer.waitFor(() -> "动力监控云".equals(text(guide, R.id.tv_config_name)) && guide.findViewById(R.id.iv_edit_config).isShown());
+        ServiceScreens.settle(guide.findViewById(R.id.iv_edit_config));
+        tap(guide, R.id.iv_edit_config);
+        Dialog edit = TestServer.showing(d -> d.findViewById(R.id.ev_dialog_config_name) != null);
+        tap(edit.findViewById(R.id.dialog_iv_personal_logo));
+        pickAndCrop(guide);
+        tap(edit.findViewById(R.id.tv_dialog_btn_cancle)); // the new logo is given up
+        TestServer.waitFor(() -> !edit.isShowing());
+        tap(guide, R.id.iv_edit_config);
+        Dialog again = TestServer.showing(d -> d.findViewById(R.id.ev_dialog_config_name) != null);
+        ((TextView) again.findViewById(R.id.ev_dialog_config_name)).setText("动力监控平台");
+        tap(again.findViewById(R.id.tv_dialog_btn_ok));
+        TestServer.waitFor(() -> "动力监控平台".equals(text(guide, R.id.tv_config_name)));
+        assertFalse(TestServer.server().store.first("platformconfigs", "CustomerNo", TestServer.COMPANY).has("PlatformLogo"));
+    }
+
+    @Test
     public void gensetAddedInTheRegistrationGuideKeepsThePickedControllerModel() {
         TestServer.loginAsAdmin();
         PublicCloudGuideAct guide = open(PublicCloudGuideAct.class, new Intent(RuntimeEnvironment.getApplication(),
