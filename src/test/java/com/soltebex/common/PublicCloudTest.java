@@ -305,11 +305,12 @@ public class PublicCloudTest {
         type(guide, R.id.tv_collectortoken_new, "TOKEN0006");
         tap(guide, R.id.btn_location);
         PoiInfo place = new PoiInfo();
-        place.address = "东莞市示例路6号";
+        place.address = "东莞市示例路6号B栋";
         place.location = new LatLng(23.05, 113.75);
         shadowOf(guide).receiveResult(started(guide), Activity.RESULT_OK, new Intent().putExtra("baidu_poi", place));
         tap(guide, R.id.tv_bt_add_genset);
         TestServer.waitFor(() -> TestServer.server().store.first("generatorsets", "DisplayName", "6号机组") != null);
         assertEquals("1", TestServer.server().store.first("generatorsets", "DisplayName", "6号机组").get("CollectorConfigId").getAsString());
+        assertEquals("东莞市示例路6号B栋", TestServer.server().store.first("generatorsets", "DisplayName", "6号机组").get("InstallationSite").getAsString());
     }
 }
