@@ -498,7 +498,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
                 subscriber.onNext(RepairNet.getGeneratorSet("" + gensetId));
             }).map(json -> GsonUtils.parseResult(json, Generatorset.class)).subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
                 Intent intent;
-                if (result != null) {
+                if (result != null && result.Data != null) {
                     Generatorset generatorset = (Generatorset) result.Data;
                     // Type 0 opens the real-status screen and type 1 the real-equipment screen.
                     // Any other type shows a toast and opens nothing.
@@ -1194,8 +1194,9 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
             LogUtils.infoWithTag("===================", "------------" + gensetInfo + "\n" + this.gensetId);
             subscriber.onNext(gensetInfo);
         }).map(json -> GsonUtils.parseResult(json, FindGeneratorSetBean.class)).subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(op -> {
-            // A null result leaves the form unfilled but still hides the progress.
-            if (op != null) {
+            // A null result, or one without data, leaves the form unfilled but still hides the
+            // progress.
+            if (op != null && op.Data != null) {
                 fillFormFromGenset((FindGeneratorSetBean) op.Data);
             }
             hideProgress();
