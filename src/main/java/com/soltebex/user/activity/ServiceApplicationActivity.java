@@ -1290,9 +1290,15 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
             }
         };
         this.geoCoder.setOnGetGeoCodeResultListener(listener);
-        // A non-numeric coordinate throws here, before any lookup is sent.
-        double lat = Double.parseDouble(latitude);
-        double lng = Double.parseDouble(longitude);
+        // A non-numeric coordinate sends no lookup.
+        double lat;
+        double lng;
+        try {
+            lat = Double.parseDouble(latitude);
+            lng = Double.parseDouble(longitude);
+        } catch (NumberFormatException e) {
+            return;
+        }
         LogUtils.infoWithTag("===========", lat + "--------" + lng);
         this.geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(lat, lng)));
     }
