@@ -751,7 +751,11 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 
 		RxView.clicks(mTvBack).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> AuditReportActivity.this.finish());
 
-		RxView.clicks(mLlServicePath).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> ServicePathActivity.start(this, serviceTicket.getLastServiceLogId()));
+		RxView.clicks(mLlServicePath).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+			if (serviceTicket != null) {
+				ServicePathActivity.start(this, serviceTicket.getLastServiceLogId());
+			}
+		});
 
 		RxView.clicks(mTvRight).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> showPromptDialog());
 
