@@ -8,6 +8,7 @@ import static com.soltebex.order_service.ServiceScreens.tap;
 import static com.soltebex.order_service.ServiceScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -140,6 +141,17 @@ public class UserServiceTest {
         TestServer.labelled(report.findViewById(R.id.et_name), report.getString(R.string.svc_user));
         tap(report.findViewById(R.id.ll_service_process_record));
         assertEquals("upload/1/P.png", ServiceScreens.started(report).getStringExtra(ServiceProcessRecordActivity.EXTRA_BEFORE_REPAIR_PANORAMA_URL));
+    }
+
+    /** The report of a sheet the server no longer has lets go of its progress, and its service path row opens nothing. */
+    @Test
+    public void reportOfAMissingSheetStaysUsable() {
+        UserAuditReportActivity report = Robolectric.buildActivity(UserAuditReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserAuditReportActivity.class).putExtra("REPAIR_SHEET_ID", 99)).setup().get();
+        TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        tap(report.findViewById(R.id.ll_service_path));
+        assertNull(org.robolectric.Shadows.shadowOf(report).getNextStartedActivity());
     }
 
     private static void rate(UserViewEvaluationActivity evaluation, int bar, float stars) {
