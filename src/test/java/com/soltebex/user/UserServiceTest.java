@@ -205,6 +205,21 @@ public class UserServiceTest {
         assertTrue(sheet(6).get("IsCompleted").getAsBoolean());
     }
 
+    /** The application form takes the customer's genset, one recorded without coordinates, into its fields. */
+    @Test
+    public void applicationIsFilledFromAGensetWithoutCoordinates() {
+        JsonObject genset = TestServer.server().store.get("generatorsets", 3);
+        genset.addProperty("CustomerId", 2);
+        genset.remove("Latitude");
+        genset.remove("Longitude");
+        ServiceApplicationActivity form = Robolectric.buildActivity(ServiceApplicationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ServiceApplicationActivity.class).putExtra("genset_id", 3)).setup().get();
+        TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertEquals("M3", text(form.getWindow().getDecorView(), R.id.et_equipment_model));
+        assertEquals("GS-0003", text(form.getWindow().getDecorView(), R.id.et_factory_number));
+    }
+
     @Test
     public void applicationIsSentForReviewOnlyWithTheReporter() throws java.io.IOException {
         ServiceApplicationActivity form = Robolectric.buildActivity(ServiceApplicationActivity.class,
