@@ -627,8 +627,8 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
         RxView.clicks(mTvOrders).throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     showProgress(false, getString(R.string.loading));
-                    // The progress shown here is hidden only by agreeOrder's subscriber, which
-                    // runs after the location listener fires.
+                    // The progress shown here is hidden by agreeOrder's subscriber, which runs
+                    // after the location listener fires, or by the listener when the fix fails.
                     locationClient.start();
                 });
     }
@@ -912,12 +912,17 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
         // 初始化LocationClient类
         locationClient = new LocationClient(getApplicationContext());
         configLocationOption();
-        // With a scan span of 0, each start() yields a single fix. The listener turns that fix
+        // With a scan span of 0, each start() yields a single fix. The listener turns a valid fix
         // into one Agree request and stops the client, so the next tap on mTvOrders starts a fresh
         // fix.
         locationClient.registerLocationListener((BDLocation location) -> {
             //此处的BDLocation为定位结果信息类，通过它的各种get方法可获取定位相关的全部结果
-            agreeOrder(location.getLongitude(), location.getLatitude());
+            if (isLocationInvalid(location)) {
+                hideProgress();
+                Toast.makeText(this, R.string.located_failed, Toast.LENGTH_SHORT).show();
+            } else {
+                agreeOrder(location.getLongitude(), location.getLatitude());
+            }
 
             locationClient.stop();
         });
