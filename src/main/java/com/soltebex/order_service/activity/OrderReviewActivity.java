@@ -282,6 +282,7 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
                 }, e -> {
                     mScrollView.smoothScrollTo(0, 0);
                     ThrowableExtension.printStackTrace(e);
+                    Toast.makeText(this, R.string.getdatafailed, Toast.LENGTH_SHORT).show();
                     hideProgress();
                 });
 
