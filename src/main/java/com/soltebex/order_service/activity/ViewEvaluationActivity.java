@@ -261,7 +261,9 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
                     if (response != null) {
                         repairOrderDetails = response.Data;
                     }
-                    showOrderDetails(repairOrderDetails);
+                    if (repairOrderDetails != null) {
+                        showOrderDetails(repairOrderDetails);
+                    }
                     hideProgress();
                 }, throwable -> {
                     ThrowableExtension.printStackTrace(throwable);
