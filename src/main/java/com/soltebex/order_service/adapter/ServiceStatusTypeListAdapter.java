@@ -82,9 +82,10 @@ public class ServiceStatusTypeListAdapter extends RecyclerView.Adapter<ServiceSt
         int subStatus = data.getSubStatus();
 
         // Only status values 0, 1, 2 and 4 are handled under listType 0. Other status or subStatus
-        // values leave the status text and buttons as they were.
+        // values leave the status text empty and the buttons as they were.
         switch (listType) {
             case 0:
+                holder.mTvServiceStatus.setText("");
                 // The admin block runs before the engineer block. If both flags are true, the
                 // engineer block's status text replaces the admin one.
                 if (AppState.isAdmin) {
