@@ -116,6 +116,25 @@ public class UserServiceTest {
         TestServer.singleTask(ServiceScreens.started(review).getComponent());
     }
 
+    /** The engineer's review of the sheet waiting for him (sheet 3, a fault sheet), once it is loaded. */
+    private static UserOrderReviewActivity engineersReview() {
+        TestServer.loginAs("engineer");
+        UserOrderReviewActivity review = Robolectric.buildActivity(UserOrderReviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserOrderReviewActivity.class).putExtra("REPAIR_SHEET_ID", 3)
+                        .putExtra(UserOrderReviewActivity.EXTRA_REVIEW_TYPE, UserOrderReviewActivity.REVIEW_TYPE_FAULT)).setup().get();
+        TestServer.waitFor(() -> "示例客户工厂".equals(text(review.getWindow().getDecorView(), R.id.et_name)));
+        return review;
+    }
+
+    @Test
+    public void takingTheSheetWithoutALocationFixSendsNothing() {
+        UserOrderReviewActivity review = engineersReview();
+        tap(review.findViewById(R.id.tv_orders));
+
+        TestServer.waitFor(() -> review.getString(R.string.located_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, status(3));
+    }
+
     @Test
     public void finishedServiceShowsItsFieldServiceOrder() {
         TestServer.server().store.get("servicerecords", 4).addProperty("BeforRepairBreakDownGenSetPanoramicPhotoUrl", "upload/1/P.png");
