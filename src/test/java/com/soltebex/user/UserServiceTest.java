@@ -136,6 +136,21 @@ public class UserServiceTest {
     }
 
     @Test
+    public void takenSheetShowsEachPhotoOnce() {
+        ServiceScreens.locateAt(23.10, 113.30);
+        TestServer.server().store.get("servicesheets", 3).addProperty("GenSetPanoramicPhotoUrl", "upload/1/P.png");
+        UserOrderReviewActivity review = engineersReview();
+        assertEquals(1, ((android.view.ViewGroup) review.findViewById(R.id.linear_layout)).getChildCount());
+        // a new name, to see when the screen has shown the sheet reloaded after taking it
+        TestServer.server().store.get("servicesheets", 3).addProperty("User", "示例客户二厂");
+        tap(review.findViewById(R.id.tv_orders));
+
+        TestServer.waitFor(() -> "示例客户二厂".equals(text(review.getWindow().getDecorView(), R.id.et_name)));
+        assertEquals(2, status(3));
+        assertEquals(1, ((android.view.ViewGroup) review.findViewById(R.id.linear_layout)).getChildCount());
+    }
+
+    @Test
     public void finishedServiceShowsItsFieldServiceOrder() {
         TestServer.server().store.get("servicerecords", 4).addProperty("BeforRepairBreakDownGenSetPanoramicPhotoUrl", "upload/1/P.png");
         TestServer.server().store.get("servicesheets", 6).addProperty("GeneratorBrand", "斯坦福");
