@@ -251,6 +251,10 @@ public class EZRemotePlayBackHelper implements EZLimitStreamController.LimitStre
                             LogUtil.warnLog(TAG, "watting for surfaceview not create,isAbort:" + manager.isAbort());
                             SystemClock.sleep(50);
                         }
+                        if (manager.isAbort()) {
+                            manager.setCurrentState(PlayState.STOP_STAGE);
+                            return;
+                        }
 
                         sendMessage(manager.getHandler(), 217, 0);
                         manager.getPlayBack().getPlayTimeInfo().setPlayStartTime();
