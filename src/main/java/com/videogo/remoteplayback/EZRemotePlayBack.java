@@ -1617,6 +1617,7 @@ public class EZRemotePlayBack extends MediaPlayer implements CASClientCallback, 
         }
 
         if (!mPlaySDK.setDisplayCB(mPlayPort, mPlayerDisplayCB)) {
+            mPlaySDK.closeStream(mPlayPort);
             mPlaySDK.freePort(mPlayPort);
             mPlayPort = -1;
             return false;
