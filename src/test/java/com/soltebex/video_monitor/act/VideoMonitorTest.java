@@ -3,6 +3,7 @@ package com.soltebex.video_monitor.act;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,8 +33,10 @@ import com.soltebex.genset.api.EzvizTokenHelper;
 import com.soltebex.genset.bean.Generatorset;
 import com.soltebex.genset.fragment.MonitorFragment;
 import com.soltebex.myApplication;
+import com.soltebex.server.BackendServer;
 import com.soltebex.testsupport.TestServer;
 import com.videogo.exception.BaseException;
+import com.videogo.openapi.EZPlayer;
 import com.videogo.util.LocalInfo;
 
 import org.junit.Before;
@@ -47,6 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The genset's camera: the live video page of the genset detail screen (MonitorFragment) and the
@@ -148,6 +153,29 @@ public class VideoMonitorTest {
         assertFalse(video.findViewById(R.id.realplay_previously_btn).isEnabled());
         click(video.findViewById(R.id.realplay_play_iv));
         TestServer.waitFor(() -> video.findViewById(R.id.realplay_loading_rl).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void stopTappedWhileTheDeviceIsLookedUpPlaysNoVideo() {
+        // the platform answers the screen's device lookup only after the stop
+        CountDownLatch stopped = new CountDownLatch(1);
+        BackendServer.Handler platform = TestServer.server().handler("api/method");
+        TestServer.server().on("api/method", r -> {
+            if (String.valueOf(r.json).contains("\"device/info\"")) {
+                stopped.await(10, TimeUnit.SECONDS);
+            }
+            return platform.handle(r);
+        });
+        VideoMonitorAct video = openVideo(1, true);
+        click(video.findViewById(R.id.realplay_play_btn));
+        stopped.countDown();
+        TestServer.waitFor(() -> field(video, "player") != null);
+        TestServer.quiet();
+        // the stand-in player reports its steps from its own threads
+        TestServer.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "EZPlayer".equals(t.getName())));
+
+        assertEquals(View.VISIBLE, video.findViewById(R.id.realplay_play_iv).getVisibility());
+        assertNull(((EZPlayer) field(video, "player")).capturePicture());
     }
 
     @Test
