@@ -2802,6 +2802,10 @@ public class MonitorFragment extends Fragment implements Handler.Callback, Surfa
                             return;
                         }
                     }
+                    // A stop (tapped, or on leaving the page) while this ran cancels the start.
+                    if (playState != 1) {
+                        return;
+                    }
                     // Player events are handled in handleMessage.
                     player.setHandler(handler);
                     player.setSurfaceHold(surfaceHolder);
