@@ -444,7 +444,13 @@ public class EZRemotePlayBackHelper implements EZLimitStreamController.LimitStre
             dialog.getWindow().setType(windowType);
         }
 
-        dialog.show();
+        try {
+            dialog.show();
+        } catch (WindowManager.BadTokenException e) {
+            LogUtil.e(TAG, "showPasswordDialog, dialog cannot be shown .this:" + this);
+            dialog = null;
+            sendMessage(manager.getHandler(), 206, 400011);
+        }
     }
 
     /**
