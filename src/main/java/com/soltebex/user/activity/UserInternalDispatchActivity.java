@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -62,36 +61,15 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
     @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
 
-    /**
-     * Read only by cancelHandler for message 0. cancelRepairOrder posts its own row update and
-     * does not set them.
-     */
-    private static TextView statusText;
-    private static TextView firstActionView;
-    private static TextView secondActionView;
-
     private int repairSheetId;
     private int status;
     private int subStatus;
 
     /**
-     * Built with no explicit Looper, so it binds to the thread that loads this class. Message 0
-     * marks the row in the static views as cancelled and hides both action views. Other values do
-     * nothing.
+     * Built with no explicit Looper, so it binds to the thread that loads this class.
+     * cancelRepairOrder posts each row's update to it.
      */
-    private static Handler cancelHandler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            switch (msg.what) {
-                case 0:
-                    statusText.setText("已取消");
-                    firstActionView.setVisibility(View.GONE);
-                    secondActionView.setVisibility(View.GONE);
-                    break;
-                default:
-            }
-        }
-    };
+    private static Handler cancelHandler = new Handler();
 
     private InternalDispatchListAdapter adapter;
     private ArrayList<ServiceEngineerBean> orders;
