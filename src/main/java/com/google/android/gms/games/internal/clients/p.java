@@ -9,6 +9,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.games.internal.d_2;
 import com.google.android.gms.games.multiplayer.ParticipantResult;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
+import com.google.android.gms.internal.aek;
 
 import java.util.List;
 
@@ -399,5 +400,20 @@ public final class p implements com.google.android.gms.games.multiplayer.turnbas
                 gamesClient.g(this, str);
             }
         });
+    }
+
+    /**
+     * Runs with a null client and sends a null string, 0 for the int and a null array.
+     */
+    static class NullArgumentsCall extends e {
+        @Override
+        protected final void a(d_2 gamesClient) throws RemoteException {
+            // The cast picks the a(...) overload that takes aek.b.
+            gamesClient.a((aek.b) this, (String) null, 0, (int[]) null);
+        }
+
+        protected NullArgumentsCall() {
+            super(null);
+        }
     }
 }
