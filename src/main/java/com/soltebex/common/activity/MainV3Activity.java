@@ -266,7 +266,7 @@ public class MainV3Activity extends AutoLoginAppCompatAty {
         NetConfig.sessionId = null;
     }
 
-    public Toolbar onChanged() {
+    public Toolbar getToolbar() {
         return toolbar;
     }
 

@@ -340,8 +340,8 @@ public class GensetListFragment extends Fragment {
             MainV3Activity mainV2Activity = (MainV3Activity) getActivity();
             // On the equipment tab the count goes into the subtitle; otherwise it is passed to
             // showKickOutDialog.
-            if (mainV2Activity.onChanged().getTitle().equals(getResources().getString(R.string.main_my_equipment))) {
-                mainV2Activity.onChanged().setSubtitle(gensetList.size() + "/" + totalCount);
+            if (mainV2Activity.getToolbar().getTitle().equals(getResources().getString(R.string.main_my_equipment))) {
+                mainV2Activity.getToolbar().setSubtitle(gensetList.size() + "/" + totalCount);
             } else {
                 mainV2Activity.setSavedSubtitle(gensetList.size() + "/" + totalCount);
             }

@@ -544,9 +544,9 @@ public class GensetListNewFragment extends Fragment {
         }
         if (getActivity() instanceof MainV3Activity) {
             final MainV3Activity activity = (MainV3Activity) getActivity();
-            final CharSequence title = activity.onChanged().getTitle();
+            final CharSequence title = activity.getToolbar().getTitle();
             if (title.equals(getResources().getString(R.string.main_my_equipment))) {
-                activity.onChanged().setSubtitle(gensetList.size() + "/" + totalCount);
+                activity.getToolbar().setSubtitle(gensetList.size() + "/" + totalCount);
             } else {
                 activity.setSavedSubtitle(gensetList.size() + "/" + totalCount);
             }
