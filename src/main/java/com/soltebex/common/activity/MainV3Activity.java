@@ -270,7 +270,7 @@ public class MainV3Activity extends AutoLoginAppCompatAty {
         return toolbar;
     }
 
-    public String autoLogin() {
+    public String getSavedSubtitle() {
         return savedSubtitle;
     }
 
