@@ -239,7 +239,7 @@ public class MainV3Activity extends AutoLoginAppCompatAty {
         // While the drawer is open, Back only closes it. Otherwise the first press shows a toast,
         // and a second press accepted by BackPressGuard exits.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
-            resetLoggingIn();
+            closeDrawer();
         } else {
             if (BackPressGuard.isDoublePress())
                 logout();
@@ -278,7 +278,7 @@ public class MainV3Activity extends AutoLoginAppCompatAty {
         this.savedSubtitle = savedSubtitle;
     }
 
-    public void resetLoggingIn() {
+    public void closeDrawer() {
         drawer.closeDrawer(GravityCompat.START);
     }
 
