@@ -103,14 +103,14 @@ public class MainV3Activity extends AutoLoginAppCompatAty {
         if (!BuildFlavor.isOemBuild) {
             startService(new Intent(this, CheckUpdateService.class));
         }
-        // Must be read before goToLogin, which picks the page set from it.
+        // Must be read before initFragments, which picks the page set from it.
         isPersonLogin = SpfHelper.getBoolean2("user", "isPersonLogin");
         LogUtils.info(TAG, "==mIsPersonLogin===" + isPersonLogin);
 
         // Needs the toolbar and drawer bound above. It also sets the AppState modes before
-        // goToLogin builds the pages.
+        // initFragments builds the pages.
         isMarshmallowOrLater();
-        goToLogin();
+        initFragments();
     }
 
 
@@ -124,7 +124,7 @@ public class MainV3Activity extends AutoLoginAppCompatAty {
         LogUtils.info(TAG, "==mIsPersonLogin===" + isPersonLogin);
 
         handleIntent(intent);
-        goToLogin();
+        initFragments();
     }
 
     private void handleIntent(Intent intent) {
@@ -142,7 +142,7 @@ public class MainV3Activity extends AutoLoginAppCompatAty {
      * same list object the adapter was created with, so later calls only need
      * notifyDataSetChanged.
      */
-    private void goToLogin() {
+    private void initFragments() {
         /*通过person判断进入机组页面还是发电管理页面*/
 
         if (!isPersonLogin) {
