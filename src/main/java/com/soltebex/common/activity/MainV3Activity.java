@@ -109,7 +109,7 @@ public class MainV3Activity extends AutoLoginAppCompatAty {
 
         // Needs the toolbar and drawer bound above. It also sets the AppState modes before
         // initFragments builds the pages.
-        isMarshmallowOrLater();
+        initDrawer();
         initFragments();
     }
 
@@ -202,7 +202,7 @@ public class MainV3Activity extends AutoLoginAppCompatAty {
         }
     }
 
-    private void isMarshmallowOrLater() {
+    private void initDrawer() {
         setSupportActionBar(toolbar);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
