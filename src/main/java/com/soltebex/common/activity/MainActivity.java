@@ -125,7 +125,7 @@ public class MainActivity extends AutoLoginAppCompatAty implements
 		sharedPreferences.edit().putString("alreadyknowversiondescrition", pd.getDescribe()).apply();
 		
 		if(MiscUtils.isNewerVersion(knownVersionName, DownAppVersion.dversion, currentVersion)){
-			onChanged();
+			showUpdateVersionDialog();
 			// The offered version is stored as known and becomes the first argument of the next
 			// check.
 			sharedPreferences.edit().putString("alreadyknowversionname", DownAppVersion.dversion).apply();
@@ -140,7 +140,7 @@ public class MainActivity extends AutoLoginAppCompatAty implements
 	 * The dialog is kept in updateDialog2 so onPause can dismiss it. Confirming starts the
 	 * download, and cancelling only closes the dialog.
 	 */
-	public void onChanged() {
+	public void showUpdateVersionDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(getString(R.string.update_right_now_or_not));
 		builder.setMessage(getString(R.string.now_version) + ":" + AppInfoUtils.getVersionName()
