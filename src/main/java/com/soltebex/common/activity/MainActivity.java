@@ -148,7 +148,7 @@ public class MainActivity extends AutoLoginAppCompatAty implements
 		+"\n"+getString(R.string.newst_version_descrition) + ":" + DownAppVersion.ddescrition);
 		builder.setPositiveButton(getString(R.string.quren), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						autoLogin();
+						openDownloadUrl();
 					}
 				});
 		builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -159,7 +159,7 @@ public class MainActivity extends AutoLoginAppCompatAty implements
 		updateDialog2.show();
 	}
 
-	public void autoLogin() {
+	public void openDownloadUrl() {
         Toast.makeText(getApplicationContext(), R.string.begin_download, Toast.LENGTH_SHORT).show();
         // durl is appended to the base URL. ACTION_VIEW throws ActivityNotFoundException if no app
         // can open the URI.
