@@ -103,7 +103,7 @@ public class MainActivity extends AutoLoginAppCompatAty implements
 			// Assigned before goToLogin, which uses it to add the fragment.
 			fragmentManager = getSupportFragmentManager();
 		goToLogin();
-		resetLoggingIn();
+		registerScreenReceiver();
 		
 		// The reply comes back through handler4 as message 34.
 		AppNet.requestLatestVersion(handler4);
@@ -171,7 +171,7 @@ public class MainActivity extends AutoLoginAppCompatAty implements
      * Screen on and off broadcasts are delivered only to receivers registered at runtime. This
      * registration is paired with unregisterReceiver in onDestroy.
      */
-    private void resetLoggingIn() {
+    private void registerScreenReceiver() {
         screenReceiver = new ScreenBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_OFF);
