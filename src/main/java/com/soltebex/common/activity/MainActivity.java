@@ -100,9 +100,9 @@ public class MainActivity extends AutoLoginAppCompatAty implements
 			// set.
 			isMarshmallowOrLater();
 			LogUtils.infoWithTag(TAG, "MainActivityoncreat+" + NetConfig.sessionId);
-			// Assigned before goToLogin, which uses it to add the fragment.
+			// Assigned before addApplicationFragment, which uses it to add the fragment.
 			fragmentManager = getSupportFragmentManager();
-		goToLogin();
+		addApplicationFragment();
 		registerScreenReceiver();
 		
 		// The reply comes back through handler4 as message 34.
@@ -183,7 +183,7 @@ public class MainActivity extends AutoLoginAppCompatAty implements
     }
 
     
-    private void goToLogin() {
+    private void addApplicationFragment() {
 			applicationFragment = new MonitorApplicationFrag();
 			// 获取碎片管理器的事务管理器
 			FragmentTransaction transactionKP = fragmentManager.beginTransaction();
