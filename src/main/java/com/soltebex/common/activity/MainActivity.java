@@ -98,7 +98,7 @@ public class MainActivity extends AutoLoginAppCompatAty implements
 		}
 			// Must follow setContentView, since findViewById returns null before the layout is
 			// set.
-			isMarshmallowOrLater();
+			initViews();
 			LogUtils.infoWithTag(TAG, "MainActivityoncreat+" + NetConfig.sessionId);
 			// Assigned before addApplicationFragment, which uses it to add the fragment.
 			fragmentManager = getSupportFragmentManager();
@@ -194,7 +194,7 @@ public class MainActivity extends AutoLoginAppCompatAty implements
 	}
 
 	@SuppressLint("NewApi")
-	private void isMarshmallowOrLater() {
+	private void initViews() {
 		homeLayout = (LinearLayout) findViewById(R.id.homeLin);
 		sortLayout = (LinearLayout) findViewById(R.id.sortLin);
 		discountLayout = (LinearLayout) findViewById(R.id.discountLin);
