@@ -295,7 +295,7 @@ public class MipcaActivityCapture extends AutoLoginAppCompatAty implements Surfa
 		return handler;
 	}
 
-	public void onChanged() {
+	public void drawViewfinder() {
 		viewfinderView.drawViewfinder();
 	}
 
