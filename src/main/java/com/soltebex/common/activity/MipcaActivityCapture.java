@@ -225,7 +225,7 @@ public class MipcaActivityCapture extends AutoLoginAppCompatAty implements Surfa
 					startActivity(intent);
 					finish();
 				} else {
-					autoLogin();
+					restartPreviewAndDecode();
 				}
 			} else {
 				// ScanResults gets the whole scanned string, not the parsed map.
@@ -244,7 +244,7 @@ public class MipcaActivityCapture extends AutoLoginAppCompatAty implements Surfa
 				finish();
 				return;
 			} else {
-				autoLogin();
+				restartPreviewAndDecode();
 			}
 			Toast.makeText(this, getString(scanState == 1 ? R.string.capture_bar_code : R.string.captures), Toast.LENGTH_SHORT).show();
 		}
@@ -347,7 +347,7 @@ public class MipcaActivityCapture extends AutoLoginAppCompatAty implements Surfa
 	 * Resumes preview and decoding after a rejected scan. Does nothing while the camera is not
 	 * open.
 	 */
-	public void autoLogin() {
+	public void restartPreviewAndDecode() {
 		if (handler != null) {
 			handler.restartPreviewAndDecode();
 		}
