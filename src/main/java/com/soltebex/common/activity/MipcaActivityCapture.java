@@ -99,9 +99,9 @@ public class MipcaActivityCapture extends AutoLoginAppCompatAty implements Surfa
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_capture);
 		ButterKnife.bind(this);
-		// Reads the intent extras before resetLoggingIn, whose title depends on scanState.
+		// Reads the intent extras before initTitleBar, whose title depends on scanState.
 		goToLogin();
-		resetLoggingIn();
+		initTitleBar();
 		// 初始化 CameraManager
 		CameraManager.init(getApplication());
 		hasSurface = false;
@@ -110,7 +110,7 @@ public class MipcaActivityCapture extends AutoLoginAppCompatAty implements Surfa
 
 	String typeString = "";
 
-	private void resetLoggingIn() {
+	private void initTitleBar() {
 		tvRight.setVisibility(View.GONE);
 		tvRight1.setVisibility(View.GONE);
 		tvTitleBar.setText(scanState == 1 ? R.string.scan_bar_code : R.string.shaoys_name);
