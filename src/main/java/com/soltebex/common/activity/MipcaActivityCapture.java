@@ -100,7 +100,7 @@ public class MipcaActivityCapture extends AutoLoginAppCompatAty implements Surfa
 		setContentView(R.layout.activity_capture);
 		ButterKnife.bind(this);
 		// Reads the intent extras before initTitleBar, whose title depends on scanState.
-		goToLogin();
+		readIntentExtras();
 		initTitleBar();
 		// 初始化 CameraManager
 		CameraManager.init(getApplication());
@@ -117,7 +117,7 @@ public class MipcaActivityCapture extends AutoLoginAppCompatAty implements Surfa
 		tvLeft.setOnClickListener(view -> finish());
 	}
 
-	private void goToLogin() {
+	private void readIntentExtras() {
 		Intent intent = getIntent();
 		scanState = intent.getIntExtra(EXTRA_SCANNING_STATE, 0);
 		if (intent.getStringExtra(EXTRA_TYPE_STR) != null) {
