@@ -31,7 +31,7 @@ public class PushMessger  extends AutoLoginAppCompatAty {
         WebSettings s=webView.getSettings();
         s.setJavaScriptEnabled(true);
         // Wires the title bar back button to close the screen.
-        onChanged();
+        initBackButton();
 
         webView.getSettings();
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);   // 设置  滚动条风格
@@ -60,7 +60,7 @@ public class PushMessger  extends AutoLoginAppCompatAty {
         );
     }
 
-    private void onChanged() {
+    private void initBackButton() {
         backButton=(TextView)findViewById(R.id.list_back_btn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
