@@ -32,9 +32,9 @@ public class PowerSchool extends AutoLoginAppCompatAty{
 
         webView.loadUrl("http://www.learning-site.example/default.htm");
         webView.setWebViewClient(new PowerSchoolWebViewClient());
-        onChanged();
+        initBackButton();
     }
-    private void onChanged() {
+    private void initBackButton() {
         backButton=(TextView)findViewById(R.id.list_back_btn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
