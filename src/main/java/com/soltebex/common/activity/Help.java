@@ -36,8 +36,8 @@ public class Help extends AutoLoginAppCompatAty {
 
 		webView = (WebView) findViewById(R.id.two_webView);
 		webView.getSettings().setJavaScriptEnabled(true);
-		// onChanged looks up list_back_btn, so it needs the layout set above.
-		this.onChanged();
+		// initBackButton looks up list_back_btn, so it needs the layout set above.
+		this.initBackButton();
 		webView.getSettings();
 		// 设置WebView的滚动条风格
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -61,7 +61,7 @@ public class Help extends AutoLoginAppCompatAty {
 		});
 	}
 
-	private void onChanged() {
+	private void initBackButton() {
 		backButton = ((TextView) this.findViewById(R.id.list_back_btn));
 		backButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
