@@ -31,8 +31,8 @@ public class Download extends AutoLoginAppCompatAty {
 		setContentView(R.layout.activity_download);
 
 		webView = (WebView) findViewById(R.id.two_webView);
-		// onChanged looks up list_back_btn, so it needs the layout set above.
-		this.onChanged();
+		// initBackButton looks up list_back_btn, so it needs the layout set above.
+		this.initBackButton();
 		// 支持插件
 		webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		// 设置WebView的滚动条风格
@@ -56,7 +56,7 @@ public class Download extends AutoLoginAppCompatAty {
 		});
 	}
 
-	private void onChanged() {
+	private void initBackButton() {
 		backButton = ((TextView) this.findViewById(R.id.list_back_btn));
 		backButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
