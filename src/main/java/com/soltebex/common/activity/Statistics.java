@@ -36,10 +36,10 @@ public class Statistics extends AutoLoginAppCompatAty {
         webView.loadUrl(ApiUrls.defaultBaseUrl+"/Report/RunData");
         //设置Web视图
         webView.setWebViewClient(new OverrideUrlClient());
-        onChanged();
+        initBackButton();
 	}
 
-	private void onChanged() {
+	private void initBackButton() {
 
         backButton = (TextView)findViewById(R.id.list_back_btn);
 		backButton.setOnClickListener(new View.OnClickListener() {
