@@ -51,14 +51,14 @@ public class ScanTokenResultsAct extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_scan_token_results);
         ButterKnife.bind(this);
-        // onChanged() must run first because it reads tokenId, which autoLogin() sends in the
+        // readIntentExtras() must run first because it reads tokenId, which autoLogin() sends in the
         // request.
-        onChanged();
+        readIntentExtras();
         autoLogin();
     }
 
 
-    private void onChanged() {
+    private void readIntentExtras() {
         Intent intent1 = getIntent();
         tokenId = intent1.getStringExtra("tokenId");
         LogUtils.infoWithTag(TAG, "==tokenId==" +tokenId);
