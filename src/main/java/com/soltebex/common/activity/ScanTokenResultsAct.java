@@ -51,10 +51,10 @@ public class ScanTokenResultsAct extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_scan_token_results);
         ButterKnife.bind(this);
-        // readIntentExtras() must run first because it reads tokenId, which autoLogin() sends in the
+        // readIntentExtras() must run first because it reads tokenId, which loadGensetId() sends in the
         // request.
         readIntentExtras();
-        autoLogin();
+        loadGensetId();
     }
 
 
@@ -64,7 +64,7 @@ public class ScanTokenResultsAct extends AutoLoginAppCompatAty {
         LogUtils.infoWithTag(TAG, "==tokenId==" +tokenId);
     }
 
-    private void autoLogin() {
+    private void loadGensetId() {
         showProgress(false, "加载中");
         GensetInfoRepository.getIdWarpByToken(tokenId)
                 .subscribe(data -> {
@@ -140,11 +140,11 @@ public class ScanTokenResultsAct extends AutoLoginAppCompatAty {
         switch (pendingAction) {
             case 0:
                 llAlarmLayout.setVisibility(View.GONE);
-                autoLogin();
+                loadGensetId();
                 break;
             case 1:
                 llAlarmLayout.setVisibility(View.GONE);
-                autoLogin();
+                loadGensetId();
                 break;
             case 2:
                 llAlarmLayout.setVisibility(View.GONE);
