@@ -131,12 +131,12 @@ public class ScanTokenResultsAct extends AutoLoginAppCompatAty {
             case R.id.tv_btn_confirm:
                 // For codes 0 and 1, confirm hides the prompt and repeats the request. Code 2 only
                 // hides the prompt. Code 3 opens the detail page.
-                resetLoggingIn();
+                runPendingAction();
                 break;
         }
     }
 
-    private void resetLoggingIn() {
+    private void runPendingAction() {
         switch (pendingAction) {
             case 0:
                 llAlarmLayout.setVisibility(View.GONE);
