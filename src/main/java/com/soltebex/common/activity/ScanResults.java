@@ -77,12 +77,12 @@ public class ScanResults extends AutoLoginAppCompatAty {
         // gid is set only by autoLogin(), so the fetch runs only when the scanned string carried a
         // gid that passes this check.
         if ( MiscUtils.isValidString(gid)){
-            onChanged();
+            loadGensetInfo();
         }
     }
 
     //详情接口
-    private void onChanged() {
+    private void loadGensetInfo() {
         // The result arrives on handler5. Until then generatorSet stays null and the details
         // button only shows a toast.
         GeneratorsetNet.fetchGensetInfo(gid, handler5, this);
