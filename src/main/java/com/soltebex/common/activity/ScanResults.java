@@ -71,10 +71,10 @@ public class ScanResults extends AutoLoginAppCompatAty {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scan_results);
-        // Views must be bound before autoLogin(), which writes parsed values into them.
+        // Views must be bound before parseScanResult(), which writes parsed values into them.
         ButterKnife.bind(this);
-        autoLogin();
-        // gid is set only by autoLogin(), so the fetch runs only when the scanned string carried a
+        parseScanResult();
+        // gid is set only by parseScanResult(), so the fetch runs only when the scanned string carried a
         // gid that passes this check.
         if ( MiscUtils.isValidString(gid)){
             loadGensetInfo();
@@ -110,7 +110,7 @@ public class ScanResults extends AutoLoginAppCompatAty {
             }
         }
     };
-    private void autoLogin() {
+    private void parseScanResult() {
         Intent intent1 = getIntent();
         // Expects a URL-like string, e.g. "...?gid=12&SerialNO=A1&GensetName=G1". Without a "?"
         // nothing is parsed and the views keep their layout text.
