@@ -114,7 +114,7 @@ public class SelectCompanyActivity extends AutoLoginAppCompatAty {
         // Order matters. The extras must be read before the title bar and adapter use title,
         // selectType and departments. The adapter must exist before loadCompanies, whose result
         // selects a company and refreshes departmentAdapter.
-        goToLogin();
+        readIntentExtras();
         isMarshmallowOrLater();
         onChanged();
         loadCompanies();
@@ -125,7 +125,7 @@ public class SelectCompanyActivity extends AutoLoginAppCompatAty {
      * merged into departments, the selection list shared with the adapter. A missing COMPANY_TYPE
      * leaves type null, so showCompanies adds no company.
      */
-    private void goToLogin() {
+    private void readIntentExtras() {
         type = (TYPE) getIntent().getSerializableExtra(COMPANY_TYPE);
         selectType = getIntent().getIntExtra(SELECT_TYPE, 1);
         ArrayList<DepartmentBean> departments_list_extra = getIntent().getParcelableArrayListExtra(DEPARTMENT_LIST);
