@@ -115,7 +115,7 @@ public class SelectCompanyActivity extends AutoLoginAppCompatAty {
         // selectType and departments. The adapter must exist before loadCompanies, whose result
         // selects a company and refreshes departmentAdapter.
         readIntentExtras();
-        isMarshmallowOrLater();
+        initTitleBar();
         onChanged();
         loadCompanies();
     }
@@ -140,7 +140,7 @@ public class SelectCompanyActivity extends AutoLoginAppCompatAty {
     }
 
 
-    private void isMarshmallowOrLater() {
+    private void initTitleBar() {
         // An absent or empty title extra falls back to the default title.
         if (TextUtils.isEmpty(title)) {
             tvTitleBar.setText(R.string.select_company_depart);
