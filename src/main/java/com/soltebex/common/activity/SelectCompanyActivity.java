@@ -116,7 +116,7 @@ public class SelectCompanyActivity extends AutoLoginAppCompatAty {
         // selects a company and refreshes departmentAdapter.
         readIntentExtras();
         initTitleBar();
-        onChanged();
+        initAdapter();
         loadCompanies();
     }
 
@@ -174,7 +174,7 @@ public class SelectCompanyActivity extends AutoLoginAppCompatAty {
     }
 
 
-    public void onChanged() {
+    public void initAdapter() {
         if (type == TYPE.SELF)
             lvCompany.setVisibility(View.GONE);
 
