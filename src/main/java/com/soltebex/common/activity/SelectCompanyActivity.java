@@ -237,7 +237,7 @@ public class SelectCompanyActivity extends AutoLoginAppCompatAty {
         }
         playFadeAnimation();
         progressBar.setVisibility(View.VISIBLE);
-        autoLogin();
+        loadDepartments();
     }
 
     private void playFadeAnimation() {
@@ -300,7 +300,7 @@ public class SelectCompanyActivity extends AutoLoginAppCompatAty {
      * Loads the departments of companyId. Only a Code 1 reply replaces the list. Any reply or
      * error hides the progress bar.
      */
-    public void autoLogin() {
+    public void loadDepartments() {
         companyRequest = DepartRepository.getDepartments((int) companyId)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(result -> {
