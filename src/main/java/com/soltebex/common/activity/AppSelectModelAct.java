@@ -94,9 +94,9 @@ public class AppSelectModelAct extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_app_select_model);
 
-        // Views must be bound before resetLoggingIn and autoLogin touch them.
+        // Views must be bound before initTitleBar and autoLogin touch them.
         unbinder = ButterKnife.bind(this);
-        resetLoggingIn();
+        initTitleBar();
         // Runs while adapter is still null, so the notify is skipped. The adapter built next reads
         // the filled lists.
         onChanged();
@@ -164,7 +164,7 @@ public class AppSelectModelAct extends AutoLoginAppCompatAty {
         sflAppModel.setEnableOverScrollBounce(false);
     }
 
-    private void resetLoggingIn() {
+    private void initTitleBar() {
         llOaPlanRight.setVisibility(View.GONE);
         tvOaPlanListTitle.setText("\u529f\u80fd\u6a21\u5757\u914d\u7f6e");
     }
