@@ -99,7 +99,7 @@ public class AppSelectModelAct extends AutoLoginAppCompatAty {
         initTitleBar();
         // Runs while adapter is still null, so the notify is skipped. The adapter built next reads
         // the filled lists.
-        onChanged();
+        readUserModules();
         autoLogin();
     }
 
@@ -117,7 +117,7 @@ public class AppSelectModelAct extends AutoLoginAppCompatAty {
     }
 
 
-    private void onChanged() {
+    private void readUserModules() {
         UserInfo value = AppState.currentUser;
         // A null userInfo leaves both lists as they were.
         if (null != value) {
@@ -159,7 +159,7 @@ public class AppSelectModelAct extends AutoLoginAppCompatAty {
         sflAppModel.setEnableLoadmore(false);
         sflAppModel.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // Refreshing only re-reads AppState.currentUser.
-            onChanged();
+            readUserModules();
         });
         sflAppModel.setEnableOverScrollBounce(false);
     }
