@@ -94,13 +94,13 @@ public class AppSelectModelAct extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_app_select_model);
 
-        // Views must be bound before initTitleBar and autoLogin touch them.
+        // Views must be bound before initTitleBar and initRecyclerView touch them.
         unbinder = ButterKnife.bind(this);
         initTitleBar();
         // Runs while adapter is still null, so the notify is skipped. The adapter built next reads
         // the filled lists.
         readUserModules();
-        autoLogin();
+        initRecyclerView();
     }
 
 
@@ -143,7 +143,7 @@ public class AppSelectModelAct extends AutoLoginAppCompatAty {
         goToLogin();
     }
 
-    private void autoLogin() {
+    private void initRecyclerView() {
         // These guards make repeated calls reuse the layout manager and adapter. Only the refresh
         // listener is set each time.
         if (null == linearLayoutManager) {
