@@ -140,7 +140,7 @@ public class AppSelectModelAct extends AutoLoginAppCompatAty {
             }
         }
 
-        goToLogin();
+        finishRefresh();
     }
 
     private void initRecyclerView() {
@@ -170,7 +170,7 @@ public class AppSelectModelAct extends AutoLoginAppCompatAty {
     }
 
 
-    private void goToLogin() {
+    private void finishRefresh() {
         // unbind sets sflAppModel to null, hence the check.
         if (null != sflAppModel)
             sflAppModel.finishRefresh();
