@@ -111,7 +111,7 @@ public class AppSelectModelAct extends AutoLoginAppCompatAty {
                 finish();
                 break;
             case R.id.tv_btn_select_model:
-                isMarshmallowOrLater();
+                submitSelectedModules();
                 break;
         }
     }
@@ -176,7 +176,7 @@ public class AppSelectModelAct extends AutoLoginAppCompatAty {
             sflAppModel.finishRefresh();
     }
 
-    private void isMarshmallowOrLater() {
+    private void submitSelectedModules() {
         // An empty selection only shows the toast.
         if (null != checkedModules && checkedModules.size() > 0) {
             // Reset so that ids from an earlier tap aren't sent again.
