@@ -95,9 +95,9 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_app_select_model);
 
-        // Binding must come first, because resetLoggingIn and autoLogin dereference bound views.
+        // Binding must come first, because initTitleBar and autoLogin dereference bound views.
         unbinder = ButterKnife.bind(this);
-        resetLoggingIn();
+        initTitleBar();
         // This runs before autoLogin, so adapter is still null and the notify is skipped. The
         // adapter created next reads the already-filled lists.
         onChanged();
@@ -197,7 +197,7 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
         sflAppModel.setEnableOverScrollBounce(false);
     }
 
-    private void resetLoggingIn() {
+    private void initTitleBar() {
         llOaPlanRight.setVisibility(View.GONE);
         tvOaPlanListTitle.setText("\u529f\u80fd\u6a21\u5757\u914d\u7f6e");
     }
