@@ -100,7 +100,7 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
         initTitleBar();
         // This runs before autoLogin, so adapter is still null and the notify is skipped. The
         // adapter created next reads the already-filled lists.
-        onChanged();
+        readUserModules();
         autoLogin();
     }
 
@@ -124,7 +124,7 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
     }
 
 
-    private void onChanged() {
+    private void readUserModules() {
         // When userInfo is null, both lists keep their previous contents and only the
         // refresh-layout call at the end runs.
         UserInfo value = AppState.currentUser;
@@ -192,7 +192,7 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
         sflAppModel.setEnableLoadmore(false);
         sflAppModel.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // A pull to refresh only reloads from AppState.currentUser and makes no request.
-            onChanged();
+            readUserModules();
         });
         sflAppModel.setEnableOverScrollBounce(false);
     }
