@@ -95,13 +95,13 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_app_select_model);
 
-        // Binding must come first, because initTitleBar and autoLogin dereference bound views.
+        // Binding must come first, because initTitleBar and initRecyclerView dereference bound views.
         unbinder = ButterKnife.bind(this);
         initTitleBar();
-        // This runs before autoLogin, so adapter is still null and the notify is skipped. The
+        // This runs before initRecyclerView, so adapter is still null and the notify is skipped. The
         // adapter created next reads the already-filled lists.
         readUserModules();
-        autoLogin();
+        initRecyclerView();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
         goToLogin();
     }
 
-    private void autoLogin() {
+    private void initRecyclerView() {
         // These guards keep one layout manager, one adapter and one spacing decoration across
         // repeated calls. The refresh listener below is set again on every call.
         if (null == gridLayoutManager) {
