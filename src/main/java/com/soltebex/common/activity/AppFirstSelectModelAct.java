@@ -170,7 +170,7 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
             }
         }
 
-        goToLogin();
+        finishRefresh();
     }
 
     private void initRecyclerView() {
@@ -203,7 +203,7 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
     }
 
 
-    private void goToLogin() {
+    private void finishRefresh() {
         // Null-checked because unbind sets sflAppModel to null.
         if (null != sflAppModel)
             sflAppModel.finishRefresh();
