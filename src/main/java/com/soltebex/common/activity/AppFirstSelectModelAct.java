@@ -118,7 +118,7 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
                 finish();
                 break;
             case R.id.tv_btn_select_model:
-                isMarshmallowOrLater();
+                submitSelectedModules();
                 break;
         }
     }
@@ -209,7 +209,7 @@ public class AppFirstSelectModelAct extends AutoLoginAppCompatAty {
             sflAppModel.finishRefresh();
     }
 
-    private void isMarshmallowOrLater() {
+    private void submitSelectedModules() {
         // With nothing checked, no request is sent and only the toast shows.
         if (null != checkedModules && checkedModules.size() > 0) {
             // Cleared so that a repeated tap doesn't append ids from an earlier submit.
