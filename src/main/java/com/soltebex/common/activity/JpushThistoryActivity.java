@@ -72,13 +72,13 @@ public class JpushThistoryActivity extends AutoLoginAppCompatAty implements XLis
         setContentView(R.layout.activity_quertext);
         ButterKnife.bind(this);
         // Must run before setupListView, because the adapter is built on historyList.
-        isMarshmallowOrLater();
+        initHistoryList();
         setupListView();
         loadHistory();
     }
 
     //初始化历史数据列表
-    private void isMarshmallowOrLater() {
+    private void initHistoryList() {
         historyList = new ArrayList<>();
     }
 
