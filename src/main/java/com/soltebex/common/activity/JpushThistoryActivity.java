@@ -84,7 +84,7 @@ public class JpushThistoryActivity extends AutoLoginAppCompatAty implements XLis
 
     private void loadHistory() {
         // The first load shows the progress HUD. Later paging and pull-to-refresh requests do not.
-        resetLoggingIn();
+        showProgress2();
         requestHistory(pageIndex, pageSize, startDateInput.getText().toString(), endDateInput.getText().toString());
     }
 
@@ -158,7 +158,7 @@ public class JpushThistoryActivity extends AutoLoginAppCompatAty implements XLis
                 }
                 // Rows are cleared and redrawn before the request goes out, so old results never
                 // show under the new range. Paging restarts at 1.
-                resetLoggingIn();
+                showProgress2();
                 historyList.clear();
                 historyAdapter.notifyDataSetChanged();
                 pageIndex = 1;
@@ -305,7 +305,7 @@ public class JpushThistoryActivity extends AutoLoginAppCompatAty implements XLis
     }
 
     private void hideProgress2() {
-        // progressHud2 is first set by resetLoggingIn in onCreate. Later requests reuse the last
+        // progressHud2 is first set by showProgress2 in onCreate. Later requests reuse the last
         // HUD, so the isShowing check avoids dismissing one that is already hidden.
         if (progressHud2.isShowing()) {
             progressHud2.dismiss();
@@ -314,7 +314,7 @@ public class JpushThistoryActivity extends AutoLoginAppCompatAty implements XLis
 
     public ProgressHUD progressHud2;
 
-    public void resetLoggingIn() {
+    public void showProgress2() {
         progressHud2 = ProgressHUD.show(this, getString(R.string.loading), true, null);
     }
 }
