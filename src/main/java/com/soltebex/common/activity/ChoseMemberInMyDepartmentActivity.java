@@ -187,7 +187,7 @@ public class ChoseMemberInMyDepartmentActivity extends AutoLoginAppCompatAty {
 
         if (memberAdapter == null) {
             memberAdapter = new CompanyMemberListChoseAdapter(departments, departmentMembers, choseList,
-                                        this, 25,  position,this::onChanged);
+                                        this, 25,  position,this::returnSelection);
             exlv_companycontacts.setAdapter(memberAdapter);
             memberAdapter.setShowStatus(dispatch);
             // Opens the first department, so the first result is expected to contain at least one.
@@ -205,7 +205,7 @@ public class ChoseMemberInMyDepartmentActivity extends AutoLoginAppCompatAty {
                 cancelSelection();
                 break;
             case R.id.tv_right:
-                onChanged();
+                returnSelection();
                 break;
         }
     }
@@ -215,7 +215,7 @@ public class ChoseMemberInMyDepartmentActivity extends AutoLoginAppCompatAty {
      * Returns choseList with RESULT_OK and closes. This is also the callback handed to the
      * adapter.
      */
-    public void onChanged() {
+    public void returnSelection() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList(CHOSE_LIST, choseList);
