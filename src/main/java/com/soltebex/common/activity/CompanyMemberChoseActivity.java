@@ -48,7 +48,7 @@ import rx.Observer;
  * Member picker for the company given by customerId, grouped by department with a name search. The
  * chosen users are returned under CHOSE_LIST. adapterType 25 and 22 hide the chosen-user strip and
  * the OK button. Type 25 also reads POSITION and finishes straight from the adapter through
- * onChanged.
+ * returnSelection.
  */
 public class CompanyMemberChoseActivity extends AutoLoginAppCompatAty {
     public static final String CHOSE_LIST = "choselist";
@@ -212,7 +212,7 @@ public class CompanyMemberChoseActivity extends AutoLoginAppCompatAty {
         departmentMembers = new ArrayList<>();
         searchResults = new ArrayList<>();
         if (adapterType == 25) {
-            searchAdapter = new CompanyMemberSearchChoseAdapter(searchResults, this, choseList, adapterType, position, this::onChanged);
+            searchAdapter = new CompanyMemberSearchChoseAdapter(searchResults, this, choseList, adapterType, position, this::returnSelection);
         } else {
             // For types other than 25, each completion rebuilds the chosen-user strip from
             // choseList.
@@ -361,7 +361,7 @@ public class CompanyMemberChoseActivity extends AutoLoginAppCompatAty {
         if (expandableAdapter == null) {
             if (adapterType == 25) {
                 expandableAdapter = new CompanyMemberListChoseAdapter(departments, departmentMembers, choseList,
-                        this, adapterType, position, this::onChanged);
+                        this, adapterType, position, this::returnSelection);
             } else {
                 expandableAdapter = new CompanyMemberListChoseAdapter(departments, departmentMembers, choseList,
                         this, adapterType, () -> {
@@ -413,7 +413,7 @@ public class CompanyMemberChoseActivity extends AutoLoginAppCompatAty {
                 cancelSelection();
                 break;
             case R.id.tv_right:
-                onChanged();
+                returnSelection();
                 break;
         }
     }
@@ -421,7 +421,7 @@ public class CompanyMemberChoseActivity extends AutoLoginAppCompatAty {
     /**
      * 适配器完成回调
      */
-    public void onChanged() {
+    public void returnSelection() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList(CHOSE_LIST, choseList);
