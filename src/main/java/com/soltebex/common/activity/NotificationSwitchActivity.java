@@ -65,10 +65,10 @@ public class NotificationSwitchActivity extends AutoLoginAppCompatAty {
         // the initial switch states applied.
         autoLogin();
         resetLoggingIn();
-        onChanged();
+        initSwitches();
     }
 
-    private void onChanged() {
+    private void initSwitches() {
         // AppState.currentUser must be non-null here.
         UserInfo info = AppState.currentUser;
         signPushDisabled = info.isNotOpenSigninPush();
