@@ -63,7 +63,7 @@ public class NotificationSwitchActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         // Views are bound first, then the title bar and listeners are set up, and only then are
         // the initial switch states applied.
-        autoLogin();
+        initTitleBar();
         resetLoggingIn();
         initSwitches();
     }
@@ -88,7 +88,7 @@ public class NotificationSwitchActivity extends AutoLoginAppCompatAty {
         swSign.setChecked(!pushDisabled);
     }
 
-    private void autoLogin() {
+    private void initTitleBar() {
         // 初始化标题栏的显示
 
         tvTitleBar.setText(R.string.notice_set);
