@@ -64,7 +64,7 @@ public class NotificationSwitchActivity extends AutoLoginAppCompatAty {
         // Views are bound first, then the title bar and listeners are set up, and only then are
         // the initial switch states applied.
         initTitleBar();
-        resetLoggingIn();
+        initListeners();
         initSwitches();
     }
 
@@ -100,7 +100,7 @@ public class NotificationSwitchActivity extends AutoLoginAppCompatAty {
         tvRight1.setVisibility(View.GONE);
     }
 
-    private void resetLoggingIn() {
+    private void initListeners() {
 
 
         RxView.clicks(tvLeft)
