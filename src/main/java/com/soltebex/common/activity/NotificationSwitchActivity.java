@@ -116,10 +116,10 @@ public class NotificationSwitchActivity extends AutoLoginAppCompatAty {
         swDiary.setOnCheckedChangeListener((compoundButton, b) -> diaryPushDisabled = !b);
         RxView.clicks(tvRight)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(aVoid -> goToLogin());
+                .subscribe(aVoid -> submitNotifySettings());
     }
 
-    private void goToLogin() {
+    private void submitNotifySettings() {
         showProgress(false, getString(R.string.committing));
         // The request runs inside the stream and ends with the activity's DESTROY event. An empty
         // reply completes without a value, so neither the toast nor the state update runs.
