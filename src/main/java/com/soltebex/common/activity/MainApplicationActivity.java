@@ -34,11 +34,11 @@ public class MainApplicationActivity extends AutoLoginAppCompatAty {
         DropCoverManager.getInstance().setMaxDragDistance(150);
         DropCoverManager.getInstance().setDuration(150);
         // This handles a launch from a push notification, the same way as MainActivity.
-        onChanged();
+        handleIntent();
         startService(new Intent(this, CheckUpdateService.class));
     }
 
-    private void onChanged() {
+    private void handleIntent() {
         if("MyJpushBroadcastReceive".equals(getIntent().getStringExtra("from"))){
             MyJpushBroadcastReceive.openPushTarget(this, (JPushBean) getIntent().getSerializableExtra("JPushBean"));
         }
