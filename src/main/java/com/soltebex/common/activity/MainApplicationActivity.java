@@ -49,13 +49,13 @@ public class MainApplicationActivity extends AutoLoginAppCompatAty {
         if (BackPressGuard.isDoublePress()) {
             // The first back press only warns. A second quick one clears the session and finishes
             // every activity in the stack.
-            autoLogin();
+            logout();
         } else {
             Toast.makeText(this, R.string.press_again_quit, Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void autoLogin() {
+    private void logout() {
         NetConfig.sessionId = null;
         ActivityStack.getInstance().finishAll();
     }
