@@ -31,7 +31,7 @@ public class SetName extends AutoLoginAppCompatAty {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.PowerFactor:
-			onChanged();
+			returnName();
 			break;
 			case R.id.weihu_back:
 				finish();
@@ -40,7 +40,7 @@ public class SetName extends AutoLoginAppCompatAty {
 			break;
 		}
 	}
-	public void onChanged() {
+	public void returnName() {
 		String name = user_name.getText().toString();
 		// getText() never yields null here. Empty input shows a toast and keeps the screen open.
 		if(name == null || "".equals(name)){
