@@ -70,10 +70,10 @@ public class ActivityAboutApp extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_app);
         ButterKnife.bind(this);
-        onChanged();
+        initViews();
     }
 
-    private void onChanged() {
+    private void initViews() {
         // The QR always encodes the default host's download URL, never serverBaseUrl. It is 200dp
         // square, converted to pixels for this screen.
         Bitmap b = QrCodeUtils.encodeQrCode(ApiUrls.defaultBaseUrl + "Account/QrCodeDownload",
