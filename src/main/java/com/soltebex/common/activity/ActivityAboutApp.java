@@ -107,7 +107,7 @@ public class ActivityAboutApp extends AutoLoginAppCompatAty {
                 progressDialog = new ProgressDialog(this);
                 progressDialog.setMessage(getString(R.string.checkup_update_now));
                 progressDialog.show();
-                autoLogin();
+                loadLatestVersion();
                 // This runs right after the request is started, so the prefs are cleared before
                 // the result arrives.
                 AppVersionUtils.clearVersionPrefs(getBaseContext());//清除版本记录
@@ -117,7 +117,7 @@ public class ActivityAboutApp extends AutoLoginAppCompatAty {
         }
     }
 
-    private void autoLogin() {
+    private void loadLatestVersion() {
         // The version is fetched and parsed off the main thread, then delivered on it. Binding to
         // DESTROY stops callbacks after the activity is destroyed. The error path only dismisses
         // the dialog, with no message.
