@@ -67,7 +67,7 @@ public class NameGestureActivity extends AutoLoginAppCompatAty {
     /**
      * Returns a copy of the overlay's current drawing, then removes the overlay's child views.
      */
-    public Bitmap onChanged() {
+    public Bitmap takeGestureBitmap() {
 
         nameGestureView.setDrawingCacheEnabled(true);
         Bitmap bm = Bitmap.createBitmap(nameGestureView.getDrawingCache());
