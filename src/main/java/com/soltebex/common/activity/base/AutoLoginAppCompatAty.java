@@ -138,7 +138,7 @@ public class AutoLoginAppCompatAty extends SlidingActivity {
         isStarted = false;
         unregisterHomeWatcher(this);
         // Open dialogs are dismissed on stop. The kick-out dialog object is kept and reused.
-        onChanged();
+        dismissDialogs();
         hideProgress();
     }
 
@@ -149,7 +149,7 @@ public class AutoLoginAppCompatAty extends SlidingActivity {
         super.onDestroy();
     }
 
-    private void onChanged() {
+    private void dismissDialogs() {
         if (kickOutDialog != null && kickOutDialog.isShowing()) {
             kickOutDialog.dismiss();
         }
