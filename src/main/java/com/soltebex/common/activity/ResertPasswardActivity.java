@@ -219,18 +219,18 @@ public class ResertPasswardActivity extends RxAppCompatActivity  {
         .unsubscribeOn(Schedulers.io())
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(WrapCustomerID -> {//成功
+        .subscribe(result -> {//成功
           dismissProgress();
-          if (WrapCustomerID.Code == 1) {
-            LogUtils.infoWithTag(TAG, "result - > " + WrapCustomerID);
-            Toast.makeText(this, WrapCustomerID.Message, Toast.LENGTH_SHORT).show();
-            saveLoginInfo(WrapCustomerID);//保存登录信息
+          if (result.Code == 1) {
+            LogUtils.infoWithTag(TAG, "result - > " + result);
+            Toast.makeText(this, result.Message, Toast.LENGTH_SHORT).show();
+            saveLoginInfo(result);//保存登录信息
             ActivityCloseBean data = new ActivityCloseBean();
             data.setCloseType(1);
             EventBus.getDefault().post(data);
             finish();
           } else {
-            Toast.makeText(this, WrapCustomerID.Message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, result.Message, Toast.LENGTH_SHORT).show();
           }
         }, throwable -> {//失败
           throwable.printStackTrace();
@@ -242,9 +242,9 @@ public class ResertPasswardActivity extends RxAppCompatActivity  {
   /**
    * 保存登录信息
    *
-   * @param WrapCustomerID 信息
+   * @param result 信息
    */
-  private void saveLoginInfo(Result<WrapCustomerID> WrapCustomerID) {
+  private void saveLoginInfo(Result<WrapCustomerID> result) {
     SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("user", MODE_PRIVATE).edit();
     //清除sharedpreferences
     editor.clear();
