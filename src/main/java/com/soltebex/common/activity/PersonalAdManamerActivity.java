@@ -996,7 +996,7 @@ public class PersonalAdManamerActivity extends RxAppCompatActivity implements On
         showProgress(false, "正在删除广告");
         // Code 1 means the banner was removed. The reload then rebuilds the list and its
         // placeholders.
-        PersonalAdRepository.fetchAdById(bannerId)
+        PersonalAdRepository.deleteBanner(bannerId)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(
                         result -> {

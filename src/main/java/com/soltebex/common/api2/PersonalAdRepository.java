@@ -165,7 +165,7 @@ public class PersonalAdRepository extends BaseRepository {
     }
 
     //删除广告
-    public static Observable<Result<Result>> fetchAdById(int id) {
+    public static Observable<Result<Result>> deleteBanner(int id) {
 
         String url = UrlBuilder.build(ApiUrls2.getDeleteBannerUrl(), new Param("", id));
         LogUtils.debugWithTag(TAG, "======url====" + url);

@@ -540,7 +540,7 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
      */
     private void deleteAd(int adId) {
         ((AutoLoginAppCompatAty) getActivity()).showProgress(false, "正在删除广告");
-        PersonalAdRepository.fetchAdById(adId)
+        PersonalAdRepository.deleteBanner(adId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(result -> {
                     LogUtils.infoWithTag(TAG, "call: result" + String.valueOf(result));
