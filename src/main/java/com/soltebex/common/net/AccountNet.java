@@ -45,7 +45,7 @@ public class AccountNet extends BaseNet {
     }
 
     public static String registerByPhone(String phone, String password, String confirmPassword) {
-        // This differs from resetPasswordByPhone only in the URL: it posts the same three fields
+        // This differs from resetPassword only in the URL: it posts the same three fields
         // to the register-profile URL.
         String url = ApiUrls2.getRegisterUserProfileUrl();
         HashMap<String, String> postData = new HashMap<>();
