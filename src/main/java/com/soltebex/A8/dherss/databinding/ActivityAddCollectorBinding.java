@@ -377,12 +377,12 @@ public class ActivityAddCollectorBinding extends android.databinding.ViewDataBin
         // time, so swapping the bean needs no reattachment.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            TitleEditView.setValueChangedListener(this.collectorSerial, (android.databinding.InverseBindingListener)serialListener);
-            TitleEditView.setValueChangedListener(this.collectorBrand, (android.databinding.InverseBindingListener)brandListener);
-            TitleEditView.setValueChangedListener(this.collectorModel, (android.databinding.InverseBindingListener)modelListener);
-            TitleEditView.setValueChangedListener(this.collectorStandard, (android.databinding.InverseBindingListener)standardListener);
-            TitleEditView.setValueChangedListener(this.collectorManufacturer, (android.databinding.InverseBindingListener)manufacturerListener);
-            TitleEditView.setValueChangedListener(this.collectorManufactureDate, (android.databinding.InverseBindingListener)manufactureDateListener);
+            TitleEditView.setValueChangedListener(this.collectorSerial, serialListener);
+            TitleEditView.setValueChangedListener(this.collectorBrand, brandListener);
+            TitleEditView.setValueChangedListener(this.collectorModel, modelListener);
+            TitleEditView.setValueChangedListener(this.collectorStandard, standardListener);
+            TitleEditView.setValueChangedListener(this.collectorManufacturer, manufacturerListener);
+            TitleEditView.setValueChangedListener(this.collectorManufactureDate, manufactureDateListener);
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
