@@ -617,19 +617,19 @@ public class ActivityAddConsumableBinding extends android.databinding.ViewDataBi
         // time, so swapping the bean needs no reattachment.
         if ((dirtyFlags & 0x4000L) != 0) {
 
-            TitleEditView.setValueChangedListener(this.inspectionCardNumber, (android.databinding.InverseBindingListener)inspectionCardNumberListener);
-            TitleEditView.setValueChangedListener(this.dieselFilterModel, (android.databinding.InverseBindingListener)dieselFilterModelListener);
-            TitleEditView.setValueChangedListener(this.dieselFilterQuantity, (android.databinding.InverseBindingListener)dieselFilterQuantityListener);
-            TitleEditView.setValueChangedListener(this.waterFilterModel, (android.databinding.InverseBindingListener)waterFilterModelListener);
-            TitleEditView.setValueChangedListener(this.waterFilterQuantity, (android.databinding.InverseBindingListener)waterFilterQuantityListener);
-            TitleEditView.setValueChangedListener(this.engineOil, (android.databinding.InverseBindingListener)engineOilListener);
-            TitleEditView.setValueChangedListener(this.engineOilCapacity, (android.databinding.InverseBindingListener)engineOilCapacityListener);
-            TitleEditView.setValueChangedListener(this.airFilterModel, (android.databinding.InverseBindingListener)airFilterModelListener);
-            TitleEditView.setValueChangedListener(this.airFilterQuantity, (android.databinding.InverseBindingListener)airFilterQuantityListener);
-            TitleEditView.setValueChangedListener(this.oilFilterModel, (android.databinding.InverseBindingListener)oilFilterModelListener);
-            TitleEditView.setValueChangedListener(this.oilFilterQuantity, (android.databinding.InverseBindingListener)oilFilterQuantityListener);
-            TitleEditView.setValueChangedListener(this.oilFilterSideModel, (android.databinding.InverseBindingListener)oilFilterSideModelListener);
-            TitleEditView.setValueChangedListener(this.oilFilterSideQuantity, (android.databinding.InverseBindingListener)oilFilterSideQuantityListener);
+            TitleEditView.setValueChangedListener(this.inspectionCardNumber, inspectionCardNumberListener);
+            TitleEditView.setValueChangedListener(this.dieselFilterModel, dieselFilterModelListener);
+            TitleEditView.setValueChangedListener(this.dieselFilterQuantity, dieselFilterQuantityListener);
+            TitleEditView.setValueChangedListener(this.waterFilterModel, waterFilterModelListener);
+            TitleEditView.setValueChangedListener(this.waterFilterQuantity, waterFilterQuantityListener);
+            TitleEditView.setValueChangedListener(this.engineOil, engineOilListener);
+            TitleEditView.setValueChangedListener(this.engineOilCapacity, engineOilCapacityListener);
+            TitleEditView.setValueChangedListener(this.airFilterModel, airFilterModelListener);
+            TitleEditView.setValueChangedListener(this.airFilterQuantity, airFilterQuantityListener);
+            TitleEditView.setValueChangedListener(this.oilFilterModel, oilFilterModelListener);
+            TitleEditView.setValueChangedListener(this.oilFilterQuantity, oilFilterQuantityListener);
+            TitleEditView.setValueChangedListener(this.oilFilterSideModel, oilFilterSideModelListener);
+            TitleEditView.setValueChangedListener(this.oilFilterSideQuantity, oilFilterSideQuantityListener);
         }
         if ((dirtyFlags & 0x4401L) != 0) {
 
