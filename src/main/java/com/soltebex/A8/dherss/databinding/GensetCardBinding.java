@@ -83,7 +83,7 @@ public class GensetCardBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setGeneratorSetClientNumber(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setGeneratorSetClientNumber(callbackArg_0);
       }
     }
   };
@@ -106,7 +106,7 @@ public class GensetCardBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setGeneratorSetClientName(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setGeneratorSetClientName(callbackArg_0);
       }
     }
   };
@@ -129,7 +129,7 @@ public class GensetCardBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setGensetCustomerName(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setGensetCustomerName(callbackArg_0);
       }
     }
   };
@@ -152,7 +152,7 @@ public class GensetCardBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setGensetUserName(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setGensetUserName(callbackArg_0);
       }
     }
   };
@@ -175,7 +175,7 @@ public class GensetCardBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setGensetUserPhone(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setGensetUserPhone(callbackArg_0);
       }
     }
   };
@@ -198,7 +198,7 @@ public class GensetCardBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setMaintenCustomerName(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setMaintenCustomerName(callbackArg_0);
       }
     }
   };
@@ -221,7 +221,7 @@ public class GensetCardBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setMaintenUserName(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setMaintenUserName(callbackArg_0);
       }
     }
   };
@@ -244,7 +244,7 @@ public class GensetCardBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setMaintenUserPhone(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setMaintenUserPhone(callbackArg_0);
       }
     }
   };
