@@ -99,7 +99,7 @@ public class GensetInfoBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setSerial(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setSerial(callbackArg_0);
       }
     }
   };
@@ -122,7 +122,7 @@ public class GensetInfoBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setRatedFrequencyStr(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setRatedFrequencyStr(callbackArg_0);
       }
     }
   };
@@ -145,7 +145,7 @@ public class GensetInfoBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setRatedPowerStr(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setRatedPowerStr(callbackArg_0);
       }
     }
   };
@@ -168,7 +168,7 @@ public class GensetInfoBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setPowerFactorStr(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setPowerFactorStr(callbackArg_0);
       }
     }
   };
@@ -191,7 +191,7 @@ public class GensetInfoBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setATSModel(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setATSModel(callbackArg_0);
       }
     }
   };
@@ -214,7 +214,7 @@ public class GensetInfoBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setPowerSection(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setPowerSection(callbackArg_0);
       }
     }
   };
@@ -237,7 +237,7 @@ public class GensetInfoBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setBrand(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setBrand(callbackArg_0);
       }
     }
   };
@@ -260,7 +260,7 @@ public class GensetInfoBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setModel(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setModel(callbackArg_0);
       }
     }
   };
@@ -283,7 +283,7 @@ public class GensetInfoBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setStandard(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setStandard(callbackArg_0);
       }
     }
   };
@@ -306,7 +306,7 @@ public class GensetInfoBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setManufacturer(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setManufacturer(callbackArg_0);
       }
     }
   };
@@ -329,7 +329,7 @@ public class GensetInfoBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setRatedSpeedStr(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setRatedSpeedStr(callbackArg_0);
       }
     }
   };
@@ -352,7 +352,7 @@ public class GensetInfoBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setRatedCurrentStr(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setRatedCurrentStr(callbackArg_0);
       }
     }
   };
@@ -375,7 +375,7 @@ public class GensetInfoBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setRatedVoltageStr(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setRatedVoltageStr(callbackArg_0);
       }
     }
   };
@@ -398,7 +398,7 @@ public class GensetInfoBinding extends android.databinding.ViewDataBinding {
 
 
 
-        gensetInfo.setManufactureDate(((java.lang.String) (callbackArg_0)));
+        gensetInfo.setManufactureDate(callbackArg_0);
       }
     }
   };
