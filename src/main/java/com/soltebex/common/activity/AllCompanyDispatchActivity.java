@@ -212,7 +212,7 @@ public class AllCompanyDispatchActivity extends AutoLoginAppCompatAty {
         // Screen list is replaced only on code 1. Progress is hidden on every outcome, including
         // errors.
         if (result != null && result.Code == 1) {
-          List<DispatchCompany> list = (List<DispatchCompany>) result.Data;
+          List<DispatchCompany> list = result.Data;
           companies.clear();
           companies.addAll(list);
           adapter.notifyDataSetChanged();
