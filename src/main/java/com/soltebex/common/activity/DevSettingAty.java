@@ -81,7 +81,7 @@ public class DevSettingAty extends AppCompatActivity {
         })
           .compose(RxSchedulers.applySchedulers())
           .subscribe(result -> {
-            Result<List<Server>> res = (Result<List<Server>>) result;
+            Result<List<Server>> res = result;
             if (res.Code == 1 && res.Data != null) {
                 servers.addAll(res.Data);
                 serverNames = new String[servers.size()];
