@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.api.ApiUrls2;
-import com.soltebex.common.bean.AppToken;
 import com.soltebex.common.observable.LoginRepository;
 import com.soltebex.common.utils.CipherUtils;
 import com.soltebex.common.utils.LogUtils;
@@ -201,7 +200,7 @@ public class LockGretureActivity extends Activity {
                                     if (result.Code == 1) {
                                         // The new session id is kept for later requests before
                                         // gesture setup opens, and this lock screen is finished.
-                                        NetConfig.sessionId = ((AppToken) result.Data).getSessionId();
+                                        NetConfig.sessionId = result.Data.getSessionId();
                                         Intent resetIntent = new Intent(LockGretureActivity.this, SettingGestrueActivity.class);
                                         startActivity(resetIntent);
                                         finish();
