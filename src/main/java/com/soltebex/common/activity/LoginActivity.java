@@ -55,7 +55,6 @@ import com.soltebex.common.api2.DepartAndUserRepository;
 import com.soltebex.common.api2.PersonalAdRepository;
 import com.soltebex.common.bean.ADBanner;
 import com.soltebex.common.bean.AdConfigBean;
-import com.soltebex.common.bean.AppToken;
 import com.soltebex.common.bean.BannerListBean;
 import com.soltebex.common.bean.JPushBean;
 import com.soltebex.common.bean.base.Result;
@@ -726,7 +725,7 @@ public class LoginActivity extends AppCompatActivity {
             if (result.Code == 1) {
                 JPushAliasHelper.refreshAlias(this);
                 messageHandler.sendEmptyMessage(MSG_LOGIN_OK);
-                NetConfig.sessionId = ((AppToken) result.Data).getSessionId();
+                NetConfig.sessionId = result.Data.getSessionId();
                 new Handler().postDelayed(() -> loginEnabled = true, 2000);
             } else {
                 loginEnabled = true;
@@ -1152,7 +1151,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (result.Code == 1) {
                     JPushAliasHelper.refreshAlias(LoginActivity.this);
                     messageHandler.sendEmptyMessage(MSG_LOGIN_OK);
-                    NetConfig.sessionId = ((AppToken) result.Data).getSessionId();
+                    NetConfig.sessionId = result.Data.getSessionId();
                     Handler handle = new Handler();
                     handle.postDelayed(() -> loginEnabled = true, 2000);
                 } else {
