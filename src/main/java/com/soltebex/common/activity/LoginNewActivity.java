@@ -44,7 +44,6 @@ import com.soltebex.common.api.ApiUrls2;
 import com.soltebex.common.api2.DepartAndUserRepository;
 import com.soltebex.common.adapter.BannerAdapter;
 import com.soltebex.common.bean.ADBanner;
-import com.soltebex.common.bean.AppToken;
 import com.soltebex.common.bean.JPushBean;
 import com.soltebex.common.observable.LoginRepository;
 import com.soltebex.common.event.LoginEvent;
@@ -527,7 +526,7 @@ public class LoginNewActivity extends Activity {
             if (appTokenResult.Code == 1) {
                 JPushAliasHelper.refreshAlias(LoginNewActivity.this);
                 messageHandler.sendEmptyMessage(MSG_FETCH_USER_INFO);
-                NetConfig.sessionId = ((AppToken) appTokenResult.Data).getSessionId();
+                NetConfig.sessionId = appTokenResult.Data.getSessionId();
 
                 new Handler().postDelayed(() -> canSubmit = true, 2000);
             } else {
