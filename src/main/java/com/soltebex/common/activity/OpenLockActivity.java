@@ -20,7 +20,6 @@ import android.widget.Toast;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.api.ApiUrls2;
-import com.soltebex.common.bean.AppToken;
 import com.soltebex.common.observable.LoginRepository;
 import com.soltebex.common.utils.CipherUtils;
 import com.soltebex.common.utils.LogUtils;
@@ -219,7 +218,7 @@ public class OpenLockActivity extends Activity {
                                         prDialog.dismiss();
                                         if (result.Code == 1) {
                                             //最终如此验证正确
-                                            NetConfig.sessionId = ((AppToken) result.Data).getSessionId();
+                                            NetConfig.sessionId = result.Data.getSessionId();
                                             Intent intent = new Intent(OpenLockActivity.this, SettingGestrueActivity.class);
                                             OpenLockActivity.this.startActivity(intent);
                                             OpenLockActivity.this.finish();
