@@ -41,7 +41,6 @@ import com.soltebex.common.api.AppState;
 import com.soltebex.common.api2.DepartAndUserRepository;
 import com.soltebex.common.api2.PersonalAdRepository;
 import com.soltebex.common.bean.AdConfigBean;
-import com.soltebex.common.bean.AppToken;
 import com.soltebex.common.bean.WrapCustomerID;
 import com.soltebex.common.bean.base.Result;
 import com.soltebex.common.event.LoginEvent;
@@ -1273,7 +1272,7 @@ public class RegistNewActivity extends RxAppCompatActivity {
                     if (result.Code == 1) {
                         JPushAliasHelper.refreshAlias(RegistNewActivity.this);
                         messageHandler.sendEmptyMessage(MSG_GET_USER_INFO);
-                        NetConfig.sessionId = ((AppToken) result.Data).getSessionId();
+                        NetConfig.sessionId = result.Data.getSessionId();
                     } else {
                         finishWithResult();
                     }
@@ -1327,7 +1326,7 @@ public class RegistNewActivity extends RxAppCompatActivity {
                                     .subscribe(result -> {
                                         LogUtils.infoWithTag(TAG, "call: result" + result);
                                         if (result.Code == 1) {
-                                            AdConfigBean adConfigBean = (AdConfigBean) result.Data;
+                                            AdConfigBean adConfigBean = result.Data;
                                             loadBannerAds(adConfigBean);
                                         }
                                     }, throwable -> {
