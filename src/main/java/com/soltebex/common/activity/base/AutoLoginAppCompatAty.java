@@ -26,7 +26,6 @@ import com.soltebex.ActivityStack;
 import com.soltebex.common.activity.LoginActivity;
 import com.soltebex.common.activity.OpenLockActivity;
 import com.soltebex.common.api.AppState;
-import com.soltebex.common.bean.AppToken;
 import com.soltebex.common.bean.DownAppVersion;
 import com.soltebex.common.net.base.InfoNet;
 import com.soltebex.common.receiver.HomeWatcherReceiver;
@@ -363,7 +362,7 @@ public class AutoLoginAppCompatAty extends SlidingActivity {
             // Success needs both Code 1 and non-null Data. Anything else shows the server message
             // and goes to login.
             if (result.Code == 1 && result.Data != null) {
-                NetConfig.sessionId = ((AppToken) result.Data).getSessionId();
+                NetConfig.sessionId = result.Data.getSessionId();
                 Toast.makeText(getBaseContext(), "重新登录成功", Toast.LENGTH_SHORT).show();
                 InfoNet.getUserInfo(handler);
             } else {
