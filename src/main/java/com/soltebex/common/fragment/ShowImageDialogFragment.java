@@ -211,7 +211,7 @@ public class ShowImageDialogFragment extends DialogFragment {
         WindowManager.LayoutParams lp = window.getAttributes();
         // The menu spans the full display width, and with bottom gravity it sits as a sheet along
         // the bottom edge.
-        lp.width = (int) display.getWidth(); //设置窗口宽度
+        lp.width = display.getWidth(); //设置窗口宽度
         lp.horizontalMargin = 0f;
         lp.verticalMargin = 0f;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
