@@ -48,7 +48,7 @@ public class FiveColorView extends FrameLayout {
         if (number.length == 5) {//必须是五个
             for (int i = 0; i < layout.getChildCount(); i++) {
                 View view = layout.getChildAt(i);
-                float weight = (float) (number[i] / sum(number));
+                float weight = number[i] / sum(number);
                 // Width 0 with a weight lets the weight alone set the width. -1 is MATCH_PARENT
                 // for the height.
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, -1, weight);
