@@ -76,7 +76,7 @@ public class AdActivity extends AppCompatActivity {
                         DepartAndUserRepository.getAllDepartmentAndMembers(AppState.currentUser.getCustomerKeyID()).subscribe();
                     }
                     // Splash interval falls back to 3000 ms when nothing is stored.
-                    AppState.refreshInterval = getSharedPreferences("shijianjiange", 0).getInt("jiange", 3000);
+                    AppState.refreshInterval = getSharedPreferences("shijianjiange", MODE_PRIVATE).getInt("jiange", 3000);
                     JPushAliasHelper.refreshAlias(AdActivity.this);
                     userLoaded = true;
                     AppState.needLogin = false;
