@@ -591,7 +591,7 @@ public class LoginActivity extends AppCompatActivity {
             isPersonLogin = false;
             ivIsPersonCompanyC.setVisibility(View.GONE);
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestWriteSettings();
         }
 
