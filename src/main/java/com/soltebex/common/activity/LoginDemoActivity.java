@@ -304,12 +304,12 @@ public class LoginDemoActivity extends Activity {
     }
 
     private void initViews() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestWriteSettingsPermission();
         }
 
         this.etLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        userPrefs = getSharedPreferences("user", 0);
+        userPrefs = getSharedPreferences("user", Context.MODE_PRIVATE);
         cbRemember = (CheckBox) findViewById(R.id.cb_save);
         cbRemember.setChecked(true);
         String name = userPrefs.getString("name", null);
@@ -336,7 +336,7 @@ public class LoginDemoActivity extends Activity {
                 language = "en";
                 this.tvSetLanguage.setText("中文");
             }
-            SharedPreferences.Editor editor = getSharedPreferences("language", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("language", Context.MODE_PRIVATE).edit();
             editor.putString("language", language).apply();
             MiscUtils.setAppLanguage();
             Intent intent = new Intent((Context) this, LoginDemoActivity.class);
@@ -506,7 +506,7 @@ public class LoginDemoActivity extends Activity {
         super.onStop();
         if (isLoggedIn()) {
             if (!this.isFinishing()) {
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (this.isDestroyed()) {
                         return;
                     }
