@@ -299,8 +299,8 @@ public class StartA8New extends Activity{
             return;
         }
 
-        SharedPreferences userInfo = getSharedPreferences("user", 0);
-        SharedPreferences spf_l = getSharedPreferences("language", 0);
+        SharedPreferences userInfo = getSharedPreferences("user", MODE_PRIVATE);
+        SharedPreferences spf_l = getSharedPreferences("language", MODE_PRIVATE);
 
         String s = spf_l.getString("language", "ch");
         if ("en".equals(s)) {
@@ -432,7 +432,7 @@ public class StartA8New extends Activity{
      * 程序开始调用
      */
     private void applyLanguage() {
-        SharedPreferences spf = getSharedPreferences("language", 0);
+        SharedPreferences spf = getSharedPreferences("language", MODE_PRIVATE);
 
         // Defaults to "ch" when nothing is stored, so a fresh install starts in Simplified
         // Chinese.
