@@ -99,9 +99,9 @@ public class AutoLoginAppCompatAty extends SlidingActivity {
         super.onStart();
         isStarted = true;
 
-        // Mode 0 is MODE_PRIVATE. The lock screen opens only when the pattern is enabled and
+        // The lock screen opens only when the pattern is enabled and
         // AppState.needUnlock is set.
-        SharedPreferences sp = getSharedPreferences("password", 0);
+        SharedPreferences sp = getSharedPreferences("password", MODE_PRIVATE);
         boolean isopengrestrue = sp.getBoolean("isopengrestrue", false);
         if (isopengrestrue && AppState.needUnlock) {
             startOpenLock(this);
