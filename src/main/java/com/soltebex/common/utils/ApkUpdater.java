@@ -80,7 +80,7 @@ public class ApkUpdater {
      */
     public static void installApk(Context context, Uri uri, String fileName) {
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
-        if(Build.VERSION.SDK_INT>=24) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
             Log.i(tag, "installApk: "+context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
             File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/", fileName);
             Uri apkUri =
