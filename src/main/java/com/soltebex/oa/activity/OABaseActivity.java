@@ -66,7 +66,7 @@ public abstract class OABaseActivity<T> extends AutoLoginAppCompatAty implements
      */
     private boolean firstResume = true;
 
-    protected void showKickOutDialog(String title) {
+    protected void setTitleText(String title) {
         titleView.setText(title);
     }
 

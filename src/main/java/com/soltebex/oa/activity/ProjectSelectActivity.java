@@ -49,7 +49,7 @@ public class ProjectSelectActivity extends OABaseActivity<Project> {
         super.onCreate(savedInstanceState);
         tag = "ProjectSelectActivity";
 
-        showKickOutDialog(getString(R.string.select_project));
+        setTitleText(getString(R.string.select_project));
         rightButton.setText(getString(R.string.ok));
         rightButton.setPadding(0,0, DensityUtils.dp2px(this,8.0F),0);
         rightButton.setBackgroundColor(Color.TRANSPARENT);
