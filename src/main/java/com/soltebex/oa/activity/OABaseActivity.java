@@ -83,7 +83,7 @@ public abstract class OABaseActivity<T> extends AutoLoginAppCompatAty implements
         new EmptyView(getBaseContext()).attachTo(swipeListView);
         // Subclasses are expected to create the adapter here; showList() calls this again if the
         // adapter is still null.
-        onChanged();
+        initAdapter();
         goToLogin();
     }
 
@@ -127,7 +127,7 @@ public abstract class OABaseActivity<T> extends AutoLoginAppCompatAty implements
 
     public void showList(List<T> list) {
         if (adapter == null) {
-            onChanged();
+            initAdapter();
         }
         // When list is dataList itself, clearing first would empty the source before addAll copies
         // it, so the copy is skipped.
@@ -251,7 +251,7 @@ public abstract class OABaseActivity<T> extends AutoLoginAppCompatAty implements
 
     protected abstract List<T> filter(Editable editable);
 
-    public abstract void onChanged();
+    public abstract void initAdapter();
 
     @Override
     public abstract void onClick(View v);

@@ -33,7 +33,7 @@ public class ProjectActivity extends OABaseActivity<Project> {
     }
 
     @Override
-    public void onChanged() {
+    public void initAdapter() {
         // A fresh adapter is built over the shared dataList on every change.
         adapter = new ProjectListAdapter(this, dataList, swipeListView);
         swipeListView.setAdapter(adapter);

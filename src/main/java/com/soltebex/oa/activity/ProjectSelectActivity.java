@@ -44,7 +44,7 @@ public class ProjectSelectActivity extends OABaseActivity<Project> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The intent extras are read before super.onCreate, so companyId, singleSelect and
-        // selectedProjects are already set if the base setup calls resetLoggingIn or onChanged.
+        // selectedProjects are already set if the base setup calls resetLoggingIn or initAdapter.
         initViews();
         super.onCreate(savedInstanceState);
         tag = "ProjectSelectActivity";
@@ -80,7 +80,7 @@ public class ProjectSelectActivity extends OABaseActivity<Project> {
     }
 
     @Override
-    public void onChanged() {
+    public void initAdapter() {
         // A new adapter is built on every data change and given the current preselection.
         adapter = new ProjectSelectAdapter(this, dataList, swipeListView, singleSelect, selectedProjects);
         swipeListView.setAdapter(adapter);
