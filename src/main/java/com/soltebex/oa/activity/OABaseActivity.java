@@ -155,7 +155,7 @@ public abstract class OABaseActivity<T> extends AutoLoginAppCompatAty implements
         super.onStart();
         // Runs on every onStart, so the side bar listener is registered again each time the screen
         // returns.
-        autoLogin();
+        initSideBar();
         //设置侧边栏的事件响应
     }
 
@@ -169,7 +169,7 @@ public abstract class OABaseActivity<T> extends AutoLoginAppCompatAty implements
         goToLogin();
     }
 
-    protected void autoLogin() {
+    protected void initSideBar() {
         sideBar.setListView(swipeListView);
         sideBar.setOnTouchingLetterChangedListener((s, letterChangedPosition) -> {
             int position = adapter.findPositionForSection(s, letterChangedPosition);
