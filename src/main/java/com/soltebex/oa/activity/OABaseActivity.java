@@ -194,7 +194,7 @@ public abstract class OABaseActivity<T> extends AutoLoginAppCompatAty implements
      * Shows the locally supplied list first, then requests url; a successful response replaces it.
      */
     protected void goToLogin() {
-        resetLoggingIn();
+        initUrl();
         progressDialog.showDialog();
         List<T> list = isMarshmallowOrLater();
         if (dataList == null) {
@@ -258,7 +258,7 @@ public abstract class OABaseActivity<T> extends AutoLoginAppCompatAty implements
 
     protected abstract void onDataChanged(List<T> list);
 
-    protected abstract void resetLoggingIn();
+    protected abstract void initUrl();
 
     protected abstract List<T> isMarshmallowOrLater();
 

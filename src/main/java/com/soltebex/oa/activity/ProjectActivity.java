@@ -52,7 +52,7 @@ public class ProjectActivity extends OABaseActivity<Project> {
     }
 
     @Override
-    protected void resetLoggingIn() {
+    protected void initUrl() {
         url = UrlBuilder.build(ApiUrls2.getFindProjectsUrl(), new Param("companyId", "0"));
         LogUtils.infoWithTag("123", "url-" + url);
     }

@@ -44,7 +44,7 @@ public class ProjectSelectActivity extends OABaseActivity<Project> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The intent extras are read before super.onCreate, so companyId, singleSelect and
-        // selectedProjects are already set if the base setup calls resetLoggingIn or initAdapter.
+        // selectedProjects are already set if the base setup calls initUrl or initAdapter.
         initViews();
         super.onCreate(savedInstanceState);
         tag = "ProjectSelectActivity";
@@ -98,7 +98,7 @@ public class ProjectSelectActivity extends OABaseActivity<Project> {
     }
 
     @Override
-    protected void resetLoggingIn() {
+    protected void initUrl() {
         // The project list is requested for companyId only.
         url = UrlBuilder.build(ApiUrls2.getFindProjectsUrl(), new Param("companyId", companyId+""));
         LogUtils.infoWithTag("123", "url" + url);
