@@ -196,7 +196,7 @@ public abstract class OABaseActivity<T> extends AutoLoginAppCompatAty implements
     protected void goToLogin() {
         initUrl();
         progressDialog.showDialog();
-        List<T> list = isMarshmallowOrLater();
+        List<T> list = getLocalList();
         if (dataList == null) {
             dataList = list;
         } else {
@@ -217,7 +217,7 @@ public abstract class OABaseActivity<T> extends AutoLoginAppCompatAty implements
             public void onError(Request request, Exception error) {
                 LogUtils.errorWithTag(tag, "error网络连接异常-->" + error.toString());
                 // On a network error the screen falls back to the same local list.
-                List<T> list = isMarshmallowOrLater();
+                List<T> list = getLocalList();
                 if (dataList == null) {
                     dataList = list;
                 } else {
@@ -260,7 +260,7 @@ public abstract class OABaseActivity<T> extends AutoLoginAppCompatAty implements
 
     protected abstract void initUrl();
 
-    protected abstract List<T> isMarshmallowOrLater();
+    protected abstract List<T> getLocalList();
 
     /**
      * 初始化格式化数据

@@ -75,13 +75,13 @@ public class ProjectActivity extends OABaseActivity<Project> {
 
     @Override
     protected void onDataChanged(List<Project> items) {
-        // Fetched items go into ProjectRepository, the same store read by isMarshmallowOrLater and
+        // Fetched items go into ProjectRepository, the same store read by getLocalList and
         // filter.
         ProjectRepository.saveProjects(items);
     }
 
     @Override
-    protected List<Project> isMarshmallowOrLater() {
+    protected List<Project> getLocalList() {
         return ProjectRepository.loadAllProjects();
     }
 

@@ -131,7 +131,7 @@ public class ProjectSelectActivity extends OABaseActivity<Project> {
 
 
     @Override
-    protected List<Project> isMarshmallowOrLater() {
+    protected List<Project> getLocalList() {
         return ProjectRepository.loadAllProjects();
     }
 
