@@ -84,7 +84,7 @@ public abstract class OABaseActivity<T> extends AutoLoginAppCompatAty implements
         // Subclasses are expected to create the adapter here; showList() calls this again if the
         // adapter is still null.
         initAdapter();
-        goToLogin();
+        loadList();
     }
 
     private void initViews() {
@@ -166,7 +166,7 @@ public abstract class OABaseActivity<T> extends AutoLoginAppCompatAty implements
             firstResume = false;
             return;
         }
-        goToLogin();
+        loadList();
     }
 
     protected void initSideBar() {
@@ -193,7 +193,7 @@ public abstract class OABaseActivity<T> extends AutoLoginAppCompatAty implements
     /**
      * Shows the locally supplied list first, then requests url; a successful response replaces it.
      */
-    protected void goToLogin() {
+    protected void loadList() {
         initUrl();
         progressDialog.showDialog();
         List<T> list = getLocalList();
