@@ -102,7 +102,7 @@ public abstract class ApprovalMessageBaseActivity extends AutoLoginAppCompatAty 
         }
     }
 
-    public abstract void goToLogin();
+    public abstract void showApproval();
 
     public abstract void refreshData();
 

@@ -135,7 +135,7 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
         // the cast throws.
         if (getIntent().getParcelableExtra("Approvaldata") != null) {
             approval = getIntent().getParcelableExtra("Approvaldata");
-            goToLogin();
+            showApproval();
         } else {
             setViewsVisibility(View.VISIBLE);
             startSubmitActivity();
@@ -228,7 +228,7 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
      * applicant while status is 2.
      */
     @Override
-    public void goToLogin() {
+    public void showApproval() {
         setViewsVisibility(View.GONE);
         tvPhoto.setVisibility(View.GONE);
         if (MiscUtils.isValidString(approval.getContent())) {

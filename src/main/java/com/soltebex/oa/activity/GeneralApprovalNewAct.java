@@ -131,7 +131,7 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
         // starts a new submission with editable ranges and pictures.
         if (getIntent().getParcelableExtra("Approvaldata") != null) {
             approval = getIntent().getParcelableExtra("Approvaldata");
-            goToLogin();
+            showApproval();
         } else {
             setButtonsVisibility(View.VISIBLE);
             initPaths();
@@ -254,7 +254,7 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
     }
 
     @Override
-    public void goToLogin() {
+    public void showApproval() {
         // Read-only display of an existing approval. Ranges and the photo entry start hidden and
         // are shown again only by the branches below.
         setButtonsVisibility(View.GONE);
