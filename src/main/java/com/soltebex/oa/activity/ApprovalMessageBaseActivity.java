@@ -92,13 +92,13 @@ public abstract class ApprovalMessageBaseActivity extends AutoLoginAppCompatAty 
         super.onCreate(savedInstanceState);
         // With at least two fraction digits, 5 formats as "5.00".
         decimalFormat.setMinimumFractionDigits(2);
-        // -1 marks "no ID passed"; onChanged runs only when a real ID came in.
+        // -1 marks "no ID passed"; onApprovalIdPassed runs only when a real ID came in.
         approvalId = getIntent().getIntExtra("ID", -1);
         // Position is returned unchanged in every result intent so the caller can find the list
         // row again.
         position = getIntent().getIntExtra("Position", DEFAULT_POSITION);
         if (approvalId != -1) {
-            onChanged();
+            onApprovalIdPassed();
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class ApprovalMessageBaseActivity extends AutoLoginAppCompatAty 
     /**
      * 传入了详情id时调用, 子类可覆盖
      */
-    public void onChanged() {
+    public void onApprovalIdPassed() {
     }
 
     public abstract void isMarshmallowOrLater();
