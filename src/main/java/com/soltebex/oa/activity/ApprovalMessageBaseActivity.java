@@ -112,7 +112,7 @@ public abstract class ApprovalMessageBaseActivity extends AutoLoginAppCompatAty 
     public void onApprovalIdPassed() {
     }
 
-    public abstract void isMarshmallowOrLater();
+    public abstract void onApproverSelected();
 
     public void showLoadingProgress() {
         progressHud = ProgressHUD.show(this, getString(R.string.loading), true, null);
@@ -158,7 +158,7 @@ public abstract class ApprovalMessageBaseActivity extends AutoLoginAppCompatAty 
                 Intent intent = new Intent();
                 // -1 is RESULT_OK.
                 setResult(-1, intent);
-                isMarshmallowOrLater();
+                onApproverSelected();
             }
         } else if (requestCode == ApprovalMessageBaseActivity.REQUEST_APPROVAL_SUBMIT && resultCode == ApprovalMessageBaseActivity.REQUEST_APPROVAL_SUBMIT) {
             approverId = data.getStringExtra(KEY_APPROVER_ID);

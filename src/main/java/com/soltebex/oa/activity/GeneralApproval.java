@@ -313,12 +313,12 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
                 finish();
                 break;
             case R.id.tv_submit:
-                // Both id strings are rebuilt on every tap, before commitData, because it reads
+                // Both id strings are rebuilt on every tap, before onApproverSelected, because it reads
                 // approverId and readerId.
                 buildReaderIds();
                 buildApproverIds();
                 if (canSubmit()) {
-                    isMarshmallowOrLater();
+                    onApproverSelected();
                 }
                 break;
         }
@@ -326,7 +326,7 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
     }
 
     @Override
-    public void isMarshmallowOrLater() {
+    public void onApproverSelected() {
         Map<String, String> map = new HashMap<>();
         map.put("Type", String.valueOf(0));
         map.put("Value", "");

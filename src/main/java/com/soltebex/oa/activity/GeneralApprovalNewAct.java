@@ -380,7 +380,7 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
     }
 
     @Override
-    public void isMarshmallowOrLater() {
+    public void onApproverSelected() {
         finish();
     }
 
