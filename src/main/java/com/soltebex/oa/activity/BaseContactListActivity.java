@@ -77,7 +77,7 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
         // Registered while the list lives, so that the contact screen's ContactEvent reaches it behind that screen.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
-        isMarshmallowOrLater();
+        initToolbar();
 
         onChanged();
 
@@ -151,7 +151,7 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
         });
     }
 
-    private void isMarshmallowOrLater() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.contact_list));
