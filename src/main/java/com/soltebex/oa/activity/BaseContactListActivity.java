@@ -34,7 +34,7 @@ import rx.Observer;
 
 /**
  * Shared contact list screen with live search and a letter side bar. Subclasses implement
- * onChanged. showContacts calls it whenever adapter is still null, and then uses adapter directly.
+ * initAdapter. showContacts calls it whenever adapter is still null, and then uses adapter directly.
  */
 public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
 
@@ -79,7 +79,7 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
 
         initToolbar();
 
-        onChanged();
+        initAdapter();
 
         goToLogin();
 
@@ -111,7 +111,7 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    public abstract void onChanged();
+    public abstract void initAdapter();
 
     /**
      * Wires search on every text change and letter jumps from the side bar.
@@ -159,7 +159,7 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
 
     public void showContacts(List<Contact> list) {
         if (adapter == null) {
-            onChanged();
+            initAdapter();
         }
         // Callers often pass contactList itself. Clearing it first would empty the source before
         // the copy, so the copy is skipped for the same list.

@@ -50,7 +50,7 @@ public class ContactSelectListActivity extends BaseContactListActivity {
      * Rebuilds the adapter on each call, passing in the previous selection from contacts.
      */
     @Override
-    public void onChanged() {
+    public void initAdapter() {
         adapter = new ContactSelectAdapter2(this, contactList, lvContent,singleSelect,contacts);
         lvContent.setAdapter(adapter);
     }
@@ -98,7 +98,7 @@ public class ContactSelectListActivity extends BaseContactListActivity {
 
     /**
      * Returns the selection under EXTRA_SPARE_PARTS with RESULT_OK. The cast needs adapter to be
-     * the ContactSelectAdapter2 that onChanged sets.
+     * the ContactSelectAdapter2 that initAdapter sets.
      */
     protected void goToLogin() {
 
