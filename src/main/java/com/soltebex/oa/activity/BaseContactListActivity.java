@@ -81,7 +81,7 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
 
         initAdapter();
 
-        goToLogin();
+        initListeners();
 
         // The repository load runs first. The refreshLayout callback installed below calls
         // autoLogin, which uses fetchContacts instead.
@@ -116,7 +116,7 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
     /**
      * Wires search on every text change and letter jumps from the side bar.
      */
-    private void goToLogin() {
+    private void initListeners() {
         idEdSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
