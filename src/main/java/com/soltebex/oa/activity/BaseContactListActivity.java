@@ -84,13 +84,13 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
         initListeners();
 
         // The repository load runs first. The refreshLayout callback installed below calls
-        // autoLogin, which uses fetchContacts instead.
+        // fetchContacts, which uses ContactRepository.fetchContacts instead.
         loadContacts();
         refreshLayout.autoRefresh();
 
         refreshLayout.setEnableLoadmore(false);
         refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
-            autoLogin();
+            fetchContacts();
         });
     }
 
@@ -173,7 +173,7 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
         adapter.buildSections(list);
     }
 
-    protected void autoLogin() {
+    protected void fetchContacts() {
         ContactRepository.fetchContacts(pageIndex).subscribe(loadObserver);
     }
 
