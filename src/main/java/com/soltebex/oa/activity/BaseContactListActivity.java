@@ -181,7 +181,7 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
         ContactRepository.loadContactsResult(pageIndex).subscribe(loadObserver);
     }
 
-    protected void resetLoggingIn() {
+    protected void finishRefresh() {
         // A load result may arrive while refreshLayout is null.
         if (refreshLayout == null) return;
         refreshLayout.finishRefresh();
@@ -206,13 +206,13 @@ public abstract class BaseContactListActivity extends AutoLoginAppCompatAty {
         @Override
         public void onError(Throwable e) {
             ThrowableExtension.printStackTrace(e);
-            resetLoggingIn();
+            finishRefresh();
         }
 
         // result.Data replaces the whole list. showContacts then receives the field itself and
         // skips its copy.
         public void handleResult(Result<List<Contact>> result) {
-            resetLoggingIn();
+            finishRefresh();
             contactList.clear();
             contactList.addAll(result.Data);
             showContacts(contactList);
