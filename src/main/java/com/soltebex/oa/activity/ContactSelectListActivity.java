@@ -40,7 +40,7 @@ public class ContactSelectListActivity extends BaseContactListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Extras are read before super.onCreate so these fields are set before the base setup
         // runs.
-        isMarshmallowOrLater();
+        readIntentExtras();
         super.onCreate(savedInstanceState);
     }
 
@@ -87,7 +87,7 @@ public class ContactSelectListActivity extends BaseContactListActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private void isMarshmallowOrLater() {
+    private void readIntentExtras() {
         requestCode = getIntent().getIntExtra("requestCode",REQUEST_DEFAULT);
         singleSelect = requestCode == REQUEST_DEFAULT;
         contacts = getIntent().getParcelableArrayListExtra(EXTRA_SPARE_PARTS);
