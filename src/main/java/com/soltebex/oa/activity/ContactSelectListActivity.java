@@ -79,7 +79,7 @@ public class ContactSelectListActivity extends BaseContactListActivity {
                 break;
             }
             case R.id.action_submit: {
-                goToLogin();
+                returnSelection();
                 break;
             }
         }
@@ -100,7 +100,7 @@ public class ContactSelectListActivity extends BaseContactListActivity {
      * Returns the selection under EXTRA_SPARE_PARTS with RESULT_OK. The cast needs adapter to be
      * the ContactSelectAdapter2 that initAdapter sets.
      */
-    protected void goToLogin() {
+    protected void returnSelection() {
 
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
