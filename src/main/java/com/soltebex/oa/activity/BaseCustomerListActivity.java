@@ -70,7 +70,7 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
     // Registered while the list lives, so that the add screen's CustomerEvent reaches it behind that screen.
     org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
-    isMarshmallowOrLater();
+    initToolbar();
 
     onChanged();
 
@@ -140,7 +140,7 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
     });
   }
 
-  private void isMarshmallowOrLater() {
+  private void initToolbar() {
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setTitle(getString(R.string.customer_list));
