@@ -72,7 +72,7 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
 
     initToolbar();
 
-    onChanged();
+    initAdapter();
 
     goToLogin();
 
@@ -103,7 +103,7 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
     org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
   }
 
-  public abstract void onChanged();
+  public abstract void initAdapter();
 
   private void goToLogin() {
     idEdSearch.addTextChangedListener(new TextWatcher() {
@@ -147,9 +147,9 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
   }
 
   public void showCustomers(List<Customer> list) {
-    // onChanged is expected to set adapter, which the lines below use directly.
+    // initAdapter is expected to set adapter, which the lines below use directly.
     if (adapter == null) {
-      onChanged();
+      initAdapter();
     }
     // Skips the copy when passed customerList itself, since clearing first would empty the source.
     if (customerList != list) {

@@ -77,7 +77,7 @@ public class CustomerSelectActivity extends BaseCustomerListActivity {
     }
 
     @Override
-    public void onChanged() {
+    public void initAdapter() {
         adapter = new CustomerSelectAdapter(this, customerList, lvContent, singleChoice, spareParts);
         lvContent.setAdapter(adapter);
     }
@@ -85,7 +85,7 @@ public class CustomerSelectActivity extends BaseCustomerListActivity {
     protected void goToLogin() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        // Needs adapter to be the CustomerSelectAdapter set in onChanged(). getSelectedCustomers()
+        // Needs adapter to be the CustomerSelectAdapter set in initAdapter(). getSelectedCustomers()
         // must return an ArrayList, or this cast throws ClassCastException.
         bundle.putParcelableArrayList(SPARE_PARTS_KEY, (ArrayList<? extends Parcelable>) ((CustomerSelectAdapter) adapter).getSelectedCustomers());
         intent.putExtras(bundle);
