@@ -74,7 +74,7 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
 
     initAdapter();
 
-    goToLogin();
+    initListeners();
 
     // The repository load runs first. The refreshLayout callback below calls autoLogin, which uses
     // syncCustomers.
@@ -105,7 +105,7 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
 
   public abstract void initAdapter();
 
-  private void goToLogin() {
+  private void initListeners() {
     idEdSearch.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
