@@ -76,14 +76,14 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
 
     initListeners();
 
-    // The repository load runs first. The refreshLayout callback below calls autoLogin, which uses
-    // syncCustomers.
+    // The repository load runs first. The refreshLayout callback below calls syncCustomers, which uses
+    // CompanyRepository.syncCustomers.
     loadCustomers();
     refreshLayout.autoRefresh();
 
     refreshLayout.setEnableLoadmore(false);
     refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
-      autoLogin();
+      syncCustomers();
     });
   }
 
@@ -161,7 +161,7 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
     adapter.buildSections(list);
   }
 
-  protected void autoLogin() {
+  protected void syncCustomers() {
     CompanyRepository.syncCustomers().subscribe(loadObserver);
   }
 
