@@ -169,7 +169,7 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
     CompanyRepository.getCustomersResult().subscribe(loadObserver);
   }
 
-  protected void resetLoggingIn() {
+  protected void finishRefresh() {
     // A load result may arrive while refreshLayout is null.
     if (refreshLayout == null) return;
     refreshLayout.finishRefresh();
@@ -193,11 +193,11 @@ public abstract class BaseCustomerListActivity extends AutoLoginAppCompatAty {
     @Override
     public void onError(Throwable e) {
       ThrowableExtension.printStackTrace(e);
-      resetLoggingIn();
+      finishRefresh();
     }
 
     public void handleResult(Result<List<Customer>> result) {
-      resetLoggingIn();
+      finishRefresh();
       customerList.clear();
       customerList.addAll(result.Data);
       showCustomers(customerList);
