@@ -34,7 +34,7 @@ public class CustomerSelectActivity extends BaseCustomerListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate so requestCode, singleChoice and spareParts are already set
         // when the base class's onCreate runs.
-        isMarshmallowOrLater();
+        readIntentExtras();
         super.onCreate(savedInstanceState);
     }
 
@@ -67,7 +67,7 @@ public class CustomerSelectActivity extends BaseCustomerListActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private void isMarshmallowOrLater() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         requestCode = intent.getIntExtra("requestCode",DEFAULT_REQUEST_CODE);
         // A missing extra defaults to 3001, so single choice is the default. Any other request
