@@ -58,7 +58,7 @@ public class CustomerSelectActivity extends BaseCustomerListActivity {
                 break;
             }
             case R.id.action_submit: {
-                goToLogin();
+                returnSelection();
                 break;
             }
 
@@ -82,7 +82,7 @@ public class CustomerSelectActivity extends BaseCustomerListActivity {
         lvContent.setAdapter(adapter);
     }
 
-    protected void goToLogin() {
+    protected void returnSelection() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // Needs adapter to be the CustomerSelectAdapter set in initAdapter(). getSelectedCustomers()
