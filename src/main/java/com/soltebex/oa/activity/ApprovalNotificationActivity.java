@@ -52,7 +52,7 @@ public class ApprovalNotificationActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_approval_notification);
         ButterKnife.bind(this);
         // This reads pageIndex, which resetLoggingIn needs when it selects the starting page.
-        autoLogin();
+        readIntentExtras();
         onChanged();
         // Must be assigned before resetLoggingIn, which passes it to the adapter.
         fragmentManager = this.getSupportFragmentManager();
@@ -83,7 +83,7 @@ public class ApprovalNotificationActivity extends AutoLoginAppCompatAty {
         return super.onOptionsItemSelected(item);
     }
 
-    private void autoLogin() {
+    private void readIntentExtras() {
         // 切换界面
         pageIndex = getIntent().getIntExtra(KEY_PAGE_INDEX, 0);
     }
