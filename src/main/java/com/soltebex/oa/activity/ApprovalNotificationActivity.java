@@ -53,7 +53,7 @@ public class ApprovalNotificationActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         // This reads pageIndex, which resetLoggingIn needs when it selects the starting page.
         readIntentExtras();
-        onChanged();
+        initToolbar();
         // Must be assigned before resetLoggingIn, which passes it to the adapter.
         fragmentManager = this.getSupportFragmentManager();
         resetLoggingIn();
@@ -62,7 +62,7 @@ public class ApprovalNotificationActivity extends AutoLoginAppCompatAty {
     List<Fragment> fragments = new ArrayList<>();
     FragmentManager fragmentManager;
 
-    private void onChanged() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.approval_notification));
