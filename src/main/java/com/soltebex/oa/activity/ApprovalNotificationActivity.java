@@ -51,12 +51,12 @@ public class ApprovalNotificationActivity extends AutoLoginAppCompatAty {
         // The layout must be set before binding, or the required views are not found.
         setContentView(R.layout.activity_approval_notification);
         ButterKnife.bind(this);
-        // This reads pageIndex, which resetLoggingIn needs when it selects the starting page.
+        // This reads pageIndex, which initViewPager needs when it selects the starting page.
         readIntentExtras();
         initToolbar();
-        // Must be assigned before resetLoggingIn, which passes it to the adapter.
+        // Must be assigned before initViewPager, which passes it to the adapter.
         fragmentManager = this.getSupportFragmentManager();
-        resetLoggingIn();
+        initViewPager();
     }
 
     List<Fragment> fragments = new ArrayList<>();
@@ -88,7 +88,7 @@ public class ApprovalNotificationActivity extends AutoLoginAppCompatAty {
         pageIndex = getIntent().getIntExtra(KEY_PAGE_INDEX, 0);
     }
 
-    private void resetLoggingIn() {
+    private void initViewPager() {
         // The title array order should follow the fragment list order below.
         titles = Arrays.asList(getResources().getStringArray(R.array.approval_item));
         Fragment fragment1 = new ApprovalBaseFragment();
