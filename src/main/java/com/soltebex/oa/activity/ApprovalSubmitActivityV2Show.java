@@ -127,13 +127,13 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
         // Must run before goToLogin, which builds its request from approval.getID(). The
         // APPROVAL_BEAN_KEY extra is therefore required.
         readIntentExtras();
-        resetLoggingIn();
+        initToolbar();
         goToLogin();
 
         isMarshmallowOrLater();
     }
 
-    private void resetLoggingIn() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.approval_message));
