@@ -124,11 +124,11 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_approval_submitv2show);
         ButterKnife.bind(this);
-        // Must run before goToLogin, which builds its request from approval.getID(). The
+        // Must run before loadApproval, which builds its request from approval.getID(). The
         // APPROVAL_BEAN_KEY extra is therefore required.
         readIntentExtras();
         initToolbar();
-        goToLogin();
+        loadApproval();
 
         isMarshmallowOrLater();
     }
@@ -152,7 +152,7 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
      * Fetches the full approval by ID and renders it. Without Data, only the server message is
      * shown and the details view stays unfilled.
      */
-    private void goToLogin() {
+    private void loadApproval() {
         //获取数据
         showProgress(true, getString(R.string.loading));
         Observable.create((Observable.OnSubscribe<String>) s -> {
