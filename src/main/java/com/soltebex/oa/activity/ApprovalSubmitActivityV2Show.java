@@ -130,7 +130,7 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
         initToolbar();
         loadApproval();
 
-        isMarshmallowOrLater();
+        initListeners();
     }
 
     private void initToolbar() {
@@ -182,7 +182,7 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
                 });
     }
 
-    private void isMarshmallowOrLater() {
+    private void initListeners() {
         //提交审批按钮的操作
         RxView.clicks(lloutShenpiButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
