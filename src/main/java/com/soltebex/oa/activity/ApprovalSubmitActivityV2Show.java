@@ -187,7 +187,7 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
         RxView.clicks(lloutShenpiButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(v -> {
-                    onChanged();
+                    showApprovalDialog();
                 });
 
 
@@ -464,7 +464,7 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
     }
 
     //点击同意与不同意的时候所弹出的对话框
-    public void onChanged() {
+    public void showApprovalDialog() {
         //对话框的布局
         LinearLayout contentView = (LinearLayout) LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_approval, null);
         EditText etValue = (EditText) contentView.findViewById(R.id.et_agreevalue);    //输入的审批值
