@@ -524,7 +524,7 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
     //提交审批表单的请求
     private void submitApproval(String agreeValue, String sug_content, final boolean isPass) {
         // Shows the commit HUD. Both the error path and the result path dismiss it.
-        autoLogin();
+        showCommitProgress();
         Map<String, String> params = new HashMap<>();
         params.put("IsPass", String.valueOf(isPass));             //是否同意
         params.put("AgreeValue", agreeValue);               //审批金额
@@ -584,7 +584,7 @@ public class ApprovalSubmitActivityV2Show extends AutoLoginAppCompatAty {
         }
     }
 
-    public void autoLogin() {
+    public void showCommitProgress() {
         progressHud11 = ProgressHUD.show(this, getString(R.string.commit), true, null);
     }
 
