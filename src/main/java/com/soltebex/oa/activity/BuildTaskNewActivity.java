@@ -208,7 +208,7 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 
 		// Builds the time pickers after the click handlers are attached, which is why those
 		// handlers null-check the pickers.
-		onChanged();
+		initTimePickers();
 
 	}
 
@@ -218,7 +218,7 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 	 * Start defaults to today at 00:00:00.000 and stop to the current moment, so both pickers
 	 * start from an earlier-than pair.
 	 */
-	private void onChanged() {
+	private void initTimePickers() {
 		startCalendar = Calendar.getInstance();
 		startCalendar.set(Calendar.HOUR_OF_DAY, 0);
 		startCalendar.set(Calendar.MINUTE, 0);
