@@ -187,7 +187,7 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 		setContentView(R.layout.oa_tasks_new_build);
 		ButterKnife.bind(this);
 
-		// Must run before goToLogin and autoLogin. It creates the projects and otherProjects lists
+		// Must run before goToLogin and initListeners. It creates the projects and otherProjects lists
 		// that updateProjects clears and the project dialog receives.
 		resetLoggingIn();
 
@@ -204,7 +204,7 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 
 
 		goToLogin();
-		autoLogin();
+		initListeners();
 
 		// Builds the time pickers after the click handlers are attached, which is why those
 		// handlers null-check the pickers.
@@ -268,7 +268,7 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 				.isDialog(false).build();
 	}
 
-	private void autoLogin() {
+	private void initListeners() {
 		RxView.clicks(llCustomItemDoPersonNew)
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.subscribe( aVoid -> {
