@@ -189,7 +189,7 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 
 		// Must run before goToLogin and initListeners. It creates the projects and otherProjects lists
 		// that updateProjects clears and the project dialog receives.
-		resetLoggingIn();
+		initData();
 
 		// Runs before refreshReaderNames so the reader line shows whatever this call puts into
 		// readers. A successful submit stores readerIds under the same two keys.
@@ -330,7 +330,7 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 		imagePaths = null;
 	}
 
-	private void resetLoggingIn() {
+	private void initData() {
 		defaultImagePath = BitmapUtils.getDiskCachePath(getBaseContext()) + File.separator + "default.jpg";
 		imagesDir = BitmapUtils.getDiskCachePath(getBaseContext()) + File.separator + "Images";
 		today = Calendar.getInstance();
