@@ -187,7 +187,7 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 		setContentView(R.layout.oa_tasks_new_build);
 		ButterKnife.bind(this);
 
-		// Must run before goToLogin and initListeners. It creates the projects and otherProjects lists
+		// Must run before loadProjects and initListeners. It creates the projects and otherProjects lists
 		// that updateProjects clears and the project dialog receives.
 		initData();
 
@@ -203,7 +203,7 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 		isMarshmallowOrLater();
 
 
-		goToLogin();
+		loadProjects();
 		initListeners();
 
 		// Builds the time pickers after the click handlers are attached, which is why those
@@ -313,7 +313,7 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 				NotePDialogFragment dialogFragment = new NotePDialogFragment();
 				dialogFragment.setListener(BuildTaskNewActivity.this);
 				dialogFragment.show(getSupportFragmentManager(), "NotePDialogFragment");
-				// Passes the same list instances that goToLogin refills, and onProjectSelected /
+				// Passes the same list instances that loadProjects refills, and onProjectSelected /
 				// onOtherSelected index into them by position.
 				dialogFragment.setData(projects, otherProjects);
 			}
@@ -338,7 +338,7 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 		otherProjects = new ArrayList<>();
 	}
 
-	private void goToLogin() {
+	private void loadProjects() {
 		// Every terminal branch below hides this progress again: next, error and completion.
 		showProgress(false, getString(R.string.loading));
 		//多个项目接口
