@@ -200,7 +200,7 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 
 		// Sets up the image grid adapter. It needs the bound gvAddPicture, so it must come after
 		// ButterKnife.bind.
-		isMarshmallowOrLater();
+		initAdapter();
 
 
 		loadProjects();
@@ -389,7 +389,7 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 		}
 	}
 
-	private void isMarshmallowOrLater() {
+	private void initAdapter() {
 
 		picAdapter = new GvPicDeleteAdapter(imagePaths, this,
 				v -> openGallery2(),
