@@ -109,14 +109,14 @@ public class ChaiLvDanActivityV2 extends AutoLoginAppCompatAty implements Travel
         // approval, and the listeners bound last use the travelAdapter that setup creates.
         goToLogin();
         isMarshmallowOrLater();
-        autoLogin();
+        initListeners();
 
     }
 
     /**
      * 绑定各控件的点击与输入监听
      */
-    private void autoLogin() {
+    private void initListeners() {
         RxView.clicks(listBackBtn)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
