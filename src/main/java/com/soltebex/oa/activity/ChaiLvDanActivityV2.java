@@ -137,7 +137,7 @@ public class ChaiLvDanActivityV2 extends AutoLoginAppCompatAty implements Travel
                         etYusuan.clearFocus();
                         // Trips are checked before the budget, advance, name and reason fields.
                         if (checkTravels()) {
-                            resetLoggingIn();
+                            returnTravelExpense();
                         } else {
                             Toast.makeText(getApplicationContext(), R.string.please_fill_in_data, Toast.LENGTH_SHORT).show();
                         }
@@ -284,7 +284,7 @@ public class ChaiLvDanActivityV2 extends AutoLoginAppCompatAty implements Travel
     }
 
 
-    private void resetLoggingIn() {
+    private void returnTravelExpense() {
         // Nothing is returned unless all four fields are filled.
         if (validateInput(etYusuan, etYuzhi, tvName, tvChuchaishiyou)) {
             // An approval passed in is reused, so its other data goes back with the new expense.
