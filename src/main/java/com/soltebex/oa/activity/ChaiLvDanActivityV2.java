@@ -107,7 +107,7 @@ public class ChaiLvDanActivityV2 extends AutoLoginAppCompatAty implements Travel
         ButterKnife.bind(this);
         // Order matters. Extras are read first, the setup after it depends on activityType and
         // approval, and the listeners bound last use the travelAdapter that setup creates.
-        goToLogin();
+        readIntentExtras();
         isMarshmallowOrLater();
         initListeners();
 
@@ -312,7 +312,7 @@ public class ChaiLvDanActivityV2 extends AutoLoginAppCompatAty implements Travel
     /**
      * 读取传入的界面类型和审批数据
      */
-    private void goToLogin() {
+    private void readIntentExtras() {
         // finish() does not end onCreate. With no type, activityType stays null and the setup that
         // follows takes the non-edit branches.
         if (getIntent().getSerializableExtra(TYPE_EXTRA) != null) {
