@@ -108,7 +108,7 @@ public class ChaiLvDanActivityV2 extends AutoLoginAppCompatAty implements Travel
         // Order matters. Extras are read first, the setup after it depends on activityType and
         // approval, and the listeners bound last use the travelAdapter that setup creates.
         readIntentExtras();
-        isMarshmallowOrLater();
+        initViews();
         initListeners();
 
     }
@@ -331,7 +331,7 @@ public class ChaiLvDanActivityV2 extends AutoLoginAppCompatAty implements Travel
     /**
      * 根据界面类型初始化界面和行程列表
      */
-    private void isMarshmallowOrLater() {
+    private void initViews() {
         // Needs AppState.currentUser set. The default traveller is the current user, replaced by a
         // stored traveller name when present.
         tvName.setText(AppState.currentUser.getDisplayName());
