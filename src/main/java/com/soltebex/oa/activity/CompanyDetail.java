@@ -270,7 +270,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
             }
         });
         goToLogin();
-        onChanged();
+        initViews();
     }
 
     /**
@@ -278,7 +278,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
      * and contacts are loaded. In add mode, companyId stays -1, so the contact and project
      * sections and the edit toggle are hidden.
      */
-    private void onChanged() {
+    private void initViews() {
         if (editMode) {
             companyId = customer.getID();
             btOaConfirm.setVisibility(View.INVISIBLE);
