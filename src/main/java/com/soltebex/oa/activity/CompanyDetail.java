@@ -288,7 +288,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
             etCompanyTelephone.setText(customer.getPhone());
             tvTitleBar.setText(customer.getName());
             TextViewUtils.setText(tvCompanyShortName, customer.getShortName());
-            autoLogin();
+            disableEditing();
             resetLoggingIn();
         } else {
             this.btOaConfirm.setVisibility(View.VISIBLE);
@@ -298,7 +298,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
         }
     }
 
-    private void autoLogin() {
+    private void disableEditing() {
         // Type 0 is used whenever the fields leave editing; enableEditing switches them to 1.
         etCompanyName.setType(0);
         etCompanyAddress.setType(0);
@@ -818,7 +818,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
             tvRight.setText(R.string.oa_add_right_button_modification);
             // The fields are locked before updateCompany, which reads their text to validate and
             // send.
-            CompanyDetail.this.autoLogin();
+            CompanyDetail.this.disableEditing();
             KeyboardUtils.hideKeyboard(linearlayoutEdit, this);
             updateCompany();
             showAddButtons();
