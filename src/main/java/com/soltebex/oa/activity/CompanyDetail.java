@@ -289,7 +289,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
             tvTitleBar.setText(customer.getName());
             TextViewUtils.setText(tvCompanyShortName, customer.getShortName());
             disableEditing();
-            resetLoggingIn();
+            loadProjectsAndContacts();
         } else {
             this.btOaConfirm.setVisibility(View.VISIBLE);
             this.linearlayoutLinkman.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
         tvPhoneRemark.setVisibility(View.GONE);
     }
 
-    private void resetLoggingIn() {
+    private void loadProjectsAndContacts() {
         LogUtils.infoWithTag(TAG, "companyId-->" + companyId);
         String projectsUrl = UrlBuilder.build(ApiUrls2.getFindProjectsUrl(), new Param("companyId", companyId + ""));
         ProjectApi.fetchAllProjects(projectsUrl, getApplicationContext(), projects, handler, MSG_LOAD_PROJECTS);
