@@ -269,7 +269,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
 
             }
         });
-        goToLogin();
+        readIntentExtras();
         initViews();
     }
 
@@ -322,7 +322,7 @@ public class CompanyDetail extends AutoLoginAppCompatAty implements View.OnLongC
      * Edit mode is on exactly when the intent carries a customer under this key. Without extras,
      * customer stays null and the screen adds a new company.
      */
-    private void goToLogin() {
+    private void readIntentExtras() {
         if (getIntent().getExtras() != null)
             customer = (Customer) getIntent().getExtras().get("com.soltebex.deherss.oa.base.company");
 
