@@ -78,7 +78,7 @@ public class CompanyMemberClickActivity extends AutoLoginAppCompatAty {
     ButterKnife.bind(this);
 
     initFields();
-    onChanged();
+    initTitleBar();
     goToLogin();
     isMarshmallowOrLater();
     fetchMemberData();
@@ -89,7 +89,7 @@ public class CompanyMemberClickActivity extends AutoLoginAppCompatAty {
 
   public static final String EXTRA_COMPANY_TYPE = "companyType";
 
-  public void onChanged() {
+  public void initTitleBar() {
     tvRight.setVisibility(View.GONE);
 
 
