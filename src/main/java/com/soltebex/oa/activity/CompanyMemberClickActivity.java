@@ -82,7 +82,7 @@ public class CompanyMemberClickActivity extends AutoLoginAppCompatAty {
     goToLogin();
     isMarshmallowOrLater();
     fetchMemberData();
-    autoLogin();
+    loadAllMembers();
 
   }
 
@@ -96,7 +96,7 @@ public class CompanyMemberClickActivity extends AutoLoginAppCompatAty {
     tvLeft.setOnClickListener(view -> finish());
   }
 
-  private void autoLogin() {
+  private void loadAllMembers() {
     DepartAndUserRepository.getAllDepartmentAndMembers(AppState.currentUser.getCustomerKeyID())
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(memberSubscriber);
