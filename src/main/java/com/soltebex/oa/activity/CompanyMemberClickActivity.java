@@ -102,7 +102,7 @@ public class CompanyMemberClickActivity extends AutoLoginAppCompatAty {
         .subscribe(memberSubscriber);
   }
 
-  private void resetLoggingIn() {
+  private void finishRefresh() {
     if (refreshLayout != null) refreshLayout.finishRefresh();;
   }
 
@@ -244,17 +244,17 @@ public class CompanyMemberClickActivity extends AutoLoginAppCompatAty {
 
     @Override
     public void onCompleted() {
-      resetLoggingIn();
+      finishRefresh();
     }
 
     @Override
     public void onError(Throwable e) {
       ThrowableExtension.printStackTrace(e);
-      resetLoggingIn();
+      finishRefresh();
     }
 
     public void handleResult(Result<List<DepartmentAndMemberBean>> result) {
-      resetLoggingIn();
+      finishRefresh();
       if (result.Code == 1) {
 
         if (memberGroups == null)
