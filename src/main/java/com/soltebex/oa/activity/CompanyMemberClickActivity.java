@@ -79,7 +79,7 @@ public class CompanyMemberClickActivity extends AutoLoginAppCompatAty {
 
     initFields();
     initTitleBar();
-    goToLogin();
+    initListeners();
     isMarshmallowOrLater();
     fetchMemberData();
     loadAllMembers();
@@ -106,7 +106,7 @@ public class CompanyMemberClickActivity extends AutoLoginAppCompatAty {
     if (refreshLayout != null) refreshLayout.finishRefresh();;
   }
 
-  private void goToLogin() {
+  private void initListeners() {
     exlvCompanycontacts.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
 
       onMemberSelected(memberGroups.get(groupPosition).get(childPosition));
