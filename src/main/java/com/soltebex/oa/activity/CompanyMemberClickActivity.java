@@ -80,7 +80,7 @@ public class CompanyMemberClickActivity extends AutoLoginAppCompatAty {
     initFields();
     initTitleBar();
     initListeners();
-    isMarshmallowOrLater();
+    initAdapter();
     fetchMemberData();
     loadAllMembers();
 
@@ -148,7 +148,7 @@ public class CompanyMemberClickActivity extends AutoLoginAppCompatAty {
     lvCompanyContacts.setOnItemClickListener((parent, view, position, id) -> onMemberSelected(searchResults.get(position)));
   }
 
-  private void isMarshmallowOrLater() {
+  private void initAdapter() {
     switch (companyType) {
       case 22:
         tvTitleBar.setText(R.string.diary_list);
