@@ -110,10 +110,10 @@ public class ContactDetail extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_contact_detail);
         ButterKnife.bind(this);
         resetLoggingIn();
-        autoLogin();
+        lockCompanyField();
     }
 
-    private void autoLogin() {
+    private void lockCompanyField() {
         // The company field cannot be typed into. Tapping it opens the customer picker instead.
         etContactOfCompany.setFocusable(false);
     }
@@ -229,7 +229,7 @@ public class ContactDetail extends AutoLoginAppCompatAty {
         etContactTelephone.setType(1);
         etContactMailbox.setType(1);
         etContactOfCompany.setType(1);
-        autoLogin(); // the edit style made the company field take typing again
+        lockCompanyField(); // the edit style made the company field take typing again
         tvEmailRemark.setVisibility(View.VISIBLE);
         tvPhoneRemark.setVisibility(View.VISIBLE);
     }
