@@ -109,7 +109,7 @@ public class ContactDetail extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_detail);
         ButterKnife.bind(this);
-        resetLoggingIn();
+        initViews();
         lockCompanyField();
     }
 
@@ -121,7 +121,7 @@ public class ContactDetail extends AutoLoginAppCompatAty {
     /**
      * A contact extra overrides the companyId read from the extras with the contact's own company.
      */
-    private void resetLoggingIn() {
+    private void initViews() {
         if (getIntent().getExtras() != null) {
             contact = (Contact) getIntent().getExtras().get(EXTRA_CONTACT);
             companyId = getIntent().getLongExtra(EXTRA_COMPANY_ID, -1);
