@@ -136,7 +136,7 @@ public class ContactDetail extends AutoLoginAppCompatAty {
             etContactTelephone.setText(contact.getPhone());
             etContactMailbox.setText(contact.getEmail());// 邮箱
             etContactOfCompany.setText(contact.getCompanyName());// 公司名字
-            goToLogin();
+            disableEditing();
             tvRight.setText(getResources().getString(R.string.oa_add_right_button_modification));
             tvRight.setPadding(0, 0, DensityUtils.dp2px(this, 8.0F), 0);
             tvRight.setBackgroundColor(0);
@@ -212,7 +212,7 @@ public class ContactDetail extends AutoLoginAppCompatAty {
      * 只读模式
      */
 
-    private void goToLogin() {
+    private void disableEditing() {
         etContactName.setType(0);
         etContactTelephone.setType(0);
         etContactMailbox.setType(0);
@@ -319,7 +319,7 @@ public class ContactDetail extends AutoLoginAppCompatAty {
 
         } else if (tvRight.getText().equals(getResources().getString(R.string.oa_add_right_button_update))) {//更新
             tvRight.setText(R.string.oa_add_right_button_modification);
-            goToLogin();
+            disableEditing();
             KeyboardUtils.hideKeyboard(linearlayoutEdit, this);
             submitUpdate();
         }
