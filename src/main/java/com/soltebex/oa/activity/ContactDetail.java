@@ -147,7 +147,7 @@ public class ContactDetail extends AutoLoginAppCompatAty {
             // 传递的是一个空的，说明是新增模式
             editMode = false;
             // Sets the fields to the editable state, type 1.
-            isMarshmallowOrLater();//设置初始输入状态
+            enableEditing();//设置初始输入状态
             tvTitleBar.setText(R.string.add_linkman);
             // The name is prefilled only when an id came with it, so the shown company and
             // companyId stay paired.
@@ -224,7 +224,7 @@ public class ContactDetail extends AutoLoginAppCompatAty {
     /**
      * 编辑模式
      */
-    private void isMarshmallowOrLater() {
+    private void enableEditing() {
         etContactName.setType(1);
         etContactTelephone.setType(1);
         etContactMailbox.setType(1);
@@ -314,7 +314,7 @@ public class ContactDetail extends AutoLoginAppCompatAty {
         //修改
         if (tvRight.getText().equals(getResources().getString(R.string.oa_add_right_button_modification))) {
             tvRight.setText(R.string.oa_add_right_button_update);
-            isMarshmallowOrLater();
+            enableEditing();
             KeyboardUtils.showKeyboardDelayed(this);
 
         } else if (tvRight.getText().equals(getResources().getString(R.string.oa_add_right_button_update))) {//更新
@@ -408,7 +408,7 @@ public class ContactDetail extends AutoLoginAppCompatAty {
                     }
                     // The edits were not saved, so the fields go back to the editable state.
                     tvRight.setText(R.string.oa_add_right_button_update);
-                    isMarshmallowOrLater();
+                    enableEditing();
                     break;
             }
         }
