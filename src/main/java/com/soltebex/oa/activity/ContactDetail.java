@@ -328,7 +328,7 @@ public class ContactDetail extends AutoLoginAppCompatAty {
     //提交更新
     private void submitUpdate() {
         // Sends no request when nothing was edited.
-        if (onChanged()) {
+        if (isContactUnchanged()) {
             return;
         }
 
@@ -350,7 +350,7 @@ public class ContactDetail extends AutoLoginAppCompatAty {
 
     }
     //输入内容是否与原数据一致（空字段先置为空字符串）
-    public boolean onChanged() {
+    public boolean isContactUnchanged() {
         if (contact.getName() == null) {
             contact.setName("");
         }
