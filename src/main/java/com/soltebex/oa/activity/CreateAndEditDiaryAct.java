@@ -177,13 +177,13 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
         initNoteList();
         resetLoggingIn();
         loadProjects();
-        onChanged();
+        loadDiary();
         bindListeners();
         initTimeFields();
     }
 
 
-    private void onChanged() {
+    private void loadDiary() {
         // A noteId of 0 means no server note to load. Otherwise editNote is replaced by the server
         // copy and shown.
         if (noteId == 0) {
