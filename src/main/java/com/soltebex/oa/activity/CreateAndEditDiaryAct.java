@@ -161,7 +161,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
     }
 
     /**
-     * The call order matters: autoLogin reads the intent and sets editNote and date before the
+     * The call order matters: readIntentExtras reads the intent and sets editNote and date before the
      * title is built. initNoteList creates projectList before resetLoggingIn, which only creates
      * diaryAdapter when projectList is non-null. initTimeFields runs last because it reaches
      * diaryAdapter and readRangeAdapter.
@@ -172,7 +172,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_diary_create);
         ButterKnife.bind(this);
-        autoLogin();
+        readIntentExtras();
         isMarshmallowOrLater();
         initNoteList();
         resetLoggingIn();
@@ -208,7 +208,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
     /**
      * 读取 Intent 传入的参数
      */
-    private void autoLogin() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         date = intent.getStringExtra("date");
         // an uploaded note from the list (a position) is edited in place too, as a draft is
