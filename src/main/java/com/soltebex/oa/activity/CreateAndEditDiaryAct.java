@@ -162,7 +162,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
 
     /**
      * The call order matters: readIntentExtras reads the intent and sets editNote and date before the
-     * title is built. initNoteList creates projectList before resetLoggingIn, which only creates
+     * title is built. initNoteList creates projectList before initAdapters, which only creates
      * diaryAdapter when projectList is non-null. initTimeFields runs last because it reaches
      * diaryAdapter and readRangeAdapter.
      */
@@ -175,7 +175,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
         readIntentExtras();
         isMarshmallowOrLater();
         initNoteList();
-        resetLoggingIn();
+        initAdapters();
         loadProjects();
         loadDiary();
         bindListeners();
@@ -284,7 +284,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
         }
     }
 
-    private void resetLoggingIn() {
+    private void initAdapters() {
         if (projectList == null) {
             lvTime.setVisibility(View.GONE);
         } else {
@@ -642,7 +642,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
     }
 
     private void initNoteList() {
-        // Must run before resetLoggingIn; a null projectList would leave diaryAdapter uncreated.
+        // Must run before initAdapters; a null projectList would leave diaryAdapter uncreated.
         projectList = new ArrayList<>();
         otherProjectList = new ArrayList<>();
         // The hint shows only when other notes exist for this day.
@@ -982,7 +982,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
     }
 
     /**
-     * Requires diaryAdapter, which exists only when resetLoggingIn found projectList non-null.
+     * Requires diaryAdapter, which exists only when initAdapters found projectList non-null.
      */
     private void clearConflicts() {
         for (int i = 0; i < noteList.size(); i++) {
