@@ -306,7 +306,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
             ApprovalKeys.filterUsers("CopyUser", "note", copyUsers);
         }
         readRangeAdapter.notifyDataSetChanged();
-        picAdapter = new GvPicDeleteAdapter(imagePaths, this, view -> goToLogin(),
+        picAdapter = new GvPicDeleteAdapter(imagePaths, this, view -> openImagePicker(),
                 (view, position) -> ImagePathActivity.start(CreateAndEditDiaryAct.this, imagePaths, position),
                 position -> {
                     PictureUtils.removeLocalMedia(position, imagePaths, localMedia);
@@ -332,7 +332,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
         gvDiaryOtherFile.setAdapter(picAdapter);
     }
 
-    private void goToLogin() {
+    private void openImagePicker() {
         // The limit counts every entry in imagePaths, whatever its type.
         if (imagePaths != null && imagePaths.size() >= 5) {
             Toast.makeText(this, "最多提交5张照片", Toast.LENGTH_SHORT).show();
