@@ -173,7 +173,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
         setContentView(R.layout.activity_diary_create);
         ButterKnife.bind(this);
         readIntentExtras();
-        isMarshmallowOrLater();
+        initToolbar();
         initNoteList();
         initAdapters();
         loadProjects();
@@ -355,7 +355,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
                 .forResult(188);
     }
 
-    private void isMarshmallowOrLater() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String title = editNote == null ?
