@@ -184,7 +184,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
         initLists();
         resetLoggingIn();
         loadProjects();
-        onChanged();
+        loadDiary();
         bindListeners();
         initStartTime();
     }
@@ -193,7 +193,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
      * Only runs for a server entry passed by id. The fetched note becomes editNote and fills the
      * form.
      */
-    private void onChanged() {
+    private void loadDiary() {
         if (noteId == 0) {
             return;
         }
