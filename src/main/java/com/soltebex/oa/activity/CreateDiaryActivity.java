@@ -179,7 +179,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_diary_create);
         ButterKnife.bind(this);
-        autoLogin();
+        readIntentExtras();
         isMarshmallowOrLater();
         initLists();
         resetLoggingIn();
@@ -209,7 +209,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
                 }, this::hideProgress);
     }
 
-    private void autoLogin() {
+    private void readIntentExtras() {
         // base data
         date = getIntent().getStringExtra("date");
         isLocal = getIntent().getBooleanExtra("local", false);
@@ -345,7 +345,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
     }
 
     /**
-     * Runs after autoLogin so that editNote is known when choosing between the add title and the
+     * Runs after readIntentExtras so that editNote is known when choosing between the add title and the
      * detail titles.
      */
     private void isMarshmallowOrLater() {
@@ -598,7 +598,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
      */
     private void openShowDiary() {
         Intent openIntent = new Intent(getBaseContext(), CreateAndEditDiaryAct.class);
-        // Restores the entry removed in autoLogin so the next screen receives the full day list.
+        // Restores the entry removed in readIntentExtras so the next screen receives the full day list.
         if (position != -1) {
             noteList.add(position, editNote);
         }
