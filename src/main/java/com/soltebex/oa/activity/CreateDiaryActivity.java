@@ -182,7 +182,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
         readIntentExtras();
         isMarshmallowOrLater();
         initLists();
-        resetLoggingIn();
+        initAdapters();
         loadProjects();
         loadDiary();
         bindListeners();
@@ -290,7 +290,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
     }
 
 
-    private void resetLoggingIn() {
+    private void initAdapters() {
 
         /**
          * 时间段
