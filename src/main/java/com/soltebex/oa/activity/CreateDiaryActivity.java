@@ -319,7 +319,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
         /**
          * 图片
          */
-        picAdapter = new GvPicDeleteAdapter(imagePaths, this, v -> goToLogin(), (view, position) -> ImagePathActivity.start(this, imagePaths, position), position -> {
+        picAdapter = new GvPicDeleteAdapter(imagePaths, this, v -> openImagePicker(), (view, position) -> ImagePathActivity.start(this, imagePaths, position), position -> {
             if (position < localMedia.size()) {
                 LocalMedia remove = localMedia.remove(position);
             }
@@ -333,7 +333,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
      * Request code 188 is handled in onActivityResult. Passing localMedia preselects the current
      * images, so a new pick replaces the set (at most 5) rather than adding to it.
      */
-    private void goToLogin() {
+    private void openImagePicker() {
         // 进入相册
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
@@ -1164,7 +1164,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
             localMedia.addAll(selectList);
             for (int i = 0; i < selectList.size(); i++) {
                 LocalMedia media = selectList.get(i);
-                // Uses the compressed path, which depends on compress(true) in goToLogin.
+                // Uses the compressed path, which depends on compress(true) in openImagePicker.
                 imagePaths.add(new ImagePath(ImagePath.Type.PATH, media.getCompressPath()));
             }
             picAdapter.notifyDataSetChanged();
