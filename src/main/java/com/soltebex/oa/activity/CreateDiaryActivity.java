@@ -180,7 +180,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
         setContentView(R.layout.activity_diary_create);
         ButterKnife.bind(this);
         readIntentExtras();
-        isMarshmallowOrLater();
+        initToolbar();
         initLists();
         initAdapters();
         loadProjects();
@@ -348,7 +348,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
      * Runs after readIntentExtras so that editNote is known when choosing between the add title and the
      * detail titles.
      */
-    private void isMarshmallowOrLater() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String title;
