@@ -198,7 +198,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
         resetLoggingIn();
         // initData
         loadProjects();
-        onChanged();
+        loadDiary();
         // initListeners
         bindListeners();
         // initCurrentTime
@@ -209,7 +209,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
      * noteId 0 means there is no server diary to load. Otherwise the fetched diary replaces
      * currentNote and fills the form.
      */
-    private void onChanged() {
+    private void loadDiary() {
         if (noteId == 0) {
             return;
         }
