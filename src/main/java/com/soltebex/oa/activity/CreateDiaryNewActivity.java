@@ -178,7 +178,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
 
 
     /**
-     * The order matters. autoLogin reads the extras that the title needs. initLists needs noteList
+     * The order matters. readIntentExtras reads the extras that the title needs. initLists needs noteList
      * from the "note_list" extra. resetLoggingIn creates diaryAdapter only after initLists has
      * made projectList non-null. initTimes runs last because the conflict checks notify
      * diaryAdapter.
@@ -189,7 +189,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
         setContentView(R.layout.activity_diary_create);
         ButterKnife.bind(this);
         // initIntent 1
-        autoLogin();
+        readIntentExtras();
         // initActionBar
         isMarshmallowOrLater();
         //initList
@@ -226,7 +226,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
                 }, () -> hideProgress());
     }
 
-    private void autoLogin() {
+    private void readIntentExtras() {
         dateStr = getIntent().getStringExtra("date");
         isLocal = getIntent().getBooleanExtra("local", false);
         noteId = getIntent().getIntExtra("noteId", 0);
@@ -561,7 +561,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
 
     private void openDiaryDetail() {
         Intent detailIntent = new Intent(getBaseContext(), CreateAndEditDiaryAct.class);
-        // position is -1 unless an entry was taken out of noteList in autoLogin.
+        // position is -1 unless an entry was taken out of noteList in readIntentExtras.
         if (position != -1) {
             noteList.add(position, currentNote);
         }
@@ -705,7 +705,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
         etContent.setText(data.getContent());
 
         // Project lookup only works once loadProjects has filled the lists. While they are empty,
-        // the selection built in autoLogin is kept. A match in the other list overrides a company
+        // the selection built in readIntentExtras is kept. A match in the other list overrides a company
         // match.
         if (projectList != null && projectList.size() != 0) {
             int projectId = data.getCompanyProjectId();
