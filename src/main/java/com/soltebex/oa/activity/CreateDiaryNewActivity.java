@@ -179,7 +179,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
 
     /**
      * The order matters. readIntentExtras reads the extras that the title needs. initLists needs noteList
-     * from the "note_list" extra. resetLoggingIn creates diaryAdapter only after initLists has
+     * from the "note_list" extra. initAdapters creates diaryAdapter only after initLists has
      * made projectList non-null. initTimes runs last because the conflict checks notify
      * diaryAdapter.
      */
@@ -195,7 +195,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
         //initList
         initLists();
         // initAdapter
-        resetLoggingIn();
+        initAdapters();
         // initData
         loadProjects();
         loadDiary();
@@ -283,7 +283,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
         }
     }
 
-    private void resetLoggingIn() {
+    private void initAdapters() {
         if (projectList == null) {
             lvTime.setVisibility(View.GONE);
         } else {
