@@ -310,7 +310,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
         readerAdapter.notifyDataSetChanged();
 
         picAdapter = new GvPicDeleteAdapter(imagePaths, this, v-> {
-            goToLogin();
+            openImagePicker();
         }, (view, position) -> {
             ImagePathActivity.start(this, imagePaths, position);
         }, position -> {
@@ -321,7 +321,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
         gvDiaryOtherFile.setAdapter(picAdapter);
     }
 
-    private void goToLogin() {
+    private void openImagePicker() {
         // The current localMedia is passed as the preselection. The result arrives in
         // onActivityResult under CHOOSE_REQUEST and replaces both lists.
         PictureSelector.create(CreateDiaryNewActivity.this)
