@@ -191,7 +191,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
         // initIntent 1
         readIntentExtras();
         // initActionBar
-        isMarshmallowOrLater();
+        initToolbar();
         //initList
         initLists();
         // initAdapter
@@ -333,7 +333,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
-    private void isMarshmallowOrLater() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // A new diary's title includes the date. An existing one says whether it can still be
