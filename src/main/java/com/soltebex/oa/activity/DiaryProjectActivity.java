@@ -74,12 +74,12 @@ public class DiaryProjectActivity extends AutoLoginAppCompatAty {
     ButterKnife.bind(this);
     // Reads the extras first: autoLogin() uses projectName as the title and resetLoggingIn() uses
     // projectId.
-    onChanged();
+    readIntentExtras();
     autoLogin();
     resetLoggingIn();
   }
 
-  private void onChanged(){
+  private void readIntentExtras(){
     Intent intent = getIntent();
     // A missing id extra gives 0, and that is still sent in the request.
     projectId = intent.getIntExtra(ID_KEY,0);
