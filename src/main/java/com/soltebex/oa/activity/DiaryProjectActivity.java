@@ -72,10 +72,10 @@ public class DiaryProjectActivity extends AutoLoginAppCompatAty {
     // The layout must be set before ButterKnife.bind, or the required views are not found.
     setContentView(R.layout.activity_company_project);
     ButterKnife.bind(this);
-    // Reads the extras first: autoLogin() uses projectName as the title and resetLoggingIn() uses
+    // Reads the extras first: initToolbar() uses projectName as the title and resetLoggingIn() uses
     // projectId.
     readIntentExtras();
-    autoLogin();
+    initToolbar();
     resetLoggingIn();
   }
 
@@ -87,7 +87,7 @@ public class DiaryProjectActivity extends AutoLoginAppCompatAty {
   }
 
 
-  private void autoLogin() {
+  private void initToolbar() {
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setTitle(projectName);
