@@ -72,11 +72,11 @@ public class DiaryProjectActivity extends AutoLoginAppCompatAty {
     // The layout must be set before ButterKnife.bind, or the required views are not found.
     setContentView(R.layout.activity_company_project);
     ButterKnife.bind(this);
-    // Reads the extras first: initToolbar() uses projectName as the title and resetLoggingIn() uses
+    // Reads the extras first: initToolbar() uses projectName as the title and loadProject() uses
     // projectId.
     readIntentExtras();
     initToolbar();
-    resetLoggingIn();
+    loadProject();
   }
 
   private void readIntentExtras(){
@@ -104,7 +104,7 @@ public class DiaryProjectActivity extends AutoLoginAppCompatAty {
     return super.onOptionsItemSelected(item);
   }
 
-  private void resetLoggingIn() {
+  private void loadProject() {
     showProgress(false, getString(R.string.loading));
     // Whichever callback runs hides the progress indicator, so it does not stay on screen after a
     // result or an error.
