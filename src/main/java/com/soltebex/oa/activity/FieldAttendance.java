@@ -178,7 +178,7 @@ public class FieldAttendance extends AutoLoginAppCompatAty
 
         ButterKnife.bind(this);
 
-        isMarshmallowOrLater();
+        initToolbar();
         initAdapters();
         initListeners();
 
@@ -193,7 +193,7 @@ public class FieldAttendance extends AutoLoginAppCompatAty
     /**
      * This must follow ButterKnife.bind, which assigns toolbar.
      */
-    private void isMarshmallowOrLater() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.field_attendance));
