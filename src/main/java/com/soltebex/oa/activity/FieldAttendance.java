@@ -213,7 +213,7 @@ public class FieldAttendance extends AutoLoginAppCompatAty
 
             // Signing always goes through a confirmation dialog first.
             case R.id.action_sign:
-                onChanged();
+                showSignDialog();
                 break;
         }
         return super.onOptionsItemSelected(item);
@@ -940,7 +940,7 @@ public class FieldAttendance extends AutoLoginAppCompatAty
     /**
      * Only the ok button submits; cancel does nothing.
      */
-    public void onChanged() {
+    public void showSignDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.ensure_sign);
         builder.setPositiveButton(R.string.ok,
