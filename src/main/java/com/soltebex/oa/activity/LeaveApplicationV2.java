@@ -135,11 +135,11 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
         // type and approval must be read from the intent first, because isMarshmallowOrLater
         // branches on both.
         goToLogin();
-        autoLogin();
+        initListeners();
         isMarshmallowOrLater();
     }
 
-    private void autoLogin() {
+    private void initListeners() {
         RxView.clicks(listBackBtn).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
