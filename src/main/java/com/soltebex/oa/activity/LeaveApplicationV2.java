@@ -191,7 +191,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
                 } catch (Exception e){
                     return;
                 }
-                onChanged();
+                updateTotalHours();
             }
         });
         RxTextView.afterTextChangeEvents(etOtherhour).subscribe(new Action1<TextViewAfterTextChangeEvent>() {
@@ -210,7 +210,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
                 } catch (Exception e){
                     return;
                 }
-                onChanged();
+                updateTotalHours();
             }
         });
         RxTextView.afterTextChangeEvents(etDayworkhour).subscribe(new Action1<TextViewAfterTextChangeEvent>() {
@@ -236,7 +236,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
                 } catch (Exception e){
                     return;
                 }
-                // Recomputed here without the all-fields check that onChanged applies.
+                // Recomputed here without the all-fields check that updateTotalHours applies.
                 totalHours = days * dayWorkHours + otherHours;
                 tvCommonTime.setText(totalHours + "h");
             }
@@ -256,7 +256,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
 
     }
 
-    public void onChanged(){
+    public void updateTotalHours(){
         // The total is shown only once all three fields have text. For example, 2 days of 8 hours
         // plus 3 hours gives "19h".
         if(MiscUtils.isValidString(etDay.getText().toString()) && MiscUtils.isValidString(etDayworkhour.getText().toString()) && MiscUtils.isValidString(etOtherhour.getText().toString())) {
