@@ -149,7 +149,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
         RxView.clicks(logSendOut).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                resetLoggingIn();
+                showConfirmDialog();
             }
         });
         RxView.clicks(rlLeaveMatters).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
@@ -265,7 +265,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
         }
     }
     //下一步
-    private void resetLoggingIn() {
+    private void showConfirmDialog() {
         if (checkAllFilled(tvLeaveNames, tvLeaveText, tvCommonTime, tvStartTime, tvEndTime)) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setTitle(R.string.memo);
