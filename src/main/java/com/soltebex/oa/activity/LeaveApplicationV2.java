@@ -134,7 +134,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         // type and approval must be read from the intent first, because isMarshmallowOrLater
         // branches on both.
-        goToLogin();
+        readIntentExtras();
         initListeners();
         isMarshmallowOrLater();
     }
@@ -330,7 +330,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
         return true;
     }
 
-    private void goToLogin() {
+    private void readIntentExtras() {
         if (getIntent().getSerializableExtra(TYPE_KEY) != null) {
             type = (Type) getIntent().getSerializableExtra(TYPE_KEY);
         } else {
