@@ -132,11 +132,11 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oa_shenpiwork_leave_application);
         ButterKnife.bind(this);
-        // type and approval must be read from the intent first, because isMarshmallowOrLater
+        // type and approval must be read from the intent first, because initViews
         // branches on both.
         readIntentExtras();
         initListeners();
-        isMarshmallowOrLater();
+        initViews();
     }
 
     private void initListeners() {
@@ -335,7 +335,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
             type = (Type) getIntent().getSerializableExtra(TYPE_KEY);
         } else {
             // finish() does not stop onCreate. With type still null, setup continues and
-            // isMarshmallowOrLater takes its read-only branch.
+            // initViews takes its read-only branch.
             finish();
         }
         if (getIntent().getParcelableExtra(ApprovalSubmitActivityV2Submit.approvalExtraKey) != null) {
@@ -343,7 +343,7 @@ public class LeaveApplicationV2 extends AutoLoginAppCompatAty {
         }
     }
 
-    private void isMarshmallowOrLater() {
+    private void initViews() {
         SharedPreferences prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Falls back to 8 hours when nothing has been saved yet.
         dayWorkHours = prefs.getInt(WORK_HOURS_KEY, 8);
