@@ -105,11 +105,11 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
         // view.
         ButterKnife.bind(this);
 
-        // Order matters. goToLogin reads editType and approval, and onChanged sets the default
+        // Order matters. readIntentExtras reads editType and approval, and onChanged sets the default
         // date and builds the picker. isMarshmallowOrLater then applies editType and may replace
         // the default date with the approval's. The handlers registered last read editType and
         // pickerView.
-        goToLogin();
+        readIntentExtras();
         onChanged();
         isMarshmallowOrLater();
         autoLogin();
@@ -261,7 +261,7 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
     }
 
 
-    private void goToLogin() {
+    private void readIntentExtras() {
         // Without TYPE_EXTRA the activity finishes, yet onCreate still runs to the end with
         // editType null.
         if (getIntent().getSerializableExtra(TYPE_EXTRA) != null) {
