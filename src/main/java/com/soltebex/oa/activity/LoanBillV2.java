@@ -105,12 +105,12 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
         // view.
         ButterKnife.bind(this);
 
-        // Order matters. readIntentExtras reads editType and approval, and onChanged sets the default
+        // Order matters. readIntentExtras reads editType and approval, and initTimePicker sets the default
         // date and builds the picker. isMarshmallowOrLater then applies editType and may replace
         // the default date with the approval's. The handlers registered last read editType and
         // pickerView.
         readIntentExtras();
-        onChanged();
+        initTimePicker();
         isMarshmallowOrLater();
         autoLogin();
     }
@@ -118,7 +118,7 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
     private Date returnDate;// 需要设置的时间
     private TimePickerView pickerView;
 
-    private void onChanged() {
+    private void initTimePicker() {
         calendar = Calendar.getInstance(); // 得到日历
         // Default return date is seven days ahead. The calendar is lenient, so passing the year's
         // end rolls over: day 362 plus 7 becomes day 4 of the next, non-leap year.
