@@ -106,12 +106,12 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
 
         // Order matters. readIntentExtras reads editType and approval, and initTimePicker sets the default
-        // date and builds the picker. isMarshmallowOrLater then applies editType and may replace
+        // date and builds the picker. initViews then applies editType and may replace
         // the default date with the approval's. The handlers registered last read editType and
         // pickerView.
         readIntentExtras();
         initTimePicker();
-        isMarshmallowOrLater();
+        initViews();
         autoLogin();
     }
     private Calendar calendar; // 需要设置的日期
@@ -270,14 +270,14 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
             finish();
         }
 
-        // approval is optional; when present, isMarshmallowOrLater fills the form from its loan
+        // approval is optional; when present, initViews fills the form from its loan
         // bill.
         if (getIntent().getParcelableExtra(ApprovalSubmitActivityV2Submit.approvalExtraKey) != null) {
             approval = (Approval) getIntent().getParcelableExtra(ApprovalSubmitActivityV2Submit.approvalExtraKey);
         }
     }
 
-    private void isMarshmallowOrLater() {
+    private void initViews() {
 
         // The borrower defaults to the current user and is replaced below when an approval was
         // passed in.
