@@ -112,7 +112,7 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
         readIntentExtras();
         initTimePicker();
         initViews();
-        autoLogin();
+        initListeners();
     }
     private Calendar calendar; // 需要设置的日期
     private Date returnDate;// 需要设置的时间
@@ -147,7 +147,7 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
                 .setOutSideCancelable(true).isDialog(false).build();
     }
 
-    private void autoLogin() {
+    private void initListeners() {
         RxView.clicks(listBackBtn).throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
