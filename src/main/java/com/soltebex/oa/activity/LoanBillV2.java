@@ -131,7 +131,7 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
             @Override
             public void onTimeSelect(Date date, View view) {
                 returnDate = date;
-                // returnDate takes the pick either way, but resetLoggingIn reads the label. The
+                // returnDate takes the pick either way, but returnLoanBill reads the label. The
                 // label changes only when isUpcoming is true; otherwise a toast shows and the old
                 // label stays.
                 boolean isBefore = DateUtils.isUpcoming(returnDate);
@@ -168,7 +168,7 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        resetLoggingIn();
+                        returnLoanBill();
                     }
                 });
         // 借款原因
@@ -241,7 +241,7 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
         });
     }
 
-    private void resetLoggingIn() {
+    private void returnLoanBill() {
         // Name, reason and amount must pass isValidString; the return date label is not checked
         // here.
         if (MiscUtils.isValidString(tvNameText.getText().toString()) && MiscUtils.isValidString(tvReasonsBorrowing.getText().toString()) && MiscUtils.isValidString(tvMoney.getText().toString())
