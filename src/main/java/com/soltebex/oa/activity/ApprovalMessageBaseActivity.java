@@ -29,7 +29,6 @@ import com.soltebex.common.view.ProgressHUD;
 import com.soltebex.oa.net.ApprovalApi;
 import com.soltebex.oa.bean.approval.Approval;
 import com.soltebex.oa.bean.approval.ApprovalmessageData;
-import com.soltebex.oa.bean.approval.ProcessSheet;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -195,7 +194,7 @@ public abstract class ApprovalMessageBaseActivity extends AutoLoginAppCompatAty 
         datas.put("LastApprovalProcessSheet", "0");
         datas.put("Suggesstion", suggestion);
         if (approval.getProcessSheets() != null && approval.getProcessSheets().size() != 0) {
-            datas.put("LastApprovalProcessSheet", "" + ((ProcessSheet) approval.getProcessSheets().get(approval.getProcessSheets().size() - 1)).getID());
+            datas.put("LastApprovalProcessSheet", "" + approval.getProcessSheets().get(approval.getProcessSheets().size() - 1).getID());
         }
 
         String id = String.valueOf(approval.getID());
@@ -309,7 +308,7 @@ public abstract class ApprovalMessageBaseActivity extends AutoLoginAppCompatAty 
         datas.put("Type", String.valueOf(approval.getType()));
         // Unlike submitApproval, the key is simply omitted when there are no process sheets.
         if (approval.getProcessSheets() != null && approval.getProcessSheets().size() != 0) {
-            datas.put("LastApprovalSheetId", "" + ((ProcessSheet) approval.getProcessSheets().get(approval.getProcessSheets().size() - 1)).getID());
+            datas.put("LastApprovalSheetId", "" + approval.getProcessSheets().get(approval.getProcessSheets().size() - 1).getID());
         }
         datas.put("OAApprovalSheetId", "" + approval.getID());
         // These empty strings are placeholders for fields this path does not fill.
