@@ -39,7 +39,6 @@ import com.soltebex.common.view.MyGridView;
 import com.soltebex.oa.adapter.GvApprovelDeleteAdapter;
 import com.soltebex.oa.bean.approval.Approval;
 import com.soltebex.oa.bean.approval.ApprovalmessageData;
-import com.soltebex.oa.bean.approval.ProcessSheet;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -563,7 +562,7 @@ public class ApprovalSubmitActivity extends AutoLoginAppCompatAty {
                 // in the same order; an approver with no sheet yet is skipped. Only a slot with
                 // status 0 counts. If the user appears more than once, the first such slot wins.
                 if (approval.getProcessSheets() != null && i < approval.getProcessSheets().size()
-                        && ((ProcessSheet) approval.getProcessSheets().get(i)).getStatus() == 0) {
+                        && approval.getProcessSheets().get(i).getStatus() == 0) {
                     return i;
                 }
             }
