@@ -49,7 +49,6 @@ import com.soltebex.common.view.TitleEditView;
 import com.soltebex.oa.adapter.GvApprovelDeleteAdapter;
 import com.soltebex.oa.bean.WrapApproval;
 import com.soltebex.oa.bean.approval.Approval;
-import com.soltebex.oa.bean.approval.ProcessSheet;
 import com.soltebex.oa.event.OAEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -277,7 +276,7 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
         for (int i = 0; i < sendRangeUsers.size(); i++) {
             if (sendRangeUsers.get(i).getID() != null && sendRangeUsers.get(i).getID().equals(AppState.currentUser.getID())
                     && approval.getProcessSheets() != null && i < approval.getProcessSheets().size()
-                    && ((ProcessSheet) approval.getProcessSheets().get(i)).getStatus() == 0) {
+                    && approval.getProcessSheets().get(i).getStatus() == 0) {
                 return i;
             }
         }
