@@ -201,8 +201,8 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
         DiaryRepository.getDiaryById(noteId).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(result -> {
                     hideProgress();
-                    editNote = (NotePContent) result.Data;
-                    fillContent((NotePContent) result.Data);
+                    editNote = result.Data;
+                    fillContent(result.Data);
                 }, e -> {
                     hideProgress();
                     ThrowableExtension.printStackTrace(e);
@@ -482,7 +482,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
                                     }
 
                                     if (result.Data != null) {
-                                        noteId = ((IDWarp) result.Data).getId();
+                                        noteId = result.Data.getId();
                                     }
 
                                     saveCopyUsers();
@@ -719,10 +719,10 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
                             // A null response leaves that list as initLists created it, i.e.
                             // empty.
                             if (r1 != null) {
-                                setProjects((List<NoteProject>) r1.Data);
+                                setProjects(r1.Data);
                             }
                             if (r2 != null) {
-                                setOtherProjects((List<NoteProject>) r2.Data);
+                                setOtherProjects(r2.Data);
                             }
                             return new Object();
                         })
