@@ -454,7 +454,7 @@ public class CreateDiaryNewActivity extends AutoLoginAppCompatAty implements Not
                                             myApplication.getDaoSession().getNotePContentDao().delete(currentNote);//之后都不会再保留了
                                         }
                                         if (result.Data != null) {
-                                            noteId = ((IDWarp) result.Data).getId();
+                                            noteId = result.Data.getId();
                                         }
                                         syncCopyUsers();
                                         EventBus.getDefault().post(new OAEvent(4));
