@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.soltebex.A8.dherss.R;
@@ -524,7 +525,7 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
                 .selectionMedia(localMediaList)
                 .compress(true)
                 .minimumCompressSize(200)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void refreshAdapters() {
@@ -580,7 +581,7 @@ public class ApprovalSubmitActivityV2Submit extends AutoLoginAppCompatAty {
             // bill's type.
             approvalType = approval.getType();
             showApprovalInfo();
-        } else if (requestCode == 188) {                                                               //结果回调
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {                                                               //结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (imagePaths == null) {
                 imagePaths = new ArrayList<>();
