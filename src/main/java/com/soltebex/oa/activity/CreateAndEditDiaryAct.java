@@ -28,6 +28,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.reflect.TypeToken;
 import com.jakewharton.rxbinding.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.soltebex.A8.dherss.R;
@@ -352,7 +353,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
                 .maxSelectNum(5 - count - localImagePaths.size())// 最大图片选择数量 int
                 .compress(true)// 是否压缩 true or false
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void initToolbar() {
@@ -1062,7 +1063,7 @@ public class CreateAndEditDiaryAct extends AutoLoginAppCompatAty implements Note
             readRangeAdapter.notifyDataSetChanged();
             return;
         }
-        if (requestCode == 188) {// 图片选择结果回调
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {// 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // For a draft the picked images replace earlier picks but keep the saved local paths
             // in front. The new-note branch keeps only the current pick. Compressed paths are used
