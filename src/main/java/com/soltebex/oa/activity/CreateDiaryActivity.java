@@ -31,6 +31,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.reflect.TypeToken;
 import com.jakewharton.rxbinding.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.soltebex.A8.dherss.R;
@@ -341,7 +342,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
                 .selectionMedia(localMedia)
                 .compress(true)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -1153,7 +1154,7 @@ public class CreateDiaryActivity extends AutoLoginAppCompatAty implements NotePD
             }
             readRangeAdapter.notifyDataSetChanged();
 
-        } else if (requestCode == 188) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (imagePaths == null) {
                 imagePaths = new ArrayList<>();
