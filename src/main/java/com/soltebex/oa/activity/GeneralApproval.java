@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.soltebex.A8.dherss.R;
@@ -218,7 +219,7 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
                 .selectionMedia(selectedMedia)
                 .compress(true)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -431,7 +432,7 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
             ArrayList<UserInfo> readRangIds = data.getParcelableArrayListExtra("choselist");
             readRangeUsers.addAll(readRangIds);
             readRangeAdapter.notifyDataSetChanged();
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> newSelectedMedia = PictureSelector.obtainMultipleResult(data);
             if (imagePaths == null) {
                 imagePaths = new ArrayList<>();
