@@ -155,8 +155,7 @@ public abstract class ApprovalMessageBaseActivity extends AutoLoginAppCompatAty 
                 // accumulate.
                 imagePaths.addAll(paths);
                 Intent intent = new Intent();
-                // -1 is RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 onApproverSelected();
             }
         } else if (requestCode == ApprovalMessageBaseActivity.REQUEST_APPROVAL_SUBMIT && resultCode == ApprovalMessageBaseActivity.REQUEST_APPROVAL_SUBMIT) {
@@ -234,7 +233,7 @@ public abstract class ApprovalMessageBaseActivity extends AutoLoginAppCompatAty 
                             Intent intent = new Intent();
                             intent.putExtra("Position", position);
                             intent.putExtra("Approvaldata", approval);
-                            ApprovalMessageBaseActivity.this.setResult(-1, intent);
+                            ApprovalMessageBaseActivity.this.setResult(RESULT_OK, intent);
 
                             ApprovalMessageBaseActivity.this.finish();
 
@@ -268,7 +267,7 @@ public abstract class ApprovalMessageBaseActivity extends AutoLoginAppCompatAty 
                     Intent intent = new Intent();
                     intent.putExtra("Position", position);
                     intent.putExtra("Approvaldata", approval);
-                    ApprovalMessageBaseActivity.this.setResult(-1, intent);
+                    ApprovalMessageBaseActivity.this.setResult(RESULT_OK, intent);
                     finish();
                     break;
                 case 56:
@@ -284,7 +283,7 @@ public abstract class ApprovalMessageBaseActivity extends AutoLoginAppCompatAty 
                     Intent intentabort = new Intent();
                     intentabort.putExtra("Position", position);
                     intentabort.putExtra("Approvaldata", approval);
-                    ApprovalMessageBaseActivity.this.setResult(-1, intentabort);
+                    ApprovalMessageBaseActivity.this.setResult(RESULT_OK, intentabort);
                     finish();
                     break;
                 case 128:
@@ -339,7 +338,7 @@ public abstract class ApprovalMessageBaseActivity extends AutoLoginAppCompatAty 
             Intent intent = new Intent();
             intent.putExtra("Position", position);
             intent.putExtra("Approvaldata", approval);
-            ApprovalMessageBaseActivity.this.setResult(-1, intent);
+            ApprovalMessageBaseActivity.this.setResult(RESULT_OK, intent);
             finish();
         }
     }
