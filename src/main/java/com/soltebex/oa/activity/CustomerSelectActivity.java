@@ -72,7 +72,7 @@ public class CustomerSelectActivity extends BaseCustomerListActivity {
         requestCode = intent.getIntExtra("requestCode",DEFAULT_REQUEST_CODE);
         // A missing extra defaults to 3001, so single choice is the default. Any other request
         // code allows multiple choice.
-        singleChoice = requestCode == 3001 ? true : false;
+        singleChoice = requestCode == DEFAULT_REQUEST_CODE ? true : false;
         spareParts = intent.getParcelableArrayListExtra(SPARE_PARTS_KEY);
     }
 
