@@ -8,6 +8,7 @@ import a8.soltebex.com.precommon.util.TextViewUtils;
 import a8.soltebex.com.precommon.util.UrlBuilder;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -139,11 +140,11 @@ public class ContactDetail extends AutoLoginAppCompatAty {
             disableEditing();
             tvRight.setText(getResources().getString(R.string.oa_add_right_button_modification));
             tvRight.setPadding(0, 0, DensityUtils.dp2px(this, 8.0F), 0);
-            tvRight.setBackgroundColor(0);
+            tvRight.setBackgroundColor(Color.TRANSPARENT);
             btOaConfirm.setVisibility(View.GONE);
         } else {
             tvRight.setPadding(0, 0, DensityUtils.dp2px(this, 8.0F), 0);
-            tvRight.setBackgroundColor(0);
+            tvRight.setBackgroundColor(Color.TRANSPARENT);
             // 传递的是一个空的，说明是新增模式
             editMode = false;
             // Sets the fields to the editable state, type 1.
