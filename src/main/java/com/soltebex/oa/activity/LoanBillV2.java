@@ -124,8 +124,7 @@ public class LoanBillV2 extends AutoLoginAppCompatAty {
         // end rolls over: day 362 plus 7 becomes day 4 of the next, non-leap year.
         calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + 7);
         returnDate = calendar.getTime();
-        String returnDate1 = DateUtils.formatDate(returnDate);
-        tvReturnMoneyDate.setText(returnDate1);
+        tvReturnMoneyDate.setText(DateUtils.formatDate(returnDate));
         // 时间选择器
         pickerView = new TimePickerBuilder(LoanBillV2.this, new OnTimeSelectListener() {
             @Override
