@@ -55,7 +55,7 @@ import rx.Subscriber;
 
 /**
  * Paged list of notes with pull-to-refresh and load-more, plus person, project and time filter
- * popups. Picking any filter and pressing search both go through autoLogin.
+ * popups. Picking any filter and pressing search both go through autoRefresh.
  */
 public class NotePListActivity extends AutoLoginAppCompatAty {
 
@@ -119,14 +119,14 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
         initToolbar();
         initListView();
 
-        // Registers the refresh listener before autoLogin runs, so that call already reaches
+        // Registers the refresh listener before autoRefresh runs, so that call already reaches
         // onChanged through it.
         isMarshmallowOrLater();
-        autoLogin();
+        autoRefresh();
         LogUtils.debugWithTag(TAG, "====onCreate======");
     }
 
-    private void autoLogin() {
+    private void autoRefresh() {
 
         // refreshLayout can be null, for example after the views are unbound.
         if (refreshLayout != null) {
@@ -141,7 +141,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
         // result clears them.
         initListView();
         isMarshmallowOrLater();
-        autoLogin();
+        autoRefresh();
         LogUtils.debugWithTag(TAG, "====onNewIntent======");
     }
 
@@ -310,7 +310,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
 
 
     /**
-     * Null guard for the same reason as in autoLogin.
+     * Null guard for the same reason as in autoRefresh.
      */
     private void finishRefresh() {
         if (refreshLayout != null) {
@@ -368,7 +368,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
     };
 
     /**
-     * One handler serves all four buttons. Search reruns autoLogin with whatever filters are
+     * One handler serves all four buttons. Search reruns autoRefresh with whatever filters are
      * currently stored.
      */
     @OnClick({R.id.tv_btn_note_list_person_search, R.id.tv_btn_note_list_progect_search, R.id.tv_btn_note_list_time_search, R.id.tv_btn_note_list_search})
@@ -384,7 +384,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
                 showTimePopup();
                 break;
             case R.id.tv_btn_note_list_search://搜索
-                autoLogin();
+                autoRefresh();
                 break;
         }
     }
@@ -413,7 +413,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
 
     /**
      * Each option sets timeType and the button label, then dismisses the popup and calls
-     * autoLogin. Any unknown id falls back to 0 ("全部").
+     * autoRefresh. Any unknown id falls back to 0 ("全部").
      */
     private void bindTimeOptions(View timeList) {
 
@@ -450,7 +450,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
                         break;
                 }
                 //点击刷新数据;
-                autoLogin();
+                autoRefresh();
             }
         };
 
@@ -517,7 +517,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
                     projectType = noteProject.getType();
                     LogUtils.debugWithTag(TAG, "===type===" + projectType + "=====oaCompanyProjectId======" + projectId + "=====oaCompanyOtherProjectId==" + otherProjectId);
                     //点击刷新数据;
-                    autoLogin();
+                    autoRefresh();
                 }
 
             }
@@ -570,7 +570,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
                     tvBtnNoteListPersonSearch.setText(userInfo.getDisplayName());
                     LogUtils.debugWithTag(TAG, "=====userID====" + userId);
                     //点击刷新数据;
-                    autoLogin();
+                    autoRefresh();
                 }
             }
         });
