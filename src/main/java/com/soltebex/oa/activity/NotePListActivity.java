@@ -145,7 +145,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
         LogUtils.debugWithTag(TAG, "====onNewIntent======");
     }
 
-    private void resetLoggingIn() {
+    private void loadDepartments() {
 
         DepartAndUserRepository
                 .getDepartmentAndMembersFromCache(AppState.currentUser.getCustomerKeyID())
@@ -326,7 +326,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
     }
 
     private void initData() {
-        resetLoggingIn(); // the people of the 人员 filter
+        loadDepartments(); // the people of the 人员 filter
         goToLogin(); // the projects of the 项目 filter
     }
 
