@@ -152,7 +152,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
                 .subscribe(departmentCallback);
     }
 
-    private void goToLogin() {
+    private void loadProjects() {
 
         showProgress(false, getString(R.string.loading));
         Observable
@@ -327,7 +327,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
 
     private void initData() {
         loadDepartments(); // the people of the 人员 filter
-        goToLogin(); // the projects of the 项目 filter
+        loadProjects(); // the projects of the 项目 filter
     }
 
     /**
