@@ -121,7 +121,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
 
         // Registers the refresh listener before autoRefresh runs, so that call already reaches
         // onChanged through it.
-        isMarshmallowOrLater();
+        initRefreshLayout();
         autoRefresh();
         LogUtils.debugWithTag(TAG, "====onCreate======");
     }
@@ -140,7 +140,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
         // Builds a new adapter over the same notes list. Rows already loaded stay until a page-1
         // result clears them.
         initListView();
-        isMarshmallowOrLater();
+        initRefreshLayout();
         autoRefresh();
         LogUtils.debugWithTag(TAG, "====onNewIntent======");
     }
@@ -182,7 +182,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
                         });
     }
     //监听刷新;
-    private void isMarshmallowOrLater() {
+    private void initRefreshLayout() {
 
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
