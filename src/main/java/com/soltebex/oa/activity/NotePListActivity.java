@@ -120,7 +120,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
         initListView();
 
         // Registers the refresh listener before autoRefresh runs, so that call already reaches
-        // onChanged through it.
+        // loadNotes through it.
         initRefreshLayout();
         autoRefresh();
         LogUtils.debugWithTag(TAG, "====onCreate======");
@@ -188,13 +188,13 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
-                onChanged();
+                loadNotes();
             }
 
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 pageIndex++;
-                onChanged();
+                loadNotes();
             }
         });
     }
@@ -254,7 +254,7 @@ public class NotePListActivity extends AutoLoginAppCompatAty {
      * page 1 replaces it and later pages append. Any other result leaves the rows as they are.
      */
     @SuppressWarnings("unchecked")
-    public void onChanged() {
+    public void loadNotes() {
         LogUtils.debugWithTag(TAG, "====params======" + params);
         NotePRepository.fetchNotePage(pageIndex).subscribe(new Subscriber() {
             @Override
