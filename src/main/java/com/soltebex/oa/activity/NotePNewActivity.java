@@ -159,7 +159,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
         ButterKnife.bind(this);
         // readIntent must run after ButterKnife.bind because it touches ivAdd. initData must come
         // before initListView so the adapter wraps the new dayNotes. initListView must come before
-        // onChanged, because onMonthChange(year, month) can reach loadDayNotes, which uses diaryAdapter.
+        // initCalendar, because onMonthChange(year, month) can reach loadDayNotes, which uses diaryAdapter.
         readIntent(getIntent());
         initData();
 
@@ -168,7 +168,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
         initListView();
 
         // 初始化日历
-        onChanged();
+        initCalendar();
 
         // Drafts belong to the current user, so they are loaded only for your own page.
         if (!isViewingOthers) {
@@ -201,7 +201,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
     /**
      * 设置日历监听，并定位到初始日期
      */
-    private void onChanged() {
+    private void initCalendar() {
         calendarViewNotP.setOnYearChangeListener(this);
         calendarViewNotP.setOnMonthChangeListener(this);
         calendarViewNotP.setOnDateSelectedListener(this); //这个日历选择的监听器
@@ -353,7 +353,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
         initData();
         autoLogin();
         initListView();
-        onChanged();
+        initCalendar();
         // readIntent always leaves userInfo non-null if AppState.currentUser is set.
         LogUtils.infoWithTag(TAG, "---onNewIntent -- userInfo-- " + userInfo.toString());
         if (!isViewingOthers) {
