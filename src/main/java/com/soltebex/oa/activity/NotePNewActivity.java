@@ -163,7 +163,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
         readIntent(getIntent());
         initData();
 
-        autoLogin();
+        initTitle();
 
         initListView();
 
@@ -241,7 +241,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
     /**
      * 设置页面标题
      */
-    private void autoLogin() {
+    private void initTitle() {
         // 顶部标题
         String oalist = getString(R.string.note);
         if (userInfo != null) {
@@ -351,7 +351,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
         // initData swaps in new lists, so initListView has to build a new adapter. Otherwise the
         // old one would keep showing the previous list.
         initData();
-        autoLogin();
+        initTitle();
         initListView();
         initCalendar();
         // readIntent always leaves userInfo non-null if AppState.currentUser is set.
