@@ -172,7 +172,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
 
         // Drafts belong to the current user, so they are loaded only for your own page.
         if (!isViewingOthers) {
-            resetLoggingIn();
+            loadLocalDrafts();
         }
         // 注册事件总线
         EventBus.getDefault().register(this);
@@ -254,7 +254,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
     /**
      * 读取本地草稿，生成日历上的日期标记
      */
-    private void resetLoggingIn() {
+    private void loadLocalDrafts() {
         // Rebuilds localNotes from the database and adds one local DiaryTime per draft.
         // refreshSchemes then marks those days.
         Observable.create(subscriber -> {
@@ -357,7 +357,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
         // readIntent always leaves userInfo non-null if AppState.currentUser is set.
         LogUtils.infoWithTag(TAG, "---onNewIntent -- userInfo-- " + userInfo.toString());
         if (!isViewingOthers) {
-            resetLoggingIn();
+            loadLocalDrafts();
         }
     }
 
