@@ -258,7 +258,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
         // Rebuilds localNotes from the database and adds one local DiaryTime per draft.
         // refreshSchemes then marks those days.
         Observable.create(subscriber -> {
-            subscriber.onNext(goToLogin());
+            subscriber.onNext(queryLocalDrafts());
         })
                 .compose(RxSchedulers.<Object>applySchedulers())
                 .compose(this.<Object>bindUntilEvent(ActivityEvent.DESTROY))
@@ -293,7 +293,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
      *
      * @return
      */
-    private List<NotePContent> goToLogin() {
+    private List<NotePContent> queryLocalDrafts() {
         // 草稿箱
         return myApplication.getDaoSession().getNotePContentDao().queryBuilder().where(
                 NotePContentDao.Properties.SaveUserId.eq(AppState.currentUser.getID())).list();
@@ -306,7 +306,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
     private void isMarshmallowOrLater() {
         pb.setVisibility(View.VISIBLE);
         Observable.create(subscriber -> {
-            subscriber.onNext(goToLogin());
+            subscriber.onNext(queryLocalDrafts());
         })
                 .compose(RxSchedulers.<Object>applySchedulers())
                 .compose(this.<Object>bindUntilEvent(ActivityEvent.DESTROY))
