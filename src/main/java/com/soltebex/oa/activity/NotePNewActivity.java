@@ -303,7 +303,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
     /**
      * 重新读取草稿箱并刷新日志列表
      */
-    private void isMarshmallowOrLater() {
+    private void reloadLocalDrafts() {
         pb.setVisibility(View.VISIBLE);
         Observable.create(subscriber -> {
             subscriber.onNext(queryLocalDrafts());
@@ -849,7 +849,7 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
 
                 // 查看自己的日志时刷新草稿箱
                 if (!isViewingOthers) {
-                    isMarshmallowOrLater();
+                    reloadLocalDrafts();
                 }
             } else {
                 //点击草稿箱跳转过来，更新草稿箱界面
