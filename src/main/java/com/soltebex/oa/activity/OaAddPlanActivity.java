@@ -199,11 +199,11 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
         goToLogin();
 
 
-        autoLogin();
+        initTextWatchers();
         LogUtils.debug(TAG, "====onCreate====");
     }
 
-    private void autoLogin() {
+    private void initTextWatchers() {
         etOaAddPlanTitle.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
