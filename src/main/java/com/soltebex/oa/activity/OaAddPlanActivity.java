@@ -180,13 +180,13 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
 
         loadProjects();
 
-        // This must run before resetLoggingIn and initTimePickers. It sets startDate and endDate,
-        // which resetLoggingIn formats, and it builds firstDayCalendar and endCalendar, which the
+        // This must run before loadCurrentMonthPlan and initTimePickers. It sets startDate and endDate,
+        // which loadCurrentMonthPlan formats, and it builds firstDayCalendar and endCalendar, which the
         // pickers take as their initial dates. Its picker updates are skipped on this call because
         // the pickers are still null.
         updatePlanDateRange();
 
-        resetLoggingIn();
+        loadCurrentMonthPlan();
 
         initPlanTypeTabs();
 
@@ -258,13 +258,13 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
 
         updatePlanDateRange();
 
-        resetLoggingIn();
+        loadCurrentMonthPlan();
 
         initTimePickers();
         LogUtils.debug(TAG, "====onNewIntent====");
     }
 
-    private void resetLoggingIn() {
+    private void loadCurrentMonthPlan() {
         // Loads the plan for the current startDate to endDate range into the scrolling label. Both
         // dates must be set first. A Code other than 1 is ignored and the label keeps its text.
         OaPlanRepository.fetchOaPlanList(DateUtils.formatDate(startDate), DateUtils.formatDate(endDate))
