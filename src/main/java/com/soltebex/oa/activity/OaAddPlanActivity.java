@@ -196,7 +196,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
             ((View) arrow.getParent()).setOnClickListener(v -> arrow.performClick());
         }
 
-        goToLogin();
+        initAdapters();
 
 
         initTextWatchers();
@@ -286,7 +286,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
         activity.startActivity(new Intent(activity, OaAddPlanActivity.class));
     }
 
-    private void goToLogin() {
+    private void initAdapters() {
         // The null checks let this run again without replacing adapters that already hold the
         // lists.
         if (copyPersonAdapter == null) {
