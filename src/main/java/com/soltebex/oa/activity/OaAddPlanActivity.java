@@ -297,7 +297,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
 
         if (picAdapter == null) {
             picAdapter = new GvPicNewDeleteAdapter(imagePaths, this, view -> {
-                isMarshmallowOrLater();
+                openImagePicker();
             }, (view, position) -> {
                 ImagePathActivity.start(OaAddPlanActivity.this, imagePaths, position);
             }, position -> {
@@ -310,7 +310,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
         }
     }
 
-    private void isMarshmallowOrLater() {
+    private void openImagePicker() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(5)// 最大图片选择数量 int
