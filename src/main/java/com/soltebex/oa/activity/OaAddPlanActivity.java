@@ -598,7 +598,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                 // validateInput fills params as a side effect. The values sent are the ones
                 // present when submit was tapped, even if the form changes while the confirm
                 // dialog is open.
-                onChanged();
+                showSubmitDialog();
                 break;
         }
     }
@@ -607,7 +607,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
      * The confirm dialog is shown only when input passes validation, and submitPlan runs only from
      * the OK button.
      */
-    public void onChanged() {
+    public void showSubmitDialog() {
         if (validateInput()) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
             alertDialog.setTitle("确定提交？");
