@@ -798,12 +798,12 @@ public class OaPlanEditActivity extends AutoLoginAppCompatAty implements NotePDi
                 openNoteProjectPicker();
                 break;
             case R.id.tv_btn_submit_plan:
-                onChanged();
+                showSubmitDialog();
                 break;
         }
     }
 
-    public void onChanged() {
+    public void showSubmitDialog() {
         if (validateForm()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             // The confirmation text follows the forwarding switch. Confirming goes straight to
