@@ -271,7 +271,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(result -> {
                     if (result.Code == 1) {
-                        OaPlanListBean bean = (OaPlanListBean) result.Data;
+                        OaPlanListBean bean = result.Data;
                         if (bean != null) {
                             tvBtnCurrentMonthPlan.setText(bean.getContent());
                         }
