@@ -30,6 +30,7 @@ import butterknife.OnClick;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.soltebex.A8.dherss.R;
@@ -317,7 +318,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                 .selectionMedia(selectedMedia)
                 .compress(true)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void initTimePickers() {
@@ -859,7 +860,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                     tvOaPlanAgreePerson.setText(userInfo.getDisplayName());
                 }
             }
-        } else if (requestCode == 188) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // The picker result includes the images passed in through selectionMedia, so both
             // lists are rebuilt from it rather than appended to. At most 5 entries arrive because
             // of maxSelectNum.
