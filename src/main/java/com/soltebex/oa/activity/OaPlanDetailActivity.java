@@ -213,9 +213,9 @@ public class OaPlanDetailActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_oa_add_plan);
         ButterKnife.bind(this);
         // planId must be read before loadPlanDetail() uses it, and the views must be bound before
-        // goToLogin() and initAdapters() touch them.
+        // initViews() and initAdapters() touch them.
         getIntentData();
-        goToLogin();
+        initViews();
         // Adapters are built before the load so that showPlan() only has to fill the shared lists
         // and notify. The load result arrives in a callback after onCreate.
         initAdapters();
@@ -274,7 +274,7 @@ public class OaPlanDetailActivity extends AutoLoginAppCompatAty {
             int planType = mOaPlanListBean.getType();
             String title = mOaPlanListBean.getTiTle();
             String name = mOaPlanListBean.getCreateName();
-            // This replaces the "计划详情" placeholder that goToLogin() set.
+            // This replaces the "计划详情" placeholder that initViews() set.
             tvOaPlanListTitle.setText(name + "的计划");
 
             etOaAddPlanContent.setText(content);
@@ -419,7 +419,7 @@ public class OaPlanDetailActivity extends AutoLoginAppCompatAty {
     /***
      * 只读展示：隐藏编辑相关控件并禁用输入
      */
-    private void goToLogin() {
+    private void initViews() {
         // This title is a placeholder until the loaded plan replaces it with the creator's name.
         tvOaPlanListTitle.setText("计划详情");
         tvBtnReturn.setVisibility(View.VISIBLE);
