@@ -101,9 +101,9 @@ public class OfficeActivity extends AutoLoginAppCompatAty {
         swipeLayout.setColorSchemeResources(R.color.sign_office, R.color.task_office,
                 R.color.approval_office, R.color.diary_office);
         swipeLayout.setOnRefreshListener(this::refreshAll);
-        // Must exist before onChanged, because the animation listener reads this list.
+        // Must exist before initMarqueeListener, because the animation listener reads this list.
         announcements = new ArrayList<>();
-        onChanged();
+        initMarqueeListener();
         if (!BuildFlavor.hideSlogan) {
             loadSlogan();
         }
@@ -163,7 +163,7 @@ public class OfficeActivity extends AutoLoginAppCompatAty {
     }
 
     // When a page of the marquee scrolls out, fills it with the next two announcements
-    void onChanged() {
+    void initMarqueeListener() {
         marqueeView.getOutAnimation().setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
