@@ -128,7 +128,7 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
         // This needs the flipper bound and the list created first. The listener reads the
         // announcements field on every animation end, so later loads are picked up without
         // re-registering.
-        onChanged();
+        initMarqueeListener();
         if (!BuildFlavor.hideSlogan)
             isMarshmallowOrLater();
         loadAnnouncements();
@@ -191,7 +191,7 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
 
 
     // Each time the flipper switches, fills the hidden pair of text views with the next announcements.
-    void onChanged() {
+    void initMarqueeListener() {
         marqueeView.getOutAnimation().setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
