@@ -130,7 +130,7 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
         // re-registering.
         initMarqueeListener();
         if (!BuildFlavor.hideSlogan)
-            isMarshmallowOrLater();
+            loadSlogan();
         loadAnnouncements();
         refreshData();
         EventBus.getDefault().register(this);
@@ -163,7 +163,7 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
     }
 
     // Loads the slogan shown in the marquee text at the top.
-    private void isMarshmallowOrLater() {
+    private void loadSlogan() {
         // The data source call runs inside the emitter body. The result is handled on the main
         // thread, and the subscription is dropped at DESTROY.
         Observable.create(emitter -> {
