@@ -210,7 +210,7 @@ public class OutAttendanceAct extends AutoLoginAppCompatAty {
         // initAdapters must run before cacheSelections, which calls
         // memberAdapter.notifyDataSetChanged and would hit a null adapter otherwise. initDateTime
         // runs last because refreshCompanyName reads the customers that cacheSelections restores.
-        isMarshmallowOrLater();
+        initViews();
         initAdapters();
         initPlaceholder();
         cacheSelections();
@@ -223,7 +223,7 @@ public class OutAttendanceAct extends AutoLoginAppCompatAty {
     }
 
 
-    private void isMarshmallowOrLater() {
+    private void initViews() {
         llOaPlanRight.setVisibility(View.GONE);
         tvOaPlanListTitle.setText("外出签到");
         rlSignTocompany.setVisibility(View.VISIBLE);
