@@ -676,7 +676,7 @@ public class OutAttendanceAct extends AutoLoginAppCompatAty {
     };
 
 
-    public void onChanged() {
+    public void showConfirmDialog() {
         //对话框的提示
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.ensure_sign);
@@ -813,7 +813,7 @@ public class OutAttendanceAct extends AutoLoginAppCompatAty {
 
                 break;
             case R.id.tv_btn_out_attentance: //点击外出签到
-                onChanged();
+                showConfirmDialog();
                 break;
             case R.id.tv_btn_out_attentance_location:
 
