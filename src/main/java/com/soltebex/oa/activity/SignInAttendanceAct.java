@@ -222,7 +222,7 @@ public class SignInAttendanceAct extends AutoLoginAppCompatAty {
         // Binding has to follow setContentView and come before any bound view is touched, which
         // every call below does.
         ButterKnife.bind(this);
-        isMarshmallowOrLater();
+        initViews();
         // Adapters are built before restoreSelections because that method calls
         // readRangeAdapter.notifyDataSetChanged().
         setupAdapters();
@@ -232,7 +232,7 @@ public class SignInAttendanceAct extends AutoLoginAppCompatAty {
     }
 
 
-    private void isMarshmallowOrLater() {
+    private void initViews() {
             llOaPlanRight.setVisibility(View.GONE);
             tvOaPlanListTitle.setText("考勤打卡");
             tvBtnOutAttentance.setText("考勤");
