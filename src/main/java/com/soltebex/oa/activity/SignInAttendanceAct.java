@@ -575,7 +575,7 @@ public class SignInAttendanceAct extends AutoLoginAppCompatAty {
         return copyUserIds;
     }
 
-    public void onChanged() {
+    public void showConfirmDialog() {
         AlertDialog.Builder builder= new AlertDialog.Builder(SignInAttendanceAct.this);
         builder.setTitle("确定打卡");
         // submitSignIn runs only from the callback registered with R.string.ok.
@@ -712,7 +712,7 @@ public class SignInAttendanceAct extends AutoLoginAppCompatAty {
                 }
                 break;
             case R.id.tv_btn_out_attentance:
-                onChanged();
+                showConfirmDialog();
                 break;
             case R.id.tv_btn_out_attentance_location:
                 startLocating();
