@@ -34,6 +34,7 @@ import butterknife.OnClick;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.soltebex.A8.dherss.R;
@@ -245,7 +246,7 @@ public class OutAttendanceAct extends AutoLoginAppCompatAty {
     }
 
     private void startLocation() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> sumPermissions = new ArrayList<String>();
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -417,7 +418,7 @@ public class OutAttendanceAct extends AutoLoginAppCompatAty {
                 .maxSelectNum(5)
                 .compress(true)// 是否压缩
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /******************************************************************
@@ -599,7 +600,7 @@ public class OutAttendanceAct extends AutoLoginAppCompatAty {
             memberAdapter.notifyDataSetChanged();
         }
 
-        if (requestCode == 188) { //照片选择框返回的
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) { //照片选择框返回的
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(imageReturnIntent);
             if (imagePaths == null) {
                 imagePaths = new ArrayList<>();
