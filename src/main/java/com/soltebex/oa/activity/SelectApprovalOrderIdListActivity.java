@@ -114,13 +114,13 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
         setContentView(R.layout.activity_select_approval_order_list);
         ButterKnife.bind(this);
         // ButterKnife.bind must come first because every later step touches bound views.
-        // resetLoggingIn must run before autoLogin: the pickers are built from startCalendar and
+        // resetLoggingIn must run before initTimePickers: the pickers are built from startCalendar and
         // endCalendar, which are null until then. The refresh listener is registered before
         // goToLogin runs last.
         initViews();
         initRecyclerView();
         resetLoggingIn();
-        autoLogin();
+        initTimePickers();
         isMarshmallowOrLater();
         goToLogin();
     }
@@ -130,7 +130,7 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
      * the end per DateUtils.isEarlierThan. Otherwise a toast is shown and the dates, labels and
      * list are left unchanged. An accepted choice updates its label and calls goToLogin.
      */
-    private void autoLogin() {
+    private void initTimePickers() {
         //时间初始化 搜索条件初始化
         // Time
         startTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -369,7 +369,7 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
     }
 
     /**
-     * A time label opens its picker only once autoLogin has built it.
+     * A time label opens its picker only once initTimePickers has built it.
      */
     @OnClick({R.id.ll_btn_oa_back, R.id.tv_btn_order_search_time_s, R.id.tv_btn_order_search_time_e})
     public void onViewClicked(View view) {
