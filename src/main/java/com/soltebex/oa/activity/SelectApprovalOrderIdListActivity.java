@@ -114,12 +114,12 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
         setContentView(R.layout.activity_select_approval_order_list);
         ButterKnife.bind(this);
         // ButterKnife.bind must come first because every later step touches bound views.
-        // resetLoggingIn must run before initTimePickers: the pickers are built from startCalendar and
+        // initDateRange must run before initTimePickers: the pickers are built from startCalendar and
         // endCalendar, which are null until then. The refresh listener is registered before
         // goToLogin runs last.
         initViews();
         initRecyclerView();
-        resetLoggingIn();
+        initDateRange();
         initTimePickers();
         isMarshmallowOrLater();
         goToLogin();
@@ -166,7 +166,7 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
      * Default range is the whole current month, from day 1 at 00:00:00.000 to the month's last
      * millisecond. In a 30-day month the end is day 30 at 23:59:59.999.
      */
-    private void resetLoggingIn() {
+    private void initDateRange() {
         //开始时间默认为当月1号
         startCalendar = Calendar.getInstance();
         // Adding zero months changes nothing; the start stays in the current month.
