@@ -116,19 +116,19 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
         // ButterKnife.bind must come first because every later step touches bound views.
         // initDateRange must run before initTimePickers: the pickers are built from startCalendar and
         // endCalendar, which are null until then. The refresh listener is registered before
-        // goToLogin runs last.
+        // autoRefresh runs last.
         initViews();
         initRecyclerView();
         initDateRange();
         initTimePickers();
         isMarshmallowOrLater();
-        goToLogin();
+        autoRefresh();
     }
 
     /**
      * Builds the start and end pickers. A choice is accepted only if the start stays earlier than
      * the end per DateUtils.isEarlierThan. Otherwise a toast is shown and the dates, labels and
-     * list are left unchanged. An accepted choice updates its label and calls goToLogin.
+     * list are left unchanged. An accepted choice updates its label and calls autoRefresh.
      */
     private void initTimePickers() {
         //时间初始化 搜索条件初始化
@@ -140,7 +140,7 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
                     startDate = date;
                     startDateText = DateUtils.formatDateTime(date);
                     tvBtnOrderSearchTimeS.setText(startDateText);
-                    goToLogin();
+                    autoRefresh();
                 } else {
                     Toast.makeText(SelectApprovalOrderIdListActivity.this, "请选择正确的日期", Toast.LENGTH_SHORT).show();
                 }
@@ -153,7 +153,7 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
                     endDate = date;
                     endDateText = DateUtils.formatDateTime(date);
                     tvBtnOrderSearchTimeE.setText(endDateText);
-                    goToLogin();
+                    autoRefresh();
                 } else {
                     Toast.makeText(SelectApprovalOrderIdListActivity.this, "请选择正确的日期", Toast.LENGTH_SHORT).show();
                 }
@@ -197,7 +197,7 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
         tvBtnOrderSearchTimeE.setText(endDateText);
     }
 
-    private void goToLogin() {
+    private void autoRefresh() {
         if (sflSelectServiceId != null) {
             sflSelectServiceId.autoRefresh();
         }
