@@ -121,7 +121,7 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
         initRecyclerView();
         initDateRange();
         initTimePickers();
-        isMarshmallowOrLater();
+        initRefreshLayout();
         autoRefresh();
     }
 
@@ -207,7 +207,7 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
      * Pull-down sets pageIndex to 1 so the result replaces the list. Load-more increments it so
      * the result is appended.
      */
-    private void isMarshmallowOrLater() {
+    private void initRefreshLayout() {
         sflSelectServiceId.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
 
             @Override
