@@ -213,13 +213,13 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 pageIndex++;
-                onChanged();
+                loadOrders();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
-                onChanged();
+                loadOrders();
             }
         });
     }
@@ -264,7 +264,7 @@ public class SelectApprovalOrderIdListActivity extends AutoLoginAppCompatAty imp
      * Sends the order number only when it is non-empty. The date range, status and depart type are
      * always sent.
      */
-    public void onChanged() {
+    public void loadOrders() {
         showProgress(false, "正在加载中");
         params.clear();
         if (!TextUtils.isEmpty(orderNumberFilter)) {//如果搜索输入框不为空
