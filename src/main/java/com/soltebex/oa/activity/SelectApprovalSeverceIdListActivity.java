@@ -106,16 +106,16 @@ public class SelectApprovalSeverceIdListActivity extends AutoLoginAppCompatAty i
         setContentView(R.layout.activity_select_approval_serverce_list);
         ButterKnife.bind(this);
         // goToLogin and isMarshmallowOrLater need the views from ButterKnife.bind. resetLoggingIn
-        // registers the refresh listener before autoLogin runs last.
+        // registers the refresh listener before autoRefresh runs last.
         goToLogin();
         isMarshmallowOrLater();
         resetLoggingIn();
 
-        autoLogin();
+        autoRefresh();
 
     }
 
-    private void autoLogin() {
+    private void autoRefresh() {
         if (sflSelectServiceId != null) {
             sflSelectServiceId.autoRefresh();
         }
