@@ -105,11 +105,11 @@ public class SelectApprovalSeverceIdListActivity extends AutoLoginAppCompatAty i
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_approval_serverce_list);
         ButterKnife.bind(this);
-        // goToLogin and isMarshmallowOrLater need the views from ButterKnife.bind. resetLoggingIn
+        // goToLogin and isMarshmallowOrLater need the views from ButterKnife.bind. initRefreshLayout
         // registers the refresh listener before autoRefresh runs last.
         goToLogin();
         isMarshmallowOrLater();
-        resetLoggingIn();
+        initRefreshLayout();
 
         autoRefresh();
 
@@ -126,7 +126,7 @@ public class SelectApprovalSeverceIdListActivity extends AutoLoginAppCompatAty i
      * Pull-down sets pageIndex to 1 so the next result replaces the list. Load-more increments it
      * so the result is appended.
      */
-    private void resetLoggingIn() {
+    private void initRefreshLayout() {
         //平板下拉刷新控件作用 先下拉清空List<RepairOrders> orders = new ArrayList<>();//列表源然后add数据之后 进行RecyclerView adapter刷新
         sflSelectServiceId.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
 
