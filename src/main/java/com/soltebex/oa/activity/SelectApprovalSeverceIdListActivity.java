@@ -105,9 +105,9 @@ public class SelectApprovalSeverceIdListActivity extends AutoLoginAppCompatAty i
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_approval_serverce_list);
         ButterKnife.bind(this);
-        // goToLogin and isMarshmallowOrLater need the views from ButterKnife.bind. initRefreshLayout
+        // initViews and isMarshmallowOrLater need the views from ButterKnife.bind. initRefreshLayout
         // registers the refresh listener before autoRefresh runs last.
-        goToLogin();
+        initViews();
         isMarshmallowOrLater();
         initRefreshLayout();
 
@@ -144,7 +144,7 @@ public class SelectApprovalSeverceIdListActivity extends AutoLoginAppCompatAty i
         });
     }
 
-    private void goToLogin() {
+    private void initViews() {
         llOaPlanRight.setVisibility(View.GONE);
         tvOaPlanListTitle.setText("选择服务单号");
     }
