@@ -105,10 +105,10 @@ public class SelectApprovalSeverceIdListActivity extends AutoLoginAppCompatAty i
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_approval_serverce_list);
         ButterKnife.bind(this);
-        // initViews and isMarshmallowOrLater need the views from ButterKnife.bind. initRefreshLayout
+        // initViews and initRecyclerView need the views from ButterKnife.bind. initRefreshLayout
         // registers the refresh listener before autoRefresh runs last.
         initViews();
-        isMarshmallowOrLater();
+        initRecyclerView();
         initRefreshLayout();
 
         autoRefresh();
@@ -157,7 +157,7 @@ public class SelectApprovalSeverceIdListActivity extends AutoLoginAppCompatAty i
         return true;
     }
 
-    private void isMarshmallowOrLater() {
+    private void initRecyclerView() {
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(this);
             rlvSelectServiceId.setLayoutManager(layoutManager);
