@@ -133,13 +133,13 @@ public class SelectApprovalSeverceIdListActivity extends AutoLoginAppCompatAty i
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 pageIndex++;
-                onChanged();
+                loadServiceApplications();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
-                onChanged();
+                loadServiceApplications();
             }
         });
     }
@@ -175,7 +175,7 @@ public class SelectApprovalSeverceIdListActivity extends AutoLoginAppCompatAty i
      * Request parameters are fixed: Type is always "0" and IsCompleted always "false", and no user
      * input is added.
      */
-    public void onChanged() {
+    public void loadServiceApplications() {
         showProgress(false, "正在加载中");
         params.clear();
 
