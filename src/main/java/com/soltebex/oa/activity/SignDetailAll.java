@@ -74,13 +74,13 @@ public class SignDetailAll extends AutoLoginAppCompatAty {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_detail);
-        // Views must be bound before parseIntent and onChanged, which touch the toolbar.
+        // Views must be bound before parseIntent and initToolbar, which touch the toolbar.
         ButterKnife.bind(this);
         parseIntent(getIntent());
         // Creates signInSet and signInList. This must run before loadMonthData, which hands
         // signInSet to the request, and before autoLogin builds the adapter over signInList.
         resetLoggingIn();
-        onChanged();
+        initToolbar();
         loadMonthData(calendar);
         initCalendar(savedInstanceState);
         autoLogin();
@@ -96,11 +96,11 @@ public class SignDetailAll extends AutoLoginAppCompatAty {
         signInList.clear();
         calendar = Calendar.getInstance();
         selectedDate = new Date();
-        onChanged();
+        initToolbar();
         loadMonthData(calendar);
     }
 
-    private void onChanged() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String title = userInfo.getDisplayName() + getString(R.string.signDetail);
