@@ -78,12 +78,12 @@ public class SignDetailAll extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         parseIntent(getIntent());
         // Creates signInSet and signInList. This must run before loadMonthData, which hands
-        // signInSet to the request, and before autoLogin builds the adapter over signInList.
+        // signInSet to the request, and before initListView builds the adapter over signInList.
         resetLoggingIn();
         initToolbar();
         loadMonthData(calendar);
         initCalendar(savedInstanceState);
-        autoLogin();
+        initListView();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SignDetailAll extends AutoLoginAppCompatAty {
         }
     }
 
-    private void autoLogin() {
+    private void initListView() {
         // The adapter keeps this list instance. refreshDayList refills it in place for that
         // reason.
         adapter = new SignDetailAdapter(signInList, getBaseContext());
