@@ -79,7 +79,7 @@ public class SignDetailAll extends AutoLoginAppCompatAty {
         parseIntent(getIntent());
         // Creates signInSet and signInList. This must run before loadMonthData, which hands
         // signInSet to the request, and before initListView builds the adapter over signInList.
-        resetLoggingIn();
+        initData();
         initToolbar();
         loadMonthData(calendar);
         initCalendar(savedInstanceState);
@@ -306,7 +306,7 @@ public class SignDetailAll extends AutoLoginAppCompatAty {
         }
     };
 
-    private void resetLoggingIn() {
+    private void initData() {
         // Fresh, empty state: no sign-ins, with today as both the shown month and the selected
         // day.
         signInSet = new TreeSet<>();
