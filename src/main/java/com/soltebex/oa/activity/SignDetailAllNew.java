@@ -96,7 +96,7 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
         ButterKnife.bind(this);
         parseIntent(getIntent());
         // Collections must exist before resetLoggingIn builds the adapter over signInList.
-        isMarshmallowOrLater();
+        initData();
         autoLogin();
         resetLoggingIn();
         // Runs last. It calls onMonthChange(year, month), which starts the first request and so needs userId
@@ -144,7 +144,7 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         parseIntent(intent);
-        isMarshmallowOrLater();
+        initData();
         adapter = new SignDetailAdapter(signInList, getBaseContext());
         lvContent.setAdapter(adapter);
         autoLogin();
@@ -318,7 +318,7 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
     }
 
 
-    private void isMarshmallowOrLater() {
+    private void initData() {
         // Fresh, empty state with today as the selected day.
         signInSet = new TreeSet<>();
         signInList = new ArrayList<>();
