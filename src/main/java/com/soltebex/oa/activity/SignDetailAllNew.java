@@ -97,7 +97,7 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
         parseIntent(getIntent());
         // Collections must exist before resetLoggingIn builds the adapter over signInList.
         initData();
-        autoLogin();
+        initToolbar();
         resetLoggingIn();
         // Runs last. It calls onMonthChange(year, month), which starts the first request and so needs userId
         // and the collections in place.
@@ -147,12 +147,12 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
         initData();
         adapter = new SignDetailAdapter(signInList, getBaseContext());
         lvContent.setAdapter(adapter);
-        autoLogin();
+        initToolbar();
         onChanged();
         LogUtils.debugWithTag(TAG, "=====onNewIntent========");
     }
 
-    private void autoLogin() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String title = userInfo.getDisplayName() + getString(R.string.signDetail);
