@@ -95,10 +95,10 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
         setContentView(R.layout.activity_sign_detail_new);
         ButterKnife.bind(this);
         parseIntent(getIntent());
-        // Collections must exist before resetLoggingIn builds the adapter over signInList.
+        // Collections must exist before initListView builds the adapter over signInList.
         initData();
         initToolbar();
-        resetLoggingIn();
+        initListView();
         // Runs last. It calls onMonthChange(year, month), which starts the first request and so needs userId
         // and the collections in place.
         onChanged();
@@ -195,7 +195,7 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
     }
 
 
-    private void resetLoggingIn() {
+    private void initListView() {
 
         adapter = new SignDetailAdapter(signInList, getBaseContext());
         lvContent.setAdapter(adapter);
