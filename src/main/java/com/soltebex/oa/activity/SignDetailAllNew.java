@@ -101,7 +101,7 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
         initListView();
         // Runs last. It calls onMonthChange(year, month), which starts the first request and so needs userId
         // and the collections in place.
-        onChanged();
+        initCalendar();
         // Paired with unregister in onDestroy. Otherwise the bus keeps delivering to a finished
         // activity.
         EventBus.getDefault().register(this);
@@ -125,7 +125,7 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
     }
 
 
-    private void onChanged() {
+    private void initCalendar() {
 
         calendarViewNotP.setOnYearChangeListener(this);
         calendarViewNotP.setOnMonthChangeListener(this);
@@ -148,7 +148,7 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
         adapter = new SignDetailAdapter(signInList, getBaseContext());
         lvContent.setAdapter(adapter);
         initToolbar();
-        onChanged();
+        initCalendar();
         LogUtils.debugWithTag(TAG, "=====onNewIntent========");
     }
 
