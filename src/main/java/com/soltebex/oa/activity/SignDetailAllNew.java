@@ -259,7 +259,7 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
             hideProgress();
             switch (msg.what) {
                 case TYPE_DATE:
-                    goToLogin();
+                    refreshSchemes();
                     // Redraws the list for the day still selected once data arrives.
                     refreshDayList(selectedDate);
                     break;
@@ -270,7 +270,7 @@ public class SignDetailAllNew extends AutoLoginAppCompatAty implements CalendarV
     };
 
     // Marks every day that has a sign-in on the calendar view
-    private void goToLogin() {
+    private void refreshSchemes() {
         if (signInSet != null) {
             LogUtils.debugWithTag(TAG, "========刷新页面=====signInAllDatas==" + signInSet.size());
             calendarViewNotP.clearSchemeDate();
