@@ -74,15 +74,15 @@ public class SignDetailItemActivity extends AutoLoginAppCompatAty {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_detail_item);
-        // Views must be bound before autoLogin, which writes the list item's fields into them at
+        // Views must be bound before readIntentExtras, which writes the list item's fields into them at
         // once.
         ButterKnife.bind(this);
-        autoLogin();
+        readIntentExtras();
         // The inflater must exist before the request started in onChanged answers, because the
         // bind methods inflate rows with it.
         isMarshmallowOrLater();
         goToLogin();
-        // Runs last: it needs signIn from autoLogin and opens the progress dialog that handler22
+        // Runs last: it needs signIn from readIntentExtras and opens the progress dialog that handler22
         // closes.
         onChanged();
     }
@@ -184,7 +184,7 @@ public class SignDetailItemActivity extends AutoLoginAppCompatAty {
         SignDetailRequest.fetchSignDetail(signIn.getID(), handler22, MSG_LOAD_SUCCESS, MSG_LOAD_FAILED);
     }
 
-    public void autoLogin() {
+    public void readIntentExtras() {
         // The list item's data is shown straight away, before the detail request returns.
         signIn = getIntent().getParcelableExtra(SignDetailItemActivity.EXTRA_DATA);
         userId = getIntent().getStringExtra(EXTRA_KEY_USERID);
