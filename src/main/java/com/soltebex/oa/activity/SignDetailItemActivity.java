@@ -80,7 +80,7 @@ public class SignDetailItemActivity extends AutoLoginAppCompatAty {
         readIntentExtras();
         // The inflater must exist before the request started in onChanged answers, because the
         // bind methods inflate rows with it.
-        isMarshmallowOrLater();
+        initInflater();
         goToLogin();
         // Runs last: it needs signIn from readIntentExtras and opens the progress dialog that handler22
         // closes.
@@ -171,7 +171,7 @@ public class SignDetailItemActivity extends AutoLoginAppCompatAty {
         return super.onOptionsItemSelected(item);
     }
 
-    private void isMarshmallowOrLater() {
+    private void initInflater() {
         inflater = this.getLayoutInflater();
     }
 
