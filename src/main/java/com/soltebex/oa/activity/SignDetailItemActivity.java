@@ -81,7 +81,7 @@ public class SignDetailItemActivity extends AutoLoginAppCompatAty {
         // The inflater must exist before the request started in onChanged answers, because the
         // bind methods inflate rows with it.
         initInflater();
-        goToLogin();
+        initToolbar();
         // Runs last: it needs signIn from readIntentExtras and opens the progress dialog that handler22
         // closes.
         onChanged();
@@ -146,7 +146,7 @@ public class SignDetailItemActivity extends AutoLoginAppCompatAty {
 
 
 
-    private void goToLogin() {
+    private void initToolbar() {
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
