@@ -78,13 +78,13 @@ public class SignDetailItemActivity extends AutoLoginAppCompatAty {
         // once.
         ButterKnife.bind(this);
         readIntentExtras();
-        // The inflater must exist before the request started in onChanged answers, because the
+        // The inflater must exist before the request started in loadSignDetail answers, because the
         // bind methods inflate rows with it.
         initInflater();
         initToolbar();
         // Runs last: it needs signIn from readIntentExtras and opens the progress dialog that handler22
         // closes.
-        onChanged();
+        loadSignDetail();
     }
 
     @BindView(R.id.tv_sign_time)
@@ -176,7 +176,7 @@ public class SignDetailItemActivity extends AutoLoginAppCompatAty {
     }
 
 
-    public void onChanged() {
+    public void loadSignDetail() {
         String cs = getString(R.string.loading_text_default);
         progressDialog = new ProgressDialogUtils().createAndShowDialog(this, cs);
 
