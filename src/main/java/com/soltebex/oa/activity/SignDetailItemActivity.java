@@ -135,10 +135,10 @@ public class SignDetailItemActivity extends AutoLoginAppCompatAty {
         super.onPause();
         // Closes the progress dialog when the page leaves the foreground. handler22 calls this
         // too, so it must accept a null or already closed dialog.
-        resetLoggingIn();
+        dismissProgress();
     }
 
-    private void resetLoggingIn() {
+    private void dismissProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.cancel();
         }
@@ -198,7 +198,7 @@ public class SignDetailItemActivity extends AutoLoginAppCompatAty {
         @Override
         public void handleMessage(Message msg) {
             // The dialog is closed for both outcomes before anything else runs.
-            resetLoggingIn();
+            dismissProgress();
 
             switch (msg.what) {
                 case MSG_LOAD_SUCCESS:
