@@ -52,14 +52,14 @@ public class SignForMe2Activity extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_for_me2);
         ButterKnife.bind(this);
-        onChanged();
+        initTitleBar();
         // Must be set before autoLogin, which passes it to the adapter.
         fragmentManager = getSupportFragmentManager();
         autoLogin();
     }
 
 
-    private void onChanged() {
+    private void initTitleBar() {
         // Clicks on tvLeft finish the activity.
         RxView.clicks(tvLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> finish());
 
