@@ -53,9 +53,9 @@ public class SignForMe2Activity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_sign_for_me2);
         ButterKnife.bind(this);
         initTitleBar();
-        // Must be set before autoLogin, which passes it to the adapter.
+        // Must be set before initViewPager, which passes it to the adapter.
         fragmentManager = getSupportFragmentManager();
-        autoLogin();
+        initViewPager();
     }
 
 
@@ -67,7 +67,7 @@ public class SignForMe2Activity extends AutoLoginAppCompatAty {
         tvRight.setVisibility(View.GONE);
     }
 
-    private void autoLogin() {
+    private void initViewPager() {
 
         // Titles pair with fragments by position: the first array entry labels fragment1 and the
         // second labels fragment2.
