@@ -61,7 +61,7 @@ public class SignForMeActivity extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_for_me);
         ButterKnife.bind(this);
-        onChanged();
+        initTitleBar();
         // Must run before resetLoggingIn, because the adapter is built on the signList created
         // here.
         goToLogin();
@@ -71,7 +71,7 @@ public class SignForMeActivity extends AutoLoginAppCompatAty {
 
     }
 
-    private void onChanged() {
+    private void initTitleBar() {
         RxView.clicks(tvLeft).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> finish());
 
         tvTitleBar.setText(R.string.sign_for_me);
