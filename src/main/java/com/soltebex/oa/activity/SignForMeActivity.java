@@ -67,7 +67,7 @@ public class SignForMeActivity extends AutoLoginAppCompatAty {
         goToLogin();
         resetLoggingIn();
         refreshLayout.autoRefresh();
-        autoLogin();
+        initListeners();
 
     }
 
@@ -79,7 +79,7 @@ public class SignForMeActivity extends AutoLoginAppCompatAty {
 
     }
 
-    private void autoLogin() {
+    private void initListeners() {
         refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             // A refresh always restarts from the first page.
             pageIndex = 1;
