@@ -62,10 +62,10 @@ public class SignForMeActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_sign_for_me);
         ButterKnife.bind(this);
         initTitleBar();
-        // Must run before resetLoggingIn, because the adapter is built on the signList created
+        // Must run before initListView, because the adapter is built on the signList created
         // here.
         goToLogin();
-        resetLoggingIn();
+        initListView();
         refreshLayout.autoRefresh();
         initListeners();
 
@@ -100,7 +100,7 @@ public class SignForMeActivity extends AutoLoginAppCompatAty {
         });
     }
 
-    private void resetLoggingIn() {
+    private void initListView() {
         // The adapter and the activity share this list instance, so adding to signList and
         // notifying is enough to show the rows.
         adapter = new SignDetailAdapter(signList, getBaseContext());
