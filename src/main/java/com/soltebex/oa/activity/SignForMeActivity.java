@@ -64,7 +64,7 @@ public class SignForMeActivity extends AutoLoginAppCompatAty {
         initTitleBar();
         // Must run before initListView, because the adapter is built on the signList created
         // here.
-        goToLogin();
+        initData();
         initListView();
         refreshLayout.autoRefresh();
         initListeners();
@@ -118,7 +118,7 @@ public class SignForMeActivity extends AutoLoginAppCompatAty {
 
 
 
-    private void goToLogin() {
+    private void initData() {
         //初始化查询日期
         dateParams.put("DateStart", "");
         // The range stays blank until DateSelectView reports one.
