@@ -83,13 +83,13 @@ public class SignForMeActivity extends AutoLoginAppCompatAty {
         refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             // A refresh always restarts from the first page.
             pageIndex = 1;
-            isMarshmallowOrLater();
+            loadSignIns();
         });
         refreshLayout.setOnLoadmoreListener((OnLoadmoreListener) layout -> {
             // Load-more asks for the next page. The increment is undone below if the server
             // rejects it.
             pageIndex++;
-            isMarshmallowOrLater();
+            loadSignIns();
         });
 
         dateSelectView.setCallback((dateStart, dateEnd) -> {
@@ -127,7 +127,7 @@ public class SignForMeActivity extends AutoLoginAppCompatAty {
         signList = new ArrayList<>();
     }
 
-    private void isMarshmallowOrLater() {
+    private void loadSignIns() {
 
         SignInRepository
                 .fetchSignIns(pageIndex, dateParams)
