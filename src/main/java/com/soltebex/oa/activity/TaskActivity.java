@@ -71,13 +71,13 @@ public class TaskActivity
 
         // The order below matters: pageIndex must be read before the fragments are built with it,
         // and the fragment and title lists must exist before autoLogin hands them to the adapter.
-        onChanged();//activity启动处理
+        readIntentExtras();//activity启动处理
         goToLogin();
         resetLoggingIn();
         autoLogin();
     }
 
-    private void onChanged() {
+    private void readIntentExtras() {
         // Defaults to 0 when the starting intent carries no EXTRA_PAGE_INDEX.
         pageIndex = getIntent().getIntExtra(EXTRA_PAGE_INDEX, 0);
     }
