@@ -72,7 +72,7 @@ public class TaskActivity
         // The order below matters: pageIndex must be read before the fragments are built with it,
         // and the fragment and title lists must exist before autoLogin hands them to the adapter.
         readIntentExtras();//activity启动处理
-        goToLogin();
+        initToolbar();
         resetLoggingIn();
         autoLogin();
     }
@@ -111,7 +111,7 @@ public class TaskActivity
         fragments.add(AllTaskFragment.newInstance(5, pageIndex));
     }
 
-    private void goToLogin() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
