@@ -73,7 +73,7 @@ public class TaskActivity
         // and the fragment and title lists must exist before autoLogin hands them to the adapter.
         readIntentExtras();//activity启动处理
         initToolbar();
-        resetLoggingIn();
+        initFragments();
         autoLogin();
     }
 
@@ -98,7 +98,7 @@ public class TaskActivity
     }
 
 
-    private void resetLoggingIn() {
+    private void initFragments() {
         fragments = new ArrayList<>();
         // Titles go to the adapter alongside the fragments, so keep the array order aligned with
         // fragment indices 0 to 5.
