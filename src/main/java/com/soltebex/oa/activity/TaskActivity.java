@@ -70,11 +70,11 @@ public class TaskActivity
         EventBus.getDefault().register(this);
 
         // The order below matters: pageIndex must be read before the fragments are built with it,
-        // and the fragment and title lists must exist before autoLogin hands them to the adapter.
+        // and the fragment and title lists must exist before initViewPager hands them to the adapter.
         readIntentExtras();//activity启动处理
         initToolbar();
         initFragments();
-        autoLogin();
+        initViewPager();
     }
 
     private void readIntentExtras() {
@@ -82,7 +82,7 @@ public class TaskActivity
         pageIndex = getIntent().getIntExtra(EXTRA_PAGE_INDEX, 0);
     }
 
-    private void autoLogin() {
+    private void initViewPager() {
         adapter = new TitleFragmentAdapter(getSupportFragmentManager(),
                 fragments, titles);
         viewpager.setAdapter(adapter);
