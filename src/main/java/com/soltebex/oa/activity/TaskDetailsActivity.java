@@ -153,9 +153,9 @@ public class TaskDetailsActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task_details);
         ButterKnife.bind(this);
-        // autoLogin sets up the toolbar and onChanged creates picAdapter. Both must run before
+        // initToolbar sets up the toolbar and onChanged creates picAdapter. Both must run before
         // goToLogin, which fills the views and calls picAdapter.notifyDataSetChanged.
-        autoLogin();
+        initToolbar();
         onChanged();
         goToLogin();
         resetLoggingIn();
@@ -174,7 +174,7 @@ public class TaskDetailsActivity
         gvPicture.setAdapter(picAdapter);
     }
 
-    private void autoLogin() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.task_detail));
