@@ -153,15 +153,15 @@ public class TaskDetailsActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task_details);
         ButterKnife.bind(this);
-        // initToolbar sets up the toolbar and onChanged creates picAdapter. Both must run before
+        // initToolbar sets up the toolbar and initAdapter creates picAdapter. Both must run before
         // goToLogin, which fills the views and calls picAdapter.notifyDataSetChanged.
         initToolbar();
-        onChanged();
+        initAdapter();
         goToLogin();
         resetLoggingIn();
     }
 
-    private void onChanged() {
+    private void initAdapter() {
         // The adapter and the image click handler both use the imagePaths field, which goToLogin
         // refills in place. Clicking an image opens ImagePathActivity at that index; the first
         // listener does nothing.
