@@ -154,15 +154,15 @@ public class TaskDetailsActivity
         setContentView(R.layout.activity_task_details);
         ButterKnife.bind(this);
         // initToolbar sets up the toolbar and initAdapter creates picAdapter. Both must run before
-        // goToLogin, which fills the views and calls picAdapter.notifyDataSetChanged.
+        // showTaskDetail, which fills the views and calls picAdapter.notifyDataSetChanged.
         initToolbar();
         initAdapter();
-        goToLogin();
+        showTaskDetail();
         resetLoggingIn();
     }
 
     private void initAdapter() {
-        // The adapter and the image click handler both use the imagePaths field, which goToLogin
+        // The adapter and the image click handler both use the imagePaths field, which showTaskDetail
         // refills in place. Clicking an image opens ImagePathActivity at that index; the first
         // listener does nothing.
         picAdapter = new GvPicDeleteAdapter(imagePaths,
@@ -232,7 +232,7 @@ public class TaskDetailsActivity
                 });
     }
 
-    private void goToLogin() {
+    private void showTaskDetail() {
 
         // task keeps its current value when the extra is absent.
         if (getIntent().getSerializableExtra(EXTRA_TASK_BEAN) != null) {
