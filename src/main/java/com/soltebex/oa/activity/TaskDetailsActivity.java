@@ -158,7 +158,7 @@ public class TaskDetailsActivity
         initToolbar();
         initAdapter();
         showTaskDetail();
-        resetLoggingIn();
+        initListeners();
     }
 
     private void initAdapter() {
@@ -193,7 +193,7 @@ public class TaskDetailsActivity
      * Each button opens a confirmation dialog. One dialog listener sends the matching request and
      * the other does nothing.
      */
-    private void resetLoggingIn() {
+    private void initListeners() {
         RxView.clicks(btnCancle)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
