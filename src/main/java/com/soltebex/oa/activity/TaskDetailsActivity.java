@@ -201,7 +201,7 @@ public class TaskDetailsActivity
                     dialog.setTitle(R.string.memo);
                     dialog.setMessage(R.string.ensure_cancel);
                     dialog.setPositiveButton(R.string.ok, (dialog1, which) ->
-                            isMarshmallowOrLater());
+                            cancelTask());
                     dialog.setNegativeButton(R.string.cancel, (dialog12, which) -> {
                     });
                     dialog.create().show();
@@ -356,7 +356,7 @@ public class TaskDetailsActivity
     /**
      * Sends the cancel request for this task.
      */
-    private void isMarshmallowOrLater() {
+    private void cancelTask() {
 
         showProgress(false, getString(R.string.committing));
         HashMap<String, String> headers = new HashMap<>();
