@@ -417,7 +417,7 @@ public class OaPlanListFragment extends OriginalFragment implements OaPlanListAd
   //将计划转发成任务
   private void convertPlanToTask(int planId){
     showProgress();
-    OaPlanRepository.deleteOaPlan(planId).subscribe(result -> {
+    OaPlanRepository.convertPlanToTask(planId).subscribe(result -> {
       hideProgress();
       // The list reloads only on success while the view is still bound. The server message is
       // shown in either case.

@@ -92,7 +92,7 @@ public class OaPlanRepository extends BaseRepository {
     /**
      * GET with the id as a query parameter. The response is parsed the same way as fetchOaPlan.
      */
-    public static Observable<Result<Result>> deleteOaPlan(int id) {
+    public static Observable<Result<Result>> convertPlanToTask(int id) {
         String url = UrlBuilder.build(ApiUrls2.transformTaskUrl(),
                 new Param("id", id)
         );
