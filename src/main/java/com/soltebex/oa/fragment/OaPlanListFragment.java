@@ -434,7 +434,7 @@ public class OaPlanListFragment extends OriginalFragment implements OaPlanListAd
 
   private void deletePlan(int planId){
     showProgress();
-    OaPlanRepository.fetchOaPlan(planId).subscribe(result -> {
+    OaPlanRepository.deleteOaPlan(planId).subscribe(result -> {
       hideProgress();
       if(result.Code == 1 && smrflAllTask != null){
         smrflAllTask.autoRefresh();

@@ -52,7 +52,7 @@ public class OaPlanRepository extends BaseRepository {
     /**
      * GET with the id as a query parameter. Data is parsed as a Result.
      */
-    public static Observable<Result<Result>> fetchOaPlan(int id) {
+    public static Observable<Result<Result>> deleteOaPlan(int id) {
         String url = UrlBuilder.build(ApiUrls2.deletePlanUrl(),
                 new Param("id", id)
         );
@@ -90,7 +90,7 @@ public class OaPlanRepository extends BaseRepository {
     }
 
     /**
-     * GET with the id as a query parameter. The response is parsed the same way as fetchOaPlan.
+     * GET with the id as a query parameter. The response is parsed the same way as deleteOaPlan.
      */
     public static Observable<Result<Result>> convertPlanToTask(int id) {
         String url = UrlBuilder.build(ApiUrls2.transformTaskUrl(),
