@@ -26,7 +26,6 @@ import com.soltebex.common.utils.LogUtils;
 import com.soltebex.oa.activity.ApprovalSubmitActivityV2Show;
 import com.soltebex.oa.adapter.ApprovalAdapter;
 import com.soltebex.oa.bean.approval.Approval;
-import com.soltebex.oa.bean.approval.ApprovalData;
 import com.soltebex.oa.net.ApprovalApi;
 
 import java.util.ArrayList;
@@ -147,7 +146,7 @@ public class ApprovalBaseFragment extends Fragment {
                     // With null Data the list stays empty because it was already cleared, and the
                     // RecyclerView is hidden.
                     if (result.Data != null)
-                        approvals.addAll(((ApprovalData) result.Data).getData());
+                        approvals.addAll(result.Data.getData());
                     approvalAdapter.notifyDataSetChanged();
                     if (rvApproval != null)
                         rvApproval.setVisibility(approvals.size() == 0 ? View.GONE : View.VISIBLE);
@@ -168,7 +167,7 @@ public class ApprovalBaseFragment extends Fragment {
                 .subscribe(result -> {
                     finishLoading();
                     if (result.Data != null)
-                        approvals.addAll(((ApprovalData) result.Data).getData());
+                        approvals.addAll(result.Data.getData());
                     else
                         pageIndex--;
                     approvalAdapter.notifyDataSetChanged();
