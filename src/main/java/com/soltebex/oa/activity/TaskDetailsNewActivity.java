@@ -225,7 +225,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
             // Only a Code of 1 replaces task and redraws the screen. Any other code shows the
             // server message and leaves the current display unchanged.
             if (result.Code == 1) {
-                task = (Taskbean) result.Data;
+                task = result.Data;
                 showTaskDetail();
             } else {
                 Toast.makeText(this, result.Message, Toast.LENGTH_SHORT).show();
