@@ -86,7 +86,7 @@ public class ContactRepository {
                 .map(result -> {
                     // The parsed list is stored before the result reaches the subscriber. A cast
                     // failure here breaks the chain.
-                    saveContacts((List<Contact>) result.Data, companyId);
+                    saveContacts(result.Data, companyId);
                     return result;
                 })
                 .compose(RxSchedulers.applySchedulers());
