@@ -30,7 +30,7 @@ public class NotePRepository extends BaseRepository {
         // Observable requests the same page.
         String url = UrlBuilder.build(ApiUrls2.getWorkDiaryForProjectOfPagesUrl(),
                 new Param("page", page),
-                new Param("pageSize", (int) 20)
+                new Param("pageSize", 20)
 
         );
         Observable o = Observable.create(
@@ -64,7 +64,7 @@ public class NotePRepository extends BaseRepository {
     public static Observable<Result<PageData<NotePContent>>> postNotePage(int page,Map<String,String> params) {
         String url = UrlBuilder.build(ApiUrls2.getWorkDiaryForProjectsPostUrl(),
                 new Param("page", page),
-                new Param("pageSize",(int) 20)
+                new Param("pageSize",20)
 
         );
         LogUtils.debugWithTag(TAG,"===params==="+params+"====url====="+url);
