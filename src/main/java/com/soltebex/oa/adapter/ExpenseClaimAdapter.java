@@ -146,7 +146,7 @@ public class ExpenseClaimAdapter extends BaseAdapter {
         // Read-only rows never show delete. The branch below only makes it visible in editable
         // mode, so it stays hidden here.
         if (this.mode == 1) {
-            deleteText.setVisibility(8);
+            deleteText.setVisibility(View.GONE);
         }
         // With a single claim, delete is hidden so the form always keeps at least one claim.
         if (claims.size() == 1) {
@@ -240,7 +240,7 @@ public class ExpenseClaimAdapter extends BaseAdapter {
                         if (index != -1 && index == 0) {
                             text.setText("");
                         } else if (index != -1 && index >= 7) {
-                            Toast.makeText(ExpenseClaimAdapter.this.context, R.string.advice_value_error, 0).show();
+                            Toast.makeText(ExpenseClaimAdapter.this.context, R.string.advice_value_error, Toast.LENGTH_SHORT).show();
                         } else if (index != -1 && money.length() - 1 - index > 2) {
                             text.setText(money.substring(0, index + 3));
                         }
