@@ -77,13 +77,13 @@ public class ManufactureListActivity extends AutoLoginAppCompatAty {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // goToLogin must run after ButterKnife.bind because it sets the visibility of btnSubmit.
+        // readIntentExtras must run after ButterKnife.bind because it sets the visibility of btnSubmit.
         // It must also run before setupRecyclerView and loadManufactures, which use the lists and
         // types it reads.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manufacture_list);
         ButterKnife.bind(this);
-        goToLogin();
+        readIntentExtras();
         resetLoggingIn();
         setupRecyclerView();
         loadManufactures();
@@ -95,7 +95,7 @@ public class ManufactureListActivity extends AutoLoginAppCompatAty {
         getSupportActionBar().setTitle(R.string.product_list);
     }
 
-    private void goToLogin() {
+    private void readIntentExtras() {
         subOrderId = getIntent().getIntExtra("sub_order_id", 0);
         manufactureId = getIntent().getIntExtra("manufacture_id", 0);
         selectType = getIntent().getIntExtra("manufacture_list_select_type", 0);
