@@ -84,12 +84,12 @@ public class ManufactureListActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_manufacture_list);
         ButterKnife.bind(this);
         readIntentExtras();
-        resetLoggingIn();
+        initToolbar();
         setupRecyclerView();
         loadManufactures();
     }
 
-    private void resetLoggingIn() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.product_list);
