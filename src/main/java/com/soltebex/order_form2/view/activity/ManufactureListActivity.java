@@ -112,14 +112,14 @@ public class ManufactureListActivity extends AutoLoginAppCompatAty {
                 manufactureList.add(selectedManufactures.get(i));
             }
         }
-        if (isMarshmallowOrLater()) {
+        if (shouldShowSubmit()) {
             btnSubmit.setVisibility(View.VISIBLE);
         } else {
             btnSubmit.setVisibility(View.GONE);
         }
     }
 
-    private boolean isMarshmallowOrLater() {
+    private boolean shouldShowSubmit() {
         // The submit button shows only for product type 0 with select type 0 or 4.
         if (manufactureType == 0 && (selectType == 0 || selectType == 4)) {
             return true;
