@@ -134,7 +134,7 @@ public class ManufactureListActivity extends AutoLoginAppCompatAty {
         rvManufacture.setAdapter(adapter);
     }
 
-    protected void onChanged() {
+    protected void returnSelection() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // Assumes getSelectedItems returns an ArrayList at runtime; the cast fails otherwise.
@@ -197,7 +197,7 @@ public class ManufactureListActivity extends AutoLoginAppCompatAty {
                 finish();
                 break;
             case R.id.action_sure:
-                onChanged();
+                returnSelection();
                 break;
         }
         return super.onOptionsItemSelected(item);
