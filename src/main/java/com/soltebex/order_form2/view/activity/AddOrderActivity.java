@@ -75,14 +75,14 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_order);
         ButterKnife.bind(this);
-        // autoLogin has to run first, because goToLogin and resetLoggingIn both read orderId. The
+        // readIntentExtras has to run first, because goToLogin and resetLoggingIn both read orderId. The
         // fragments are created in resetLoggingIn, after the load request has started, and the
         // result handlers expect them to exist by then.
-        autoLogin();
+        readIntentExtras();
         goToLogin();
         resetLoggingIn();
     }
-    private void autoLogin() {
+    private void readIntentExtras() {
         // A missing extra gives 0, which is treated as a new order.
         orderId = getIntent().getIntExtra("order_id", 0);
     }
