@@ -75,12 +75,12 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_order);
         ButterKnife.bind(this);
-        // readIntentExtras has to run first, because goToLogin and resetLoggingIn both read orderId. The
-        // fragments are created in resetLoggingIn, after the load request has started, and the
+        // readIntentExtras has to run first, because goToLogin and initFragments both read orderId. The
+        // fragments are created in initFragments, after the load request has started, and the
         // result handlers expect them to exist by then.
         readIntentExtras();
         goToLogin();
-        resetLoggingIn();
+        initFragments();
     }
     private void readIntentExtras() {
         // A missing extra gives 0, which is treated as a new order.
@@ -89,7 +89,7 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
 
 
 
-    private void resetLoggingIn() {
+    private void initFragments() {
 
         orderFragment = AddOrderFragment.newInstance(orderId, "");
         subOrderFragment = AddSubOrderListFragment.newInstance(orderId, "");
