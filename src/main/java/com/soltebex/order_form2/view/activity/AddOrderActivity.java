@@ -75,11 +75,11 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_order);
         ButterKnife.bind(this);
-        // readIntentExtras has to run first, because goToLogin and initFragments both read orderId. The
+        // readIntentExtras has to run first, because initToolbar and initFragments both read orderId. The
         // fragments are created in initFragments, after the load request has started, and the
         // result handlers expect them to exist by then.
         readIntentExtras();
-        goToLogin();
+        initToolbar();
         initFragments();
     }
     private void readIntentExtras() {
@@ -97,7 +97,7 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
         FragmentHelper.add(getSupportFragmentManager(), subOrderFragment, R.id.fl_sub_order);
     }
 
-    private void goToLogin() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // A nonzero id loads the existing contract and retitles the bar for editing. Otherwise
