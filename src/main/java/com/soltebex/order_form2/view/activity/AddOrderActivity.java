@@ -106,7 +106,7 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
             getSupportActionBar().setTitle(R.string.edit_order_form);
             onChanged();
         } else {
-            isMarshmallowOrLater();
+            loadNewOrderNumber();
         }
     }
 
@@ -114,7 +114,7 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
      * Requests sub-order 0 only to take its custom number. That number is put on an empty Order to
      * prefill the form.
      */
-    private void isMarshmallowOrLater() {
+    private void loadNewOrderNumber() {
         showProgress(false, getString(R.string.loading));
         SubOrderRepository.getSubOrder(0).subscribe(new Subscriber() {
             @Override
