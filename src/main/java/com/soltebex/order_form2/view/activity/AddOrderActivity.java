@@ -104,7 +104,7 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
         // only a fresh contract number is fetched.
         if (orderId != 0) {
             getSupportActionBar().setTitle(R.string.edit_order_form);
-            onChanged();
+            loadOrderContract();
         } else {
             loadNewOrderNumber();
         }
@@ -156,7 +156,7 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
      * Loads contract orderId. On success, it fills the form and the sub-order list from the
      * contract's form lists.
      */
-    public void onChanged() {
+    public void loadOrderContract() {
         showProgress(false,getString(R.string.loading));
         ContractRepository.getOrderContract(orderId).subscribe(new Subscriber() {
             @Override

@@ -879,7 +879,7 @@ public class AddSubOrderFragment extends Fragment {
                 Toast.makeText(getContext(), result.Message, Toast.LENGTH_SHORT).show();
 
                 if (getActivity() instanceof AddOrderActivity) {
-                    ((AddOrderActivity) getActivity()).onChanged();
+                    ((AddOrderActivity) getActivity()).loadOrderContract();
                 }
             }
         }, Throwable::printStackTrace);

@@ -372,14 +372,14 @@ public class AddSubOrderListFragment extends Fragment {
                         // Only notifies when hosted by AddOrderActivity. Other hosts get the toast
                         // only.
                         if (getActivity() instanceof AddOrderActivity) {
-                            ((AddOrderActivity) getActivity()).onChanged();
+                            ((AddOrderActivity) getActivity()).loadOrderContract();
                         }
                     }
                 }, (Action1<Throwable>) throwable -> {
                     ThrowableExtension.printStackTrace(throwable);
                     Toast.makeText(getContext(), R.string.network, Toast.LENGTH_SHORT).show();
                     if (getActivity() instanceof AddOrderActivity) {
-                        ((AddOrderActivity) getActivity()).onChanged();
+                        ((AddOrderActivity) getActivity()).loadOrderContract();
                     }
                 });
     }

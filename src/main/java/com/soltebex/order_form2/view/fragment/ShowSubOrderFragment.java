@@ -452,7 +452,7 @@ public class ShowSubOrderFragment extends Fragment {
                     }
                     Toast.makeText(getContext(), result.Message, Toast.LENGTH_SHORT).show();
                     if (getActivity() instanceof AddOrderActivity) {
-                        ((AddOrderActivity) getActivity()).onChanged();
+                        ((AddOrderActivity) getActivity()).loadOrderContract();
                     }
                 }, Throwable::printStackTrace);
 
