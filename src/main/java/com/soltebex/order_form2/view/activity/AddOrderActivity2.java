@@ -81,11 +81,11 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
     @Override
     protected void onResume() {
         super.onResume();
-        autoLogin();
+        showSubOrders();
 
     }
 
-    private void autoLogin() {
+    private void showSubOrders() {
         // The merge must come before the size check, because the count is read from the merged
         // array.
         NeedAddOrder.getInstance().mergeFundingAndDesignToSubOrder();
@@ -200,11 +200,11 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
                 if (orderResult.Code == 1) {
                     orderFragment.setOrder(orderResult.Data);
                     // The loaded contract is split into the singleton before the list is read back
-                    // from it. autoLogin then sets the container's visibility for the loaded
+                    // from it. showSubOrders then sets the container's visibility for the loaded
                     // count.
                     NeedAddOrder.getInstance().splitOrderToLocal(orderResult.Data);
                     subOrderFragment.setSubOrderList(NeedAddOrder.getInstance().getSubOrderList());
-                    autoLogin();
+                    showSubOrders();
                 } else {
                     Toast.makeText(AddOrderActivity2.this, orderResult.Message, Toast.LENGTH_SHORT).show();
                 }
