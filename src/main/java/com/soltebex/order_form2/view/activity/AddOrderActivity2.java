@@ -66,13 +66,13 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // resetLoggingIn must come first, because the other two steps read orderId.
+        // readIntentExtras must come first, because the other two steps read orderId.
         // isMarshmallowOrLater starts the load before goToLogin creates the fragments that its
         // handlers call.
         setContentView(R.layout.activity_add_order2);
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        resetLoggingIn();
+        readIntentExtras();
         isMarshmallowOrLater();
         goToLogin();
 
@@ -101,7 +101,7 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
         }
     }
 
-    private void resetLoggingIn() {
+    private void readIntentExtras() {
 
         orderId = getIntent().getIntExtra("order_id", 0);
     }
