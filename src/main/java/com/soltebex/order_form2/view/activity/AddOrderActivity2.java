@@ -67,14 +67,14 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // readIntentExtras must come first, because the other two steps read orderId.
-        // isMarshmallowOrLater starts the load before goToLogin creates the fragments that its
+        // isMarshmallowOrLater starts the load before initFragments creates the fragments that its
         // handlers call.
         setContentView(R.layout.activity_add_order2);
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         readIntentExtras();
         isMarshmallowOrLater();
-        goToLogin();
+        initFragments();
 
     }
 
@@ -106,7 +106,7 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
         orderId = getIntent().getIntExtra("order_id", 0);
     }
 
-    private void goToLogin() {
+    private void initFragments() {
 
         orderFragment = AddOrderFragment.newInstance(orderId, "");
         subOrderFragment = ShowSubOrderCardContainerFragment.newInstance(orderId, "");
