@@ -67,13 +67,13 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // readIntentExtras must come first, because the other two steps read orderId.
-        // isMarshmallowOrLater starts the load before initFragments creates the fragments that its
+        // initToolbar starts the load before initFragments creates the fragments that its
         // handlers call.
         setContentView(R.layout.activity_add_order2);
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         readIntentExtras();
-        isMarshmallowOrLater();
+        initToolbar();
         initFragments();
 
     }
@@ -116,7 +116,7 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
         FragmentHelper.add(getSupportFragmentManager(), subOrderFragment, R.id.fl_sub_order);
     }
 
-    private void isMarshmallowOrLater() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (orderId != 0) {
