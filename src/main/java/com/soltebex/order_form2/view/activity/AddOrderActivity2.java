@@ -121,7 +121,7 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (orderId != 0) {
             getSupportActionBar().setTitle(R.string.edit_order_form);
-            onChanged();
+            loadOrderContract();
         } else {
             // The singleton is reset only for a new order. In edit mode it is filled by
             // splitOrderToLocal instead.
@@ -172,7 +172,7 @@ public class AddOrderActivity2 extends AutoLoginAppCompatAty {
         });
     }
 
-    public void onChanged() {
+    public void loadOrderContract() {
         showProgress(false,getString(R.string.loading));
         ContractRepository.getOrderContract(orderId).subscribe(new Subscriber() {
             @Override
