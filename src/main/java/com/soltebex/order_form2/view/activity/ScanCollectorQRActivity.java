@@ -118,7 +118,7 @@ public class ScanCollectorQRActivity extends AutoLoginAppCompatAty implements Su
         setContentView(R.layout.activity_capture);
         ButterKnife.bind(this);
         goToLogin();
-        resetLoggingIn();
+        initTitleBar();
         // Must run before any CameraManager.get() in onResume or initCamera.
         CameraManager.init(getApplication());
         hasSurface = false;
@@ -128,7 +128,7 @@ public class ScanCollectorQRActivity extends AutoLoginAppCompatAty implements Su
 
 
 
-    private void resetLoggingIn(){
+    private void initTitleBar(){
         tvRight.setVisibility(View.GONE);
         tvRight1.setVisibility(View.GONE);
         tvTitleBar.setText("扫描云猫二维码");
