@@ -162,7 +162,7 @@ public class ScanCollectorQRActivity extends AutoLoginAppCompatAty implements Su
         if (audioService.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
             playBeep = false;
         }
-        isMarshmallowOrLater();
+        initBeepSound();
         vibrate = true;
     }
 
@@ -289,7 +289,7 @@ public class ScanCollectorQRActivity extends AutoLoginAppCompatAty implements Su
      * Prepares the beep player once, and only when the beep is allowed. If preparing fails,
      * mediaPlayer stays null and playBeepAndVibrate plays no sound.
      */
-    private void isMarshmallowOrLater(){
+    private void initBeepSound(){
         if (playBeep && mediaPlayer == null) {
             // Play the beep on the music stream.
             setVolumeControlStream(AudioManager.STREAM_MUSIC);
