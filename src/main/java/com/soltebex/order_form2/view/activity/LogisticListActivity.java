@@ -82,10 +82,10 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
         setupListView();
         resetLoggingIn();
         autoRefresh();
-        autoLogin();
+        loadLogisticAuthority();
     }
 
-    private void autoLogin() {
+    private void loadLogisticAuthority() {
         LogisticsRepository
                 .getLogisticAuthority(subOrderId)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -268,7 +268,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
                     public void onNext(Result result) {
                         hideProgress();
                         if (result.Code == 1) {
-                            autoLogin();
+                            loadLogisticAuthority();
                             autoRefresh();
                         }
                         Toast.makeText(LogisticListActivity.this, result.Message, Toast.LENGTH_SHORT).show();
@@ -396,7 +396,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
                     @Override
                     public void onNext(Result result) {
                         hideProgress();
-                        autoLogin();
+                        loadLogisticAuthority();
                         EventBus.getDefault().post(new SubOrderRefreshEvent(false, true));
                         autoRefresh();
                     }
