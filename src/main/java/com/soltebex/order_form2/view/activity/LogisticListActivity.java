@@ -80,7 +80,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
         isMarshmallowOrLater();
         goToLogin();
         setupListView();
-        resetLoggingIn();
+        initRefreshLayout();
         autoRefresh();
         loadLogisticAuthority();
     }
@@ -137,7 +137,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
      * Pull-up moves to the next page and appends. Pull-down goes back to page 1, whose result
      * replaces the list.
      */
-    private void resetLoggingIn() {
+    private void initRefreshLayout() {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
