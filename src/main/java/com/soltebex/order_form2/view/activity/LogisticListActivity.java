@@ -78,7 +78,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_logistic_list);
         ButterKnife.bind(this);
         isMarshmallowOrLater();
-        goToLogin();
+        initToolbar();
         setupListView();
         initRefreshLayout();
         autoRefresh();
@@ -153,7 +153,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
         });
     }
 
-    private void goToLogin() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.logistic_list);
