@@ -68,7 +68,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
     private boolean editable;
 
     /**
-     * isMarshmallowOrLater has to run before setupListView, because it reads the editable flag and
+     * readIntentExtras has to run before setupListView, because it reads the editable flag and
      * creates the list the adapter is built on. It also sets subOrderId, which every request below
      * uses.
      */
@@ -77,7 +77,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_logistic_list);
         ButterKnife.bind(this);
-        isMarshmallowOrLater();
+        readIntentExtras();
         initToolbar();
         setupListView();
         initRefreshLayout();
@@ -163,7 +163,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
      * Missing extras default to sub-order 0 and read-only. The list is created here before
      * setupListView hands it to the adapter, and the page subscriber fills this same instance.
      */
-    private void isMarshmallowOrLater() {
+    private void readIntentExtras() {
         subOrderId = getIntent().getIntExtra("sub_order_id", 0);
         editable = getIntent().getBooleanExtra("editable", false);
 
