@@ -366,7 +366,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
     public void onViewClicked() {
         android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this)
                 .setPositiveButton(R.string.ok, (di, i) -> {
-                    onChanged();
+                    completeLogistics();
                 })
                 .setNegativeButton(R.string.cancel, (di, i) -> {
                 })
@@ -378,7 +378,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
      * The result code is not checked, so any response reloads the counts, notifies other screens
      * and refreshes the list. On error only the progress dialog goes away.
      */
-    protected void onChanged() {
+    protected void completeLogistics() {
         showProgress(false, getString(R.string.committing));
         LogisticsRepository.getLogisticExtra(subOrderId)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
