@@ -104,7 +104,7 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
 
 
     /**
-     * Order matters here. autoLogin must read the extras before logisticId is checked, and
+     * Order matters here. readIntentExtras must read the extras before logisticId is checked, and
      * initPictureGrid must create pictureAdapter before goToLogin's result reaches fillForm.
      */
     @Override
@@ -112,7 +112,7 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_logistic);
         ButterKnife.bind(this);
-        autoLogin();
+        readIntentExtras();
         resetLoggingIn();
         initPictureGrid();
         etLogisticCompany.setSaveInput(this,true);
@@ -130,7 +130,7 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
     /**
      * Missing extras default to 0, so a launch without "logistic_id" always opens in add mode.
      */
-    private void autoLogin() {
+    private void readIntentExtras() {
         subOrderId = getIntent().getIntExtra("sub_order_id", 0);
         logisticId = getIntent().getIntExtra("logistic_id", 0);
     }
