@@ -113,7 +113,7 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_add_logistic);
         ButterKnife.bind(this);
         readIntentExtras();
-        resetLoggingIn();
+        initToolbar();
         initPictureGrid();
         etLogisticCompany.setSaveInput(this,true);
         if (logisticId != 0) {
@@ -135,7 +135,7 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
         logisticId = getIntent().getIntExtra("logistic_id", 0);
     }
 
-    private void resetLoggingIn() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
