@@ -105,7 +105,7 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
 
     /**
      * Order matters here. readIntentExtras must read the extras before logisticId is checked, and
-     * initPictureGrid must create pictureAdapter before goToLogin's result reaches fillForm.
+     * initPictureGrid must create pictureAdapter before loadLogistic's result reaches fillForm.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,7 +118,7 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
         etLogisticCompany.setSaveInput(this,true);
         if (logisticId != 0) {
             getSupportActionBar().setTitle(R.string.edit_logistic_info);
-            goToLogin();
+            loadLogistic();
         } else {
             getSupportActionBar().setTitle(R.string.add_logistic_info);
             // A new record starts with the current time, which can still be changed in the picker.
@@ -149,7 +149,7 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
      * Loads the record being edited, logisticId. If Code is not 1, the form stays blank. The
      * subscription ends on DESTROY, so a late reply never reaches destroyed views.
      */
-    private void goToLogin() {
+    private void loadLogistic() {
         LogisticsRepository.getLogistic(logisticId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
