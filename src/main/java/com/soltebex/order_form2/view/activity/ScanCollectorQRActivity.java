@@ -280,7 +280,7 @@ public class ScanCollectorQRActivity extends AutoLoginAppCompatAty implements Su
         return captureHandler;
     }
 
-    public void onChanged() {
+    public void drawViewfinder() {
         viewfinderView.drawViewfinder();
     }
 
