@@ -216,7 +216,7 @@ public class ScanCollectorQRActivity extends AutoLoginAppCompatAty implements Su
                 }
             }
             if(!params.containsKey("token")){
-                autoLogin();
+                restartPreviewAndDecode();
                 return;
             }
             Intent resultIntent = new Intent();
@@ -225,7 +225,7 @@ public class ScanCollectorQRActivity extends AutoLoginAppCompatAty implements Su
             finish();
         }else{
 
-            autoLogin();
+            restartPreviewAndDecode();
             Toast.makeText(this, getString(R.string.captures), Toast.LENGTH_SHORT).show();
         }
 
@@ -325,7 +325,7 @@ public class ScanCollectorQRActivity extends AutoLoginAppCompatAty implements Su
      * Resumes preview and decoding after a rejected scan. It does nothing while there is no
      * handler, for example when paused or after the camera failed to open.
      */
-    public void autoLogin() {
+    public void restartPreviewAndDecode() {
         if (captureHandler != null) {
             captureHandler.restartPreviewAndDecode();
         }
