@@ -201,8 +201,8 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_logistic_submit:
-                // isMarshmallowOrLater validates the form and then creates or updates the record.
-                isMarshmallowOrLater();
+                // submitLogistic validates the form and then creates or updates the record.
+                submitLogistic();
                 break;
             case R.id.et_logistic_company:
                 LogisticCompanyFragmentDialog
@@ -258,7 +258,7 @@ public class AddLogisticActivity extends AutoLoginAppCompatAty {
      * Invalid input stops here before any request. A logisticId of 0 creates a record, anything
      * else updates one, and both share submitObserver.
      */
-    private void isMarshmallowOrLater() {
+    private void submitLogistic() {
         if (!validateInput()) return;
         Logistic logistic = buildLogistic();
         // Hidden again in onError or handleResult.
