@@ -58,7 +58,7 @@ public class ManufactureFilterListActivity extends AutoLoginAppCompatAty {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // resetLoggingIn must run before isMarshmallowOrLater and onChanged, since both use the
+        // resetLoggingIn must run before isMarshmallowOrLater and loadManufactureAuthority, since both use the
         // ids it reads from the intent.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manufacture_filter_list);
@@ -66,14 +66,14 @@ public class ManufactureFilterListActivity extends AutoLoginAppCompatAty {
         resetLoggingIn();
         goToLogin();
         isMarshmallowOrLater();
-        onChanged();
+        loadManufactureAuthority();
     }
 
     /**
      * Fetches the authority for subOrderId. Only a result with Code 1 updates the view; any other
      * code leaves the button and the counts as they were.
      */
-    public void onChanged() {
+    public void loadManufactureAuthority() {
         ManufactureRepository.getManufactureAuthority(subOrderId)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Subscriber<Result<ManufactureAuthority>>() {
@@ -169,7 +169,7 @@ public class ManufactureFilterListActivity extends AutoLoginAppCompatAty {
                 if(equipmentFilterFragment!=null){
                     equipmentFilterFragment.initFragments();
                 }
-                onChanged();
+                loadManufactureAuthority();
                 EventBus.getDefault().post(new SubOrderRefreshEvent(false, true));
             }
         }, error -> {

@@ -305,7 +305,7 @@ public class EquipmentListFragment extends FilterView.ResultFragment {
         autoRefresh();
         // Lets the host react to the delete only when it is a ManufactureFilterListActivity.
         if (getActivity() instanceof ManufactureFilterListActivity) {
-            ((ManufactureFilterListActivity) getActivity()).onChanged();
+            ((ManufactureFilterListActivity) getActivity()).loadManufactureAuthority();
         }
     }
 
