@@ -58,12 +58,12 @@ public class ManufactureFilterListActivity extends AutoLoginAppCompatAty {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // resetLoggingIn must run before isMarshmallowOrLater and loadManufactureAuthority, since both use the
+        // readIntentExtras must run before isMarshmallowOrLater and loadManufactureAuthority, since both use the
         // ids it reads from the intent.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manufacture_filter_list);
         ButterKnife.bind(this);
-        resetLoggingIn();
+        readIntentExtras();
         goToLogin();
         isMarshmallowOrLater();
         loadManufactureAuthority();
@@ -119,7 +119,7 @@ public class ManufactureFilterListActivity extends AutoLoginAppCompatAty {
         tvManufactureNumber.setText(Html.fromHtml(total + unFinished + finished + inProgressed));
     }
 
-    private void resetLoggingIn() {
+    private void readIntentExtras() {
         orderId = getIntent().getIntExtra("order_id", 0);
         subOrderId = getIntent().getIntExtra("sub_order_id", 0);
         editable = getIntent().getBooleanExtra("editable", false);
