@@ -64,7 +64,7 @@ public class ManufactureFilterListActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_manufacture_filter_list);
         ButterKnife.bind(this);
         readIntentExtras();
-        goToLogin();
+        initToolbar();
         isMarshmallowOrLater();
         loadManufactureAuthority();
     }
@@ -127,7 +127,7 @@ public class ManufactureFilterListActivity extends AutoLoginAppCompatAty {
     }
 
 
-    private void goToLogin() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.equipment_list);
