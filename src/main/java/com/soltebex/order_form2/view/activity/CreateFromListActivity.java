@@ -45,12 +45,12 @@ public class CreateFromListActivity extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_from_list);
         ButterKnife.bind(this);
-        onChanged();
+        initToolbar();
         // Must run after bind() because it uses tabLayout and vp.
         autoLogin();
     }
 
-    private void onChanged() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.order_create));
