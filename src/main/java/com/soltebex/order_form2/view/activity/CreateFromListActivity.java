@@ -47,7 +47,7 @@ public class CreateFromListActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         initToolbar();
         // Must run after bind() because it uses tabLayout and vp.
-        autoLogin();
+        initViewPager();
     }
 
     private void initToolbar() {
@@ -77,7 +77,7 @@ public class CreateFromListActivity extends AutoLoginAppCompatAty {
     }
 
 
-    private void autoLogin() {
+    private void initViewPager() {
         // Titles are paired with fragments by position, so the string array must list the
         // order-list tab first and the filter tab second.
         tabTitles = Arrays.asList(getResources().getStringArray(R.array.create_order_item));
