@@ -35,11 +35,11 @@ public class NodeInputActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         // The toolbar is set up first. autoLogin then adds the fragment that onBackPressed relies
         // on.
-        onChanged();
+        initToolbar();
         autoLogin();
     }
 
-    private void onChanged() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.node_input);
