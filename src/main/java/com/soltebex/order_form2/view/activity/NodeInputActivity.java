@@ -33,10 +33,10 @@ public class NodeInputActivity extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_node_input);
         ButterKnife.bind(this);
-        // The toolbar is set up first. autoLogin then adds the fragment that onBackPressed relies
+        // The toolbar is set up first. initFragments then adds the fragment that onBackPressed relies
         // on.
         initToolbar();
-        autoLogin();
+        initFragments();
     }
 
     private void initToolbar() {
@@ -45,7 +45,7 @@ public class NodeInputActivity extends AutoLoginAppCompatAty {
         getSupportActionBar().setTitle(R.string.node_input);
     }
 
-    private void autoLogin() {
+    private void initFragments() {
         Object restored = getSupportFragmentManager().findFragmentById(R.id.fl_node_input);
         if (restored instanceof FilterViewFragment) {
             filterFragment = (FilterViewFragment) restored;
