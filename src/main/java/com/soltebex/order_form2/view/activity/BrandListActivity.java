@@ -24,7 +24,7 @@ public class BrandListActivity extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_brand_list);
         // Reads the id before binding, and it is 0 when the intent has no "OrderPartNameId".
-        onChanged();
+        readIntentExtras();
         ButterKnife.bind(this);
         autoLogin();
         // The fragment is built from the id read above, so that read must come first.
@@ -33,7 +33,7 @@ public class BrandListActivity extends AutoLoginAppCompatAty {
         }
     }
 
-    private void onChanged() {
+    private void readIntentExtras() {
         orderPartNameId = getIntent().getIntExtra("OrderPartNameId",0);
     }
 
