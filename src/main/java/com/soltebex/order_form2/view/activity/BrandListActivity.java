@@ -26,7 +26,7 @@ public class BrandListActivity extends AutoLoginAppCompatAty {
         // Reads the id before binding, and it is 0 when the intent has no "OrderPartNameId".
         readIntentExtras();
         ButterKnife.bind(this);
-        autoLogin();
+        initToolbar();
         // The fragment is built from the id read above, so that read must come first.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.content, BrandListActivityFragment.newInstance(orderPartNameId)).commit();
@@ -37,7 +37,7 @@ public class BrandListActivity extends AutoLoginAppCompatAty {
         orderPartNameId = getIntent().getIntExtra("OrderPartNameId",0);
     }
 
-    private void autoLogin() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
