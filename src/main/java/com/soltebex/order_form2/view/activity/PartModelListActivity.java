@@ -22,7 +22,7 @@ public class PartModelListActivity extends AutoLoginAppCompatAty {
     // The layout comes from the app's R, while the toolbar id comes from the picture library's R.
     setContentView(com.soltebex.A8.dherss.R.layout.activity_part_model_list);
     // Read before the fragment is created below. A missing extra gives brand id 0.
-    onChanged();
+    readIntentExtras();
     // Binding must come before autoLogin, which hands the toolbar to the action bar.
     ButterKnife.bind(this);
     autoLogin();
@@ -32,7 +32,7 @@ public class PartModelListActivity extends AutoLoginAppCompatAty {
     }
   }
 
-  private void onChanged() {
+  private void readIntentExtras() {
     orderPartBrandId = getIntent().getIntExtra("OrderPartBrandId", 0);
   }
 
