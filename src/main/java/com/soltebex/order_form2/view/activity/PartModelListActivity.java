@@ -23,9 +23,9 @@ public class PartModelListActivity extends AutoLoginAppCompatAty {
     setContentView(com.soltebex.A8.dherss.R.layout.activity_part_model_list);
     // Read before the fragment is created below. A missing extra gives brand id 0.
     readIntentExtras();
-    // Binding must come before autoLogin, which hands the toolbar to the action bar.
+    // Binding must come before initToolbar, which hands the toolbar to the action bar.
     ButterKnife.bind(this);
-    autoLogin();
+    initToolbar();
     if (savedInstanceState == null) {
       getSupportFragmentManager().beginTransaction().add(com.soltebex.A8.dherss.R.id.content,
           PartModelListActivityFragment.newInstance(orderPartBrandId)).commit();
@@ -36,7 +36,7 @@ public class PartModelListActivity extends AutoLoginAppCompatAty {
     orderPartBrandId = getIntent().getIntExtra("OrderPartBrandId", 0);
   }
 
-  private void autoLogin() {
+  private void initToolbar() {
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   }
