@@ -57,14 +57,14 @@ public class PurchaseListActivity extends AutoLoginAppCompatAty {
     ButterKnife.bind(this);
     // Intent values must be read first. The adapter takes editable, and the load uses subOrderId.
     resetLoggingIn();
-    onChanged();
+    initToolbar();
     // The adapter must exist before goToLogin, because its callback calls refresh.
     autoLogin();
     goToLogin();
     EventBus.getDefault().register(this);
   }
 
-  private void onChanged() {
+  private void initToolbar() {
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setTitle(R.string.purchase_list);
