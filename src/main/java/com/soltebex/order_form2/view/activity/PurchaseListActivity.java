@@ -59,7 +59,7 @@ public class PurchaseListActivity extends AutoLoginAppCompatAty {
     resetLoggingIn();
     initToolbar();
     // The adapter must exist before goToLogin, because its callback calls refresh.
-    autoLogin();
+    initAdapter();
     goToLogin();
     EventBus.getDefault().register(this);
   }
@@ -83,7 +83,7 @@ public class PurchaseListActivity extends AutoLoginAppCompatAty {
     return super.onOptionsItemSelected(item);
   }
 
-  private void autoLogin() {
+  private void initAdapter() {
     adapter = new PurchaseTableAdapter(tab, purchaseItems, this, editable);
     tab.setAdapter(adapter);
   }
