@@ -56,7 +56,7 @@ public class PurchaseListActivity extends AutoLoginAppCompatAty {
     setContentView(R.layout.activity_purchase_list);
     ButterKnife.bind(this);
     // Intent values must be read first. The adapter takes editable, and the load uses subOrderId.
-    resetLoggingIn();
+    readIntentExtras();
     initToolbar();
     // The adapter must exist before goToLogin, because its callback calls refresh.
     initAdapter();
@@ -88,7 +88,7 @@ public class PurchaseListActivity extends AutoLoginAppCompatAty {
     tab.setAdapter(adapter);
   }
 
-  private void resetLoggingIn() {
+  private void readIntentExtras() {
     orderId = getIntent().getIntExtra("order_id", 0);
     subOrderId = getIntent().getIntExtra("sub_order_id", 0);
     editable = getIntent().getBooleanExtra(EXTRA_EDITABLE, true);
