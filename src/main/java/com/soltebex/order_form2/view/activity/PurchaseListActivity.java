@@ -58,9 +58,9 @@ public class PurchaseListActivity extends AutoLoginAppCompatAty {
     // Intent values must be read first. The adapter takes editable, and the load uses subOrderId.
     readIntentExtras();
     initToolbar();
-    // The adapter must exist before goToLogin, because its callback calls refresh.
+    // The adapter must exist before loadPurchaseItems, because its callback calls refresh.
     initAdapter();
-    goToLogin();
+    loadPurchaseItems();
     EventBus.getDefault().register(this);
   }
 
@@ -94,7 +94,7 @@ public class PurchaseListActivity extends AutoLoginAppCompatAty {
     editable = getIntent().getBooleanExtra(EXTRA_EDITABLE, true);
   }
 
-  private void goToLogin() {
+  private void loadPurchaseItems() {
     // The rows are loaded for the sub-order id only.
     PurchaseRepository.listPurchaseItems(subOrderId)
         .subscribe(new Action1<Result<List<PurchaseItem>>>() {
@@ -123,7 +123,7 @@ public class PurchaseListActivity extends AutoLoginAppCompatAty {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(PurchaseEvent event) {
-    goToLogin();
+    loadPurchaseItems();
   }
 
   @Override
