@@ -58,14 +58,14 @@ public class ManufactureFilterListActivity extends AutoLoginAppCompatAty {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // readIntentExtras must run before isMarshmallowOrLater and loadManufactureAuthority, since both use the
+        // readIntentExtras must run before initFragments and loadManufactureAuthority, since both use the
         // ids it reads from the intent.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manufacture_filter_list);
         ButterKnife.bind(this);
         readIntentExtras();
         initToolbar();
-        isMarshmallowOrLater();
+        initFragments();
         loadManufactureAuthority();
     }
 
@@ -143,7 +143,7 @@ public class ManufactureFilterListActivity extends AutoLoginAppCompatAty {
         return super.onOptionsItemSelected(item);
     }
 
-    private void isMarshmallowOrLater() {
+    private void initFragments() {
         Object restored = getSupportFragmentManager().findFragmentById(R.id.fl_manufacture);
         if (restored instanceof EquipmentTrackListFilterFragment) {
             equipmentFilterFragment = (EquipmentTrackListFilterFragment) restored;
