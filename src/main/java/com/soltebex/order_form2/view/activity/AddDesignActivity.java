@@ -70,17 +70,17 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Views are bound before the helpers run because goToLogin uses the toolbar. autoLogin
+        // Views are bound before the helpers run because goToLogin uses the toolbar. readIntentExtras
         // must read the extras before the other two use the ids.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_design);
         ButterKnife.bind(this);
-        autoLogin();
+        readIntentExtras();
         goToLogin();
         resetLoggingIn();
     }
 
-    private void autoLogin() {
+    private void readIntentExtras() {
         // A missing id extra becomes 0. A missing design_id therefore opens the add mode.
         orderId = getIntent().getIntExtra("order_id", 0);
         subOrderId = getIntent().getIntExtra("sub_order_id", 0);
