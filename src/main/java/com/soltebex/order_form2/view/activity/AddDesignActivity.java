@@ -77,7 +77,7 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         readIntentExtras();
         goToLogin();
-        resetLoggingIn();
+        initFragments();
     }
 
     private void readIntentExtras() {
@@ -88,7 +88,7 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
         subOrder = getIntent().getParcelableExtra("subOrder");
     }
 
-    private void resetLoggingIn() {
+    private void initFragments() {
         // Both fragments get the same sub order and design ids. The list starts from the passed
         // subOrder's entries when one was sent.
         designFragment = AddDesignFragment.newInstance(subOrderId, designId);
