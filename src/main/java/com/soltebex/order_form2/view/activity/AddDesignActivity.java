@@ -70,13 +70,13 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Views are bound before the helpers run because goToLogin uses the toolbar. readIntentExtras
+        // Views are bound before the helpers run because initToolbar uses the toolbar. readIntentExtras
         // must read the extras before the other two use the ids.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_design);
         ButterKnife.bind(this);
         readIntentExtras();
-        goToLogin();
+        initToolbar();
         initFragments();
     }
 
@@ -101,7 +101,7 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
     }
 
 
-    private void goToLogin() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Only the edit mode loads the stored design. The add mode starts from empty fragments.
