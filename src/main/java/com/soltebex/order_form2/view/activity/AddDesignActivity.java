@@ -111,7 +111,7 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
         } else {
             //修改 设计
             getSupportActionBar().setTitle(getString(R.string.title_activity_edit_product_design));
-            onChanged();
+            loadDesign();
         }
     }
 
@@ -119,7 +119,7 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
      * 获取设计详情
      * designId 设计ID  修改的时候
      */
-    public void onChanged() {
+    public void loadDesign() {
         // Progress is hidden both in onNext and in the terminal callbacks, so whichever runs first
         // clears it.
         showProgress(false, getString(R.string.loading));

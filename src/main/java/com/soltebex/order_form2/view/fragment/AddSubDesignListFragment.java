@@ -283,7 +283,7 @@ public class AddSubDesignListFragment extends Fragment {
                     } else {
                         Toast.makeText(getContext(), result.Message, Toast.LENGTH_SHORT).show();
                         if (getActivity() instanceof AddDesignActivity) {
-                            ((AddDesignActivity) getActivity()).onChanged();
+                            ((AddDesignActivity) getActivity()).loadDesign();
                         }
                     }
                 }, (Action1<Throwable>) ThrowableExtension::printStackTrace);
