@@ -110,7 +110,7 @@ public class ShowQualityActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_show_quality);
         ButterKnife.bind(this);
         readIntent(getIntent());
-        autoLogin();
+        initToolbar();
         goToLogin();
         resetLoggingIn();
     }
@@ -126,7 +126,7 @@ public class ShowQualityActivity extends AutoLoginAppCompatAty {
     }
 
 
-    private void autoLogin() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.title_activity_show_quality));
