@@ -112,7 +112,7 @@ public class ShowQualityActivity extends AutoLoginAppCompatAty {
         readIntent(getIntent());
         initToolbar();
         goToLogin();
-        resetLoggingIn();
+        loadQuality();
     }
 
     /**
@@ -122,7 +122,7 @@ public class ShowQualityActivity extends AutoLoginAppCompatAty {
     protected void onNewIntent( Intent intent) {
         super.onNewIntent(intent);
         readIntent(intent);
-        resetLoggingIn();
+        loadQuality();
     }
 
 
@@ -168,7 +168,7 @@ public class ShowQualityActivity extends AutoLoginAppCompatAty {
      * twice for one request. Only Code == 1 binds data. Any other code leaves the fields as they
      * were, with no message.
      */
-    private void resetLoggingIn() {
+    private void loadQuality() {
         showProgress(false,getString(R.string.loading));
         QualityRepository
                 .getQuality(qualityId)
