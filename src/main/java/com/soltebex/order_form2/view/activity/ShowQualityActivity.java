@@ -72,7 +72,7 @@ public class ShowQualityActivity extends AutoLoginAppCompatAty {
 
     /**
      * bindQuality clears these lists and refills them in place, then notifies the adapter built on
-     * each one. Each adapter is created once, in goToLogin.
+     * each one. Each adapter is created once, in initPictureAdapters.
      */
     public ArrayList<ImagePath> productImages = new ArrayList<>();
     public ArrayList<ImagePath> checkImages = new ArrayList<>();
@@ -111,7 +111,7 @@ public class ShowQualityActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         readIntent(getIntent());
         initToolbar();
-        goToLogin();
+        initPictureAdapters();
         loadQuality();
     }
 
@@ -189,7 +189,7 @@ public class ShowQualityActivity extends AutoLoginAppCompatAty {
      * The four grids are wired the same way. The delete callback does nothing, and a tap opens
      * ImagePathActivity on that grid's list at the tapped position.
      */
-    private void goToLogin() {
+    private void initPictureAdapters() {
         productAdapter = new GvPicDeleteAdapter(productImages, this, v -> {
         }, (v, position) -> {
             ImagePathActivity.start(this, productImages, position);
