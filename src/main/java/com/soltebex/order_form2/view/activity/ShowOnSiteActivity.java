@@ -111,13 +111,13 @@ public class ShowOnSiteActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         initToolbar();
 
-        // Extras have to be read before the onsiteId check below and before onChanged, which both
+        // Extras have to be read before the onsiteId check below and before loadOnSite, which both
         // use onsiteId.
         readIntent(getIntent());
         initViews();
         if (onsiteId != 0) {
             getSupportActionBar().setTitle(R.string.show_onsite_info);
-            onChanged();
+            loadOnSite();
         }
     }
 
@@ -127,7 +127,7 @@ public class ShowOnSiteActivity extends AutoLoginAppCompatAty {
         // Re-reads every extra and reloads; unlike onCreate there is no check for an onsite id of
         // 0 here.
         readIntent(intent);
-        onChanged();
+        loadOnSite();
     }
 
     private void readIntent(Intent intent) {
@@ -174,7 +174,7 @@ public class ShowOnSiteActivity extends AutoLoginAppCompatAty {
         });
     }
 
-    public void onChanged() {
+    public void loadOnSite() {
         // Fetched off the main thread and delivered on it; the subscription ends on DESTROY, so a
         // late reply never touches a destroyed activity.
         OrderOnSiteRepository.getOnSite(onsiteId)
