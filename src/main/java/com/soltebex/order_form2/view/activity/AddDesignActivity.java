@@ -164,7 +164,7 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
                 finish();
                 break;
             case R.id.action_submit:
-                if (validateSubDesigns(subDesignListFragment.getSubDesigns())) isMarshmallowOrLater();
+                if (validateSubDesigns(subDesignListFragment.getSubDesigns())) submitDesign();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -197,7 +197,7 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
     }
 
 
-    private void isMarshmallowOrLater() {
+    private void submitDesign() {
         List<SubDesign> subDesigns = subDesignListFragment.getSubDesigns();
         Design design = designFragment.buildDesign();
         // Both counters are set before either request starts, because the shared resultObserver
@@ -291,7 +291,7 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
         switch (view.getId()) {
             // btn_comment is bound, but only the submit button has a branch here.
             case R.id.btn_submit:
-                if (validateSubDesigns(subDesignListFragment.getSubDesigns())) isMarshmallowOrLater();
+                if (validateSubDesigns(subDesignListFragment.getSubDesigns())) submitDesign();
                 break;
         }
     }
