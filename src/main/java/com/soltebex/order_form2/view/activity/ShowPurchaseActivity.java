@@ -202,7 +202,7 @@ public class ShowPurchaseActivity extends AutoLoginAppCompatAty {
         new AlertDialog.Builder(this).setTitle("采购风险评估")
                 .setView(view)
                 .setPositiveButton(R.string.ok,
-                        (dialog, which) -> showKickOutDialog(evaluateEditView.getText()))
+                        (dialog, which) -> reportPurchaseRisk(evaluateEditView.getText()))
                 .setNegativeButton(R.string.cancel, (dialog, which) -> {
                 }).create().show();
     }
@@ -210,7 +210,7 @@ public class ShowPurchaseActivity extends AutoLoginAppCompatAty {
     /**
      * Result handling matches submitArrivalRecord: reload on Code 1, and always toast the message.
      */
-    private void showKickOutDialog(String content) {
+    private void reportPurchaseRisk(String content) {
         PurchaseRepository.reportPurchaseRisk(purchaseId, content).subscribe(new Action1<Result>() {
             @Override
             public void call(Result result) {
