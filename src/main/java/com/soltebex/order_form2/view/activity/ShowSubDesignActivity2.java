@@ -51,13 +51,13 @@ public class ShowSubDesignActivity2  extends AutoLoginAppCompatAty {
         // Order matters here. The extras are read first, the fragment is created with them, and
         // only then are the designs handed to it. The "subOrder" parcelable extra must be present,
         // or goToLogin fails.
-        onChanged();
+        readIntentExtras();
         resetLoggingIn();
         autoLogin();
         goToLogin();
     }
 
-    private void onChanged() {
+    private void readIntentExtras() {
         orderId = getIntent().getIntExtra("order_id",0);
         subOrderId = getIntent().getIntExtra("sub_order_id",0);
         designId = getIntent().getIntExtra("design_id",0);
