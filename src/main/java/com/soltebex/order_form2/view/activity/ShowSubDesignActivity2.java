@@ -53,7 +53,7 @@ public class ShowSubDesignActivity2  extends AutoLoginAppCompatAty {
         // or goToLogin fails.
         readIntentExtras();
         resetLoggingIn();
-        autoLogin();
+        initFragments();
         goToLogin();
     }
 
@@ -67,7 +67,7 @@ public class ShowSubDesignActivity2  extends AutoLoginAppCompatAty {
         showPrice = getIntent().getBooleanExtra(SHOW_PRICE_EXTRA, false);
     }
 
-    private void autoLogin() {
+    private void initFragments() {
         if (getSupportFragmentManager().findFragmentById(R.id.fl_sub_design) instanceof ShowSubDesignTableFragment) {
             designTableFragment = (ShowSubDesignTableFragment) getSupportFragmentManager().findFragmentById(R.id.fl_sub_design);
             return;
