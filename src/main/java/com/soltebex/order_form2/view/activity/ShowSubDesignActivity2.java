@@ -52,7 +52,7 @@ public class ShowSubDesignActivity2  extends AutoLoginAppCompatAty {
         // only then are the designs handed to it. The "subOrder" parcelable extra must be present,
         // or goToLogin fails.
         readIntentExtras();
-        resetLoggingIn();
+        initToolbar();
         initFragments();
         goToLogin();
     }
@@ -76,7 +76,7 @@ public class ShowSubDesignActivity2  extends AutoLoginAppCompatAty {
         FragmentHelper.add(getSupportFragmentManager(), designTableFragment, R.id.fl_sub_design);
     }
 
-    private void resetLoggingIn() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(title);
