@@ -50,11 +50,11 @@ public class ShowSubDesignActivity2  extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         // Order matters here. The extras are read first, the fragment is created with them, and
         // only then are the designs handed to it. The "subOrder" parcelable extra must be present,
-        // or goToLogin fails.
+        // or showSubDesigns fails.
         readIntentExtras();
         initToolbar();
         initFragments();
-        goToLogin();
+        showSubDesigns();
     }
 
     private void readIntentExtras() {
@@ -82,7 +82,7 @@ public class ShowSubDesignActivity2  extends AutoLoginAppCompatAty {
         getSupportActionBar().setTitle(title);
     }
 
-    private void goToLogin() {
+    private void showSubDesigns() {
         designTableFragment.setSubDesigns(subOrder.getOrderFormForDesignLists());
     }
 
