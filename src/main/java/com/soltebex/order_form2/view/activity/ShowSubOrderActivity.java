@@ -44,11 +44,11 @@ public class ShowSubOrderActivity extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_sub_order);
         ButterKnife.bind(this);
-        // readIntent must run before the fragment is created from its fields. autoLogin must run
+        // readIntent must run before the fragment is created from its fields. initFragments must run
         // before onChanged, which uses orderFragment.
         readIntent(getIntent());
         resetLoggingIn();
-        autoLogin();
+        initFragments();
         onChanged();
     }
 
@@ -67,7 +67,7 @@ public class ShowSubOrderActivity extends AutoLoginAppCompatAty {
         subOrder = intent.getParcelableExtra("subOrder");
     }
 
-    private void autoLogin() {
+    private void initFragments() {
         orderFragment = (ShowSubOrderFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
         if (orderFragment == null) {
             orderFragment = ShowSubOrderFragment.newInstance(orderId,subOrderPosition,subOrder);
