@@ -47,7 +47,7 @@ public class ShowSubOrderActivity extends AutoLoginAppCompatAty {
         // readIntent must run before the fragment is created from its fields. initFragments must run
         // before onChanged, which uses orderFragment.
         readIntent(getIntent());
-        resetLoggingIn();
+        initToolbar();
         initFragments();
         onChanged();
     }
@@ -75,7 +75,7 @@ public class ShowSubOrderActivity extends AutoLoginAppCompatAty {
         }
     }
 
-    private void resetLoggingIn() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // With orderId 0, which is also the missing-extra default, the default title stays.
