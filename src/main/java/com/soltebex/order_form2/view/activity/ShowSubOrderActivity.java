@@ -45,11 +45,11 @@ public class ShowSubOrderActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_show_sub_order);
         ButterKnife.bind(this);
         // readIntent must run before the fragment is created from its fields. initFragments must run
-        // before onChanged, which uses orderFragment.
+        // before showLocalSubOrder, which uses orderFragment.
         readIntent(getIntent());
         initToolbar();
         initFragments();
-        onChanged();
+        showLocalSubOrder();
     }
 
     /**
@@ -88,7 +88,7 @@ public class ShowSubOrderActivity extends AutoLoginAppCompatAty {
      * in the intent. SparseArray.get looks up by key, so the size() check assumes keys run
      * 0..size-1. An absent key yields null.
      */
-    public void onChanged(){
+    public void showLocalSubOrder(){
         SparseArray<SubOrder> subOrderSparseArray = NeedAddOrder.getInstance().getSubOrderArr();
         if(subOrderPosition < subOrderSparseArray.size()) {
             SubOrder subOrder = subOrderSparseArray.get(subOrderPosition);
