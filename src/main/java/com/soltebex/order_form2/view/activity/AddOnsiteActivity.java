@@ -207,7 +207,7 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
         // Views must be bound before resetLoggingIn installs the toolbar, and the toolbar must be
         // set before getSupportActionBar is used below.
         ButterKnife.bind(this);
-        goToLogin();
+        readIntentExtras();
         resetLoggingIn();
         initPictureAdapters();
 
@@ -235,7 +235,7 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
-    private void goToLogin() {
+    private void readIntentExtras() {
         subOrderId = getIntent().getIntExtra("sub_order_id", 0);
         onSiteId = getIntent().getIntExtra("onsite_id", 0);
     }
