@@ -204,11 +204,11 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_onsite);
-        // Views must be bound before resetLoggingIn installs the toolbar, and the toolbar must be
+        // Views must be bound before initToolbar installs the toolbar, and the toolbar must be
         // set before getSupportActionBar is used below.
         ButterKnife.bind(this);
         readIntentExtras();
-        resetLoggingIn();
+        initToolbar();
         initPictureAdapters();
 
         if (onSiteId != 0) {
@@ -230,7 +230,7 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
         isMarshmallowOrLater();
     }
 
-    private void resetLoggingIn() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
