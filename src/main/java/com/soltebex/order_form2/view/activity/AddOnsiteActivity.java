@@ -227,7 +227,7 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
             // Default reminder of 30 days, used only for new records; loaded records overwrite it.
             etWarrantyReminderDaysTime.setText("30");
         }
-        isMarshmallowOrLater();
+        initListeners();
     }
 
     private void initToolbar() {
@@ -240,7 +240,7 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
         onSiteId = getIntent().getIntExtra("onsite_id", 0);
     }
 
-    private void isMarshmallowOrLater() {
+    private void initListeners() {
         llEngineerSignature.setOnClickListener(v -> showSignatureDialog(SignatureType.ENGINEER));
         llCustomerSignature.setOnClickListener(v -> showSignatureDialog(SignatureType.CUSTOMER));
         llCustomerSignature2.setOnClickListener(v -> showSignatureDialog(SignatureType.CUSTOMER2));
