@@ -213,7 +213,7 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
 
         if (onSiteId != 0) {
             getSupportActionBar().setTitle(R.string.show_onsite_info);
-            onChanged();
+            loadOnSite();
         } else {
             getSupportActionBar().setTitle(R.string.add_onsite_info);
             // The default warranty end is one year from today minus one day. If today is the 1st,
@@ -281,7 +281,7 @@ public class AddOnsiteActivity extends AutoLoginAppCompatAty {
         gvAttachmentPicture.setAdapter(attachmentPictureAdapter);
     }
 
-    public void onChanged() {
+    public void loadOnSite() {
         OrderOnSiteRepository.getOnSite(onSiteId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
