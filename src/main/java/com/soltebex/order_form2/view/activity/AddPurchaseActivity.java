@@ -165,7 +165,7 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         // Must run first: it reads purchaseId and the other ids from the Intent, and
         // setupActionBar and the new/edit branch below depend on them.
-        isMarshmallowOrLater();
+        readIntentExtras();
         setupActionBar();
         // Creates both picture adapters. They must exist before resetLoggingIn, because fillForm
         // calls notifyDataSetChanged on them.
@@ -297,7 +297,7 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
         gvCustomerPicture.setAdapter(customerPicAdapter);
     }
 
-    private void isMarshmallowOrLater() {
+    private void readIntentExtras() {
         orderId = getIntent().getIntExtra("order_id", 0);
         subOrderId = getIntent().getIntExtra("sub_order_id", 0);
         purchaseId = getIntent().getIntExtra("purchase_id", 0);
