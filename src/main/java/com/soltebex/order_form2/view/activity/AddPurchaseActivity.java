@@ -169,7 +169,7 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
         setupActionBar();
         // Creates both picture adapters. They must exist before resetLoggingIn, because fillForm
         // calls notifyDataSetChanged on them.
-        goToLogin();
+        initPictureAdapters();
         autoLogin();
         // A purchaseId of 0 means a new purchase; any other value loads that purchase for editing.
         if (purchaseId != 0) {//编辑
@@ -278,7 +278,7 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
 
     }
 
-    private void goToLogin() {
+    private void initPictureAdapters() {
         selfPicAdapter = new GvPicDeleteAdapter(imagePaths, this, view -> {
             openPictureSelector(imagePaths.size(), localMediaList, PICTURE_REQUEST_CODE);
         }, (view, position) -> {
