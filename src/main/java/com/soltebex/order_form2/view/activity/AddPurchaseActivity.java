@@ -167,13 +167,13 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
         // setupActionBar and the new/edit branch below depend on them.
         readIntentExtras();
         setupActionBar();
-        // Creates both picture adapters. They must exist before resetLoggingIn, because fillForm
+        // Creates both picture adapters. They must exist before loadPurchase, because fillForm
         // calls notifyDataSetChanged on them.
         initPictureAdapters();
         autoLogin();
         // A purchaseId of 0 means a new purchase; any other value loads that purchase for editing.
         if (purchaseId != 0) {//编辑
-            resetLoggingIn();
+            loadPurchase();
         } else {
             // A new purchase starts with the BOM quantity and both times set to now.
             etNumber.setText("" + bomDesignNumber);
@@ -188,7 +188,7 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
 
     }
 
-    private void resetLoggingIn() {
+    private void loadPurchase() {
         PurchaseRepository.getPurchase(purchaseId)
                 .subscribe(result -> {
                     if (result.Code == 1) {
