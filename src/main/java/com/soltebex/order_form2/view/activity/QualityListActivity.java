@@ -83,7 +83,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
         setupList();
         goToLogin();
         autoRefresh();
-        resetLoggingIn();
+        loadQualityAuthority();
     }
 
     /**
@@ -91,7 +91,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
      * finish so the buttons and counts follow the server. A Code other than 1 is ignored, and
      * errors are only reported.
      */
-    private void resetLoggingIn() {
+    private void loadQualityAuthority() {
         QualityRepository.getQualityAuthority(subOrderId)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Subscriber<Result<QualityAuthority>>() {
@@ -249,7 +249,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
                     private void handleResult(Result result) {
                         hideProgress();
                         if (result.Code == 1) {
-                            resetLoggingIn();
+                            loadQualityAuthority();
                             autoRefresh();
                         }
                         Toast.makeText(QualityListActivity.this, result.Message, Toast.LENGTH_SHORT)
@@ -390,7 +390,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
                         hideProgress();
                         if (result.Code != 1) return;
                         autoRefresh();
-                        resetLoggingIn();
+                        loadQualityAuthority();
                         EventBus.getDefault()
                                 .post(new SubOrderRefreshEvent(false, true));
                     }
