@@ -81,7 +81,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
         readIntentArguments();
         isMarshmallowOrLater();
         setupList();
-        goToLogin();
+        initRefreshLayout();
         autoRefresh();
         loadQualityAuthority();
     }
@@ -152,7 +152,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
      * Callback a moves to the next page, which handlePage appends. Callback a_ goes back to page
      * 1, which handlePage treats as a replacement of the whole list.
      */
-    private void goToLogin() {
+    private void initRefreshLayout() {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
