@@ -79,7 +79,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_quality_list);
         ButterKnife.bind(this);
         readIntentArguments();
-        isMarshmallowOrLater();
+        initToolbar();
         setupList();
         initRefreshLayout();
         autoRefresh();
@@ -171,7 +171,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
     /**
      * The home button is handled in onOptionsItemSelected, which finishes the screen.
      */
-    private void isMarshmallowOrLater() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.quality_list);
