@@ -272,7 +272,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
     /**
      * refreshLayout is null once the bindings are cleared, so a late callback does nothing.
      */
-    public void onChanged() {
+    public void hideRefreshing() {
         if (refreshLayout != null) refreshLayout.finishRefresh();
     }
 
@@ -316,7 +316,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
 
     /**
      * This one observer is used by every list load. Success, error and completion all run
-     * onChanged, autoLogin and hideProgress, so the refresh state and the progress dialog never
+     * hideRefreshing, autoLogin and hideProgress, so the refresh state and the progress dialog never
      * stay open.
      */
     private Subscriber<Result<PageData<QualityBean>>> pageObserver = new Subscriber<Result<PageData<QualityBean>>>() {
@@ -327,7 +327,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
 
         @Override
         public void onCompleted() {
-            onChanged();
+            hideRefreshing();
             autoLogin();
             hideProgress();
         }
@@ -335,13 +335,13 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
         @Override
         public void onError(Throwable e) {
             if (pageIndex > 1) pageIndex--;
-            onChanged();
+            hideRefreshing();
             autoLogin();
             hideProgress();
         }
 
         private void handlePage(Result<PageData<QualityBean>> result) {
-            onChanged();
+            hideRefreshing();
             autoLogin();
             hideProgress();
 
