@@ -276,7 +276,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
         if (refreshLayout != null) refreshLayout.finishRefresh();
     }
 
-    public void autoLogin() {
+    public void hideLoadingMore() {
         if (refreshLayout != null) refreshLayout.finishLoadmore();
     }
 
@@ -316,7 +316,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
 
     /**
      * This one observer is used by every list load. Success, error and completion all run
-     * hideRefreshing, autoLogin and hideProgress, so the refresh state and the progress dialog never
+     * hideRefreshing, hideLoadingMore and hideProgress, so the refresh state and the progress dialog never
      * stay open.
      */
     private Subscriber<Result<PageData<QualityBean>>> pageObserver = new Subscriber<Result<PageData<QualityBean>>>() {
@@ -328,7 +328,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
         @Override
         public void onCompleted() {
             hideRefreshing();
-            autoLogin();
+            hideLoadingMore();
             hideProgress();
         }
 
@@ -336,13 +336,13 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
         public void onError(Throwable e) {
             if (pageIndex > 1) pageIndex--;
             hideRefreshing();
-            autoLogin();
+            hideLoadingMore();
             hideProgress();
         }
 
         private void handlePage(Result<PageData<QualityBean>> result) {
             hideRefreshing();
-            autoLogin();
+            hideLoadingMore();
             hideProgress();
 
             // A failed code or missing data leaves the current rows untouched.
