@@ -82,7 +82,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_add_manufacture);
     ButterKnife.bind(this);
-    goToLogin();
+    readIntentExtras();
     isMarshmallowOrLater();
     setupInputs();
     // Prefill from the extras. If the edited record is found in the loaded list,
@@ -204,7 +204,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
         });
   }
 
-  private void goToLogin() {
+  private void readIntentExtras() {
     // Missing extras default to 0. A manufactureId of 0 means add mode, both for the title and for
     // the submit path.
     subOrderId = getIntent().getIntExtra("sub_order_id", 0);
