@@ -83,7 +83,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
     setContentView(R.layout.activity_add_manufacture);
     ButterKnife.bind(this);
     readIntentExtras();
-    isMarshmallowOrLater();
+    initToolbar();
     setupInputs();
     // Prefill from the extras. If the edited record is found in the loaded list,
     // fillExistingManufacture later overwrites these fields.
@@ -213,7 +213,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
     initialModel = getIntent().getStringExtra(EXTRA_MODEL);
   }
 
-  private void isMarshmallowOrLater() {
+  private void initToolbar() {
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     if (manufactureId == 0) {
