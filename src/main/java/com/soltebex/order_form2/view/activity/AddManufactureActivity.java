@@ -91,11 +91,11 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
     etName.setText(initialName);
     // The adapter must exist before the list request, because the request callback calls
     // adapter.notifyDataSetChanged().
-    autoLogin();
+    initAdapter();
     resetLoggingIn();
   }
 
-  private void autoLogin() {
+  private void initAdapter() {
     adapter = new ManufactureNumberAdapter(manufactures, this);
     // The adapter's callback asks for confirmation, then copies the chosen record into the form
     // with its serial number advanced by one.
