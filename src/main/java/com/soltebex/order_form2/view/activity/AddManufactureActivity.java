@@ -92,7 +92,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
     // The adapter must exist before the list request, because the request callback calls
     // adapter.notifyDataSetChanged().
     initAdapter();
-    resetLoggingIn();
+    loadManufactures();
   }
 
   private void initAdapter() {
@@ -164,7 +164,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
     }
   }
 
-  private void resetLoggingIn() {
+  private void loadManufactures() {
     showProgress(false, getString(R.string.loading));
     // bindUntilEvent(DESTROY) drops the subscription when the activity is destroyed, so the
     // callbacks never touch views after that.
@@ -334,7 +334,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
               // On success, the serial field advances to the next number and the list reloads to
               // include the new record.
               showKickOutDialog(etSerialNumber.getText());
-              resetLoggingIn();
+              loadManufactures();
             }
           }
         });
