@@ -121,7 +121,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
     etDate.setText(DateUtils.normalizeToDate(manufacture.getOrderForManufacturePartFactoryDate()));
     // Unlike fillExistingManufacture, this writes the next serial number, not the copied one. For
     // example, "A-17" becomes "A-18".
-    showKickOutDialog(manufacture.getOrderForManufacturePartFactoryNumber());
+    setNextSerialNumber(manufacture.getOrderForManufacturePartFactoryNumber());
     etSerialNumber.requestFocus();
     ((EditText) etSerialNumber.getEtView()).setSelection(etSerialNumber.getText().length());
   }
@@ -142,7 +142,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
   }
 
   // Puts the given number into the serial field with its last digit group incremented by one.
-  private void showKickOutDialog(String currentNumber) {
+  private void setNextSerialNumber(String currentNumber) {
     // Splitting on non-digits leaves the last digit run as the final element. For example,
     // "SN-0099" gives current 99 and head "SN-", so the result is "SN-100", because leading zeros
     // are not kept.
@@ -333,7 +333,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
               EventBus.getDefault().post(new SubOrderRefreshEvent(false, true));
               // On success, the serial field advances to the next number and the list reloads to
               // include the new record.
-              showKickOutDialog(etSerialNumber.getText());
+              setNextSerialNumber(etSerialNumber.getText());
               loadManufactures();
             }
           }
