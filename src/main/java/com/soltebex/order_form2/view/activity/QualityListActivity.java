@@ -149,7 +149,7 @@ public class QualityListActivity extends AutoLoginAppCompatAty {
     }
 
     /**
-     * Callback a moves to the next page, which handlePage appends. Callback a_ goes back to page
+     * onLoadmore moves to the next page, which handlePage appends. onRefresh goes back to page
      * 1, which handlePage treats as a replacement of the whole list.
      */
     private void initRefreshLayout() {
