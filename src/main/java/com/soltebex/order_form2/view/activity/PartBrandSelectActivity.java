@@ -27,7 +27,7 @@ public class PartBrandSelectActivity extends BaseIndexListActivity<PartBrand> {
 
   public static final int DEFAULT_REQUEST_CODE = 2001;
   /**
-   * Static list shared by all instances. It is handed to the adapter in autoLogin, so it must be
+   * Static list shared by all instances. It is handed to the adapter in initAdapter, so it must be
    * filled before then.
    */
   public static List<PartBrand> brands;
@@ -104,7 +104,7 @@ public class PartBrandSelectActivity extends BaseIndexListActivity<PartBrand> {
   protected void setupSearch() {
     Intent intent = new Intent();
     Bundle bundle = new Bundle();
-    // The cast holds because autoLogin always installs a PartBrandSelectAdapter.
+    // The cast holds because initAdapter always installs a PartBrandSelectAdapter.
     List<PartBrand> partBrands = ((PartBrandSelectAdapter) adapter).initDialog();
     // The returned list must be an ArrayList, or this cast throws ClassCastException.
     bundle.putParcelableArrayList("spareParts", (ArrayList<? extends Parcelable>) partBrands);

@@ -101,7 +101,7 @@ public class PartModelSelectActivity extends BaseIndexListActivity<PartModel> {
   protected void setupSearch() {
     Intent intent = new Intent();
     Bundle bundle = new Bundle();
-    // The cast holds because autoLogin always installs a PartModelSelectAdapter.
+    // The cast holds because initAdapter always installs a PartModelSelectAdapter.
     List<PartModel> sParts = ((PartModelSelectAdapter) adapter).initDialog();
     // The returned list must be an ArrayList, or this cast throws ClassCastException.
     bundle.putParcelableArrayList("spareParts", (ArrayList<? extends Parcelable>) sParts);

@@ -28,7 +28,7 @@ public class PartNameSelectActivity extends BaseIndexListActivity<PartName> {
 
   public static final int DEFAULT_REQUEST_CODE = 3001;
   /**
-   * Static list shared by all instances. It must be filled before autoLogin builds the adapter.
+   * Static list shared by all instances. It must be filled before initAdapter builds the adapter.
    */
   public static List<PartName> names;
   private static final String TAG = "CustomerSelectActivity";
@@ -110,7 +110,7 @@ public class PartNameSelectActivity extends BaseIndexListActivity<PartName> {
   protected void setupSearch() {
     Intent intent = new Intent();
     Bundle bundle = new Bundle();
-    // The cast holds because autoLogin always installs a PartNameSelectAdapter.
+    // The cast holds because initAdapter always installs a PartNameSelectAdapter.
     List<PartName> partNames = ((PartNameSelectAdapter) adapter).initDialog();
     bundle.putParcelableArrayList("spareParts", (ArrayList<? extends Parcelable>) partNames);
     intent.putExtras(bundle);
