@@ -446,7 +446,7 @@ public class ShowSubOrderFragment extends Fragment {
         SubOrderRepository.removeSubOrder(subOrderId)
                 .subscribe(result -> {
                     // A Code of 1 ends here silently. Any other code shows the server message and,
-                    // when the host is AddOrderActivity, calls onChanged.
+                    // when the host is AddOrderActivity, calls loadOrderContract.
                     if (result.Code == 1) {
                         return;
                     }
