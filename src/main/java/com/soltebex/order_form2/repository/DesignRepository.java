@@ -84,6 +84,6 @@ public class DesignRepository extends BaseRepository {
      * Delegates to the shared sub-order lookup, passing type 1 for the given order.
      */
     public static Observable<Result> getDesignPage(int orderFormId) {
-        return SubOrderRepository.getSubOrderByType(orderFormId, 1);
+        return SubOrderRepository.changeDepartmentStatus(orderFormId, 1);
     }
 }

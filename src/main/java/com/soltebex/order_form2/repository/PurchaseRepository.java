@@ -166,7 +166,7 @@ public class PurchaseRepository extends BaseRepository {
      * Delegates to SubOrderRepository with type 2; no request is built here.
      */
     public static Observable<Result> getPurchaseStatusRecord(int orderFormId) {
-        return SubOrderRepository.getSubOrderByType(orderFormId, 2);
+        return SubOrderRepository.changeDepartmentStatus(orderFormId, 2);
     }
 
     public static Observable<Result<List<PurchaseItem>>> listPurchaseItems(final int orderFormId) {

@@ -331,17 +331,17 @@ public class SubOrderRepository extends BaseRepository {
     }
 
     //提交不同部门通知类型
-    public static Observable<Result> getSubOrderByType(final int orderFormId, final int type) {
-        // The URL is built inside fetchSubOrderByType, so it is only assembled once the Observable
+    public static Observable<Result> changeDepartmentStatus(final int orderFormId, final int type) {
+        // The URL is built inside changeDepartmentStatusJson, so it is only assembled once the Observable
         // is subscribed.
         return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
-            subscriber.onNext(fetchSubOrderByType(orderFormId, type));
+            subscriber.onNext(changeDepartmentStatusJson(orderFormId, type));
         })
                 .map(s -> GsonUtils.parseResult(s, Result.class))
                 .compose(RxSchedulers.applySchedulers());
     }
 
-    private static String fetchSubOrderByType(final int orderFormId, final int type) {
+    private static String changeDepartmentStatusJson(final int orderFormId, final int type) {
         // Both the order form id and the department notification type are query parameters on a
         // GET.
         String url = UrlBuilder.build(ApiUrls2.changeOrderForDepartmentStatusUrl(),
@@ -378,7 +378,7 @@ public class SubOrderRepository extends BaseRepository {
 
     //删除子订单
     public static Observable<Result> removeSubOrder(int orderFormId) {
-        // Unlike getSubOrderByType, this URL is built as soon as the method is called. Only the
+        // Unlike changeDepartmentStatus, this URL is built as soon as the method is called. Only the
         // POST waits for subscription.
         String url = UrlBuilder.build(ApiUrls2.deleteOrderFormForContractUrl(),
                 new Param("OrderFormId", orderFormId));
