@@ -351,9 +351,9 @@ public class SubOrderRepository extends BaseRepository {
     }
 
     //修改不同订单状态
-    public static Observable<Result> getSubOrderStatus(final int orderFormId, final int status) {
+    public static Observable<Result> changeSubOrderStatus(final int orderFormId, final int status) {
         return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
-            subscriber.onNext(fetchSubOrderStatus(orderFormId, status));
+            subscriber.onNext(changeSubOrderStatusJson(orderFormId, status));
         })
                 .map(s -> GsonUtils.parseResult(s, Object.class))
                 .compose(RxSchedulers.applySchedulers());
@@ -361,7 +361,7 @@ public class SubOrderRepository extends BaseRepository {
 
     }
 
-    private static String fetchSubOrderStatus(final int orderFormId, final int status) {
+    private static String changeSubOrderStatusJson(final int orderFormId, final int status) {
         String url = UrlBuilder.build(ApiUrls2.changeOrderFormStatusUrl(),
                 new Param("OrderFormId", orderFormId),
                 new Param("Status", status));

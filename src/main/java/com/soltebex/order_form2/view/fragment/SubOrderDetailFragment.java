@@ -547,7 +547,7 @@ public class SubOrderDetailFragment extends Fragment {
         new AlertDialog.Builder(getActivity())
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
                     SubOrderRepository
-                            .getSubOrderStatus(subOrderId, 2)
+                            .changeSubOrderStatus(subOrderId, 2)
                             .subscribe(orderCallback);
                 })
                 .setNegativeButton(R.string.cancel, (dialog, which) -> {
