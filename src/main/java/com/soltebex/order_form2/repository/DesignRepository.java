@@ -83,7 +83,7 @@ public class DesignRepository extends BaseRepository {
     /**
      * Delegates to the shared sub-order lookup, passing type 1 for the given order.
      */
-    public static Observable<Result> getDesignPage(int orderFormId) {
+    public static Observable<Result> changeDesignStatus(int orderFormId) {
         return SubOrderRepository.changeDepartmentStatus(orderFormId, 1);
     }
 }

@@ -199,7 +199,7 @@ public class SubDesignFragment extends Fragment {
      * screens unchanged.
      */
     private void completeDesign() {
-        DesignRepository.getDesignPage(subOrderId).subscribe(result -> {
+        DesignRepository.changeDesignStatus(subOrderId).subscribe(result -> {
             if (result.Code == 1) {
                 if (tvDesignDone != null) {
                     tvDesignDone.setVisibility(View.GONE);//隐藏完成按钮
