@@ -165,7 +165,7 @@ public class PurchaseRepository extends BaseRepository {
     /**
      * Delegates to SubOrderRepository with type 2; no request is built here.
      */
-    public static Observable<Result> getPurchaseStatusRecord(int orderFormId) {
+    public static Observable<Result> changePurchaseStatus(int orderFormId) {
         return SubOrderRepository.changeDepartmentStatus(orderFormId, 2);
     }
 

@@ -195,7 +195,7 @@ public class SubPurchaseFragment extends Fragment {
     private void completePurchase() {
       // Records the purchase as done for this sub-order. The screen changes only when the result
       // Code is 1.
-      PurchaseRepository.getPurchaseStatusRecord(subOrderId).subscribe(result -> {
+      PurchaseRepository.changePurchaseStatus(subOrderId).subscribe(result -> {
             if (result.Code == 1) {
                 if (tvPurchaseDone != null) {
                     tvPurchaseDone.setVisibility(View.GONE);
