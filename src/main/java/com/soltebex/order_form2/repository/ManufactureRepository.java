@@ -103,14 +103,14 @@ public class ManufactureRepository extends BaseRepository {
      * Reads the equipment status endpoint for manufacture of the order. The data is parsed as a
      * plain Object.
      */
-    public static Observable<Result> getManufactureDetail(int orderFormId) {
+    public static Observable<Result> changeManufactureStatus(int orderFormId) {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
-            String s = fetchManufactureDetailJson(orderFormId);
+            String s = changeManufactureStatusJson(orderFormId);
             subscriber.onNext(s);
         }).map(s -> (Result) GsonUtils.parseResult(s, Object.class)).compose(RxSchedulers.applySchedulers());
     }
 
-    private static String fetchManufactureDetailJson(int orderFormId) {
+    private static String changeManufactureStatusJson(int orderFormId) {
         String url = UrlBuilder.build(ApiUrls2.changeOrderForEquipmentStatusForManufactureUrl(), new Param("OrderFormId", orderFormId));
         String s = getAsString(url);
         return s;
@@ -118,7 +118,7 @@ public class ManufactureRepository extends BaseRepository {
 
 
     /**
-     * Uses the same endpoint as getManufactureDetail, but here the data payload is parsed as a
+     * Uses the same endpoint as changeManufactureStatus, but here the data payload is parsed as a
      * Result.
      */
     public static Observable<Result> getManufactureRecord(int orderFormId) {

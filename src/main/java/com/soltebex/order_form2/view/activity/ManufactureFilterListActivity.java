@@ -159,7 +159,7 @@ public class ManufactureFilterListActivity extends AutoLoginAppCompatAty {
         // hideProgress runs on success, error and completion, so the progress dialog closes
         // whatever the outcome.
         showProgress(false,getString(R.string.committing));
-        ManufactureRepository.getManufactureDetail(subOrderId)
+        ManufactureRepository.changeManufactureStatus(subOrderId)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(result -> {
             hideProgress();

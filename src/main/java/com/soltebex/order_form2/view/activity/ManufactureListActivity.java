@@ -221,7 +221,7 @@ public class ManufactureListActivity extends AutoLoginAppCompatAty {
 
     private void submitManufactures() {
         showProgress(false,getString(R.string.committing));
-        ManufactureRepository.getManufactureDetail(subOrderId).subscribe(result -> {
+        ManufactureRepository.changeManufactureStatus(subOrderId).subscribe(result -> {
             hideProgress();
         }, error -> {
             ThrowableExtension.printStackTrace(error);
