@@ -121,14 +121,14 @@ public class ManufactureRepository extends BaseRepository {
      * Uses the same endpoint as changeManufactureStatus, but here the data payload is parsed as a
      * Result.
      */
-    public static Observable<Result> getManufactureRecord(int orderFormId) {
+    public static Observable<Result> changeManufactureStatusResult(int orderFormId) {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
-            String s = fetchManufactureRecordJson(orderFormId);
+            String s = changeManufactureStatusRaw(orderFormId);
             subscriber.onNext(s);
         }).map(s -> (Result) GsonUtils.parseResult(s, Result.class)).compose(RxSchedulers.applySchedulers());
     }
 
-    private static String fetchManufactureRecordJson(int orderFormId) {
+    private static String changeManufactureStatusRaw(int orderFormId) {
         String url = UrlBuilder.build(ApiUrls2.changeOrderForEquipmentStatusForManufactureUrl(), new Param("OrderFormId", orderFormId));
         String s = getAsString(url);
         return s;

@@ -209,7 +209,7 @@ public class SubManufactureFragment extends Fragment {
      * button. Other codes leave the screen as it was.
      */
     private void completeManufacture() {
-        ManufactureRepository.getManufactureRecord(subOrderId)
+        ManufactureRepository.changeManufactureStatusResult(subOrderId)
                 .subscribe(s -> {
                     if (s.Code == 1) {
                         EventBus.getDefault().post(new SubOrderRefreshEvent(true, true));
