@@ -160,14 +160,14 @@ public class LogisticsRepository extends BaseRepository {
      * Calls the equipment status endpoint for logistics of the order via GET. The data is parsed
      * as a plain Object, so callers read Code and Message or cast the data themselves.
      */
-    public static Observable<Result> getLogisticExtra(int orderFormId) {
+    public static Observable<Result> changeLogisticStatus(int orderFormId) {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
-            String s = fetchLogisticExtraJson(orderFormId);
+            String s = changeLogisticStatusJson(orderFormId);
             subscriber.onNext(s);
         }).map(s -> (Result) GsonUtils.parseResult(s, Object.class)).compose(RxSchedulers.applySchedulers());
     }
 
-    private static String fetchLogisticExtraJson(int orderFormId) {
+    private static String changeLogisticStatusJson(int orderFormId) {
         String url = UrlBuilder.build(ApiUrls2.changeOrderForEquipmentStatusForLogisticsUrl(), new Param("OrderFormId", orderFormId));
         String s = getAsString(url);
         return s;

@@ -380,7 +380,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
      */
     protected void completeLogistics() {
         showProgress(false, getString(R.string.committing));
-        LogisticsRepository.getLogisticExtra(subOrderId)
+        LogisticsRepository.changeLogisticStatus(subOrderId)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Subscriber<Result>() {
                     @Override

@@ -218,7 +218,7 @@ public class SubLogisticFragment extends Fragment {
     private void completeLogistic() {
         // Only a result with Code 1 builds a SubOrderRefreshEvent, with both flags true. Other
         // codes produce no refresh.
-        LogisticsRepository.getLogisticExtra(subOrderId).subscribe((Result result) -> {
+        LogisticsRepository.changeLogisticStatus(subOrderId).subscribe((Result result) -> {
             if (result.Code == 1) EventBus.getDefault().post(new SubOrderRefreshEvent(true,true));
 
         }, (Throwable e) -> {
