@@ -208,15 +208,15 @@ public class OrderOnSiteRepository extends BaseRepository {
      * Parsed with Object.class, so Data holds no typed bean; only Code and Message have a fixed
      * shape.
      */
-    public static Observable<Result> fetchOrderFormOnSiteRaw(final int orderFormId) {
+    public static Observable<Result> changeOnSiteStatus(final int orderFormId) {
         return Observable.create(emitter -> {
-            String json = fetchOnSiteRawJson(orderFormId);
+            String json = changeOnSiteStatusJson(orderFormId);
             emitter.onNext(json);
         }).map(s -> GsonUtils.parseResult(s, Object.class))
                 .compose(RxSchedulers.applySchedulers());
     }
 
-    private static String fetchOnSiteRawJson(int orderFormId) {
+    private static String changeOnSiteStatusJson(int orderFormId) {
         String url = UrlBuilder.build(ApiUrls2.changeOrderForEquipmentStatusForOnSiteUrl(),
                 new Param("OrderFormId", orderFormId));
         return getAsString(url);

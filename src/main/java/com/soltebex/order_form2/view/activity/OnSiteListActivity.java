@@ -389,7 +389,7 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
      */
     protected void submitOnSiteCompleted() {
         showProgress(false, getString(R.string.committing));
-        OrderOnSiteRepository.fetchOrderFormOnSiteRaw(subOrderId)
+        OrderOnSiteRepository.changeOnSiteStatus(subOrderId)
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(new Subscriber<Result>() {
                 @Override

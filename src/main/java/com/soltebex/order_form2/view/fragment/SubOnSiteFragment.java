@@ -214,7 +214,7 @@ public class SubOnSiteFragment extends Fragment {
      * true) and changes no view here, so subscribers to that event do the refresh.
      */
     private void completeOnSite() {
-        OrderOnSiteRepository.fetchOrderFormOnSiteRaw(subOrderId).subscribe(result -> {
+        OrderOnSiteRepository.changeOnSiteStatus(subOrderId).subscribe(result -> {
             EventBus.getDefault().post(new SubOrderRefreshEvent(true, true));
         }, throwable -> {
             ThrowableExtension.printStackTrace(throwable);
