@@ -232,7 +232,7 @@ public class OrderOnSiteRepository extends BaseRepository {
                 .compose(RxSchedulers.applySchedulers());
     }
 
-    public static Observable<Result> getOnSiteRecord(int orderForOnSiteId) {
+    public static Observable<Result> changeWarrantyStatus(int orderForOnSiteId) {
         String url = UrlBuilder.build(ApiUrls2.changeOrderForEquipmentStatusForWarrantyUrl(),
                 new Param("OrderForOnSiteId", orderForOnSiteId));
         return Observable.create(emitter -> {

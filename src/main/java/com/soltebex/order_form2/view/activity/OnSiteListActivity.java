@@ -260,7 +260,7 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
      */
     private void submitOnSite(int position) {
         showProgress(false, getString(R.string.committing));
-        OrderOnSiteRepository.getOnSiteRecord(onSiteList.get(position).getOrderForOnSiteId())
+        OrderOnSiteRepository.changeWarrantyStatus(onSiteList.get(position).getOrderForOnSiteId())
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(new Subscriber<Result>() {
                 @Override
