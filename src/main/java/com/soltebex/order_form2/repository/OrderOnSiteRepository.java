@@ -245,7 +245,7 @@ public class OrderOnSiteRepository extends BaseRepository {
     /**
      * Only the record id is sent, as OrderForOnSiteId in the URL, and the reply is parsed untyped.
      */
-    public static Observable<Result> submitOnSite(int orderForOnSiteId) {
+    public static Observable<Result> deleteOnSite(int orderForOnSiteId) {
         String url = UrlBuilder.build(ApiUrls2.deleteOrderForOnSiteUrl(),
                 new Param("OrderForOnSiteId", orderForOnSiteId));
         return Observable.create(emitter -> {

@@ -219,7 +219,7 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
      */
     public void deleteOnSite(OnSite site) {
         showProgress(false, getString(R.string.deleting));
-        OrderOnSiteRepository.submitOnSite(site.getOrderForOnSiteId())
+        OrderOnSiteRepository.deleteOnSite(site.getOrderForOnSiteId())
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(new Subscriber<Result>() {
                 @Override
