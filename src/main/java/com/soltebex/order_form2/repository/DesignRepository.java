@@ -81,7 +81,7 @@ public class DesignRepository extends BaseRepository {
     }
 
     /**
-     * Delegates to the shared sub-order lookup, passing type 1 for the given order.
+     * Delegates to the shared department status change, passing type 1 for the given order.
      */
     public static Observable<Result> changeDesignStatus(int orderFormId) {
         return SubOrderRepository.changeDepartmentStatus(orderFormId, 1);

@@ -100,7 +100,7 @@ public class ManufactureRepository extends BaseRepository {
     }
 
     /**
-     * Reads the equipment status endpoint for manufacture of the order. The data is parsed as a
+     * Calls the equipment status endpoint for manufacture of the order. The data is parsed as a
      * plain Object.
      */
     public static Observable<Result> changeManufactureStatus(int orderFormId) {
