@@ -155,7 +155,7 @@ public class NeedAddOrder {
                 allObservableCount = observableCount + 1;
                 return Observable.just(data);
             }
-            orderContractId = ((WrapOrderContractId) data.Data).getOrderContractId();
+            orderContractId = data.Data.getOrderContractId();
             return SubOrderRepository.createSubOrders(orderContractId, subOrderArr);
         });
 
@@ -273,7 +273,7 @@ public class NeedAddOrder {
 
         for (int i = 0; i < subOrderArr.size(); i++) {
             if (getFundingListArr().get(i) != null) {
-                subOrderArr.get(i).setOrderFormForFundingLists((ArrayList<Funding>) getFundingListArr().get(i));
+                subOrderArr.get(i).setOrderFormForFundingLists(getFundingListArr().get(i));
             }
         }
     }
