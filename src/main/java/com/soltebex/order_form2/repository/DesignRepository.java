@@ -46,7 +46,7 @@ public class DesignRepository extends BaseRepository {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = postFileAsString(params, url, design.getLocalFiles());
             subscriber.onNext(s);
-        }).map(s -> (Result<WrapOrderForDepartmentForDesignContentId>) GsonUtils.parseResult(s, WrapOrderForDepartmentForDesignContentId.class)).compose(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, WrapOrderForDepartmentForDesignContentId.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -69,7 +69,7 @@ public class DesignRepository extends BaseRepository {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = postFileAsString(params, url, design.getLocalFiles());
             subscriber.onNext(s);
-        }).map(s -> (Result<WrapOrderForDepartmentForDesignContentId>) GsonUtils.parseResult(s, WrapOrderForDepartmentForDesignContentId.class)).compose(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, WrapOrderForDepartmentForDesignContentId.class)).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<Result<Design>> getDesign(int designId) {
@@ -77,7 +77,7 @@ public class DesignRepository extends BaseRepository {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = getAsString(url);
             subscriber.onNext(s);
-        }).map(s -> (Result<Design>) GsonUtils.parseResult(s, Design.class)).compose(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, Design.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
