@@ -51,7 +51,7 @@ public class LogisticsRepository extends BaseRepository {
             String s = postLogisticFiles(params, logistic.getLocalFiles());
             LogUtils.info("s -- > " + s);
             subscriber.onNext(s);
-        }).map(s -> (Result<WrapOrderForLogisticsId>) GsonUtils.parseResult(s, WrapOrderForLogisticsId.class));
+        }).map(s -> GsonUtils.parseResult(s, WrapOrderForLogisticsId.class));
     }
 
     /**
@@ -83,7 +83,7 @@ public class LogisticsRepository extends BaseRepository {
             String s = postFileAsString(params, url, logistic.getLocalFiles());
             LogUtils.info("s -- > " + s);
             subscriber.onNext(s);
-        }).map(s -> (Result<WrapOrderForLogisticsId>) GsonUtils.parseResult(s, WrapOrderForLogisticsId.class));
+        }).map(s -> GsonUtils.parseResult(s, WrapOrderForLogisticsId.class));
     }
 
     /**
@@ -108,14 +108,14 @@ public class LogisticsRepository extends BaseRepository {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = fetchManufactures(orderFormId);
             subscriber.onNext(s);
-        }).map(s -> (Result<List<Manufacture>>) GsonUtils.parseResultList(s, Manufacture.class)).compose(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResultList(s, Manufacture.class)).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<Result<Logistic>> getLogistic(int orderForLogisticsId) {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = fetchLogisticJson(orderForLogisticsId);
             subscriber.onNext(s);
-        }).map(s -> (Result<Logistic>) GsonUtils.parseResult(s, Logistic.class)).compose(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, Logistic.class)).compose(RxSchedulers.applySchedulers());
     }
 
     private static String fetchLogisticJson(int orderForLogisticsId) {
@@ -131,14 +131,14 @@ public class LogisticsRepository extends BaseRepository {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = fetchLogisticListJson(orderFormId);
             subscriber.onNext(s);
-        }).map(s -> (Result<List<Logistic>>) GsonUtils.parseResultList(s, Logistic.class)).compose(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResultList(s, Logistic.class)).compose(RxSchedulers.applySchedulers());
     }
 
     public static Observable<Result<PageData<Logistic>>> getLogisticPage(int orderFormId, int pageIndex) {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = fetchLogisticPageJson(orderFormId, pageIndex);
             subscriber.onNext(s);
-        }).map(s -> (Result<PageData<Logistic>>) GsonUtils.parseResultPageList(s, Logistic.class)).compose(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResultPageList(s, Logistic.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -181,7 +181,7 @@ public class LogisticsRepository extends BaseRepository {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String json = getAsString(url);
             subscriber.onNext(json);
-        }).map(json -> (Result<LogisticAuthority>) GsonUtils.parseResult(json, LogisticAuthority.class))
+        }).map(json -> GsonUtils.parseResult(json, LogisticAuthority.class))
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -204,7 +204,7 @@ public class LogisticsRepository extends BaseRepository {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = postAsString(url);
             subscriber.onNext(s);
-        }).map(s -> (Result<List<LogisticCompany>>) GsonUtils.parseResultList(s, LogisticCompany.class)).compose(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResultList(s, LogisticCompany.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
