@@ -62,7 +62,7 @@ public class ManufactureRepository extends BaseRepository {
             String s = postAsString(params, url);
             LogUtils.info("s -- > " + s);
             subscriber.onNext(s);
-        }).map(s -> (Result<Object>) GsonUtils.parseResult(s, Object.class)).compose(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, Object.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -74,7 +74,7 @@ public class ManufactureRepository extends BaseRepository {
             String s = postManufactureData(params);
             LogUtils.info("s -- > " + s);
             subscriber.onNext(s);
-        }).map(s -> (Result<WrapOrderForDepartForManufactureId>) GsonUtils.parseResult(s, WrapOrderForDepartForManufactureId.class)).compose(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, WrapOrderForDepartForManufactureId.class)).compose(RxSchedulers.applySchedulers());
     }
 
     private static String postManufactureData(Map<String, String> params) {
@@ -96,7 +96,7 @@ public class ManufactureRepository extends BaseRepository {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = fetchManufacturesJson(orderFormId);
             subscriber.onNext(s);
-        }).map(s -> (Result<List<Manufacture>>) GsonUtils.parseResultList(s, Manufacture.class)).compose(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResultList(s, Manufacture.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -155,7 +155,7 @@ public class ManufactureRepository extends BaseRepository {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = fetchManufacturePageJson(page, orderFormId, params);
             subscriber.onNext(s);
-        }).map(s -> (Result<PageData<Manufacture>>) GsonUtils.parseResultPageList(s, Manufacture.class)).compose(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResultPageList(s, Manufacture.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -166,7 +166,7 @@ public class ManufactureRepository extends BaseRepository {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = getAsString(url);
             subscriber.onNext(s);
-        }).map(s -> (Result<ManufactureAuthority>) GsonUtils.parseResult(s, ManufactureAuthority.class)).compose(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, ManufactureAuthority.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -177,7 +177,7 @@ public class ManufactureRepository extends BaseRepository {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = getAsString(url);
             subscriber.onNext(s);
-        }).map(s -> (Result<EquipmentLifeCycle>) GsonUtils.parseResult(s, EquipmentLifeCycle.class)).compose(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, EquipmentLifeCycle.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -189,6 +189,6 @@ public class ManufactureRepository extends BaseRepository {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String s = postAsString(url);
             subscriber.onNext(s);
-        }).map(s -> (Result<Object>) GsonUtils.parseResult(s, Object.class)).compose(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResult(s, Object.class)).compose(RxSchedulers.applySchedulers());
     }
 }
