@@ -30,7 +30,7 @@ public class PartRepository extends BaseRepository {
         // which hands on the raw response string for parsing.
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             subscriber.onNext(getAsString(url));
-        }).map(s -> (Result<List<PartBrand>>) GsonUtils.parseResultList(s, PartBrand.class)).compose(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResultList(s, PartBrand.class)).compose(RxSchedulers.applySchedulers());
     }
 
 
@@ -38,7 +38,7 @@ public class PartRepository extends BaseRepository {
         String url = UrlBuilder.build(ApiUrls2.getAllOrderPartNameListUrl());
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             subscriber.onNext(getAsString(url));
-        }).map(s -> (Result<List<PartName>>) GsonUtils.parseResultList(s, PartName.class)).compose(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResultList(s, PartName.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -49,7 +49,7 @@ public class PartRepository extends BaseRepository {
         String url = UrlBuilder.build(ApiUrls2.getOrderPartModelAndNormByIdListUrl(), new Param("OrderPartBrandId", partBrandId));
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             subscriber.onNext(getAsString(url));
-        }).map(s -> (Result<List<PartModel>>) GsonUtils.parseResultList(s, PartModel.class)).compose(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResultList(s, PartModel.class)).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -60,7 +60,7 @@ public class PartRepository extends BaseRepository {
         String url = UrlBuilder.build(ApiUrls2.getAllOrderPartNameInUsingAndDefaultUrl());
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             subscriber.onNext(getAsString(url));
-        }).map(s -> (Result<List<PartName>>) GsonUtils.parseResultList(s, PartName.class)).map(response -> {
+        }).map(s -> GsonUtils.parseResultList(s, PartName.class)).map(response -> {
                     Result<List<SubDesign>> result = new Result<>();
                     result.Code = response.Code;
                     result.Message = response.Message;
@@ -93,6 +93,6 @@ public class PartRepository extends BaseRepository {
         String url = UrlBuilder.build(ApiUrls2.getAllOrderPartNameInUsingAndDefaultUrl());
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             subscriber.onNext(getAsString(url));
-        }).map(s -> (Result<List<PartName>>) GsonUtils.parseResultList(s, PartName.class)).compose(RxSchedulers.applySchedulers());
+        }).map(s -> GsonUtils.parseResultList(s, PartName.class)).compose(RxSchedulers.applySchedulers());
     }
 }
