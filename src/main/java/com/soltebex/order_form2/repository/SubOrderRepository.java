@@ -117,13 +117,13 @@ public class SubOrderRepository extends BaseRepository {
                             // Data is cast to WrapOrderFormId, so a success reply must carry that
                             // payload. The new order form id from it is what the design entries
                             // are attached to.
-                            desObservable = DesignRepository2.addOrderFormDesigns(NeedAddOrder.getInstance().getSubDesignListByKey(keyAt), ((WrapOrderFormId) result.Data).getOrderFormId());
+                            desObservable = DesignRepository2.addOrderFormDesigns(NeedAddOrder.getInstance().getSubDesignListByKey(keyAt), result.Data.getOrderFormId());
                         }
 
                         // Funding lists live in a keyed array on the same singleton, looked up
                         // with the same key as the design list.
                         if (hasRows(NeedAddOrder.getInstance().getFundingListArr().get(keyAt))) {
-                            fundingObservable = FundingRepository.submitFundingList(NeedAddOrder.getInstance().getFundingListArr().get(keyAt), ((WrapOrderFormId) result.Data).getOrderFormId());
+                            fundingObservable = FundingRepository.submitFundingList(NeedAddOrder.getInstance().getFundingListArr().get(keyAt), result.Data.getOrderFormId());
                         }
                     }
 
@@ -243,11 +243,11 @@ public class SubOrderRepository extends BaseRepository {
                         if (hasRows(NeedAddOrder.getInstance().getSubDesignListByKey(keyAt))) {
                             // The edit path calls the update variants of the design and funding
                             // repositories.
-                            desObservable = DesignRepository2.updateDesigns(NeedAddOrder.getInstance().getSubDesignListByKey(keyAt), ((WrapOrderFormId) r.Data).getOrderFormId());
+                            desObservable = DesignRepository2.updateDesigns(NeedAddOrder.getInstance().getSubDesignListByKey(keyAt), r.Data.getOrderFormId());
                         }
 
                         if (hasRows(NeedAddOrder.getInstance().getFundingListArr().get(keyAt))) {
-                            fundingObservable = FundingRepository.saveFundings(NeedAddOrder.getInstance().getFundingListArr().get(keyAt), ((WrapOrderFormId) r.Data).getOrderFormId());
+                            fundingObservable = FundingRepository.saveFundings(NeedAddOrder.getInstance().getFundingListArr().get(keyAt), r.Data.getOrderFormId());
                         }
                     }
 
