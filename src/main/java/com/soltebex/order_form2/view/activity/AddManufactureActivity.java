@@ -123,7 +123,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
     // example, "A-17" becomes "A-18".
     setNextSerialNumber(manufacture.getOrderForManufacturePartFactoryNumber());
     etSerialNumber.requestFocus();
-    ((EditText) etSerialNumber.getEtView()).setSelection(etSerialNumber.getText().length());
+    etSerialNumber.getEtView().setSelection(etSerialNumber.getText().length());
   }
 
   private void fillExistingManufacture(Manufacture manufacture) {
@@ -138,7 +138,7 @@ public class AddManufactureActivity extends AutoLoginAppCompatAty {
     String manufactureNumber = manufacture.getOrderForManufacturePartFactoryNumber();
     etSerialNumber.setText(manufactureNumber);
     etSerialNumber.requestFocus();
-    ((EditText) etSerialNumber.getEtView()).setSelection(etSerialNumber.getText().length());
+    etSerialNumber.getEtView().setSelection(etSerialNumber.getText().length());
   }
 
   // Puts the given number into the serial field with its last digit group incremented by one.
