@@ -277,7 +277,7 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
                 .flatMap(result -> {
                     // On success the new contract id is stored, so the sub-orders attach to it and
                     // the approval screen opens for it. Otherwise orderId becomes 0.
-                    orderId = (result.Code == 1) ? ((WrapOrderContractId) result.Data).getOrderContractId() : 0;
+                    orderId = (result.Code == 1) ? result.Data.getOrderContractId() : 0;
                     return SubOrderRepository.createSubOrders(orderId, subOrderSparseArray);
                 })
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
