@@ -272,7 +272,7 @@ public class AddOrderFragment extends Fragment implements NotePDialogFragment.No
                     ((AutoLoginAppCompatAty) getActivity()).hideProgress();
                     if (result != null) {
                         // Only the Data field of the result is used, cast to a project list.
-                        updateProjects((List<NoteProject>) result.Data);
+                        updateProjects(result.Data);
                     }
                 }, (e) -> {
                     if (getActivity() == null) return;
