@@ -204,7 +204,7 @@ public class AddQualityActivity extends AutoLoginAppCompatAty {
         QualityRepository.getQuality(qualityId).subscribe(result -> {
             hideProgress();
             if (result.Code == 1) {
-                fillForm((QualityBean) result.Data);
+                fillForm(result.Data);
             }
         }, e -> {
             hideProgress();
