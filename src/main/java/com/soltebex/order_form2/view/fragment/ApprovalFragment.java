@@ -93,10 +93,10 @@ public class ApprovalFragment extends Fragment {
                     approvers.clear();
                     adminApprovers.clear();
                     if (result.Code == 1) {
-                        if (result.Data != null && ((OrderApprovalUsers) result.Data).getApprovalUserList() != null)
-                            approvers.addAll(((OrderApprovalUsers) result.Data).getApprovalUserList());
-                        if (result.Data != null && ((OrderApprovalUsers) result.Data).getApprovalAdminUser() != null)
-                            adminApprovers.add(((OrderApprovalUsers) result.Data).getApprovalAdminUser());
+                        if (result.Data != null && result.Data.getApprovalUserList() != null)
+                            approvers.addAll(result.Data.getApprovalUserList());
+                        if (result.Data != null && result.Data.getApprovalAdminUser() != null)
+                            adminApprovers.add(result.Data.getApprovalAdminUser());
                     }
                     approvalAdapter.notifyDataSetChanged();
                     authorizeAdapter.notifyDataSetChanged();
