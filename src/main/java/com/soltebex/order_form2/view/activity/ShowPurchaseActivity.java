@@ -245,7 +245,7 @@ public class ShowPurchaseActivity extends AutoLoginAppCompatAty {
         PurchaseRepository.getPurchase(purchaseId).subscribe(result -> {
             hideProgress();
             if (result.Code == 1) {
-                fillPurchase((Purchase) result.Data);
+                fillPurchase(result.Data);
             }
         }, error -> {
             hideProgress();
