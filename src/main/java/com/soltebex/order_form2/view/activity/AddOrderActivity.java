@@ -23,7 +23,6 @@ import com.soltebex.order_form2.repository.ContractRepository;
 import com.soltebex.order_form2.repository.SubOrderRepository;
 import com.soltebex.order_form2.bean.Order;
 import com.soltebex.order_form2.bean.SubOrder;
-import com.soltebex.order_form2.bean.WrapOrderContractId;
 import com.soltebex.order_form2.bean.event.OrderEvent;
 import com.soltebex.order_form2.view.fragment.AddOrderFragment;
 import com.soltebex.order_form2.view.fragment.AddSubOrderListFragment;
