@@ -22,7 +22,6 @@ import com.soltebex.common.view.MyGridView;
 import com.soltebex.oa.adapter.GvApprovelDeleteAdapter;
 import com.soltebex.order_form2.bean.IdWarp;
 import com.soltebex.order_form2.bean.OrderApprovalID;
-import com.soltebex.order_form2.bean.OrderApprovalUsers;
 import com.soltebex.order_form2.repository.ContractRepository;
 
 import java.util.ArrayList;
