@@ -539,7 +539,7 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
     //请求地址权限
     private void requestLocationPermission() {
         //版本小于M时，不用申请危险权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<>();
             if (ActivityCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
