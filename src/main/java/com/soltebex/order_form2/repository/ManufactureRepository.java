@@ -112,8 +112,7 @@ public class ManufactureRepository extends BaseRepository {
 
     private static String changeManufactureStatusJson(int orderFormId) {
         String url = UrlBuilder.build(ApiUrls2.changeOrderForEquipmentStatusForManufactureUrl(), new Param("OrderFormId", orderFormId));
-        String s = getAsString(url);
-        return s;
+        return getAsString(url);
     }
 
 
@@ -130,8 +129,7 @@ public class ManufactureRepository extends BaseRepository {
 
     private static String changeManufactureStatusRaw(int orderFormId) {
         String url = UrlBuilder.build(ApiUrls2.changeOrderForEquipmentStatusForManufactureUrl(), new Param("OrderFormId", orderFormId));
-        String s = getAsString(url);
-        return s;
+        return getAsString(url);
     }
 
     /**
