@@ -169,8 +169,7 @@ public class LogisticsRepository extends BaseRepository {
 
     private static String changeLogisticStatusJson(int orderFormId) {
         String url = UrlBuilder.build(ApiUrls2.changeOrderForEquipmentStatusForLogisticsUrl(), new Param("OrderFormId", orderFormId));
-        String s = getAsString(url);
-        return s;
+        return getAsString(url);
     }
 
     /**
