@@ -165,7 +165,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
     private int baoxiuId;
     private int status;
     /**
-     * Created once in onChanged and shared with serviceAdapter. It is only cleared and refilled,
+     * Created once in initListView and shared with serviceAdapter. It is only cleared and refilled,
      * never reassigned, so the adapter keeps seeing the same list.
      */
     private List<ElectricityServiceSheet> serviceSheets;
@@ -186,7 +186,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
     private SolidDetail detail;
 
     /**
-     * Order matters: onChanged must create the list and adapter before goToLogin, because
+     * Order matters: initListView must create the list and adapter before goToLogin, because
      * bindDetail clears and refills serviceSheets. The load result is posted to the main thread,
      * so the first bind cannot run until onCreate returns and resetLoggingIn has wired the
      * buttons.
@@ -197,7 +197,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_solid_detail);
         ButterKnife.bind(this);
         readIntent(getIntent());
-        onChanged();
+        initListView();
         autoLogin();
         goToLogin();
         resetLoggingIn();
@@ -223,7 +223,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         LogUtils.infoWithTag(TAG, "baoxiu_id--->" + baoxiuId);
     }
 
-    private void onChanged() {
+    private void initListView() {
         serviceSheets = new ArrayList<>();
         serviceAdapter = new SolidWeiXiuAdapter(serviceSheets, getBaseContext());
         lvWeixiu.setAdapter(serviceAdapter);
