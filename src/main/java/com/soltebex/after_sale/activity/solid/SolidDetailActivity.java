@@ -198,7 +198,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         readIntent(getIntent());
         initListView();
-        autoLogin();
+        initTitleBar();
         goToLogin();
         resetLoggingIn();
     }
@@ -243,7 +243,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
      * Sets up the title bar. The edit button starts hidden and only showActionButtons makes it
      * visible, when the sheet allows editing.
      */
-    private void autoLogin() {
+    private void initTitleBar() {
         tvRight.setVisibility(View.GONE);
         // 0 is a fully transparent ARGB colour, so the button has no visible background.
         tvRight.setBackgroundColor(0);
