@@ -188,7 +188,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
     /**
      * Order matters: initListView must create the list and adapter before goToLogin, because
      * bindDetail clears and refills serviceSheets. The load result is posted to the main thread,
-     * so the first bind cannot run until onCreate returns and resetLoggingIn has wired the
+     * so the first bind cannot run until onCreate returns and initListeners has wired the
      * buttons.
      */
     @Override
@@ -200,7 +200,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         initListView();
         initTitleBar();
         goToLogin();
-        resetLoggingIn();
+        initListeners();
     }
 
     /**
@@ -268,7 +268,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
      * Wires every button. Each confirm dialog reads the trimmed note and passes "0" for company
      * and employee, because none of these actions targets one.
      */
-    private void resetLoggingIn() {
+    private void initListeners() {
 
         RxView.clicks(tvLeft).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
