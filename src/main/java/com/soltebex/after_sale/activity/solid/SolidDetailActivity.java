@@ -186,7 +186,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
     private SolidDetail detail;
 
     /**
-     * Order matters: initListView must create the list and adapter before goToLogin, because
+     * Order matters: initListView must create the list and adapter before loadDetail, because
      * bindDetail clears and refills serviceSheets. The load result is posted to the main thread,
      * so the first bind cannot run until onCreate returns and initListeners has wired the
      * buttons.
@@ -199,7 +199,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         readIntent(getIntent());
         initListView();
         initTitleBar();
-        goToLogin();
+        loadDetail();
         initListeners();
     }
 
@@ -214,7 +214,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         if (serviceSheets != null) {
             this.serviceSheets.clear();
         }
-        goToLogin();
+        loadDetail();
     }
 
     private void readIntent(Intent intent) {
@@ -278,7 +278,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         // The hint is only visible after a failed or empty load, so tapping it retries.
         RxView.clicks(tvHint).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
-                goToLogin();
+                loadDetail();
             }
         });
         RxView.clicks(btnShenpiY).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
@@ -460,7 +460,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Result>() {
             @Override public void call(Result result) {
                 Toast.makeText(SolidDetailActivity.this, result.Message, Toast.LENGTH_SHORT).show();
-                goToLogin();
+                loadDetail();
             }
         }, new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {
@@ -485,7 +485,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Result>() {
             @Override public void call(Result result) {
                 Toast.makeText(SolidDetailActivity.this, result.Message, Toast.LENGTH_SHORT).show();
-                goToLogin();
+                loadDetail();
             }
         }, new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {
@@ -499,7 +499,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
      * Reloads the full detail behind a progress indicator, which is hidden on both success and
      * failure. Either way the scroll view returns to the top.
      */
-    private void goToLogin() {
+    private void loadDetail() {
         showProgress(false, getString(R.string.loading));
         LogUtils.infoWithTag("SolidDetailActivity","getAllData-------------getAllData-----------");
         Observable.create(new Observable.OnSubscribe<String>() {
@@ -699,7 +699,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
                     }
 
                     @Override public void onCompleted() {
-                        goToLogin();
+                        loadDetail();
                     }
 
                     @Override public void onError(Throwable e) {
@@ -748,11 +748,11 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         // Edits made on the other screen are picked up by reloading from the server.
         if (resultCode == RESULT_OK && requestCode == REQUEST_EDIT_SERVICE)
         {
-            goToLogin();
+            loadDetail();
         }
         if (resultCode == RESULT_OK && requestCode == REQUEST_EDIT_SHEET)
         {
-            goToLogin();
+            loadDetail();
         }
         if (resultCode == RESULT_OK && requestCode == REQUEST_SELECT_COMPANY)
         {
