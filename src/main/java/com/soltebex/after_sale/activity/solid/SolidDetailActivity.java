@@ -569,7 +569,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
         processView.setList(processList);
         // Hide every action first. showActionButtons only ever turns buttons on, so without this
         // reset a button from an earlier status would stay visible after a reload.
-        isMarshmallowOrLater();
+        hideActionButtons();
         // With no process entries the method returns after the button reset, so no action button
         // is shown.
         if (processList == null || processList.size() == 0) return;
@@ -611,7 +611,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
 
     /**
      * Each server flag reveals one button on its own, so several can show at once. Nothing here
-     * hides a button; that relies on isMarshmallowOrLater having run first.
+     * hides a button; that relies on hideActionButtons having run first.
      */
     private void showActionButtons(SolidDetail detail,ElectricityProcessListBean processListBean) {
 
@@ -662,7 +662,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
      * Resets the action area by hiding every action button, the title-bar edit button and the
      * close-reason row.
      */
-    private void isMarshmallowOrLater() {
+    private void hideActionButtons() {
         btnShenpiY.setVisibility(View.GONE);
         btnShenpiN.setVisibility(View.GONE);
         btnPaigong.setVisibility(View.GONE);
