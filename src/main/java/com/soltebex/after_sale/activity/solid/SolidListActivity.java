@@ -187,7 +187,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
 
         goToLogin();
 
-        resetLoggingIn();
+        initTitleBar();
 
         isMarshmallowOrLater();
         initListeners();
@@ -200,7 +200,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
      * Sets the title and shows the add button (tvRight) while keeping the location button
      * (tvRight1) hidden.
      */
-    private void resetLoggingIn() {
+    private void initTitleBar() {
         tvTitleBar.setText(R.string.power_apply_form_list);
         tvRight1.setVisibility(View.GONE);
         tvRight.setVisibility(View.VISIBLE);
