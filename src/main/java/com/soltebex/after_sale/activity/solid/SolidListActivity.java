@@ -138,7 +138,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
     private String statusLabel;
     /**
      * Id of the time checkbox clicked last. It starts as all-time, matching the labels seeded in
-     * goToLogin.
+     * readFilterLabels.
      */
     private int checkedTimeId = R.id.cb_all_time;
     private boolean firstLoad = true;
@@ -181,11 +181,11 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
         setContentView(R.layout.activity_solid_list);
         // Replaced by a fresh client each time the location dialog is built.
         locationClient = new LocationClient(getApplicationContext());//声明LocationClient类
-        // Views must be bound before goToLogin reads the two default labels. isMarshmallowOrLater
+        // Views must be bound before readFilterLabels reads the two default labels. isMarshmallowOrLater
         // must create solidList before reloadData clears it.
         ButterKnife.bind(this);
 
-        goToLogin();
+        readFilterLabels();
 
         initTitleBar();
 
@@ -210,7 +210,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
      * Seeds the summary labels with the all-state and all-time texts, so the summary has text
      * before any filter is picked.
      */
-    private void goToLogin() {
+    private void readFilterLabels() {
         statusLabel = TextViewUtils.getText(rdAllState);
         timeLabel = TextViewUtils.getText(cbAllTime);
     }
