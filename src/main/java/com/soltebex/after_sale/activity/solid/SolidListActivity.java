@@ -181,7 +181,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
         setContentView(R.layout.activity_solid_list);
         // Replaced by a fresh client each time the location dialog is built.
         locationClient = new LocationClient(getApplicationContext());//声明LocationClient类
-        // Views must be bound before readFilterLabels reads the two default labels. isMarshmallowOrLater
+        // Views must be bound before readFilterLabels reads the two default labels. initListView
         // must create solidList before reloadData clears it.
         ButterKnife.bind(this);
 
@@ -189,7 +189,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
 
         initTitleBar();
 
-        isMarshmallowOrLater();
+        initListView();
         initListeners();
         reloadData();
 
@@ -215,7 +215,7 @@ public class SolidListActivity extends AutoLoginAppCompatAty implements XListVie
         timeLabel = TextViewUtils.getText(cbAllTime);
     }
 
-    private void isMarshmallowOrLater() {
+    private void initListView() {
         solidList = new ArrayList<SolidData>();
         adapter = new SolidListAdapter(solidList, getBaseContext());
         listView.setAdapter(adapter);
