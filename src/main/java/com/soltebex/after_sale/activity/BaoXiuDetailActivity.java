@@ -244,7 +244,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
         // Views must be bound before the list and buttons are wired, and the id must be read
         // before loadDetail builds its request.
         handleIntent(getIntent());
-        autoLogin();
+        initListView();
         goToLogin();
         loadDetail();
         isMarshmallowOrLater();
@@ -295,7 +295,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
      * that list in place. Tapping the last row while the edit button is visible opens the editable
      * form. Every other tap opens a read-only view of the tapped row.
      */
-    private void autoLogin() {
+    private void initListView() {
         weiXiuList = new ArrayList<>();
         weiXiuAdapter = new WeiXiuAdapter(weiXiuList, getBaseContext());
         lvWeixiu.setAdapter(weiXiuAdapter);
