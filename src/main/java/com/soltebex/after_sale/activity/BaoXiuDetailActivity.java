@@ -305,9 +305,9 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             public void call(Integer integer) {
                 if (btnEditWeixiu.getVisibility() == View.VISIBLE) {
                     // The last row is the same record that bindDetail stores as lastWeiXiu, so
-                    // resetLoggingIn opens this row.
+                    // editLastWeiXiu opens this row.
                     if (integer == weiXiuList.size() - 1) {//可以修改当前单子
-                        resetLoggingIn();
+                        editLastWeiXiu();
                     } else {//看之前的单子
                         openWeiXiuDetail(integer);
                     }
@@ -323,7 +323,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
      * passes the status recorded when buttons were last computed, whereas openWeiXiuDetail passes
      * the live detail status.
      */
-    private void resetLoggingIn() {
+    private void editLastWeiXiu() {
         Intent intent = new Intent(getBaseContext(), AddWeiXiuActivity.class);
         intent.putExtra("weixiu_id", lastWeiXiu.getRepairServiceId() + "");
         intent.putExtra("arrival_time", lastWeiXiu.getArrivalTime());
@@ -489,7 +489,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             @Override
             public void call(Void aVoid) {
                 if (lastWeiXiu != null) {
-                    resetLoggingIn();
+                    editLastWeiXiu();
                 }
             }
         });
@@ -1327,7 +1327,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
     /**
      * Decides which actions a user in the handling department sees, from the sheet status and the
      * last process step. Every case only turns buttons on, so hideAllActions must run first or
-     * buttons from an earlier status stay visible. It also stores the status that resetLoggingIn
+     * buttons from an earlier status stay visible. It also stores the status that editLastWeiXiu
      * passes to the service form.
      */
     private void showEnabledActions(BaoXiuDetail detail, RepairProcesssBean repairProcesssBean) {
