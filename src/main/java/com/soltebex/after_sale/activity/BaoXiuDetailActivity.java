@@ -245,7 +245,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
         // before loadDetail builds its request.
         handleIntent(getIntent());
         initListView();
-        goToLogin();
+        initTitleBar();
         loadDetail();
         isMarshmallowOrLater();
     }
@@ -375,7 +375,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
 
 
     //跳转修改
-    private void goToLogin() {
+    private void initTitleBar() {
         tvRight.setVisibility(View.GONE);
         tvRight.setBackgroundColor(0x00);
         tvRight.setText(R.string.oa_add_right_button_modification);
