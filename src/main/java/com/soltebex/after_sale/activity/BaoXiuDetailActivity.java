@@ -247,7 +247,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
         initListView();
         initTitleBar();
         loadDetail();
-        isMarshmallowOrLater();
+        initListeners();
     }
 
     @Override
@@ -408,7 +408,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
      * and void send "7". Touching outside does not dismiss these dialogs, so the note is either
      * submitted or cancelled explicitly.
      */
-    private void isMarshmallowOrLater() {
+    private void initListeners() {
         //返回
         RxView.clicks(tvLeft).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
