@@ -481,7 +481,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
         RxView.clicks(btnJiedan).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                onChanged();
+                showAcceptDialog();
             }
         });
         //修改维修单
@@ -1535,7 +1535,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
      * Take-order dialog. The arrival time comes from a date picker and the route from free text.
      * Both are sent as typed, so either may be an empty string.
      */
-    public void onChanged() {
+    public void showAcceptDialog() {
         View content = LayoutInflater.from(BaoXiuDetailActivity.this.getBaseContext()).inflate(R.layout.baoxiu_jiedan, null);
         final TextView arriveTimeView = (TextView) content.findViewById(R.id.et_weixiu_arrive_time);
         final LinkEditText arriveRoadEdit = (LinkEditText) content.findViewById(R.id.et_weixiu_arrive_road);
