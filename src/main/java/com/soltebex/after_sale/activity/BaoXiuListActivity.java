@@ -198,7 +198,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
         locationClient = new LocationClient(getApplicationContext());
         ButterKnife.bind(this);
         goToLogin();
-        resetLoggingIn();
+        initTitleBar();
         isMarshmallowOrLater();
         bindListeners();
         if (BuildFlavor.isKtFlavor) {
@@ -286,7 +286,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
         }
     }
 
-    private void resetLoggingIn() {
+    private void initTitleBar() {
         if (BuildFlavor.isKtFlavor) {
             tvTitleBar.setText(R.string.dispatch_form_list);
         } else {
