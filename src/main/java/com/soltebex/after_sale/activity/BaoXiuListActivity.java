@@ -197,7 +197,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_bao_xiu_list);
         locationClient = new LocationClient(getApplicationContext());
         ButterKnife.bind(this);
-        goToLogin();
+        readFilterLabels();
         initTitleBar();
         isMarshmallowOrLater();
         bindListeners();
@@ -300,7 +300,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
         tvRight.setVisibility(View.VISIBLE);
     }
 
-    private void goToLogin() {
+    private void readFilterLabels() {
         typeText = TextViewUtils.getText(rdAllType);
         stateText = TextViewUtils.getText(rdAllState);
         timeText = TextViewUtils.getText(cbAllTime);
