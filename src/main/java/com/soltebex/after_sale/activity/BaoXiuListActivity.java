@@ -199,7 +199,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         readFilterLabels();
         initTitleBar();
-        isMarshmallowOrLater();
+        initListView();
         bindListeners();
         if (BuildFlavor.isKtFlavor) {
             showRoleMenu();
@@ -306,7 +306,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
         timeText = TextViewUtils.getText(cbAllTime);
     }
 
-    private void isMarshmallowOrLater() {
+    private void initListView() {
         dataList = new ArrayList<>();
         adapter = new BaoXiuListAdapter(dataList, getBaseContext());
         lvForm.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
