@@ -314,7 +314,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                onChanged();
+                reloadFirstPage();
             }
 
             @Override
@@ -1016,7 +1016,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
         if (roleDialog != null && roleDialog.isShowing()) roleDialog.cancel();
     }
 
-    public void onChanged() {
+    public void reloadFirstPage() {
         if (isRoleMode) {
             reloadByRole();
         } else {
