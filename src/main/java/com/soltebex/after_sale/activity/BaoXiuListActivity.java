@@ -319,7 +319,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
 
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                autoLogin();
+                loadNextPage();
             }
         });
         adapter.setOnItemClickListener((v, position) -> {// Item点击
@@ -1025,7 +1025,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
     }
 
     // 加载下一页
-    public void autoLogin() {
+    public void loadNextPage() {
         pageIndex++;
         if (isRoleMode) {
             loadPageByRole();
