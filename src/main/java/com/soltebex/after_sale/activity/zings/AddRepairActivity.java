@@ -148,7 +148,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
         bindListeners();
         startLocation();
         if (hasLocalCard()) {
-            onChanged();
+            loadLocalCard();
         }
     }
 
@@ -162,7 +162,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
     @Override
     protected void onStart() {
         super.onStart();
-        // A stored card gets its address through onChanged. A new card has latitude 0, so
+        // A stored card gets its address through loadLocalCard. A new card has latitude 0, so
         // updateAddress starts locating.
         if (!hasLocalCard()) {
             updateAddress();
@@ -257,7 +257,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
     }
 
     @SuppressLint("StaticFieldLeak")
-    public void onChanged() {
+    public void loadLocalCard() {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
@@ -556,7 +556,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
         //构造列表
         List<File> fileArrays = new ArrayList<>();
 
-        // Only a non-empty path replaces the card's signature, so a signature loaded in onChanged
+        // Only a non-empty path replaces the card's signature, so a signature loaded in loadLocalCard
         // survives when the user does not sign again.
         if (!TextUtils.isEmpty(customerSignaturePath)) {
             repairCard.setCustomerSignature(customerSignaturePath);
