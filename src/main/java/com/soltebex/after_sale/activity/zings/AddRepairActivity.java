@@ -139,12 +139,12 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_add_inspection_report_post);
         ButterKnife.bind(this);
         initTitleBar();
-        // Order matters. The extras must be read before autoLogin, which uses inspectionCardNumber
-        // and showContent. autoLogin must run before bindListeners, which uses the views it looks
+        // Order matters. The extras must be read before initViews, which uses inspectionCardNumber
+        // and showContent. initViews must run before bindListeners, which uses the views it looks
         // up. startLocation must run before onStart calls updateAddress.
         readIntentExtras();
         initRepairCard();
-        autoLogin();
+        initViews();
         bindListeners();
         startLocation();
         if (hasLocalCard()) {
@@ -293,7 +293,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
 
                 List<SparePart> sparePartList = repairCard.getMInspectionCardReplacementParts();
                 if (sparePartList != null && sparePartList.size() != 0) {
-                    // Clears the blank row that autoLogin added through goToLogin, then adds one
+                    // Clears the blank row that initViews added through goToLogin, then adds one
                     // row per stored part. If no parts are stored, the blank row stays.
                     partsContainer.removeAllViews();
                     for (int i = 0; i < sparePartList.size(); i++) {
@@ -414,7 +414,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
     private Button saveButton;
     private Button submitButton;
 
-    public void autoLogin() {
+    public void initViews() {
         partsContainer = findViewById(R.id.lin_view);
         // Adds the first, empty part row. That row has no delete button.
         goToLogin();
