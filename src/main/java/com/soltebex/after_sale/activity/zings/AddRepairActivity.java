@@ -262,7 +262,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
             @Override
             protected Void doInBackground(Void... params) {
                 // Signature path, evaluation, genset and location are copied into fields because
-                // resetLoggingIn reads the fields. Without this, saving again would drop them
+                // buildRepairCard reads the fields. Without this, saving again would drop them
                 // unless the user re-signed and re-rated. An evaluation of 0 means no rating.
                 repairCard = RepairCardRepository.getById(localCardId);
                 if (repairCard != null) {
@@ -502,7 +502,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
             saveButton.setEnabled(false);
             // Must run before the check, because the check reads the card number from repairCard,
             // not from the EditText.
-            resetLoggingIn();
+            buildRepairCard();
             if (!TextUtils.isEmpty(repairCard.getInspectionCardNumber())) {
                 saveCard();
             } else {
@@ -534,7 +534,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
      * Copies every form field into repairCard and returns it. The save and submit paths both call
      * this, so the card always reflects the form at that moment.
      */
-    public RepairCard resetLoggingIn() {
+    public RepairCard buildRepairCard() {
         if (repairCard == null) {
             repairCard = new RepairCard();
         }
@@ -736,7 +736,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
      */
     private void submitCard() {
         //构造数据
-        RepairCard repairCard = resetLoggingIn();
+        RepairCard repairCard = buildRepairCard();
         Observable<Result> addRepairCardObservable = InspectionNet.addRepairCard(repairCard);
         if (repairCard.hasSparePart()) {
             addRepairCardObservable.flatMap(result -> {
