@@ -293,7 +293,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
 
                 List<SparePart> sparePartList = repairCard.getMInspectionCardReplacementParts();
                 if (sparePartList != null && sparePartList.size() != 0) {
-                    // Clears the blank row that initViews added through goToLogin, then adds one
+                    // Clears the blank row that initViews added through addBlankPartView, then adds one
                     // row per stored part. If no parts are stored, the blank row stays.
                     partsContainer.removeAllViews();
                     for (int i = 0; i < sparePartList.size(); i++) {
@@ -417,7 +417,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
     public void initViews() {
         partsContainer = findViewById(R.id.lin_view);
         // Adds the first, empty part row. That row has no delete button.
-        goToLogin();
+        addBlankPartView();
         saveButton = findViewById(R.id.btn_save);
         submitButton = findViewById(R.id.btn_submit);
         tv_add_parts = findViewById(R.id.tv_add_parts);
@@ -495,7 +495,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
         lin_customer_signature.setOnClickListener(v -> signature(v));
         tv_left.setOnClickListener(v -> finish());
 
-        tv_add_parts.setOnClickListener(view -> goToLogin());
+        tv_add_parts.setOnClickListener(view -> addBlankPartView());
         saveButton.setOnClickListener(v -> {
             // Disabled until the save finishes, or until the card-number check fails below, so
             // repeated taps cannot start parallel saves.
@@ -612,7 +612,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
     /**
      * Appends a blank part row. It is used for the first row and for the add-parts link.
      */
-    public void goToLogin() {
+    public void addBlankPartView() {
         final View parts_item = LayoutInflater.from(this).inflate(R.layout.genst_type_item, null);
         partsContainer.addView(parts_item);
         int position = partsContainer.getChildCount();
