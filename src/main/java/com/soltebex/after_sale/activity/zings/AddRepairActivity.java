@@ -515,7 +515,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
                 .subscribe(click -> {
                     // Returns false and shows a toast when a required field is missing. The button
                     // is then left enabled.
-                    if (isMarshmallowOrLater()) {
+                    if (checkInput()) {
                         submitButton.setEnabled(false);
                         showProgress(false, getString(R.string.committing));
                         submitCard();
@@ -812,7 +812,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
      * Requires a card number, a signature and valid parts. Only the first failure, in that order,
      * gets a toast. Returns true only when all three pass.
      */
-    public boolean isMarshmallowOrLater() {
+    public boolean checkInput() {
         LogUtils.infoWithTag(TAG, "CustomerImagepath---->" + customerSignaturePath);
         LogUtils.infoWithTag(TAG, "choose---->" + evaluation);
         if (!MiscUtils.isValidString(et_inspection_card.getText().toString())
