@@ -262,13 +262,13 @@ public class ShowRepairContentActivity extends AutoLoginAppCompatAty {
         autoLogin();
         // Starts the load last, because the handler's autoLogin calls
         // picAdapter.notifyDataSetChanged and needs the adapter created above.
-        isMarshmallowOrLater();
+        loadRepairCard();
     }
 
     /**
      * 显示加载框并向后台请求该repairCard
      */
-    public void isMarshmallowOrLater() {
+    public void loadRepairCard() {
         resetLoggingIn();
         GensetNet.loadRepairCard(repairCardId, repairCardHandler, getBaseContext());
     }
