@@ -251,7 +251,7 @@ public class ShowRepairContentActivity extends AutoLoginAppCompatAty {
         // Views must be bound before readIntentExtras, which writes into et_inspection_card.
         ButterKnife.bind(this);
         readIntentExtras();
-        onChanged();
+        hideUnusedViews();
         setupTitleBar();
         picAdapter = new GvPicDeleteAdapter(imagePaths, this, null,
                 (v, position) -> ImagePathActivity.start(ShowRepairContentActivity.this, imagePaths, position),
@@ -283,7 +283,7 @@ public class ShowRepairContentActivity extends AutoLoginAppCompatAty {
     /**
      * Hides views this read-only screen does not use.
      */
-    public void onChanged() {
+    public void hideUnusedViews() {
         tv_determine.setVisibility(View.GONE);
         ((View) tv_name.getParent()).setVisibility(View.GONE);
         ((View) tv_number.getParent()).setVisibility(View.GONE);
