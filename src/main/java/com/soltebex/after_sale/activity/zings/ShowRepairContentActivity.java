@@ -227,9 +227,9 @@ public class ShowRepairContentActivity extends AutoLoginAppCompatAty {
                 // addAll appends to the existing list and throws if the card returns a null parts
                 // list.
                 spareParts.addAll(repairCard.getMInspectionCardReplacementParts());
-                // Must run after repairCard is assigned; autoLogin returns at once while the card
+                // Must run after repairCard is assigned; fillForm returns at once while the card
                 // is null.
-                autoLogin();
+                fillForm();
                 // With no parts the whole parts section is hidden rather than shown empty.
                 if (spareParts.size() == 0) {
                     ll_content.setVisibility(View.GONE);
@@ -259,8 +259,8 @@ public class ShowRepairContentActivity extends AutoLoginAppCompatAty {
         gvPicture.setAdapter(picAdapter);
         // repairCard is still null at this point, so this call returns immediately. The fields are
         // filled only when the handler receives the card.
-        autoLogin();
-        // Starts the load last, because the handler's autoLogin calls
+        fillForm();
+        // Starts the load last, because the handler's fillForm calls
         // picAdapter.notifyDataSetChanged and needs the adapter created above.
         loadRepairCard();
     }
@@ -298,7 +298,7 @@ public class ShowRepairContentActivity extends AutoLoginAppCompatAty {
         maintenanceRecordId = intent.getStringExtra(MAINTENANCE_RECORD_ID_EXTRA);
         suggest = intent.getStringExtra(suggestKey);
         // Read with a literal key rather than a constant. It prefills the field before the card
-        // loads; autoLogin overwrites it when the card has a valid number.
+        // loads; fillForm overwrites it when the card has a valid number.
         inspectionCardNumber = intent.getStringExtra("inspectionCardNumber");
         // isEmpty covers both null and "", so neither clears the field.
         if (!TextUtils.isEmpty(inspectionCardNumber)) {
@@ -318,7 +318,7 @@ public class ShowRepairContentActivity extends AutoLoginAppCompatAty {
     /**
      * 用接收到的对象给UI设置值,不可修改
      */
-    public void autoLogin() {
+    public void fillForm() {
         if (repairCard == null) {
             return;
         }
