@@ -217,7 +217,7 @@ public class ShowRepairContentActivity extends AutoLoginAppCompatAty {
      */
     public Handler repairCardHandler = new Handler(new Handler.Callback() {
         @Override public boolean handleMessage(Message msg) {
-            // The progress dialog from resetLoggingIn is cancelled for every message, including
+            // The progress dialog from showProgressDialog is cancelled for every message, including
             // ones that carry no card, so a failed load does not leave the dialog up.
             goToLogin();
             // Only this what value is treated as carrying a RepairCard in obj; any other message
@@ -269,7 +269,7 @@ public class ShowRepairContentActivity extends AutoLoginAppCompatAty {
      * 显示加载框并向后台请求该repairCard
      */
     public void loadRepairCard() {
-        resetLoggingIn();
+        showProgressDialog();
         GensetNet.loadRepairCard(repairCardId, repairCardHandler, getBaseContext());
     }
 
@@ -445,7 +445,7 @@ public class ShowRepairContentActivity extends AutoLoginAppCompatAty {
      * Creates the loading dialog once and reuses it, showing it again only if it is not already
      * visible.
      */
-    public void resetLoggingIn() {
+    public void showProgressDialog() {
         if (progressDialog == null) {
             progressDialog = ProgressHUD.show(this, getString(R.string.refreshing), true, null);
         } else if (!progressDialog.isShowing()) {
