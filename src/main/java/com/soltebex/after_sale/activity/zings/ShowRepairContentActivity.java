@@ -219,7 +219,7 @@ public class ShowRepairContentActivity extends AutoLoginAppCompatAty {
         @Override public boolean handleMessage(Message msg) {
             // The progress dialog from showProgressDialog is cancelled for every message, including
             // ones that carry no card, so a failed load does not leave the dialog up.
-            goToLogin();
+            dismissProgressDialog();
             // Only this what value is treated as carrying a RepairCard in obj; any other message
             // only dismisses the dialog.
             if (msg.what == 65537) {
@@ -277,7 +277,7 @@ public class ShowRepairContentActivity extends AutoLoginAppCompatAty {
         super.onPause();
         // The loading dialog is cancelled when the screen leaves the foreground and is not shown
         // again on resume.
-        goToLogin();
+        dismissProgressDialog();
     }
 
     /**
@@ -456,7 +456,7 @@ public class ShowRepairContentActivity extends AutoLoginAppCompatAty {
     /**
      * Cancels the loading dialog only when it exists and is showing; safe to call repeatedly.
      */
-    public void goToLogin() {
+    public void dismissProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.cancel();
         }
