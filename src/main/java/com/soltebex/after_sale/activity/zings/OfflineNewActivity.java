@@ -143,13 +143,13 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
         // Dates must be in the text views before the first load, because the query reads its
         // DateStart and DateEnd straight from them.
         initDates();
-        goToLogin();
+        initRecyclerView();
         if (srlSelectInspectionNew != null) {
             srlSelectInspectionNew.autoRefresh();
         }
     }
 
-    private void goToLogin() {
+    private void initRecyclerView() {
         // Null checks keep a second call from creating a second layout manager or adapter.
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(this);
