@@ -166,7 +166,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
 
 
         srlSelectInspectionNew.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
-                    isMarshmallowOrLater();
+                    loadCards();
                 }
         );
         srlSelectInspectionNew.setEnableLoadmore(false);
@@ -176,7 +176,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
      * Builds the list query from the current filters: type (-1 for all), the two date texts as
      * shown, and completedFilter. The map is cleared first so no stale key survives between loads.
      */
-    private void isMarshmallowOrLater() {
+    private void loadCards() {
         params.clear();
         String dateStart = tvGensetStart.getText().toString().trim();
         String dateEnd = tvGensetEnd.getText().toString().trim();
