@@ -316,7 +316,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
                 autoLogin();
                 break;
             case R.id.lin_btn_customer_signature2_new:
-                onChanged();
+                showEngineerSignatureDialog();
                 break;
         }
     }
@@ -387,7 +387,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
      * Captures the engineer signature into operatorImagePath, shown in imgCustomerSign2New. It is
      * opened from lin_btn_customer_signature2_new, so the view ids do not match the stored role.
      */
-    public void onChanged() {
+    public void showEngineerSignatureDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(OfflineNewActivity.this);
         View gestureView = getLayoutInflater().inflate(R.layout.activity_name_gesture, null);
 
