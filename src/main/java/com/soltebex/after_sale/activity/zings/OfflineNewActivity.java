@@ -313,7 +313,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
                 resetLoggingIn();
                 break;
             case R.id.lin_btn_customer_signature_new2:
-                autoLogin();
+                showSecondCustomerSignatureDialog();
                 break;
             case R.id.lin_btn_customer_signature2_new:
                 showEngineerSignatureDialog();
@@ -454,7 +454,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
      * Captures the optional second customer signature into customerImagePath2, shown in
      * imgCustomerSignNew2, from lin_btn_customer_signature_new2.
      */
-    public void autoLogin() {
+    public void showSecondCustomerSignatureDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(OfflineNewActivity.this);
 
         View gestureView = getLayoutInflater().inflate(R.layout.activity_name_gesture, null);
