@@ -310,7 +310,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
                 break;
 
             case R.id.lin_btn_customer_signature_new:
-                resetLoggingIn();
+                showCustomerSignatureDialog();
                 break;
             case R.id.lin_btn_customer_signature_new2:
                 showSecondCustomerSignatureDialog();
@@ -509,7 +509,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
      * Captures the required first customer signature into customerImagePath, shown in
      * imgCustomerSignNew, from lin_btn_customer_signature_new.
      */
-    public void resetLoggingIn() {
+    public void showCustomerSignatureDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(OfflineNewActivity.this);
 
         View gestureView = getLayoutInflater().inflate(R.layout.activity_name_gesture, null);
