@@ -139,11 +139,11 @@ public class TelephoneReturnVisit extends AutoLoginAppCompatAty {
         // Binding has to follow setContentView, and the next three calls all use the bound views.
         ButterKnife.bind(this);
         autoLogin();
-        onChanged();
+        initViews();
         resetLoggingIn();
     }
 
-    private void onChanged() {
+    private void initViews() {
         llout_fuwushouli_time.setVisibility(View.GONE);
         {
             tvTitleBar.setText(R.string.telephone_return_vist);
