@@ -138,7 +138,7 @@ public class TelephoneReturnVisit extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_telephone_return_visit);
         // Binding has to follow setContentView, and the next three calls all use the bound views.
         ButterKnife.bind(this);
-        autoLogin();
+        readIntentExtras();
         initViews();
         resetLoggingIn();
     }
@@ -202,7 +202,7 @@ public class TelephoneReturnVisit extends AutoLoginAppCompatAty {
         });
     }
 
-    private void autoLogin() {
+    private void readIntentExtras() {
         if (MiscUtils.isValidString(getIntent().getStringExtra(EXTRA_REPAIR_SERVICE_ID)))
             repairServiceId = getIntent().getStringExtra(EXTRA_REPAIR_SERVICE_ID);
     }
