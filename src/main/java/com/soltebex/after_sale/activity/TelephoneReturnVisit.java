@@ -140,7 +140,7 @@ public class TelephoneReturnVisit extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         readIntentExtras();
         initViews();
-        resetLoggingIn();
+        initListeners();
     }
 
     private void initViews() {
@@ -207,7 +207,7 @@ public class TelephoneReturnVisit extends AutoLoginAppCompatAty {
             repairServiceId = getIntent().getStringExtra(EXTRA_REPAIR_SERVICE_ID);
     }
 
-    private void resetLoggingIn() {
+    private void initListeners() {
         RxView.clicks(tvLeft).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void avoid) {
