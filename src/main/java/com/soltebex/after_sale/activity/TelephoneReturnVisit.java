@@ -219,7 +219,7 @@ public class TelephoneReturnVisit extends AutoLoginAppCompatAty {
             public void call(Void avoid) {
                 // Submits only after all three rating groups have an answer.
                 if (isMarshmallowOrLater()) {
-                    goToLogin();
+                    submitReturnVisit();
                 }
             }
         });
@@ -306,7 +306,7 @@ public class TelephoneReturnVisit extends AutoLoginAppCompatAty {
         timePickerDialog.show();
     }
 
-    private void goToLogin() {
+    private void submitReturnVisit() {
         // submit the return-visit result in the background, handle the reply on the main thread
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
