@@ -218,7 +218,7 @@ public class TelephoneReturnVisit extends AutoLoginAppCompatAty {
             @Override
             public void call(Void avoid) {
                 // Submits only after all three rating groups have an answer.
-                if (isMarshmallowOrLater()) {
+                if (checkInput()) {
                     submitReturnVisit();
                 }
             }
@@ -313,7 +313,7 @@ public class TelephoneReturnVisit extends AutoLoginAppCompatAty {
             public void call(Subscriber<? super String> subscriber) {
                 boolean issolved = false;
                 // Only choice 1 counts as solved; 2 maps to false, and 0 never gets here because
-                // of isMarshmallowOrLater.
+                // of checkInput.
                 switch (solvedChoice) {
                     case 1:
                         issolved = true;
@@ -366,7 +366,7 @@ public class TelephoneReturnVisit extends AutoLoginAppCompatAty {
      * Stops at the first unanswered group in screen order and shows one toast naming it; returns
      * true only when all three are non-zero.
      */
-    private boolean isMarshmallowOrLater() {
+    private boolean checkInput() {
         boolean ret = true;
         if (solvedChoice == 0) {
             ret = false;
