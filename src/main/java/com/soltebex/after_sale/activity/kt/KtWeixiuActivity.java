@@ -359,7 +359,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         etWeixiuArriveRoad.requestFocus();
 
-        resetLoggingIn();
+        readIntentExtras();
 
         initPhotoAdapters();
 
@@ -376,7 +376,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
     int acceptCompanyId = -1;
     int wexiugongId;
 
-    private void resetLoggingIn() {
+    private void readIntentExtras() {
         repairServiceId = getIntent().getStringExtra(EXTRA_REPAIR_SERVICE_ID);
         arrivalTime = getIntent().getStringExtra(EXTRA_ARRIVAL_TIME);
         arrivalRoute = getIntent().getStringExtra(EXTRA_ARRIVAL_ROUTE);
