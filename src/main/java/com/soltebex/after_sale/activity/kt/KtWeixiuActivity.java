@@ -366,7 +366,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
         setupTitleBar();
         setupEditMode();
 
-        goToLogin();
+        initListeners();
 
         autoLogin();
     }
@@ -396,7 +396,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
         }
     }
 
-    private void goToLogin() {
+    private void initListeners() {
 
         RxView.clicks(tvLeft)
                 .throttleFirst(1, TimeUnit.SECONDS)
