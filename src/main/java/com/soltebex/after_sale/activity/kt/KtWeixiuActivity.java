@@ -488,7 +488,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
                         } else {
                             ToastUtils.show(getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
                         }
-                        isMarshmallowOrLater();
+                        showStartAddressDialog();
                         btnStartOff.setEnabled(true);
                     }
                 });
@@ -510,7 +510,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
         });
     }
 
-    private void isMarshmallowOrLater() {
+    private void showStartAddressDialog() {
         View arrivalView = LayoutInflater.from(getBaseContext()).inflate(R.layout.baoxiu_arrival, null);
         addressText = (TextView) arrivalView.findViewById(R.id.tv_address);
         longitudeText = (TextView) arrivalView.findViewById(R.id.tv_lo);
