@@ -438,7 +438,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
         RxView.clicks(llWeixiuWeibaoren)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid ->
-                        onChanged());
+                        showSignatureDialog());
 
         if (locationClient == null) {
             locationClient = new LocationClient(getApplicationContext());
@@ -944,7 +944,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
         });
     }
 
-    public void onChanged() {
+    public void showSignatureDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.activity_name_gesture, null);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
