@@ -368,7 +368,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
 
         initListeners();
 
-        autoLogin();
+        loadRepairService();
     }
 
     boolean hasReturnVisit = true;
@@ -607,7 +607,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
                     public void onNext(final Result result) {
                         Toast.makeText(KtWeixiuActivity.this, result.Message, Toast.LENGTH_SHORT).show();
                         hideProgress();
-                        autoLogin();
+                        loadRepairService();
                         locationClient.stop();
 
                     }
@@ -709,7 +709,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
                     public void onNext(final Result result) {
                         Toast.makeText(KtWeixiuActivity.this, result.Message, Toast.LENGTH_SHORT).show();
                         hideProgress();
-                        autoLogin();
+                        loadRepairService();
                         locationClient.stop();
                     }
                 });
@@ -1107,13 +1107,13 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
                 hasReturnVisit = true;
                 lloutHuifang.setVisibility(View.VISIBLE);
                 setupTitleBar();
-                autoLogin();
+                loadRepairService();
             }
         }
     }
 
 
-    public void autoLogin() {
+    public void loadRepairService() {
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
