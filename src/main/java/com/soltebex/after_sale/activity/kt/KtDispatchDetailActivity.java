@@ -269,7 +269,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         readIntent(getIntent());
 
-        autoLogin();
+        initListView();
         resetLoggingIn();
         loadDetail();
         goToLogin();
@@ -295,7 +295,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
         return detail.isCurrentUserDepart();
     }
 
-    private void autoLogin() {
+    private void initListView() {
         repairList = new ArrayList<>();
         weixiuAdapter = new WeiXiuAdapter(repairList, getBaseContext());
         lvWeixiu.setAdapter(weixiuAdapter);
