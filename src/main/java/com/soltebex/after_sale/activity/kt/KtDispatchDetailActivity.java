@@ -270,7 +270,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
         readIntent(getIntent());
 
         initListView();
-        resetLoggingIn();
+        initTitleBar();
         loadDetail();
         goToLogin();
     }
@@ -359,7 +359,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
         startActivityForResult(intent, REQUEST_REPAIR);
     }
 
-    private void resetLoggingIn() {
+    private void initTitleBar() {
         tvRight.setVisibility(View.GONE);
         tvRight.setBackgroundColor(Color.TRANSPARENT);
         tvRight.setText(R.string.oa_add_right_button_modification);
