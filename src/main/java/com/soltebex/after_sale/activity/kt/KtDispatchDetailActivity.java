@@ -272,7 +272,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
         initListView();
         initTitleBar();
         loadDetail();
-        goToLogin();
+        initListeners();
     }
 
     @Override
@@ -382,7 +382,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                 });
     }
 
-    private void goToLogin() {
+    private void initListeners() {
         RxView.clicks(tvLeft)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
