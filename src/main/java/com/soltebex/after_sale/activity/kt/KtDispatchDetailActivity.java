@@ -678,7 +678,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         } else {
                             ToastUtils.show(getBaseContext(), getString(R.string.network), 0);
                         }
-                        isMarshmallowOrLater();
+                        showStartAddressDialog();
                     }
                 });
         RxView.clicks(btnBupai)
@@ -692,7 +692,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                 });
     }
 
-    private void isMarshmallowOrLater() {
+    private void showStartAddressDialog() {
         View view = LayoutInflater.from(getBaseContext()).inflate(R.layout.baoxiu_arrival, null);
         tvAddress = (TextView) view.findViewById(R.id.tv_address);
         tvLongitude = (TextView) view.findViewById(R.id.tv_lo);
