@@ -468,7 +468,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        onChanged();
+                        showAcceptDialog();
                     }
                 });
         RxView.clicks(btnJudan)
@@ -1436,7 +1436,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
     /**
      * 接单
      */
-    public void onChanged() {
+    public void showAcceptDialog() {
         TextView arriveTimeView;
         LinkEditText arriveRoadView;
 
