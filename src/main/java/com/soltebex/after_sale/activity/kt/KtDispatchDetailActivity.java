@@ -1571,7 +1571,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                 selectedUserNames = selectedUserNames.substring(0, selectedUserNames.length() - 1);
             }
             if (!TextUtils.isEmpty(selectedUserIds)) {
-                showKickOutDialog(getString(requestCode == REQUEST_SUPPLEMENT_DISPATCH ? R.string.supplementary_dispatch : R.string.again_dispatch));
+                showDispatchConfirmDialog(getString(requestCode == REQUEST_SUPPLEMENT_DISPATCH ? R.string.supplementary_dispatch : R.string.again_dispatch));
             }
         }
         /*
@@ -1602,7 +1602,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
      * @param title
      */
 
-    private void showKickOutDialog(String title) {
+    private void showDispatchConfirmDialog(String title) {
 
         AlertDialog confirmDialog = new AlertDialog.Builder(this)
                 .setTitle(title)
