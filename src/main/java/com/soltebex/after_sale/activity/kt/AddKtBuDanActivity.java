@@ -251,11 +251,11 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
         isMarshmallowOrLater();//标题和确定
         initPictureGrid();//拍照控件
         resetLoggingIn();
-        autoLogin();//定位
+        initLocationClient();//定位
         locationClient.start();
     }
 
-    private void autoLogin() {
+    private void initLocationClient() {
         //百度地图
         SDKInitializer.initialize(getApplicationContext());
         locationClient = new LocationClient(getApplicationContext());
