@@ -247,7 +247,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_add_kt_bu_dan);
         ButterKnife.bind(this);
         etKtAgent.requestFocus();
-        goToLogin();//用户信息
+        initData();//用户信息
         isMarshmallowOrLater();//标题和确定
         initPictureGrid();//拍照控件
         resetLoggingIn();
@@ -372,7 +372,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
                 });
     }
 
-    private void goToLogin() {
+    private void initData() {
         repairItems = new ArrayList<>();
         calendar = Calendar.getInstance();
         departmentId = AppState.currentUser.getDepartmentID();
