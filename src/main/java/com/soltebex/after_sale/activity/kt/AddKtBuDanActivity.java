@@ -248,7 +248,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         etKtAgent.requestFocus();
         initData();//用户信息
-        isMarshmallowOrLater();//标题和确定
+        initTitleBar();//标题和确定
         initPictureGrid();//拍照控件
         resetLoggingIn();
         initLocationClient();//定位
@@ -386,7 +386,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
         hideProgress();
     }
 
-    private void isMarshmallowOrLater() {
+    private void initTitleBar() {
         tvRight.setBackgroundResource(R.drawable.transparent);
         tvRight.setText(R.string.ok);
         tvTitleBar.setText(R.string.budan);
