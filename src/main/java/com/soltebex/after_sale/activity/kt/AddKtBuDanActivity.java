@@ -293,7 +293,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
                 DatePickerUtils.showDatePicker(AddKtBuDanActivity.this, etWeixiuRealArriveTime);
                 break;
             case R.id.ll_weixiu_weibaoren:
-                onChanged();
+                showSignatureDialog();
                 break;
 
         }
@@ -593,7 +593,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
     private Dialog dialog_;
     private ArrayList<GvPicDeleteAdapter> detailAdapters = new ArrayList<>();
 
-    public void onChanged() {
+    public void showSignatureDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(
                 R.layout.activity_name_gesture, null);
