@@ -250,7 +250,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
         initData();//用户信息
         initTitleBar();//标题和确定
         initPictureGrid();//拍照控件
-        resetLoggingIn();
+        initListeners();
         initLocationClient();//定位
         locationClient.start();
     }
@@ -714,7 +714,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
     /**
      * 控件事件绑定
      */
-    private void resetLoggingIn() {
+    private void initListeners() {
         RxView.clicks(cvDepartment).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
