@@ -321,7 +321,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
 
         goToLogin();
         if (!BuildFlavor.isKtFlavor) {
-            resetLoggingIn();
+            initPartsAdapter();
         }
         initPictureAdapter();
         updateTitleBar();
@@ -331,7 +331,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
         autoLogin();
     }
 
-    private void resetLoggingIn() {
+    private void initPartsAdapter() {
         this.partsUrls = new ArrayList<>();
         this.partsImages = new ArrayList<>();
         partsAdapter = new GvPicDeleteAdapter(partsImages, getBaseContext(), new GvPicDeleteAdapter.OnAddClickListener() {
