@@ -319,7 +319,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         etWeixiuArriveRoad.requestFocus();
 
-        goToLogin();
+        readIntentExtras();
         if (!BuildFlavor.isKtFlavor) {
             initPartsAdapter();
         }
@@ -348,7 +348,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
         a8ViewHolder.gvWeixiuParts.setAdapter(partsAdapter);
     }
 
-    private void goToLogin() {
+    private void readIntentExtras() {
         this.repairServiceId = getIntent().getStringExtra(REPAIR_SERVICE_ID);
         this.arrivalTime = getIntent().getStringExtra(ARRIVAL_TIME);
         this.arrivalRoute = getIntent().getStringExtra(ARRIVAL_ROUTE);
