@@ -327,7 +327,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
         updateTitleBar();
         initViews();
 
-        isMarshmallowOrLater();
+        initListeners();
         autoLogin();
     }
 
@@ -369,7 +369,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
         }
     }
 
-    private void isMarshmallowOrLater() {
+    private void initListeners() {
         RxView.clicks(tvLeft).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
