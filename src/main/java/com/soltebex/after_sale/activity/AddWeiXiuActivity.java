@@ -420,7 +420,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
             RxView.clicks(a8ViewHolder.llWeixiuKehu).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
-                    onChanged();
+                    showSignatureDialog();
                 }
             });
         }
@@ -767,7 +767,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
     }
 
     // 客户签名弹出
-    public void onChanged() {
+    public void showSignatureDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final View v = getLayoutInflater().inflate(
                 R.layout.activity_name_gesture, null);
