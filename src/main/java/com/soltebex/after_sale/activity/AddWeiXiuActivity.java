@@ -328,7 +328,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
         initViews();
 
         initListeners();
-        autoLogin();
+        loadRepairService();
     }
 
     private void initPartsAdapter() {
@@ -945,11 +945,11 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
             hasReturnVisit = true;
             lloutHuifang.setVisibility(View.VISIBLE);
             updateTitleBar();
-            autoLogin();
+            loadRepairService();
         }
     }
 
-    public void autoLogin() {
+    public void loadRepairService() {
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
