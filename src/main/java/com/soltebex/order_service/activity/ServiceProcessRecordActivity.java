@@ -183,11 +183,11 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         readIntentExtras(getIntent());
         setupTitleBar();
-        autoLogin();
+        initViews();
         goToLogin();
     }
 
-    private void autoLogin() {
+    private void initViews() {
         mEtDetailDescribe.setType(0);
         mEtCreateTime.setType(0);
         cameraFilePath = BitmapUtils.getDiskCachePath(getBaseContext()) + File.separator + "default.jpg";
