@@ -222,7 +222,7 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
             if (!TextUtils.isEmpty(isEdit) && tempBeforeRepairPanoramaUrl != null && tempBeforeReplacePartUrl != null
                     && tempAfterReplacePartUrl != null && tempBeforeRepairVideoUrl
                     != null && tempAfterRepairVideoUrl != null) {
-                resetLoggingIn();
+                showTempMedia();
             }
             // 非编辑模式：只展示已上传的图片和视频
             if (TextUtils.isEmpty(isEdit)) {
@@ -244,7 +244,7 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
         }
     }
 
-    private void resetLoggingIn() {
+    private void showTempMedia() {
         if (!tempBeforeRepairPanoramaUrl.isEmpty()) {
             loadLocalFile(tempBeforeRepairPanoramaUrl, mIvFaultCrewPanoramaPhoto);
             mIvFaultCrewPanoramaPhoto.setVisibility(View.VISIBLE);
