@@ -184,7 +184,7 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
         readIntentExtras(getIntent());
         setupTitleBar();
         initViews();
-        goToLogin();
+        initListeners();
     }
 
     private void initViews() {
@@ -320,7 +320,7 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
                 + tempBeforeRepairPanoramaUrl + "\n" + tempBeforeReplacePartUrl + "\n" + tempAfterReplacePartUrl + "\n" + tempBeforeRepairVideoUrl + "\n" + tempAfterRepairVideoUrl);
     }
 
-    private void goToLogin() {
+    private void initListeners() {
         com.jakewharton.rxbinding.view.RxView.clicks(mTvBack)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(v -> finish());
