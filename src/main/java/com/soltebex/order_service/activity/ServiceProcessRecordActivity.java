@@ -529,7 +529,7 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
         builder.setItems(getResources().getStringArray(R.array.take_photo), (dialog, which) -> {
             switch (which) {
                 case 0:// 直接拍照
-                    onChanged();
+                    takePhoto();
                     break;
                 case 1:// 选择照片
                     openGallery();
@@ -556,7 +556,7 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
     /**
      * 拍照
      */
-    public void onChanged() {
+    public void takePhoto() {
         if (BitmapUtils.getDiskCachePath(getBaseContext()) == null) {
             Toast.makeText(this, R.string.please_install_SDCard, Toast.LENGTH_SHORT).show();
             return;
