@@ -596,7 +596,7 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
         switch (requestCode) {
             case REQUEST_CAPTURE_PHOTO:
                 path = cameraFilePath;
-                showKickOutDialog(path);
+                savePhoto(path);
                 file = new File(path);
                 file.delete();
 
@@ -604,7 +604,7 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
             case REQUEST_GALLERY_LEGACY:
             case REQUEST_GALLERY_KITKAT:
                 path = getPathFromIntent(data, requestCode);
-                showKickOutDialog(path);
+                savePhoto(path);
                 break;
             case 188:
                 // 选择或录制的视频
@@ -660,7 +660,7 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
         }
     }
 
-    private void showKickOutDialog(String path) {
+    private void savePhoto(String path) {
         File file = new File(imageDirPath);
         boolean exists = file.exists();
         boolean isDict = file.isDirectory();
