@@ -231,8 +231,8 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 		initInputFields();
 		isMarshmallowOrLater();
 		setupClickListeners();
-		goToLogin();
-		// locationClient is created inside goToLogin, so that call must come before start() or
+		initLocationClient();
+		// locationClient is created inside initLocationClient, so that call must come before start() or
 		// this line has no client to start.
 		locationClient.start();//开始定位
 	}
@@ -241,7 +241,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 	 * 初始化定位
 	 *
 	 */
-	private void goToLogin() {
+	private void initLocationClient() {
 		//在使用SDK各组件之前初始化context信息，传入ApplicationContext
 		SDKInitializer.initialize(getApplicationContext());
 		//实例化LocationClient类
