@@ -229,7 +229,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 		readIntentExtras(getIntent());
 		initTitleBar();
 		initInputFields();
-		isMarshmallowOrLater();
+		loadRepairRecord();
 		setupClickListeners();
 		initLocationClient();
 		// locationClient is created inside initLocationClient, so that call must come before start() or
@@ -272,7 +272,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 	/**
 	 * Loads the service ticket for repairSheetId, then chains onChanged to load the repair flow.
 	 */
-	private void isMarshmallowOrLater() {
+	private void loadRepairRecord() {
 
 		// The progress shown here is hidden by the handlers in onChanged once the second request
 		// finishes.
@@ -309,7 +309,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 
 	/**
 	 * Loads the repair flow for the ticket's last service log and fills the report section. Its
-	 * handlers hide the progress that was opened in isMarshmallowOrLater.
+	 * handlers hide the progress that was opened in loadRepairRecord.
 	 */
 	public void onChanged() {
 		Observable.create((Observable.OnSubscribe<String>) subscriber -> {
