@@ -270,11 +270,11 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 	}
 
 	/**
-	 * Loads the service ticket for repairSheetId, then chains onChanged to load the repair flow.
+	 * Loads the service ticket for repairSheetId, then chains loadRepairFlow to load the repair flow.
 	 */
 	private void loadRepairRecord() {
 
-		// The progress shown here is hidden by the handlers in onChanged once the second request
+		// The progress shown here is hidden by the handlers in loadRepairFlow once the second request
 		// finishes.
 		showProgress(false, getString(R.string.loading));
 		Observable.create((Observable.OnSubscribe<String>) subscriber -> {
@@ -296,9 +296,9 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 						serviceTicket = response.Data;
 					}
 					mNsv.smoothScrollTo(0, 0);
-					// onChanged reads serviceTicket.getLastServiceLogId(), so it is started only
+					// loadRepairFlow reads serviceTicket.getLastServiceLogId(), so it is started only
 					// after the ticket has been assigned.
-					onChanged();
+					loadRepairFlow();
 					showServiceTicket(serviceTicket);
 				}, throwable -> {
 					mNsv.smoothScrollTo(0, 0);
@@ -311,7 +311,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 	 * Loads the repair flow for the ticket's last service log and fills the report section. Its
 	 * handlers hide the progress that was opened in loadRepairRecord.
 	 */
-	public void onChanged() {
+	public void loadRepairFlow() {
 		Observable.create((Observable.OnSubscribe<String>) subscriber -> {
 			String result  = RepairNet.getRepairFlow(serviceTicket.getLastServiceLogId() + "");
 			LogUtils.infoWithTag("AuditReportActivity", "==================" + result);
