@@ -1075,7 +1075,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 	/**
 	 * 客户签名
 	 */
-	public void autoLogin() {
+	public void showCustomerSignatureDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View view = getLayoutInflater().inflate(R.layout.activity_name_gesture, null);
 		builder.setView(view);
