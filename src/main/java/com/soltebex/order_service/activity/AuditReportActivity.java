@@ -1114,7 +1114,7 @@ public class AuditReportActivity extends AutoLoginAppCompatAty {
 	/**
 	 * 工程师签名
 	 */
-	public void resetLoggingIn() {
+	public void showEngineerSignatureDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View view = getLayoutInflater().inflate(R.layout.activity_name_gesture, null);
 		builder.setView(view);
