@@ -175,11 +175,11 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_view_evaluation);
         // Views must be bound before the calls below touch them.
         ButterKnife.bind(this);
-        // Extras must be read before autoLogin and onChanged, which use status, subStatus, the
+        // Extras must be read before initViews and onChanged, which use status, subStatus, the
         // avatar, name and lastServiceLogId.
         loadIntentExtras(getIntent());
         isMarshmallowOrLater();
-        autoLogin();
+        initViews();
         onChanged();
         resetLoggingIn();
     }
@@ -189,7 +189,7 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
         return false;
     }
 
-    private void autoLogin() {
+    private void initViews() {
         // The radio buttons and the three rating bars are made non-clickable, so this screen only
         // displays the evaluation.
         mRbIsCompleted.setClickable(false);
