@@ -175,12 +175,12 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_view_evaluation);
         // Views must be bound before the calls below touch them.
         ButterKnife.bind(this);
-        // Extras must be read before initViews and onChanged, which use status, subStatus, the
+        // Extras must be read before initViews and loadRepairFlow, which use status, subStatus, the
         // avatar, name and lastServiceLogId.
         loadIntentExtras(getIntent());
         isMarshmallowOrLater();
         initViews();
-        onChanged();
+        loadRepairFlow();
         resetLoggingIn();
     }
 
@@ -240,7 +240,7 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
      * Loads the repair flow for lastServiceLogId and shows it. Results are handled on the Android
      * main thread, and bindUntilEvent(DESTROY) drops them once the activity is destroyed.
      */
-    public void onChanged() {
+    public void loadRepairFlow() {
         showProgress(false, getString(R.string.loading));
         Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String result = RepairNet.getRepairFlow(lastServiceLogId);
@@ -361,7 +361,7 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
     @Deprecated
     private void submitAppeal(String arbitrateReason) {
         // Unlike submitAppealWithPath, this sends an empty path and an empty Excel URL. When it
-        // finishes, it reloads the screen through onChanged.
+        // finishes, it reloads the screen through loadRepairFlow.
         Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             String result = RepairNet.saveServiceAction("" + repairSheetId, "Appeal", arbitrateReason
                     , "", 0, "", "", "", lastServiceLogId, isShop);
@@ -435,7 +435,7 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    onChanged();
+                    loadRepairFlow();
                 }, throwable -> {
                     ThrowableExtension.printStackTrace(throwable);
                 });
