@@ -181,7 +181,7 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
         isMarshmallowOrLater();
         initViews();
         loadRepairFlow();
-        resetLoggingIn();
+        initListeners();
     }
 
     @Override
@@ -312,7 +312,7 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
         mTvAppealContent.setText(response.getAppealContent() != null ? response.getAppealContent() : "");
     }
 
-    private void resetLoggingIn() {
+    private void initListeners() {
         RxView.clicks(mTvBack).throttleFirst(1, TimeUnit.SECONDS).subscribe((aVoid) -> {
             // The back text button closes the screen.
             finish();
