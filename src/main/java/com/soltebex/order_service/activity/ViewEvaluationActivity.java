@@ -307,7 +307,7 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
         mRbCompletionRate.setStar(response.getServiceCompletionRateScore() / 2f);
         // Recomputes the total from the scores just loaded, so totalScore follows the server's
         // values before any appeal.
-        goToLogin();
+        updateTotalScore();
         mTvEvaluationContent.setText(response.getEvaluationContent() != null ? response.getEvaluationContent() : "");
         mTvAppealContent.setText(response.getAppealContent() != null ? response.getAppealContent() : "");
     }
@@ -322,20 +322,20 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
             // Converts the 5-star bar back to the 10-point scale: 3.5 stars becomes 7.0.
             attitudeScore = star * 2;
             mTvAttitude.setText((attitudeScore + "").equals("10.0") ? "10" : attitudeScore + "");
-            goToLogin();
+            updateTotalScore();
         });
 
         //工程师报修后反应速度
         mRbTimeliness.setOnRatingChangeListener(star -> {
             timelinessScore = star * 2;
             mTvTimeliness.setText((timelinessScore + "").equals("10.0") ? "10" : timelinessScore + "");
-            goToLogin();
+            updateTotalScore();
         });
         //工程师维修效果是否满意
         mRbCompletionRate.setOnRatingChangeListener(star -> {
             completionRateScore = star * 2;
             mTvCompletionRate.setText((completionRateScore + "").equals("10.0") ? "10" : completionRateScore + "");
-            goToLogin();
+            updateTotalScore();
         });
         RxView.clicks(mTvArbitration).throttleFirst(1, TimeUnit.SECONDS).subscribe((aVoid) -> {
             final OrderRejectionDialog.Builder builder = new OrderRejectionDialog.Builder(this);
@@ -584,7 +584,7 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
      * timeliness a quarter each. It must run again after any of the three changes, because
      * totalScore is what an appeal submits.
      */
-    private void goToLogin() {
+    private void updateTotalScore() {
         // Scaled by 10 so the rounding below keeps one decimal. For completion 7, attitude 6 and
         // timeliness 9, this gives (3.5 + 3.75) × 10 = 72.5.
         float totalFloat = (completionRateScore * 0.5f
