@@ -178,7 +178,7 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
         // Extras must be read before initViews and loadRepairFlow, which use status, subStatus, the
         // avatar, name and lastServiceLogId.
         loadIntentExtras(getIntent());
-        isMarshmallowOrLater();
+        initTitleBar();
         initViews();
         loadRepairFlow();
         initListeners();
@@ -602,7 +602,7 @@ public class ViewEvaluationActivity extends AutoLoginAppCompatAty {
         LogUtils.infoWithTag("--------------", attitudeScore + "===========" + total + "-------------" + totalScore);
     }
 
-    private void isMarshmallowOrLater() {
+    private void initTitleBar() {
         // Title bar setup: the left icon is hidden and a "取消" text button is shown in its place.
         // The right view is INVISIBLE, so it keeps its space.
         mTvLeft.setVisibility(View.GONE);
