@@ -226,7 +226,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
     }
 
     @Deprecated
-    private void autoLogin() {
+    private void loadRepairRecord() {
         showProgress(false, getString(R.string.loading));
 
         Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
