@@ -199,7 +199,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
         readIntentExtras(getIntent());
         initMap();
         initViews();
-        resetLoggingIn();
+        loadTicketAndProcess();
         setupClickListeners();
     }
 
@@ -257,7 +257,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
         });
     }
 
-    private void resetLoggingIn() {
+    private void loadTicketAndProcess() {
         showProgress(false, getString(R.string.loading));
         LogUtils.infoWithTag("==================", "==================" + repairSheetId);
         Observable.zip(Observable.create((Observable.OnSubscribe<Result<ServiceTicketDataBean>>) subscriber -> {
