@@ -247,7 +247,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
 
             loadOrderProcesses();
 
-            onChanged();
+            loadRepairFlow();
 
             bindTicketData(serviceTicketData);
 
@@ -329,7 +329,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
     }
 
     @Deprecated
-    public void onChanged() {
+    public void loadRepairFlow() {
         Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             String result;
             result = RepairNet.getRepairFlow("" + serviceTicketData.getLastServiceLogId());
