@@ -310,7 +310,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
             engineerPaths = repairOrderDetailAndPath.mListResult.Data;
             if (engineerPaths.size() == 0) {
                 //没有工程师轨迹时
-                goToLogin();
+                showDestination();
             } else {
                 List<EngineerPathBean.PathsBean> paths = engineerPaths.get(0).getPaths();
                 if (paths.size() != 0) {
@@ -429,7 +429,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
                     //获取轨迹点数据
                     if (Data.size() == 0) {
                         //没有工程师轨迹时
-                        goToLogin();
+                        showDestination();
                     } else {
                         List<EngineerPathBean.PathsBean> paths = Data.get(0).getPaths();
                         if (paths.size() != 0) {
@@ -449,7 +449,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
     }
 
 
-    private void goToLogin() {
+    private void showDestination() {
         if (serviceTicketData.getCity() == null) {
             mSlidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
             mSlidingLayout.setAnchorPoint(1.0f);
