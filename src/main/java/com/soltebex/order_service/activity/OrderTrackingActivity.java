@@ -305,7 +305,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
             bindTicketData(serviceTicketData);
 
             LogUtils.infoWithTag("==================", "==================" + status + "\n" + subStatus + "\n" + serviceTicketData.getStatus() + "\n" + serviceTicketData.getSubStatus());
-            isMarshmallowOrLater();
+            showServiceStatus();
 
             engineerPaths = repairOrderDetailAndPath.mListResult.Data;
             if (engineerPaths.size() == 0) {
@@ -344,7 +344,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
 
             if (logInResult != null) {
                 repairOrderDetails = logInResult.Data;
-                isMarshmallowOrLater();
+                showServiceStatus();
 
             }
 
@@ -499,7 +499,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
         mPolyline.setDottedLine(false);
     }
 
-    private void isMarshmallowOrLater() {
+    private void showServiceStatus() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         if ("isAccepted".equals(serviceStatusType)) {
             showWaitingForEngineer();
