@@ -228,10 +228,10 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
         onChanged();
         resetLoggingIn();
 
-        // This progress is hidden by both the success and the error path of autoLogin's
+        // This progress is hidden by both the success and the error path of loadRepairRecord's
         // subscriber.
         showProgress(false, getString(R.string.loading));
-        autoLogin();
+        loadRepairRecord();
         goToLogin();
     }
 
@@ -246,7 +246,7 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
 
     }
 
-    private void autoLogin() {
+    private void loadRepairRecord() {
         // Loads the repair record for repairSheetId off the main thread and fills the form. It is
         // bound to DESTROY, so a result arriving after the activity is destroyed is dropped.
         Observable.<String>create(e -> {
