@@ -219,14 +219,14 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_order_review);
         ButterKnife.bind(this);
 
-        // Extras must be read first. initTitleBar, resetLoggingIn and the record request all use
+        // Extras must be read first. initTitleBar, initViews and the record request all use
         // reviewType, detailInfo, reReviewFlag and repairSheetId.
         readExtras(getIntent());
 
         initTitleBar();
         // This creates the location client that the mTvOrders click handler starts.
         onChanged();
-        resetLoggingIn();
+        initViews();
 
         // This progress is hidden by both the success and the error path of loadRepairRecord's
         // subscriber.
@@ -434,7 +434,7 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
         mTvContent.setText(serviceTicket.getContent());
     }
 
-    private void resetLoggingIn() {
+    private void initViews() {
 
         if (AppState.canViewUnitData) {
             mTvUnitDataInfo.setVisibility(View.VISIBLE);
