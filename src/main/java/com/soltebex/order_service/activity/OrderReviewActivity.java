@@ -232,7 +232,7 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
         // subscriber.
         showProgress(false, getString(R.string.loading));
         loadRepairRecord();
-        goToLogin();
+        initListeners();
     }
 
     private void readExtras(Intent intent) {
@@ -565,7 +565,7 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
 
     }
 
-    private void goToLogin() {
+    private void initListeners() {
         //返回
         RxView.clicks(mTvBack).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> finish());
         //机组参数
