@@ -586,7 +586,7 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
 
                     acceptancePopupWindow.setOnActionClickListener(view -> {
                         // Plain accept and internal dispatch go through acceptAndDispatch.
-                        // External dispatch goes through isMarshmallowOrLater, which also submits
+                        // External dispatch goes through acceptExternalDispatch, which also submits
                         // a repair order.
                         switch (view.getId()) {
                             case R.id.tv_cancel:
@@ -599,7 +599,7 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
                                 acceptAndDispatch(true, false);
                                 break;
                             case R.id.tv_external_dispatch:
-                                isMarshmallowOrLater();
+                                acceptExternalDispatch();
                                 break;
 
                         }
@@ -689,7 +689,7 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
 
     }
 
-    private void isMarshmallowOrLater() {
+    private void acceptExternalDispatch() {
         showProgress(false, getString(R.string.loading));
 
         Observable.<String>create(e -> {
