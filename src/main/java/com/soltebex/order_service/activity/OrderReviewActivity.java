@@ -225,7 +225,7 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
 
         initTitleBar();
         // This creates the location client that the mTvOrders click handler starts.
-        onChanged();
+        initLocationClient();
         initViews();
 
         // This progress is hidden by both the success and the error path of loadRepairRecord's
@@ -908,7 +908,7 @@ public class OrderReviewActivity extends AutoLoginAppCompatAty {
     /*
        * 初始化，定位
        * */
-    public void onChanged() {
+    public void initLocationClient() {
 
         // 初始化LocationClient类
         locationClient = new LocationClient(getApplicationContext());
