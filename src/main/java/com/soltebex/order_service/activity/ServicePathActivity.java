@@ -71,10 +71,10 @@ public class ServicePathActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_service_path);
         ButterKnife.bind(this);
         findViewById(R.id.tv_left).setOnClickListener(v -> finish());
-        // Order matters: the views must be bound before onChanged() uses mMapView, and onChanged()
+        // Order matters: the views must be bound before initMap() uses mMapView, and initMap()
         // must assign baiduMap before any result reaches the drawing code.
         parseIntent(getIntent());
-        onChanged();
+        initMap();
         loadPath(serviceLogId);
     }
 
@@ -179,7 +179,7 @@ public class ServicePathActivity extends AutoLoginAppCompatAty {
     /**
      * Must run before drawing, because it is the only place baiduMap is assigned.
      */
-    private void onChanged() {
+    private void initMap() {
         //baidu去掉百度logo，比例尺，缩放控件
         mMapView.removeViewAt(1);
         // removeViewAt works by index, so it depends on the MapView's child order.
