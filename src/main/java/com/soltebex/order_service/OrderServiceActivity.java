@@ -81,9 +81,9 @@ public class OrderServiceActivity extends AutoLoginAppCompatAty {
         if (!BuildFlavor.isRestrictedBuild)
             startService(new Intent(this, CheckUpdateService.class));
 
-        // onChanged must run first: it sets the pager adapter that setCurrentItem needs. The first
+        // initFragments must run first: it sets the pager adapter that setCurrentItem needs. The first
         // card is then selected as the starting page.
-        onChanged();
+        initFragments();
         onViewClicked(cvEquipment);
     }
 
@@ -103,7 +103,7 @@ public class OrderServiceActivity extends AutoLoginAppCompatAty {
      * index 1 is the ServiceSituationFragment that onNewIntent casts. The restricted build hides
      * all three cards.
      */
-    private void onChanged() {
+    private void initFragments() {
         if (BuildFlavor.isRestrictedBuild) {
             cvNews.setVisibility(View.GONE);
             cvEquipment.setVisibility(View.GONE);
@@ -181,9 +181,9 @@ public class OrderServiceActivity extends AutoLoginAppCompatAty {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         handleJPushIntent(intent);
-        // onChanged swaps in new fragment instances, so the later casts of fragments.get(1) reach
+        // initFragments swaps in new fragment instances, so the later casts of fragments.get(1) reach
         // the fresh ServiceSituationFragment.
-        onChanged();
+        initFragments();
         String isAccepted = intent.getStringExtra(EXTRA_IS_ACCEPTED);
         if ("isAccepted".equals(isAccepted)) {
             onViewClicked(cvApplication);
