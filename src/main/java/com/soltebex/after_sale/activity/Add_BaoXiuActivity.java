@@ -726,7 +726,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
             // Deletions run after the updates. Each id recorded by the row-delete callback is sent
             // once, and any failure overwrites message and code.
             for (int i = 0; i < deletedEquipmentIds.size(); i++) {
-                Result r1 = GsonUtils.parseResult(RepairNet.getRepairEquipment(deletedEquipmentIds.get(i)), Object.class);
+                Result r1 = GsonUtils.parseResult(RepairNet.deleteRepairEquipment(deletedEquipmentIds.get(i)), Object.class);
                 if (r1.Code != 1) {
                     message = r1.Message;
                     code = r1.Code;

@@ -211,7 +211,7 @@ public class RepairNet extends BaseNet {
         return result;
     }
 
-    public static String getRepairEquipment(int RepairSheetId){
+    public static String deleteRepairEquipment(int RepairSheetId){
         String url = UrlBuilder.build(ApiUrls2.getDeleteRepairEquipmentUrl(), new Param("RepairEquipmentId", RepairSheetId));
         return sendSyncGet(url);
     }
