@@ -984,7 +984,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 if (hasReturnVisit) {
-                    String json = RepairNet.getRepairService(repairServiceId);
+                    String json = RepairNet.getRepairReview(repairServiceId);
                     subscriber.onNext(json);
                 }
             }

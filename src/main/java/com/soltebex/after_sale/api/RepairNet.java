@@ -622,7 +622,7 @@ public class RepairNet extends BaseNet {
         return result;
     }
 
-    public static String getRepairService(String repairId) {
+    public static String getRepairReview(String repairId) {
         String url = UrlBuilder.build(ApiUrls2.getRepairReviewUrl(), new Param("RepairServiceId", repairId));
         String result = sendSyncGet(url);
         return result;

@@ -1153,7 +1153,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 if (hasReturnVisit) {
-                    subscriber.onNext(RepairNet.getRepairService(repairServiceId));
+                    subscriber.onNext(RepairNet.getRepairReview(repairServiceId));
                 }
             }
         })
