@@ -953,7 +953,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                String json = RepairNet.checkRepairSheet(repairServiceId);
+                String json = RepairNet.getRepairService(repairServiceId);
                 subscriber.onNext(json);
             }
         }).map(new Func1<String, WeiXiuDan>() {

@@ -612,7 +612,7 @@ public class RepairNet extends BaseNet {
         return repairUrl;
     }
 
-    public static String checkRepairSheet(String repairSheetId) {
+    public static String getRepairService(String repairSheetId) {
         HashMap<String, String> params = new HashMap<>();
 
         // The request is a POST with an empty form body, and the id is sent only in the query

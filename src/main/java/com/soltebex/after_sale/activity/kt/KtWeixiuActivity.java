@@ -1117,7 +1117,7 @@ public class KtWeixiuActivity extends AutoLoginAppCompatAty {
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                subscriber.onNext(RepairNet.checkRepairSheet(repairServiceId));
+                subscriber.onNext(RepairNet.getRepairService(repairServiceId));
             }
         })
                 .map(new Func1<String, WeiXiuDan>() {
