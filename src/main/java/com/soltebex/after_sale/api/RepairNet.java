@@ -211,8 +211,8 @@ public class RepairNet extends BaseNet {
         return result;
     }
 
-    public static String deleteRepairEquipment(int RepairSheetId){
-        String url = UrlBuilder.build(ApiUrls2.getDeleteRepairEquipmentUrl(), new Param("RepairEquipmentId", RepairSheetId));
+    public static String deleteRepairEquipment(int repairEquipmentId){
+        String url = UrlBuilder.build(ApiUrls2.getDeleteRepairEquipmentUrl(), new Param("RepairEquipmentId", repairEquipmentId));
         return sendSyncGet(url);
     }
 
@@ -612,12 +612,12 @@ public class RepairNet extends BaseNet {
         return repairUrl;
     }
 
-    public static String getRepairService(String repairSheetId) {
+    public static String getRepairService(String repairServiceId) {
         HashMap<String, String> params = new HashMap<>();
 
         // The request is a POST with an empty form body, and the id is sent only in the query
         // string.
-        String url = UrlBuilder.build(ApiUrls2.getRepairServiceUrl(), new Param("id", repairSheetId));
+        String url = UrlBuilder.build(ApiUrls2.getRepairServiceUrl(), new Param("id", repairServiceId));
         String result = sendSyncPost(url, params);
         return result;
     }
