@@ -194,19 +194,15 @@ public class AddInspectionItemFragment extends Fragment implements View.OnClickL
         }
     }
 
-    /**
-     * The first parameter is stored under ARG_ID and read back as inspectionCardTestId. numberId
-     * is stored under ARG_INSPECTION_NUMBER and becomes inspectionNumber.
-     */
-    public static AddInspectionItemFragment newInstance(String inspectionNumber, Type type, String numberId, InspectionCardItem items) {
+    public static AddInspectionItemFragment newInstance(String inspectionCardTestId, Type type, String inspectionNumber, InspectionCardItem inspectionCardItem) {
         AddInspectionItemFragment fragment = new AddInspectionItemFragment();
         Bundle args = new Bundle();
         // Only the ordinal is stored. Reordering Type changes the restored mode and the ordinal
         // check in onClick.
         args.putInt(ARG_TYPE, type.ordinal());
-        args.putString(ARG_ID, inspectionNumber);
-        args.putString(ARG_INSPECTION_NUMBER, numberId);
-        args.putParcelable(ARG_INSPECTION_DATA, items);
+        args.putString(ARG_ID, inspectionCardTestId);
+        args.putString(ARG_INSPECTION_NUMBER, inspectionNumber);
+        args.putParcelable(ARG_INSPECTION_DATA, inspectionCardItem);
         fragment.setArguments(args);
         return fragment;
     }
