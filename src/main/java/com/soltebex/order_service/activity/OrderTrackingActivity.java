@@ -274,9 +274,9 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
         }), (ticketBeanResult, orderBeanResult) -> {
             ticketAndProcess = new ServiceTicketDataAndOrderProcessBean(ticketBeanResult, orderBeanResult);
             return ticketAndProcess;
-        }).flatMap(encryptMobileAndToken -> {
+        }).flatMap(ticketAndProcessBean -> {
 
-            Result<ServiceTicketDataBean> logInResult = encryptMobileAndToken.mServiceTicketDataBean;
+            Result<ServiceTicketDataBean> logInResult = ticketAndProcessBean.mServiceTicketDataBean;
             return Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
                 String result;
                 result = RepairNet.getRepairFlow("" + logInResult.Data.getLastServiceLogId());
