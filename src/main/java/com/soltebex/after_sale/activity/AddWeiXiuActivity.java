@@ -991,7 +991,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
         }).map(new Func1<String, HuiFangBean>() {
             @Override
             public HuiFangBean call(String json) {
-                return (HuiFangBean) GsonUtils.parseResult(json, HuiFangBean.class).Data;
+                return GsonUtils.parseResult(json, HuiFangBean.class).Data;
             }
         }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).compose(this.<HuiFangBean>bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<HuiFangBean>() {
             @Override
