@@ -619,7 +619,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
             // The sheet is created first because every equipment call needs its repairSheetId. The
             // equipment calls run one per row on the same background stream, before any result
             // reaches the main thread.
-            int repairSheetId = ((RepairSheetModelData) result.Data).getRepairSheetModel().getRepairSheetId();
+            int repairSheetId = result.Data.getRepairSheetModel().getRepairSheetId();
             String message = result.Message;
             int code = result.Code;
 
@@ -697,7 +697,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
             }
         }).map(result -> {
             if (result.Code != 1) return result.Message;
-            int repairSheetId = ((RepairSheetModelData) result.Data).getRepairSheetModel().getRepairSheetId();
+            int repairSheetId = result.Data.getRepairSheetModel().getRepairSheetId();
             String message = result.Message;
             int code = result.Code;
 
