@@ -732,9 +732,9 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
                         LogUtils.infoWithTag(TAG, "!!!!!!!!!!!!!!!!!!!!!!!!!!!");
-                        if (TextUtils.isEmpty(TextViewUtils.getText((TextView) tvLatitude))
-                                || TextUtils.isEmpty(TextViewUtils.getText((TextView) tvLongitude))
-                                || TextUtils.isEmpty(TextViewUtils.getText((TextView) tvAddress))) {
+                        if (TextUtils.isEmpty(TextViewUtils.getText(tvLatitude))
+                                || TextUtils.isEmpty(TextViewUtils.getText(tvLongitude))
+                                || TextUtils.isEmpty(TextViewUtils.getText(tvAddress))) {
                             ToastUtils.show(getBaseContext(), getString(R.string.toast_reacquire_location), 0);
                             subscriber.onCompleted();
                             return;
@@ -748,9 +748,9 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                             });
                             if (currentRepair != null) {
                                 String json = RepairNet.startRepairService(currentRepair.getRepairServiceId() + "",
-                                        TextViewUtils.getText(((TextView) tvLongitude)),
-                                        TextViewUtils.getText(((TextView) tvLatitude)),
-                                        TextViewUtils.getText(((TextView) tvAddress))
+                                        TextViewUtils.getText(tvLongitude),
+                                        TextViewUtils.getText(tvLatitude),
+                                        TextViewUtils.getText(tvAddress)
                                 );
                                 subscriber.onNext(json);
                             } else {
@@ -837,9 +837,9 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
                         LogUtils.infoWithTag(TAG, "!!!!!!!!!!!!!!!!!!!!!!!!!!!");
-                        if (TextUtils.isEmpty(TextViewUtils.getText((TextView) tvLatitude))
-                                || TextUtils.isEmpty(TextViewUtils.getText((TextView) tvLongitude))
-                                || TextUtils.isEmpty(TextViewUtils.getText((TextView) tvAddress))) {
+                        if (TextUtils.isEmpty(TextViewUtils.getText(tvLatitude))
+                                || TextUtils.isEmpty(TextViewUtils.getText(tvLongitude))
+                                || TextUtils.isEmpty(TextViewUtils.getText(tvAddress))) {
                             ToastUtils.show(getBaseContext(), R.string.toast_reacquire_location, 0);
                             subscriber.onCompleted();
                             return;
@@ -853,9 +853,9 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                             });
                             if (currentRepair != null) {
                                 String json = RepairNet.updateRepairAddress(currentRepair.getRepairServiceId() + "",
-                                        TextViewUtils.getText(((TextView) tvLongitude)),
-                                        TextViewUtils.getText(((TextView) tvLatitude)),
-                                        TextViewUtils.getText(((TextView) tvAddress))
+                                        TextViewUtils.getText(tvLongitude),
+                                        TextViewUtils.getText(tvLatitude),
+                                        TextViewUtils.getText(tvAddress)
                                 );
                                 subscriber.onNext(json);
 
@@ -1189,8 +1189,8 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                     }
                 }
 
-                if (TextUtils.isEmpty(TextViewUtils.getText((TextView) tvAssignUser))
-                        && TextUtils.isEmpty(TextViewUtils.getText((TextView) tvWeixiuCreateTime))) {
+                if (TextUtils.isEmpty(TextViewUtils.getText(tvAssignUser))
+                        && TextUtils.isEmpty(TextViewUtils.getText(tvWeixiuCreateTime))) {
                     llWeixiuInfo.setVisibility(View.GONE);
                 } else {
                     llWeixiuInfo.setVisibility(View.VISIBLE);
@@ -1455,7 +1455,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                 .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String arrivalTime = TextViewUtils.getText((TextView) arriveTimeView);
+                        String arrivalTime = TextViewUtils.getText(arriveTimeView);
                         String arrivalRoad = TextViewUtils.getText((TextView) arriveRoadView);
                         submitAccept(arrivalTime, arrivalRoad);
                     }
@@ -1781,7 +1781,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                 .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String content = TextViewUtils.getText((TextView) contentView);
+                        String content = TextViewUtils.getText(contentView);
                         LogUtils.infoWithTag(TAG, "deparentid--?>" + department.getID());
                         if (detail.getStatus() == 6) {
                             postOperation("1", operationCodes[2], "", department.getID() + "", content, "", dispatchType);
@@ -1842,7 +1842,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                 .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String content = TextViewUtils.getText((TextView) reasonView);
+                        String content = TextViewUtils.getText(reasonView);
                         postOperationDefault("0", operationcode, user.getID() + "", "", content, "");
 
                     }
@@ -1885,7 +1885,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                 .setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String content = TextViewUtils.getText((TextView) reasonView);
+                        String content = TextViewUtils.getText(reasonView);
                         postOperationAlt("0", operationcode, user.getID() + "", "", content, "",-1);
                     }
                 })
