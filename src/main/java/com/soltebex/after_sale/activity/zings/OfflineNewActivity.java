@@ -195,7 +195,7 @@ public class OfflineNewActivity extends AutoLoginAppCompatAty implements Inspect
                     // leaves it empty.
                     cards.clear();
                     if (result.Code == 1) {
-                        List<InspectionCardNew> data = (List<InspectionCardNew>) result.Data;
+                        List<InspectionCardNew> data = result.Data;
                         if (data != null && data.size() > 0) {
                             cards.addAll(data);
                         }
