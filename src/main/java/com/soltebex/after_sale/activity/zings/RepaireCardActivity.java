@@ -73,7 +73,7 @@ public class RepaireCardActivity extends AutoLoginAppCompatAty {
     private void loadGensetInfo() {
         gensetInfoSubscription = GensetInfoRepository.getGensetInfo(gensetId).subscribe(result -> {
             if (result.Code == 1) {
-                gensetInfo = (GensetInfo) result.Data;
+                gensetInfo = result.Data;
                 if (gensetInfo!=null){
                     repairFragment.setCardNumber(gensetInfo.getInspectionCardNumber());
                 }
