@@ -145,7 +145,7 @@ public class AddConumableDetailNewFragment extends Fragment {
                 .subscribe(result -> {
                     if (getView() == null) return;
                     // Data is cast before Code is checked. bindDetail decides whether it is used.
-                    inspectionCardDetail = (InspectionCardItemDetailNew) result.Data;
+                    inspectionCardDetail = result.Data;
                     bindDetail(result, inspectionCardDetail);
                 }, e -> {
                     if (getView() == null) return;
