@@ -206,7 +206,7 @@ public class InspectionCardListNewFragment extends Fragment implements Inspectio
         GensetInfoRepository.getGensetInfo(gensetId)
                 .subscribe(result -> {
                     if (result.Code == 1) {
-                        gensetInfo = (GensetInfo) result.Data;
+                        gensetInfo = result.Data;
                         if (gensetInfo != null) {
                             inspectionCardNumber = gensetInfo.getInspectionCardNumber();
                             LogUtils.debug(TAG, "======getGensetInfo=====inspectionCardNumber===="
@@ -458,7 +458,7 @@ public class InspectionCardListNewFragment extends Fragment implements Inspectio
                     finishRefresh();
                     inspectionCards.clear();
                     if (result.Code == 1) {
-                        List<InspectionCardNew> insectionCards = (List<InspectionCardNew>) result.Data;
+                        List<InspectionCardNew> insectionCards = result.Data;
                         if (insectionCards != null && insectionCards.size() > 0) {
                             inspectionCards.addAll(insectionCards);
                         }
