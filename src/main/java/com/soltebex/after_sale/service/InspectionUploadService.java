@@ -14,7 +14,6 @@ import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.api.InspectionCardItemRepository;
 import com.soltebex.after_sale.api.InspectionNet;
 import com.soltebex.after_sale.bean.InspectionCardItem;
-import com.soltebex.after_sale.bean.InspectionCardTestIdWrap;
 import com.soltebex.after_sale.bean.InspectionEvent;
 import com.soltebex.after_sale.fragment.AddInspectionItemFragment;
 import com.soltebex.after_sale.fragment.InspectionListFragment_Offline;
@@ -99,7 +98,7 @@ public class InspectionUploadService extends IntentService {
                             // With no Data, the card gets whatever inspectionNetworkId already
                             // holds, which is empty after a reset.
                             if (result.Data != null)
-                                inspectionNetworkId = ((InspectionCardTestIdWrap) result.Data).getInspectionCardTestId();
+                                inspectionNetworkId = result.Data.getInspectionCardTestId();
                             bean.setInspectionCardTestId(inspectionNetworkId);
                             bean.setUpload(true);
                             // Once marked uploaded, the local copy is removed from the repository.
