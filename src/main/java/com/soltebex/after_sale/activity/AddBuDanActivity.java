@@ -727,7 +727,7 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
             case REQUEST_PARTS_GALLERY:
             case REQUEST_PICTURE_GALLERY:
                 String srcPath = "";
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // 4.4及以上系统使用这个方法处理图片
                     srcPath = ImageViewUtils.getPathFromUri(getBaseContext(), data.getData());
                 } else {
