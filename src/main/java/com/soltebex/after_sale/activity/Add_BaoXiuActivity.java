@@ -527,7 +527,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
         // The request code records whether the device is on API level 19 (KitKat) or later.
         // getImagePath picks the matching way to resolve the returned data into a file path.
         startActivityForResult(i,
-                Build.VERSION.SDK_INT >= 19 ? REQUEST_PICK_IMAGE : REQUEST_PICK_IMAGE_LEGACY);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? REQUEST_PICK_IMAGE : REQUEST_PICK_IMAGE_LEGACY);
     }
 
     /**
