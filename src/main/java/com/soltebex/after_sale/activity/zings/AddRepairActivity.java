@@ -589,7 +589,7 @@ public class AddRepairActivity extends AutoLoginAppCompatAty {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 仅处理成功返回的结果
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         if (requestCode == REQUEST_SCAN_CODE) {
