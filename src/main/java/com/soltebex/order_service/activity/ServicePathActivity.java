@@ -186,7 +186,7 @@ public class ServicePathActivity extends AutoLoginAppCompatAty {
         mMapView.showZoomControls(false);
         mMapView.showScaleControl(false);
         this.baiduMap = this.mMapView.getMap();
-        this.baiduMap.setMapType(1);
+        this.baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         this.baiduMap.setMyLocationEnabled(true);
     }
 }
