@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.soltebex.A8.dherss.R;
@@ -520,7 +521,7 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
                 .videoQuality(0)// 视频录制质量 0 or 1
                 .maxSelectNum(1)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -606,7 +607,7 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
                 path = getPathFromIntent(data, requestCode);
                 savePhoto(path);
                 break;
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 选择或录制的视频
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : images) {
