@@ -8,6 +8,7 @@ import a8.soltebex.com.precommon.util.TextViewUtils;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -377,7 +378,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
     //跳转修改
     private void initTitleBar() {
         tvRight.setVisibility(View.GONE);
-        tvRight.setBackgroundColor(0x00);
+        tvRight.setBackgroundColor(Color.TRANSPARENT);
         tvRight.setText(R.string.oa_add_right_button_modification);
         tvTitleBar.setText(R.string.dipatch_detail);
         //跳转修改页面
