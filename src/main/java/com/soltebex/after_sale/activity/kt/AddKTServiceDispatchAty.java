@@ -5,6 +5,7 @@ import a8.soltebex.com.precommon.util.DensityUtils;
 import a8.soltebex.com.precommon.util.TextViewUtils;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.text.TextUtils;
@@ -609,7 +610,7 @@ public class AddKTServiceDispatchAty extends AutoLoginAppCompatAty {
         tvTitleBar.setText(title);
         tvRight.setPadding(0, 0, DensityUtils.dp2px(this, 8), 0);
         tvRight.setText(R.string.commit);
-        tvRight.setBackgroundColor(0);
+        tvRight.setBackgroundColor(Color.TRANSPARENT);
 
     }
 
