@@ -5,6 +5,7 @@ import a8.soltebex.com.precommon.util.TextViewUtils;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v7.app.AlertDialog;
@@ -245,8 +246,7 @@ public class SolidDetailActivity extends AutoLoginAppCompatAty {
      */
     private void initTitleBar() {
         tvRight.setVisibility(View.GONE);
-        // 0 is a fully transparent ARGB colour, so the button has no visible background.
-        tvRight.setBackgroundColor(0);
+        tvRight.setBackgroundColor(Color.TRANSPARENT);
         tvRight.setText(R.string.oa_add_right_button_modification);
         tvTitleBar.setText(R.string.power_apply_detail_form);
         RxView.clicks(tvRight).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
