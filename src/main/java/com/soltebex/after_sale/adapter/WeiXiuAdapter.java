@@ -3,6 +3,7 @@ package com.soltebex.after_sale.adapter;
 import a8.soltebex.com.precommon.util.DateUtils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public class WeiXiuAdapter extends BaseListAdapter<WeiXiuDan> {
             viewHolder.rlContent.setBackgroundResource(R.drawable.select_selected_shap2);
         } else {
             viewHolder.tvHint.setText(R.string.detail);
-            viewHolder.rlContent.setBackgroundColor(0);
+            viewHolder.rlContent.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // A result appears only for completed items: 1 shows green "normal" and 2 shows red
