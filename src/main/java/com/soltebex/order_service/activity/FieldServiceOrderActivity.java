@@ -5,6 +5,7 @@ import a8.soltebex.com.precommon.util.DensityUtils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -477,7 +478,7 @@ public class FieldServiceOrderActivity extends AutoLoginAppCompatAty {
         mTvRight.setText(R.string.save);
         // Adds 8dp of right padding to the save label.
         mTvRight.setPadding(0,0,DensityUtils.dp2px(this,8.0F),0);
-        mTvRight.setBackgroundColor(0);
+        mTvRight.setBackgroundColor(Color.TRANSPARENT);
         mTvRight.setVisibility(View.VISIBLE);
         // Read-only or complete: "Cancel" becomes "Back" and the save button is hidden.
         if(AppState.isReadOnly || !TextUtils.isEmpty(isComplete)){
