@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -1054,7 +1055,7 @@ public class OrderTrackingActivity extends AutoLoginAppCompatAty {
         mTvLeft.setImageResource(R.drawable.left_arrow);
         mTvTitleBar.setVisibility(View.GONE);
         mTvRight.setVisibility(View.GONE);
-        mRlHead.setBackgroundColor(0);
+        mRlHead.setBackgroundColor(Color.TRANSPARENT);
     }
 
     private void initMap() {
