@@ -67,11 +67,11 @@ public class UserMainActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_user_main);
         ButterKnife.bind(this);
         // Adds the service fragment unless a restored one exists. A later intent only switches its page.
-        onChanged();
+        initFragment();
         autoLogin();
     }
 
-    private void onChanged() {
+    private void initFragment() {
         Object existing = getSupportFragmentManager().findFragmentById(R.id.fl_user_main);
         if (existing instanceof UserServiceSituationFragment) {
             serviceFragment = (UserServiceSituationFragment) existing;
