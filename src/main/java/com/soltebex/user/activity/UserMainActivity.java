@@ -68,7 +68,7 @@ public class UserMainActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         // Adds the service fragment unless a restored one exists. A later intent only switches its page.
         initFragment();
-        autoLogin();
+        initTitleBar();
     }
 
     private void initFragment() {
@@ -84,7 +84,7 @@ public class UserMainActivity extends AutoLoginAppCompatAty {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        autoLogin();
+        initTitleBar();
         // The extra is read only here, not in onCreate, so it has an effect only when a new intent
         // reaches an existing instance.
         String isOver = intent.getStringExtra(EXTRA_IS_OVER);
@@ -109,7 +109,7 @@ public class UserMainActivity extends AutoLoginAppCompatAty {
      * Only sets the title and hides the right-hand buttons. It runs in onCreate and again for
      * every new intent.
      */
-    private void autoLogin() {
+    private void initTitleBar() {
         tvOaPlanListTitle.setText("服务列表");
         llOaPlanRight.setVisibility(View.GONE);
     }
