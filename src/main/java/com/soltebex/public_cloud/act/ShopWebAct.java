@@ -38,11 +38,11 @@ public class ShopWebAct extends AutoLoginAppCompatAty {
         setContentView(R.layout.act_statistic_web);
 
         ButterKnife.bind(this);
-        onChanged();
+        initTitleBar();
         autoLogin();
     }
 
-    private void onChanged() {
+    private void initTitleBar() {
         tvName.setText("商城");
     }
 
