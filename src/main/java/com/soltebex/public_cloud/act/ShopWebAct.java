@@ -39,7 +39,7 @@ public class ShopWebAct extends AutoLoginAppCompatAty {
 
         ButterKnife.bind(this);
         initTitleBar();
-        autoLogin();
+        initWebView();
     }
 
     private void initTitleBar() {
@@ -68,7 +68,7 @@ public class ShopWebAct extends AutoLoginAppCompatAty {
         }
         return false;
     }
-    private void autoLogin() {
+    private void initWebView() {
         WebSettings webSettings = webViewStatistic.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
