@@ -66,10 +66,10 @@ public class PublicCloudAboutAppAct extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_public_cloud_about_app);
         ButterKnife.bind(this);
-        onChanged();
+        initViews();
     }
 
-    private void onChanged() {
+    private void initViews() {
         Bitmap bitmap = QrCodeUtils.encodeQrCode(ApiUrls.serverBaseUrl + "Account/QrCodeDownload", DensityUtils.dp2px(getBaseContext(), 200.0F), DensityUtils.dp2px(getBaseContext(), 200.0F));
         ivQr.setImageBitmap(bitmap);
         //获取当前版本号
