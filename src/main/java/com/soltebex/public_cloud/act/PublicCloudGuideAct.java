@@ -74,12 +74,12 @@ public class PublicCloudGuideAct extends AutoLoginAppCompatAty implements ViewPa
         // Must run before resetLoggingIn and autoLogin, which use the bound views.
         ButterKnife.bind(this);
         //拿到传进来的数据源
-        onChanged();
+        readIntentExtras();
         resetLoggingIn();
         autoLogin();
     }
 
-    private void onChanged() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             // A missing intent or extra means false, so leaving the guide simply finishes.
