@@ -71,12 +71,12 @@ public class PublicCloudGuideAct extends AutoLoginAppCompatAty implements ViewPa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_public_cloud_guide);
-        // Must run before resetLoggingIn and autoLogin, which use the bound views.
+        // Must run before resetLoggingIn and initViewPager, which use the bound views.
         ButterKnife.bind(this);
         //拿到传进来的数据源
         readIntentExtras();
         resetLoggingIn();
-        autoLogin();
+        initViewPager();
     }
 
     private void readIntentExtras() {
@@ -88,7 +88,7 @@ public class PublicCloudGuideAct extends AutoLoginAppCompatAty implements ViewPa
         LogUtils.infoWithTag(TAG, "===isRegistIn===" + isRegist);
     }
 
-    private void autoLogin() {
+    private void initViewPager() {
         // The page count of 4 is also written into the button bounds in onViewClicked and the
         // "n/4" labels; change them together.
         fragments.add(AppGuideInPicFrag.newInstance());
