@@ -71,11 +71,11 @@ public class PublicCloudGuideAct extends AutoLoginAppCompatAty implements ViewPa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_public_cloud_guide);
-        // Must run before resetLoggingIn and initViewPager, which use the bound views.
+        // Must run before initTitleBar and initViewPager, which use the bound views.
         ButterKnife.bind(this);
         //拿到传进来的数据源
         readIntentExtras();
-        resetLoggingIn();
+        initTitleBar();
         initViewPager();
     }
 
@@ -113,7 +113,7 @@ public class PublicCloudGuideAct extends AutoLoginAppCompatAty implements ViewPa
         super.onDestroy();
     }
 
-    private void resetLoggingIn() {
+    private void initTitleBar() {
         // Initial header for the first page; this title differs from the one onPageSelected sets
         // when page 0 is selected again.
         tvOaPlanListTitle.setText("监控云引导");
