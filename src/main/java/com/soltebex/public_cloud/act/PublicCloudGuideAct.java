@@ -128,7 +128,7 @@ public class PublicCloudGuideAct extends AutoLoginAppCompatAty implements ViewPa
         switch (view.getId()) {
             case R.id.ll_btn_oa_back:
                 //返回
-                goToLogin();
+                exitGuide();
                 break;
             case R.id.tv_btn_app_guide_last:
                 //上一步
@@ -219,13 +219,13 @@ public class PublicCloudGuideAct extends AutoLoginAppCompatAty implements ViewPa
     @Override
     public void onBackPressed() {
         //返回
-        goToLogin();
+        exitGuide();
     }
 
     /**
      * Shared by the header back button and the system back key.
      */
-    private void goToLogin() {
+    private void exitGuide() {
         if (isRegist) {
             // 注册进入时先弹出确认框
             isMarshmallowOrLater();
