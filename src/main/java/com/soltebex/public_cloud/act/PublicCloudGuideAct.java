@@ -228,13 +228,13 @@ public class PublicCloudGuideAct extends AutoLoginAppCompatAty implements ViewPa
     private void exitGuide() {
         if (isRegist) {
             // 注册进入时先弹出确认框
-            isMarshmallowOrLater();
+            showExitConfirmDialog();
         } else {
             finish();
         }
     }
 
-    private void isMarshmallowOrLater() {
+    private void showExitConfirmDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(PublicCloudGuideAct.this, R.style.Dialog);
         View view = getLayoutInflater().inflate(R.layout.alert_dialog_add_prompt, null);
         builder.setView(view);
