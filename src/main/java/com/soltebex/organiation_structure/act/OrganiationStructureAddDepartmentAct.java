@@ -68,13 +68,13 @@ public class OrganiationStructureAddDepartmentAct extends AutoLoginAppCompatAty 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Order matters here. Views must be bound before autoLogin touches them, and onChanged
+        // Order matters here. Views must be bound before autoLogin touches them, and readIntentExtras
         // must read the extras first because autoLogin and the fetch both depend on departmentId
         // and companyName.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_organiation_structure_add_department);
         ButterKnife.bind(this);
-        onChanged();
+        readIntentExtras();
         autoLogin();
         // Only edit mode loads existing data. In add mode the form starts empty except for the
         // company name.
@@ -83,7 +83,7 @@ public class OrganiationStructureAddDepartmentAct extends AutoLoginAppCompatAty 
         }
     }
 
-    private void onChanged() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
        if(intent !=null){
            // Missing extras fall back to 0, which selects add mode, so a caller that forgets the
