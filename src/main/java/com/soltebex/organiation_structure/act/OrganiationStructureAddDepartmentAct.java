@@ -68,14 +68,14 @@ public class OrganiationStructureAddDepartmentAct extends AutoLoginAppCompatAty 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Order matters here. Views must be bound before autoLogin touches them, and readIntentExtras
-        // must read the extras first because autoLogin and the fetch both depend on departmentId
+        // Order matters here. Views must be bound before initViews touches them, and readIntentExtras
+        // must read the extras first because initViews and the fetch both depend on departmentId
         // and companyName.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_organiation_structure_add_department);
         ButterKnife.bind(this);
         readIntentExtras();
-        autoLogin();
+        initViews();
         // Only edit mode loads existing data. In add mode the form starts empty except for the
         // company name.
         if (departmentId != 0){
@@ -96,7 +96,7 @@ public class OrganiationStructureAddDepartmentAct extends AutoLoginAppCompatAty 
         LogUtils.infoWithTag(TAG, "==departmentId==" + departmentId + "===customerId====" + customerId+"==companyName==" + companyName);
     }
 
-    private void autoLogin() {
+    private void initViews() {
         // The company field is filled from the intent and locked, so the user can never change
         // which company the department belongs to.
         llOaPlanRight.setVisibility(View.GONE);
