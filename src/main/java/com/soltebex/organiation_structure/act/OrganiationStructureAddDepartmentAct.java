@@ -79,7 +79,7 @@ public class OrganiationStructureAddDepartmentAct extends AutoLoginAppCompatAty 
         // Only edit mode loads existing data. In add mode the form starts empty except for the
         // company name.
         if (departmentId != 0){
-            resetLoggingIn();
+            loadDepartment();
         }
     }
 
@@ -124,7 +124,7 @@ public class OrganiationStructureAddDepartmentAct extends AutoLoginAppCompatAty 
     }
 
     /*===============================获取部门信息=============================================================*/
-    private void resetLoggingIn() {
+    private void loadDepartment() {
         // The progress view is hidden first in both callbacks, so it never stays up on failure.
         showProgress(false, "加载中");
         OrganiationStructureRepository.getDepartmentById(departmentId)
