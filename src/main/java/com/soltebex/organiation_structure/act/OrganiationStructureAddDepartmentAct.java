@@ -118,7 +118,7 @@ public class OrganiationStructureAddDepartmentAct extends AutoLoginAppCompatAty 
                 break;
 
             case R.id.btn_organiation_structure_department_save://保存
-                goToLogin();
+                submitDepartment();
                 break;
         }
     }
@@ -171,7 +171,7 @@ public class OrganiationStructureAddDepartmentAct extends AutoLoginAppCompatAty 
     }
 
     /*===============================部门信息添加的提交===编辑=============================================================*/
-    private void goToLogin() {
+    private void submitDepartment() {
         // Values are trimmed, so a field with only spaces counts as empty below.
         String departmentNumber = etOrganiationStructureDepartmentNumber.getText().toString().trim();
         String departmentLeader = etOrganiationStructureDepartmentLeader.getText().toString().trim();
