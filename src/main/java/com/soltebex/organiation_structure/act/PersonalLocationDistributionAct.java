@@ -98,7 +98,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
         DropCoverManager.getInstance().initCover(this);
         DropCoverManager.getInstance().setMaxDragDistance(150);
         DropCoverManager.getInstance().setDuration(150);
-        resetLoggingIn();
+        initToolbar();
         goToLogin();
         // The first load passes department 0. Later loads use the ID carried by the event.
         loadPersonalLocations(0);
@@ -146,7 +146,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
      * Sets up the toolbar as the action bar and links it to the drawer. The title is cleared first
      * and set again afterwards.
      */
-    private void resetLoggingIn() {
+    private void initToolbar() {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
