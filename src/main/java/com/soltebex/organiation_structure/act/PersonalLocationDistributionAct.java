@@ -168,7 +168,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
         }
     }
 
-    public Toolbar onChanged() {
+    public Toolbar getToolbar() {
         return toolbar;
     }
 
