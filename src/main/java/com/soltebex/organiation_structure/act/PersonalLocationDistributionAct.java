@@ -159,10 +159,10 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
 
     @Override
     public void onBackPressed() {
-        // When the drawer is open, Back only closes it (autoLogin). Otherwise it finishes the
+        // When the drawer is open, Back only closes it (closeDrawer). Otherwise it finishes the
         // activity.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
-            autoLogin();
+            closeDrawer();
         } else {
             finish();
         }
@@ -172,7 +172,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
         return toolbar;
     }
 
-    public void autoLogin() {
+    public void closeDrawer() {
         drawer.closeDrawer(GravityCompat.START);
     }
 

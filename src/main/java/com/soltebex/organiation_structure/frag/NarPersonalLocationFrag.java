@@ -180,7 +180,7 @@ public class NarPersonalLocationFrag extends Fragment implements PersonalLocatio
             adapter.notifyDataSetChanged();
         }
 
-        ((PersonalLocationDistributionAct) getActivity()).autoLogin();
+        ((PersonalLocationDistributionAct) getActivity()).closeDrawer();
     }
 
     @Override
@@ -193,7 +193,7 @@ public class NarPersonalLocationFrag extends Fragment implements PersonalLocatio
             bean1.setName(bean.getName());
             EventBus.getDefault().post(bean1);
 
-            ((PersonalLocationDistributionAct) getActivity()).autoLogin();
+            ((PersonalLocationDistributionAct) getActivity()).closeDrawer();
         }
     }
 }
