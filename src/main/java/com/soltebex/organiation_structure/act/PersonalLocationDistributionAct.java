@@ -99,7 +99,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
         DropCoverManager.getInstance().setMaxDragDistance(150);
         DropCoverManager.getInstance().setDuration(150);
         initToolbar();
-        goToLogin();
+        initMap();
         // The first load passes department 0. Later loads use the ID carried by the event.
         loadPersonalLocations(0);
     }
@@ -180,7 +180,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
      * Sets up the map view and the listeners, then starts a location request with the options from
      * isMarshmallowOrLater.
      */
-    private void goToLogin() {
+    private void initMap() {
         // Removes by index, so a change in the MapView's child order would remove a different view
         // or throw.
         mapViewPersonalLocation.removeViewAt(1);
