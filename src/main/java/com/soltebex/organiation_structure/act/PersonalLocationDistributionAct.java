@@ -178,7 +178,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
 
     /**
      * Sets up the map view and the listeners, then starts a location request with the options from
-     * isMarshmallowOrLater.
+     * initLocationOption.
      */
     private void initMap() {
         // Removes by index, so a change in the MapView's child order would remove a different view
@@ -193,7 +193,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
         baiduMap.setOnMapClickListener(this);
         /* 百度定位请求 */
         locationClient = new LocationClient(this);
-        isMarshmallowOrLater();
+        initLocationOption();
         locationClient.registerLocationListener(new MyLocationListener());
         locationClient.start();
 
@@ -233,7 +233,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
     /**
      * 设置百度定位的参数
      */
-    private void isMarshmallowOrLater() {
+    private void initLocationOption() {
         LocationClientOption option = new LocationClientOption();
 
         // Asks for bd09ll coordinates so the fix can go straight into the map's LatLng. The client
