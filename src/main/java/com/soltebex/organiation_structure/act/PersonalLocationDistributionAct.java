@@ -422,7 +422,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
         dialog1.getWindow().setContentView(v);
         tv_cancel.setOnClickListener((view) -> {
             dialog1.dismiss();
-            showKickOutDialog(phoneNumber);
+            dialPhone(phoneNumber);
         });
         tv_consider.setOnClickListener((view) -> {
 
@@ -431,7 +431,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
         });
     }
 
-    private void showKickOutDialog(String phoneNumber) {
+    private void dialPhone(String phoneNumber) {
         // ACTION_DIAL only opens the dialer with the number filled in. The user still places the
         // call.
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
