@@ -182,7 +182,7 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
             if (serviceEngineerBeans != null && serviceEngineerBeans.size() != 0) {
                 orders.addAll(serviceEngineerBeans);
             } else {
-                // An empty page undoes the increment made by onChanged. For example, if page 3 is
+                // An empty page undoes the increment made by loadNextPage. For example, if page 3 is
                 // empty, pageIndex goes back to 2.
                 pageIndex--;
                 Toast.makeText(UserInternalDispatchActivity.this, R.string.have_no_more_data, Toast.LENGTH_SHORT).show();
@@ -281,7 +281,7 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // This callback moves to the next page. The second callback reloads from page 1.
-                onChanged();
+                loadNextPage();
             }
 
             @Override
@@ -291,7 +291,7 @@ public class UserInternalDispatchActivity extends AutoLoginAppCompatAty {
         });
     }
 
-    public void onChanged() {
+    public void loadNextPage() {
         // Incremented before loading. loadOrders steps it back if the page turns out empty.
         pageIndex++;
         loadOrders();
