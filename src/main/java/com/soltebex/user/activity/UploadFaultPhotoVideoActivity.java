@@ -202,7 +202,7 @@ public class UploadFaultPhotoVideoActivity extends AutoLoginAppCompatAty {
 
     /**
      * ButterKnife.bind must run before any method that touches bound views. readExtras must run
-     * before autoLogin, because autoLogin reads the temp paths it fills.
+     * before initData, because initData reads the temp paths it fills.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -211,7 +211,7 @@ public class UploadFaultPhotoVideoActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         readExtras(getIntent());
         setStaticTexts();
-        autoLogin();
+        initData();
         resetLoggingIn();
     }
 
@@ -229,7 +229,7 @@ public class UploadFaultPhotoVideoActivity extends AutoLoginAppCompatAty {
      * restores every slot that came in through the intent: it shows the preview and replaces the
      * list content with the single incoming path.
      */
-    private void autoLogin() {
+    private void initData() {
 
 
         mDefaultPhotoPath = BitmapUtils.getDiskCachePath(getBaseContext()) + File.separator + "default.jpg";
