@@ -212,7 +212,7 @@ public class UploadFaultPhotoVideoActivity extends AutoLoginAppCompatAty {
         readExtras(getIntent());
         setStaticTexts();
         initData();
-        resetLoggingIn();
+        initListeners();
     }
 
     private void readExtras(Intent intent) {
@@ -296,7 +296,7 @@ public class UploadFaultPhotoVideoActivity extends AutoLoginAppCompatAty {
     /**
      * This wires every click handler. Each add button records its slot before opening a chooser.
      */
-    private void resetLoggingIn() {
+    private void initListeners() {
         RxView.clicks(mTvCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             finish();
         });
