@@ -314,15 +314,15 @@ public class UploadFaultPhotoVideoActivity extends AutoLoginAppCompatAty {
         });
         RxView.clicks(mIvAddFaultPhenomenonVideo).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             mVideoIndex = VIDEO_TYPE_FAULT_PHENOMENON;
-            goToLogin();
+            pickVideo();
         });
         RxView.clicks(mIvAddMonitorPanelVideo).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             mVideoIndex = VIDEO_TYPE_MONITOR_PANEL;
-            goToLogin();
+            pickVideo();
         });
         RxView.clicks(mIvAddOtherVideos).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             mVideoIndex = VIDEO_TYPE_OTHER;
-            goToLogin();
+            pickVideo();
         });
         // A preview tap does nothing while its slot is empty, so get(0) and the viewer always
         // receive an entry.
@@ -426,7 +426,7 @@ public class UploadFaultPhotoVideoActivity extends AutoLoginAppCompatAty {
      * listed videos limited to 10 seconds. maxSelectNum(1) makes get(0) in the result handler the
      * chosen video.
      */
-    private void goToLogin() {
+    private void pickVideo() {
         //录视频
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofVideo())
