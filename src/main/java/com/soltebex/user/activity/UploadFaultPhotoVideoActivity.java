@@ -302,15 +302,15 @@ public class UploadFaultPhotoVideoActivity extends AutoLoginAppCompatAty {
         });
         RxView.clicks(mIvAddFaultPhoto).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             mPhotoIndex = PHOTO_TYPE_FAULT;
-            isMarshmallowOrLater();
+            showPhotoSourceDialog();
         });
         RxView.clicks(mIvAddFaultNameplatePhoto).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             mPhotoIndex = PHOTO_TYPE_NAMEPLATE;
-            isMarshmallowOrLater();
+            showPhotoSourceDialog();
         });
         RxView.clicks(mIvAddOtherPhotos).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             mPhotoIndex = PHOTO_TYPE_OTHER;
-            isMarshmallowOrLater();
+            showPhotoSourceDialog();
         });
         RxView.clicks(mIvAddFaultPhenomenonVideo).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             mVideoIndex = VIDEO_TYPE_FAULT_PHENOMENON;
@@ -445,7 +445,7 @@ public class UploadFaultPhotoVideoActivity extends AutoLoginAppCompatAty {
      * Item 0 of R.array.take_photo starts the camera and item 1 the gallery. The array order must
      * match these cases, and any other index is ignored.
      */
-    private void isMarshmallowOrLater() {
+    private void showPhotoSourceDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setItems(getResources().getStringArray(R.array.take_photo), (dialog, which) -> {
             switch (which) {
