@@ -450,7 +450,7 @@ public class UploadFaultPhotoVideoActivity extends AutoLoginAppCompatAty {
         builder.setItems(getResources().getStringArray(R.array.take_photo), (dialog, which) -> {
             switch (which) {
                 case 0:
-                    onChanged();
+                    takePhoto();
                     break;
                 case 1:
                     pickImageFromGallery();
@@ -467,7 +467,7 @@ public class UploadFaultPhotoVideoActivity extends AutoLoginAppCompatAty {
      * The capture is written to mDefaultPhotoPath through EXTRA_OUTPUT, so the result intent's
      * data is never read for this request.
      */
-    public void onChanged() {
+    public void takePhoto() {
         if (BitmapUtils.getDiskCachePath(getBaseContext()) == null) {
             Toast.makeText(this, R.string.please_install_SDCard, Toast.LENGTH_SHORT).show();
             return;
