@@ -505,13 +505,13 @@ public class UploadFaultPhotoVideoActivity extends AutoLoginAppCompatAty {
                 // The capture is compressed into the slot file first, and only then deleted, so
                 // the next capture starts from a fresh file.
                 String mDefPath = mDefaultPhotoPath;
-                showKickOutDialog(mDefPath);
+                savePhoto(mDefPath);
                 new File(mDefPath).delete();
                 break;
             case REQUEST_PICK_IMAGE:
             case REQUEST_PICK_IMAGE_KITKAT:
                 String path = getPathFromResult(data, requestCode);
-                showKickOutDialog(path);
+                savePhoto(path);
                 break;
             case PictureConfig.CHOOSE_REQUEST:
 
@@ -605,7 +605,7 @@ public class UploadFaultPhotoVideoActivity extends AutoLoginAppCompatAty {
      * This compresses the image at path into the current photo slot's file under Images. It then
      * records that file as the slot's only entry and shows its preview.
      */
-    private void showKickOutDialog(String path) {
+    private void savePhoto(String path) {
 
         // The Images directory is created if missing, before anything is written into it.
         File imageFile = new File(mImagesDir);
