@@ -172,11 +172,11 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
     protected void onStart() {
         super.onStart();
         // The location service is shared through the application object. The listener and options
-        // are set before onChanged may start it, so the first fix is delivered here.
+        // are set before startLocationIfPermitted may start it, so the first fix is delivered here.
         locationService = ((myApplication) getApplication()).locationService;
         locationService.registerListener(locationListener);
         locationService.setOption(locationService.getDefaultOption());
-        onChanged();
+        startLocationIfPermitted();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
         super.onDestroy();
     }
 
-    private void onChanged() {
+    private void startLocationIfPermitted() {
         // Runtime location permission exists only from Android M. Below that it is granted at
         // install, so the service starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
