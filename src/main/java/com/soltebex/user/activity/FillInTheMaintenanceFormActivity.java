@@ -165,7 +165,7 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
 
         loadGeneratorSetInfo();
 
-        autoLogin();
+        initListeners();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
      * Wires every click handler on the bound views. It must run after ButterKnife.bind, or the
      * views are null.
      */
-    private void autoLogin() {
+    private void initListeners() {
 
         /*
          * 取消
