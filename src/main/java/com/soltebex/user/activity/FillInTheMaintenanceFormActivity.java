@@ -234,7 +234,7 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
          */
         RxView.clicks(mTvCommit)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(v -> resetLoggingIn());
+                .subscribe(v -> submitRepairSheet());
 
         /*
          * 故障来源
@@ -417,7 +417,7 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
         }
     };
 
-    private void resetLoggingIn() {
+    private void submitRepairSheet() {
         String userName = mEtUserName.getText().toString();//用户名
         String repairPerson = mEtRepairPerson.getText().toString();//报修人
         String reporterPhone = mEtReporterPhone.getText().toString();//报修人电话
