@@ -267,10 +267,10 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
                 .subscribe(v -> {
                     mTvServiceCompletionTime.requestFocus();
                     KeyboardUtils.hideKeyboard(mTvServiceCompletionTime, getBaseContext());
-                    // goToLogin rebuilds completionTimePicker on every click, so the earliest
+                    // initCompletionTimePicker rebuilds completionTimePicker on every click, so the earliest
                     // selectable time is the moment of the click. The field stays null until this
                     // has run once.
-                    goToLogin();
+                    initCompletionTimePicker();
                     completionTimePicker.show();
                 });
 
@@ -587,7 +587,7 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
         return false;
     }
 
-    private void goToLogin() {
+    private void initCompletionTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         // Calendar month 11 is December, so completion times run from now to the last day of 2100.
