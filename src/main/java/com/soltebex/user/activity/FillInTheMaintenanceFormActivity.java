@@ -256,7 +256,7 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
 
                     // The fault source data is loaded asynchronously. faultSourcePicker is
                     // assigned above because the success callback uses it.
-                    isMarshmallowOrLater();
+                    showFaultSourcePicker();
                 });
 
         /*
@@ -609,7 +609,7 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
     /**
      * 读取故障来源数据并显示选择框
      */
-    private void isMarshmallowOrLater() {
+    private void showFaultSourcePicker() {
         // Reads the fault source list from the asset breakDownParts.json off the main thread. It
         // parses the list into Province objects because AddressDialog takes that shape.
         showProgress(true, "正在获取数据");
