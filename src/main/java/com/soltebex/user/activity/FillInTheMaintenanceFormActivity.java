@@ -686,7 +686,7 @@ public class FillInTheMaintenanceFormActivity extends AutoLoginAppCompatAty {
         mEtFactoryNumber.setText(bean.getSerial());
         String ratedPower = bean.getRatedPower();
 
-        // Appends the unit to the stored number, for example "500" becomes "500kW". resetLoggingIn
+        // Appends the unit to the stored number, for example "500" becomes "500kW". submitRepairSheet
         // sends the field text unchanged, so a prefilled power goes out with the suffix.
         mEtPower.setText(TextUtils.isEmpty(ratedPower) ? "" : (ratedPower + "kW"));
 
