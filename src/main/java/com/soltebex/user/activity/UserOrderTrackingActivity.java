@@ -181,14 +181,14 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
         // The location client is built from the application context, so it does not hold a
         // reference to this activity.
         mLocationClient = new LocationClient(getApplicationContext());
-        // Binding must come before initMap, initTitleBar, autoLogin and bindClickListeners,
+        // Binding must come before initMap, initTitleBar, loadRepairRecord and bindClickListeners,
         // because they all use the bound views.
         ButterKnife.bind(this);
         loadIntentExtras(getIntent());
         initMap();
         initTitleBar();
 
-        autoLogin();
+        loadRepairRecord();
 
         bindClickListeners();
     }
@@ -202,7 +202,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
         mServiceStatusType = intentParam.getStringExtra("SERVICE_STATUS_TYPE");
     }
 
-    private void autoLogin() {
+    private void loadRepairRecord() {
         showProgress(false, getString(R.string.loading));
         // Loads the ticket on a background scheduler and delivers the result on the main thread.
         // bindUntilEvent drops the result if the activity is destroyed first.
