@@ -229,11 +229,11 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
                     if (result != null) {
                         mServiceTicket = result.Data;
                     }
-                    // onChanged reads mServiceTicket.getLastServiceLogId(), so it may only run
+                    // loadRepairFlow reads mServiceTicket.getLastServiceLogId(), so it may only run
                     // after the ticket has been assigned above. It also starts its own request,
                     // which finishes independently of showTicketInfo's path request.
                     if (mServiceTicket != null) {
-                        onChanged();
+                        loadRepairFlow();
                         showTicketInfo(mServiceTicket);
                     }
                     hideProgress();
@@ -244,7 +244,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
     }
 
     //读取工单详细信息变化
-    public void onChanged() {
+    public void loadRepairFlow() {
         // Loads the flow details for the ticket's last service log. goToLogin needs mOrderDetails,
         // so it is only called once a non-null result has been stored.
         Observable.create(subscriber -> {
