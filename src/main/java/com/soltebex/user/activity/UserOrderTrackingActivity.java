@@ -194,7 +194,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
     }
 
     private void loadIntentExtras(Intent intentParam) {
-        // A missing extra yields -1. That value matches no status branch in goToLogin, so those
+        // A missing extra yields -1. That value matches no status branch in updateStatusViews, so those
         // views keep their layout defaults. A sheet id of -1 is still sent to the server as "-1".
         mRepairSheetId = intentParam.getIntExtra("REPAIR_SHEET_ID", -1);
         mStatus = intentParam.getIntExtra("STATUS", -1);
@@ -245,7 +245,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
 
     //读取工单详细信息变化
     public void loadRepairFlow() {
-        // Loads the flow details for the ticket's last service log. goToLogin needs mOrderDetails,
+        // Loads the flow details for the ticket's last service log. updateStatusViews needs mOrderDetails,
         // so it is only called once a non-null result has been stored.
         Observable.create(subscriber -> {
             String json = RepairNet
@@ -265,11 +265,11 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    // When the result is null, goToLogin is not run and the status views are not
+                    // When the result is null, updateStatusViews is not run and the status views are not
                     // updated.
                     if (result != null) {
                         mOrderDetails=result.Data;
-                        goToLogin();
+                        updateStatusViews();
                     }
                     hideProgress();
                 }, (e) -> {
@@ -505,7 +505,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
      * run after the status chain and overwrite texts and visibility it set. Reordering the blocks
      * changes which text is shown.
      */
-    private void goToLogin() {
+    private void updateStatusViews() {
         //设置时间的样式
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         //判断当前状态
@@ -571,7 +571,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
                     mTvNotYetEvaluated.setVisibility(View.VISIBLE);
                     mTvAuditReport.setVisibility(View.VISIBLE);
                     mRlArrived.setVisibility(View.VISIBLE);
-                    // mOrderDetails is non-null here, because goToLogin runs only after it was
+                    // mOrderDetails is non-null here, because updateStatusViews runs only after it was
                     // assigned. The arrival time uses the same "/Date(millis)/" stripping as the
                     // order time.
                     String realityTime = mOrderDetails.getRealityTime();
