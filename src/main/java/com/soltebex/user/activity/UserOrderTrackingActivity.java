@@ -513,7 +513,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
         if ("isAccepted".equals(mServiceStatusType)) {
             // In the waiting-for-acceptance case the status chain, the completion block and the
             // cancellation block are all skipped.
-            isMarshmallowOrLater();
+            showWaitingForAcceptance();
             mRlTime.setVisibility(View.VISIBLE);
             return;
         } else {
@@ -650,7 +650,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
     /*
     * 待接收状态下的View的变换
     * */
-    private void isMarshmallowOrLater() {
+    private void showWaitingForAcceptance() {
         // Layout for the waiting-for-acceptance state. The waited time and the bubble text are
         // fixed strings, not computed values.
         mRlDispatch.setVisibility(View.VISIBLE);
