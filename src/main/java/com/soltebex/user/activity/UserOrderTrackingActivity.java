@@ -405,7 +405,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
                                 // An empty list means there is no path yet, so the destination
                                 // address is geocoded and marked instead.
                                 if (listData.size() == 0) {
-                                    resetLoggingIn();
+                                    geocodeDestination();
                                 } else {
                                     // Only the first bean's paths are used. Its first point
                                     // becomes the start marker and the whole list becomes the
@@ -433,7 +433,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
      * Geocodes the ticket's city and address and places the end marker when a result arrives. The
      * geocoder replies asynchronously through the listener set below.
      */
-    private void resetLoggingIn() {
+    private void geocodeDestination() {
         // Without a city the panel is fully expanded up front. The geocode request is still sent
         // with a null city.
         if (mServiceTicket.getCity() == null) {
