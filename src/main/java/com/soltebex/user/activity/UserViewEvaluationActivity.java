@@ -170,7 +170,7 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         readIntent(getIntent());
         setupTitleBar();
-        resetLoggingIn();
+        initViews();
         onChanged();
         goToLogin();
     }
@@ -179,7 +179,7 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
      * Fills the header from intent data and paints every score at its initial 0, which shows as
      * "0.0". The submit checks treat that exact text as "not rated".
      */
-    private void resetLoggingIn() {
+    private void initViews() {
 
         // The cancel row is hidden for status 3 with sub-status 1 or 2, and for status 4 with
         // sub-status 1. Every other pair leaves it as the layout defines it.
@@ -216,7 +216,7 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
 
     /**
      * A missing int extra falls back to -1 and a missing string to null. A status of -1 matches no
-     * branch in resetLoggingIn().
+     * branch in initViews().
      */
     private void readIntent(Intent intent) {
         this.repairSheetId = intent.getIntExtra("REPAIR_SHEET_ID", -1);
