@@ -171,7 +171,7 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
         readIntent(getIntent());
         setupTitleBar();
         initViews();
-        onChanged();
+        loadRepairFlow();
         goToLogin();
     }
 
@@ -233,7 +233,7 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
      * Loads the service record for lastServiceLogId and, for a finished evaluation, shows the
      * stored rating. bindUntilEvent(DESTROY) drops the result if the screen closes first.
      */
-    public void onChanged() {
+    public void loadRepairFlow() {
 
         showProgress(false, getString(R.string.loading));
 
@@ -488,7 +488,7 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
 
     /**
      * Sends the given text as an "Appeal" action on the same service log. A Code of 1 reloads the
-     * details through onChanged(). No progress indicator is shown or hidden here.
+     * details through loadRepairFlow(). No progress indicator is shown or hidden here.
      */
     private void submitAppeal(final String explain) {
 
@@ -518,7 +518,7 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
                     //判断请求返回的结果集是否为空
                     if (services != null) {
                         if (services.Code == 1) {
-                            onChanged();
+                            loadRepairFlow();
                         }
                     }
                 }, throwable -> {
