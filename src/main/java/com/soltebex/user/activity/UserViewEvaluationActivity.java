@@ -172,7 +172,7 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
         setupTitleBar();
         initViews();
         loadRepairFlow();
-        goToLogin();
+        initListeners();
     }
 
     /**
@@ -351,7 +351,7 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
     /**
      * Wires the cancel and submit buttons, the completion radio group and the three rating bars.
      */
-    private void goToLogin() {
+    private void initListeners() {
         RxView
                 .clicks(mTvBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
