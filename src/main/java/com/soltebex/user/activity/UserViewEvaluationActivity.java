@@ -386,7 +386,7 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
                     }
 
 
-                    isMarshmallowOrLater();
+                    submitEvaluation();
 
                 });
 
@@ -434,7 +434,7 @@ public class UserViewEvaluationActivity extends AutoLoginAppCompatAty {
      * and its Code is 1. Any other reply just hides the progress and leaves the form open for
      * another try.
      */
-    private void isMarshmallowOrLater() {
+    private void submitEvaluation() {
 
         showProgress(false, "正在提交");
         LogUtils.infoWithTag("==============", "------------" + attitudeScore + "\n" + timelinessScore + "\n" + completionRateScore);
