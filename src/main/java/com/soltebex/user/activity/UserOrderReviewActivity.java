@@ -189,8 +189,8 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
         readIntentExtras(getIntent());
         setupTitleBar();
         // This must run before goToLogin(). The mTvOrders click handler calls
-        // locationClient.start(), and the field stays null until onChanged() assigns it.
-        onChanged();
+        // locationClient.start(), and the field stays null until initLocation() assigns it.
+        initLocation();
         resetLoggingIn();
         // The success or error callback of autoLogin() hides this progress.
         showProgress(false, getString(R.string.loading));
@@ -561,7 +561,7 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
                 .subscribe((ctx) -> refuseOrder());
 
         // Agree is not sent here. start() asks for one location fix, and the listener registered
-        // in onChanged() submits Agree when the fix succeeds and then stops the client.
+        // in initLocation() submits Agree when the fix succeeds and then stops the client.
         // agreeWithLocation(), or the listener when the fix fails, hides this progress.
         RxView.clicks(mTvOrders)
                 .throttleFirst(1, TimeUnit.SECONDS)
@@ -609,7 +609,7 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
      * The client is created once. Because the listener stops the client after each fix, the next
      * tap on mTvOrders starts a fresh single request.
      */
-    public void onChanged() {
+    public void initLocation() {
         locationClient = new LocationClient(getApplicationContext());
 
         initLocationOption();
