@@ -191,7 +191,7 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
         // This must run before goToLogin(). The mTvOrders click handler calls
         // locationClient.start(), and the field stays null until initLocation() assigns it.
         initLocation();
-        resetLoggingIn();
+        initViews();
         // The success or error callback of autoLogin() hides this progress.
         showProgress(false, getString(R.string.loading));
         autoLogin();
@@ -398,7 +398,7 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
      * When both mode flags are set, the order-handling visibility wins because it is applied
      * second.
      */
-    private void resetLoggingIn() {
+    private void initViews() {
         if (AppState.canViewUnitData) {
             mTvUnitDataInfo.setVisibility(View.VISIBLE);
             mTvRunningCurve.setVisibility(View.VISIBLE);
