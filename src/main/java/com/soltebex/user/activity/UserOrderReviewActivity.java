@@ -192,9 +192,9 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
         // locationClient.start(), and the field stays null until initLocation() assigns it.
         initLocation();
         initViews();
-        // The success or error callback of autoLogin() hides this progress.
+        // The success or error callback of loadRepairRecord() hides this progress.
         showProgress(false, getString(R.string.loading));
-        autoLogin();
+        loadRepairRecord();
         goToLogin();
     }
 
@@ -225,7 +225,7 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
      * bindUntilEvent(DESTROY) drops a late result so no destroyed view is touched. A successful
      * Agree calls this again to refresh the screen.
      */
-    private void autoLogin() {
+    private void loadRepairRecord() {
         Observable
                 .<String>create(
                         subscriber -> {
@@ -595,7 +595,7 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
                             // The code treats Code 1 as success. A null result or any other code
                             // only hides the progress.
                             if (result != null && result.Code == 1) {
-                                autoLogin();
+                                loadRepairRecord();
                             }
                             hideProgress();
                         },
