@@ -188,14 +188,14 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
         // sends repairSheetId.
         readIntentExtras(getIntent());
         setupTitleBar();
-        // This must run before goToLogin(). The mTvOrders click handler calls
+        // This must run before initListeners(). The mTvOrders click handler calls
         // locationClient.start(), and the field stays null until initLocation() assigns it.
         initLocation();
         initViews();
         // The success or error callback of loadRepairRecord() hides this progress.
         showProgress(false, getString(R.string.loading));
         loadRepairRecord();
-        goToLogin();
+        initListeners();
     }
 
     public static void start(Context context, int locationStatus, int subStatus, int repairSheetId, int positionInList,int currentPage) {
@@ -501,7 +501,7 @@ public class UserOrderReviewActivity extends AutoLoginAppCompatAty {
      * throttleFirst lets through only the first tap in each one-second window, so a double tap
      * cannot send the same action twice.
      */
-    private void goToLogin() {
+    private void initListeners() {
         RxView.clicks(mTvBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe((ctx) -> {
