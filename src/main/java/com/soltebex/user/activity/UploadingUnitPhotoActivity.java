@@ -188,13 +188,13 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_uploading_unit_photo);
         ButterKnife.bind(this);
 
-        // Paths must be read before autoLogin, which displays them. ButterKnife.bind must run
+        // Paths must be read before initData, which displays them. ButterKnife.bind must run
         // first, because showImage touches the bound views.
         loadPathsFromIntent(getIntent());
 
         setLabels();
 
-        autoLogin();//加载上一个页面传过来的数据
+        initData();//加载上一个页面传过来的数据
 
         resetLoggingIn();
     }
@@ -208,7 +208,7 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
         tempEngineLicensePlatePath = intent.getStringExtra(TEMP_ENGINE_LICENSE_PLATE_PHOTO_PATH_EXTRA);
     }
 
-    private void autoLogin() {
+    private void initData() {
 
         // Both paths hang off the disk cache path. For a cache path /c, the camera writes
         // /c/default.jpg and compressed copies go under /c/Images. The camera file is shared by
