@@ -196,7 +196,7 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
 
         initData();//加载上一个页面传过来的数据
 
-        resetLoggingIn();
+        initListeners();
     }
 
     private void loadPathsFromIntent(Intent intent) {
@@ -266,7 +266,7 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
     }
 
 
-    private void resetLoggingIn() {
+    private void initListeners() {
         // Every view below is wired through the same chain with the same 1-second argument.
         RxView.clicks(mTvCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> finish());
 
