@@ -274,35 +274,35 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(click -> {
                     selectedType = TYPE_PANORAMA;
-                    goToLogin();
+                    showPhotoSourceDialog();
                 });
 
         RxView.clicks(mIvAddUnitControlPanel)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(click -> {
                     selectedType = TYPE_UNIT_CONTROL_PANEL;
-                    goToLogin();
+                    showPhotoSourceDialog();
                 });
 
         RxView.clicks(mIvAddGeneratorSetNameplate)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(click -> {
                     selectedType = TYPE_GENERATOR_SET_NAMEPLATE;
-                    goToLogin();
+                    showPhotoSourceDialog();
                 });
 
         RxView.clicks(mIvAddGeneratorMottoLicense)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(click -> {
                     selectedType = TYPE_GENERATOR_MOTTO_LICENSE;
-                    goToLogin();
+                    showPhotoSourceDialog();
                 });
 
         RxView.clicks(mIvAddEngineLicensePlate)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(click -> {
                     selectedType = TYPE_ENGINE_LICENSE_PLATE;
-                    goToLogin();
+                    showPhotoSourceDialog();
                 });
 
 
@@ -433,7 +433,7 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
      * the picker via isMarshmallowOrLater, so the array order must match. Any other index does
      * nothing.
      */
-    private void goToLogin() {
+    private void showPhotoSourceDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setItems(getResources().getStringArray(R.array.take_photo), (dialog, which) -> {
