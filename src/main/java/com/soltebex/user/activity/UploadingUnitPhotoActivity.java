@@ -429,7 +429,7 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
     }
 
     /**
-     * Offers the entries of R.array.take_photo. Index 0 opens the camera via onChanged and index 1
+     * Offers the entries of R.array.take_photo. Index 0 opens the camera via takePhoto and index 1
      * the picker via isMarshmallowOrLater, so the array order must match. Any other index does
      * nothing.
      */
@@ -440,7 +440,7 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
 
             switch (which) {
                 case 0:
-                    onChanged();
+                    takePhoto();
                     break;
                 case 1:
                     isMarshmallowOrLater();
@@ -450,7 +450,7 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
         builder.show();
     }
 
-    public void onChanged() {
+    public void takePhoto() {
         // Without a disk cache path there is nowhere to write the capture, so this stops with a
         // toast before the camera starts.
         if (BitmapUtils.getDiskCachePath(getBaseContext()) == null) {
