@@ -430,7 +430,7 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
 
     /**
      * Offers the entries of R.array.take_photo. Index 0 opens the camera via takePhoto and index 1
-     * the picker via isMarshmallowOrLater, so the array order must match. Any other index does
+     * the picker via pickImageFromGallery, so the array order must match. Any other index does
      * nothing.
      */
     private void showPhotoSourceDialog() {
@@ -443,7 +443,7 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
                     takePhoto();
                     break;
                 case 1:
-                    isMarshmallowOrLater();
+                    pickImageFromGallery();
                     break;
             }
         });
@@ -465,7 +465,7 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
         startActivityForResult(takePictureIntent, REQUEST_TAKE_PHOTO);
     }
 
-    private void isMarshmallowOrLater() {
+    private void pickImageFromGallery() {
 
         if (BitmapUtils.getDiskCachePath(getBaseContext()) == null) {
             Toast.makeText(this, R.string.please_install_SDCard, Toast.LENGTH_SHORT).show();
