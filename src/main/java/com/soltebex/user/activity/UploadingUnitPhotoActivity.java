@@ -42,7 +42,7 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
     private String cameraFilePath = null;
     private String imageDirectory = null;
     /**
-     * Starts as "" so the equality check in showKickOutDialog cannot match before the first result
+     * Starts as "" so the equality check in savePhoto cannot match before the first result
      * has been stored.
      */
     private String lastTargetPath = "";
@@ -71,7 +71,7 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
     private static final String ENGINE_NAMEPLATE_PHOTO_FILE_NAME = "ENGINE_NAMEPLATE_PHOTO.png";
 
     /**
-     * These values are matched in both switches of showKickOutDialog, so a new slot needs a case
+     * These values are matched in both switches of savePhoto, so a new slot needs a case
      * in each of them.
      */
     private static final int TYPE_PANORAMA = 0;
@@ -491,17 +491,17 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
 
         switch (requestCode) {
             case REQUEST_TAKE_PHOTO:
-                // The compressed copy is written inside showKickOutDialog before the camera file
+                // The compressed copy is written inside savePhoto before the camera file
                 // is deleted. Deleting first would lose the photo.
                 final String path = cameraFilePath;
-                showKickOutDialog(path);
+                savePhoto(path);
                 final File f = new File(path);
                 f.delete();
                 break;
             case REQUEST_PICK_IMAGE_LEGACY:
             case REQUEST_PICK_IMAGE_KITKAT:
                 final String imagePathFromResult = getImagePathFromResult(data, requestCode);
-                showKickOutDialog(imagePathFromResult);
+                savePhoto(imagePathFromResult);
                 break;
         }
 
@@ -525,7 +525,7 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
      * The parameter shadows the field of the same name. It is the source image, either the camera
      * file or the picked path, not necessarily the camera output.
      */
-    private void showKickOutDialog(String cameraFilePath) {
+    private void savePhoto(String cameraFilePath) {
         final File imageFile = new File(imageDirectory);
 
         // Creates imageDirectory on first use so the compressed file has a parent to write into.
