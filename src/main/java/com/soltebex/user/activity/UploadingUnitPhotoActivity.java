@@ -522,10 +522,9 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
     }
 
     /**
-     * The parameter shadows the field of the same name. It is the source image, either the camera
-     * file or the picked path, not necessarily the camera output.
+     * sourcePath is the source image, either the camera file or the picked path.
      */
-    private void savePhoto(String cameraFilePath) {
+    private void savePhoto(String sourcePath) {
         final File imageFile = new File(imageDirectory);
 
         // Creates imageDirectory on first use so the compressed file has a parent to write into.
@@ -564,8 +563,8 @@ public class UploadingUnitPhotoActivity extends AutoLoginAppCompatAty {
 
         LogUtils.infoWithTag("图片-----》", "targetPath--->" + targetPath);
 
-        BitmapUtils.compressImageToFile(cameraFilePath, targetPath);
-        LogUtils.infoWithTag("图片-----》", "targetPath--->" + targetPath + "\n" + BitmapUtils.compressImageToFile(cameraFilePath, targetPath));
+        BitmapUtils.compressImageToFile(sourcePath, targetPath);
+        LogUtils.infoWithTag("图片-----》", "targetPath--->" + targetPath + "\n" + BitmapUtils.compressImageToFile(sourcePath, targetPath));
 
         // Stored after compressing, so the next call compares against the slot just written.
         lastTargetPath = targetPath;
