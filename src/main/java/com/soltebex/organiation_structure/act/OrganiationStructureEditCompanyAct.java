@@ -185,7 +185,7 @@ public class OrganiationStructureEditCompanyAct extends AutoLoginAppCompatAty {
     }
 
     private void fillForm(CompanyBean company) {
-        // This overwrites the intent id with the server's ID. submitById later uses this field, so
+        // This overwrites the intent id with the server's ID. editCompany later uses this field, so
         // the save targets the loaded record's ID.
         customerId = company.getID();
         // This local shadows the field. It is the CustomerID string shown in the id box, not the
@@ -227,7 +227,7 @@ public class OrganiationStructureEditCompanyAct extends AutoLoginAppCompatAty {
 
             // this.customerId is the numeric ID set in fillForm. The string CustomerID goes in
             // params instead.
-            OrganiationStructureRepository.submitById(params, this.customerId)
+            OrganiationStructureRepository.editCompany(params, this.customerId)
                     .subscribe(result -> {
                         hideProgress();
                         String msg = "请求异常";

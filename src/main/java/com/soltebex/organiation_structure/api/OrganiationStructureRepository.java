@@ -81,7 +81,7 @@ public class OrganiationStructureRepository extends BaseRepository {
     /**
      * Posts the edited company fields to the company edit URL, with `id` as a query parameter.
      */
-    public static Observable<Result<Result>> submitById(Map<String, String> params, int id) {
+    public static Observable<Result<Result>> editCompany(Map<String, String> params, int id) {
         String url = UrlBuilder.build(ApiUrls2.editCompanyForOrganizationUrl(), new Param("id",id));
         Observable<Result<Result>> observable = Observable
                 .create((Observable.OnSubscribe<String>) subscriber -> {
