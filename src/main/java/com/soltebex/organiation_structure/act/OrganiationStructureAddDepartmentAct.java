@@ -210,7 +210,7 @@ public class OrganiationStructureAddDepartmentAct extends AutoLoginAppCompatAty 
            // The same departmentId test as onCreate chooses create or update, so the title, the
            // fetch and the request always agree.
            if(departmentId == 0){
-               OrganiationStructureRepository.submitRequest(map)
+               OrganiationStructureRepository.addDepartment(map)
                        .subscribe(result -> { // 成功拿到数据
                                    hideProgress(); // 隐藏进度展示
                                    String message = "请求异常";

@@ -110,7 +110,7 @@ public class OrganiationStructureRepository extends BaseRepository {
         return observable;
     }
 
-    public static Observable<Result<Result>> submitRequest(Map<String, String> params) {
+    public static Observable<Result<Result>> addDepartment(Map<String, String> params) {
         // Builds the add-department URL with no query parameters. All fields travel in `params`.
         String url = UrlBuilder.build(ApiUrls2.addDepartmentForOrganizationUrl());
         Observable<Result<Result>> observable = Observable
@@ -126,7 +126,7 @@ public class OrganiationStructureRepository extends BaseRepository {
     }
 
     public static Observable<Result<Result>> updateDepartment(Map<String, String> params, int id) {
-        // Same body format as submitRequest, but posted to the edit URL for one department.
+        // Same body format as addDepartment, but posted to the edit URL for one department.
         String url = UrlBuilder.build(ApiUrls2.editDepartmentForOrganizationUrl(), new Param("departmentId",id));
         Observable<Result<Result>> observable = Observable
                 .create((Observable.OnSubscribe<String>) subscriber -> {
