@@ -773,7 +773,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
         showProgress(false,"加载中");
         // userId is the account being edited; the map holds the form values and userIdTemp the
         // joined role ids.
-        OrganiationStructureRepository.assignRolesToAccount(map,userIdTemp,userId)
+        OrganiationStructureRepository.editUser(map,userIdTemp,userId)
                 .subscribe((result) -> {
                     String message;
                     hideProgress();

@@ -186,7 +186,7 @@ public class OrganiationStructureRepository extends BaseRepository {
         return observable;
     }
 
-    public static Observable<Result<Result>> assignRolesToAccount(Map<String, String> params, String roleIds, int id) {
+    public static Observable<Result<Result>> editUser(Map<String, String> params, String roleIds, int id) {
         // accountId and roleIds are both query parameters. `params` is the posted body.
         String url = UrlBuilder.build(ApiUrls2.editUserForOrganizationUrl(), new Param("accountId",id), new Param("roleIds",roleIds));
         Observable<Result<Result>> observable = Observable
