@@ -485,7 +485,7 @@ public class OrganiationStructureAddUserAct extends AutoLoginAppCompatAty {
     private void addUser(Map<String, String> params, String userIdNew) {
         showProgress(false, "加载中");
         // The joined role-id string travels separately from the form map.
-        OrganiationStructureRepository.assignRoles(params, userIdNew).subscribe(voidResult -> {
+        OrganiationStructureRepository.addUser(params, userIdNew).subscribe(voidResult -> {
             hideProgress();
             String errorMessage = "请求异常";
             if (voidResult != null) {

@@ -172,7 +172,7 @@ public class OrganiationStructureRepository extends BaseRepository {
      * Role ids travel as a single string in the URL, while the account fields are posted. The
      * string is passed through as given.
      */
-    public static Observable<Result<Result>> assignRoles(Map<String, String> params, String roleIds) {
+    public static Observable<Result<Result>> addUser(Map<String, String> params, String roleIds) {
         String url = UrlBuilder.build(ApiUrls2.addUserForOrganizationUrl(), new Param("roleIds",roleIds));
         Observable<Result<Result>> observable = Observable
                 .create((Observable.OnSubscribe<String>) subscriber -> {
