@@ -116,7 +116,7 @@ public class OrganiationStructureReversePasswordAct extends AutoLoginAppCompatAt
                     // Both callbacks hide this progress first, so it closes on success, on an
                     // error response and on failure alike.
                     showProgress(false, "加载中");
-                    OrganiationStructureRepository.updateUser(map,
+                    OrganiationStructureRepository.resetPassword(map,
                             departmentUserId)
                             .subscribe(result -> {
                                         hideProgress();

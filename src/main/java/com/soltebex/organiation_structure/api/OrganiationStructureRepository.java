@@ -202,9 +202,9 @@ public class OrganiationStructureRepository extends BaseRepository {
     }
 
     /**
-     * Despite the method name, this posts `params` to the reset-password URL for the given user.
+     * Posts `params` to the reset-password URL for the given user.
      */
-    public static Observable<Result<Result>> updateUser(Map<String, String> params, int id) {
+    public static Observable<Result<Result>> resetPassword(Map<String, String> params, int id) {
         String url = UrlBuilder.build(ApiUrls2.resetPasswordForOrganizationUrl(), new Param("userId",id));
         Observable<Result<Result>> observable = Observable
                 .create((Observable.OnSubscribe<String>) subscriber -> {
