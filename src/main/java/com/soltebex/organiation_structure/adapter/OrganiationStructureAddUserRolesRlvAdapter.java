@@ -55,10 +55,10 @@ public class OrganiationStructureAddUserRolesRlvAdapter<T> extends RecyclerView.
         UserRolesBean bean = (UserRolesBean) roles.get(position);
         if (bean != null) {
             boolean roleChecked = bean.isRolesUseing();
-            ((MyViewHolder) viewHolder1).cbUserRoles.setChecked(roleChecked);
-            ((MyViewHolder) viewHolder1).tvUserRoles.setText(bean.getName());
+            viewHolder1.cbUserRoles.setChecked(roleChecked);
+            viewHolder1.tvUserRoles.setText(bean.getName());
 
-            ((MyViewHolder) viewHolder1).itemView.setOnClickListener(v -> {
+            viewHolder1.itemView.setOnClickListener(v -> {
                 if (bean != null) {
                     // Flips the state read at bind time; the full refresh that follows rebinds
                     // every row, so the checkbox and the captured value stay current.
