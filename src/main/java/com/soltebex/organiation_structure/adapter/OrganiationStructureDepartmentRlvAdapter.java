@@ -47,26 +47,26 @@ public class OrganiationStructureDepartmentRlvAdapter<T> extends RecyclerView.Ad
             // The serial is 1-based. Position 0 shows "1、" because position + 1 is added as
             // numbers before the suffix is appended.
             String departmentName = bean.getName();
-            ((MyViewHolder) viewHolder1).tvCompanyDepartmentName.setText(departmentName);//公司 部门
-            ((MyViewHolder) viewHolder1).tvDepartmentSerial.setText(position + 1 +"、");
+            viewHolder1.tvCompanyDepartmentName.setText(departmentName);//公司 部门
+            viewHolder1.tvDepartmentSerial.setText(position + 1 +"、");
             // Both branches set the text and the selected state, because recycled holders keep
             // whatever the previous row set. Selected marks a disabled department.
             if(bean.isIsUsing()) { // 启用状态的部门
-                ((MyViewHolder) viewHolder1).tvBtnDepartmentForbid.setSelected(false);
-                ((MyViewHolder) viewHolder1).tvBtnDepartmentForbid.setText("已启用");
+                viewHolder1.tvBtnDepartmentForbid.setSelected(false);
+                viewHolder1.tvBtnDepartmentForbid.setText("已启用");
             }else{
-                ((MyViewHolder) viewHolder1).tvBtnDepartmentForbid.setSelected(true);
-                ((MyViewHolder) viewHolder1).tvBtnDepartmentForbid.setText("已禁用");
+                viewHolder1.tvBtnDepartmentForbid.setSelected(true);
+                viewHolder1.tvBtnDepartmentForbid.setText("已禁用");
             }
 
-            ((MyViewHolder) viewHolder1).itemView.setOnClickListener(v -> {
+            viewHolder1.itemView.setOnClickListener(v -> {
                 // Listeners are optional, and a click does nothing until one is set. The position
                 // passed is the one captured when the row was bound.
                 if(itemClickListener != null){
                     itemClickListener.onItemClick(position);
                 }
             });
-            ((MyViewHolder) viewHolder1).tvBtnDepartmentEdit.setOnClickListener(v -> {
+            viewHolder1.tvBtnDepartmentEdit.setOnClickListener(v -> {
                 if(editListener != null){
                     // Code 1 means edit information, as documented on OnDepartmentActionListener.
                     editListener.onActionClick(position,1);
