@@ -45,9 +45,9 @@ public class OrganiationStructureDepartmentSelectRlvAdapter<T> extends RecyclerV
         DepartmentListBean bean = (DepartmentListBean) departments.get(position);
         if (bean != null) {
             String departmentName = bean.getName();
-            ((MyViewHolder) viewHolder1).tvItemSelectDepartmentName.setText(departmentName);
+            viewHolder1.tvItemSelectDepartmentName.setText(departmentName);
 
-            ((MyViewHolder) viewHolder1).itemView.setOnClickListener(v -> {
+            viewHolder1.itemView.setOnClickListener(v -> {
                 // With no listener set, a tap is ignored. The position passed is the one captured
                 // at bind time, so the caller looks the department up in its own list.
                 if(selectListener != null){
