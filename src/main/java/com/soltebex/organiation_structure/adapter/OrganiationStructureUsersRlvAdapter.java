@@ -50,41 +50,41 @@ public class OrganiationStructureUsersRlvAdapter<T> extends RecyclerView.Adapter
             String userName = bean.getDisplayName();
             String belowDepartment = bean.getDepartmentName();
             String userPhone = bean.getPhone();
-            ((MyViewHolder) viewHolder1).tvUserName.setText(userName);//用户名
-            ((MyViewHolder) viewHolder1).tvBelowDepartment.setText(belowDepartment);//所属部门
-            ((MyViewHolder) viewHolder1).tvUserPhone.setText(userPhone);//手机号码
+            viewHolder1.tvUserName.setText(userName);//用户名
+            viewHolder1.tvBelowDepartment.setText(belowDepartment);//所属部门
+            viewHolder1.tvUserPhone.setText(userPhone);//手机号码
             // Loads the avatar only for a valid URL. Otherwise it sets the placeholder, so a
             // recycled holder never keeps the previous user's picture.
             if(MiscUtils.isValidString(bean.getHeadImgUrl())){
-                ImageViewUtils.loadImage(bean.getHeadImgUrl(), ((MyViewHolder) viewHolder1).ivUserIcon);
+                ImageViewUtils.loadImage(bean.getHeadImgUrl(), viewHolder1.ivUserIcon);
             }else{
-                ((MyViewHolder) viewHolder1).ivUserIcon.setImageResource(R.drawable.ic_person_black_24dp);
+                viewHolder1.ivUserIcon.setImageResource(R.drawable.ic_person_black_24dp);
             }
 
             // Both branches set the text and the selected state, because holders are reused.
             // Selected marks a disabled user.
             if(bean.isIsUsing()) { // 启用状态的用户
-                ((MyViewHolder) viewHolder1).tvBtnUserForbid.setText("启");
-                ((MyViewHolder) viewHolder1).tvBtnUserForbid.setSelected(false);
+                viewHolder1.tvBtnUserForbid.setText("启");
+                viewHolder1.tvBtnUserForbid.setSelected(false);
             }else{ //禁用用户
-                ((MyViewHolder) viewHolder1).tvBtnUserForbid.setText("禁");
-                ((MyViewHolder) viewHolder1).tvBtnUserForbid.setSelected(true);
+                viewHolder1.tvBtnUserForbid.setText("禁");
+                viewHolder1.tvBtnUserForbid.setSelected(true);
             }
 
-            ((MyViewHolder) viewHolder1).itemView.setOnClickListener(v -> {
+            viewHolder1.itemView.setOnClickListener(v -> {
                 // Row taps are ignored until a click listener is set. The position passed is the
                 // one captured when the row was bound.
                 if(clickListener != null){
                     clickListener.onUserClick(position);
                 }
             });
-            ((MyViewHolder) viewHolder1).tvBtnUserEdit.setOnClickListener(v -> {
+            viewHolder1.tvBtnUserEdit.setOnClickListener(v -> {
                 // Code 1 asks the listener to edit the user's information.
                 if(editListener != null){
                     editListener.onUserEdit(position,1);
                 }
             });
-            ((MyViewHolder) viewHolder1).tvBtnUserReversePassward.setOnClickListener(v -> {
+            viewHolder1.tvBtnUserReversePassward.setOnClickListener(v -> {
                 if(editListener != null){
                     // Code 3 goes to the same edit listener and marks the password button, as
                     // documented on OnUserEditListener.
