@@ -328,7 +328,7 @@ public class OrganiationStructureAct extends AutoLoginAppCompatAty implements
                 // Code 1 is the only value treated as success. Any other code shows the server's
                 // message.
                 if (result.Code == 1) {
-                    CompanyBean companyBean = (CompanyBean) result.Data;
+                    CompanyBean companyBean = result.Data;
                     if (companyBean != null) {
                         showCompany(companyBean);
                     }
@@ -360,7 +360,7 @@ public class OrganiationStructureAct extends AutoLoginAppCompatAty implements
                     // Clearing happens only on Code 1. A failed or null response leaves the old
                     // list on screen, while a successful empty list empties it.
                     departments.clear();
-                    List<DepartmentListBean> departmentListBeans = (List<DepartmentListBean>) result.Data;
+                    List<DepartmentListBean> departmentListBeans = result.Data;
                     if (departmentListBeans != null && departmentListBeans.size() > 0) {
                         departments.addAll(departmentListBeans);
                     }
