@@ -135,7 +135,7 @@ public class OrganiationStructureAddDepartmentAct extends AutoLoginAppCompatAty 
                                 // Code 1 is the only success value. Any other code shows the
                                 // server's Message, and a null result shows the generic text.
                                 if (result.Code == 1) {
-                                    department = (DepartmentListBean) result.Data;
+                                    department = result.Data;
                                     if (department != null) {
                                         fillForm(department);
                                     }
