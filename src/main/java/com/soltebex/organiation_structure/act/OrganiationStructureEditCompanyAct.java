@@ -166,7 +166,7 @@ public class OrganiationStructureEditCompanyAct extends AutoLoginAppCompatAty {
                     // server's Message.
                     if (result != null)
                         if (result.Code == 1) {
-                            company = (CompanyBean) result.Data;
+                            company = result.Data;
                             // A success with no Data leaves the form empty and shows no toast.
                             if (company != null) {
                                 fillForm(company);
