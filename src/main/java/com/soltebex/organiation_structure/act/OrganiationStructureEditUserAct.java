@@ -454,7 +454,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
                     if (normalResult != null) {
                         if (normalResult.Code == 1) {
                             departmentList.clear();
-                            List<DepartmentListBean> departmentListTemp=(List<DepartmentListBean>)normalResult.Data;
+                            List<DepartmentListBean> departmentListTemp=normalResult.Data;
                             if (departmentListTemp!=null&&departmentListTemp.size()>0){
                                 departmentList.addAll(departmentListTemp);
                             }
@@ -504,7 +504,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
                             // does not keep selections from an earlier load.
                             selectedRoleList.clear();
 
-                            List<UserRolesBean> listBean = (List<UserRolesBean>) result.Data;
+                            List<UserRolesBean> listBean = result.Data;
                             if (listBean != null&&listBean.size()>0) {
                                 roleList.addAll(listBean);
                             }
@@ -557,7 +557,7 @@ public class OrganiationStructureEditUserAct extends AutoLoginAppCompatAty{
                     hideProgress();
                     if (result != null) {
                         if (result.Code == 1) {
-                            OrganiationStructureUserDetailBean userDetail = (OrganiationStructureUserDetailBean) result.Data;
+                            OrganiationStructureUserDetailBean userDetail = result.Data;
                             // Code 1 with no data returns without a message, and the form stays
                             // empty.
                             if (userDetail != null) {
