@@ -261,7 +261,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
                     String msg = "";
                     if (listResult != null) {
                         if (listResult.Code == 1) {
-                            List<PersonalLocationInfoBean> personalLocationInfoBeans = (List<PersonalLocationInfoBean>) listResult.Data;
+                            List<PersonalLocationInfoBean> personalLocationInfoBeans = listResult.Data;
                             if (personalLocationInfoBeans != null && personalLocationInfoBeans.size() > 0) {
                                 refreshLocations(personalLocationInfoBeans);
                             } else {
@@ -300,7 +300,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
                     if (listResult != null) {
                         if (listResult.Code == 1) {
                             personalLocations.clear();
-                            List<PersonalLocationInfoBean> locationInfoBeans = (List<PersonalLocationInfoBean>) listResult.Data;
+                            List<PersonalLocationInfoBean> locationInfoBeans = listResult.Data;
                             if (locationInfoBeans != null && locationInfoBeans.size() > 0) {
                                 personalLocations.addAll(locationInfoBeans);
                             } else {
