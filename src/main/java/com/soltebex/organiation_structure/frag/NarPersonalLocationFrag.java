@@ -123,7 +123,7 @@ public class NarPersonalLocationFrag extends Fragment implements PersonalLocatio
                         if (result.Code == 1) {
                             departmentList.clear();
 
-                            List<DepartmentListBean> data = (List<DepartmentListBean>) result.Data;
+                            List<DepartmentListBean> data = result.Data;
                             if (data != null && data.size() > 0) {
                                 departmentList.addAll(data);
                             }
