@@ -102,7 +102,7 @@ public class JoinOtherCloudAct extends SlidingActivity {
                     String msg;
                     if (result != null) {
                         if (result.Code == 1) {
-                            CloudInfoBean cloudInfo = (CloudInfoBean) result.Data;
+                            CloudInfoBean cloudInfo = result.Data;
                             if (cloudInfo != null) {
                                 showConfirmDialog(cloudInfo);
                                 return;
