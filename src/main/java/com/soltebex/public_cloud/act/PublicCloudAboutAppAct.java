@@ -115,7 +115,7 @@ public class PublicCloudAboutAppAct extends AutoLoginAppCompatAty {
                 .subscribe(result -> {
                     updateDialog5.dismiss();
                     if (result.Code == 1) {
-                        handleVersionInfo(((Appversionbean) result.Data).getAppVersion());
+                        handleVersionInfo(result.Data.getAppVersion());
                     }
                 }, throwable -> {
                     ThrowableExtension.printStackTrace(throwable);
