@@ -287,7 +287,7 @@ public class AppGuideInAddGensetFrag extends OriginalFragment {
                         if (result.Code != 1) {
                             return Observable.just(result);
                         }
-                        gensetInfo.setID(((IDWarp) result.Data).getId());
+                        gensetInfo.setID(result.Data.getId());
                         return GensetInfoRepository.uploadGensetImages(gensetInfo);
                     })
                     .subscribe(saveSubscriber);
