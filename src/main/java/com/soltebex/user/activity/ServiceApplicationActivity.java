@@ -499,7 +499,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
             }).map(json -> GsonUtils.parseResult(json, Generatorset.class)).subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
                 Intent intent;
                 if (result != null && result.Data != null) {
-                    Generatorset generatorset = (Generatorset) result.Data;
+                    Generatorset generatorset = result.Data;
                     // Type 0 opens the real-status screen and type 1 the real-equipment screen.
                     // Any other type shows a toast and opens nothing.
                     if (generatorset.getGeneratorSetType() == 0) {
@@ -679,7 +679,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
             public void onPhotoClick(int postition, View v) {
                 Log.i("sss", "进入");
                 if (ServiceApplicationActivity.this.selectedMedia.size() > 0) {
-                    LocalMedia media = (LocalMedia) ServiceApplicationActivity.this.selectedMedia.get(postition);
+                    LocalMedia media = ServiceApplicationActivity.this.selectedMedia.get(postition);
                     // 1 previews images, 2 plays a video and 3 plays audio. Any other type is
                     // ignored.
                     switch (PictureMimeType.pictureToVideo(media.getPictureType())) {
@@ -1068,7 +1068,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
             }
             // When anything is requested, location is not started in this call.
             if (permissions.size() > 0) {
-                ActivityCompat.requestPermissions(this, (String[]) permissions.toArray(new String[permissions.size()]), this.permissionRequestCode);
+                ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), this.permissionRequestCode);
                 return;
             } else {
                 LogUtils.infoWithTag(logTag, "getLocationPersimmions: startLocation");
@@ -1197,7 +1197,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
             // A null result, or one without data, leaves the form unfilled but still hides the
             // progress.
             if (op != null && op.Data != null) {
-                fillFormFromGenset((FindGeneratorSetBean) op.Data);
+                fillFormFromGenset(op.Data);
             }
             hideProgress();
         }, throwable -> {
