@@ -214,7 +214,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
         })
                 .map(jsonObj -> {
                     Result<ServiceTicketDataBean> result =
-                            (Result<ServiceTicketDataBean>) GsonUtils
+                            GsonUtils
                                     .parseResult(jsonObj, ServiceTicketDataBean.class);
                     LogUtils.infoWithTag("OrderTrackingActivity","==================" +result);
                     return result;
@@ -255,7 +255,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
         })
                 .map(jsonObj -> {
                     Result<RepairOrderDetailsBean> result =
-                            (Result<RepairOrderDetailsBean>) GsonUtils
+                            GsonUtils
                                     .parseResult(jsonObj, RepairOrderDetailsBean.class);
                     LogUtils.infoWithTag("OrderTrackingActivity","==================" +result);
                     return result;
@@ -388,7 +388,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
         })
                 .map(jsonObj -> {
                     Result<List<EngineerPathBean>> result =
-                            (Result<List<EngineerPathBean>>) GsonUtils
+                            GsonUtils
                                     .parseResultList(jsonObj, EngineerPathBean.class);
                     LogUtils.infoWithTag("OrderTrackingActivity","==================" +result);
                     return result;
@@ -910,7 +910,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
                 .map(json -> {
                     @SuppressWarnings("unchecked")
                     Result<Object> result =
-                            (Result<Object>) GsonUtils
+                            GsonUtils
                                     .parseResult(json, Object.class);
                     return result;
                 })
@@ -944,7 +944,7 @@ public class UserOrderTrackingActivity extends AutoLoginAppCompatAty {
         })
                 .map(jsonObj -> {
                     Result<List<OrderProcessBean>> result =
-                            (Result<List<OrderProcessBean>>) GsonUtils
+                            GsonUtils
                                     .parseResultList(jsonObj, OrderProcessBean.class);
                     LogUtils.infoWithTag("OrderTrackingActivity","==================" +result);
                     return result;
