@@ -535,7 +535,7 @@ public class EZDemoRealPlayer extends MediaPlayer {
     public void setStreamFlow() {
         LocalInfo mLocalInfo = LocalInfo.getInstance();
 
-        long StreamFlow = (long) getStreamFlow();
+        long StreamFlow = getStreamFlow();
 
 
         String mLastDate = mLocalInfo.getDate();
