@@ -179,9 +179,9 @@ public class EZRealPlayer extends MediaPlayer
 
         if ((result) && (devInfoList.size() > 0))
         {
-          this.mDeviceInfoEx.setOperationCode(((ST_DEV_INFO)devInfoList.get(0)).szOperationCode);
-          this.mDeviceInfoEx.setEncryptKey(((ST_DEV_INFO)devInfoList.get(0)).szKey);
-          this.mDeviceInfoEx.setEncryptType(((ST_DEV_INFO)devInfoList.get(0)).enEncryptType);
+          this.mDeviceInfoEx.setOperationCode(devInfoList.get(0).szOperationCode);
+          this.mDeviceInfoEx.setEncryptKey(devInfoList.get(0).szKey);
+          this.mDeviceInfoEx.setEncryptType(devInfoList.get(0).enEncryptType);
           break;
         }
 
