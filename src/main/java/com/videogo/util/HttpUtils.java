@@ -247,7 +247,7 @@ public class HttpUtils {
 				}
 			}
 			if(null != urlConnection){
-				((HttpURLConnection) urlConnection).disconnect();
+				urlConnection.disconnect();
 			}
 		}
 		
@@ -350,7 +350,7 @@ public class HttpUtils {
 			}
 
 			if(null != urlConnection){
-				((HttpURLConnection) urlConnection).disconnect();
+				urlConnection.disconnect();
 			}
 		}
 		if (success) {
