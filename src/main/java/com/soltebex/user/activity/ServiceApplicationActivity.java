@@ -8,6 +8,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -49,6 +50,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.soltebex.A8.dherss.R;
@@ -492,7 +494,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
         // An id of 0 or -1 is treated as no bound genset, and no request is made.
         if (gensetId == 0 || gensetId == -1) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "未绑定机组", 0).show();
+            Toast.makeText(this, "未绑定机组", Toast.LENGTH_SHORT).show();
         } else {
             rx.Observable.create((rx.Observable.OnSubscribe<String>) subscriber -> {
                 subscriber.onNext(RepairNet.getGeneratorSet("" + gensetId));
@@ -507,7 +509,7 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
                     } else if (generatorset.getGeneratorSetType() == 1) {
                         intent = new Intent(this, RealEquipmentActivity.class);
                     } else {
-                        Toast.makeText(this, R.string.unknown_device_type, 0).show();
+                        Toast.makeText(this, R.string.unknown_device_type, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     intent.putExtra("ModuleType", String.valueOf(generatorset.getControllerType()));
@@ -657,12 +659,12 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
                 }
 
                 public void showMessage(String op) {
-                    Toast.makeText(ServiceApplicationActivity.this, op, 0).show();
+                    Toast.makeText(ServiceApplicationActivity.this, op, Toast.LENGTH_SHORT).show();
                 }
             });
             return;
         }
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
 
@@ -703,11 +705,11 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
     private void openVideoPicker() {
         this.mGvVideo.requestFocus();
         // At most 3 videos are kept. The picker is also capped at 3, records at most 10 seconds,
-        // and returns with request code 188.
+        // and returns with PictureConfig.CHOOSE_REQUEST.
         if (this.videoImages != null && this.videoImages.size() >= 3) {
-            Toast.makeText(this, getResources().getString(R.string.most_allow) + "3" + getResources().getString(R.string.video), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.most_allow) + "3" + getResources().getString(R.string.video), Toast.LENGTH_SHORT).show();
         } else {
-            PictureSelector.create(this).openGallery(2).theme(R.style.picture_white_style).maxSelectNum(3).minSelectNum(1).imageSpanCount(4).selectionMode(1).previewImage(false).previewVideo(true).enablePreviewAudio(true).isCamera(true).isZoomAnim(true).enableCrop(false).compress(false).synOrAsy(true).glideOverride(160, 160).openClickSound(false).minimumCompressSize(100).videoQuality(0).recordVideoSecond(10).videoMaxSecond(10).forResult(188);
+            PictureSelector.create(this).openGallery(2).theme(R.style.picture_white_style).maxSelectNum(3).minSelectNum(1).imageSpanCount(4).selectionMode(PictureConfig.SINGLE).previewImage(false).previewVideo(true).enablePreviewAudio(true).isCamera(true).isZoomAnim(true).enableCrop(false).compress(false).synOrAsy(true).glideOverride(160, 160).openClickSound(false).minimumCompressSize(100).videoQuality(0).recordVideoSecond(10).videoMaxSecond(10).forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -715,28 +717,28 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         File file = null;
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled or failed pick or capture is ignored, and the
+        // A cancelled or failed pick or capture is ignored, and the
         // temporary capture file is kept.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 36:
+                case REQUEST_CAPTURE_PHOTO:
                     String photoPath = this.tempPhotoPath;
                     handlePartPhotoResult(photoPath);
                     file = new File(photoPath);
                     break;
-                // Gallery picks use 38 from API 19 up and 37 below; resolveImagePath reads the
+                // Gallery picks use REQUEST_PICK_IMAGE_KITKAT from API 19 up and REQUEST_PICK_IMAGE below; resolveImagePath reads the
                 // path differently for each.
-                case 37:
-                case 38:
+                case REQUEST_PICK_IMAGE:
+                case REQUEST_PICK_IMAGE_KITKAT:
                     String photoPath2 = resolveImagePath(data, requestCode);
                     handlePartPhotoResult(photoPath2);
                     return;
-                case 40:
+                case REQUEST_CAPTURE_ADAPTER_PHOTO:
                     String photoPath3 = this.tempPhotoPath;
                     saveAdapterPhoto(photoPath3, this.adapterIndex);
                     file = new File(photoPath3);
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The new selection replaces the previous one in the preview list instead of
                     // adding to it.
                     this.selectedMedia = PictureSelector.obtainMultipleResult(data);
@@ -865,19 +867,19 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
 
     public void takeAdapterPhoto() {
         if (BitmapUtils.getDiskCachePath(getBaseContext()) == null) {
-            Toast.makeText(this, R.string.please_install_SDCard, 0).show();
+            Toast.makeText(this, R.string.please_install_SDCard, Toast.LENGTH_SHORT).show();
         } else if (this.adapterList.get(this.adapterIndex).getItems() == null || this.adapterList.get(this.adapterIndex).getItems().size() < 5) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra("output", Uri.fromFile(new File(this.tempPhotoPath)));
-            startActivityForResult(intent, 40);
+            startActivityForResult(intent, REQUEST_CAPTURE_ADAPTER_PHOTO);
         } else {
-            Toast.makeText(this, getResources().getString(R.string.most_allow) + "5" + getResources().getString(R.string.apicture), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.most_allow) + "5" + getResources().getString(R.string.apicture), Toast.LENGTH_SHORT).show();
         }
     }
 
     private void pickImageFromGallery() {
         if (BitmapUtils.getDiskCachePath(getBaseContext()) == null) {
-            Toast.makeText(this, R.string.please_install_SDCard, 0).show();
+            Toast.makeText(this, R.string.please_install_SDCard, Toast.LENGTH_SHORT).show();
             return;
         }
         if (!this.inPartPhotoMode) {
@@ -888,42 +890,42 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
                 intent.putExtra("return-data", true);
                 // API 19 and up returns a document URI that needs the URI-based lookup, hence the
                 // separate request code.
-                startActivityForResult(intent, Build.VERSION.SDK_INT >= 19 ? 38 : 37);
+                startActivityForResult(intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? REQUEST_PICK_IMAGE_KITKAT : REQUEST_PICK_IMAGE);
                 return;
             }
-            Toast.makeText(this, getResources().getString(R.string.most_allow) + "3" + getResources().getString(R.string.apicture), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.most_allow) + "3" + getResources().getString(R.string.apicture), Toast.LENGTH_SHORT).show();
         } else if (this.partImages == null || this.partImages.size() < 5) {
             Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
             intent2.addCategory("android.intent.category.OPENABLE");
             intent2.setType("image/*");
             intent2.putExtra("return-data", true);
-            startActivityForResult(intent2, Build.VERSION.SDK_INT >= 19 ? 38 : 37);
+            startActivityForResult(intent2, Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? REQUEST_PICK_IMAGE_KITKAT : REQUEST_PICK_IMAGE);
         } else {
-            Toast.makeText(this, getResources().getString(R.string.most_allow) + "5" + getResources().getString(R.string.apicture), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.most_allow) + "5" + getResources().getString(R.string.apicture), Toast.LENGTH_SHORT).show();
         }
     }
 
     public void takePhoto() {
         if (BitmapUtils.getDiskCachePath(getBaseContext()) == null) {
-            Toast.makeText(this, R.string.please_install_SDCard, 0).show();
+            Toast.makeText(this, R.string.please_install_SDCard, Toast.LENGTH_SHORT).show();
             return;
         }
         if (!this.inPartPhotoMode) {
             if (this.nameplateImages == null || this.nameplateImages.size() < 3) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                // The camera writes the full-size image to tempPhotoPath, and case 36 compresses
+                // The camera writes the full-size image to tempPhotoPath, and case REQUEST_CAPTURE_PHOTO compresses
                 // it from there.
                 intent.putExtra("output", Uri.fromFile(new File(this.tempPhotoPath)));
-                startActivityForResult(intent, 36);
+                startActivityForResult(intent, REQUEST_CAPTURE_PHOTO);
                 return;
             }
-            Toast.makeText(this, getResources().getString(R.string.most_allow) + "3" + getResources().getString(R.string.apicture), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.most_allow) + "3" + getResources().getString(R.string.apicture), Toast.LENGTH_SHORT).show();
         } else if (this.partImages == null || this.partImages.size() < 5) {
             Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent2.putExtra("output", Uri.fromFile(new File(this.tempPhotoPath)));
-            startActivityForResult(intent2, 36);
+            startActivityForResult(intent2, REQUEST_CAPTURE_PHOTO);
         } else {
-            Toast.makeText(this, getResources().getString(R.string.most_allow) + "5" + getResources().getString(R.string.apicture), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.most_allow) + "5" + getResources().getString(R.string.apicture), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1052,12 +1054,12 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
     }
 
     private void startLocationIfPermitted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<>();
-            if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 permissions.add("android.permission.ACCESS_FINE_LOCATION");
             }
-            if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 permissions.add("android.permission.ACCESS_COARSE_LOCATION");
             }
             if (addPermissionIfMissing(permissions, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -1172,13 +1174,13 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
     }
 
     /**
-     * 37 reads the path from the returned intent and 38 from its URI. Any other code gives null.
+     * REQUEST_PICK_IMAGE reads the path from the returned intent and REQUEST_PICK_IMAGE_KITKAT from its URI. Any other code gives null.
      */
     private String resolveImagePath(Intent data, int requestCode) {
         switch (requestCode) {
-            case 37:
+            case REQUEST_PICK_IMAGE:
                 return ImageViewUtils.getPathFromIntent(getBaseContext(), data);
-            case 38:
+            case REQUEST_PICK_IMAGE_KITKAT:
                 return ImageViewUtils.getPathFromUri(getBaseContext(), data.getData());
             default:
                 return null;
