@@ -488,7 +488,7 @@ public class UploadFaultPhotoVideoActivity extends AutoLoginAppCompatAty {
         intent.putExtra("return-data", true);
         // The request code records the SDK level at launch (19 and up versus older).
         // getPathFromResult then chooses how to resolve the path from it.
-        startActivityForResult(intent, Build.VERSION.SDK_INT >= 19 ? REQUEST_PICK_IMAGE_KITKAT : REQUEST_PICK_IMAGE);
+        startActivityForResult(intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? REQUEST_PICK_IMAGE_KITKAT : REQUEST_PICK_IMAGE);
     }
 
     @Override
