@@ -21,9 +21,9 @@ public class AddControllerActivity extends BaseModifiedGensetActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The binding must exist before autoLogin, because autoLogin reads binding.toolbar.
+        // The binding must exist before initToolbar, because initToolbar reads binding.toolbar.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_controller);
-        autoLogin();
+        initToolbar();
         // The option arrays are loaded before resetLoggingIn attaches the click listeners that
         // read them.
         onChanged();
@@ -42,7 +42,7 @@ public class AddControllerActivity extends BaseModifiedGensetActivity {
 
     }
 
-    private void autoLogin() {
+    private void initToolbar() {
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
