@@ -26,7 +26,7 @@ public class AddControllerActivity extends BaseModifiedGensetActivity {
         initToolbar();
         // The option arrays are loaded before resetLoggingIn attaches the click listeners that
         // read them.
-        onChanged();
+        loadOptionArrays();
 
         if (genset != null) binding.setGensetInfo(genset);
 
@@ -34,7 +34,7 @@ public class AddControllerActivity extends BaseModifiedGensetActivity {
         resetLoggingIn();
     }
 
-    private void onChanged() {
+    private void loadOptionArrays() {
         control_names = getResources().getStringArray(R.array.control_names);
         control_name3s = getResources().getStringArray(R.array.control_name3s);
         control_units = getResources().getStringArray(R.array.control_units);
