@@ -24,14 +24,14 @@ public class AddControllerActivity extends BaseModifiedGensetActivity {
         // The binding must exist before initToolbar, because initToolbar reads binding.toolbar.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_controller);
         initToolbar();
-        // The option arrays are loaded before resetLoggingIn attaches the click listeners that
+        // The option arrays are loaded before initListeners attaches the click listeners that
         // read them.
         loadOptionArrays();
 
         if (genset != null) binding.setGensetInfo(genset);
 
         // Listeners go on last, after both the binding and the option arrays are ready.
-        resetLoggingIn();
+        initListeners();
     }
 
     private void loadOptionArrays() {
@@ -47,7 +47,7 @@ public class AddControllerActivity extends BaseModifiedGensetActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
-    private void resetLoggingIn() {
+    private void initListeners() {
         binding.titleManufactureDate.setOnClickListener(v -> DatePickerUtils.showDatePicker(
                 this, binding.titleManufactureDate.getEtView()));
         binding.titleControllerTypeStr.setOnClickListener(v -> isMarshmallowOrLater());
