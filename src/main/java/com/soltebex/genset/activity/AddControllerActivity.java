@@ -51,7 +51,7 @@ public class AddControllerActivity extends BaseModifiedGensetActivity {
         binding.titleManufactureDate.setOnClickListener(v -> DatePickerUtils.showDatePicker(
                 this, binding.titleManufactureDate.getEtView()));
         binding.titleControllerTypeStr.setOnClickListener(v -> isMarshmallowOrLater());
-        binding.ivExplain.setOnClickListener(v -> goToLogin());
+        binding.ivExplain.setOnClickListener(v -> showSensorSettingDialog());
 
         binding.titleProgrammableSensor3Name.setOnClickListener(v -> showControlName3Dialog());
         // The dialog title joins the sensor label, the slot number and the field's own title with
@@ -70,7 +70,7 @@ public class AddControllerActivity extends BaseModifiedGensetActivity {
                         getString(R.string.program_sensor) + "5" + binding.titleProgrammableSensor5Unit.getTitle()));
     }
 
-    private void goToLogin() {
+    private void showSensorSettingDialog() {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.sensor_setting)
                 .setMessage(R.string.sensor_setting_hint)
