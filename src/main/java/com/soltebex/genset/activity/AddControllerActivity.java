@@ -50,7 +50,7 @@ public class AddControllerActivity extends BaseModifiedGensetActivity {
     private void initListeners() {
         binding.titleManufactureDate.setOnClickListener(v -> DatePickerUtils.showDatePicker(
                 this, binding.titleManufactureDate.getEtView()));
-        binding.titleControllerTypeStr.setOnClickListener(v -> isMarshmallowOrLater());
+        binding.titleControllerTypeStr.setOnClickListener(v -> showControllerTypeDialog());
         binding.ivExplain.setOnClickListener(v -> showSensorSettingDialog());
 
         binding.titleProgrammableSensor3Name.setOnClickListener(v -> showControlName3Dialog());
@@ -84,7 +84,7 @@ public class AddControllerActivity extends BaseModifiedGensetActivity {
      * text matches no entry, the index stays -1 and nothing is checked. If it matches several, the
      * last match wins because the loop never breaks.
      */
-    private void isMarshmallowOrLater() {
+    private void showControllerTypeDialog() {
         String typeName = binding.titleControllerTypeStr.getText();
         // This is a one-element array so the lambdas can write the selection while the reference
         // stays effectively final.
