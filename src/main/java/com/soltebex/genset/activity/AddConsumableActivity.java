@@ -21,13 +21,13 @@ public class AddConsumableActivity extends BaseModifiedGensetActivity {
 
         // The toolbar is set up before the data is bound. The layout only gets a genset when the
         // inherited field is non-null.
-        onChanged();
+        initToolbar();
         if (genset != null) binding.setGensetInfo(genset);
 
         autoLogin();
     }
 
-    private void onChanged() {
+    private void initToolbar() {
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
