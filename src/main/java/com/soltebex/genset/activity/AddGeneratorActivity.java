@@ -14,18 +14,18 @@ public class AddGeneratorActivity extends BaseModifiedGensetActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The binding is created first, because onChanged reads binding.toolbar and autoLogin
+        // The binding is created first, because initToolbar reads binding.toolbar and autoLogin
         // reads binding.manufactureDateView.
         binding = (AddGeneratorBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_generator);
 
-        onChanged();
+        initToolbar();
         if (genset != null) binding.setGenerator(genset);
 
         autoLogin();
 
     }
 
-    private void onChanged() {
+    private void initToolbar() {
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
