@@ -18,13 +18,13 @@ public class AddEngineActivity extends BaseModifiedGensetActivity {
         // non-null.
         binding = (AddEngineBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_engine);
 
-        onChanged();
+        initToolbar();
         if (genset != null) binding.setGenset(genset);
 
         autoLogin();
     }
 
-    private void onChanged() {
+    private void initToolbar() {
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
