@@ -12,19 +12,19 @@ public class AddGensetCardActivity extends BaseModifiedGensetActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The binding must exist before onChanged, which reads binding.toolbar.
+        // The binding must exist before initToolbar, which reads binding.toolbar.
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_genset_card);
 
-        onChanged();
+        initToolbar();
         // The layout is only given the inherited genset when it is non-null.
         if (genset != null) binding.setGensetInfo(genset);
 
         autoLogin();
     }
 
-    private void onChanged() {
+    private void initToolbar() {
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
