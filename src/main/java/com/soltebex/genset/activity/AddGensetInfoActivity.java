@@ -15,17 +15,17 @@ public class AddGensetInfoActivity extends BaseModifiedGensetActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The binding is created before onChanged and autoLogin, which both read its views.
+        // The binding is created before initToolbar and autoLogin, which both read its views.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_genset_info);
 
-        onChanged();
+        initToolbar();
         if (genset != null) binding.setGensetInfo(genset);
 
         autoLogin();
 
     }
 
-    private void onChanged() {
+    private void initToolbar() {
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
