@@ -14,14 +14,14 @@ public class AddGeneratorActivity extends BaseModifiedGensetActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The binding is created first, because initToolbar reads binding.toolbar and autoLogin
+        // The binding is created first, because initToolbar reads binding.toolbar and initListeners
         // reads binding.manufactureDateView.
         binding = (AddGeneratorBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_generator);
 
         initToolbar();
         if (genset != null) binding.setGenerator(genset);
 
-        autoLogin();
+        initListeners();
 
     }
 
@@ -30,7 +30,7 @@ public class AddGeneratorActivity extends BaseModifiedGensetActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
-    private void autoLogin() {
+    private void initListeners() {
         // The chosen date is written into the inner edit text returned by getEtView.
         binding.manufactureDateView.setOnClickListener(v -> DatePickerUtils.showDatePicker(
                 this, binding.manufactureDateView.getEtView()));
