@@ -21,7 +21,7 @@ public class AddEngineActivity extends BaseModifiedGensetActivity {
         initToolbar();
         if (genset != null) binding.setGenset(genset);
 
-        autoLogin();
+        initListeners();
     }
 
     private void initToolbar() {
@@ -29,7 +29,7 @@ public class AddEngineActivity extends BaseModifiedGensetActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
-    private void autoLogin() {
+    private void initListeners() {
 
         // The picked date is written into the inner edit text of manufactureDateView, not into the
         // wrapper view.
