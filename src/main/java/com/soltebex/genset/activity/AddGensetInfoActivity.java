@@ -15,13 +15,13 @@ public class AddGensetInfoActivity extends BaseModifiedGensetActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The binding is created before initToolbar and autoLogin, which both read its views.
+        // The binding is created before initToolbar and initListeners, which both read its views.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_genset_info);
 
         initToolbar();
         if (genset != null) binding.setGensetInfo(genset);
 
-        autoLogin();
+        initListeners();
 
     }
 
@@ -30,7 +30,7 @@ public class AddGensetInfoActivity extends BaseModifiedGensetActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
-    private void autoLogin() {
+    private void initListeners() {
         // The picked date goes into the inner edit text returned by getEtView.
         binding.manufactureDateView.setOnClickListener(
                 v -> DatePickerUtils.showDatePicker(this
