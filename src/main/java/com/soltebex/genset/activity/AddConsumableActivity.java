@@ -24,7 +24,7 @@ public class AddConsumableActivity extends BaseModifiedGensetActivity {
         initToolbar();
         if (genset != null) binding.setGensetInfo(genset);
 
-        autoLogin();
+        initListeners();
     }
 
     private void initToolbar() {
@@ -32,7 +32,7 @@ public class AddConsumableActivity extends BaseModifiedGensetActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
-    private void autoLogin() {
+    private void initListeners() {
 
     }
 }
