@@ -21,7 +21,7 @@ public class AddGensetCardActivity extends BaseModifiedGensetActivity {
         // The layout is only given the inherited genset when it is non-null.
         if (genset != null) binding.setGensetInfo(genset);
 
-        autoLogin();
+        initListeners();
     }
 
     private void initToolbar() {
@@ -29,7 +29,7 @@ public class AddGensetCardActivity extends BaseModifiedGensetActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
-    private void autoLogin() {
+    private void initListeners() {
 
     }
 }
