@@ -35,7 +35,7 @@ public class AddGensetActivity extends AutoLoginAppCompatAty {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     /**
-     * -1 means a new genset. autoLogin picks the edit or add title from this value.
+     * -1 means a new genset. initToolbar picks the edit or add title from this value.
      */
     private int gensetId = -1;
     private static final String GENSET_ID_KEY = "genset_id";
@@ -58,7 +58,7 @@ public class AddGensetActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         Bundle bundle = getIntent().getExtras();
 
-        autoLogin();
+        initToolbar();
 
         onChanged();
 
@@ -68,7 +68,7 @@ public class AddGensetActivity extends AutoLoginAppCompatAty {
         FragmentHelper.add(getSupportFragmentManager(), gensetInfoFragment, com.soltebex.A8.dherss.R.id.fl_content);
     }
 
-    private void autoLogin() {
+    private void initToolbar() {
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
