@@ -60,7 +60,7 @@ public class AddGensetActivity extends AutoLoginAppCompatAty {
 
         initToolbar();
 
-        onChanged();
+        initData();
 
         // The fragment receives the id and the intent extras. It owns the form that is read back
         // on commit.
@@ -168,7 +168,7 @@ public class AddGensetActivity extends AutoLoginAppCompatAty {
         super.onNewIntent(intent);
     }
 
-    private void onChanged() {
+    private void initData() {
     }
 
 
