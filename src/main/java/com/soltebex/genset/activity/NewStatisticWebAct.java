@@ -49,11 +49,11 @@ public class NewStatisticWebAct extends AutoLoginAppCompatAty {
         setContentView(R.layout.act_statistic_web);
         ButterKnife.bind(this);
         // This must run before autoLogin(), which reads gensetId to build the URL.
-        onChanged();
+        readIntentExtras();
         autoLogin();
     }
 
-    private void onChanged() {
+    private void readIntentExtras() {
         genset = (Generatorset) getIntent().getSerializableExtra("genset");
         if (genset != null) {
             tvName.setText(genset.getDisplayName()+"-统计");
