@@ -48,9 +48,9 @@ public class NewStatisticWebAct extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_statistic_web);
         ButterKnife.bind(this);
-        // This must run before autoLogin(), which reads gensetId to build the URL.
+        // This must run before initWebView(), which reads gensetId to build the URL.
         readIntentExtras();
-        autoLogin();
+        initWebView();
     }
 
     private void readIntentExtras() {
@@ -87,7 +87,7 @@ public class NewStatisticWebAct extends AutoLoginAppCompatAty {
         return false;
     }
 
-    private void autoLogin() {
+    private void initWebView() {
         //加载URL
         webViewStatistic.getSettings().setJavaScriptEnabled(true);
         webViewStatistic.getSettings();
