@@ -48,12 +48,12 @@ public class GensetDetailWebAct extends AutoLoginAppCompatAty {
         setContentView(R.layout.act_statistic_web);
         ButterKnife.bind(this);
         // This must run before autoLogin, which appends gensetId to the page URL.
-        onChanged();
+        readIntentExtras();
         autoLogin();
     }
 
     //读取机组ID并设置标题
-    private void onChanged() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         // A missing extra gives 0, so the URL then ends in 0.
         gensetId = intent.getIntExtra("gensetId", 0);
