@@ -47,9 +47,9 @@ public class GensetDetailWebAct extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_statistic_web);
         ButterKnife.bind(this);
-        // This must run before autoLogin, which appends gensetId to the page URL.
+        // This must run before initWebView, which appends gensetId to the page URL.
         readIntentExtras();
-        autoLogin();
+        initWebView();
     }
 
     //读取机组ID并设置标题
@@ -85,7 +85,7 @@ public class GensetDetailWebAct extends AutoLoginAppCompatAty {
         return false;
     }
 
-    private void autoLogin() {
+    private void initWebView() {
         //启用JavaScript
         webViewStatistic.getSettings().setJavaScriptEnabled(true);
         webViewStatistic.getSettings();
