@@ -56,7 +56,7 @@ public class Maintcontent extends AutoLoginAppCompatAty {
         setContentView(R.layout.wh_content);
         // This must run after setContentView, because it looks up views in that layout. It also
         // reads the "thistory" extra directly, so it cannot run without it.
-        onChanged();
+        initViews();
         backButton = (TextView) findViewById(R.id.wh_back_btn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class Maintcontent extends AutoLoginAppCompatAty {
         });
     }
 
-    private void onChanged() {
+    private void initViews() {
         suggestionView = (TextView) findViewById(R.id.text_suggession);
         operatorView = (TextView) findViewById(R.id.whdtroy_Operator);
         stateView = (TextView) findViewById(R.id.whdtroy_State);
