@@ -55,7 +55,7 @@ public class AlarmActivity extends AutoLoginAppCompatAty {
 
         // The extras must be read first. resetLoggingIn and onChanged both dereference
         // generatorset, so a missing "genset" extra throws.
-        autoLogin();
+        readIntentExtras();
         resetLoggingIn();
         onChanged();
     }
@@ -76,7 +76,7 @@ public class AlarmActivity extends AutoLoginAppCompatAty {
 
     }
 
-    private void autoLogin() {
+    private void readIntentExtras() {
         // gensetId falls back to 0 when the extra is absent.
         gensetId = getIntent().getIntExtra("genset_id", 0);
         generatorset = (Generatorset) getIntent().getSerializableExtra("genset");
