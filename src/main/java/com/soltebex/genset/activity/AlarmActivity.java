@@ -53,10 +53,10 @@ public class AlarmActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_alarm);
         ButterKnife.bind(this);
 
-        // The extras must be read first. resetLoggingIn and onChanged both dereference
+        // The extras must be read first. initTitleBar and onChanged both dereference
         // generatorset, so a missing "genset" extra throws.
         readIntentExtras();
-        resetLoggingIn();
+        initTitleBar();
         onChanged();
     }
 
@@ -83,7 +83,7 @@ public class AlarmActivity extends AutoLoginAppCompatAty {
 
     }
 
-    private void resetLoggingIn() {
+    private void initTitleBar() {
         RxView.clicks(tvLeft)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(v -> AlarmActivity.this.finish());
