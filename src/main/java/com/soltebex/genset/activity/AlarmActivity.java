@@ -53,14 +53,14 @@ public class AlarmActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_alarm);
         ButterKnife.bind(this);
 
-        // The extras must be read first. initTitleBar and onChanged both dereference
+        // The extras must be read first. initTitleBar and initViewPager both dereference
         // generatorset, so a missing "genset" extra throws.
         readIntentExtras();
         initTitleBar();
-        onChanged();
+        initViewPager();
     }
 
-    private void onChanged() {
+    private void initViewPager() {
 
         // fragments and titles are kept in the same order: index 0 is real-time alarms and index 1
         // is alarm history.
