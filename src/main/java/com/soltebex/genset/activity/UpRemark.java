@@ -45,7 +45,7 @@ public class UpRemark extends AutoLoginAppCompatAty {
         // assigned by this bind.
         ButterKnife.bind(this);
         // The record id and state are read once here. A missing extra leaves them null.
-        autoLogin();
+        readIntentExtras();
         // The parameter map must exist before submit can put into it.
         onChanged();
         resetLoggingIn();
@@ -57,7 +57,7 @@ public class UpRemark extends AutoLoginAppCompatAty {
 
     }
 
-    private void autoLogin() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         recordId = intent.getStringExtra("MaintenanceRecordId");
         state = intent.getStringExtra("State");
