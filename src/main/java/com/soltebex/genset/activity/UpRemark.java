@@ -47,11 +47,11 @@ public class UpRemark extends AutoLoginAppCompatAty {
         // The record id and state are read once here. A missing extra leaves them null.
         readIntentExtras();
         // The parameter map must exist before submit can put into it.
-        onChanged();
+        initParams();
         resetLoggingIn();
     }
 
-    private void onChanged() {
+    private void initParams() {
 
         params = new HashMap<>();
 
