@@ -48,7 +48,7 @@ public class UpRemark extends AutoLoginAppCompatAty {
         readIntentExtras();
         // The parameter map must exist before submit can put into it.
         initParams();
-        resetLoggingIn();
+        fillRemark();
     }
 
     private void initParams() {
@@ -63,7 +63,7 @@ public class UpRemark extends AutoLoginAppCompatAty {
         state = intent.getStringExtra("State");
     }
 
-    private void resetLoggingIn() {
+    private void fillRemark() {
         Intent intent = getIntent();
         // Pre-fills the remark with the "shenpi" extra, so the user edits existing text rather
         // than starting blank.
