@@ -78,7 +78,7 @@ public class UpRemark extends AutoLoginAppCompatAty {
                 finish();
                 break;
             case R.id.submit:
-                showKickOutDialog(state);
+                submitRemark(state);
                 break;
 
         }
@@ -88,7 +88,7 @@ public class UpRemark extends AutoLoginAppCompatAty {
     /**
      * A null state goes to confirmInspection, because "1".equals(null) is false.
      */
-    private void showKickOutDialog(String state) {
+    private void submitRemark(String state) {
         String Remark = TextViewUtils.getText((TextView) remark);
         // The same map is reused on every tap, so a retry overwrites "Suggest" with the latest
         // text.
