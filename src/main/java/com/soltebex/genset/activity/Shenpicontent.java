@@ -115,10 +115,10 @@ public class Shenpicontent extends AutoLoginAppCompatAty {
         super.onPause();
         // Cancels an open approval dialog when the page leaves the foreground. The reference is
         // dropped so the next tap builds a fresh dialog.
-        autoLogin();
+        cancelApprovalDialog();
     }
 
-    private void autoLogin() {
+    private void cancelApprovalDialog() {
 
         if (approvalDialog != null && approvalDialog.isShowing()) {
             approvalDialog.cancel();
