@@ -107,7 +107,7 @@ public class Shenpicontent extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
 
 
-        resetLoggingIn();
+        initViews();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class Shenpicontent extends AutoLoginAppCompatAty {
     }
 
 
-    private void resetLoggingIn() {
+    private void initViews() {
 
         addressText = (TextView) findViewById(R.id.tv_maintenance_address);
         nextDateText = (TextView) findViewById(R.id.whdtroy_date);
