@@ -279,7 +279,7 @@ public class Shenpicontent extends AutoLoginAppCompatAty {
                 finish();
                 break;
             case R.id.shenpi_btn:
-                onChanged();
+                showApprovalDialog();
                 break;
 
             default:
@@ -291,7 +291,7 @@ public class Shenpicontent extends AutoLoginAppCompatAty {
     /**
      * 审批维护保养记录
      */
-    public void onChanged() {
+    public void showApprovalDialog() {
         // Builds the approve/reject dialog. Both choices fill the same Intent, and State is "1"
         // for approve or "2" for reject. The "shenpi" extra carries the tapped label's text.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
