@@ -57,7 +57,7 @@ public class SearchCrewList extends AutoLoginAppCompatAty {
 
     /**
      * Runs on the thread that created the activity. It reads listView, adapter and progressHud9,
-     * which onChanged and autoLogin assign during onCreate.
+     * which onChanged and loadGensets assign during onCreate.
      */
     public Handler messageHandler = new Handler(new Handler.Callback() {
         @Override
@@ -93,14 +93,14 @@ public class SearchCrewList extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_searchlist);
 
-        // These extras must be read before autoLogin, which uses paramList, isAlarm and
+        // These extras must be read before loadGensets, which uses paramList, isAlarm and
         // isMaintenance.
         isAlarm = getIntent().getStringExtra("isalarm");
         isMaintenance = getIntent().getStringExtra("ismaintenance");
         paramList = getIntent().getParcelableArrayListExtra("paramList");
 
 
-        autoLogin();
+        loadGensets();
         onChanged();
 
     }
@@ -161,7 +161,7 @@ public class SearchCrewList extends AutoLoginAppCompatAty {
     /**
      * Each call restarts from page 1 with an empty list, requesting at most pageSize (50) rows.
      */
-    private void autoLogin() {
+    private void loadGensets() {
         showLoginAgainProgress(false);
         gensetList.clear();
         page = 1;
