@@ -57,7 +57,7 @@ public class SearchCrewList extends AutoLoginAppCompatAty {
 
     /**
      * Runs on the thread that created the activity. It reads listView, adapter and progressHud9,
-     * which onChanged and loadGensets assign during onCreate.
+     * which initViews and loadGensets assign during onCreate.
      */
     public Handler messageHandler = new Handler(new Handler.Callback() {
         @Override
@@ -101,11 +101,11 @@ public class SearchCrewList extends AutoLoginAppCompatAty {
 
 
         loadGensets();
-        onChanged();
+        initViews();
 
     }
 
-    private void onChanged() {
+    private void initViews() {
         titleView = (TextView) findViewById(R.id.common_title_TV_center);
         backButton = (TextView) findViewById(R.id.list_back_btn);
         listView = (ListView) findViewById(R.id.searchlist);
