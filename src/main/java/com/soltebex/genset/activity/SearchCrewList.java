@@ -188,10 +188,10 @@ public class SearchCrewList extends AutoLoginAppCompatAty {
 
 
     /**
-     * goToLogin is ignored. The dialog created here is the one messageHandler dismisses.
+     * cancelable is ignored. The dialog created here is the one messageHandler dismisses.
      */
     @Override
-    public void showLoginAgainProgress(boolean goToLogin) {
+    public void showLoginAgainProgress(boolean cancelable) {
         progressHud9 = ProgressHUD.show(this, getString(R.string.loading),
                 true, null);
     }
