@@ -74,7 +74,7 @@ public class MaintenRemindActivity extends AutoLoginAppCompatAty {
             switch (msg.what) {
                 case REFRESH_WHAT:
                     if (UrlBuilder.isNetworkAvailable(getApplicationContext())) {
-                        onChanged();
+                        loadMaintenanceCount();
                     }
                     handler12.sendEmptyMessageDelayed(REFRESH_WHAT, AppState.refreshInterval);
                     break;
@@ -87,7 +87,7 @@ public class MaintenRemindActivity extends AutoLoginAppCompatAty {
         };
     };
 
-    private void onChanged() {
+    private void loadMaintenanceCount() {
         AppNet.requestMaintenanceCount(handler12);
     }
 
