@@ -109,13 +109,13 @@ public class MaintenRemindActivity extends AutoLoginAppCompatAty {
         // Binding must come before the helpers below, which use the bound tab views for badges and
         // listeners.
         ButterKnife.bind(this);
-        autoLogin();
+        initListeners();
         resetLoggingIn();
         goToLogin();
     }
 
 
-    private void autoLogin() {
+    private void initListeners() {
         list_back_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
