@@ -110,7 +110,7 @@ public class MaintenRemindActivity extends AutoLoginAppCompatAty {
         // listeners.
         ButterKnife.bind(this);
         initListeners();
-        resetLoggingIn();
+        initTabs();
         goToLogin();
     }
 
@@ -143,7 +143,7 @@ public class MaintenRemindActivity extends AutoLoginAppCompatAty {
     /**
      * The badges attach to the tab titles. Tabs 0 to 3 each move the pager to that index.
      */
-    private void resetLoggingIn() {
+    private void initTabs() {
         listBadge = new BadgeView(this,tv_mainten_list);
         pendingBadge = new BadgeView(this,tv_daishenpi);
         noApprovalBadge = new BadgeView(this,tv_noshenpi);
