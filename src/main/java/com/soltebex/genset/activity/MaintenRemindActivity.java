@@ -111,7 +111,7 @@ public class MaintenRemindActivity extends AutoLoginAppCompatAty {
         ButterKnife.bind(this);
         initListeners();
         initTabs();
-        goToLogin();
+        initViewPager();
     }
 
 
@@ -149,14 +149,14 @@ public class MaintenRemindActivity extends AutoLoginAppCompatAty {
         noApprovalBadge = new BadgeView(this,tv_noshenpi);
         passBadge = new BadgeView(this,tv_pass);
         // ViewPager clamps a page index to the last page. With the single fragment added in
-        // goToLogin, tabs 1 to 3 stay on page 0.
+        // initViewPager, tabs 1 to 3 stay on page 0.
         lin_mainten_list.setOnClickListener(new TabClickListener(0));
         lin_daishenpi.setOnClickListener(new TabClickListener(1));
         lin_pass .setOnClickListener(new TabClickListener(2));
         lin_noshenpi .setOnClickListener(new TabClickListener(3));
     }
 
-    private void goToLogin() {
+    private void initViewPager() {
         viewPager = (ViewPager) findViewById(R.id.myViewPager);
         fragments = new ArrayList<Fragment>();
         MaintenanceFragment maintenanceFragment = new MaintenanceFragment();
