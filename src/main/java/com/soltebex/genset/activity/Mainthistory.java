@@ -84,7 +84,7 @@ protected void onCreate(Bundle savedInstanceState) {
     setContentView(R.layout.activity_mainthistory);
      // This must run before resetLoggingIn, because it finds the date fields and fills in the
      // default range that the first query reads.
-     onChanged();
+     initViews();
 resetLoggingIn();
 }
 
@@ -92,7 +92,7 @@ resetLoggingIn();
    progressHud7 = com.soltebex.common.view.ProgressHUD.show(this, getString(R.string.loading), true, null);
 
 }
-    private void onChanged() {
+    private void initViews() {
         endCalendar = Calendar.getInstance();//获取日历
         startCalendar = Calendar.getInstance();//获取日历
         historyList = (ListView) findViewById(R.id.History_list);
