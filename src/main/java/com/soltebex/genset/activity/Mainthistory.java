@@ -104,7 +104,7 @@ resetLoggingIn();
         startDateInput = (EditText) findViewById(R.id.et_start_date);
         endDateInput = (EditText) findViewById(R.id.et_end_date);
         queryLayout = (LinearLayout) findViewById(R.id.lin_query);
-        autoLogin();
+        initDateRange();
         queryLayout.setOnClickListener((v) -> {
          resetLoggingIn();});
         startDateInput.setOnClickListener((v) -> {
@@ -184,7 +184,7 @@ resetLoggingIn();
      * Fills in the default range: the end is today and the start is three days earlier, both
      * formatted in the device's default time zone.
      */
-    private void autoLogin() {
+    private void initDateRange() {
 
         Date date = new Date(System.currentTimeMillis());
         String endDate=dateFormat.format(date);
