@@ -63,7 +63,7 @@ dateFormat =new SimpleDateFormat("yyyy-MM-dd");
          responseHandler = new Handler() {
              @Override
              public void handleMessage(Message msg) {
-             // progressHud7 is only assigned in showLoginAgainProgress. resetLoggingIn calls that
+             // progressHud7 is only assigned in showLoginAgainProgress. loadMaintenanceHistory calls that
              // before each request, so the HUD exists before any reply arrives.
              if (progressHud7.isShowing()  ) progressHud7.cancel();
              switch (msg.what) {
@@ -82,10 +82,10 @@ dateFormat =new SimpleDateFormat("yyyy-MM-dd");
 protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_mainthistory);
-     // This must run before resetLoggingIn, because it finds the date fields and fills in the
+     // This must run before loadMaintenanceHistory, because it finds the date fields and fills in the
      // default range that the first query reads.
      initViews();
-resetLoggingIn();
+loadMaintenanceHistory();
 }
 
   @Override public void showLoginAgainProgress(boolean isDestroy) {
@@ -106,7 +106,7 @@ resetLoggingIn();
         queryLayout = (LinearLayout) findViewById(R.id.lin_query);
         initDateRange();
         queryLayout.setOnClickListener((v) -> {
-         resetLoggingIn();});
+         loadMaintenanceHistory();});
         startDateInput.setOnClickListener((v) -> {
             DatePickerDialog dialog = new DatePickerDialog(this
                     , (   view,  year,  month,  dayOfMonth) -> {
@@ -204,7 +204,7 @@ resetLoggingIn();
      * Sends the fields' text as it is. The fields hold either the default range or dates the
      * pickers accepted. Results arrive on responseHandler.
      */
-    private void resetLoggingIn(){
+    private void loadMaintenanceHistory(){
     showLoginAgainProgress(false);
     String   findMaintenanceRecordsUrl = UrlBuilder.build(ApiUrls2.getFindMaintenanceRecordsUrl(), new Param("generatorSetId", String.valueOf(AppState.currentGensetId)));
     Map<String, String> params = new HashMap<>();
