@@ -725,7 +725,7 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
 
 
     @Override
-    public void showLoginAgainProgress(boolean b) {
+    public void showLoginAgainProgress(boolean cancelable) {
         progressHud4 = ProgressHUD.show(this, getString(R.string.loading), true, null);
     }
 
