@@ -496,7 +496,7 @@ public class GoogleMapsActivity extends AutoLoginAppCompatAty implements GoogleA
     }
 
     @Override
-    public void showLoginAgainProgress(boolean show) {
+    public void showLoginAgainProgress(boolean cancelable) {
         // Every call creates and shows a new HUD. Only the latest one is kept in progressHud for
         // dismissal.
         progressHud = ProgressHUD.show(this, getString(R.string.loading), true, null);
