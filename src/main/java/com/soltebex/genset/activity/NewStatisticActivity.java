@@ -533,7 +533,7 @@ public class NewStatisticActivity extends AutoLoginAppCompatAty {
      * The argument is ignored. Each call shows a new HUD and replaces the stored reference.
      */
     @Override
-    public void showLoginAgainProgress(boolean b) {
+    public void showLoginAgainProgress(boolean cancelable) {
         progressHUD = ProgressHUD.show(this, getString(R.string.loading), true, null);
     }
 
