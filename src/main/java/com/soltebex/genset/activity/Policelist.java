@@ -353,7 +353,7 @@ public class Policelist extends AutoLoginAppCompatAty implements XListView.XList
 	}
 
 	@Override
-	public void showLoginAgainProgress(boolean shouldShow) {
+	public void showLoginAgainProgress(boolean cancelable) {
 		// The HUD stored here is cancelled by isMarshmallowOrLater on every result and on pause.
 		progressHud8 = ProgressHUD.show(context, getString(R.string.loading),
 				true, null);
