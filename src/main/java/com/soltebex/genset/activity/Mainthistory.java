@@ -88,7 +88,7 @@ protected void onCreate(Bundle savedInstanceState) {
 loadMaintenanceHistory();
 }
 
-  @Override public void showLoginAgainProgress(boolean isDestroy) {
+  @Override public void showLoginAgainProgress(boolean cancelable) {
    progressHud7 = com.soltebex.common.view.ProgressHUD.show(this, getString(R.string.loading), true, null);
 
 }
