@@ -506,10 +506,10 @@ public class AlarmHistoryDetailNewActivity extends AutoLoginAppCompatAty impleme
     public ProgressHUD progressHud5;
 
     @Override
-    public void showLoginAgainProgress(boolean flag) {
+    public void showLoginAgainProgress(boolean cancelable) {
         // Each call shows a new dialog and replaces the stored reference.
         progressHud5 = ProgressHUD.show(this, getString(R.string.loading),
-                flag, null);
+                cancelable, null);
     }
 
     @Override
