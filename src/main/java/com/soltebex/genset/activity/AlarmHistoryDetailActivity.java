@@ -103,7 +103,7 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
     List<Line> lines;
 
     /**
-     * Order matters: onChanged() sets the time fields that the first request in autoLogin() reads
+     * Order matters: readIntentExtras() sets the time fields that the first request in autoLogin() reads
      * back as its TimeStart/TimeEnd.
      */
     @Override
@@ -112,13 +112,13 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alarm_history_detail);
         ButterKnife.bind(this);
-        onChanged();
+        readIntentExtras();
         autoLogin();
 
     }
 
 
-    private void onChanged() {
+    private void readIntentExtras() {
         Bundle bundle = getIntent().getExtras();
 
         if (bundle != null) {
