@@ -103,7 +103,7 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
     List<Line> lines;
 
     /**
-     * Order matters: readIntentExtras() sets the time fields that the first request in autoLogin() reads
+     * Order matters: readIntentExtras() sets the time fields that the first request in initData() reads
      * back as its TimeStart/TimeEnd.
      */
     @Override
@@ -113,7 +113,7 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_alarm_history_detail);
         ButterKnife.bind(this);
         readIntentExtras();
-        autoLogin();
+        initData();
 
     }
 
@@ -154,7 +154,7 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
         tv_time_end.setText(formatMinStart);
     }
 
-    private void autoLogin() {
+    private void initData() {
         attributeKeys = getResources().getStringArray(R.array.shuxingkey);
 
         genset = (Generatorset) getIntent().getSerializableExtra("genset");
