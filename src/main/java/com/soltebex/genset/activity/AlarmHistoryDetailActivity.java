@@ -163,14 +163,14 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
         }
 
         resetLoggingIn();
-        goToLogin();
+        loadGensetHistory();
     }
 
     /**
      * Shows the progress HUD, then requests history for the range in the two time fields. The
      * reply arrives on handler7, which dismisses the HUD.
      */
-    private void goToLogin() {
+    private void loadGensetHistory() {
         showLoginAgainProgress(false);
 
 
@@ -233,7 +233,7 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
                 sequenceValid = isTimeRangeValid();
 
                 if (sequenceValid) {
-                    goToLogin();
+                    loadGensetHistory();
                 }
 
                 break;
