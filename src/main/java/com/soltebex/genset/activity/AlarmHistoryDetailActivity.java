@@ -177,7 +177,7 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
         String startTime = tv_time_start.getText().toString();
         String endTime = tv_time_end.getText().toString();
 
-        String attributes = isMarshmallowOrLater();
+        String attributes = joinAttributeKeys();
 
         Map<String, String> params = new HashMap<>();
         params.put("TimeStart", startTime);
@@ -195,7 +195,7 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
      * Joins keys from R.array.shuxingkey with commas for the "Items" parameter. The array must
      * have at least eight entries (index 7), or an ArrayIndexOutOfBoundsException is thrown.
      */
-    private String isMarshmallowOrLater() {
+    private String joinAttributeKeys() {
         String a = attributeKeys[0];
         String b = attributeKeys[1];
         String c = attributeKeys[2];
