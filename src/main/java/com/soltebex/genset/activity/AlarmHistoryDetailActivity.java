@@ -162,7 +162,7 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
             tv_name.setText(genset.getDisplayName() + "-");
         }
 
-        resetLoggingIn();
+        initViews();
         loadGensetHistory();
     }
 
@@ -215,7 +215,7 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
                 h;
     }
 
-    private void resetLoggingIn() {
+    private void initViews() {
 
     }
 
