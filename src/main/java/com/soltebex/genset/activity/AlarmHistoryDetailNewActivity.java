@@ -114,7 +114,7 @@ public class AlarmHistoryDetailNewActivity extends AutoLoginAppCompatAty impleme
     /**
      * 加载报警值列表并筛选默认显示的值
      */
-    private void onChanged() {
+    private void loadAlarmHistoryValues() {
         // Both the success callback and the error callback dismiss this progress dialog.
         showLoginAgainProgress(false);
         GeneratorsetNet.fetchAlarmHistoryValues().subscribe(new Action1<Result<List<AlarmHistoryValueBean>>>() {
@@ -227,7 +227,7 @@ public class AlarmHistoryDetailNewActivity extends AutoLoginAppCompatAty impleme
         tv_name.setText(alarmDescribe + "-");
         LogUtils.infoWithTag(logTag2, "========getDisplayName========" + alarmDescribe);
         initChart();
-        onChanged();
+        loadAlarmHistoryValues();
     }
 
     /**
