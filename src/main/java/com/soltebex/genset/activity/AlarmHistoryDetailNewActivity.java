@@ -99,12 +99,12 @@ public class AlarmHistoryDetailNewActivity extends AutoLoginAppCompatAty impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alarm_history_detail);
-        // Order matters. Views must be bound before autoLogin sets up the list. resetLoggingIn
+        // Order matters. Views must be bound before initRecyclerView sets up the list. resetLoggingIn
         // must compute the time window before goToLogin builds the chart, because the marker reads
         // chartStartTime when it is created.
         ButterKnife.bind(this);
 
-        autoLogin();
+        initRecyclerView();
 
         resetLoggingIn();
 
@@ -128,7 +128,7 @@ public class AlarmHistoryDetailNewActivity extends AutoLoginAppCompatAty impleme
                                                                 List<AlarmHistoryValueBean> values = result.Data;
                                                                 // Both lists are cleared and refilled in place, not
                                                                 // reassigned, because these same list objects were
-                                                                // passed to the adapter in autoLogin.
+                                                                // passed to the adapter in initRecyclerView.
                                                                 if (values != null) {
                                                                     //重置展示数据集合
                                                                     allValues.clear();
@@ -178,7 +178,7 @@ public class AlarmHistoryDetailNewActivity extends AutoLoginAppCompatAty impleme
     /**
      * 初始化RecyclerView
      */
-    private void autoLogin() {
+    private void initRecyclerView() {
         // Both checks let repeated calls keep the existing layout manager and adapter.
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(this);
