@@ -99,14 +99,14 @@ public class AlarmHistoryDetailNewActivity extends AutoLoginAppCompatAty impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alarm_history_detail);
-        // Order matters. Views must be bound before initRecyclerView sets up the list. resetLoggingIn
+        // Order matters. Views must be bound before initRecyclerView sets up the list. readIntentExtras
         // must compute the time window before goToLogin builds the chart, because the marker reads
         // chartStartTime when it is created.
         ButterKnife.bind(this);
 
         initRecyclerView();
 
-        resetLoggingIn();
+        readIntentExtras();
 
         goToLogin();
     }
@@ -200,7 +200,7 @@ public class AlarmHistoryDetailNewActivity extends AutoLoginAppCompatAty impleme
     /**
      * 读取传入参数并初始化时间范围
      */
-    private void resetLoggingIn() {
+    private void readIntentExtras() {
 
         // Without extras, the fields keep their defaults (null strings, ids 0), and
         // computeTimeRange still runs.
