@@ -100,7 +100,7 @@ public class AlarmHistoryDetailNewActivity extends AutoLoginAppCompatAty impleme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alarm_history_detail);
         // Order matters. Views must be bound before initRecyclerView sets up the list. readIntentExtras
-        // must compute the time window before goToLogin builds the chart, because the marker reads
+        // must compute the time window before initData builds the chart, because the marker reads
         // chartStartTime when it is created.
         ButterKnife.bind(this);
 
@@ -108,7 +108,7 @@ public class AlarmHistoryDetailNewActivity extends AutoLoginAppCompatAty impleme
 
         readIntentExtras();
 
-        goToLogin();
+        initData();
     }
 
     /**
@@ -223,7 +223,7 @@ public class AlarmHistoryDetailNewActivity extends AutoLoginAppCompatAty impleme
     /**
      * 初始化界面数据
      */
-    private void goToLogin() {
+    private void initData() {
         tv_name.setText(alarmDescribe + "-");
         LogUtils.infoWithTag(logTag2, "========getDisplayName========" + alarmDescribe);
         initChart();
