@@ -58,7 +58,7 @@ public class GensetControlBrandSelectActivity extends AutoLoginAppCompatAty {
     TextView tvBtnCloud;
 
     /**
-     * Both fields are created lazily and only once, so calling goToLogin again keeps the same
+     * Both fields are created lazily and only once, so calling initRecyclerView again keeps the same
      * adapter and selection list.
      */
     private LinearLayoutManager layoutManager;
@@ -73,11 +73,11 @@ public class GensetControlBrandSelectActivity extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_control_type_select);
         unbinder = ButterKnife.bind(this);
-        // This must run before goToLogin. The adapter keeps the selectedItems reference it is
+        // This must run before initRecyclerView. The adapter keeps the selectedItems reference it is
         // constructed with, so a list assigned after that would not be the one the adapter shows.
         getIntentData();
         isMarshmallowOrLater();
-        goToLogin();
+        initRecyclerView();
         initCloudButton();
     }
 
@@ -90,7 +90,7 @@ public class GensetControlBrandSelectActivity extends AutoLoginAppCompatAty {
         });
     }
 
-    private void goToLogin() {
+    private void initRecyclerView() {
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(this);
             rlvControlTypeSelect.setLayoutManager(layoutManager);
