@@ -76,7 +76,7 @@ public class GensetControlBrandSelectActivity extends AutoLoginAppCompatAty {
         // This must run before initRecyclerView. The adapter keeps the selectedItems reference it is
         // constructed with, so a list assigned after that would not be the one the adapter shows.
         getIntentData();
-        isMarshmallowOrLater();
+        initToolbar();
         initRecyclerView();
         initCloudButton();
     }
@@ -109,7 +109,7 @@ public class GensetControlBrandSelectActivity extends AutoLoginAppCompatAty {
     }
 
 
-    private void isMarshmallowOrLater() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         // setSupportActionBar must come first, or getSupportActionBar has no bar to return.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);//设置显示返回键
