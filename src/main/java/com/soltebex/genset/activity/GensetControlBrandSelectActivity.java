@@ -103,8 +103,8 @@ public class GensetControlBrandSelectActivity extends AutoLoginAppCompatAty {
             rlvControlTypeSelect.setAdapter(adapter);
         }
         sflControlTypeSelect.setEnableLoadmore(false);
-        // Every refresh gesture re-requests the brand list from the network through onChanged.
-        sflControlTypeSelect.setOnRefreshListener((OnRefreshListener) refreshLayout -> onChanged());
+        // Every refresh gesture re-requests the brand list from the network through loadControlBrands.
+        sflControlTypeSelect.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadControlBrands());
         sflControlTypeSelect.autoRefresh();
     }
 
@@ -154,7 +154,7 @@ public class GensetControlBrandSelectActivity extends AutoLoginAppCompatAty {
     }
 
     //网络获取控制器品牌数据
-    protected void onChanged() {
+    protected void loadControlBrands() {
 
         // The stopRefreshing call runs on both the success path and the error path, so the refresh
         // state is settled however the request ends.
