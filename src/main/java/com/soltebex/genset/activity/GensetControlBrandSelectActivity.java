@@ -96,7 +96,7 @@ public class GensetControlBrandSelectActivity extends AutoLoginAppCompatAty {
             rlvControlTypeSelect.setLayoutManager(layoutManager);
         }
         if (adapter == null) {
-            // The adapter gets the same list instances this activity reads later, so autoLogin
+            // The adapter gets the same list instances this activity reads later, so returnSelection
             // returns whatever selectedItems holds at submit time. The trailing 1 is the mode
             // value used for brands; the type page passes 2.
             adapter = new SelectControlTypeRlvAdapter(brandNames, this, selectedItems,1);
@@ -129,7 +129,7 @@ public class GensetControlBrandSelectActivity extends AutoLoginAppCompatAty {
                 break;
             case R.id.action_submit:
                 //传递参数
-                autoLogin();
+                returnSelection();
                 break;
             default:
                 break;
@@ -198,7 +198,7 @@ public class GensetControlBrandSelectActivity extends AutoLoginAppCompatAty {
         }
     }
 
-    protected void autoLogin() {
+    protected void returnSelection() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         for (String s : selectedItems) {
