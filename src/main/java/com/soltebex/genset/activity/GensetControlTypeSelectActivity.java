@@ -76,11 +76,11 @@ public class GensetControlTypeSelectActivity extends AutoLoginAppCompatAty {
         getIntentData();
         isMarshmallowOrLater();
         goToLogin();
-        resetLoggingIn();
+        initCloudButton();
     }
 
     //云服务地址
-    private void resetLoggingIn() {
+    private void initCloudButton() {
         tvBtnCloud.setVisibility(View.VISIBLE);
         com.jakewharton.rxbinding.view.RxView.clicks(tvBtnCloud).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             Intent it = new Intent(this, Cloud.class);
