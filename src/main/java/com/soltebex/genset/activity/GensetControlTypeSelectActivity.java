@@ -71,11 +71,11 @@ public class GensetControlTypeSelectActivity extends AutoLoginAppCompatAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_control_type_select);
         unbinder = ButterKnife.bind(this);
-        // This must run before goToLogin, because the adapter holds the selectedTypes reference it
+        // This must run before initRecyclerView, because the adapter holds the selectedTypes reference it
         // receives at construction.
         getIntentData();
         isMarshmallowOrLater();
-        goToLogin();
+        initRecyclerView();
         initCloudButton();
     }
 
@@ -88,7 +88,7 @@ public class GensetControlTypeSelectActivity extends AutoLoginAppCompatAty {
         });
     }
 
-    private void goToLogin() {
+    private void initRecyclerView() {
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(this);
             rlvControlTypeSelect.setLayoutManager(layoutManager);
