@@ -74,7 +74,7 @@ public class GensetControlTypeSelectActivity extends AutoLoginAppCompatAty {
         // This must run before initRecyclerView, because the adapter holds the selectedTypes reference it
         // receives at construction.
         getIntentData();
-        isMarshmallowOrLater();
+        initToolbar();
         initRecyclerView();
         initCloudButton();
     }
@@ -106,7 +106,7 @@ public class GensetControlTypeSelectActivity extends AutoLoginAppCompatAty {
     }
 
 
-    private void isMarshmallowOrLater() {
+    private void initToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);//设置显示返回键
     }
