@@ -101,7 +101,7 @@ public class GensetControlTypeSelectActivity extends AutoLoginAppCompatAty {
         }
         sflControlTypeSelect.setEnableLoadmore(false);
         // Each refresh gesture queries the types again for the current brand.
-        sflControlTypeSelect.setOnRefreshListener((OnRefreshListener) refreshLayout -> onChanged());
+        sflControlTypeSelect.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadControlTypes());
         sflControlTypeSelect.autoRefresh();
     }
 
@@ -150,7 +150,7 @@ public class GensetControlTypeSelectActivity extends AutoLoginAppCompatAty {
     }
 
     //网络获取控制类型数据
-    protected void onChanged() {
+    protected void loadControlTypes() {
 
         AgencyGensetRepository.fetchControlTypeList(brand)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
