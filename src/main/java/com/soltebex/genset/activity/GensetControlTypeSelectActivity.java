@@ -125,7 +125,7 @@ public class GensetControlTypeSelectActivity extends AutoLoginAppCompatAty {
                 break;
             case R.id.action_submit:
                 //传递参数
-                autoLogin();
+                returnSelection();
                 break;
             default:
                 break;
@@ -191,7 +191,7 @@ public class GensetControlTypeSelectActivity extends AutoLoginAppCompatAty {
         }
     }
 
-    protected void autoLogin() {
+    protected void returnSelection() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // The cast requires an ArrayList. The default field and the list deserialized from the
