@@ -124,10 +124,10 @@ public class NewStatisticActivity extends AutoLoginAppCompatAty {
         setContentView(R.layout.activity_statistic);
         ButterKnife.bind(this);
         // Must run after bind, since it writes to the bound text views.
-        onChanged();
+        initData();
     }
 
-    private void onChanged() {
+    private void initData() {
         attributeKeys = getResources().getStringArray(R.array.shuxingkey);
         genset = (Generatorset) getIntent().getSerializableExtra("genset");
         if (genset != null)
