@@ -132,16 +132,16 @@ public class NewStatisticActivity extends AutoLoginAppCompatAty {
         genset = (Generatorset) getIntent().getSerializableExtra("genset");
         if (genset != null)
             tv_name.setText((genset.getDisplayName() + "-"));
-        // Fills the range before autoLogin, which reads it back from the text views.
+        // Fills the range before loadGensetHistory, which reads it back from the text views.
         resetLoggingIn();
 
-        autoLogin();
+        loadGensetHistory();
     }
 
     /**
      * Shows the HUD, then sends the query. handler13 closes the HUD whatever reply arrives.
      */
-    private void autoLogin() {
+    private void loadGensetHistory() {
         showLoginAgainProgress(false);
         String starttime = tv_time_start.getText().toString();
         String endtime = tv_time_end.getText().toString();
@@ -184,7 +184,7 @@ public class NewStatisticActivity extends AutoLoginAppCompatAty {
             case R.id.btn_search:
                 // A search is only sent when the range passes goToLogin.
                 if (goToLogin()) {
-                    autoLogin();
+                    loadGensetHistory();
                 }
                 break;
         }
