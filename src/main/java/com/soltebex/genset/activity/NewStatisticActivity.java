@@ -133,7 +133,7 @@ public class NewStatisticActivity extends AutoLoginAppCompatAty {
         if (genset != null)
             tv_name.setText((genset.getDisplayName() + "-"));
         // Fills the range before loadGensetHistory, which reads it back from the text views.
-        resetLoggingIn();
+        initTimeRange();
 
         loadGensetHistory();
     }
@@ -162,7 +162,7 @@ public class NewStatisticActivity extends AutoLoginAppCompatAty {
         mLineChartView.setVisibility(View.VISIBLE);
     }
 
-    private void resetLoggingIn() {
+    private void initTimeRange() {
         tv_time_end.setText(DateUtils.formatDateTime((new Date())));
         // The default range is the last 3 hours: 3 * 60 * 60 * 1000 = 10,800,000 ms.
         tv_time_start.setText(DateUtils.formatDateTime((new Date(new Date().getTime() - 3 * 60 * 60 * 1000))));
