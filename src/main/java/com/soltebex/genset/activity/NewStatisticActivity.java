@@ -182,8 +182,8 @@ public class NewStatisticActivity extends AutoLoginAppCompatAty {
                 showDatePicker(view.getId());
                 break;
             case R.id.btn_search:
-                // A search is only sent when the range passes goToLogin.
-                if (goToLogin()) {
+                // A search is only sent when the range passes isTimeRangeValid.
+                if (isTimeRangeValid()) {
                     loadGensetHistory();
                 }
                 break;
@@ -196,7 +196,7 @@ public class NewStatisticActivity extends AutoLoginAppCompatAty {
      * passes, equal times get the sequence-error toast, and a parse failure is only logged and
      * returns false.
      */
-    private boolean goToLogin() {
+    private boolean isTimeRangeValid() {
         String starttime = tv_time_start.getText().toString();
         String stoptime = tv_time_end.getText().toString();
         LogUtils.infoWithTag(TAG, "starttime:" + starttime + "endtime:" + stoptime);
