@@ -172,7 +172,7 @@ public class NewStatisticActivity extends AutoLoginAppCompatAty {
     public void allClick(View view) {
         switch (view.getId()) {
             case R.id.tv_attribute: //属性
-                isMarshmallowOrLater();
+                showAttributeDialog();
                 break;
             case R.id.tv_back:
                 finish();
@@ -224,7 +224,7 @@ public class NewStatisticActivity extends AutoLoginAppCompatAty {
      * Shows the attribute list. A choice stores its index and label but does not query; the next
      * search uses them.
      */
-    private void isMarshmallowOrLater() {
+    private void showAttributeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.Please_select_query_properties));
         final String[] titles = getResources().getStringArray(R.array.shuxing);
