@@ -116,12 +116,12 @@ public class NewStatisticNewActivity extends AutoLoginAppCompatAty implements On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_statistic_new);
         ButterKnife.bind(this);
-        onChanged();
+        initData();
 
     }
 
     //初始化界面并请求数据
-    private void onChanged() {
+    private void initData() {
 
         generatorset = (Generatorset) getIntent().getSerializableExtra("genset");//接收机组信息
         if (generatorset != null) {
