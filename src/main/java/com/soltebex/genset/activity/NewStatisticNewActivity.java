@@ -137,13 +137,13 @@ public class NewStatisticNewActivity extends AutoLoginAppCompatAty implements On
         // On this first call filteredAlarmValues is empty unless filled earlier, so the
         // empty-items branch clears the chart without a request.
         isMarshmallowOrLater();
-        autoLogin();
+        loadAlarmHistoryValues();
     }
 
     /**
      * 获取报警项并筛选出需要统计的报警项
      */
-    private void autoLogin() {
+    private void loadAlarmHistoryValues() {
 
         showLoginAgainProgress(false);
 
