@@ -128,7 +128,7 @@ public class NewStatisticNewActivity extends AutoLoginAppCompatAty implements On
             tvName.setText(generatorset.getDisplayName() + "-" + "统计");
         }
         LogUtils.infoWithTag(TAG, "========getDisplayName========" + (generatorset != null ? generatorset.getDisplayName() : null));
-        resetLoggingIn();
+        initRecyclerView();
         // Order matters here. The list and adapter come first. Then the time fields and window are
         // set, because goToLogin hands startTimeMillis to the marker. Only then does
         // isMarshmallowOrLater read tvTimeStart and tvDistanceTime.
@@ -203,7 +203,7 @@ public class NewStatisticNewActivity extends AutoLoginAppCompatAty implements On
     }
 
     //初始化报警项列表
-    private void resetLoggingIn() {
+    private void initRecyclerView() {
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(this);
             rlvAlarmHistory.setLayoutManager(layoutManager);
