@@ -130,10 +130,10 @@ public class NewStatisticNewActivity extends AutoLoginAppCompatAty implements On
         LogUtils.infoWithTag(TAG, "========getDisplayName========" + (generatorset != null ? generatorset.getDisplayName() : null));
         initRecyclerView();
         // Order matters here. The list and adapter come first. Then the time fields and window are
-        // set, because goToLogin hands startTimeMillis to the marker. Only then does
+        // set, because initChart hands startTimeMillis to the marker. Only then does
         // isMarshmallowOrLater read tvTimeStart and tvDistanceTime.
         initTimeRange();
-        goToLogin();
+        initChart();
         // On this first call filteredAlarmValues is empty unless filled earlier, so the
         // empty-items branch clears the chart without a request.
         isMarshmallowOrLater();
@@ -226,7 +226,7 @@ public class NewStatisticNewActivity extends AutoLoginAppCompatAty implements On
 
 
     //初始化曲线图
-    private void goToLogin() {
+    private void initChart() {
 
         lcAlarmHistotyDetail.getDescription().setEnabled(false);//----------不需要在图标中显示描述
         lcAlarmHistotyDetail.setDrawGridBackground(false);   //true 显示网格线
