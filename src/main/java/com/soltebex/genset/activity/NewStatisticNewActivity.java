@@ -131,12 +131,12 @@ public class NewStatisticNewActivity extends AutoLoginAppCompatAty implements On
         initRecyclerView();
         // Order matters here. The list and adapter come first. Then the time fields and window are
         // set, because initChart hands startTimeMillis to the marker. Only then does
-        // isMarshmallowOrLater read tvTimeStart and tvDistanceTime.
+        // loadCurveData read tvTimeStart and tvDistanceTime.
         initTimeRange();
         initChart();
         // On this first call filteredAlarmValues is empty unless filled earlier, so the
         // empty-items branch clears the chart without a request.
-        isMarshmallowOrLater();
+        loadCurveData();
         loadAlarmHistoryValues();
     }
 
@@ -182,7 +182,7 @@ public class NewStatisticNewActivity extends AutoLoginAppCompatAty implements On
                                 }
                                 // After the alarm list reloads, the curves are requested again
                                 // with the new filtered items.
-                                isMarshmallowOrLater();
+                                loadCurveData();
                             }
                         },
 
@@ -217,7 +217,7 @@ public class NewStatisticNewActivity extends AutoLoginAppCompatAty implements On
                 // handled code in handler14 and by the empty-items branch.
                 if (!loading) {
                     loading = true;
-                    isMarshmallowOrLater();
+                    loadCurveData();
                 }
 
             });
@@ -267,7 +267,7 @@ public class NewStatisticNewActivity extends AutoLoginAppCompatAty implements On
     /**
      * 请求该设备下历史曲线数据
      */
-    private void isMarshmallowOrLater() {
+    private void loadCurveData() {
 
         // The progress box opens before parsing, and each exit path below dismisses it.
         showLoginAgainProgress(false);
@@ -336,7 +336,7 @@ public class NewStatisticNewActivity extends AutoLoginAppCompatAty implements On
 
     /**
      * This sets the start field to now and the range to 30 minutes. The window is recomputed in
-     * isMarshmallowOrLater before every request.
+     * loadCurveData before every request.
      */
     private void initTimeRange() {
         Date date = new Date();
@@ -557,7 +557,7 @@ public class NewStatisticNewActivity extends AutoLoginAppCompatAty implements On
                     switch (id) {
                         case R.id.tv_time_start:
                             tvTimeStart.setText(dateT);
-                            isMarshmallowOrLater();
+                            loadCurveData();
                             break;
                         // Only the start field takes part in the query; end times are accepted
                         // here but change nothing.
@@ -695,14 +695,14 @@ public class NewStatisticNewActivity extends AutoLoginAppCompatAty implements On
         if (i == 1) {
             if (valueADD < 30) {
                 tvDistanceTime.setText(valueADD + 1 + "");
-                isMarshmallowOrLater();//重新请求绘图数据
+                loadCurveData();//重新请求绘图数据
             } else {
                 Toast.makeText(getApplicationContext(), "最多可查前后30分钟内数据", Toast.LENGTH_SHORT).show();
             }
         } else {
             if (valueADD > 1) {
                 tvDistanceTime.setText(valueADD - 1 + "");
-                isMarshmallowOrLater();//重新请求绘图数据
+                loadCurveData();//重新请求绘图数据
             } else {
                 Toast.makeText(getApplicationContext(), "输入时间有误", Toast.LENGTH_SHORT).show();
             }
