@@ -107,10 +107,10 @@ public class Policelist extends AutoLoginAppCompatAty implements XListView.XList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_policelist);
 		context = this;
-		resetLoggingIn();
+		initViews();
 	}
 
-	private void resetLoggingIn() {
+	private void initViews() {
 		titleCenterText = (TextView) this.findViewById(R.id.common_title_TV_center);
 		backButton = (TextView) this.findViewById(R.id.list_back_btn);
 
