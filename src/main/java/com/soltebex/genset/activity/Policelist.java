@@ -81,7 +81,7 @@ public class Policelist extends AutoLoginAppCompatAty implements XListView.XList
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case REFRESH_WHAT:
-					goToLogin();
+					loadFirstPage();
 
 					// Re-posting here keeps the loop going. The delay comes from "jiange" in the
 					// "shijianjiange" preferences, opened with mode 0 (MODE_PRIVATE), and defaults
@@ -174,7 +174,7 @@ public class Policelist extends AutoLoginAppCompatAty implements XListView.XList
 		setupSearchWatcher();
 
 		// The adapter and the loaders share one gensets list instance. It is never replaced, only
-		// cleared in goToLogin, so notifyDataSetChanged is enough.
+		// cleared in loadFirstPage, so notifyDataSetChanged is enough.
 		adapter = new GensetListAdapter(gensets, this, GensetListAdapter.Type.ALARM);
 		adapter.setSizeListener(new IntCallback() {
 			@Override
@@ -251,7 +251,7 @@ public class Policelist extends AutoLoginAppCompatAty implements XListView.XList
 
 	}
 
-	private void goToLogin() {
+	private void loadFirstPage() {
 		// Clearing the list and setting page back to 1 makes each refresh replace the list instead
 		// of adding to it.
 		gensets.clear();
@@ -302,7 +302,7 @@ public class Policelist extends AutoLoginAppCompatAty implements XListView.XList
 	}
 
 	private void loadNextPage() {
-		// Only goToLogin sets page back to 1. For example, after a refresh, two load-mores request
+		// Only loadFirstPage sets page back to 1. For example, after a refresh, two load-mores request
 		// pages 2 and 3 with pagesize 100.
 		page++;
 		String req = UrlBuilder.build(ApiUrls2.getFindGeneratorSetsUrl(),
@@ -315,7 +315,7 @@ public class Policelist extends AutoLoginAppCompatAty implements XListView.XList
 
 	@Override
 	public void onRefresh() {
-		goToLogin();
+		loadFirstPage();
 	}
 
 
