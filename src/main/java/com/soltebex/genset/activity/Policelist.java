@@ -275,7 +275,7 @@ public class Policelist extends AutoLoginAppCompatAty implements XListView.XList
 		public boolean handleMessage(Message msg) {
 			listView.stopRefresh();
 			listView.stopLoadMore();
-			isMarshmallowOrLater();
+			dismissProgress();
 			switch (msg.what) {
 				case 0x10001:
 
@@ -295,7 +295,7 @@ public class Policelist extends AutoLoginAppCompatAty implements XListView.XList
 	});
 
 
-	private void isMarshmallowOrLater() {
+	private void dismissProgress() {
 		if (progressHud8 != null && progressHud8.isShowing()) {
 			progressHud8.cancel();
 		}
@@ -354,7 +354,7 @@ public class Policelist extends AutoLoginAppCompatAty implements XListView.XList
 
 	@Override
 	public void showLoginAgainProgress(boolean cancelable) {
-		// The HUD stored here is cancelled by isMarshmallowOrLater on every result and on pause.
+		// The HUD stored here is cancelled by dismissProgress on every result and on pause.
 		progressHud8 = ProgressHUD.show(context, getString(R.string.loading),
 				true, null);
 	}
@@ -374,7 +374,7 @@ public class Policelist extends AutoLoginAppCompatAty implements XListView.XList
 	public void onPause() {
 		super.onPause();
 		refreshHandler.removeMessages(REFRESH_WHAT);
-		isMarshmallowOrLater();
+		dismissProgress();
 	}
 
 
