@@ -108,7 +108,7 @@ public class Crew_listActivity extends AutoLoginAppCompatAty implements XListVie
             }
         }
     };
-    private void isMarshmallowOrLater() {
+    private void initListeners() {
         listBackBtn.setOnClickListener((v) -> finish());
         crewListView.setOnItemClickListener((parent, itemView, position, id) -> {
             // A click on either header gives a negative index and is ignored.
@@ -510,7 +510,7 @@ public class Crew_listActivity extends AutoLoginAppCompatAty implements XListVie
         resetLoggingIn();
         goToLogin();
 
-        isMarshmallowOrLater();
+        initListeners();
 
         startInitialLoad();
 
