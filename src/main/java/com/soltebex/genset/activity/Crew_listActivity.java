@@ -449,7 +449,7 @@ public class Crew_listActivity extends AutoLoginAppCompatAty implements XListVie
         }
     }
 
-    private void resetLoggingIn() {
+    private void initContext() {
         // context must be set before the item click listener can show its toast.
         context = this;
     }
@@ -507,7 +507,7 @@ public class Crew_listActivity extends AutoLoginAppCompatAty implements XListVie
 
         // Order matters: context is set first, then views are found, then listeners are wired to
         // those views, and loading starts last.
-        resetLoggingIn();
+        initContext();
         goToLogin();
 
         initListeners();
