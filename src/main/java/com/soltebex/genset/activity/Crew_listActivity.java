@@ -457,7 +457,7 @@ public class Crew_listActivity extends AutoLoginAppCompatAty implements XListVie
     private LayoutInflater mInflater;
     private ImageButton clearEditBtn;
 
-    private void goToLogin() {
+    private void initViews() {
 
         titleCenterTv = (TextView) findViewById(R.id.common_title_TV_center);
         listBackBtn = (TextView) findViewById(R.id.list_back_btn);
@@ -508,7 +508,7 @@ public class Crew_listActivity extends AutoLoginAppCompatAty implements XListVie
         // Order matters: context is set first, then views are found, then listeners are wired to
         // those views, and loading starts last.
         initContext();
-        goToLogin();
+        initViews();
 
         initListeners();
 
