@@ -235,11 +235,11 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
         //在onCreate中，对ViewPager加入滑动监听
         isMarshmallowOrLater();
 
-        goToLogin();
+        initShareAction();
 
     }
 
-    private void goToLogin() {
+    private void initShareAction() {
 
         shareListener = new ShareListener();
         // Share board for WeChat and WeChat Moments. genset is read when a platform is clicked,
