@@ -233,7 +233,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
         llBottom.setVisibility(View.GONE);
         setupFragments();
         //在onCreate中，对ViewPager加入滑动监听
-        isMarshmallowOrLater();
+        initListeners();
 
         initShareAction();
 
@@ -283,7 +283,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
 
     }
 
-    private void isMarshmallowOrLater() {
+    private void initListeners() {
         RxView.clicks(tvLeft).throttleFirst(2L, TimeUnit.SECONDS).subscribe(aVoid -> finish());
         setupCardClicks();
         vpUnitdetails.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
