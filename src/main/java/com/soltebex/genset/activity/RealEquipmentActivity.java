@@ -568,7 +568,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
         }
     }
 
-    protected void onChanged() {
+    protected void openAndMarkVideoMonitor() {
 
         Intent intent = new Intent(this, VideoMonitorAct.class);
         intent.putExtra("moduleType", "" + genset.getControllerType());
@@ -630,7 +630,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
 
                                     LogUtils.infoWithTag(TAG, "获取到有用的摄像头信息，准备播放");
                                     CameraData cameraData = info.getResult().getData().get(0);
-                                    // Once this is set, openVideoMonitor and onChanged pass this
+                                    // Once this is set, openVideoMonitor and openAndMarkVideoMonitor pass this
                                     // camera with showvideo true instead of an empty EZCameraInfo.
                                     cameraInfo = new EZCameraInfo();
                                     cameraInfo.setCameraId(cameraData.getCameraId());
