@@ -186,7 +186,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
                 case 8996112:
                     LogUtils.infoWithTag(TAG, "获取萤石云信息成功");
                     // ysBean is kept even when the checks below fail. The 0x4564 case goes through
-                    // showKickOutDialog, which reads ysBean's first camera. It therefore expects
+                    // fetchCameraInfo, which reads ysBean's first camera. It therefore expects
                     // an earlier reply here whose camera list was non-empty.
                     ysBean = (YSYbean) msg.obj;
                     if (ysBean != null && ysBean.getCameras() != null && MiscUtils
@@ -202,7 +202,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
                 case 0x4564:
                     deviceSerial = (String) msg.obj;
                     if (MiscUtils.isValidString(deviceSerial)) {
-                        showKickOutDialog(deviceSerial);
+                        fetchCameraInfo(deviceSerial);
                         LogUtils.infoWithTag(TAG, "通过" + deviceSerial + "获取摄像头信息");
                     }
                     break;
@@ -586,7 +586,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
         }
     }
 
-    private void showKickOutDialog(String tokenInfo) {
+    private void fetchCameraInfo(String tokenInfo) {
         // Precondition: ysBean is set and has at least one camera. Nothing is sent when the first
         // camera's serial is not a valid string.
         if (MiscUtils.isValidString(ysBean.getCameras().get(0).getSerail())) {
