@@ -300,7 +300,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
                     llBottom.setVisibility(View.VISIBLE);
                 }
                 if (position == 0) {
-                    autoLogin();
+                    hideBottomBar();
                 } else {
                     resetLoggingIn();
                 }
@@ -660,7 +660,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
                         handler15);
     }
 
-    public void autoLogin() {
+    public void hideBottomBar() {
         if (barVisible) {
             // Slides the bar down by its own height over 200 ms. The flag flips only in
             // onAnimationEnd, so a call made during the slide starts another one, and a cancelled
@@ -691,7 +691,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
 
     public void resetLoggingIn() {
         if (!barVisible) {
-            // The reverse of autoLogin: slides the bar back to 0 and marks it visible once the
+            // The reverse of hideBottomBar: slides the bar back to 0 and marks it visible once the
             // animation ends.
             llBottom.animate().translationY(0).setDuration(200).setListener(new Animator.AnimatorListener() {
                 @Override
@@ -720,13 +720,13 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
     @Override
     public void showMenu() {
         // The menu is shown and hidden by sliding the bottom bar: resetLoggingIn shows it and
-        // autoLogin hides it.
+        // hideBottomBar hides it.
         resetLoggingIn();
     }
 
     @Override
     public void hideMenu() {
-        autoLogin();
+        hideBottomBar();
     }
 
     @Override
