@@ -302,7 +302,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
                 if (position == 0) {
                     hideBottomBar();
                 } else {
-                    resetLoggingIn();
+                    showBottomBar();
                 }
             }
 
@@ -689,7 +689,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
         }
     }
 
-    public void resetLoggingIn() {
+    public void showBottomBar() {
         if (!barVisible) {
             // The reverse of hideBottomBar: slides the bar back to 0 and marks it visible once the
             // animation ends.
@@ -719,9 +719,9 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
 
     @Override
     public void showMenu() {
-        // The menu is shown and hidden by sliding the bottom bar: resetLoggingIn shows it and
+        // The menu is shown and hidden by sliding the bottom bar: showBottomBar shows it and
         // hideBottomBar hides it.
-        resetLoggingIn();
+        showBottomBar();
     }
 
     @Override
