@@ -221,9 +221,9 @@ public class CrewMap extends AutoLoginAppCompatAty implements BaiduMap.OnMapClic
      */
     private void initRole() {
 
-        // resetLoggingIn fills the genset coordinates and initMarkerIcon sets makerIcon. Both must
+        // initGensetInfo fills the genset coordinates and initMarkerIcon sets makerIcon. Both must
         // run before isMarshmallowOrLater reads them.
-        resetLoggingIn();
+        initGensetInfo();
         initMarkerIcon();
 
         // 删除默认百度自带LOGO，删除底下其它说明文字
@@ -322,7 +322,7 @@ public class CrewMap extends AutoLoginAppCompatAty implements BaiduMap.OnMapClic
         });
     }
 
-    private void resetLoggingIn() {
+    private void initGensetInfo() {
 
 
         // Alpha 50 of 255 makes the panel background about 20% opaque.
@@ -489,7 +489,7 @@ public class CrewMap extends AutoLoginAppCompatAty implements BaiduMap.OnMapClic
                 // barely changes over that short distance.
                 double myLatitude_ = (myLatitude * 2) - lat;
                 double myLongitude_ = (myLongitude * 2) - lon;
-                // Same six-decimal truncation as the genset readout in resetLoggingIn.
+                // Same six-decimal truncation as the genset readout in initGensetInfo.
                 double lon1 = (double) ((int) (myLongitude_ * 1e6)) / 1e6;
                 double lat1 = (double) ((int) (myLatitude_ * 1e6)) / 1e6;
 
