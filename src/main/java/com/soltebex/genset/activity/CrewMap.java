@@ -244,8 +244,8 @@ public class CrewMap extends AutoLoginAppCompatAty implements BaiduMap.OnMapClic
         locationClient.registerLocationListener(locationListener);
         // 选项设置
         // 定位
-        goToLogin();
-        // Start only after the listener is registered and goToLogin has applied the options, so
+        initLocationOption();
+        // Start only after the listener is registered and initLocationOption has applied the options, so
         // the first fix already uses bd09ll and includes the address.
         locationClient.start();
         /**
@@ -401,7 +401,7 @@ public class CrewMap extends AutoLoginAppCompatAty implements BaiduMap.OnMapClic
         }
     };
 
-    private void goToLogin() {
+    private void initLocationOption() {
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true); // 打开gps
         option.setServiceName("com.baidu.location.service_v2.9");
