@@ -222,7 +222,7 @@ public class CrewMap extends AutoLoginAppCompatAty implements BaiduMap.OnMapClic
     private void initRole() {
 
         // initGensetInfo fills the genset coordinates and initMarkerIcon sets makerIcon. Both must
-        // run before isMarshmallowOrLater reads them.
+        // run before drawGensetMarker reads them.
         initGensetInfo();
         initMarkerIcon();
 
@@ -251,7 +251,7 @@ public class CrewMap extends AutoLoginAppCompatAty implements BaiduMap.OnMapClic
         /**
          ************************百度地图定位******************************/
         // 标注机组位置
-        isMarshmallowOrLater();
+        drawGensetMarker();
 
 
         // Route results arrive in this activity's onGet…RouteResult callbacks.
@@ -265,7 +265,7 @@ public class CrewMap extends AutoLoginAppCompatAty implements BaiduMap.OnMapClic
                 // Reloads the genset from the launching intent on each click to get its display
                 // name.
                 genset = (Generatorset) getIntent().getSerializableExtra(EXTRA_GENSET);
-                // This compares identity with the marker last added by isMarshmallowOrLater. Every
+                // This compares identity with the marker last added by drawGensetMarker. Every
                 // search clears and redraws that marker, so gensetMarker must be reassigned there
                 // or this branch stops matching.
                 if (marker == gensetMarker) {
@@ -512,7 +512,7 @@ public class CrewMap extends AutoLoginAppCompatAty implements BaiduMap.OnMapClic
         }
     }
 
-    private void isMarshmallowOrLater() {
+    private void drawGensetMarker() {
         // clear() removes every overlay, including route lines and the previous marker. This
         // method therefore always redraws the genset marker and replaces gensetMarker.
         baiduMap.clear();
@@ -547,7 +547,7 @@ public class CrewMap extends AutoLoginAppCompatAty implements BaiduMap.OnMapClic
         LatLng baidu = new LatLng(targetLocation.latitude, targetLocation.longitude);
         String s = getString(R.string.my_location);
         // Both points are in Baidu coordinates. The start comes from the bd09ll fix, and the end
-        // was converted in isMarshmallowOrLater.
+        // was converted in drawGensetMarker.
         NaviParaOption paraOption = new NaviParaOption().startPoint(gps).endPoint(baidu).startName(s).endName("dd");
         try {
             // Lets navigation fall back to the web page when the Baidu Map app is not installed.
@@ -640,7 +640,7 @@ public class CrewMap extends AutoLoginAppCompatAty implements BaiduMap.OnMapClic
         // genset marker is then redrawn.
         currentRouteLine = null;
         baiduMap.clear();
-        isMarshmallowOrLater();
+        drawGensetMarker();
         // The start is the latest Baidu fix. Before the first fix both fields are 0.0.
         startLocation = new LatLng(myLatitude, myLongitude);
         PlanNode stNode = PlanNode.withLocation(startLocation);
