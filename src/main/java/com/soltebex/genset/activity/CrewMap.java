@@ -542,7 +542,7 @@ public class CrewMap extends AutoLoginAppCompatAty implements BaiduMap.OnMapClic
     LatLng targetLocation;
     LatLng startLocation;
 
-    public void onChanged() {
+    public void openBaiduNavigation() {
         LatLng gps = new LatLng(myLatitude, myLongitude);
         LatLng baidu = new LatLng(targetLocation.latitude, targetLocation.longitude);
         String s = getString(R.string.my_location);
