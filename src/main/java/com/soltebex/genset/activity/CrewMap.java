@@ -620,7 +620,7 @@ public class CrewMap extends AutoLoginAppCompatAty implements BaiduMap.OnMapClic
      * 通过系统定位服务监听GPS与网络位置
      */
 
-    public void autoLogin() {
+    public void requestGpsLocationUpdates() {
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         //检查权限
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
