@@ -225,16 +225,16 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 			initData();
 		}
 		// Order matters here. The range popup images must exist before autoLogin highlights one.
-		// baiduMap (from onChanged) and infoPanel (from initMarkerIcons) must exist before
+		// baiduMap (from initBaiduMap) and infoPanel (from initMarkerIcons) must exist before
 		// resetLoggingIn registers the listeners that use them.
 		initRangePopup();
 		initMarkerIcons();// 初始化百度地图的marker
-		onChanged();
+		initBaiduMap();
 		autoLogin();// 读取默认范围
 		resetLoggingIn();// 设置标记和地图的点击事件
 	}
 
-	public void onChanged() {// 初始化百度地图
+	public void initBaiduMap() {// 初始化百度地图
 		// Requires the MapView to have at least two children, because the child at index 1 is
 		// removed. It must run before getMap() and any map setup below.
 		mapView.removeViewAt(1);// 去除百度图层
@@ -430,7 +430,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 			@Override
 			public void onMapClick(LatLng arg0) {
 				// Tapping the map hides both the genset panel and the info window. This listener
-				// is registered after the one set in onChanged.
+				// is registered after the one set in initBaiduMap.
 				infoPanel.setVisibility(View.GONE);
 				baiduMap.hideInfoWindow();
 			}
