@@ -224,13 +224,13 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 		if (provider) {
 			initData();
 		}
-		// Order matters here. The range popup images must exist before autoLogin highlights one.
+		// Order matters here. The range popup images must exist before readDefaultRange highlights one.
 		// baiduMap (from initBaiduMap) and infoPanel (from initMarkerIcons) must exist before
 		// resetLoggingIn registers the listeners that use them.
 		initRangePopup();
 		initMarkerIcons();// 初始化百度地图的marker
 		initBaiduMap();
-		autoLogin();// 读取默认范围
+		readDefaultRange();// 读取默认范围
 		resetLoggingIn();// 设置标记和地图的点击事件
 	}
 
@@ -258,7 +258,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 
 	}
 
-	public void autoLogin() {
+	public void readDefaultRange() {
 		preferences = getSharedPreferences("setting", Context.MODE_PRIVATE);
 		// Stored values are written only by the default-range dialog as radius + "", defaulting to
 		// "500". A value other than the five ranges leaves rice_text and radius unchanged.
