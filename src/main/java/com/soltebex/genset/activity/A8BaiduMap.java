@@ -226,12 +226,12 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 		}
 		// Order matters here. The range popup images must exist before readDefaultRange highlights one.
 		// baiduMap (from initBaiduMap) and infoPanel (from initMarkerIcons) must exist before
-		// resetLoggingIn registers the listeners that use them.
+		// initListeners registers the listeners that use them.
 		initRangePopup();
 		initMarkerIcons();// 初始化百度地图的marker
 		initBaiduMap();
 		readDefaultRange();// 读取默认范围
-		resetLoggingIn();// 设置标记和地图的点击事件
+		initListeners();// 设置标记和地图的点击事件
 	}
 
 	public void initBaiduMap() {// 初始化百度地图
@@ -295,7 +295,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 
 	}
 
-	public void resetLoggingIn() {
+	public void initListeners() {
 		baiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
 
 			@Override
