@@ -139,7 +139,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 	private Context context;
 
 	/**
-	 * Shared across all instances of this activity. It is cleared by goToLogin and read by
+	 * Shared across all instances of this activity. It is cleared by loadNearbyGensets and read by
 	 * refreshMarkers.
 	 */
 	public static List<Generatorset> generatorsets = new ArrayList<Generatorset>();
@@ -526,7 +526,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 						showKickOutDialog("500");// 设置单位文字
 						// The request is re-sent with the new radius before redrawing and zooming.
 						// Zoom levels are 500 m→16.5, 1 km→15.5, 2 km→14.7, 5 km→14, 10 km→12.
-						goToLogin();
+						loadNearbyGensets();
 						refreshMarkers();
 						zoomToLevel(16.5f);
 						check500mImg
@@ -550,7 +550,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 						radius = 1000;
 						rice_text.setText("1");
 						showKickOutDialog("1000");
-						goToLogin();
+						loadNearbyGensets();
 						refreshMarkers();
 						zoomToLevel(15.5f);
 						check500mImg
@@ -574,7 +574,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 						radius = 2000;
 						rice_text.setText("2");
 						showKickOutDialog("2000");
-						goToLogin();
+						loadNearbyGensets();
 						refreshMarkers();
 						zoomToLevel(14.7f);
 						check500mImg
@@ -598,7 +598,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 						radius = 5000;
 						rice_text.setText("5");
 						showKickOutDialog("5000");
-						goToLogin();
+						loadNearbyGensets();
 						refreshMarkers();
 						zoomToLevel(14.0f);
 						check500mImg
@@ -622,7 +622,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 						radius = 10000;
 						rice_text.setText("10");
 						showKickOutDialog("10000");
-						goToLogin();
+						loadNearbyGensets();
 						refreshMarkers();
 						zoomToLevel(12.0f);
 						check500mImg
@@ -984,7 +984,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 		infoPanel = (LinearLayout) findViewById(R.id.id_maker_ly);
 	}
 
-	public void goToLogin() {
+	public void loadNearbyGensets() {
 		LogUtils.infoWithTag("123", "===============================" + radius);
 		List<Generatorset> generatorsets = new ArrayList<>();
 		double longitude;
@@ -1095,7 +1095,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 			// Later fixes only move the location dot and update myLatitude/myLongitude.
 			if (firstLocation) {
 				firstLocation = false;
-				goToLogin();
+				loadNearbyGensets();
 
 				refreshMarkers();
 				mapCenter = new LatLng(location.getLatitude(),
@@ -1141,7 +1141,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 		LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
 		// If neither location permission is granted, no Android updates are registered, and
-		// goToLogin falls back to the Baidu fix.
+		// loadNearbyGensets falls back to the Baidu fix.
 		if (ActivityCompat
 				.checkSelfPermission(
 						this,
