@@ -266,29 +266,29 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 		if ("500".equals(rad)) {
 			rice_text.setText(rad);
 			radius = Integer.parseInt(rad);
-			showKickOutDialog(rad);// 通过米数来判断单位显示文字
+			setRangeUnit(rad);// 通过米数来判断单位显示文字
 
 		} else if ("1000".equals(rad)) {
 			// Ranges of 1 km and above are shown in kilometres, for example 1000 is shown as "1"
 			// with the kilometre unit.
 			rice_text.setText("1");
 			radius = Integer.parseInt(rad);
-			showKickOutDialog(rad);
+			setRangeUnit(rad);
 
 		} else if ("2000".equals(rad)) {
 			rice_text.setText("2");
 			radius = Integer.parseInt(rad);
-			showKickOutDialog(rad);
+			setRangeUnit(rad);
 
 		} else if ("5000".equals(rad)) {
 			rice_text.setText("5");
 			radius = Integer.parseInt(rad);
-			showKickOutDialog(rad);
+			setRangeUnit(rad);
 
 		} else if ("10000".equals(rad)) {
 			rice_text.setText("10");
 			radius = Integer.parseInt(rad);
-			showKickOutDialog(rad);
+			setRangeUnit(rad);
 
 		}
 		highlightRange(Integer.parseInt(rad));
@@ -523,7 +523,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 						rangePopup.dismiss();
 						radius = 500;
 						rice_text.setText("500");// 显示半径
-						showKickOutDialog("500");// 设置单位文字
+						setRangeUnit("500");// 设置单位文字
 						// The request is re-sent with the new radius before redrawing and zooming.
 						// Zoom levels are 500 m→16.5, 1 km→15.5, 2 km→14.7, 5 km→14, 10 km→12.
 						loadNearbyGensets();
@@ -549,7 +549,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 						rangePopup.dismiss();
 						radius = 1000;
 						rice_text.setText("1");
-						showKickOutDialog("1000");
+						setRangeUnit("1000");
 						loadNearbyGensets();
 						refreshMarkers();
 						zoomToLevel(15.5f);
@@ -573,7 +573,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 						rangePopup.dismiss();
 						radius = 2000;
 						rice_text.setText("2");
-						showKickOutDialog("2000");
+						setRangeUnit("2000");
 						loadNearbyGensets();
 						refreshMarkers();
 						zoomToLevel(14.7f);
@@ -597,7 +597,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 						rangePopup.dismiss();
 						radius = 5000;
 						rice_text.setText("5");
-						showKickOutDialog("5000");
+						setRangeUnit("5000");
 						loadNearbyGensets();
 						refreshMarkers();
 						zoomToLevel(14.0f);
@@ -621,7 +621,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 						rangePopup.dismiss();
 						radius = 10000;
 						rice_text.setText("10");
-						showKickOutDialog("10000");
+						setRangeUnit("10000");
 						loadNearbyGensets();
 						refreshMarkers();
 						zoomToLevel(12.0f);
@@ -1325,7 +1325,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 		super.onPause();
 	}
 
-	public void showKickOutDialog(String radiusText) {
+	public void setRangeUnit(String radiusText) {
 		// Only "500" uses the meter unit. Every other value gets kilometres.
 		if ("500".equals(radiusText)) {
 			rice_unit.setText(R.string.rice_text1);
