@@ -220,7 +220,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 		setContentView(R.layout.activity_baidumap);
 		ButterKnife.bind(this);
 		context = this;
-		boolean provider = registerHomeWatcher(this);
+		boolean provider = hasGpsProvider(this);
 		if (provider) {
 			initData();
 		}
@@ -443,7 +443,7 @@ public class A8BaiduMap extends AutoLoginAppCompatAty implements
 	}
 
 	// 判断设备是否支持GPS定位
-	public boolean registerHomeWatcher(final Context ctx) {
+	public boolean hasGpsProvider(final Context ctx) {
 		// Returns true only when the device lists a GPS provider. Only then does initData register
 		// Android location updates.
 		LocationManager locManager = (LocationManager) ctx
