@@ -288,7 +288,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
         locationClient.registerLocationListener(new LocationReceiver());    //注册监听函数
         locationClient.start();
         initLocationOption();
-        onChanged();
+        loadMaintenanceContents();
     }
 
     private void initVoiceButtons() {
@@ -673,7 +673,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
         }
     }
 
-    public void onChanged() {
+    public void loadMaintenanceContents() {
 
         String url = UrlBuilder.build(ApiUrls2.getFindMaintenanceContentsUrl());
         Map<String, String> string = new HashMap<>();
