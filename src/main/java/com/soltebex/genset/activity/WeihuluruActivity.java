@@ -495,7 +495,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
         });
         button.setOnClickListener(v -> {
 
-            autoLogin();
+            showContentDialog();
 
         });
 
@@ -661,7 +661,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
                 }
                 break;
             case R.id.option_text:
-                autoLogin();
+                showContentDialog();
                 break;
             case R.id.tv_inspection_maintenance:
                 Intent intent = new Intent(this, GoToInspectionDialogActivity.class);
@@ -877,7 +877,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
         builder.show();
     }
 
-    public void autoLogin() {
+    public void showContentDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.please_select_content));
         final String[] ary = optionContents.toArray(new String[optionContents.size()]);
