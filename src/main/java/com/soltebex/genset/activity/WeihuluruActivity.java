@@ -504,7 +504,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
 
         hourSetting.addTextChangedListener(hourWatcher);
 
-        resetLoggingIn();
+        initPhotoPicker();
         lastHour.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -1035,7 +1035,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
                 calendar.get(Calendar.DAY_OF_MONTH));
     }
 
-    public void resetLoggingIn() {
+    public void initPhotoPicker() {
         this.activityContext = this;
         this.defaultPicturePath = a8.soltebex.com.precommon.util.BitmapUtils.getDiskCachePath(getBaseContext())
                 + File.separator
