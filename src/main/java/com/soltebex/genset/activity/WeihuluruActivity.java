@@ -397,7 +397,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
         //获取签名路径，加签名
         llayout_qianming.setOnClickListener(v -> {
 
-            goToLogin();
+            showSignatureDialog();
         });
         lin_add_client.setOnClickListener(v -> {
             isMarshmallowOrLater();
@@ -1291,7 +1291,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
     }
 
     //弹出一个签字的对话框
-    public void goToLogin() {
+    public void showSignatureDialog() {
         AlertDialog.Builder ad = new AlertDialog.Builder(this);
         //加载布局文件
         View view = getLayoutInflater().inflate(R.layout.activity_name_gesture, null);
