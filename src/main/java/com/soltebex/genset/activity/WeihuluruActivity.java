@@ -400,7 +400,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
             showSignatureDialog();
         });
         lin_add_client.setOnClickListener(v -> {
-            isMarshmallowOrLater();
+            showClientSignatureDialog();
         });
         rg_weihuluru.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
@@ -1345,7 +1345,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
         gestureDialog.show();
     }
 
-    public void isMarshmallowOrLater() {
+    public void showClientSignatureDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.activity_name_gesture, null);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
