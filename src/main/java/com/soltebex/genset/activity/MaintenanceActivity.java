@@ -716,7 +716,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
         });
         optionListView.setAdapter(optionAdapter);
 
-        onChanged();
+        loadMaintenanceContents();
     }
 
     private TextWatcher hourTextWatcher = new TextWatcher() {
@@ -838,7 +838,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
         activityManager.dispatchPause(true);
     }
 
-    public void onChanged() {
+    public void loadMaintenanceContents() {
 
 
         String tedURL = UrlBuilder.build(ApiUrls2.getFindMaintenanceContentsUrl());
