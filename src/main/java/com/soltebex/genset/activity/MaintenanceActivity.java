@@ -475,7 +475,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
         signatureLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goToLogin();
+                showSignatureDialog();
             }
         });
         addClientLayout.setOnClickListener(new View.OnClickListener() {
@@ -1374,7 +1374,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
         }
     }
 
-    public void goToLogin() {
+    public void showSignatureDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View v = getLayoutInflater().inflate(R.layout.activity_name_gesture, null);
         builder.setView(v);
