@@ -481,7 +481,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
         addClientLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isMarshmallowOrLater();
+                showClientSignatureDialog();
             }
         });
 
@@ -1427,7 +1427,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
         dialog.show();
     }
 
-    public void isMarshmallowOrLater() {
+    public void showClientSignatureDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View v = getLayoutInflater().inflate(R.layout.activity_name_gesture, null);
         builder.setView(v);
