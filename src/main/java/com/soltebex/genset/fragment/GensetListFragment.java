@@ -339,7 +339,7 @@ public class GensetListFragment extends Fragment {
         if (getActivity() != null && getActivity() instanceof MainV3Activity) {
             MainV3Activity mainV2Activity = (MainV3Activity) getActivity();
             // On the equipment tab the count goes into the subtitle; otherwise it is passed to
-            // showKickOutDialog.
+            // setSavedSubtitle.
             if (mainV2Activity.getToolbar().getTitle().equals(getResources().getString(R.string.main_my_equipment))) {
                 mainV2Activity.getToolbar().setSubtitle(gensetList.size() + "/" + totalCount);
             } else {
