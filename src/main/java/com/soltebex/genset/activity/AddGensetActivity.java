@@ -158,7 +158,7 @@ public class AddGensetActivity extends AutoLoginAppCompatAty {
             if (result.Code != 1) {
                 return Observable.just(result);
             }
-            gensetInfo.setID(((IDWarp) result.Data).getId());
+            gensetInfo.setID(result.Data.getId());
             return GensetInfoRepository.uploadGensetImages(gensetInfo);
         }).subscribe(saveListener);
     }
