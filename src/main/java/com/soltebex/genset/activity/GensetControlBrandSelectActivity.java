@@ -164,7 +164,7 @@ public class GensetControlBrandSelectActivity extends AutoLoginAppCompatAty {
                     LogUtils.infoWithTag(TAG, "call: result===getDataNet======" + result);
                     stopRefreshing();
                     if (result.Code == 1)  {
-                        ControlBrandBean brandBean = (ControlBrandBean) result.Data;
+                        ControlBrandBean brandBean = result.Data;
                         if (brandBean != null) {
                             // The list is cleared only when Data is a bean. A null bean leaves the
                             // previous brands on screen and shows the empty-brand toast instead.
