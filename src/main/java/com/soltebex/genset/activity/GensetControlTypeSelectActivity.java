@@ -158,7 +158,7 @@ public class GensetControlTypeSelectActivity extends AutoLoginAppCompatAty {
                     LogUtils.infoWithTag(TAG, "call: result===getDataNet======" + result);
                     stopRefreshing();
                     if (result.Code == 1) {
-                        List<GensentContonlTypeBean> beans = (List<GensentContonlTypeBean>) result.Data;
+                        List<GensentContonlTypeBean> beans = result.Data;
                         // Unlike the brand page, a successful response always clears the list. An
                         // empty or null Data leaves an empty list plus a toast.
                         typeList.clear();
