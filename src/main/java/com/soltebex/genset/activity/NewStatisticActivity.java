@@ -254,7 +254,7 @@ public class NewStatisticActivity extends AutoLoginAppCompatAty {
         // x values are millisecond offsets from startMillis. A 3-hour range gives 10,800,000 / 50
         // = 216,000 ms (3.6 min) between labels.
         long m = (endMillis - startMillis) / 50;
-        points.add(new PointValue(0, (int) max));
+        points.add(new PointValue(0, max));
         for (int i = 0; i < 50; ++i) {
             long offset = i * m;
             // Offsets up to one day (86,400,000) are held in float only to within a few
