@@ -154,7 +154,7 @@ public class NewStatisticNewActivity extends AutoLoginAppCompatAty implements On
                             if (result.Code == 1 && result.Data != null) {
                                 // Data is cast unchecked, so any other element type fails later,
                                 // when the items are read.
-                                List<AlarmHistoryValueBean> values = (List<AlarmHistoryValueBean>) result.Data;
+                                List<AlarmHistoryValueBean> values = result.Data;
                                 alarmValues.clear();
                                 filteredAlarmValues.clear();
                                 alarmValues.addAll(values);
@@ -622,7 +622,7 @@ public class NewStatisticNewActivity extends AutoLoginAppCompatAty implements On
         // This centers the view on the tapped point over 500 ms, using the axis of the data set
         // the highlight belongs to.
         lcAlarmHistotyDetail.centerViewToAnimated(e.getX(), e.getY(),
-                ((LineData) lcAlarmHistotyDetail.getData()).getDataSetByIndex(h.getDataSetIndex())
+                lcAlarmHistotyDetail.getData().getDataSetByIndex(h.getDataSetIndex())
                         .getAxisDependency(), 500);
     }
 
