@@ -111,7 +111,7 @@ public abstract class BaseIndexListAdapter<T> extends SectionedListAdapter<T> {
      * left to the override.
      */
     public void deleteItem(int position) {
-        T item = (T) this.getItemAt(position);
+        T item = this.getItemAt(position);
         onItemDeleted(item);
     }
 
