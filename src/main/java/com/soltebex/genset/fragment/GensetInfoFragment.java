@@ -36,7 +36,6 @@ import com.soltebex.genset.activity.AddGeneratorActivity;
 import com.soltebex.genset.activity.AddGensetCardActivity;
 import com.soltebex.genset.activity.AddGensetInfoActivity;
 import com.soltebex.genset.api.GensetInfoRepository;
-import com.soltebex.genset.bean.GensetImages;
 import com.soltebex.genset.bean.GensetInfo;
 import com.soltebex.genset.bean.MenuButtonControl;
 import com.soltebex.myApplication;
@@ -316,7 +315,7 @@ public class GensetInfoFragment extends Fragment implements ShowImageDialogFragm
         GensetInfoRepository.getGensetInfo(gensetId).subscribe(result -> {
                     if (result.Code == 1) {
                         if (result.Data != null) {
-                            gensetInfo = (GensetInfo) result.Data;
+                            gensetInfo = result.Data;
                             GensetInfo.ConfigModelBean config = gensetInfo.getConfigModel();
                             // Lifts the collector config name and brand from the nested config
                             // onto the top-level fields the binding shows, the same fields create
@@ -453,8 +452,8 @@ public class GensetInfoFragment extends Fragment implements ShowImageDialogFragm
                             gensetInfo.getImagesUrls().clear();
                             binding.imagesView.clearImages();
                             if (result.Data != null) {
-                                gensetInfo.getImagesUrls().addAll(((GensetImages) result.Data).getImageUrlList());
-                                binding.imagesView.setImagePaths(ImagePath.imageUrl2ImagePath(((GensetImages) result.Data).getImageUrlList()));
+                                gensetInfo.getImagesUrls().addAll(result.Data.getImageUrlList());
+                                binding.imagesView.setImagePaths(ImagePath.imageUrl2ImagePath(result.Data.getImageUrlList()));
                             }
                         } else {
                             Toast.makeText(getContext(), result.Message, Toast.LENGTH_SHORT).show();
