@@ -369,11 +369,11 @@ public class MonitorFragment extends Fragment implements Handler.Callback, Surfa
                         || wrap.getResult().getData().isEmpty()) {
                     return;
                 }
-                if (!MiscUtils.isValidString(((CameraData) wrap.getResult().getData().get(0)).getCameraId())) {
+                if (!MiscUtils.isValidString(wrap.getResult().getData().get(0).getCameraId())) {
                     return;
                 }
                 LogUtils.infoWithTag(TAG, "获取到有用的摄像头信息，准备播放");
-                CameraData cameraData = (CameraData) wrap.getResult().getData().get(0);
+                CameraData cameraData = wrap.getResult().getData().get(0);
                 cameraInfo = new EZCameraInfo();
                 cameraInfo.setCameraId(cameraData.getCameraId());
                 cameraInfo.setCameraName(cameraData.getCameraName());
