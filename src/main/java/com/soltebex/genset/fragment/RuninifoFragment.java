@@ -1416,7 +1416,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
                         ((AutoLoginAppCompatAty)getActivity()).hideProgress();
                             if(popResult != null){
                                 if(popResult.Code == 1){
-                                    FromLastGenerationStatusBean fromLastGenerationStatusBean = (FromLastGenerationStatusBean) popResult.Data;
+                                    FromLastGenerationStatusBean fromLastGenerationStatusBean = popResult.Data;
                                     bindFromLastGenerationStatus(fromLastGenerationStatusBean);
                                 }else{
                                     Toast.makeText(getActivity(), popResult.Message,Toast.LENGTH_SHORT).show();
@@ -1449,7 +1449,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
                     }
                     if(popResult != null){
                         if(popResult.Code == 1){
-                            AdcStatusParamsBean adcStatusParamsBean = (AdcStatusParamsBean) popResult.Data;
+                            AdcStatusParamsBean adcStatusParamsBean = popResult.Data;
                             bindAdcStatus(adcStatusParamsBean);
                         }else{
                             Toast.makeText(getActivity(), popResult.Message,Toast.LENGTH_SHORT).show();
@@ -1854,7 +1854,7 @@ public class RuninifoFragment extends Fragment implements Callback<GeneratorData
                     ((AutoLoginAppCompatAty)getActivity()).hideProgress();
                     if(popResult != null){
                         if(popResult.Code == 1){
-                            GensetOtherSettingBean gensetOtherSettingBean = (GensetOtherSettingBean) popResult.Data;
+                            GensetOtherSettingBean gensetOtherSettingBean = popResult.Data;
                             if(gensetOtherSettingBean != null){
                                 //油品防盗设置
                                 GensetOtherSettingBean.LeaseGensetFuelBean leaseGensetFuelBean =
