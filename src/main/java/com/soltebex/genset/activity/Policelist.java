@@ -84,9 +84,9 @@ public class Policelist extends AutoLoginAppCompatAty implements XListView.XList
 					loadFirstPage();
 
 					// Re-posting here keeps the loop going. The delay comes from "jiange" in the
-					// "shijianjiange" preferences, opened with mode 0 (MODE_PRIVATE), and defaults
+					// "shijianjiange" preferences, opened with MODE_PRIVATE, and defaults
 					// to 3000 ms.
-					refreshHandler.sendEmptyMessageDelayed(REFRESH_WHAT, getSharedPreferences("shijianjiange", 0).getInt("jiange", 3000));
+					refreshHandler.sendEmptyMessageDelayed(REFRESH_WHAT, getSharedPreferences("shijianjiange", MODE_PRIVATE).getInt("jiange", 3000));
 					break;
 
 				default:
