@@ -238,7 +238,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
         setContentView(R.layout.activity_maintenance);
         ButterKnife.bind(this);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("language", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("language", MODE_PRIVATE);
         language = sharedPreferences.getString("language", "");
         locationClient = new LocationClient(getApplicationContext());
 
@@ -378,7 +378,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
         dateLayout = (LinearLayout) view.findViewById(R.id.llout_maintenance_date);
         timeLayout = (LinearLayout) view.findViewById(R.id.llout_maintenance_time);
 
-        SharedPreferences share = getSharedPreferences("yuyingstyle", 0);
+        SharedPreferences share = getSharedPreferences("yuyingstyle", MODE_PRIVATE);
         String style = share.getString("style", getString(R.string.one_key_weChat));
         if (style.equals(getString(R.string.one_key_weChat))) {
             voiceLayout.setVisibility(View.GONE);
