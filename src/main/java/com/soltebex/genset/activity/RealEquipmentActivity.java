@@ -40,6 +40,7 @@ import com.soltebex.common.net.base.BaseRepository;
 import com.soltebex.common.utils.GsonUtils;
 import com.soltebex.common.utils.LogUtils;
 import com.soltebex.common.utils.MiscUtils;
+import com.soltebex.genset.EZopenSDKhelper.Accesstoke;
 import com.soltebex.genset.api.EzvizTokenHelper;
 import com.soltebex.genset.api.GeneratorsetNet;
 import com.soltebex.genset.bean.CameraData;
@@ -183,11 +184,12 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
                     // request failed: retry on the next poll
                     handler15.sendEmptyMessageDelayed(REFRESH_MSG, AppState.refreshInterval);
                     break;
-                case 8996112:
+                case GeneratorsetNet.YSY_SUCCESS_MSG:
                     LogUtils.infoWithTag(TAG, "获取萤石云信息成功");
-                    // ysBean is kept even when the checks below fail. The 0x4564 case goes through
-                    // fetchCameraInfo, which reads ysBean's first camera. It therefore expects
-                    // an earlier reply here whose camera list was non-empty.
+                    // ysBean is kept even when the checks below fail. The
+                    // GET_EZOPENSDKACCESSTOKEN_SUCCESS case goes through fetchCameraInfo, which
+                    // reads ysBean's first camera. It therefore expects an earlier reply here
+                    // whose camera list was non-empty.
                     ysBean = (YSYbean) msg.obj;
                     if (ysBean != null && ysBean.getCameras() != null && MiscUtils
                             .isValidString(((YSYbean) msg.obj).getAppKey()) && ysBean.getCameras()
@@ -199,7 +201,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
                         LogUtils.infoWithTag(TAG, "没有萤石云账号");
                     }
                     break;
-                case 0x4564:
+                case Accesstoke.GET_EZOPENSDKACCESSTOKEN_SUCCESS:
                     deviceSerial = (String) msg.obj;
                     if (MiscUtils.isValidString(deviceSerial)) {
                         fetchCameraInfo(deviceSerial);
@@ -379,7 +381,8 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
 
     private void refreshData() {
         fetchGensetInfo();
-        // The camera account starts the chain that handler15's 8996112 and 0x4564 cases continue.
+        // The camera account starts the chain that handler15's YSY_SUCCESS_MSG and
+        // GET_EZOPENSDKACCESSTOKEN_SUCCESS cases continue.
         GeneratorsetNet.fetchYsyAccount(genset.getID(), handler15);
     }
 
