@@ -30,7 +30,7 @@ public class EzvizTokenHelper {
             if (account.getAppkey().equals(appKey)) {
                 MyEZOpenSDK.getInstance().setAccessToken(account.getAccessToken());
                 LogUtils.infoWithTag(TAG, "");
-                uiHandler.sendMessage(uiHandler.obtainMessage(17764, account.getAccessToken()));
+                uiHandler.sendMessage(uiHandler.obtainMessage(Accesstoke.GET_EZOPENSDKACCESSTOKEN_SUCCESS, account.getAccessToken()));
             }
         }
     }
