@@ -63,6 +63,7 @@ import com.soltebex.common.utils.ImageViewUtils;
 import com.soltebex.common.utils.LogUtils;
 import com.soltebex.common.utils.MiscUtils;
 import com.soltebex.common.view.ProgressHUD;
+import com.soltebex.genset.EZopenSDKhelper.Accesstoke;
 import com.soltebex.genset.EZopenSDKhelper.MyEZOpenSDK;
 import com.soltebex.genset.api.EzvizTokenHelper;
 import com.soltebex.genset.api.GeneratorsetNet;
@@ -285,7 +286,7 @@ public class MonitorFragment extends Fragment implements Handler.Callback, Surfa
                     return true;
                 // This message carries the access token string in obj. An invalid token is still
                 // stored, but no camera lookup follows.
-                case 17764:
+                case Accesstoke.GET_EZOPENSDKACCESSTOKEN_SUCCESS:
                     accessToken = (String) msg.obj;
                     // The SDK is set up (initLib) while this chain runs, after this fragment was made.
                     ezOpenSdk = MyEZOpenSDK.getInstance();
@@ -297,7 +298,7 @@ public class MonitorFragment extends Fragment implements Handler.Callback, Surfa
                 // Consumed without any action.
                 case 65553:
                     return true;
-                case 8996112:
+                case GeneratorsetNet.YSY_SUCCESS_MSG:
                     LogUtils.infoWithTag(TAG, "获取萤石云信息成功");
                     ysInfo = (YSYbean) msg.obj;
                     // Playback needs a YSYbean with an app key and at least one camera. Only the
