@@ -190,7 +190,7 @@ public class AlarmHistoryActivity extends AutoLoginAppCompatAty implements XList
             return resultAlarmSel;
         }).compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(alarm -> {  //成功返回
+                .subscribe(result -> {  //成功返回
                     hideProgress();
 
                     lvHistory.stopRefresh();
@@ -203,19 +203,19 @@ public class AlarmHistoryActivity extends AutoLoginAppCompatAty implements XList
                         adapter.notifyDataSetChanged();
                     }
 
-                    if (alarm == null || alarm.Data == null) {
+                    if (result == null || result.Data == null) {
                         return;
                     }
 
                     // Any code other than 1 shows the server message and leaves the list as it is.
-                    if (alarm.Code == 1) {
-                        if (alarm.Data.Alarms != null && alarm.Data.Alarms.size() != 0) {
-                            alarms.addAll(alarm.Data.Alarms);
+                    if (result.Code == 1) {
+                        if (result.Data.Alarms != null && result.Data.Alarms.size() != 0) {
+                            alarms.addAll(result.Data.Alarms);
                             page++;
                         }
                         adapter.notifyDataSetChanged();
                     } else {
-                        Toast.makeText(getBaseContext(), alarm.Message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getBaseContext(), result.Message, Toast.LENGTH_SHORT).show();
                     }
                 }, e -> {  //失败执行
                     lvHistory.stopRefresh();
