@@ -581,7 +581,7 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
                 startActivityForResult(intent, 1);
             }
         });
-        lastDateEdit.setOnClickListener(flistener -> DatePickerUtils.showDatePicker(this, lastDateEdit));
+        lastDateEdit.setOnClickListener(v -> DatePickerUtils.showDatePicker(this, lastDateEdit));
 
         daySettingEdit.addTextChangedListener(dayTextWatcher);
 
