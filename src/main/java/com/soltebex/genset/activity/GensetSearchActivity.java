@@ -221,8 +221,8 @@ public class GensetSearchActivity extends AutoLoginAppCompatAty {
             }
             return false;
         });
-        RxView.focusChanges(etSearch).subscribe(b -> {
-            if (b) {
+        RxView.focusChanges(etSearch).subscribe(hasFocus -> {
+            if (hasFocus) {
                 // Cleared first because loadHistory appends.
                 historyKeywords.clear();
                 loadHistory();//每次从历史记录中加载数据
