@@ -527,7 +527,7 @@ public class Crew_listActivity extends AutoLoginAppCompatAty implements XListVie
             }
 
             @Override
-            public void afterTextChanged(Editable options) {}
+            public void afterTextChanged(Editable s) {}
 
         });
     }
