@@ -676,9 +676,9 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
     public void loadMaintenanceContents() {
 
         String url = UrlBuilder.build(ApiUrls2.getFindMaintenanceContentsUrl());
-        Map<String, String> string = new HashMap<>();
-        string.put("RequestParams", "0");
-        rx.Observable.create(subscriber -> subscriber.onNext(BaseRepository.postAsString(url, string)))
+        Map<String, String> params = new HashMap<>();
+        params.put("RequestParams", "0");
+        rx.Observable.create(subscriber -> subscriber.onNext(BaseRepository.postAsString(url, params)))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new rx.Subscriber<Object>() {
