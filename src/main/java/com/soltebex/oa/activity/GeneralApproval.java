@@ -138,7 +138,7 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
             showApproval();
         } else {
             setViewsVisibility(View.VISIBLE);
-            startSubmitActivity();
+            initPaths();
             // initAdapters must run before saveUserSelections, which notifies the adapters it
             // creates.
             initAdapters();
@@ -161,7 +161,7 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
         }
     }
 
-    private void startSubmitActivity() {
+    private void initPaths() {
 
         defaultImagePath = BitmapUtils.getDiskCachePath(getBaseContext()) + File.separator + "default.jpg";
         imageDirPath = BitmapUtils.getDiskCachePath(getBaseContext()) + File.separator + "Images";
@@ -287,7 +287,7 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
     private void prepareResubmit() {
         tvSubmit.setText(R.string.resubmit);
         setViewsVisibility(View.VISIBLE);
-        startSubmitActivity();
+        initPaths();
         initAdapters();
         saveUserSelections();
     }
