@@ -137,11 +137,11 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
             initPaths();
             initAdapters();
             restoreCachedUsers();
-            startSubmitActivity();
+            initBindTypeListener();
         }
     }
 
-    private void startSubmitActivity() {
+    private void initBindTypeListener() {
         rgOaApprovalBindType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
@@ -327,7 +327,7 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
         initPaths();
         initAdapters();
         restoreCachedUsers();
-        startSubmitActivity();
+        initBindTypeListener();
     }
 
     /**
