@@ -235,7 +235,7 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
             etApprovalContext.setText(approval.getContent());
         }
         if (approval.getStatus() == 0 && AppState.currentUser.getID().longValue() == approval.getApprover_UserId()) {
-            dismissProgress();
+            showSendRange();
         }
 
         if (approval.getStatus() == 2 && approval.getApplicant_UserId() == AppState.currentUser.getID().longValue()) {
@@ -250,7 +250,7 @@ public class GeneralApproval extends ApprovalMessageBaseActivity {
      * Replaces sendRangeUsers with the approval's approvers. A new adapter is built because the
      * old one still holds the previous list. selectedIndex marks this user's pending step.
      */
-    public void dismissProgress() {
+    public void showSendRange() {
         tvSend.setVisibility(View.VISIBLE);
         gvSendRange.setVisibility(View.VISIBLE);
         sendRangeUsers = approval.getApprovers();

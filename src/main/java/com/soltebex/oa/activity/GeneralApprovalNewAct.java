@@ -266,7 +266,7 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
         // current pending position marked.
         if (approval.getStatus() == 0
                 && AppState.currentUser.getID() == approval.getApprover_UserId()) {
-            dismissProgress();
+            showSendRange();
         }
         // Only the applicant of a status-2 approval gets the editable resubmit form. In every
         // other case the content stays read-only.
@@ -279,7 +279,7 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
         }
     }
 
-    public void dismissProgress() {
+    public void showSendRange() {
         tvSend.setVisibility(View.VISIBLE);
         gvSendRange.setVisibility(View.VISIBLE);
         // sendUsers now points at the approval's own list, so the adapter is rebuilt here. The
