@@ -337,13 +337,13 @@ public class GensetListFragment extends Fragment {
 
     private void updateTitleCount() {
         if (getActivity() != null && getActivity() instanceof MainV3Activity) {
-            MainV3Activity mainV2Activity = (MainV3Activity) getActivity();
+            MainV3Activity mainActivity = (MainV3Activity) getActivity();
             // On the equipment tab the count goes into the subtitle; otherwise it is passed to
             // setSavedSubtitle.
-            if (mainV2Activity.getToolbar().getTitle().equals(getResources().getString(R.string.main_my_equipment))) {
-                mainV2Activity.getToolbar().setSubtitle(gensetList.size() + "/" + totalCount);
+            if (mainActivity.getToolbar().getTitle().equals(getResources().getString(R.string.main_my_equipment))) {
+                mainActivity.getToolbar().setSubtitle(gensetList.size() + "/" + totalCount);
             } else {
-                mainV2Activity.setSavedSubtitle(gensetList.size() + "/" + totalCount);
+                mainActivity.setSavedSubtitle(gensetList.size() + "/" + totalCount);
             }
         }
     }
