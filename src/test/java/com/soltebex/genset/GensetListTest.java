@@ -94,7 +94,7 @@ public class GensetListTest {
     public void gensetMonitorCardOpensThePagedGensetList() {
         TestServer.loginAsAdmin();
         android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        Crew_listActivity.startOpenLock(from);
+        Crew_listActivity.start(from);
         Intent open = shadowOf(from).getNextStartedActivity();
         Crew_listActivity list = Robolectric.buildActivity(Crew_listActivity.class, open).setup().get();
         android.widget.ListView rows = list.findViewById(R.id.crew_list);

@@ -127,7 +127,7 @@ public class AdActivity extends AppCompatActivity {
         }
         navigated = true;
         if (userLoaded) {
-            MainV3Activity.startOpenLock(AdActivity.this);
+            MainV3Activity.start(AdActivity.this);
         } else {
             Toast.makeText(this, R.string.login_failed, Toast.LENGTH_SHORT).show();
             AppState.needLogin = true;

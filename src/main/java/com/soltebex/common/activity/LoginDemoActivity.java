@@ -350,7 +350,7 @@ public class LoginDemoActivity extends Activity {
         tvTest.setOnClickListener((v) ->
         {
             AppState.isExperience = true;
-            MainV3Activity.startOpenLock(this);
+            MainV3Activity.start(this);
         });
         tvOrderSearch.setOnClickListener((v) ->
         {

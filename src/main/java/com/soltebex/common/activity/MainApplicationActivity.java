@@ -60,7 +60,7 @@ public class MainApplicationActivity extends AutoLoginAppCompatAty {
         ActivityStack.getInstance().finishAll();
     }
 
-    public static void startOpenLock(Activity activity) {
+    public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, MainApplicationActivity.class));
     }
 }

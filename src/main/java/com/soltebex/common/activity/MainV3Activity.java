@@ -255,7 +255,7 @@ public class MainV3Activity extends AutoLoginAppCompatAty {
         AppManager2.getInstance().exitApp();
     }
 
-    public static void startOpenLock(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent(activity, MainV3Activity.class);
         activity.startActivity(intent);
     }

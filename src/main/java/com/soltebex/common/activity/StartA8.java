@@ -104,7 +104,7 @@ public class StartA8 extends Activity {
                     if (splashDone) {
                         AppState.isLaunching = false;
                         if (!navigated) {
-                            MainV3Activity.startOpenLock(StartA8.this);
+                            MainV3Activity.start(StartA8.this);
                             navigated = true;
                         }
                         finish();
@@ -114,7 +114,7 @@ public class StartA8 extends Activity {
                             public void run() {
                                 AppState.isLaunching = false;
                                 if (!navigated) {
-                                    MainV3Activity.startOpenLock(StartA8.this);
+                                    MainV3Activity.start(StartA8.this);
                                     navigated = true;
                                 }
                                 finish();

@@ -140,7 +140,7 @@ public class StartA8New extends Activity{
                     if (timerFinished) {
                         AppState.isLaunching = false;
                         if(!loginStarted){
-                            MainV3Activity.startOpenLock(StartA8New.this);
+                            MainV3Activity.start(StartA8New.this);
                             loginStarted = true;
                         }
 
@@ -151,7 +151,7 @@ public class StartA8New extends Activity{
                             public void run() {
                                 AppState.isLaunching = false;
                                 if(!loginStarted){
-                                    MainV3Activity.startOpenLock(StartA8New.this);
+                                    MainV3Activity.start(StartA8New.this);
                                     loginStarted = true;
                                 }
                                 finish();

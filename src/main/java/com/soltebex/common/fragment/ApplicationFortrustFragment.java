@@ -688,7 +688,7 @@ public class ApplicationFortrustFragment extends Fragment implements Application
                 case 5:
                     break;
                 case 6:
-                    UserMainActivity.startOpenLock(getActivity());
+                    UserMainActivity.start(getActivity());
                     break;
 
             }

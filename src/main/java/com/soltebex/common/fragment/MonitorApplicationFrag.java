@@ -499,7 +499,7 @@ public class MonitorApplicationFrag extends Fragment {
             }
 
             case R.id.cv_genset_monitor:
-                Crew_listActivity.startOpenLock(getActivity());
+                Crew_listActivity.start(getActivity());
                 break;
 
             case R.id.cv_organiation_structure:
@@ -518,7 +518,7 @@ public class MonitorApplicationFrag extends Fragment {
                 break;
 
             case R.id.cv_person_info:
-                PersonalLocationDistributionAct.startOpenLock(getActivity());
+                PersonalLocationDistributionAct.start(getActivity());
                 break;
 
             case R.id.cv_oa:

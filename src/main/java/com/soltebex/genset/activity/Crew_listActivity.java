@@ -492,7 +492,7 @@ public class Crew_listActivity extends AutoLoginAppCompatAty implements XListVie
 
     }
 
-    public static void startOpenLock(Activity activity) {
+    public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, Crew_listActivity.class));
     }
 

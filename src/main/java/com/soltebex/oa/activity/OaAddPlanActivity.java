@@ -283,7 +283,7 @@ public class OaAddPlanActivity extends AutoLoginAppCompatAty implements NotePDia
                 });
     }
 
-    public static void startOpenLock(Activity activity) {
+    public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, OaAddPlanActivity.class));
     }
 

@@ -252,7 +252,7 @@ public class OaPlanListActivity extends AutoLoginAppCompatAty implements TabLayo
                 break;
             case R.id.tv_btn_new_build:
                 // Finishing after starting the add screen removes this list from the back stack.
-                OaAddPlanActivity.startOpenLock(this);
+                OaAddPlanActivity.start(this);
                 finish();
                 break;
         }

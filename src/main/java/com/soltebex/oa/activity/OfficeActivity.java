@@ -426,7 +426,7 @@ public class OfficeActivity extends AutoLoginAppCompatAty {
     /**
      * Starts the activity with no extras, so handleJPushIntent does nothing.
      */
-    public static void startOpenLock(Activity aty) {
+    public static void start(Activity aty) {
         aty.startActivity(new Intent(aty, OfficeActivity.class));
     }
 }

@@ -98,7 +98,7 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
     /**
      * Starts this screen with no extras, so handleJpushIntent does nothing for this entry point.
      */
-    public static void startOpenLock(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent(activity, OfficeNewActivity.class);
         activity.startActivity(intent);
     }
@@ -385,7 +385,7 @@ public class OfficeNewActivity extends AutoLoginAppCompatAty {
                 OutAttendanceAct.start(this);
                 break;
             case R.id.ll_plan_task:
-                OaAddPlanActivity.startOpenLock(OfficeNewActivity.this);
+                OaAddPlanActivity.start(OfficeNewActivity.this);
                 break;
             case R.id.ll_diary:
                 // Both branches open the same screen.

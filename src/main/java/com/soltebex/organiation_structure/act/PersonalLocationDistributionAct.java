@@ -78,7 +78,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
      */
     private List<PersonalLocationInfoBean> personalLocations = new ArrayList<>();
 
-    public static void startOpenLock(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent(activity, PersonalLocationDistributionAct.class);
         activity.startActivity(intent);
     }

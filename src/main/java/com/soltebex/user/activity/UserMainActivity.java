@@ -56,7 +56,7 @@ public class UserMainActivity extends AutoLoginAppCompatAty {
         context.startActivity(i);
     }
 
-    public static void startOpenLock(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent(activity, UserMainActivity.class);
         activity.startActivity(intent);
     }
