@@ -493,7 +493,6 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
     private void openGensetDetail(final int gensetId) {
         // An id of 0 or -1 is treated as no bound genset, and no request is made.
         if (gensetId == 0 || gensetId == -1) {
-            // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this, "未绑定机组", Toast.LENGTH_SHORT).show();
         } else {
             rx.Observable.create((rx.Observable.OnSubscribe<String>) subscriber -> {
