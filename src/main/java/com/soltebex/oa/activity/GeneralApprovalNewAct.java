@@ -501,7 +501,7 @@ public class GeneralApprovalNewAct extends ApprovalMessageBaseActivity {
             this.copyUsers.addAll(users);
 
             copyAdapter.notifyDataSetChanged();
-        } else if (resultCode == RESULT_OK && requestCode == 188) {
+        } else if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             //选中了图片数据
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             if (imagePaths == null) {
