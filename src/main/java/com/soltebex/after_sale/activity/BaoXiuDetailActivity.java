@@ -770,7 +770,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             public void call(final Subscriber<? super String> subscriber) {
                 LogUtils.infoWithTag(LOG_TAG, "!!!!!!!!!!!!!!!!!!!!!!!!!!!");
                 if (TextUtils.isEmpty(TextViewUtils.getText(BaoXiuDetailActivity.this.tvLatitude)) || TextUtils.isEmpty(TextViewUtils.getText(BaoXiuDetailActivity.this.tvLongitude)) || TextUtils.isEmpty(TextViewUtils.getText(BaoXiuDetailActivity.this.tvAddress))) {
-                    ToastUtils.show(BaoXiuDetailActivity.this.getBaseContext(), R.string.toast_reacquire_location, 0);
+                    ToastUtils.show(BaoXiuDetailActivity.this.getBaseContext(), R.string.toast_reacquire_location, Toast.LENGTH_SHORT);
                     subscriber.onCompleted();
                 } else {
                     if (UrlBuilder.isNetworkAvailable(BaoXiuDetailActivity.this.getBaseContext())) {
@@ -886,7 +886,7 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
             public void call(final Subscriber<? super String> subscriber) {
                 LogUtils.infoWithTag(LOG_TAG, "!!!!!!!!!!!!!!!!!!!!!!!!!!!");
                 if (TextUtils.isEmpty(TextViewUtils.getText(BaoXiuDetailActivity.this.tvLatitude)) || TextUtils.isEmpty(TextViewUtils.getText(BaoXiuDetailActivity.this.tvLongitude)) || TextUtils.isEmpty(TextViewUtils.getText(BaoXiuDetailActivity.this.tvAddress))) {
-                    ToastUtils.show(BaoXiuDetailActivity.this.getBaseContext(), R.string.toast_reacquire_location, 0);
+                    ToastUtils.show(BaoXiuDetailActivity.this.getBaseContext(), R.string.toast_reacquire_location, Toast.LENGTH_SHORT);
                     subscriber.onCompleted();
                 } else {
                     if (UrlBuilder.isNetworkAvailable(BaoXiuDetailActivity.this.getBaseContext())) {

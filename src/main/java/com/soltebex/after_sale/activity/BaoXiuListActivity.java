@@ -1047,7 +1047,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
             if (UrlBuilder.isNetworkAvailable(getBaseContext())) {
                 s.onNext(RepairNet.getCustomerInfo(AppState.currentUser.getCustomerKeyID() + ""));
             } else {
-                ToastUtils.show(getBaseContext(), getString(R.string.network), 0);
+                ToastUtils.show(getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
                 s.onCompleted();
             }
         }).map(s -> GsonUtils.parseResult(s, Location.class)).subscribeOn(Schedulers.io()).compose(bindUntilEvent(ActivityEvent.STOP)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
@@ -1113,7 +1113,7 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
                             .setTitle(R.string.initial_position_in_my_company)
                             .setPositiveButton(R.string.submit_localtion, (dialog, id) -> {
                                 if (TextUtils.isEmpty(TextViewUtils.getText(tvLa)) || TextUtils.isEmpty(TextViewUtils.getText(tvLo)) || TextUtils.isEmpty(TextViewUtils.getText(tvAddress))) {
-                                    ToastUtils.show(getBaseContext(), R.string.toast_reacquire_location, 0);
+                                    ToastUtils.show(getBaseContext(), R.string.toast_reacquire_location, Toast.LENGTH_SHORT);
                                     locationClient.stop();
                                 } else {
                                     locationDialog.dismiss();
@@ -1162,12 +1162,12 @@ public class BaoXiuListActivity extends AutoLoginAppCompatAty {
         showProgress(false, "");
         Observable.create((Observable.OnSubscribe<String>) s -> {
             if (TextUtils.isEmpty(TextViewUtils.getText(tvAddress)) || TextUtils.isEmpty(TextViewUtils.getText(tvLo)) || TextUtils.isEmpty(TextViewUtils.getText(tvLa))) {
-                ToastUtils.show(getBaseContext(), R.string.toast_reacquire_location, 0);
+                ToastUtils.show(getBaseContext(), R.string.toast_reacquire_location, Toast.LENGTH_SHORT);
                 s.onCompleted();
             } else if (UrlBuilder.isNetworkAvailable(getBaseContext())) {
                 s.onNext(RepairNet.addCustomerAddress(AppState.currentUser.getCustomerKeyID() + "", TextViewUtils.getText(tvLo), TextViewUtils.getText(tvLa), TextViewUtils.getText(tvAddress)));
             } else {
-                ToastUtils.show(getBaseContext(), getString(R.string.network), 0);
+                ToastUtils.show(getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
                 s.onCompleted();
             }
         }).map(s -> GsonUtils.parseResult(s, Object.class)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Subscriber<Result>() {

@@ -661,7 +661,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         if (UrlBuilder.isNetworkAvailable(getBaseContext())) {
                             locationClient.start();
                         } else {
-                            ToastUtils.show(getBaseContext(), getString(R.string.network), 0);
+                            ToastUtils.show(getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
                         }
                         showArriveAddressDialog();
                     }
@@ -676,7 +676,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         if (UrlBuilder.isNetworkAvailable(getBaseContext())) {
                             locationClient.start();
                         } else {
-                            ToastUtils.show(getBaseContext(), getString(R.string.network), 0);
+                            ToastUtils.show(getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
                         }
                         showStartAddressDialog();
                     }
@@ -735,7 +735,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         if (TextUtils.isEmpty(TextViewUtils.getText(tvLatitude))
                                 || TextUtils.isEmpty(TextViewUtils.getText(tvLongitude))
                                 || TextUtils.isEmpty(TextViewUtils.getText(tvAddress))) {
-                            ToastUtils.show(getBaseContext(), getString(R.string.toast_reacquire_location), 0);
+                            ToastUtils.show(getBaseContext(), getString(R.string.toast_reacquire_location), Toast.LENGTH_SHORT);
                             subscriber.onCompleted();
                             return;
                         }
@@ -757,7 +757,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                                 subscriber.onCompleted();
                             }
                         } else {
-                            ToastUtils.show(getBaseContext(), getString(R.string.network), 0);
+                            ToastUtils.show(getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
                             subscriber.onCompleted();
                         }
                     }
@@ -840,7 +840,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                         if (TextUtils.isEmpty(TextViewUtils.getText(tvLatitude))
                                 || TextUtils.isEmpty(TextViewUtils.getText(tvLongitude))
                                 || TextUtils.isEmpty(TextViewUtils.getText(tvAddress))) {
-                            ToastUtils.show(getBaseContext(), R.string.toast_reacquire_location, 0);
+                            ToastUtils.show(getBaseContext(), R.string.toast_reacquire_location, Toast.LENGTH_SHORT);
                             subscriber.onCompleted();
                             return;
                         }
@@ -863,7 +863,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
                                 subscriber.onCompleted();
                             }
                         } else {
-                            ToastUtils.show(getBaseContext(), getString(R.string.network), 0);
+                            ToastUtils.show(getBaseContext(), getString(R.string.network), Toast.LENGTH_SHORT);
                             subscriber.onCompleted();
                         }
                     }

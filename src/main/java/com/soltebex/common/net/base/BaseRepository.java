@@ -6,6 +6,7 @@ import a8.soltebex.com.precommon.util.DateUtils;
 import a8.soltebex.com.precommon.util.LogUtils;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
@@ -58,11 +59,11 @@ public abstract class BaseRepository {
             // Only timeouts and connect failures show a toast. Other IOExceptions are just logged.
             if (e instanceof SocketTimeoutException) {
                 LogUtils.info("=============", "------------网络连接超时");
-                ToastUtils.show(context, "网络连接超时", 0);
+                ToastUtils.show(context, "网络连接超时", Toast.LENGTH_SHORT);
             }
             if (e instanceof ConnectException) {
                 LogUtils.info("=============", "------------网络连接失败");
-                ToastUtils.show(context, "网络连接失败", 0);
+                ToastUtils.show(context, "网络连接失败", Toast.LENGTH_SHORT);
             }
             ThrowableExtension.printStackTrace(e);
             // Callers get "" for any IOException and never see the exception itself.
