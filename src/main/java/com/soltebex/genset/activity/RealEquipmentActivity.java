@@ -138,7 +138,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
     private GeneratorData generatorData;
     private ShareListener shareListener;
     private ShareAction shareAction;
-    private String deviceSerial;
+    private String accessToken;
     EZCameraInfo cameraInfo = null;
     protected boolean monitorOpened = true;
 
@@ -202,10 +202,10 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
                     }
                     break;
                 case Accesstoke.GET_EZOPENSDKACCESSTOKEN_SUCCESS:
-                    deviceSerial = (String) msg.obj;
-                    if (MiscUtils.isValidString(deviceSerial)) {
-                        fetchCameraInfo(deviceSerial);
-                        LogUtils.infoWithTag(TAG, "通过" + deviceSerial + "获取摄像头信息");
+                    accessToken = (String) msg.obj;
+                    if (MiscUtils.isValidString(accessToken)) {
+                        fetchCameraInfo(accessToken);
+                        LogUtils.infoWithTag(TAG, "通过" + accessToken + "获取摄像头信息");
                     }
                     break;
                 case REFRESH_MSG:
