@@ -462,7 +462,7 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
                 setupEditors(i, list, etEquipmentName, etRepairEquipmentName, etRepairEquipmentNumber, etRepairEquipmentDate, etRepairEquipmentModel);
                 if (equipmentAdapters.size() > i && equipmentAdapters.size() != 0 && equipmentAdapters.get(i) != null) {
                     GvPicDeleteAdapter adapter = equipmentAdapters.get(i);
-                    adapter.setSizeListener(new GvPicDeleteAdapter.OnAddClickListener() {
+                    adapter.setOnAddClickListener(new GvPicDeleteAdapter.OnAddClickListener() {
                         @Override
                         public void onAddClick(View view) {
                             takeDevicePhoto(i);

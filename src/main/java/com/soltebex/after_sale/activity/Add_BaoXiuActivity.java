@@ -351,7 +351,7 @@ public class Add_BaoXiuActivity extends AutoLoginAppCompatAty {
                         if (equipmentAdapters.size() > position && equipmentAdapters.size() != 0 && equipmentAdapters.get(position) != null) {
                             LogUtils.infoWithTag(TAG, "set Positon " + position);
                             GvPicDeleteAdapter adapter = equipmentAdapters.get(position);
-                            adapter.setSizeListener(new GvPicDeleteAdapter.OnAddClickListener() {
+                            adapter.setOnAddClickListener(new GvPicDeleteAdapter.OnAddClickListener() {
                                 @Override
                                 public void onAddClick(View view) {
                                     openEquipmentCamera(position);

@@ -161,10 +161,10 @@ public class GvPicDeleteAdapter extends BaseListAdapter<ImagePath> {
     }
 
     /**
-     * Despite its name, this replaces the add-button listener.
+     * Replaces the add-button listener.
      */
-    public void setSizeListener(OnAddClickListener sizeListener) {
-        this.addClickListener = sizeListener;
+    public void setOnAddClickListener(OnAddClickListener addClickListener) {
+        this.addClickListener = addClickListener;
     }
 
     /**
