@@ -53,7 +53,7 @@ public class OnSiteListAdapter extends BaseListAdapter<OnSite> {
      * Replaces the listener behind the delete and complete clicks. Null turns both clicks into
      * no-ops.
      */
-    public void setSizeListener(OnSiteActionListener listener) {
+    public void setOnSiteActionListener(OnSiteActionListener listener) {
         this.listener = listener;
     }
 

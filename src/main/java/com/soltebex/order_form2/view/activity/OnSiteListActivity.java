@@ -189,7 +189,7 @@ public class OnSiteListActivity extends AutoLoginAppCompatAty {
             }
             startActivity(intent);
         });
-        adapter.setSizeListener(new OnSiteListAdapter.OnSiteActionListener() {
+        adapter.setOnSiteActionListener(new OnSiteListAdapter.OnSiteActionListener() {
             @Override
             public void btnClick(int position) {
                 new AlertDialog.Builder(OnSiteListActivity.this)
