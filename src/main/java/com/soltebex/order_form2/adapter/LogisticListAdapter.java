@@ -95,7 +95,7 @@ public class LogisticListAdapter extends BaseListAdapter<Logistic> {
     /**
      * Sets the handler for delete and complete taps. Passing null turns those taps into no-ops.
      */
-    public void setSizeListener(OperationListener listener) {
+    public void setOperationListener(OperationListener listener) {
         this.listener = listener;
     }
 

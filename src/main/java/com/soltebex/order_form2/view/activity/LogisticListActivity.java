@@ -191,7 +191,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
             startActivity(intent2);
         });
 
-        adapter.setSizeListener(new LogisticListAdapter.OperationListener() {
+        adapter.setOperationListener(new LogisticListAdapter.OperationListener() {
             @Override
             public void onDeleteClick(Logistic item, int position) {
                 confirmDelete(item);
