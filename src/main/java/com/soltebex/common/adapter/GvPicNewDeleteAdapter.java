@@ -159,10 +159,10 @@ public class GvPicNewDeleteAdapter extends BaseListAdapter<ImagePath> {
     }
 
     /**
-     * Despite its name, this sets the add-button listener.
+     * Sets the add-button listener.
      */
-    public void setSizeListener(OnAddClickListener sizeListener) {
-        this.addClickListener = sizeListener;
+    public void setOnAddClickListener(OnAddClickListener addClickListener) {
+        this.addClickListener = addClickListener;
     }
 
     /**
