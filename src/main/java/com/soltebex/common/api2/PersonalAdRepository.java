@@ -95,7 +95,7 @@ public class PersonalAdRepository extends BaseRepository {
     }
 
     //启用和禁用广告
-    public static Observable<Result<Result>> fetchAdUsingState(int id, boolean isUsing) {
+    public static Observable<Result<Result>> enableOrDisableBanner(int id, boolean isUsing) {
 
         String url = UrlBuilder.build(ApiUrls2.getEnableOrDisableBannerUrl(), new Param("isUsing", "" + isUsing), new Param("", id));
         LogUtils.debugWithTag(TAG, "======url====" + url);
