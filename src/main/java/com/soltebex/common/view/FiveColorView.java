@@ -51,7 +51,7 @@ public class FiveColorView extends FrameLayout {
                 float weight = number[i] / sum(number);
                 // Width 0 with a weight lets the weight alone set the width. -1 is MATCH_PARENT
                 // for the height.
-                LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, -1, weight);
+                LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, weight);
                 view.setLayoutParams(param);
             }
         } else {
@@ -89,7 +89,7 @@ public class FiveColorView extends FrameLayout {
         pendingAnimation = true;
         LinearLayout layout = (LinearLayout) getChildAt(0);
         View view = layout.getChildAt(index);
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, -1, weight);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, weight);
         view.setLayoutParams(param);
     }
 }
