@@ -931,9 +931,8 @@ public class FieldAttendance extends AutoLoginAppCompatAty
             latitude = bdLocation.getLatitude() + "";//纬度
             longitude = bdLocation.getLongitude() + "";//经度
 
-            // The address text is set through post onto the view's own thread.
-            new Thread(
-                    () -> tvCellphoneNumber.post(() -> tvCellphoneNumber.setText(address))).start();
+            // The address text is set through runOnUiThread on the UI thread.
+            runOnUiThread(() -> tvCellphoneNumber.setText(address));
         }
     };
 

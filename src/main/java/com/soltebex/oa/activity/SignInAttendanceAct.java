@@ -284,9 +284,8 @@ public class SignInAttendanceAct extends AutoLoginAppCompatAty {
             locationAddress = bdLocation.getAddrStr();
             latitude = bdLocation.getLatitude() + "";
             longitude = bdLocation.getLongitude() + "";
-            // The post puts setText on the view's message queue, so the text is changed on the UI
-            // thread; the new thread only does the posting.
-            new Thread(() -> tvOutAttendanceLocation.post(() -> tvOutAttendanceLocation.setText(locationAddress))).start();
+            // runOnUiThread changes the text on the UI thread, also before the view is attached.
+            runOnUiThread(() -> tvOutAttendanceLocation.setText(locationAddress));
         }
 
 

@@ -358,11 +358,11 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
                 ServiceApplicationActivity.this.country.setText(location.getCountry());
                 ServiceApplicationActivity.this.locatedAddress = location.getAddrStr();
                 // Fill the address only if the user has not typed one
-                new Thread(() -> ServiceApplicationActivity.this.adress.post(() -> {
+                ServiceApplicationActivity.this.runOnUiThread(() -> {
                     if (TextUtils.isEmpty(ServiceApplicationActivity.this.adress.getText().toString())) {
                         ServiceApplicationActivity.this.adress.setText(ServiceApplicationActivity.this.locatedAddress);
                     }
-                })).start();
+                });
                 return;
             }
             // Any fix judged invalid leads to the dialog asking the user to grant permission.

@@ -151,10 +151,10 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
             address = location.getAddrStr();
             latitude = "" + location.getLatitude();
             longitude = "" + location.getLongitude();
-            // The update is posted to the view, so the text is set on the UI thread.
-            new Thread(() -> tvAddress.post(() -> {
+            // The update goes through runOnUiThread, so the text is set on the UI thread.
+            runOnUiThread(() -> {
                 tvAddress.setText(address);
-            })).start();
+            });
         }
     };
 
