@@ -931,8 +931,7 @@ public class FieldAttendance extends AutoLoginAppCompatAty
             latitude = bdLocation.getLatitude() + "";//纬度
             longitude = bdLocation.getLongitude() + "";//经度
 
-            // The address text is set through runOnUiThread on the UI thread.
-            runOnUiThread(() -> tvCellphoneNumber.setText(address));
+            tvCellphoneNumber.setText(address);
         }
     };
 

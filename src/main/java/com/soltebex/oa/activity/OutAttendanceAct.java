@@ -351,12 +351,8 @@ public class OutAttendanceAct extends AutoLoginAppCompatAty {
             address = bdLocation.getAddrStr();
             latitude = bdLocation.getLatitude() + "";  //获取纬度
             longitude = bdLocation.getLongitude() + "";   //获取经度
-            // setText goes through runOnUiThread, so the label is always updated on the UI thread no
-            // matter which thread delivers the callback, also before the view is attached.
-            runOnUiThread(() -> {
-                //在tvOutAttendanceLocation上显示返回地址信息
-                tvOutAttendanceLocation.setText(address);
-            });
+            //在tvOutAttendanceLocation上显示返回地址信息
+            tvOutAttendanceLocation.setText(address);
         }
 
     };

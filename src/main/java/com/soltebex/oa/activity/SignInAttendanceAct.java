@@ -284,8 +284,7 @@ public class SignInAttendanceAct extends AutoLoginAppCompatAty {
             locationAddress = bdLocation.getAddrStr();
             latitude = bdLocation.getLatitude() + "";
             longitude = bdLocation.getLongitude() + "";
-            // runOnUiThread changes the text on the UI thread, also before the view is attached.
-            runOnUiThread(() -> tvOutAttendanceLocation.setText(locationAddress));
+            tvOutAttendanceLocation.setText(locationAddress);
         }
 
 

@@ -358,11 +358,9 @@ public class ServiceApplicationActivity extends AutoLoginAppCompatAty {
                 ServiceApplicationActivity.this.country.setText(location.getCountry());
                 ServiceApplicationActivity.this.locatedAddress = location.getAddrStr();
                 // Fill the address only if the user has not typed one
-                ServiceApplicationActivity.this.runOnUiThread(() -> {
-                    if (TextUtils.isEmpty(ServiceApplicationActivity.this.adress.getText().toString())) {
-                        ServiceApplicationActivity.this.adress.setText(ServiceApplicationActivity.this.locatedAddress);
-                    }
-                });
+                if (TextUtils.isEmpty(ServiceApplicationActivity.this.adress.getText().toString())) {
+                    ServiceApplicationActivity.this.adress.setText(ServiceApplicationActivity.this.locatedAddress);
+                }
                 return;
             }
             // Any fix judged invalid leads to the dialog asking the user to grant permission.

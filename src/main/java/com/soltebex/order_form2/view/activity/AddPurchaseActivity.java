@@ -151,10 +151,7 @@ public class AddPurchaseActivity extends AutoLoginAppCompatAty {
             address = location.getAddrStr();
             latitude = "" + location.getLatitude();
             longitude = "" + location.getLongitude();
-            // The update goes through runOnUiThread, so the text is set on the UI thread.
-            runOnUiThread(() -> {
-                tvAddress.setText(address);
-            });
+            tvAddress.setText(address);
         }
     };
 
