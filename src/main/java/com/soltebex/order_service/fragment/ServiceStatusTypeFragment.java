@@ -288,8 +288,7 @@ public class ServiceStatusTypeFragment extends BaseFragment {
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // This callback fetches the next page and appends it. The other one starts over
                 // from page 1 with a loading dialog.
-                page += 1;
-                initData();
+                onLoadMore();
             }
 
             @Override
@@ -304,10 +303,6 @@ public class ServiceStatusTypeFragment extends BaseFragment {
             int repairSheetId = mRepairOrdersList.get(pos).getRepairSheetId();
             int lastServiceLogId = mRepairOrdersList.get(pos).getLastServiceLogId();
             LogUtils.infoWithTag("===============", "result-----------------------" + repairSheetId);
-            if (laDouble == null || loDouble == null) {
-                cancelProgressDialog();
-                return;
-            }
             // The coordinates are the latest fix stored by LocationReceiver.
             setOut(repairSheetId, lastServiceLogId + "", laDouble, loDouble, "Set Out");
         });
@@ -505,9 +500,8 @@ public class ServiceStatusTypeFragment extends BaseFragment {
             public void call(Result result) {
                 if (result.Code == 1) {
                     refreshData();
-                    // Arrival ends periodic reporting for this sheet. If this was the timer held
-                    // in mSubscribe, it is now unsubscribed, so the next location() call starts a
-                    // fresh one.
+                    // Arrival ends periodic reporting for this sheet, so the next location() call
+                    // for it starts a fresh one.
                     Subscription subscription = locationSubscriptions.get(sheetId);
                     LogUtils.infoWithTag("ServiceStatusType", "==================" + locationSubscriptions.toString());
                     if (subscription != null && !subscription.isUnsubscribed()) {
@@ -554,7 +548,6 @@ public class ServiceStatusTypeFragment extends BaseFragment {
             if (isFirst) {
                 locationEvent.setFirst(false);
                 LogUtils.infoWithTag("ServiceStatusType", "==================出发========" + isFirst + "========1");
-                this.currentLocationId = sheetId;
                 setOut(sheetId, lastServiceLogId, laDouble, loDouble, "Set Out");
             }
             LogUtils.infoWithTag("ServiceStatusType", "==================出发========" + isFirst);
@@ -570,8 +563,6 @@ public class ServiceStatusTypeFragment extends BaseFragment {
         }
     }
 
-    private int currentLocationId;
-    private Subscription mSubscribe;
     private Double laDouble;
     private Double loDouble;
     /**
@@ -579,7 +570,12 @@ public class ServiceStatusTypeFragment extends BaseFragment {
      */
     SparseArray<Subscription> locationSubscriptions = new SparseArray<>();
 
-    private void setOut(int sheetId, String lastServiceLogId, double lattitude, double longtitude, String action) {
+    private void setOut(int sheetId, String lastServiceLogId, Double lattitude, Double longtitude, String action) {
+        // Nothing is sent before LocationReceiver has stored a first fix.
+        if (lattitude == null || longtitude == null) {
+            cancelProgressDialog();
+            return;
+        }
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
@@ -597,10 +593,9 @@ public class ServiceStatusTypeFragment extends BaseFragment {
             @Override
             public void call(Result result) {
                 if (result.Code == 1) {
-                    // Only a successful "Set Out" records the sheet, reloads the list and, through
-                    // location() below, starts the periodic report for that sheet.
+                    // Only a successful "Set Out" reloads the list and, through location() below,
+                    // starts the periodic report for that sheet.
                     if (action.equals("Set Out")) {//点击出发 刷新列表
-                        currentLocationId = sheetId;
                         refreshData();
                     }
                     // Timer ticks use the "Location" action and return here, so a tick never
@@ -644,21 +639,11 @@ public class ServiceStatusTypeFragment extends BaseFragment {
                 setOut(sheetId, lastServiceLogId + "", laDouble, loDouble, "Location");
             }
         };
-        // report the location every 10 seconds, one timer per repair sheet
-        if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
-            // While a timer is running, a second one is started only for a sheet that has no
-            // timer yet. Each timer is stored under its sheet id so arrive() can stop it.
-            if (locationSubscriptions.get(sheetId) == null) {
-                final Subscription subscribe1 = Observable.interval(10L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
-                locationSubscriptions.put(sheetId, subscribe1);
-            }
-        } else {
-            mSubscribe = Observable.interval(10L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
-            locationSubscriptions.put(sheetId, mSubscribe);
-
+        // report the location every 10 seconds, one timer per repair sheet: a timer is started
+        // only for a sheet that has none yet, and stored under its sheet id so arrive() can stop it.
+        if (locationSubscriptions.get(sheetId) == null) {
+            locationSubscriptions.put(sheetId, Observable.interval(10L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe));
         }
-        // This records the last sheet handled.
-        currentLocationId = sheetId;
         LogUtils.infoWithTag("ServiceStatusType", "==================" + locationSubscriptions.toString());
     }
 
