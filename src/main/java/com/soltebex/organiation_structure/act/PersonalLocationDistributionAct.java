@@ -45,6 +45,7 @@ import com.soltebex.common.utils.LogUtils;
 import com.soltebex.organiation_structure.api.OrganiationStructureRepository;
 import com.soltebex.organiation_structure.bean.NotifyPersonalLocationEventBean;
 import com.soltebex.organiation_structure.bean.PersonalLocationInfoBean;
+import com.trello.rxlifecycle.android.ActivityEvent;
 import com.view.drop.DropCoverManager;
 
 import java.util.ArrayList;
@@ -257,6 +258,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
         map.put("CustomerId", "0");
         map.put("DepartmentId", departmentId + "");
         OrganiationStructureRepository.getPersonalLocations(map)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(listResult -> {
                     String msg = "";
                     if (listResult != null) {
@@ -294,6 +296,7 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
      */
     private void refreshLocations(List<PersonalLocationInfoBean> personalLocationInfoBeans) {
         OrganiationStructureRepository.buildLocationResult(personalLocationInfoBeans)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(listResult -> {
                     hideProgress();
                     String msg = "";
@@ -327,9 +330,6 @@ public class PersonalLocationDistributionAct extends AutoLoginAppCompatAty imple
     }
 
     private void addMarkers() {
-        if (baiduMap == null) {
-            return;
-        }
         // Removes every overlay first, so each call redraws the map from personalLocations alone.
         baiduMap.clear();
         if (personalLocations != null && personalLocations.size() > 0) {
