@@ -473,7 +473,7 @@ public class EZMediaPlayer {
     
     /**
      * Builds objects for the current mPlayType, so mPlayType must be set before calling. The type
-     * 0 helper is built only once and then reused. Types 1 and 2 get new helpers and consumers on
+     * 0 helper and consumer are built once and reused until a type 2 call replaces them. Types 1 and 2 get new helpers and consumers on
      * every call, and type 2 gets no player configuration. The stored surface and handler are
      * applied last so that they reach the new objects.
      */
@@ -483,7 +483,7 @@ public class EZMediaPlayer {
         playerConfiguration.setStreamLimitTime(parameter.mStreamLimitTime);
         playerConfiguration.setStreamType(parameter.mStreamType);
 
-        if (parameter.mPlayType == 0 && (realPlayerHelper == null || playDataConsumer == null)) {
+        if (parameter.mPlayType == 0 && playDataConsumer == null) {
             playDataConsumer = new EZPlayDataConsumer();
             playDataConsumer.setMPParameters(parameter);
             realPlayerHelper = new EZRealPlayerHelper(application, context, parameter,

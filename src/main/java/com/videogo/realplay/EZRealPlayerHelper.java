@@ -462,8 +462,7 @@ public class EZRealPlayerHelper {
 			passwordDialog.show();
 		} catch (WindowManager.BadTokenException e) {
 			LogUtil.e(TAG, "showPasswordDialog, dialog cannot be shown .this:" + this);
-			passwordDialog = null;
-			sendMessage(realPlayManager.getHandler(), 103, 400028);
+			dismissPasswordDialog(realPlayManager);
 		}
 	}
 

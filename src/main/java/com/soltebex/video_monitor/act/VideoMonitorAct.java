@@ -276,18 +276,12 @@ public class VideoMonitorAct extends AppCompatActivity implements Handler.Callba
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (destroyed || (player != null && created != player)) {
-                            if (created != player) {
-                                sdk.releasePlayer(created);
-                            }
-                            if (destroyed) {
-                                return;
-                            }
-                        }
-                        if (player == null) {
+                        if (player == null && !destroyed) {
                             player = created;
+                        } else if (created != player) {
+                            sdk.releasePlayer(created);
                         }
-                        if (playState != STARTING) {
+                        if (destroyed || playState != STARTING) {
                             return;
                         }
                         player.setHandler(handler);
