@@ -217,7 +217,7 @@ public class AddBaseInfoActivity extends BaseModifiedGensetActivity {
                     for (String str : controlBrands) {
                         LogUtils.debugWithTag(TAG, "========s=====" + str);
                     }
-                    if (controlBrands != null && controlBrands.size() > 0) {
+                    if (controlBrands.size() > 0) {
                         brand = controlBrands.get(0);
                         if (brand != null) {
                             genset.setCollectorControlBrand(brand);

@@ -929,22 +929,16 @@ public class AppGuideInCompanyConfigFrag extends OriginalFragment implements Per
                         }
                         // pickMode is already 2 here, because every way into this dialog sets it.
                         dialogLogoView.setOnClickListener(v -> showPhotoMenu());
-                        ivDialogClose.setOnClickListener(new View.OnClickListener() {
+                        View.OnClickListener closeListener = new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 isUpdatingLogo = false;
                                 hasNewLogo = false;
                                 dialog.dismiss();
                             }
-                        });
-                        tvDialogCancle.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                isUpdatingLogo = false;
-                                hasNewLogo = false;
-                                dialog.dismiss();
-                            }
-                        });
+                        };
+                        ivDialogClose.setOnClickListener(closeListener);
+                        tvDialogCancle.setOnClickListener(closeListener);
                         tvDialogOK.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
