@@ -8,6 +8,7 @@ import static com.soltebex.after_sale.Screens.sign;
 import static com.soltebex.after_sale.Screens.status;
 import static com.soltebex.after_sale.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,26 @@ public class KtDispatchTest {
         TestServer.waitFor(() -> kept("repairsheets", 5) != null);
         assertEquals(3, status("repairsheets", 5));
         assertEquals("已完成调试", TestServer.server().store.first("servicelogs", "RepairSheetId", 5).get("RepairSituation").getAsString());
+    }
+
+    @Test
+    public void supplementaryKtSheetKeepsTheNormalWorkTypeChosenLast() {
+        TestServer.loginAs("engineer");
+        AddKtBuDanActivity add = Robolectric.buildActivity(AddKtBuDanActivity.class).setup().get();
+        type(add, R.id.et_kt_agent, "示例代理");
+        report(add, "2024-05-02", "环城路", "调试", "已完成调试", "好");
+        click(add, R.id.rd_weixiu_abnormal);
+        type(add, R.id.et_weixiu_abnormality_reason, "缺少配件");
+        click(add, R.id.rd_weixiu_normal);
+        assertFalse(add.findViewById(R.id.et_weixiu_abnormality_reason).isShown());
+        sign(add, R.id.ll_weixiu_weibaoren);
+
+        click(add, R.id.tv_right);
+
+        TestServer.waitFor(add::isFinishing);
+        JsonObject log = TestServer.server().store.first("servicelogs", "RepairSheetId", 5);
+        assertEquals(1, log.get("RepairSituationState").getAsInt());
+        assertFalse(log.has("FailReason"));
     }
 
     @Test

@@ -892,7 +892,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 switch (i) {
-                    case R.id.rd_normal:
+                    case R.id.rd_weixiu_normal:
                         workTypeCode = workTypeOptions[0];
                         llAbnormalityReason.setVisibility(View.GONE);
                         break;
