@@ -14,6 +14,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
+import com.soltebex.BuildFlavor;
 import com.soltebex.after_sale.activity.AddBuDanActivity;
 import com.soltebex.after_sale.activity.AddWeiXiuActivity;
 import com.soltebex.after_sale.activity.TelephoneReturnVisit;
@@ -76,6 +77,24 @@ public class ServiceReportTest {
         TestServer.waitFor(report::isFinishing);
         assertEquals(3, status("repairsheets", 4));
         assertTrue(kept("servicelogs", 101).get("IsCompleteed").getAsBoolean());
+    }
+
+    @Test
+    public void ktWorkerFinishesTheServiceReportWithoutRatingOrCustomerSignature() {
+        BuildFlavor.isKtFlavor = true;
+        TestServer.loginAs("engineer");
+        Intent intent = new Intent().putExtra("weixiu_id", "101").putExtra("status", 2).putExtra("can_edit", true)
+                .putExtra("is_have_huifang", false).putExtra("arrival_route", "广州大道");
+        AddWeiXiuActivity report = Robolectric.buildActivity(AddWeiXiuActivity.class, intent).setup().get();
+        report(report, "更换油封", "运行正常", "满意");
+        type(report, R.id.et_weixiu_customer_phone, "13700000008");
+        click(report, R.id.rd_weixiu_normal);
+        sign(report, R.id.ll_weixiu_weibaoren);
+
+        click(report, R.id.btn_wangcheng);
+
+        TestServer.waitFor(report::isFinishing);
+        assertEquals(3, status("repairsheets", 4));
     }
 
     @Test

@@ -552,13 +552,13 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
             Toast.makeText(this, getString(R.string.genst_repair_situation) + getString(R.string.format_invalid), Toast.LENGTH_SHORT).show();
         } else if ("".equals(repairSituationState)) {
             Toast.makeText(this, getString(R.string.please_select) + getString(R.string.title_after_repair_status), Toast.LENGTH_SHORT).show();
-        } else if ("".equals(evaluationState)) {
+        } else if (a8ViewHolder != null && "".equals(evaluationState)) {
             Toast.makeText(this, getString(R.string.please_select) + getString(R.string.attitude_evaluation), Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(TextViewUtils.getText((TextView) etWeixiuRepairEvaluate))) {
             Toast.makeText(this, getString(R.string.please_add) + getString(R.string.comment_content), Toast.LENGTH_SHORT).show();
         } else if (!ValidationUtils.isLengthInRange(etWeixiuRepairEvaluate.getText().toString(), 0, 200)) {
             Toast.makeText(this, getString(R.string.comment_content) + getString(R.string.format_invalid), Toast.LENGTH_SHORT).show();
-        } else if ("".equals(customerSignaturePath)) {
+        } else if (a8ViewHolder != null && "".equals(customerSignaturePath)) {
             Toast.makeText(this, getString(R.string.please_add) + getString(R.string.add_signature_client), Toast.LENGTH_SHORT).show();
         } else if (!ValidationUtils.isValidPhone(TextViewUtils.getText((TextView) etWeixiuCustomerPhone))) {
             Toast.makeText(this, R.string.input_valid_telephone_number, Toast.LENGTH_SHORT).show();
