@@ -18,6 +18,8 @@ import com.soltebex.BuildFlavor;
 import com.soltebex.after_sale.activity.AddBuDanActivity;
 import com.soltebex.after_sale.activity.AddWeiXiuActivity;
 import com.soltebex.after_sale.activity.TelephoneReturnVisit;
+import com.soltebex.common.view.ProgressHUD;
+import com.soltebex.server.BackendServer;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Rule;
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceReportTest {
@@ -36,20 +40,8 @@ public class ServiceReportTest {
         TestServer.loginAs("engineer");
         AddBuDanActivity add = Robolectric.buildActivity(AddBuDanActivity.class).setup().get();
         TestServer.labelled(add.findViewById(R.id.et_weixiu_arrive_time), add.getString(R.string.as_label_arrive_time));
-        type(add, R.id.et_baoxiuren, "吴女士");
-        type(add, R.id.et_factory_number, "GS-0002");
-        type(add, R.id.et_model, "M2");
-        type(add, R.id.et_brand, "示例");
-        type(add, R.id.et_specifications, "300kW");
-        type(add, R.id.et_fault_description, "漏油;");
-        type(add, R.id.et_address, "佛山市示例路2号");
-        report(add, "2024-05-01", "佛山大道", "更换油封", "运行正常", "及时");
         assertTrue(add.findViewById(R.id.et_weixiu_customer_phone).onCheckIsTextEditor());
-        type(add, R.id.et_weixiu_customer_phone, "13700000008");
-        click(add, R.id.rd_weixiu_normal);
-        click(add, R.id.rd_weixiu_manyi);
-        sign(add, R.id.ll_weixiu_weibaoren);
-        sign(add, R.id.ll_weixiu_kehu);
+        fillSupplementarySheet(add);
 
         click(add, R.id.tv_right);
 
@@ -60,6 +52,37 @@ public class ServiceReportTest {
         JsonObject log = TestServer.server().store.first("servicelogs", "RepairSheetId", 5);
         assertEquals("更换油封", log.get("Processing").getAsString());
         assertEquals("13700000008", log.get("CustomerTelPhone").getAsString());
+    }
+
+    @Test
+    public void supplementarySheetWhoseFaultPartIsRefusedClosesItsProgress() {
+        TestServer.loginAs("engineer");
+        TestServer.server().on("Api/Services/AddRepairEquipment", r -> BackendServer.fail(0, "故障部件保存失败"));
+        AddBuDanActivity add = Robolectric.buildActivity(AddBuDanActivity.class).setup().get();
+        fillSupplementarySheet(add);
+
+        click(add, R.id.tv_right);
+
+        TestServer.waitFor(() -> "故障部件保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressHUD && d.isShowing()));
+        assertFalse(add.isFinishing());
+    }
+
+    /** A supplementary sheet with every field that the submit asks for, signed by both sides. */
+    private static void fillSupplementarySheet(AddBuDanActivity add) {
+        type(add, R.id.et_baoxiuren, "吴女士");
+        type(add, R.id.et_factory_number, "GS-0002");
+        type(add, R.id.et_model, "M2");
+        type(add, R.id.et_brand, "示例");
+        type(add, R.id.et_specifications, "300kW");
+        type(add, R.id.et_fault_description, "漏油;");
+        type(add, R.id.et_address, "佛山市示例路2号");
+        report(add, "2024-05-01", "佛山大道", "更换油封", "运行正常", "及时");
+        type(add, R.id.et_weixiu_customer_phone, "13700000008");
+        click(add, R.id.rd_weixiu_normal);
+        click(add, R.id.rd_weixiu_manyi);
+        sign(add, R.id.ll_weixiu_weibaoren);
+        sign(add, R.id.ll_weixiu_kehu);
     }
 
     @Test

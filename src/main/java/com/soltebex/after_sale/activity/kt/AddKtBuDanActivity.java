@@ -344,6 +344,7 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
                     setResult(RESULT_OK);
                     finish();
                 }
+                subscriber.onCompleted();
             }
         })
                 .subscribeOn(Schedulers.io())
