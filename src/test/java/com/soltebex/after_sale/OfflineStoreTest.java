@@ -35,7 +35,7 @@ public class OfflineStoreTest {
     public void savedInspectionIsUploadedFromTheOfflineStore() {
         TestServer.loginAs("engineer");
         // Other tests of this run leave their items in the device's database; start from none.
-        InspectionCardItemRepository.saveAll(InspectionCardItemRepository.getAll());
+        InspectionCardItemRepository.deleteAll(InspectionCardItemRepository.getAll());
         int before = 0;
         Intent intent = new Intent().putExtra("inspectionNumber", "XJ-0001");
         AddInspectionActivity test = Robolectric.buildActivity(AddInspectionActivity.class, intent).setup().get();

@@ -17,7 +17,7 @@ public class InspectionCardItemRepository {
        return dao.queryBuilder().where(InspectionCardItemDao.Properties.InspectionUserId.eq(AppState.currentUser.getID())).list();
     }
 
-    public static void saveAll(List<InspectionCardItem> datas){
+    public static void deleteAll(List<InspectionCardItem> datas){
         dao.deleteInTx(datas);
     }
 

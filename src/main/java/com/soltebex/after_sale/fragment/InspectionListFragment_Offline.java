@@ -651,7 +651,7 @@ public class InspectionListFragment_Offline extends Fragment {
         displayedItems.removeAll(items);
         allItems.removeAll(items);
         adapter.notifyDataSetChanged();
-        InspectionCardItemRepository.saveAll(items);
+        InspectionCardItemRepository.deleteAll(items);
         dismissDialogs();
     }
 
