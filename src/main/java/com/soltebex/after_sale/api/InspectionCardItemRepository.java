@@ -21,7 +21,7 @@ public class InspectionCardItemRepository {
         dao.deleteInTx(datas);
     }
 
-    public static void delete(InspectionCardItem data){
+    public static void save(InspectionCardItem data){
         dao.insertOrReplaceInTx(data);
     }
 

@@ -166,7 +166,7 @@ public class AddInspectionItemFragment extends Fragment implements View.OnClickL
 
                     inspectionCard.setUpload(true);
                     inspectionCard.setCreateTime(DateUtils.formatSecond(new Date()));
-                    InspectionCardItemRepository.delete(inspectionCard);
+                    InspectionCardItemRepository.save(inspectionCard);
                     postInspectionEvent();
                     Intent intent = new Intent();
                     getActivity().setResult(Activity.RESULT_OK, intent);
@@ -330,7 +330,7 @@ public class AddInspectionItemFragment extends Fragment implements View.OnClickL
                     return;
                 }
                 inspectionCard.setCreateTime(DateUtils.formatSecond(new Date()));
-                InspectionCardItemRepository.delete(inspectionCard);
+                InspectionCardItemRepository.save(inspectionCard);
                 // Ordinal 1 is ADD_NUMBER.
                 if (mode.ordinal() == 1) {
                     Toast.makeText(getContext(), "数据已保存，可在离线缓存中看到", Toast.LENGTH_LONG).show();
@@ -523,7 +523,7 @@ public class AddInspectionItemFragment extends Fragment implements View.OnClickL
         inspectionCard.setInspectionCardTestId(inspectionId);
         inspectionCard.setUpload(true);
         inspectionCard.setCreateTime(DateUtils.formatSecond(new Date()));
-        InspectionCardItemRepository.delete(inspectionCard);
+        InspectionCardItemRepository.save(inspectionCard);
         postInspectionEvent();
         Intent intent = new Intent();
         getActivity().setResult(Activity.RESULT_OK, intent);

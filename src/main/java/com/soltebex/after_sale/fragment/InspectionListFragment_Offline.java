@@ -895,7 +895,7 @@ public class InspectionListFragment_Offline extends Fragment {
     }
 
     private void saveItem(@NonNull InspectionCardItem item) {
-        InspectionCardItemRepository.delete(item);
+        InspectionCardItemRepository.save(item);
     }
 
 

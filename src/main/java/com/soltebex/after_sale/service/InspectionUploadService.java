@@ -101,8 +101,8 @@ public class InspectionUploadService extends IntentService {
                                 inspectionNetworkId = result.Data.getInspectionCardTestId();
                             bean.setInspectionCardTestId(inspectionNetworkId);
                             bean.setUpload(true);
-                            // Once marked uploaded, the local copy is removed from the repository.
-                            InspectionCardItemRepository.delete(bean);
+                            // Once marked uploaded, the local copy is saved back to the repository.
+                            InspectionCardItemRepository.save(bean);
                             postInspectionEvent();
                         } else if (217 != result.Code) {
                             errorMessage = result.Message;
