@@ -18,7 +18,7 @@ public class RepairCardRepository {
     return dao.queryBuilder().where(RepairCardDao.Properties.createUserId.eq(AppState.currentUser.getID())).list();
   }
 
-  public static void saveAll(List<RepairCard> datas){
+  public static void deleteAll(List<RepairCard> datas){
     dao.deleteInTx(datas);
   }
 

@@ -644,7 +644,7 @@ public class RepairListFragment_Offline extends Fragment {
         displayedCards.removeAll(deleteDatas);
         allCards.removeAll(deleteDatas);
         adapter.notifyDataSetChanged();
-        RepairCardRepository.saveAll(deleteDatas);
+        RepairCardRepository.deleteAll(deleteDatas);
         dismissDialogs();
     }
 
