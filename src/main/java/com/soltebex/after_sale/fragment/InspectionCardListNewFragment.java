@@ -181,11 +181,11 @@ public class InspectionCardListNewFragment extends Fragment implements Inspectio
     }
 
     private void setupList() {
-        if (layoutManager == null) {
+        if (rlvInspectionNew.getLayoutManager() == null) {
             layoutManager = new LinearLayoutManager(getActivity());
             rlvInspectionNew.setLayoutManager(layoutManager);
         }
-        if (inspectionAdapter == null) {
+        if (rlvInspectionNew.getAdapter() == null) {
             inspectionAdapter = new InspectionCardNewAdapter(inspectionCards, getActivity());
 
             rlvInspectionNew.setAdapter(inspectionAdapter);
