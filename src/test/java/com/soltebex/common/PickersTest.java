@@ -135,6 +135,21 @@ public class PickersTest {
     }
 
     @Test
+    public void myDepartmentMemberPickerLeavesOutTheMembersItIsToldToFilter() {
+        TestServer.loginAs("admin");
+        ArrayList<Integer> filter = new ArrayList<>();
+        filter.add(1); // 张经理
+        Intent start = new Intent().putExtra(ChoseMemberInMyDepartmentActivity.DISPATCH, true)
+                .putIntegerArrayListExtra(ChoseMemberInMyDepartmentActivity.FILTER_LIST, filter);
+        ChoseMemberInMyDepartmentActivity a = Robolectric.buildActivity(ChoseMemberInMyDepartmentActivity.class, start).setup().get();
+        ExpandableListView tree = a.findViewById(R.id.exlv_companycontacts);
+        TestServer.waitFor(() -> tree.getExpandableListAdapter() != null && tree.getExpandableListAdapter().getGroupCount() == 2);
+
+        assertEquals(0, tree.getExpandableListAdapter().getChildrenCount(0));
+        assertEquals("李工", ((UserInfo) tree.getExpandableListAdapter().getChild(1, 0)).getDisplayName());
+    }
+
+    @Test
     public void dispatchCompanyPickerListsTheGroupAndReturnsTheMembersChosenInACompany() {
         TestServer.loginAs("admin");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

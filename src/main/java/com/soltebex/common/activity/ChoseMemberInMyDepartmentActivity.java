@@ -179,6 +179,11 @@ public class ChoseMemberInMyDepartmentActivity extends AutoLoginAppCompatAty {
 
         for (DepartmentAndMemberBean bean : list) {
             List<UserInfo> userProfiles = bean.getUserProfiles();
+            if (filterEnabled) {
+                for (Integer id : filterList) {
+                    userProfiles.remove(new UserInfo(id.intValue()));
+                }
+            }
             departmentMembers.add(userProfiles);
 
             DepartmentBean departmentBean = bean.getDepartment();
