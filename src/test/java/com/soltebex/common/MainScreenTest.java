@@ -225,6 +225,21 @@ public class MainScreenTest {
         assertTrue(cloud.isFinishing());
     }
 
+    @Test
+    public void cloudLinkShowsLoadingUntilItsPageHasLoaded() {
+        Cloud cloud = Robolectric.buildActivity(Cloud.class).setup().get();
+        WebView web = cloud.findViewById(R.id.two_webView);
+        String link = shadowOf(web).getLastLoadedUrl() + "?lang=en";
+        // Robolectric's WebView runs no page, so its client is called as a tapped link and a finished page call it
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading != null && loading.isShowing());
+        assertEquals(link, shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(web).getWebViewClient().onPageFinished(web, link);
+        assertFalse(loading.isShowing());
+    }
+
     /** The page at the URL: a GET, or a POST of the form's fields. */
     private static String fetch(String url, String form) throws IOException {
         HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();

@@ -59,13 +59,20 @@ public class Cloud extends Activity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Closes any dialog still open from an earlier navigation. Returning false lets
-                // the WebView load the URL itself.
+                // Closes any dialog still open from an earlier navigation; the new one closes when
+                // its page finishes. Returning false lets the WebView load the URL itself.
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
                 loadUrlWithDialog(view, url);
                 return false;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {
@@ -88,7 +95,7 @@ public class Cloud extends Activity {
     }
 
     public void loadUrlWithDialog(final WebView view, final String url) {
-        new Thread(() -> {
+        runOnUiThread(() -> {
             progressDialog = ProgressDialog.show(this, null, getString(R.string.loading));
             view.loadUrl(url);
         });
