@@ -192,6 +192,15 @@ public class ProfileTest {
     }
 
     @Test
+    public void addScreenOpenedWithAGensetsIdEditsThatGenset() {
+        AddGensetActivity edit = Robolectric.buildActivity(AddGensetActivity.class, new Intent().putExtra("genset_id", 1)).setup().get();
+        assertEquals(edit.getString(R.string.edit_genset), edit.getSupportActionBar().getTitle().toString());
+        // genset 1's profile is loaded into the form: its engine model beside the section's heading
+        TextView engine = (TextView) ((ViewGroup) edit.findViewById(R.id.engine_layout)).getChildAt(1);
+        TestServer.waitFor(() -> "E1".equals(engine.getText().toString()));
+    }
+
+    @Test
     public void editedSectionOfAnExistingGensetIsSaved() throws ClassNotFoundException {
         RecyclerView gensets = GensetListTest.openList().getView().findViewById(R.id.rv_genset);
         RealEquipmentActivity detail = DetailTest.open(1);

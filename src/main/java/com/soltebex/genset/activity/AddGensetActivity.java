@@ -57,6 +57,7 @@ public class AddGensetActivity extends AutoLoginAppCompatAty {
         setContentView(com.soltebex.A8.dherss.R.layout.activity_add_genset);
         ButterKnife.bind(this);
         Bundle bundle = getIntent().getExtras();
+        if (bundle != null) gensetId = bundle.getInt(GENSET_ID_KEY, -1);
 
         initToolbar();
 
