@@ -3,24 +3,30 @@ package com.soltebex.genset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.genset.activity.AlarmActivity;
+import com.soltebex.genset.activity.AlarmHistoryDetailActivity;
 import com.soltebex.genset.activity.AlarmHistoryDetailNewActivity;
 import com.soltebex.genset.fragment.AlarmHistoryFragment;
 import com.soltebex.genset.fragment.AlarmInfoFragment;
 import com.soltebex.testsupport.TestServer;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.view.LineChartView;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** One genset's alarms: the live alarms, the history within dates, and the curve around an alarm. */
@@ -82,5 +88,29 @@ public class AlarmsTest {
         assertTrue(((android.widget.CheckBox) frequency.findViewById(R.id.cb_control_checkbox)).isChecked());
         TestServer.touch(coolant.findViewById(R.id.cb_control_checkbox));
         TestServer.waitFor(() -> chart.getData().getDataSetCount() == 0); // the curve is asked for again
+    }
+
+    @Test
+    public void olderCurveScreenDrawsEachHistoryValueOverItsTime() {
+        // genset 3's frequency at 50 Hz from 09:30 to 09:45, inside the 40 minutes before the alarm at 09:58
+        JsonObject value = new JsonObject();
+        value.addProperty("GeneratorSetId", 3);
+        value.addProperty("No", "R_019");
+        value.addProperty("Describe", "频率");
+        value.addProperty("Unit", "Hz");
+        value.addProperty("Value", "50.0");
+        value.addProperty("StartTime", "2024-01-02 09:30:00");
+        value.addProperty("EndTime", "2024-01-02 09:45:00");
+        TestServer.server().store.list("historydata").add(value); // these rows have no ID of their own
+        AlarmHistoryDetailActivity curve = Robolectric.buildActivity(AlarmHistoryDetailActivity.class,
+                new Intent().putExtra("genset_id", 3).putExtra("startTime", "2024-01-02 09:58")).setup().get();
+        LineChartView chart = curve.findViewById(R.id.chart);
+        // the range's two ends, and the value's line between them
+        TestServer.waitFor(() -> chart.getLineChartData().getLines().size() == 3);
+        Line line = chart.getLineChartData().getLines().get(1);
+        assertEquals(2, line.getValues().size());
+        assertEquals(12 * 60 * 1000f, line.getValues().get(0).getX(), 1f); // 09:30, 12 minutes into the range
+        assertEquals(27 * 60 * 1000f, line.getValues().get(1).getX(), 1f);
+        assertEquals(50f, line.getValues().get(1).getY(), 0.01f);
     }
 }

@@ -577,6 +577,8 @@ public class AlarmHistoryDetailActivity extends AutoLoginAppCompatAty {
 
                     List<PointValue> pvalues = new ArrayList<>();
                     GensetThistoryData.DatasBean.DataBean dataBean = datasBeanData.get(j);
+                    pvalues.add(new PointValue(dataBean.getStartTimeLong() - rangeStartMillis, dataBean.getFloatValue()));
+                    pvalues.add(new PointValue(dataBean.getEndTimeLong() - rangeStartMillis, dataBean.getFloatValue()));
                     Line line1 = new Line(pvalues);
                     //根据 比较序列号的值
 

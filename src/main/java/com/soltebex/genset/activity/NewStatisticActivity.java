@@ -454,6 +454,8 @@ public class NewStatisticActivity extends AutoLoginAppCompatAty {
         for (int i = 0; i < dataBeen.size(); ++i) {
             points = new ArrayList<PointValue>();
             GensetThistoryData.DatasBean.DataBean node = dataBeen.get(i);
+            points.add(new PointValue(node.getStartTimeLong() - startMillis, node.getFloatValue()));
+            points.add(new PointValue(node.getEndTimeLong() - startMillis, node.getFloatValue()));
             line = new Line(points)
                     .setColor(Color.BLUE).setCubic(false);
             line.setStrokeWidth(1);
