@@ -106,7 +106,7 @@ public abstract class BaseModifiedGensetActivity extends AutoLoginAppCompatAty {
     public void saveGenset(GensetInfo genset) {
         // On Code 1 an event is posted, the list marked for reload and the screen closed. Any
         // other code keeps the screen open.
-        GensetInfoRepository.deleteGenset(genset).subscribe(result -> {
+        GensetInfoRepository.editGenset(genset).subscribe(result -> {
             if (result.Code==1) {
                 EventBus.getDefault().post(new GensetEvent(true, true));
                 GensetInfoFragment.reloadOnResume =true;

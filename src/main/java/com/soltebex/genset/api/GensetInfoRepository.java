@@ -66,7 +66,7 @@ public class GensetInfoRepository extends BaseRepository {
      * Sends the whole model to the edit URL, with GeneratorSetId also in the query. Data is parsed
      * as a plain Object.
      */
-    public static Observable<Result> deleteGenset(GensetInfo info) {
+    public static Observable<Result> editGenset(GensetInfo info) {
         String url = UrlBuilder.build(ApiUrls2.editGeneratorSetUrl(), new Param("GeneratorSetId", info.getID()));
         String format = String.format("{'model':%s}", buildJsonStr(info));
         return Observable.<String>create(emitter -> {
