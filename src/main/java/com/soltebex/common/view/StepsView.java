@@ -185,9 +185,9 @@ public class StepsView extends View {
                 circlePaint.setColor(defaultColor);
                 linePaint.setColor(defaultColor);
             }
-            if (i < titles.size() - 1) {
-                // Line from just right of this circle to the next circle in the row. At this point
-                // rect holds the step number's bounds.
+            if (i < titles.size() - 1 && (i + 1) % columns != 0) {
+                // Line from just right of this circle to the next circle in the row; a step in the
+                // row's last column has none. At this point rect holds the step number's bounds.
                 canvas.drawRect(startX + (i % columns) * stepWidth + rect.width(),
                         lineTop + yOffet,
                         startX + ((i + 1) % columns) * stepWidth,
