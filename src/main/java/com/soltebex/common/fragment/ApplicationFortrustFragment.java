@@ -151,6 +151,7 @@ public class ApplicationFortrustFragment extends Fragment implements Application
         // AppState.currentUser must already be set. A null or empty module list just leaves the
         // module grid empty and hidden.
         List<UserAndModulesBean> userAndModules = AppState.currentUser.getUserAndModules();
+        appFunctions.clear();
         if (userAndModules != null && userAndModules.size() > 0) {
             for (UserAndModulesBean module : userAndModules) {
                 int moduleId = module.getModuleId();
@@ -211,9 +212,9 @@ public class ApplicationFortrustFragment extends Fragment implements Application
     private void setupAppGrid() {
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         rlvCustomAppplication.setLayoutManager(layoutManager);
-        // The adapter and the 10dp spacing decoration are created only once, so later calls just
-        // refresh the data.
-        if (appAdapter == null) {
+        // The adapter and the 10dp spacing decoration are created once per grid view, so later
+        // calls on the same view just refresh the data.
+        if (rlvCustomAppplication.getAdapter() == null) {
             appAdapter = new ApplicationCustomRlvAdapter(appFunctions, getActivity(), 1);
             rlvCustomAppplication.setAdapter(appAdapter);
             appAdapter.setListener(this);
@@ -253,6 +254,7 @@ public class ApplicationFortrustFragment extends Fragment implements Application
     }
 
     private void buildOtherFunctions(String url) {
+        otherFunctions.clear();
         for (int i = 0; i < this.menuTitles.length; i++) {
             FunctionModelBean modelBean = new FunctionModelBean();
             String item = menuTitles[i];
@@ -277,7 +279,7 @@ public class ApplicationFortrustFragment extends Fragment implements Application
     private void setupOtherGrid() {
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         rlvCustomOtherAppplication.setLayoutManager(layoutManager);
-        if (otherAdapter == null) {
+        if (rlvCustomOtherAppplication.getAdapter() == null) {
             otherAdapter = new ApplicationCustomRlvAdapter(otherFunctions, getActivity(), 1);
             rlvCustomOtherAppplication.setAdapter(otherAdapter);
             otherAdapter.setListener(new ApplicationCustomRlvAdapter.OnItemClickListener2() {
