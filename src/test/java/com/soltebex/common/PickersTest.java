@@ -24,9 +24,12 @@ import com.soltebex.common.activity.ChoseMemberInMyDepartmentActivity;
 import com.soltebex.common.activity.CompanyMemberChoseActivity;
 import com.soltebex.common.activity.DepartUserListActivity;
 import com.soltebex.common.activity.SelectCompanyActivity;
+import com.soltebex.common.api2.UpperAndLowerCompanyRepository;
 import com.soltebex.common.bean.DispatchCompany;
 import com.soltebex.common.bean.UserInfo;
+import com.soltebex.common.bean.base.Result;
 import com.soltebex.common.bean.company.DepartmentBean;
+import com.soltebex.common.bean.company.UpperAndLowerLevelsofCompany;
 import com.soltebex.oa.activity.SignInStatisticsActivity;
 import com.soltebex.testsupport.TestServer;
 
@@ -39,6 +42,8 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.time.Duration;
 import java.util.ArrayList;
+
+import rx.observers.TestSubscriber;
 
 /**
  * The company pickers other parts open: company and department, company members (tree and search), members of my
@@ -86,6 +91,17 @@ public class PickersTest {
         TestServer.server().store.add("users", hired);
         ExpandableListView again = Robolectric.buildActivity(CompanyMemberChoseActivity.class).setup().get().findViewById(R.id.exlv_companycontacts);
         TestServer.waitFor(() -> again.getExpandableListAdapter() != null && again.getExpandableListAdapter().getChildrenCount(1) == 2);
+    }
+
+    @Test
+    public void companyTreeRequestEndsWithItsReply() {
+        TestServer.loginAs("admin");
+        TestSubscriber<Result<UpperAndLowerLevelsofCompany>> reply = new TestSubscriber<>();
+        UpperAndLowerCompanyRepository.getUpperAndLowerCompanies().subscribe(reply);
+        // a caller that waits for the end, as a blocking read or a concatenation does
+        TestServer.waitFor(() -> reply.getOnCompletedEvents().size() == 1);
+
+        assertEquals(1, reply.getValueCount());
     }
 
     /** The row that the list shows at that position, once the list has laid it out (rows come with the next frame). */

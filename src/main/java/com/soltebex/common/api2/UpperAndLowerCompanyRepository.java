@@ -16,6 +16,7 @@ public class UpperAndLowerCompanyRepository {
         return Observable.<String>create(emitter -> {
             String jsonStr = CompanyNet.fetchCompanyInfo();
             emitter.onNext(jsonStr);
+            emitter.onCompleted();
         }).map(json -> GsonUtils.parseResult(json, UpperAndLowerLevelsofCompany.class))
                 .compose(RxSchedulers.applySchedulers());
     }
