@@ -66,12 +66,12 @@ public class DragMenuAdapter extends BaseListAdapter<Map<String, Object>> {
                 wd_main.setOnDragCompeteListener(new DropCover.OnDragCompeteListener() {
                     @Override
                     public void onDragCompete() {
-                        // When the badge drag completes, the user record is fetched and parsed on
-                        // the IO scheduler, and the result is delivered on the main thread.
+                        // When the badge drag completes, the unread count is cleared and the reply
+                        // parsed on the IO scheduler, and the result is delivered on the main thread.
                         Observable.create(new Observable.OnSubscribe<String>() {
                             @Override
                             public void call(Subscriber<? super String> subscriber) {
-                                subscriber.onNext(UserRecordNet.getUserRecord(0, 0L));
+                                subscriber.onNext(UserRecordNet.cleanUnReadCount(0, 0L));
                             }
                         }).map(new Func1<String,Result>() {
                             @Override

@@ -9,12 +9,12 @@ import com.soltebex.common.net.base.BaseRepository;
 public class UserRecordNet extends BaseRepository{
 
     /**
-     * month is sent as the "type" query parameter and userId as a decimal string. Returns "" on
+     * Clears the unread count of the given type; userId goes as a decimal string. Returns "" on
      * IOException.
      */
-    public static String getUserRecord(int month,long userId){
+    public static String cleanUnReadCount(int type,long userId){
         return getAsString(UrlBuilder.build(ApiUrls2.cleanSignInUnReadCountUrl(),
-                new Param("type", month),
+                new Param("type", type),
                 new Param("userId", "" + userId)));
     }
 }

@@ -69,7 +69,7 @@ public class BindingAdapters {
 
     public static void bindDropType(WaterDrop drop, int type) {
         drop.setCanMove(true);
-        drop.setOnDragCompeteListener(() -> Observable.fromCallable(() -> UserRecordNet.getUserRecord(type, 0L))
+        drop.setOnDragCompeteListener(() -> Observable.fromCallable(() -> UserRecordNet.cleanUnReadCount(type, 0L))
                 .subscribeOn(Schedulers.io())
                 .subscribe(s -> {
                 }, ThrowableExtension::printStackTrace));
