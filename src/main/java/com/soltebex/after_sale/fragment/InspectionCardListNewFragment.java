@@ -80,7 +80,6 @@ public class InspectionCardListNewFragment extends Fragment implements Inspectio
     Calendar startCalendar = Calendar.getInstance();
     Calendar endCalendar   = Calendar.getInstance();
     private InspectionCardAdapter    cardAdapter;
-    private LinearLayoutManager      layoutManager;
     private InspectionCardNewAdapter inspectionAdapter;
     private List<InspectionCardNew>  inspectionCards;
     private int                      gensetId;
@@ -182,8 +181,7 @@ public class InspectionCardListNewFragment extends Fragment implements Inspectio
 
     private void setupList() {
         if (rlvInspectionNew.getLayoutManager() == null) {
-            layoutManager = new LinearLayoutManager(getActivity());
-            rlvInspectionNew.setLayoutManager(layoutManager);
+            rlvInspectionNew.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
         if (rlvInspectionNew.getAdapter() == null) {
             inspectionAdapter = new InspectionCardNewAdapter(inspectionCards, getActivity());
