@@ -25,10 +25,12 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.map.Projection;
 import com.baidu.mapapi.model.LatLng;
+import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.genset.activity.CrewMap;
 import com.soltebex.genset.activity.Maintcontent;
 import com.soltebex.genset.activity.MaintenanceActivity;
+import com.soltebex.server.BackendServer;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Before;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 /** From the genset screen's cards: the genset on the map with a route, and the older maintenance screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +150,34 @@ public class MapAndHistoryTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void olderMaintenanceScreenSendsTheSameSignaturesAgainAfterARefusal() throws Exception {
+        hostLocalActivities();
+        BackendServer.Handler add = TestServer.server().handler("Api/Maintenance/AddMaintenanceRecord");
+        int[] calls = {0};
+        TestServer.server().on("Api/Maintenance/AddMaintenanceRecord", r -> ++calls[0] == 1 ? BackendServer.fail(0, "保存失败") : add.handle(r));
+        MaintenanceActivity form = DetailTest.fromCard(1, R.id.ll_maintenance, MaintenanceActivity.class);
+        TestServer.waitFor(() -> onPage(form, R.id.mlistView) != null);
+        ListView contents = onPage(form, R.id.mlistView);
+        TestServer.waitFor(() -> contents.getAdapter().getCount() == 2);
+        TestServer.touch(Screens.row(contents, 0).findViewById(R.id.cb_item));
+        for (int sign : new int[]{R.id.llayout_qianming, R.id.lin_add_client}) {
+            TestServer.tap(onPage(form, sign));
+            TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_savepicture));
+        }
+        TestServer.tap(onPage(form, R.id.upload));
+        TestServer.waitFor(() -> form.getString(R.string.parameter_notenough_tryagain).equals(ShadowToast.getTextOfLatestToast()));
+        // the signatures still show: sent again as they are, the visit is kept with both
+        int toasts = ShadowToast.shownToastCount();
+        TestServer.tap(onPage(form, R.id.upload));
+        TestServer.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(form.getString(R.string.upload_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        List<JsonObject> records = TestServer.server().store.list("maintenancerecords");
+        JsonObject record = records.get(records.size() - 1);
+        assertTrue(record.get("MainEngineer").getAsString().endsWith(".png") && record.get("MainCustomer").getAsString().endsWith(".png"));
     }
 
     @Test

@@ -985,7 +985,6 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
                                 @Override
                                 public void onError(Throwable e) {
                                     hideProgress();
-                                    deleteSignatureFiles();
                                     Toast.makeText(getApplicationContext(), R.string
                                             .upload_failed, Toast.LENGTH_SHORT).show();
                                 }
@@ -997,13 +996,13 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
 
                                 private void handleUploadResult(String result) {
                                     hideProgress();
-                                    deleteSignatureFiles();
                                     LogUtils.errorWithTag("", "" + result);
                                     try {
                                         JSONObject json = new JSONObject(result);
                                         LogUtils.infoWithTag(logTag, result);
                                         String ret = json.optString("Code");
                                         if ("1".equals(ret)) {
+                                            deleteSignatureFiles();
                                             Toast.makeText(getApplicationContext(), R.string
                                                     .upload_success, Toast.LENGTH_SHORT).show();
                                             finish();
