@@ -272,6 +272,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         // Rebuilds the pages for the genset and returns to the first page with the bar hidden, the
         // same state a fresh create leaves.
