@@ -337,8 +337,8 @@ public class RvGensetAdapter extends RecyclerView.Adapter {
         holder.rootView.setOnClickListener(view -> {
             Intent intent;
 
-            // Type 0 opens the real-time status screen and type 1 opens the equipment screen. Any
-            // other type shows a toast and opens nothing.
+            // Types 0 and 1 both open the genset screen. Any other type shows a toast and opens
+            // nothing.
             if (generatorset.getGeneratorSetType() == 0) {
                 intent = new Intent(context, RealEquipmentActivity.class);
             } else if (generatorset.getGeneratorSetType() == 1) {

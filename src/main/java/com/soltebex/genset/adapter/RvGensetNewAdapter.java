@@ -462,8 +462,7 @@ public class RvGensetNewAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Type 0 opens GensetRealstatusAct and type 1 opens GensetRealEquipmentAct. Any other type
-     * only shows a toast.
+     * Types 0 and 1 both open RealEquipmentActivity. Any other type only shows a toast.
      */
     private void bindItemClick(ViewHolder holder, final Generatorset g) {
         holder.rootView.setOnClickListener(v -> {
