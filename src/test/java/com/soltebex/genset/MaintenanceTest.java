@@ -119,6 +119,32 @@ public class MaintenanceTest {
         TestServer.waitFor(() -> !remindBadge(remind, "1") && !remindBadge(remind, "0"));
     }
 
+    @Test
+    public void visitRefusedOnceIsSentAgainWithTheSameSignatures() {
+        MaintenRemindActivity remind = Robolectric.buildActivity(MaintenRemindActivity.class).setup().get();
+        ListView due = remind.findViewById(R.id.policelist);
+        TestServer.waitFor(() -> ((HeaderViewListAdapter) due.getAdapter()).getWrappedAdapter().getCount() == 1);
+        TestServer.tap(Screens.row(due, 1).findViewById(R.id.police_wh_btn));
+        WeihuluruActivity form = Screens.next(remind, WeihuluruActivity.class);
+        ListView contents = form.findViewById(R.id.mlistView);
+        TestServer.waitFor(() -> contents.getAdapter().getCount() == 2);
+        Screens.tapRow(contents, 0);
+        ((EditText) form.findViewById(R.id.LastHour)).setText("120");
+        sign(form, R.id.llayout_qianming);
+        sign(form, R.id.lin_add_client);
+        com.soltebex.server.BackendServer.Handler add = TestServer.server().handler("Api/Maintenance/AddMaintenanceRecord");
+        int[] calls = {0};
+        TestServer.server().on("Api/Maintenance/AddMaintenanceRecord", r -> ++calls[0] == 1 ? com.soltebex.server.BackendServer.fail(0, "保存失败") : add.handle(r));
+        TestServer.tap(form.findViewById(R.id.upload));
+        TestServer.waitFor(() -> form.getString(R.string.parameter_notenough_tryagain).equals(ShadowToast.getTextOfLatestToast()));
+        // the signatures still show, so upload again sends them as they are
+        TestServer.tap(form.findViewById(R.id.upload));
+        TestServer.waitFor(() -> records().size() == 2);
+        JsonObject record = records().get(1);
+        assertTrue(record.get("MainEngineer").getAsString().endsWith(".png") && record.get("MainCustomer").getAsString().endsWith(".png"));
+        TestServer.waitFor(form::isFinishing);
+    }
+
     private static boolean remindBadge(MaintenRemindActivity remind, String count) {
         // the count shows on the badge attached to the list tab
         android.view.ViewGroup parent = (android.view.ViewGroup) remind.findViewById(R.id.tv_mainten_list).getParent();

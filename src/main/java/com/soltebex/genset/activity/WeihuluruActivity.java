@@ -840,12 +840,12 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
 
                     public void handleResult(String data) {
                         hideProgress();
-                        deleteSignatureFiles();
                         try {
                             JSONObject object = new JSONObject(data);
                             LogUtils.infoWithTag(logTag, data);
                             String Code = object.optString("Code");
                             if ("1".equals(Code)) {
+                                deleteSignatureFiles();
                                 Toast.makeText(getApplicationContext(), getString(R.string.upload_success), Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent();
                                 intent.setAction("BaseMaintenanceFragment.RefreshBroadCastReceiver.ACTION_LOGIN");
