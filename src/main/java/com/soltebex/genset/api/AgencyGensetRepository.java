@@ -70,7 +70,7 @@ public class AgencyGensetRepository extends BaseRepository {
     }
 
     public static void deleteAgencyGenset(AgencyGenset agencyGenset) {
-        dao.deleteInTx(new AgencyGenset[]{});
+        dao.deleteInTx(new AgencyGenset[]{agencyGenset});
     }
 
     public static void replaceAgencyGensets(List<AgencyGenset> lists) {
