@@ -78,9 +78,10 @@ public class MaintenanceNet {
                 Result<Object> result = GsonUtils.parseResult(response, Object.class);
                 if (result.Code == 1) {
                     uiHandler.sendEmptyMessage(SUCCESS_CODE);
+                } else {
+                    uiHandler.sendEmptyMessage(FAILURE_CODE);
                 }
                 Toast.makeText(context, result.Message, Toast.LENGTH_SHORT).show();
-                uiHandler.sendEmptyMessage(FAILURE_CODE);
             }
         }, params);
     }
