@@ -197,5 +197,7 @@ public class MaintenanceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, record.get("ApprovalState").getAsInt());
         assertTrue(!again.isFinishing());
+        // the refusal is told as the server words it, not as a success
+        assertEquals("该记录已审批", ShadowToast.getTextOfLatestToast());
     }
 }

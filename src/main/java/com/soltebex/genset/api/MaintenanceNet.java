@@ -105,10 +105,11 @@ public class MaintenanceNet {
                 Result<Object> result = GsonUtils.parseResult(response, Object.class);
                 if (result.Code == 1) {
                     uiHandler.sendEmptyMessage(SUCCESS_CODE);
+                    Toast.makeText(context, R.string.submit_success, Toast.LENGTH_SHORT).show();
                 } else {
                     uiHandler.sendEmptyMessage(FAILURE_CODE);
+                    Toast.makeText(context, result.Message, Toast.LENGTH_SHORT).show();
                 }
-                Toast.makeText(context, R.string.submit_success, Toast.LENGTH_SHORT).show();
             }
         }, params);
     }
