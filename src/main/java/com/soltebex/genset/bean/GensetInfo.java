@@ -1143,7 +1143,7 @@ public class GensetInfo extends BaseObservable implements Parcelable,Cloneable {
 
     public void setControllerBrand(String controllerBrand) {
         ControllerBrand = controllerBrand;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(26);
     }
 
     public int getControllerType() {
@@ -1285,8 +1285,7 @@ public class GensetInfo extends BaseObservable implements Parcelable,Cloneable {
     }
 
     /**
-     * Passes id 14, the same id setControllerBrand passes, so a listener on that id is told about
-     * changes from either setter.
+     * Passes id 14, the collector brand's own id.
      */
     public void setCollectorBrand(String collectorBrand) {
         CollectorBrand = collectorBrand;
