@@ -113,4 +113,22 @@ public class AlarmsTest {
         assertEquals(27 * 60 * 1000f, line.getValues().get(1).getX(), 1f);
         assertEquals(50f, line.getValues().get(1).getY(), 0.01f);
     }
+
+    @Test
+    public void queryAfterLoadingMoreShowsTheNewRangeFromItsFirstPage() {
+        AlarmActivity alarms = DetailTest.fromCard(3, R.id.ll_alarm, AlarmActivity.class);
+        Screens.tapTab(alarms.findViewById(R.id.tab_alarm), 1);
+        android.view.View history = pageView(alarms, AlarmHistoryFragment.class);
+        SmartRefreshLayout refresh = history.findViewById(R.id.refresh_layout);
+        TestServer.waitFor(() -> !refresh.isRefreshing());
+        // the last three days hold no alarm; pulling up asks for their next page
+        refresh.autoLoadmore();
+        TestServer.waitFor(() -> !refresh.isLoading());
+        Screens.pickDate(history.findViewById(R.id.et_start_date), 2023, 12, 1);
+        Screens.pickDate(history.findViewById(R.id.et_end_date), 2024, 1, 31);
+        TestServer.tap(history.findViewById(R.id.lin_query));
+        ListView rows = history.findViewById(R.id.lv_history);
+        // both alarms of the new range, from its first page
+        TestServer.waitFor(() -> rows.getAdapter().getCount() == 2);
+    }
 }

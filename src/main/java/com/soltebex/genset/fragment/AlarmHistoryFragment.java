@@ -286,6 +286,7 @@ public class AlarmHistoryFragment extends Fragment implements AdapterView.OnItem
                         Toast.makeText(context, R.string.Sequence_error, Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    pageIndex = 1;
                     loadAlarms();
                 } catch (ParseException e) {
                     ThrowableExtension.printStackTrace(e);
