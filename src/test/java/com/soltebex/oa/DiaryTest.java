@@ -232,4 +232,25 @@ public class DiaryTest {
         assertEquals("明天继续跟进", comment.get("Content").getAsString());
         assertEquals(1, comment.get("OAWorkDiaryId").getAsInt());
     }
+
+    @Test
+    public void aPickedPictureCanBeTakenOutAgain() throws java.io.IOException {
+        NotePNewActivity calendar = openCalendar();
+        tap(calendar, R.id.iv_add);
+        CreateAndEditDiaryAct write = open(CreateAndEditDiaryAct.class, started(calendar));
+        GridView pictures = write.findViewById(R.id.gv_diary_other_file);
+        tap(pictures.getChildAt(0)); // the add slot
+        java.io.File photo = java.io.File.createTempFile("diary", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(write).receiveResult(started(write), android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo)));
+        TestServer.waitFor(() -> pictures.getAdapter().getCount() == 2 && pictures.getChildCount() == 2);
+
+        tap(((com.soltebex.common.view.DeleteItemView) pictures.getChildAt(0)).getIv_clear());
+        TestServer.waitFor(() -> pictures.getChildCount() == 1);
+        assertEquals(1, pictures.getAdapter().getCount()); // only the add slot is left
+    }
 }

@@ -358,8 +358,8 @@ public class CustomerSignatureFragment extends Fragment {
     }
 
     /**
-     * The remove callback updates both imagePaths and selectedMedia so the picker's preselection
-     * stays in step with the grid.
+     * The remove callback drops the picture from selectedMedia (the adapter removes it from
+     * imagePaths) so the picker's preselection stays in step with the grid.
      */
     private void createEditableAdapter() {
         picAdapter = new GvPicDeleteAdapter(imagePaths, getActivity(),

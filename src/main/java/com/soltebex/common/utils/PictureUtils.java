@@ -35,13 +35,14 @@ public class PictureUtils {
     }
 
     /**
-     * Removes the photo at position; a local one is also dropped from the picker's selection.
+     * Drops the local photo at position from the picker's selection; the photo list itself is left
+     * to the grid's adapter, which removes the entry after this delete callback.
      */
     public static void removeLocalMedia(int position, List<ImagePath> imagePaths, List<LocalMedia> selectedMedia) {
         if (position < 0 || position >= imagePaths.size()) {
             return;
         }
-        ImagePath removed = imagePaths.remove(position);
+        ImagePath removed = imagePaths.get(position);
         if (removed.getType() == ImagePath.Type.URL) {
             return;
         }
