@@ -253,4 +253,14 @@ public class DiaryTest {
         TestServer.waitFor(() -> pictures.getChildCount() == 1);
         assertEquals(1, pictures.getAdapter().getCount()); // only the add slot is left
     }
+
+    @Test
+    public void memberSearchFindsAMemberByPartOfTheName() {
+        loginWithMembers("admin");
+        com.soltebex.oa.activity.CompanyMemberClickActivity members = open(com.soltebex.oa.activity.CompanyMemberClickActivity.class);
+        type(members, R.id.id_ed_Search, "李");
+        ListView found = members.findViewById(R.id.lv_companycontacts);
+        TestServer.waitFor(() -> found.getAdapter().getCount() == 1);
+        assertEquals("李工", ((com.soltebex.common.bean.UserInfo) found.getAdapter().getItem(0)).getDisplayName());
+    }
 }

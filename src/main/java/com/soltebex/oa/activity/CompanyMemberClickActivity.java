@@ -137,7 +137,7 @@ public class CompanyMemberClickActivity extends AutoLoginAppCompatAty {
           exlvCompanycontacts.setVisibility(View.GONE);
 
           List<UserInfo> userInfos = myApplication.getDaoSession().getUserInfoDao()
-              .queryBuilder().where(UserInfoDao.Properties.DisplayName.like(s.toString())).list();
+              .queryBuilder().where(UserInfoDao.Properties.DisplayName.like("%" + s.toString() + "%")).list();
           searchResults.clear();
           searchResults.addAll(userInfos);
           adapter.notifyDataSetChanged();
