@@ -147,4 +147,17 @@ public class PlanTest {
         TestServer.waitFor(() -> kept("plans", 1) == null);
         assertNull(kept("plans", 1));
     }
+
+    @Test
+    public void morePlansOpensTheListOnTheFormsRange() {
+        TestServer.loginAs("engineer");
+        OaAddPlanActivity add = open(OaAddPlanActivity.class);
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        TestServer.touch(add.findViewById(R.id.tv_btn_plan_start_time));
+        pick(Integer.parseInt(month.substring(0, 4)), Integer.parseInt(month.substring(5)), 2, 8, 0);
+        tap(add, R.id.iv_btn_oa_more_plan);
+        OaPlanListActivity list = open(OaPlanListActivity.class, started(add));
+        assertEquals(month + "-02 08:00", text(list, R.id.tv_btn_oa_plan_search_time_s));
+        assertEquals(text(add, R.id.tv_btn_plan_end_time), text(list, R.id.tv_btn_oa_plan_search_time_e));
+    }
 }

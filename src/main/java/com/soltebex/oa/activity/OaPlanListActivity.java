@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.soltebex.A8.dherss.R;
 import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
@@ -26,6 +27,7 @@ import com.soltebex.common.bean.ImagePath;
 import com.soltebex.oa.bean.PlanSearchEventBean;
 import com.soltebex.oa.fragment.OaPlanListFragment;
 
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -190,6 +192,14 @@ public class OaPlanListActivity extends AutoLoginAppCompatAty implements TabLayo
         startCalendar.set(Calendar.MINUTE, 0);
         startCalendar.set(Calendar.SECOND, 0);
         startCalendar.set(Calendar.MILLISECOND, 0);
+        // A start time that the caller passed (readIntentExtras) replaces the default.
+        if (searchStartTime != null) {
+            try {
+                startCalendar.setTime(DateUtils.parseDateTime(searchStartTime));
+            } catch (ParseException e) {
+                ThrowableExtension.printStackTrace(e);
+            }
+        }
         searchStartTime = DateUtils.formatDateTime(startCalendar.getTimeInMillis());
         LogUtils.debug(TAG, "====firstDayS===" + searchStartTime);
         tvBtnOaPlanSearchTimeS.setText(searchStartTime);
@@ -207,6 +217,13 @@ public class OaPlanListActivity extends AutoLoginAppCompatAty implements TabLayo
         endCalendar.set(Calendar.SECOND, 0);
         endCalendar.set(Calendar.MILLISECOND, 0);
         endCalendar.add(Calendar.MILLISECOND, -1);
+        if (searchEndTime != null) {
+            try {
+                endCalendar.setTime(DateUtils.parseDateTime(searchEndTime));
+            } catch (ParseException e) {
+                ThrowableExtension.printStackTrace(e);
+            }
+        }
         searchEndTime = DateUtils.formatDateTime(endCalendar.getTime());
         endDate = endCalendar.getTime();
         LogUtils.debug(TAG, "====lastDayE===" + searchEndTime);
