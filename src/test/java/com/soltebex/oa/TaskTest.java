@@ -183,7 +183,7 @@ public class TaskTest {
     public void actionsTheViewerMayNotTakeAreRefused() {
         TestServer.loginAsAdmin();
         Result[] accepted = new Result[1];
-        TaskRepository.fetchTaskStatus(1).subscribe(r -> accepted[0] = r);
+        TaskRepository.acceptTask(1).subscribe(r -> accepted[0] = r);
         TestServer.waitFor(() -> accepted[0] != null);
         assertNotEquals(1, accepted[0].Code);
         assertEquals(0, kept("tasks", 1).get("Status").getAsInt());

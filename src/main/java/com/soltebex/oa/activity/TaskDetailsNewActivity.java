@@ -1391,7 +1391,7 @@ public class TaskDetailsNewActivity extends AutoLoginAppCompatAty implements Swi
         swipeLayout.setRefreshing(true);
         // This reuses the loading overlay and the swipe spinner, and clears both on either
         // outcome. That way the screen is never left spinning after an accept attempt.
-        TaskRepository.fetchTaskStatus(taskId).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(result -> {
+        TaskRepository.acceptTask(taskId).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(result -> {
             LogUtils.infoWithTag(TAG, "call: result" + String.valueOf(result));
             hideProgress();
             swipeLayout.setRefreshing(false);

@@ -50,7 +50,7 @@ public class TaskRepository extends BaseRepository {
      * Requests the accept-task URL with the "taskId" parameter. The Data payload is itself parsed
      * as a Result.
      */
-    public static Observable<Result<Result>> fetchTaskStatus(int taskId) {
+    public static Observable<Result<Result>> acceptTask(int taskId) {
         final String url = UrlBuilder.build(ApiUrls2.getAcceptTaskUrl(), new Param("taskId", taskId));
         LogUtils.debugWithTag(TAG, "======url====" + url);
 
