@@ -26,6 +26,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -262,5 +263,47 @@ public class DiaryTest {
         ListView found = members.findViewById(R.id.lv_companycontacts);
         TestServer.waitFor(() -> found.getAdapter().getCount() == 1);
         assertEquals("李工", ((com.soltebex.common.bean.UserInfo) found.getAdapter().getItem(0)).getDisplayName());
+    }
+
+    @Test
+    public void scrollingTheDayWhileADraftIsDeletedShowsTheRowsItWasLastTold() throws InterruptedException {
+        for (int hour = 9; hour < 15; hour++) { // the day's uploaded diaries fill more than the list shows
+            JsonObject diary = kept("pdiaries", 1).deepCopy();
+            diary.remove("ID");
+            diary.addProperty("StartTime", TODAY + String.format(" %02d:00", hour));
+            diary.addProperty("EndTime", TODAY + String.format(" %02d:30", hour));
+            TestServer.server().store.add("pdiaries", diary);
+        }
+        NotePNewActivity calendar = openCalendar();
+        tap(calendar, R.id.iv_add);
+        Intent request = started(calendar);
+        CreateAndEditDiaryAct write = open(CreateAndEditDiaryAct.class, request);
+        type(write, R.id.et_content, "检修5号机组");
+        tap(write, R.id.cv_start_time);
+        pick(0, 0, 0, 7, 0);
+        tap(write, R.id.cv_end_time);
+        pick(0, 0, 0, 8, 0);
+        tap(write, R.id.btn_save);
+        TestServer.waitFor(write::isFinishing);
+        receive(calendar, request, write);
+        ListView day = calendar.findViewById(R.id.lv_diary);
+        TestServer.waitFor(() -> day.getAdapter().getCount() == 7);
+        View draft = rowShowing(day, R.id.tv_content, "检修5号机组"); // the day's first row
+        int rows = day.getAdapter().getCount();
+
+        // the database is busy while the delete is confirmed, so the delete's worker finishes after the tap
+        myApplication.getDaoSession().getDatabase().beginTransaction();
+        tap(draft.findViewById(R.id.btn_delete));
+        press(DialogInterface.BUTTON_POSITIVE);
+        myApplication.getDaoSession().getDatabase().endTransaction();
+        long end = System.currentTimeMillis() + 30000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(10); // until the worker's result waits for the main thread
+        }
+        for (int i = 0; i < rows; i++) { // the user scrolls down to the day's last row meanwhile
+            day.scrollListBy(day.getHeight() / 2);
+        }
+        TestServer.waitFor(() -> day.getAdapter().getCount() == rows - 1);
+        assertEquals(0, myApplication.getDaoSession().getNotePContentDao().count());
     }
 }

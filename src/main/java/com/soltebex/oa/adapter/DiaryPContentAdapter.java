@@ -208,7 +208,7 @@ public class DiaryPContentAdapter extends BaseListAdapter<NotePContent> {
     }
 
     /**
-     * The database delete and list removal run in doInBackground. The refresh and listener
+     * The database delete runs in doInBackground. The list removal, refresh and listener
      * callback run in onPostExecute on the main thread.
      */
     private void deleteDraft(NotePContent notePContent) {
@@ -218,13 +218,13 @@ public class DiaryPContentAdapter extends BaseListAdapter<NotePContent> {
             @Override
             protected Void doInBackground(Void... params) {
                 myApplication.getDaoSession().getNotePContentDao().delete(notePContent);
-                items.remove(notePContent);
                 return null;
             }
 
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                items.remove(notePContent);
                 notifyDataSetChanged();
                 if (listener != null) {
                     listener.onContentDeleted(notePContent);
