@@ -89,9 +89,8 @@ public class ApprovalmessageData implements Serializable {
     }
  
     /**
-     * Java serialization throws NotSerializableException if any non-null LeaveApplication,
-     * LoanBill, TravelExpense or claim list item belongs to a class that does not implement
-     * Serializable.
+     * LeaveApplication, LoanBill, TravelExpense and the claim list items are Serializable as well
+     * as Parcelable, so the message travels whole as a Serializable intent extra.
      */
     private Leaveapplication LeaveApplication;
  

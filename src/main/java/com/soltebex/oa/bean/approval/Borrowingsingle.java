@@ -3,10 +3,12 @@ package com.soltebex.oa.bean.approval;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Parcelable loan record. No no-argument constructor is declared.
  */
-public class Borrowingsingle implements Parcelable {
+public class Borrowingsingle implements Parcelable, Serializable {
 
     private String Reason;
 

@@ -5,10 +5,12 @@ import android.os.Parcelable;
 
 import com.soltebex.common.utils.MiscUtils;
 
+import java.io.Serializable;
+
 /**
  * Parcelable expense line. No equals override exists, so instances compare by identity.
  */
-public class ExpenseClaim implements Parcelable {
+public class ExpenseClaim implements Parcelable, Serializable {
 
     private int ID;
     private String Name;

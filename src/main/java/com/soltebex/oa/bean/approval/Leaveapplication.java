@@ -3,11 +3,13 @@ package com.soltebex.oa.bean.approval;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Parcelable leave request. Reason is read and written through getReson and setReson. ID has no
  * setter, and in this class only the Parcel constructor assigns it.
  */
-public class Leaveapplication implements Parcelable {
+public class Leaveapplication implements Parcelable, Serializable {
  
     private int ID;
     private String Reason;

@@ -3,6 +3,7 @@ package com.soltebex.oa.bean.approval;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * Travel expense request: header fields plus the list of Travel legs, passed between components as
  * a Parcel.
  */
-public class TravelExpens implements Parcelable{
+public class TravelExpens implements Parcelable, Serializable {
 
     private String AdvanceBudget;
     private String Traveler;
