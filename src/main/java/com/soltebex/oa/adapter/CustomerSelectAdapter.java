@@ -23,20 +23,20 @@ import java.util.List;
  */
 public class CustomerSelectAdapter extends CustomerListAdapter {
     private static final String TAG = "CustomerSelectListAdapt";
-    private boolean multiSelect;
+    private boolean singleChoice;
     private List<Customer> selectedCustomers;
     private boolean viewDetail = true;
 
-    public CustomerSelectAdapter(Context context, List<Customer> data, SwipeMenuListView listView, boolean multiSelect) {
+    public CustomerSelectAdapter(Context context, List<Customer> data, SwipeMenuListView listView, boolean singleChoice) {
         super(context, data, listView);
-        this.multiSelect = multiSelect;
+        this.singleChoice = singleChoice;
         itemLayoutId = R.layout.oa_company_select_list_content;
         selectedCustomers = new ArrayList<>();
     }
 
-    public CustomerSelectAdapter(Context context, List<Customer> data, SwipeMenuListView listView, boolean multiSelect, List<Customer> selectedCustomers) {
+    public CustomerSelectAdapter(Context context, List<Customer> data, SwipeMenuListView listView, boolean singleChoice, List<Customer> selectedCustomers) {
         super(context, data, listView);
-        this.multiSelect = multiSelect;
+        this.singleChoice = singleChoice;
         itemLayoutId = R.layout.oa_company_select_list_content;
         this.selectedCustomers = new ArrayList<>();
         if (selectedCustomers != null) {
@@ -74,7 +74,7 @@ public class CustomerSelectAdapter extends CustomerListAdapter {
         viewHolder.nameView.setText(customer.getName());
         viewHolder.phoneView.setText(customer.getPhone());
         viewHolder.checkBox.setTag(position);
-        if (multiSelect) {
+        if (singleChoice) {
             bindSingleSelect(customer, viewHolder, convertView);
             convertView.setOnLongClickListener(v -> {
                 handleLongClick(position, customer);
