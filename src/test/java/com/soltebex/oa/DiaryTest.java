@@ -306,4 +306,29 @@ public class DiaryTest {
         TestServer.waitFor(() -> day.getAdapter().getCount() == rows - 1);
         assertEquals(0, myApplication.getDaoSession().getNotePContentDao().count());
     }
+
+    @Test
+    public void draftTheServerRefusesLeavesTheCalendarUsable() {
+        NotePNewActivity calendar = openCalendar();
+        tap(calendar, R.id.iv_add);
+        Intent request = started(calendar);
+        CreateAndEditDiaryAct write = open(CreateAndEditDiaryAct.class, request);
+        type(write, R.id.et_content, "检修5号机组");
+        pickFirstProject(write, R.id.ll_project);
+        tap(write, R.id.cv_start_time);
+        pick(0, 0, 0, 18, 0);
+        tap(write, R.id.cv_end_time);
+        pick(0, 0, 0, 19, 0);
+        tap(write, R.id.btn_save);
+        TestServer.waitFor(write::isFinishing);
+        receive(calendar, request, write);
+        TestServer.server().on("Api/OA/AddOAWorkDiaryForProject", r -> com.soltebex.server.BackendServer.fail(0, "日志已存在"));
+        View draft = rowShowing(calendar.findViewById(R.id.lv_diary), R.id.tv_content, "检修5号机组");
+        tap(draft.findViewById(R.id.btn_submit));
+        press(DialogInterface.BUTTON_POSITIVE);
+        // the refusal is told, and its progress closes: the draft stays to be sent again
+        TestServer.waitFor(() -> "日志已存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        OaScreens.loaded();
+        assertEquals(1, myApplication.getDaoSession().getNotePContentDao().count());
+    }
 }

@@ -429,6 +429,11 @@ public class NotePNewActivity extends AutoLoginAppCompatAty implements CalendarV
                 showProgress(false, errorMsg);
             }
 
+            @Override
+            public void onCommitFailed(int position) {
+                hideProgress();
+            }
+
         });
 
         //只能查看,

@@ -296,19 +296,24 @@ public class DiaryPContentAdapter extends BaseListAdapter<NotePContent> {
         DiaryRepository.uploadDiaryFiles(postData, fileList).subscribe(baseResponse -> {
             // On Code 1 a local draft is removed from the database. The listener callback and the
             // OAEvent are sent only when a listener is set. The server's Message is shown whatever
-            // the code, and failures are only logged.
+            // the code. Any other code, or a failed request, is reported through onCommitFailed.
             if (baseResponse.Code == 1 && isLocalDraft(notePContent)) {
                 myApplication.getDaoSession().getNotePContentDao().delete(notePContent);
             }
             if (baseResponse.Code == 1 && listener != null) {
                 listener.onContentSubmitted(position, notePContent);
                 EventBus.getDefault().post(new OAEvent(4));
+            } else if (listener != null) {
+                listener.onCommitFailed(position);
             }
             Toast.makeText(context, baseResponse.Message, Toast.LENGTH_SHORT).show();
 
         }, t -> {
             ThrowableExtension.printStackTrace(t);
             LogUtils.infoWithTag(LOG_TAG, "==printStackTrace=" + t);
+            if (listener != null) {
+                listener.onCommitFailed(position);
+            }
         });
 
     }
@@ -358,13 +363,16 @@ public class DiaryPContentAdapter extends BaseListAdapter<NotePContent> {
 
     /**
      * onCommitProgress fires before the upload. onContentSubmitted fires only on Code 1, and
-     * onContentDeleted fires after the local delete.
+     * onCommitFailed on any other reply or a failed request. onContentDeleted fires after the
+     * local delete.
      */
     public interface OnContentActionListener {
 
         void onContentSubmitted(int position, NotePContent notePContent);
 
         void onCommitProgress(int position, String msg);
+
+        void onCommitFailed(int position);
 
         void onContentDeleted(NotePContent notePContent);
     }
