@@ -155,7 +155,7 @@ public abstract class BasePartNameAdapter extends SectionedListAdapter<PartBrand
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
             }
-            pinyin = pinyin.matches("") ? pinyin : "#";
+            pinyin = pinyin.matches("[a-zA-Z]") ? pinyin : "#";
             lists = new ArrayList<>();
             lists.add(spareParts.get(0));
             addSection(pinyin, lists);
@@ -170,8 +170,8 @@ public abstract class BasePartNameAdapter extends SectionedListAdapter<PartBrand
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
             }
-            if (!title.matches("")) {
-                title = "";
+            if (!title.matches("[a-zA-Z]")) {
+                title = "#";
             }
             if (title.equals(tempTitle)) {
                 assert lists != null;
