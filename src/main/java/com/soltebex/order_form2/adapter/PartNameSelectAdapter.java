@@ -29,25 +29,25 @@ public class PartNameSelectAdapter extends BaseIndexListAdapter<PartName> {
 
     private boolean selectable = true;
 
-    private boolean multiSelect;
+    private boolean singleSelect;
 
     private List<PartName> selectedParts;
 
     public PartNameSelectAdapter(
             Context context,
             List<PartName> customers,
-            SwipeMenuListView menuListView,boolean multiSelect) {
+            SwipeMenuListView menuListView,boolean singleSelect) {
         super(context, customers, menuListView);
-        this.multiSelect = multiSelect;
+        this.singleSelect = singleSelect;
         itemLayoutId = R.layout.oa_company_select_list_content;
         selectedParts = new ArrayList<>();
     }
     public PartNameSelectAdapter(
             Context context,
             List<PartName> customers,
-            SwipeMenuListView menuListView,boolean multiSelect,List<PartName>  selectedParts) {
+            SwipeMenuListView menuListView,boolean singleSelect,List<PartName>  selectedParts) {
         super(context, customers, menuListView);
-        this.multiSelect = multiSelect;
+        this.singleSelect = singleSelect;
         itemLayoutId = R.layout.oa_company_select_list_content;
         // The caller's list is copied into a new one, so toggling never changes the list passed
         // in. A null list starts with nothing selected.
@@ -104,7 +104,7 @@ public class PartNameSelectAdapter extends BaseIndexListAdapter<PartName> {
         // row it last showed.
         holder.checkBox.setTag(position);
 
-        if (multiSelect){
+        if (singleSelect){
             bindSingleSelect(data, holder, reusableView);
             reusableView.setOnLongClickListener(v -> {
                 handleLongClick(position, data);
