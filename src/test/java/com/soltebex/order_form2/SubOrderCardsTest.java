@@ -23,6 +23,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.soltebex.A8.dherss.R;
+import com.soltebex.common.view.ProgressHUD;
 import com.soltebex.common.view.TitleEditView;
 import com.soltebex.order_form2.bean.Funding;
 import com.soltebex.order_form2.bean.NeedAddOrder;
@@ -38,12 +39,14 @@ import com.soltebex.order_form2.view.activity.PartNameListActivity;
 import com.soltebex.order_form2.view.activity.ShowOrderApprovalActivity;
 import com.soltebex.order_form2.view.activity.ShowSubDesignActivity2;
 import com.soltebex.order_form2.view.activity.ShowSubOrderActivity;
+import com.soltebex.server.BackendServer;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -310,6 +313,29 @@ public class SubOrderCardsTest {
         assertEquals(1, shown.getIntExtra("order_id", 0));
         assertEquals("500kW 发电机组一台", TestServer.server().store.get("contracts", 1).get("OrderContractContent").getAsString());
         assertEquals("HT-2024-001-1", kept("orderforms").get(0).get("OrderFormCustomNumber").getAsString());
+    }
+
+    @Test
+    public void listVariantSavesAgainAfterTheFirstSaveFailed() {
+        TestServer.loginAsAdmin();
+        BackendServer.Handler editor = TestServer.server().handler("Api/Order/EditOrderFormForContract");
+        boolean[] failed = new boolean[1];
+        TestServer.server().on("Api/Order/EditOrderFormForContract", r -> {
+            if (!failed[0]) {
+                failed[0] = true;
+                throw new IllegalStateException("服务器繁忙"); // the server answers 500
+            }
+            return editor.handle(r);
+        });
+        AddOrderActivity edit = open(AddOrderActivity.class, intent(AddOrderActivity.class).putExtra("order_id", 1));
+        TestServer.waitFor(() -> "HT-2024-001".equals(text(edit.findViewById(R.id.et_order_customer_number), R.id.et_order_customer_number))
+                && edit.findViewById(R.id.et_product_name) != null);
+        tap(edit.findViewById(R.id.btn_save_net));
+        TestServer.waitFor(() -> failed[0] && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressHUD && d.isShowing()));
+        assertNull(shadowOf(edit).peekNextStartedActivity());
+
+        tap(edit.findViewById(R.id.btn_save_net));
+        assertEquals(1, started(edit).getIntExtra("order_id", 0));
     }
 
     @Test

@@ -261,7 +261,7 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
         ContractRepository.updateOrderContract(order, status)
                 .flatMap(result -> SubOrderRepository.updateSubOrders(orderId, subOrderSparseArray))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(resultSubscriber);
+                .subscribe(resultSubscriber::onNext, resultSubscriber::onError, resultSubscriber::onCompleted);
     }
 
     private void createOrder(int status, Order order, List<SubOrder> subOrders) {
@@ -280,7 +280,7 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
                     return SubOrderRepository.createSubOrders(orderId, subOrderSparseArray);
                 })
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(resultSubscriber);
+                .subscribe(resultSubscriber::onNext, resultSubscriber::onError, resultSubscriber::onCompleted);
     }
 
     /**
