@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,6 +102,9 @@ public class TestServer extends ExternalResource {
         Field bus = EventBus.class.getDeclaredField("defaultInstance"); // the last test's screens stay subscribed
         bus.setAccessible(true);
         bus.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache"); // the roots it keeps lie in the last test's data dir
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         if (CookiesManager.getCookieStore() != null) CookiesManager.getCookieStore().removeAll(); // last test's session
         server().reset();
         ApiConfig.saveDevHost(RuntimeEnvironment.getApplication(), "127.0.0.1", String.valueOf(server().port()));
