@@ -173,24 +173,39 @@ public class DiaryTest {
         }
     }
 
-    @Test
-    public void savedDraftIsListedForTheDayWithItsSubmitButton() {
-        NotePNewActivity calendar = openCalendar();
+    /** Writes a diary from the calendar's add button, from startHour for an hour, and saves it as a draft. */
+    private static void saveDraft(NotePNewActivity calendar, String content, int startHour, boolean withProject) {
         tap(calendar, R.id.iv_add);
         Intent request = started(calendar);
         CreateAndEditDiaryAct write = open(CreateAndEditDiaryAct.class, request);
-        type(write, R.id.et_content, "检修4号机组");
+        type(write, R.id.et_content, content);
+        if (withProject) {
+            pickFirstProject(write, R.id.ll_project);
+        }
         tap(write, R.id.cv_start_time);
-        pick(0, 0, 0, 18, 0);
+        pick(0, 0, 0, startHour, 0);
         tap(write, R.id.cv_end_time);
-        pick(0, 0, 0, 19, 0);
+        pick(0, 0, 0, startHour + 1, 0);
         tap(write, R.id.btn_save);
         TestServer.waitFor(write::isFinishing);
         receive(calendar, request, write);
+    }
+
+    @Test
+    public void savedDraftIsListedForTheDayAndStaysWhenTheServerRefusesIt() {
+        NotePNewActivity calendar = openCalendar();
+        saveDraft(calendar, "检修4号机组", 18, true);
 
         View draft = rowShowing(calendar.findViewById(R.id.lv_diary), R.id.tv_content, "检修4号机组");
         assertTrue(draft.findViewById(R.id.btn_submit).isShown());
         assertFalse(draft.findViewById(R.id.tv_comment_count).isShown()); // only an uploaded diary has comments
+        TestServer.server().on("Api/OA/AddOAWorkDiaryForProject", r -> com.soltebex.server.BackendServer.fail(0, "日志已存在"));
+        tap(draft.findViewById(R.id.btn_submit));
+        press(DialogInterface.BUTTON_POSITIVE);
+        // the refusal is told, and its progress closes: the draft stays to be sent again
+        TestServer.waitFor(() -> "日志已存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        OaScreens.loaded();
+        assertEquals(1, myApplication.getDaoSession().getNotePContentDao().count());
     }
 
     @Test
@@ -275,17 +290,7 @@ public class DiaryTest {
             TestServer.server().store.add("pdiaries", diary);
         }
         NotePNewActivity calendar = openCalendar();
-        tap(calendar, R.id.iv_add);
-        Intent request = started(calendar);
-        CreateAndEditDiaryAct write = open(CreateAndEditDiaryAct.class, request);
-        type(write, R.id.et_content, "检修5号机组");
-        tap(write, R.id.cv_start_time);
-        pick(0, 0, 0, 7, 0);
-        tap(write, R.id.cv_end_time);
-        pick(0, 0, 0, 8, 0);
-        tap(write, R.id.btn_save);
-        TestServer.waitFor(write::isFinishing);
-        receive(calendar, request, write);
+        saveDraft(calendar, "检修5号机组", 7, false);
         ListView day = calendar.findViewById(R.id.lv_diary);
         TestServer.waitFor(() -> day.getAdapter().getCount() == 7);
         View draft = rowShowing(day, R.id.tv_content, "检修5号机组"); // the day's first row
@@ -305,30 +310,5 @@ public class DiaryTest {
         }
         TestServer.waitFor(() -> day.getAdapter().getCount() == rows - 1);
         assertEquals(0, myApplication.getDaoSession().getNotePContentDao().count());
-    }
-
-    @Test
-    public void draftTheServerRefusesLeavesTheCalendarUsable() {
-        NotePNewActivity calendar = openCalendar();
-        tap(calendar, R.id.iv_add);
-        Intent request = started(calendar);
-        CreateAndEditDiaryAct write = open(CreateAndEditDiaryAct.class, request);
-        type(write, R.id.et_content, "检修5号机组");
-        pickFirstProject(write, R.id.ll_project);
-        tap(write, R.id.cv_start_time);
-        pick(0, 0, 0, 18, 0);
-        tap(write, R.id.cv_end_time);
-        pick(0, 0, 0, 19, 0);
-        tap(write, R.id.btn_save);
-        TestServer.waitFor(write::isFinishing);
-        receive(calendar, request, write);
-        TestServer.server().on("Api/OA/AddOAWorkDiaryForProject", r -> com.soltebex.server.BackendServer.fail(0, "日志已存在"));
-        View draft = rowShowing(calendar.findViewById(R.id.lv_diary), R.id.tv_content, "检修5号机组");
-        tap(draft.findViewById(R.id.btn_submit));
-        press(DialogInterface.BUTTON_POSITIVE);
-        // the refusal is told, and its progress closes: the draft stays to be sent again
-        TestServer.waitFor(() -> "日志已存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        OaScreens.loaded();
-        assertEquals(1, myApplication.getDaoSession().getNotePContentDao().count());
     }
 }
