@@ -36,6 +36,7 @@ import com.soltebex.order_form2.view.activity.AddQualityActivity;
 import com.soltebex.order_form2.view.activity.EquipmentLifeCycleActivity;
 import com.soltebex.order_form2.view.activity.LogisticListActivity;
 import com.soltebex.order_form2.view.activity.ManufactureFilterListActivity;
+import com.soltebex.order_form2.view.activity.ManufactureListActivity;
 import com.soltebex.order_form2.view.activity.OnSiteListActivity;
 import com.soltebex.order_form2.view.activity.PurchaseListActivity;
 import com.soltebex.order_form2.view.activity.QualityListActivity;
@@ -221,6 +222,18 @@ public class DepartmentScreensTest {
         assertEquals("质保中", text(cycle.findViewById(R.id.et_status), R.id.et_status));
         // after the submit (which resets the filter) 筛选 opens the panel; the status is followed by the picked time once, however often 确定 is pressed
         assertEquals("筛选条件：生产中2024-01-01 ~ 至今", OrderScreens.filteredTwice(list, R.id.rb_manufacture_product, 2024, 1, 1));
+    }
+
+    @Test
+    public void productListSubmitShowsTheEquipmentManufactured() {
+        TestServer.loginAsAdmin();
+        ManufactureListActivity list = open(ManufactureListActivity.class, OrderScreens.intent(ManufactureListActivity.class).putExtra("sub_order_id", 3));
+        RecyclerView rows = list.findViewById(R.id.rv_manufacture);
+        assertEquals("生产中", text(recyclerRow(rows, 0), R.id.et_status));
+        tap(list.findViewById(R.id.btn_submit));
+        confirm();
+        TestServer.waitFor(() -> equipmentStatus(1) == 1 && "生产完成".equals(text(recyclerRow(rows, 0), R.id.et_status)));
+        assertEquals(View.GONE, list.findViewById(R.id.btn_submit).getVisibility());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.soltebex.common.activity.base.AutoLoginAppCompatAty;
 import com.soltebex.common.bean.base.Result;
 import com.soltebex.order_form2.adapter.ManufactureAdapter;
 import com.soltebex.order_form2.bean.Manufacture;
+import com.soltebex.order_form2.bean.event.SubOrderRefreshEvent;
 import com.soltebex.order_form2.repository.LogisticsRepository;
 import com.soltebex.order_form2.repository.ManufactureRepository;
 import com.soltebex.order_form2.repository.OrderOnSiteRepository;
@@ -30,6 +31,8 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscriber;
 
@@ -151,23 +154,23 @@ public class ManufactureListActivity extends AutoLoginAppCompatAty {
             case 0:
                 ManufactureRepository.getManufactures(subOrderId)
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                        .subscribe(resultObserver);
+                        .subscribe(resultObserver::onNext, resultObserver::onError, resultObserver::onCompleted);
                 break;
             case 1:
                 QualityRepository.getManufactures(subOrderId)
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                        .subscribe(resultObserver);
+                        .subscribe(resultObserver::onNext, resultObserver::onError, resultObserver::onCompleted);
                 break;
             case 2:
                 LogisticsRepository.getManufactures(subOrderId)
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                        .subscribe(resultObserver);
+                        .subscribe(resultObserver::onNext, resultObserver::onError, resultObserver::onCompleted);
                 break;
 
             case 3:
                 OrderOnSiteRepository.listManufactures(subOrderId)
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                        .subscribe(resultObserver);
+                        .subscribe(resultObserver::onNext, resultObserver::onError, resultObserver::onCompleted);
                 break;
 
             default:
@@ -221,8 +224,17 @@ public class ManufactureListActivity extends AutoLoginAppCompatAty {
 
     private void submitManufactures() {
         showProgress(false,getString(R.string.committing));
-        ManufactureRepository.changeManufactureStatus(subOrderId).subscribe(result -> {
+        ManufactureRepository.changeManufactureStatus(subOrderId)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result -> {
             hideProgress();
+            // On Code 1 the button hides, the list is loaded again with the new statuses and a
+            // SubOrderRefreshEvent is posted.
+            if (result.Code == 1) {
+                btnSubmit.setVisibility(View.GONE);
+                loadManufactures();
+                EventBus.getDefault().post(new SubOrderRefreshEvent(false, true));
+            }
         }, error -> {
             ThrowableExtension.printStackTrace(error);
             hideProgress();
