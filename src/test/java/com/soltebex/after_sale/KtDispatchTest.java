@@ -24,6 +24,7 @@ import com.soltebex.after_sale.activity.kt.AddKtBuDanActivity;
 import com.soltebex.after_sale.activity.kt.KtDispatchDetailActivity;
 import com.soltebex.after_sale.activity.kt.KtWeixiuActivity;
 import com.soltebex.common.bean.UserInfo;
+import com.soltebex.server.BackendServer;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Before;
@@ -101,6 +102,23 @@ public class KtDispatchTest {
         JsonObject log = TestServer.server().store.first("servicelogs", "RepairSheetId", 5);
         assertEquals(1, log.get("RepairSituationState").getAsInt());
         assertFalse(log.has("FailReason"));
+    }
+
+    @Test
+    public void dispatchSheetWhoseReplyHasNoServiceListIsShown() {
+        BackendServer.Handler sheet = TestServer.server().handler("Api/Services/GetRepairSheet/v2");
+        TestServer.server().on("Api/Services/GetRepairSheet/v2", r -> {
+            JsonObject reply = (JsonObject) sheet.handle(r);
+            reply.getAsJsonObject("Data").remove("RepairServices");
+            return reply;
+        });
+        TestServer.loginAs("engineer");
+        Intent intent = new Intent().putExtra("baoxiu_id", 3);
+        KtDispatchDetailActivity detail = Robolectric.buildActivity(KtDispatchDetailActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_sheet_number)).length() > 0);
+
+        assertFalse(detail.findViewById(R.id.tv_hint).isShown());
+        assertTrue(detail.findViewById(R.id.btn_jiedan).isShown());
     }
 
     @Test

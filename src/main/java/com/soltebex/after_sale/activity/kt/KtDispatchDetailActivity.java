@@ -1093,7 +1093,7 @@ public class KtDispatchDetailActivity extends AutoLoginAppCompatAty {
         repairsByRecord.clear();
         // 记录id --- 拼接维修工的字符串
         namesByRecord.clear();
-        for (int i = 0; i < repairs.size(); i++) {
+        for (int i = 0; repairs != null && i < repairs.size(); i++) {
             for (int j = 0; j <= this.detail.getRecordIdentification(); j++) {
                 if (repairsByRecord.get(j) == null) {
                     repairsByRecord.put(j, new ArrayList<WeiXiuDan>());
