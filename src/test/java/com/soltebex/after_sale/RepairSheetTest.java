@@ -22,6 +22,7 @@ import com.soltebex.after_sale.activity.Add_BaoXiuActivity;
 import com.soltebex.after_sale.activity.BaoXiuDetailActivity;
 import com.soltebex.after_sale.activity.BaoXiuListActivity;
 import com.soltebex.common.bean.UserInfo;
+import com.soltebex.server.BackendServer;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Rule;
@@ -197,6 +198,21 @@ public class RepairSheetTest {
         long log = TestServer.server().store.first("servicelogs", "RepairSheetId", 3).get("RepairServiceId").getAsLong();
         TestServer.waitFor(() -> !kept("servicelogs", log).get("RealityTime").getAsString().isEmpty());
         assertTrue(kept("servicelogs", log).get("RepairAddress").getAsString().contains("示例路"));
+    }
+
+    @Test
+    public void sheetWhoseReplyHasNoServiceListIsShown() {
+        BackendServer.Handler sheet = TestServer.server().handler("Api/Services/GetRepairSheet");
+        TestServer.server().on("Api/Services/GetRepairSheet", r -> {
+            JsonObject reply = (JsonObject) sheet.handle(r);
+            reply.getAsJsonObject("Data").remove("RepairServices");
+            return reply;
+        });
+        TestServer.loginAs("engineer");
+        BaoXiuDetailActivity detail = openDetail(3);
+
+        assertFalse(detail.findViewById(R.id.tv_hint).isShown());
+        assertTrue(detail.findViewById(R.id.btn_jiedan).isShown());
     }
 
     @Test

@@ -1171,10 +1171,12 @@ public class BaoXiuDetailActivity extends AutoLoginAppCompatAty {
         if (weiXiuDans != null && weiXiuDans.size() > 0) {
             lastWeiXiu = weiXiuDans.get(weiXiuDans.size() - 1);
         }
-        // Cleared and refilled in place because the adapter holds this same list.
-        // getRepairServices is expected to return a list here, possibly empty.
+        // Cleared and refilled in place because the adapter holds this same list. A reply without
+        // the list leaves it empty.
         weiXiuList.clear();
-        weiXiuList.addAll(weiXiuDans);
+        if (weiXiuDans != null) {
+            weiXiuList.addAll(weiXiuDans);
+        }
         weiXiuAdapter.notifyDataSetChanged();
         //加载流程
         List<RepairProcesssBean> beanList = detail.getRepairProcesss();
