@@ -121,6 +121,26 @@ public class ServiceReportTest {
     }
 
     @Test
+    public void ktWorkerGivesTheReasonOfAnAbnormalRepair() {
+        BuildFlavor.isKtFlavor = true;
+        TestServer.loginAs("engineer");
+        Intent intent = new Intent().putExtra("weixiu_id", "101").putExtra("status", 2).putExtra("can_edit", true)
+                .putExtra("is_have_huifang", false).putExtra("arrival_route", "广州大道");
+        AddWeiXiuActivity report = Robolectric.buildActivity(AddWeiXiuActivity.class, intent).setup().get();
+        report(report, "更换油封", "待换配件", "满意");
+        type(report, R.id.et_weixiu_customer_phone, "13700000008");
+        click(report, R.id.rd_weixiu_abnormal);
+        type(report, R.id.et_weixiu_abnormality_reason, "缺少配件");
+        sign(report, R.id.ll_weixiu_weibaoren);
+
+        click(report, R.id.btn_wangcheng);
+
+        TestServer.waitFor(report::isFinishing);
+        assertEquals(2, kept("servicelogs", 101).get("RepairSituationState").getAsInt());
+        assertEquals("缺少配件", kept("servicelogs", 101).get("FailReason").getAsString());
+    }
+
+    @Test
     public void returnVisitIsKeptOnlyWhenEveryQuestionIsAnswered() {
         TestServer.loginAsAdmin();
         Intent intent = new Intent().putExtra("repairserviceid", "101");

@@ -430,9 +430,17 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
                 switch (checkedId) {
                     case R.id.rd_weixiu_normal:
                         repairSituationState = repairSituationStates[0];
+                        if (BuildFlavor.isKtFlavor) {
+                            ktViewHolder.llAbnormalityReason.setVisibility(View.GONE);
+                            ktViewHolder.etWeixiuAbnormalityReason.setVisibility(View.GONE);
+                        }
                         break;
                     case R.id.rd_weixiu_abnormal:
                         repairSituationState = repairSituationStates[1];
+                        if (BuildFlavor.isKtFlavor) {
+                            ktViewHolder.llAbnormalityReason.setVisibility(View.VISIBLE);
+                            ktViewHolder.etWeixiuAbnormalityReason.setVisibility(View.VISIBLE);
+                        }
                         break;
                 }
             }
@@ -473,7 +481,7 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
     }
 
     private String buildSubmitParams() {
-        return RepairNet.saveServiceReport(
+        return RepairNet.saveServiceReportWithFailReason(
                 TextViewUtils.getText(etWeixiuArriveTime),
                 TextViewUtils.getText((TextView) etWeixiuArriveRoad),
                 repairServiceId,
@@ -488,7 +496,9 @@ public class AddWeiXiuActivity extends AutoLoginAppCompatAty {
                 customerSignaturePath,
                 TextViewUtils.getText((TextView) etWeixiuRemark),
                 completed + "",
-                TextViewUtils.getText((TextView) etWeixiuCustomerPhone)
+                TextViewUtils.getText((TextView) etWeixiuCustomerPhone),
+                BuildFlavor.isKtFlavor && repairSituationStates[1].equals(repairSituationState)
+                        ? TextViewUtils.getText((TextView) ktViewHolder.etWeixiuAbnormalityReason) : ""
         );
     }
 
