@@ -21,7 +21,10 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.soltebex.A8.dherss.R;
+import com.soltebex.common.activity.ImagePathActivity;
+import com.soltebex.common.bean.ImagePath;
 import com.soltebex.myApplication;
+import com.soltebex.order_service.activity.AuditReportActivity;
 import com.soltebex.order_service.activity.FieldServiceOrderActivity;
 import com.soltebex.order_service.activity.OrderTrackingActivity;
 import com.soltebex.order_service.activity.ServiceProcessRecordActivity;
@@ -129,6 +132,28 @@ public class FieldServiceTest {
         ServiceScreens.afterThrottle();
         FieldServiceOrderActivity again = openForm(tracking, "FW202401150005");
         assertEquals("更换调压板", ((EditText) again.findViewById(R.id.et_repair_content)).getText().toString());
+    }
+
+    /**
+     * A finished report opened as a field service order (the order type AuditReportActivity.start takes; its callers
+     * pass none today): a photo taken in place of the server's deleted one is what its thumbnail previews.
+     */
+    @Test
+    public void photoTakenInPlaceOfTheServersIsTheOnePreviewed() throws IOException {
+        TestServer.server().store.get("servicerecords", 4).addProperty("BeforRepairBreakDownGenSetPanoramicPhotoUrl", "upload/1/P.png");
+        OrderServiceActivity hub = ServiceScreens.hub("engineer");
+        AuditReportActivity.start(hub, 6, "isFieldServiceOrder", "");
+        AuditReportActivity report = next(hub, AuditReportActivity.class);
+        TestServer.waitFor(() -> "设置控制器参数并试机".equals(text(report.getWindow().getDecorView(), R.id.et_repair_content)));
+        tap(report.findViewById(R.id.ll_service_process_record));
+        ServiceProcessRecordActivity record = next(report, ServiceProcessRecordActivity.class);
+
+        tap(record.findViewById(R.id.iv_delete_panorama));
+        pickPhoto(record, R.id.iv_add_fault_crew_panorama_photo);
+        tap(record.findViewById(R.id.iv_fault_crew_panorama_photo));
+
+        ArrayList<ImagePath> shown = ServiceScreens.started(record).getParcelableArrayListExtra(ImagePathActivity.EXTRA_PATHS);
+        assertEquals(ImagePath.Type.PATH, shown.get(0).getType());
     }
 
     @Test

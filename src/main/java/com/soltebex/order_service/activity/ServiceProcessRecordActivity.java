@@ -332,6 +332,7 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
                     mIvDeletePanorama.setVisibility(View.GONE);
                     mIvFaultCrewPanoramaPhoto.setVisibility(View.GONE);
                     panoramaImages.clear();
+                    beforeRepairPanoramaUrl = null;
                 });
         com.jakewharton.rxbinding.view.RxView.clicks(mIvDeleteBeforeReplacement)
                 .throttleFirst(1L, TimeUnit.SECONDS)
@@ -340,6 +341,7 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
                     mIvDeleteBeforeReplacement.setVisibility(View.GONE);
                     mIvFaultBeforeReplacement.setVisibility(View.GONE);
                     beforeReplaceImages.clear();
+                    beforeReplacePartUrl = null;
                 });
         com.jakewharton.rxbinding.view.RxView.clicks(mIvDeleteAfterReplacement)
                 .throttleFirst(1L, TimeUnit.SECONDS)
@@ -348,6 +350,7 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
                     mIvDeleteAfterReplacement.setVisibility(View.GONE);
                     mIvFaultAfterReplacement.setVisibility(View.GONE);
                     afterReplaceImages.clear();
+                    afterReplacePartUrl = null;
                 });
         com.jakewharton.rxbinding.view.RxView.clicks(mIvDeleteBeforeOperation)
                 .throttleFirst(1L, TimeUnit.SECONDS)
@@ -356,6 +359,7 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
                     mIvDeleteBeforeOperation.setVisibility(View.GONE);
                     mIvBeforeOperation.setVisibility(View.GONE);
                     beforeOperationVideos.clear();
+                    beforeRepairVideoUrl = null;
                 });
         com.jakewharton.rxbinding.view.RxView.clicks(mIvDeleteAfterOperation)
                 .throttleFirst(1L, TimeUnit.SECONDS)
@@ -364,6 +368,7 @@ public class ServiceProcessRecordActivity extends AutoLoginAppCompatAty {
                     mIvDeleteAfterOperation.setVisibility(View.GONE);
                     mIvAfterOperation.setVisibility(View.GONE);
                     afterOperationVideos.clear();
+                    afterRepairVideoUrl = null;
                 });
         com.jakewharton.rxbinding.view.RxView.clicks(mIvAddFaultCrewPanoramaPhoto)
                 .throttleFirst(1L, TimeUnit.SECONDS)
