@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import com.soltebex.A8.dherss.R;
+import com.soltebex.common.api.AppState;
 import com.soltebex.genset.activity.AlarmActivity;
 import com.soltebex.genset.activity.CrewMap;
 import com.soltebex.genset.activity.MaintenanceActivity;
@@ -70,6 +71,53 @@ public class DetailTest {
         assertEquals(NewStatisticWebAct.class.getName(), tapCard(detail, R.id.ll_statistical));
         assertEquals(MaintenanceActivity.class.getName(), tapCard(detail, R.id.ll_maintenance));
         assertEquals(VideoMonitorAct.class.getName(), tapCard(detail, R.id.ll_control));
+    }
+
+    /** Lets the clock run the time on and waits half a second for what that sent and its replies. */
+    private static void runFor(long ms) throws InterruptedException {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void liveDataPollsNotWhilePausedAndOnceAfterResuming() throws Exception {
+        String path = "Api/GeneratorSet/FindGeneratorSetNowData";
+        com.soltebex.server.BackendServer.Handler nowData = TestServer.server().handler(path);
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        java.util.concurrent.atomic.AtomicReference<java.util.concurrent.CountDownLatch> hold =
+                new java.util.concurrent.atomic.AtomicReference<>(new java.util.concurrent.CountDownLatch(1));
+        TestServer.server().on(path, r -> {
+            asked.incrementAndGet();
+            hold.get().await(10, java.util.concurrent.TimeUnit.SECONDS);
+            return nowData.handle(r);
+        });
+        Intent start = new Intent().putExtra("genset", genset(1)).putExtra("genset_id", 1);
+        org.robolectric.android.controller.ActivityController<RealEquipmentActivity> shown =
+                Robolectric.buildActivity(RealEquipmentActivity.class, start).setup();
+        // paused while the first request is out: its reply asks for nothing more
+        TestServer.waitFor(() -> asked.get() == 1);
+        shown.pause();
+        hold.get().countDown();
+        TestServer.waitFor(() -> shown.get().getGensetData() != null);
+        runFor(2L * AppState.refreshInterval);
+        assertEquals(1, asked.get());
+        // paused and resumed again while a request is out (the server answers one at a time):
+        // the two replies keep one poll going
+        hold.set(new java.util.concurrent.CountDownLatch(1));
+        shown.resume();
+        TestServer.waitFor(() -> asked.get() == 2);
+        shown.pause().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        hold.get().countDown();
+        TestServer.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return asked.get() >= 4;
+        });
+        runFor(0);
+        assertEquals(4, asked.get());
     }
 
     /** Opens the genset screen, brings up its card bar and starts the screen behind the card. */

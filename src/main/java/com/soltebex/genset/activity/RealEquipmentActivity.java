@@ -141,15 +141,16 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
     private String accessToken;
     EZCameraInfo cameraInfo = null;
     protected boolean monitorOpened = true;
+    private boolean resumed;
 
     final SHARE_MEDIA[] shareMedia = new SHARE_MEDIA[]{SHARE_MEDIA.WEIXIN,
             SHARE_MEDIA.WEIXIN_CIRCLE,};
 
     /**
      * The polling loop runs through this handler. REFRESH_MSG starts one request. The data reply
-     * and the failure codes each queue the next REFRESH_MSG after AppState.refreshInterval. The
-     * handler is also passed to GeneratorsetNet and EzvizTokenHelper, so every what-value below
-     * must stay distinct.
+     * and the failure codes each queue the next REFRESH_MSG after AppState.refreshInterval, while
+     * the screen is resumed and none is queued yet. The handler is also passed to GeneratorsetNet
+     * and EzvizTokenHelper, so every what-value below must stay distinct.
      */
     @SuppressLint("HandlerLeak")
     Handler handler15 = new Handler() {
@@ -159,7 +160,8 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
             switch (msg.what) {
                 case 65553:
                     // data received: schedule the next poll
-                    handler15.sendEmptyMessageDelayed(REFRESH_MSG, AppState.refreshInterval);
+                    if (resumed && !handler15.hasMessages(REFRESH_MSG))
+                        handler15.sendEmptyMessageDelayed(REFRESH_MSG, AppState.refreshInterval);
 
                     generatorData = (GeneratorData) msg.obj;
                     // Each Callback fragment gets the sample in its own try block, so one fragment
@@ -182,7 +184,8 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
                 case 200:
                 case 65570:
                     // request failed: retry on the next poll
-                    handler15.sendEmptyMessageDelayed(REFRESH_MSG, AppState.refreshInterval);
+                    if (resumed && !handler15.hasMessages(REFRESH_MSG))
+                        handler15.sendEmptyMessageDelayed(REFRESH_MSG, AppState.refreshInterval);
                     break;
                 case GeneratorsetNet.YSY_SUCCESS_MSG:
                     LogUtils.infoWithTag(TAG, "获取萤石云信息成功");
@@ -349,6 +352,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
     @Override
     protected void onResume() {
         super.onResume();
+        resumed = true;
         handler15.sendEmptyMessage(REFRESH_MSG);
 
     }
@@ -359,6 +363,7 @@ public class RealEquipmentActivity extends AutoLoginAppCompatAty implements Gens
         // Polling stops while the screen is paused, and onResume restarts it with an immediate
         // REFRESH_MSG. Only REFRESH_MSG is removed; other queued messages still get handled.
         handler15.removeMessages(REFRESH_MSG);
+        resumed = false;
     }
 
     @Override
