@@ -145,6 +145,20 @@ public class MaintenanceTest {
         TestServer.waitFor(form::isFinishing);
     }
 
+    @Test
+    public void leavingTheVisitFormStopsItsLocationUpdates() {
+        MaintenRemindActivity remind = Robolectric.buildActivity(MaintenRemindActivity.class).setup().get();
+        ListView due = remind.findViewById(R.id.policelist);
+        TestServer.waitFor(() -> ((HeaderViewListAdapter) due.getAdapter()).getWrappedAdapter().getCount() == 1);
+        TestServer.tap(Screens.row(due, 1).findViewById(R.id.police_wh_btn));
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.android.controller.ActivityController<WeihuluruActivity> form =
+                Robolectric.buildActivity(WeihuluruActivity.class, shadowOf(remind).getNextStartedActivity()).setup();
+        assertTrue(form.get().locationClient.isStarted());
+        form.pause().stop().destroy();
+        assertTrue(!form.get().locationClient.isStarted());
+    }
+
     private static boolean remindBadge(MaintenRemindActivity remind, String count) {
         // the count shows on the badge attached to the list tab
         android.view.ViewGroup parent = (android.view.ViewGroup) remind.findViewById(R.id.tv_mainten_list).getParent();

@@ -1428,6 +1428,7 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationClient.stop();
         if (MiscUtils.isValidString(maintGesturePath)) {
             File file = new File(maintGesturePath);
             file.delete();
