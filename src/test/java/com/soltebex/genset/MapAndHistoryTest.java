@@ -181,6 +181,19 @@ public class MapAndHistoryTest {
     }
 
     @Test
+    public void leavingTheOlderMaintenanceScreenStopsItsLocationUpdates() throws Exception {
+        hostLocalActivities();
+        com.soltebex.genset.activity.RealEquipmentActivity detail = DetailTest.open(1);
+        Screens.tapTab(detail.findViewById(R.id.tab_real_status), 1);
+        TestServer.tap(detail.findViewById(R.id.ll_maintenance));
+        org.robolectric.android.controller.ActivityController<MaintenanceActivity> form =
+                org.robolectric.Robolectric.buildActivity(MaintenanceActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        assertTrue(form.get().locationClient.isStarted());
+        form.pause().stop().destroy();
+        assertTrue(!form.get().locationClient.isStarted());
+    }
+
+    @Test
     public void olderMaintenanceScreenRecordsAVisitAndShowsItInTheGensetsHistory() throws Exception {
         hostLocalActivities();
         MaintenanceActivity form = DetailTest.fromCard(1, R.id.ll_maintenance, MaintenanceActivity.class);

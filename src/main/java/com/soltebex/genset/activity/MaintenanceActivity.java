@@ -838,6 +838,12 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
         activityManager.dispatchPause(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        locationClient.stop();
+        super.onDestroy();
+    }
+
     public void loadMaintenanceContents() {
 
 
