@@ -162,6 +162,9 @@ public class MapAndHistoryTest {
         TestServer.waitFor(() -> onPage(form, R.id.mlistView) != null);
         ListView contents = onPage(form, R.id.mlistView);
         TestServer.waitFor(() -> contents.getAdapter().getCount() == 2);
+        // 更换空滤, ticked and unticked again, leaves its longer reminder lead behind
+        TestServer.touch(Screens.row(contents, 1).findViewById(R.id.cb_item));
+        TestServer.touch(Screens.row(contents, 1).findViewById(R.id.cb_item));
         TestServer.touch(Screens.row(contents, 0).findViewById(R.id.cb_item));
         for (int sign : new int[]{R.id.llayout_qianming, R.id.lin_add_client}) {
             TestServer.tap(onPage(form, sign));
@@ -178,6 +181,8 @@ public class MapAndHistoryTest {
         List<JsonObject> records = TestServer.server().store.list("maintenancerecords");
         JsonObject record = records.get(records.size() - 1);
         assertTrue(record.get("MainEngineer").getAsString().endsWith(".png") && record.get("MainCustomer").getAsString().endsWith(".png"));
+        assertEquals(10, record.get("HourAhead").getAsInt());
+        assertEquals(7, record.get("DayAhead").getAsInt());
     }
 
     @Test

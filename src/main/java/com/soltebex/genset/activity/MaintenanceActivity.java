@@ -524,6 +524,8 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
                 selectedOptions = new ArrayList<>();
                 minDaySetting = 10000;
                 minHourSetting = 10000;
+                maxHourAhead = 0;
+                maxDayAhead = 0;
                 for (TOption option : options) {
                     if (option.isBeselect()) {
                         selectedCount++;
@@ -668,6 +670,8 @@ public class MaintenanceActivity extends AutoLoginAppCompatAty implements Recogn
                 selectedOptions = new ArrayList<>();
                 minDaySetting = 10000;
                 minHourSetting = 10000;
+                maxHourAhead = 0;
+                maxDayAhead = 0;
                 for (TOption option : options) {
                     if (option.isBeselect()) {
                         selectedOptions.add(option);
