@@ -77,6 +77,9 @@ public class MaintenanceTest {
         // the scan and camera squares say what they do
         assertTrue(TestServer.reads((android.view.ViewGroup) form.findViewById(R.id.Sweep).getParent(), null, "扫一扫"));
         assertTrue(TestServer.reads((android.view.ViewGroup) form.findViewById(R.id.Picture_btn).getParent(), null, "拍照"));
+        // 更换空滤, ticked and unticked again, leaves its longer reminder lead behind
+        Screens.tapRow(contents, 1);
+        Screens.tapRow(contents, 1);
         Screens.tapRow(contents, 0);
         assertTrue(((TextView) form.findViewById(R.id.tv_selectcontext)).getText().toString().contains("更换机油"));
         java.time.LocalDate today = java.time.LocalDate.now();
@@ -107,6 +110,8 @@ public class MaintenanceTest {
         // the history row names the kind of visit picked on the form (the default, 常规维保)
         assertEquals("常规维保", record.get("TypeName").getAsString());
         assertTrue(record.get("Content").getAsString().contains("更换机油"));
+        assertEquals(10, record.get("HourAhead").getAsInt());
+        assertEquals(7, record.get("DayAhead").getAsInt());
         // the two signatures are kept for their slots, not as photos
         assertEquals(0, record.getAsJsonArray("ImageUrls").size());
         assertTrue(record.get("MainEngineer").getAsString().endsWith(".png") && record.get("MainCustomer").getAsString().endsWith(".png"));

@@ -583,6 +583,8 @@ public class WeihuluruActivity extends AutoLoginAppCompatAty implements Recognit
                 selectedOptions = new ArrayList<>();
                 minDaySetting = 10000;
                 minHourSetting = 10000;
+                remindDayAhead = 0;
+                remindHourAhead = 0;
                 int textCount = 0;
                 for (TOption option : options) {
                     if (option.isBeselect()) {
