@@ -1,6 +1,7 @@
 package com.soltebex.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AbsListView;
@@ -202,6 +204,25 @@ public class PickersTest {
         assertTrue(a.isFinishing());
         ArrayList<UserInfo> chosen = shadowOf(a).getResultIntent().getParcelableArrayListExtra("choselist");
         assertEquals("张经理", chosen.get(0).getDisplayName());
+    }
+
+    @Test
+    public void departmentUserListShowsTheDepartmentsAgainWhenItsViewIsMadeAnew() {
+        TestServer.loginAs("admin");
+        DepartUserListActivity a = Robolectric.buildActivity(DepartUserListActivity.class,
+                new Intent().putExtra("companyType", 25)).setup().get();
+        ExpandableListView first = a.findViewById(R.id.exlv_companycontacts);
+        TestServer.waitFor(() -> first.getExpandableListAdapter() != null && first.getExpandableListAdapter().getGroupCount() == 2);
+        TestServer.quiet();
+
+        // the list's view is dropped and made anew while the fragment stays, as on a return from the back stack
+        Fragment list = a.getSupportFragmentManager().findFragmentById(R.id.fl_depart_user);
+        a.getSupportFragmentManager().beginTransaction().detach(list).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(list).commitNow();
+        TestServer.quiet();
+        ExpandableListView tree = a.findViewById(R.id.exlv_companycontacts);
+        assertNotNull(tree.getExpandableListAdapter());
+        assertEquals("服务部", ((DepartmentBean) tree.getExpandableListAdapter().getGroup(1)).getName());
     }
 
     @Test

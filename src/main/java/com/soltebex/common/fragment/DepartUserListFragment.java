@@ -124,6 +124,7 @@ public class DepartUserListFragment extends Fragment {
         userGroups = new ArrayList<>();
         departments = new ArrayList<>();
         searchResults = new ArrayList<>();
+        companyListAdapter = null;
     }
 
     @Override
