@@ -94,6 +94,8 @@ public class NarPersonalLocationFrag extends Fragment implements PersonalLocatio
         if (unbinder != null) {
             unbinder.unbind();
         }
+        layoutManager = null;
+        adapter = null;
     }
 
     //初始化Recyclerview
