@@ -573,6 +573,8 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 		} catch (IOException e) {
 			e.printStackTrace();
 			LogUtils.error(logTag6, "文件写入异常");
+			hideProgress();
+			Toast.makeText(getApplicationContext(), R.string.failed, Toast.LENGTH_SHORT).show();
 		}
 	}
 
