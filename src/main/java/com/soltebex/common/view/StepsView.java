@@ -194,14 +194,15 @@ public class StepsView extends View {
                         lineBottom + yOffet,
                         linePaint);
             }
-            // Extra passed segment from the current step halfway to the next. With position 2 it
-            // ends at startX + 1.5 * stepWidth. It uses no row offset.
-            if (labeled < titles.size()) {
+            // Extra passed segment from the current step halfway to the next, on the current step's
+            // row. With position 2 it ends at startX + 1.5 * stepWidth. A current step in the row's
+            // last column has no connector, so none.
+            if (labeled < titles.size() && labeled % columns != 0) {
                 linePaint.setColor(passedColor);
-                canvas.drawRect(startX + (labeled - 1) * stepWidth + rect.width(),
-                        lineTop,
-                        startX + ( 2 * labeled - 1) * stepWidth / 2,
-                        lineBottom,
+                canvas.drawRect(startX + ((labeled - 1) % columns) * stepWidth + rect.width(),
+                        lineTop + itemHeight * ((labeled - 1) / columns),
+                        startX + ( 2 * ((labeled - 1) % columns) + 1) * stepWidth / 2,
+                        lineBottom + itemHeight * ((labeled - 1) / columns),
                         linePaint);
             }
             if (i % columns == 0) {
