@@ -74,6 +74,23 @@ public class OrderEntryTest {
     }
 
     @Test
+    public void overviewShowsTheOnSiteCountOfTheEquipmentDone() {
+        TestServer.server().store.get("manufactures", 4).addProperty("EquipmentStatus", 7); // a second set of six in warranty
+        TestServer.loginAsAdmin();
+        MainOrderActivity overview = open(MainOrderActivity.class, intent(MainOrderActivity.class));
+        RecyclerView list = OrderScreens.find(overview.getWindow().getDecorView(), RecyclerView.class);
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        for (int i = 0; i < 4; i++) {
+            View row = OrderScreens.recyclerRow(list, i);
+            if ("HT-2024-002-3".equals(((android.widget.TextView) ((android.view.ViewGroup) row).getChildAt(1)).getText().toString())) {
+                assertEquals("2", OrderScreens.text(row, R.id.tv_on_site_number));
+                return;
+            }
+        }
+        throw new AssertionError("no row HT-2024-002-3");
+    }
+
+    @Test
     public void clientSearchShowsTheServersOrderPage() {
         TestServer.loginAsAdmin();
         OrderClientSearchActivity page = open(OrderClientSearchActivity.class, intent(OrderClientSearchActivity.class));

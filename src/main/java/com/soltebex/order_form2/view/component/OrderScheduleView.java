@@ -153,7 +153,7 @@ public class OrderScheduleView extends LinearLayout {
         int stageOnSite = ps.getStatusForOnSite();
         int onSiteId = stageOnSite == 1 ? R.drawable.icon_onsite_doing : R.drawable.icon_onsite;
         ivOnSite.setImageResource(onSiteId);
-        tvOnSiteNumber.setText(ps.getStatusForOnSite() == 0 ? "" : ps.getStatusForOnSite() + "");
+        tvOnSiteNumber.setText(ps.getStatusForOnSiteCount() == 0 ? "" : ps.getStatusForOnSiteCount() + "");
     }
 
     private void setLineBackgroundGray(View view) {
