@@ -97,6 +97,32 @@ public class SubOrderCardsTest {
     }
 
     @Test
+    public void subOrderShownAgainWithoutPicturesLeavesNoPicture() {
+        TestServer.server().store.get("orderforms", 4).addProperty("AttachedImages", TestServer.server().baseUrl() + "upload/sign.png");
+        TestServer.loginAsAdmin();
+        ShowOrderApprovalActivity show = open(ShowOrderApprovalActivity.class, intent(ShowOrderApprovalActivity.class).putExtra("order_id", 1));
+        TestServer.waitFor(() -> show.findViewById(R.id.rl_sub_order_brief) != null);
+        tap(show.findViewById(R.id.rl_sub_order_brief));
+        Intent opened = started(show);
+        ShowSubOrderActivity subOrder = open(ShowSubOrderActivity.class, opened);
+        android.widget.GridView pictures = subOrder.findViewById(R.id.gv_picture);
+        TestServer.waitFor(() -> pictures.getChildCount() == 1 && !pictures.isLayoutRequested() && done(pictures.getChildAt(0).findViewById(R.id.iv_avatar)));
+
+        com.soltebex.order_form2.bean.SubOrder plain = opened.getParcelableExtra("subOrder");
+        plain.setAttachedImagesUrlsArrays(null);
+        NeedAddOrder.getInstance().putSubOrder(opened.getIntExtra("subOrder_position", 0), plain);
+        subOrder.showLocalSubOrder();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, pictures.getChildCount());
+    }
+
+    /** Whether the picture's load has ended (shown or failed). */
+    private static boolean done(View picture) {
+        com.bumptech.glide.request.Request load = (com.bumptech.glide.request.Request) picture.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        return load != null && (load.isComplete() || load.isFailed());
+    }
+
+    @Test
     public void bomRowEditedAndAddedOnTheBomScreenAreSavedWithTheContract() {
         AddOrderActivity2 edit = editContract();
         TestServer.labelled(edit.findViewById(R.id.tv_customer), "客户");

@@ -255,8 +255,8 @@ public class ShowSubOrderFragment extends Fragment {
                 ImagePath imagePath = new ImagePath(ImagePath.Type.URL, images.get(i));
                 imagePaths.add(imagePath);
             }
-            if (picAdapter != null) picAdapter.notifyDataSetChanged();
         }
+        if (picAdapter != null) picAdapter.notifyDataSetChanged();
         // funding
         fillFundings();
     }
