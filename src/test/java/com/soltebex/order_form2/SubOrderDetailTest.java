@@ -108,6 +108,16 @@ public class SubOrderDetailTest {
     }
 
     @Test
+    public void logisticsSectionCountsTheUnfinishedApartFromTheFinished() {
+        TestServer.loginAsAdmin();
+        ShowSubOrderDetailActivity detail = detail(3);
+        // of the six sets two have been received, four not
+        TestServer.waitFor(() -> text(detail.findViewById(R.id.tv_logistic_number), R.id.tv_logistic_number).contains("已完成2"));
+        String counts = text(detail.findViewById(R.id.tv_logistic_number), R.id.tv_logistic_number);
+        assertTrue(counts, counts.contains("未完成4 已完成2"));
+    }
+
+    @Test
     public void trackListFiltersByStatusAndOpensTheSubOrder() {
         TestServer.loginAsAdmin();
         SubOrderTrackListActivity list = open(SubOrderTrackListActivity.class, intent(SubOrderTrackListActivity.class));

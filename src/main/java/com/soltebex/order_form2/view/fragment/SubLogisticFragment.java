@@ -110,7 +110,7 @@ public class SubLogisticFragment extends Fragment {
         // trailing space. A quantity of 5 gives the argument "5 ", which separates it from the
         // next segment. The last segment gets no trailing space.
         String step = String.format(getString(R.string.t_all) + getString(R.string.red_format), subOrder.getOrderFormQuantity() + " ");
-        String step2 = String.format(getString(R.string.t_uncompleted) + getString(R.string.red_format), subOrder.getFinishedOrderForDepartmentManufactureForLogisticsCount() + " ");
+        String step2 = String.format(getString(R.string.t_uncompleted) + getString(R.string.red_format), subOrder.getUnFinishedOrderForDepartmentManufactureForLogisticsCount() + " ");
         String step3 = String.format(getString(R.string.t_completed) + getString(R.string.red_format), subOrder.getFinishedOrderForDepartmentManufactureForLogisticsCount() + " ");
         String step4 = String.format(getString(R.string.t_handling) + getString(R.string.red_format), subOrder.getOrderForDepartmentManufactureForLogisticsHasAddCount() + " ");
         String step5 = String.format(getString(R.string.t_pending_handle) + getString(R.string.red_format), subOrder.getOrderForDepartmentManufactureForLogisticsCanAddCount() + "");
