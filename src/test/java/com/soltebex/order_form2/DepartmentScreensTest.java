@@ -306,6 +306,15 @@ public class DepartmentScreensTest {
     }
 
     @Test
+    public void logisticListCountsTheUnfinishedApartFromTheFinished() {
+        LogisticListActivity list = openFrom(detailOf(3), R.id.btn_logistic_show, LogisticListActivity.class);
+        // of the six sets two have been received, four not
+        TestServer.waitFor(() -> text(list.getWindow().getDecorView(), R.id.tv_logistic_number).contains("已完成2"));
+        String counts = text(list.getWindow().getDecorView(), R.id.tv_logistic_number);
+        assertTrue(counts, counts.contains("未完成4 已完成2"));
+    }
+
+    @Test
     public void onSiteServiceStartsTheWarrantyWhichIsThenReturned() {
         ShowSubOrderDetailActivity detail = detailOf(3);
         AddOnsiteActivity add = addFor(detail, R.id.btn_order_add_on_site, AddOnsiteActivity.class, "SN-0004");

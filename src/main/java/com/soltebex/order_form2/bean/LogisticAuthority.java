@@ -12,6 +12,7 @@ public class LogisticAuthority {
      */
     private int OrderForDepartmentManufactureForLogisticsCount;//物流张数
     private int FinishedOrderForDepartmentManufactureForLogisticsCount;//物流完成
+    private int UnFinishedOrderForDepartmentManufactureForLogisticsCount;//物流未完成
     /**
      * Flags that are never set stay false, so a missing value reads as no permission.
      */
@@ -27,6 +28,10 @@ public class LogisticAuthority {
 
     public int getOrderForDepartmentManufactureForLogisticsCount() {
         return OrderForDepartmentManufactureForLogisticsCount;
+    }
+
+    public int getUnFinishedOrderForDepartmentManufactureForLogisticsCount() {
+        return UnFinishedOrderForDepartmentManufactureForLogisticsCount;
     }
 
     public int getFinishedOrderForDepartmentManufactureForLogisticsCount() {

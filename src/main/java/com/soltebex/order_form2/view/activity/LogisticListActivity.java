@@ -120,7 +120,7 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
         String all = String.format(getString(R.string.t_all) + getString(R.string.red_format), authority.getOrderFormQuantity() + " ");
         String uncompleted =
                 String.format(getString(R.string.t_uncompleted) + getString(R.string.red_format),
-                        authority.getFinishedOrderForDepartmentManufactureForLogisticsCount() + " ");
+                        authority.getUnFinishedOrderForDepartmentManufactureForLogisticsCount() + " ");
 
         String completed = String.format(getString(R.string.t_completed) + getString(R.string.red_format),
                 authority.getFinishedOrderForDepartmentManufactureForLogisticsCount() + " ");
