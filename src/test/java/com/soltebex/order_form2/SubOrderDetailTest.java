@@ -118,6 +118,20 @@ public class SubOrderDetailTest {
     }
 
     @Test
+    public void warrantyOkWithNoFundingsClosesTheDialogAndSubmitsNothing() {
+        TestServer.loginAsAdmin();
+        ShowSubOrderDetailActivity detail = detail(3);
+        View warranty = detail.findViewById(R.id.btn_center_warranty_recovery);
+        TestServer.waitFor(() -> warranty.getVisibility() != View.GONE);
+        TestServer.server().store.list("fundings").clear(); // the dialog's funding request finds none
+
+        tap(warranty);
+        confirm();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TestServer.server().store.list("warrantybacks").isEmpty());
+    }
+
+    @Test
     public void trackListFiltersByStatusAndOpensTheSubOrder() {
         TestServer.loginAsAdmin();
         SubOrderTrackListActivity list = open(SubOrderTrackListActivity.class, intent(SubOrderTrackListActivity.class));

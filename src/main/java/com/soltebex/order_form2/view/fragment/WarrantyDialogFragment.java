@@ -155,7 +155,9 @@ public class WarrantyDialogFragment extends DialogFragment {
 
         return builder.setView(dialogView)
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
-                    if (confirmListener != null) {
+                    // With no funding loaded there is none to recover against, and OK only
+                    // closes the dialog.
+                    if (confirmListener != null && selectedPosition < fundings.size()) {
                         Warranty warranty = new Warranty();
                         warranty.setWarrantyBackMoney(moneyInput.getText());
                         // The spinner position is used directly on fundings, which relies on both
