@@ -69,6 +69,14 @@ public class ServiceReportTest {
     }
 
     /** A supplementary sheet with every field that the submit asks for, signed by both sides. */
+    /** Opens the report of service log 101 (sheet 4) as the engineer. */
+    private static AddWeiXiuActivity openReport() {
+        TestServer.loginAs("engineer");
+        Intent intent = new Intent().putExtra("weixiu_id", "101").putExtra("status", 2).putExtra("can_edit", true)
+                .putExtra("is_have_huifang", false).putExtra("arrival_route", "广州大道");
+        return Robolectric.buildActivity(AddWeiXiuActivity.class, intent).setup().get();
+    }
+
     private static void fillSupplementarySheet(AddBuDanActivity add) {
         type(add, R.id.et_baoxiuren, "吴女士");
         type(add, R.id.et_factory_number, "GS-0002");
@@ -87,10 +95,7 @@ public class ServiceReportTest {
 
     @Test
     public void workerFinishesTheServiceReport() {
-        TestServer.loginAs("engineer");
-        Intent intent = new Intent().putExtra("weixiu_id", "101").putExtra("status", 2).putExtra("can_edit", true)
-                .putExtra("is_have_huifang", false).putExtra("arrival_route", "广州大道");
-        AddWeiXiuActivity report = Robolectric.buildActivity(AddWeiXiuActivity.class, intent).setup().get();
+        AddWeiXiuActivity report = openReport();
         TestServer.labelled(report.findViewById(R.id.et_weixiu_arrive_road), report.getString(R.string.as_label_arrive_road));
         report(report, "更换油封", "运行正常", "满意");
         sign(report, R.id.ll_weixiu_weibaoren);
@@ -105,10 +110,7 @@ public class ServiceReportTest {
     @Test
     public void ktWorkerFinishesTheServiceReportWithoutRatingOrCustomerSignature() {
         BuildFlavor.isKtFlavor = true;
-        TestServer.loginAs("engineer");
-        Intent intent = new Intent().putExtra("weixiu_id", "101").putExtra("status", 2).putExtra("can_edit", true)
-                .putExtra("is_have_huifang", false).putExtra("arrival_route", "广州大道");
-        AddWeiXiuActivity report = Robolectric.buildActivity(AddWeiXiuActivity.class, intent).setup().get();
+        AddWeiXiuActivity report = openReport();
         report(report, "更换油封", "运行正常", "满意");
         type(report, R.id.et_weixiu_customer_phone, "13700000008");
         click(report, R.id.rd_weixiu_normal);
@@ -123,10 +125,7 @@ public class ServiceReportTest {
     @Test
     public void ktWorkerGivesTheReasonOfAnAbnormalRepair() {
         BuildFlavor.isKtFlavor = true;
-        TestServer.loginAs("engineer");
-        Intent intent = new Intent().putExtra("weixiu_id", "101").putExtra("status", 2).putExtra("can_edit", true)
-                .putExtra("is_have_huifang", false).putExtra("arrival_route", "广州大道");
-        AddWeiXiuActivity report = Robolectric.buildActivity(AddWeiXiuActivity.class, intent).setup().get();
+        AddWeiXiuActivity report = openReport();
         report(report, "更换油封", "待换配件", "满意");
         type(report, R.id.et_weixiu_customer_phone, "13700000008");
         click(report, R.id.rd_weixiu_abnormal);

@@ -124,12 +124,18 @@ public class MaintenanceTest {
         TestServer.waitFor(() -> !remindBadge(remind, "1") && !remindBadge(remind, "0"));
     }
 
-    @Test
-    public void visitRefusedOnceIsSentAgainWithTheSameSignatures() {
+    /** Opens the reminders and taps the record button on the one due genset. */
+    private static MaintenRemindActivity tapRecordOnTheDueGenset() {
         MaintenRemindActivity remind = Robolectric.buildActivity(MaintenRemindActivity.class).setup().get();
         ListView due = remind.findViewById(R.id.policelist);
         TestServer.waitFor(() -> ((HeaderViewListAdapter) due.getAdapter()).getWrappedAdapter().getCount() == 1);
         TestServer.tap(Screens.row(due, 1).findViewById(R.id.police_wh_btn));
+        return remind;
+    }
+
+    @Test
+    public void visitRefusedOnceIsSentAgainWithTheSameSignatures() {
+        MaintenRemindActivity remind = tapRecordOnTheDueGenset();
         WeihuluruActivity form = Screens.next(remind, WeihuluruActivity.class);
         ListView contents = form.findViewById(R.id.mlistView);
         TestServer.waitFor(() -> contents.getAdapter().getCount() == 2);
@@ -152,10 +158,7 @@ public class MaintenanceTest {
 
     @Test
     public void leavingTheVisitFormStopsItsLocationUpdates() {
-        MaintenRemindActivity remind = Robolectric.buildActivity(MaintenRemindActivity.class).setup().get();
-        ListView due = remind.findViewById(R.id.policelist);
-        TestServer.waitFor(() -> ((HeaderViewListAdapter) due.getAdapter()).getWrappedAdapter().getCount() == 1);
-        TestServer.tap(Screens.row(due, 1).findViewById(R.id.police_wh_btn));
+        MaintenRemindActivity remind = tapRecordOnTheDueGenset();
         shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.android.controller.ActivityController<WeihuluruActivity> form =
                 Robolectric.buildActivity(WeihuluruActivity.class, shadowOf(remind).getNextStartedActivity()).setup();
