@@ -373,6 +373,11 @@ public class Generatorset implements Serializable {
         return o instanceof Generatorset && ((Generatorset) o).getID() == ID;
     }
 
+    @Override
+    public int hashCode() {
+        return ID;
+    }
+
 
     /**
      * Leaves out the station, site, type, control, voltage, start/stop record and startup fields.
