@@ -102,7 +102,7 @@ public class BR {
     public static final int ratedCurrentStr = 90;
     public static final int ratedFrequencyStr = 91;
     public static final int ratedPowerStr = 92;
-    public static final int ratedPower = 93;
+    public static final int ratedPower = 92;
     public static final int ratedSpeed = 94;
     public static final int ratedSpeedStr = 94;
     public static final int ratedVoltageStr = 95;

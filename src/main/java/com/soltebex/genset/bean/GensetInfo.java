@@ -802,7 +802,7 @@ public class GensetInfo extends BaseObservable implements Parcelable,Cloneable {
 
     public void setRatedPower(double ratedPower) {
         RatedPower = ratedPower;
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(92);
     }
 
     public String getRatedPowerStr() {
@@ -816,8 +816,8 @@ public class GensetInfo extends BaseObservable implements Parcelable,Cloneable {
     }
 
     /**
-     * Same empty/parse rules, but this notifies id 92 while setRatedPower notifies 93. Observers
-     * of each id hear about only one of the two setters.
+     * Same empty/parse rules, and the same id 92 as setRatedPower, so observers of the id hear
+     * about both setters.
      */
     public void setRatedPowerStr(String ratedPowerStr) {
         if (TextUtils.isEmpty(ratedPowerStr))

@@ -663,7 +663,7 @@ public class GensetInfoNew extends BaseObservable implements Parcelable, Cloneab
      */
     public void setRatedPower(int ratedPower) {
         RatedPower = ratedPower;
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(92);
     }
 
     /**
@@ -691,7 +691,7 @@ public class GensetInfoNew extends BaseObservable implements Parcelable, Cloneab
                 ThrowableExtension.printStackTrace(e);
             }
         }
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(92);
     }
 
     public String getReMark() {
