@@ -316,13 +316,15 @@ public class EZMediaPlayer {
 	        return false;
 	    }
 	    
-	    // Forces real-time mode whatever was playing, so after this call every mPlayType dispatch
-	    // goes to the real-play helper. This method does not check the play state, only the
-	    // talking flag.
+	    // Builds the real-play helper that carries the talk in real-time mode, then puts back the
+	    // mode that was playing, so a running playback keeps its own dispatch. This method does not
+	    // check the play state, only the talking flag.
+	    int playType = mMPParameters.mPlayType;
 	    mMPParameters.mPlayType = 0;
         configurePlayer(mContext, mMPParameters, application);
+        mMPParameters.mPlayType = playType;
 
-        if(mMPParameters.mPlayType == 0) {
+        if(realPlayerHelper != null) {
             // An existing manager means a talk task was already started, so true is returned
             // without starting a second one. The talking flag is changed through stateController,
             // which the helpers receive.
@@ -347,7 +349,7 @@ public class EZMediaPlayer {
 	        return false;
 	    }
 	    
-        if (mMPParameters.mPlayType == 0) {
+        if (realPlayerHelper != null) {
             boolean ret = true;
             if (voiceTalkManager == null) {
                 return ret;
@@ -366,7 +368,7 @@ public class EZMediaPlayer {
             LogUtil.w(TAG, "setVoiceTalkStatus, not in talking state, do nothing .this:" + this);
             return;
         }
-	    if( mMPParameters.mPlayType == 0 ) {
+	    if( voiceTalkManager != null ) {
 	        voiceTalkManager.setVoiceTalkStatus(isAudioPlay);
 	    }
 	}
