@@ -159,6 +159,17 @@ public class TaskTest {
     }
 
     @Test
+    public void aRejectedStartTimeLeavesTheStartAsShown() {
+        TestServer.loginAsAdmin();
+        BuildTaskNewActivity build = open(BuildTaskNewActivity.class);
+        tap(build, R.id.ll_custom_item_start_time_new);
+        pick(2099, 2, 1, 0, 0); // not earlier than the stop time: refused
+        tap(build, R.id.ll_custom_item_stop_time_new);
+        pick(2099, 1, 10, 18, 0); // later than the start the screen shows
+        assertTrue(text(build, R.id.tv_custom_content_stop_time_new).startsWith("2099-01-10"));
+    }
+
+    @Test
     public void searchNarrowsTheTaskListByTitle() {
         JsonObject other = kept("tasks", 1).deepCopy();
         other.addProperty("ID", 2);

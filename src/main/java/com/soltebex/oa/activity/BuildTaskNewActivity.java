@@ -233,10 +233,9 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 		startTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
 			@Override
 			public void onTimeSelect(Date date, View v) {//选中事件回调
-				// startDate takes the picked value before the check. A rejected pick still
-				// replaces it while the label keeps its previous text.
-				startDate = date;
-				if (DateUtils.isEarlierThan(startDate, stopDate)) {
+				// startDate takes the picked value only when the label is updated too.
+				if (DateUtils.isEarlierThan(date, stopDate)) {
+					startDate = date;
 					String startTime = DateUtils.formatDateTime(date);
 					tvCustomContentStartTimeNew.setText(startTime);
 
@@ -252,8 +251,8 @@ public class BuildTaskNewActivity extends AutoLoginAppCompatAty implements NoteP
 			@Override
 			public void onTimeSelect(Date date, View v) {//选中事件回调
 
-				stopDate = date;
-				if (DateUtils.isEarlierThan(startDate, stopDate)) {
+				if (DateUtils.isEarlierThan(startDate, date)) {
+					stopDate = date;
 					String stopTime = DateUtils.formatDateTime(date);
 					tvCustomContentStopTimeNew.setText(stopTime);
 					// The duration label is calculateDaysBetween's result with "小时" appended. That
