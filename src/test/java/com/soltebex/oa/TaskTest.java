@@ -15,10 +15,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.widget.TextView;
 
 import android.support.v4.app.DialogFragment;
@@ -126,6 +128,21 @@ public class TaskTest {
         TestServer.loginAsAdmin();
         TaskDetailsNewActivity creator = open(TaskDetailsNewActivity.class, intent);
         TestServer.waitFor(() -> text(creator, R.id.tv_bt_task_detail_bt2).equals(creator.getString(R.string.string_tv_delay_agree)));
+    }
+
+    @Test
+    public void aDialogOpenWhenTheDetailIsRecreatedDoesNotStayOnWithDeadButtons() {
+        TestServer.loginAs("engineer");
+        ActivityController<TaskDetailsNewActivity> screen = Robolectric.buildActivity(TaskDetailsNewActivity.class,
+                new Intent().putExtra(TaskDetailsNewActivity.EXTRA_TASK_ID, 1)).setup();
+        TestServer.waitFor(() -> text(screen.get(), R.id.tv_bt_task_detail_bt1).equals("接收任务"));
+        tap(screen.get(), R.id.tv_bt_task_detail_bt1);
+        confirm(screen.get());
+        TestServer.waitFor(() -> text(screen.get(), R.id.tv_bt_task_detail_bt3).equals("申请延期"));
+        tap(screen.get(), R.id.tv_bt_task_detail_bt3);
+        screen.recreate(); // e.g. the phone is turned while the extension dialog is open
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
     }
 
     @Test

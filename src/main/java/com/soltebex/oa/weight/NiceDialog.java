@@ -43,8 +43,10 @@ public class NiceDialog extends BaseNiceDialog {
         super.onCreate(savedInstanceState);
         if (null != savedInstanceState) {
             // ViewConvertListener writes no state, so the restored listener is a fresh instance
-            // whose convert does nothing.
+            // whose convert does nothing. The restored dialog closes rather than show views with no
+            // texts or click handlers.
             convertListener = savedInstanceState.getParcelable("listener");
+            dismissAllowingStateLoss();
         }
     }
 

@@ -22,8 +22,7 @@ public abstract class ViewConvertListener implements Parcelable {
     public static final Parcelable.Creator<ViewConvertListener> CREATOR = new Creator<ViewConvertListener>() {
         @Override
         public ViewConvertListener createFromParcel(Parcel parcel) {
-            // A recreated listener has an empty convert, so a restored dialog's views are left as
-            // inflated.
+            // A recreated listener has an empty convert, so NiceDialog closes a restored dialog.
             return new ViewConvertListener(parcel) {
                 @Override
                 protected void convert(NiceViewHolder holder, BaseNiceDialog dialog) {
