@@ -209,6 +209,18 @@ public class DiaryTest {
     }
 
     @Test
+    public void aDraftSendThatFailsOnTheWaySaysSo() {
+        NotePNewActivity calendar = openCalendar();
+        saveDraft(calendar, "检修6号机组", 18, true);
+        TestServer.server().on("Api/OA/AddOAWorkDiaryForProject", r -> {
+            throw new IllegalStateException("服务器繁忙"); // the server answers 500
+        });
+        tap(rowShowing(calendar.findViewById(R.id.lv_diary), R.id.tv_content, "检修6号机组").findViewById(R.id.btn_submit));
+        press(DialogInterface.BUTTON_POSITIVE);
+        TestServer.waitFor(() -> calendar.getString(R.string.submit_failed).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void listsTheDiariesCopiedToMe() {
         loginWithMembers("admin");
         OfficeNewActivity office = open(OfficeNewActivity.class);

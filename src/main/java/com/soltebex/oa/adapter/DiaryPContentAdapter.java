@@ -296,7 +296,8 @@ public class DiaryPContentAdapter extends BaseListAdapter<NotePContent> {
         DiaryRepository.uploadDiaryFiles(postData, fileList).subscribe(baseResponse -> {
             // On Code 1 a local draft is removed from the database. The listener callback and the
             // OAEvent are sent only when a listener is set. The server's Message is shown whatever
-            // the code. Any other code, or a failed request, is reported through onCommitFailed.
+            // the code. Any other code, or a failed request, is reported through onCommitFailed; a
+            // failed request also shows submit_failed.
             if (baseResponse.Code == 1 && isLocalDraft(notePContent)) {
                 myApplication.getDaoSession().getNotePContentDao().delete(notePContent);
             }
@@ -314,6 +315,7 @@ public class DiaryPContentAdapter extends BaseListAdapter<NotePContent> {
             if (listener != null) {
                 listener.onCommitFailed(position);
             }
+            Toast.makeText(context, R.string.submit_failed, Toast.LENGTH_SHORT).show();
         });
 
     }
