@@ -315,6 +315,33 @@ public class DepartmentScreensTest {
     }
 
     @Test
+    public void logisticReceiptOpenedBeforeARotationIsStillSent() {
+        ShowSubOrderDetailActivity detail = detailOf(3);
+        kept("logistics", 1).remove("LogisticsRealArrivalTime"); // still on its way
+        tap(detail.findViewById(R.id.btn_logistic_show));
+        ActivityController<LogisticListActivity> list = Robolectric.buildActivity(LogisticListActivity.class, OrderScreens.delivered(started(detail))).setup();
+        tap(OrderScreens.row(list.get().findViewById(R.id.lv_logistic), 1, 0).findViewById(R.id.tv_completed));
+        list.recreate();
+        ((TitleEditView) inDialog(R.id.tev_arrive_time)).setText("2024-05-03");
+        confirm();
+        TestServer.waitFor(() -> kept("logistics", 1).has("LogisticsRealArrivalTime"));
+        assertEquals("2024-05-03", kept("logistics", 1).get("LogisticsRealArrivalTime").getAsString());
+    }
+
+    @Test
+    public void purchaseArrivalOpenedBeforeARotationIsStillRecorded() {
+        TestServer.loginAsAdmin();
+        ActivityController<ShowPurchaseActivity> show = Robolectric.buildActivity(ShowPurchaseActivity.class,
+                OrderScreens.delivered(OrderScreens.intent(ShowPurchaseActivity.class).putExtra("purchase_id", 1).putExtra("sub_order_id", 3))).setup();
+        tap(show.get().findViewById(R.id.iv_add_arrive_record));
+        show.recreate();
+        ((TitleEditView) inDialog(R.id.tev_number)).setText("2");
+        confirm();
+        TestServer.waitFor(() -> TestServer.server().store.list("arrivals").size() == 1);
+        assertEquals(1, TestServer.server().store.list("arrivals").get(0).get("OrderForDepartId").getAsInt());
+    }
+
+    @Test
     public void onSiteServiceStartsTheWarrantyWhichIsThenReturned() {
         ShowSubOrderDetailActivity detail = detailOf(3);
         AddOnsiteActivity add = addFor(detail, R.id.btn_order_add_on_site, AddOnsiteActivity.class, "SN-0004");

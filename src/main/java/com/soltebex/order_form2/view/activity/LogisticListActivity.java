@@ -83,6 +83,10 @@ public class LogisticListActivity extends AutoLoginAppCompatAty {
         initRefreshLayout();
         autoRefresh();
         loadLogisticAuthority();
+        // A receipt dialog the system recreated (e.g. on rotation) sends its receipt here too
+        LogisticReceiptFragmentDialog receipt =
+                (LogisticReceiptFragmentDialog) getSupportFragmentManager().findFragmentByTag("logisticReceipt");
+        if (receipt != null) receipt.setListener(this::submitReceipt);
     }
 
     private void loadLogisticAuthority() {

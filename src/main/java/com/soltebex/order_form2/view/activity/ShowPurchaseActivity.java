@@ -108,6 +108,10 @@ public class ShowPurchaseActivity extends AutoLoginAppCompatAty {
         // arrives.
         setupAdapters();
         loadPurchase();
+        // An arrival dialog the system recreated (e.g. on rotation) sends its record here too
+        PurchaseArrivalRecordFragmentDialog arrivalDialog =
+                (PurchaseArrivalRecordFragmentDialog) getSupportFragmentManager().findFragmentByTag(getLocalClassName());
+        if (arrivalDialog != null) arrivalDialog.setCallback(this::submitArrivalRecord);
     }
 
     private void setupToolbar() {

@@ -44,6 +44,7 @@ import java.util.List;
 public class LogisticReceiptFragmentDialog extends DialogFragment {
     private static final String LOG_TAG = "PurchaseArrivaTimeDialo";
     private static final String TITLE_KEY = "title";
+    private static final String LOGISTIC_KEY = "logistic";
 
     @BindView(R.id.tev_arrive_time)
     TitleEditView tevArriveTime;
@@ -153,6 +154,7 @@ public class LogisticReceiptFragmentDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         String title = getArguments().getString(TITLE_KEY);
+        logistic = getArguments().getParcelable(LOGISTIC_KEY);
         if (rootView == null) {
             inflateRootView();
         }
@@ -173,10 +175,12 @@ public class LogisticReceiptFragmentDialog extends DialogFragment {
     }
 
     /**
-     * The only path that sets logistic. buildLogistic() needs it to be non-null.
+     * Sets logistic, which buildLogistic() needs to be non-null, and keeps it in the arguments, from
+     * which onCreateDialog reads it back when the system recreates the dialog.
      */
     public void show(FragmentManager manager, String tag, Logistic logistic) {
         this.logistic = logistic;
+        getArguments().putParcelable(LOGISTIC_KEY, logistic);
         super.show(manager, tag);
     }
 

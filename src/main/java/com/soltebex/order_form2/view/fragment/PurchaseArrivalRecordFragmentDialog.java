@@ -55,6 +55,7 @@ public class PurchaseArrivalRecordFragmentDialog extends DialogFragment {
     MyGridView gvPicture;
     Unbinder unbinder;
     private static final String ARG_TITLE = "title";
+    private static final String ARG_ORDER_FOR_DEPART_ID = "order_for_depart_id";
     private ArrivalRecordCallback callback;
 
     private int orderForDepartId;
@@ -62,7 +63,7 @@ public class PurchaseArrivalRecordFragmentDialog extends DialogFragment {
 
     /**
      * The title goes into the arguments, but the callback is only kept in a field. A fragment
-     * recreated by the system therefore has no callback.
+     * recreated by the system gets its callback again from ShowPurchaseActivity.
      */
     public static PurchaseArrivalRecordFragmentDialog newInstance(String title,
                                                                   ArrivalRecordCallback callback) {
@@ -166,6 +167,7 @@ public class PurchaseArrivalRecordFragmentDialog extends DialogFragment {
         // Assumes the arguments exist, as they do when the fragment is created through
         // newInstance.
         String title = getArguments().getString(ARG_TITLE);
+        orderForDepartId = getArguments().getInt(ARG_ORDER_FOR_DEPART_ID);
         if (rootView == null) {
             inflateView();
         }
@@ -174,7 +176,7 @@ public class PurchaseArrivalRecordFragmentDialog extends DialogFragment {
                 .setView(rootView)
                 .setTitle(title)
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
-                    // The callback is null after recreation, and the record is then dropped.
+                    // Without a callback (no host set one) the record is dropped.
                     if (callback != null) {
                         callback.onRecordReady(buildRecord());
                     }
@@ -186,11 +188,12 @@ public class PurchaseArrivalRecordFragmentDialog extends DialogFragment {
     }
 
     /**
-     * Sets the order id before showing so buildRecord can put it on the record. Calling show()
-     * directly leaves it at 0.
+     * Sets the order id before showing so buildRecord can put it on the record, and keeps it in the
+     * arguments for a dialog the system recreates. Calling show() directly leaves it at 0.
      */
     public void showForOrder(FragmentManager fm, String tag, int orderForDepartId) {
         this.orderForDepartId = orderForDepartId;
+        getArguments().putInt(ARG_ORDER_FOR_DEPART_ID, orderForDepartId);
         super.show(fm, tag);
     }
 
