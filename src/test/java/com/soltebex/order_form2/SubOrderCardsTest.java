@@ -45,7 +45,9 @@ import com.soltebex.testsupport.TestServer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -297,6 +299,26 @@ public class SubOrderCardsTest {
         assertEquals("", older.get("CopyForDesignDepartmentStrings").getAsString());
         assertEquals("", older.get("OrderFormContent").getAsString());
         assertEquals("2024-06-30", older.get("DueTime").getAsString());
+    }
+
+    @Test
+    public void warrantyCardDialogOpenedBeforeARotationReturnsTheFunding() {
+        TestServer.loginAsAdmin();
+        ActivityController<ShowOrderApprovalActivity> show = Robolectric.buildActivity(ShowOrderApprovalActivity.class,
+                OrderScreens.delivered(SubOrderDetailTest.push(51, 2, 0)[2])).setup();
+        TabLayout tabs = show.get().findViewById(R.id.tab_layout);
+        TestServer.waitFor(() -> tabs.getTabCount() == 3);
+        ViewPager cards = show.get().findViewById(R.id.vp_sub_order);
+        OrderScreens.tab(tabs, cards, 2);
+        View card = null;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            card = text(cards.getChildAt(i), R.id.tv_number).contains("HT-2024-002-3") ? cards.getChildAt(i) : card;
+        }
+        tap(card.findViewById(R.id.btn_add_money));
+        show.recreate();
+        OrderScreens.returnWarranty("质保金", "50000");
+        TestServer.waitFor(() -> OrderScreens.kept("fundings", 2).get("IsWarrantyBack").getAsBoolean());
+        assertEquals(3, TestServer.server().store.list("warrantybacks").get(0).get("OrderFormId").getAsInt());
     }
 
     @Test

@@ -31,8 +31,10 @@ import com.soltebex.testsupport.TestServer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The pushes of the order module (types 50 and 51), the sub-order tracking list (jobs 14 and 15), the sub-order detail
@@ -105,6 +107,19 @@ public class SubOrderDetailTest {
         tap(close);
         confirm();
         TestServer.waitFor(() -> kept("orderforms", 3).get("Status").getAsInt() == 2);
+    }
+
+    @Test
+    public void warrantyDialogOpenedBeforeARotationReturnsTheSubOrdersFunding() {
+        TestServer.loginAsAdmin();
+        ActivityController<ShowSubOrderDetailActivity> detail = Robolectric.buildActivity(ShowSubOrderDetailActivity.class,
+                OrderScreens.delivered(push(50, 0, 3)[2])).setup();
+        View warranty = detail.get().findViewById(R.id.btn_center_warranty_recovery);
+        TestServer.waitFor(() -> warranty.getVisibility() != View.GONE);
+        tap(warranty);
+        detail.recreate();
+        OrderScreens.returnWarranty("质保金", "50000");
+        TestServer.waitFor(() -> kept("fundings", 2).get("IsWarrantyBack").getAsBoolean());
     }
 
     @Test

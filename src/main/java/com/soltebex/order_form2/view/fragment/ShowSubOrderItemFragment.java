@@ -138,6 +138,12 @@ public class ShowSubOrderItemFragment extends Fragment {
         if (savedInstanceState != null) {
             mode = savedInstanceState.getInt("mode", mode);
         }
+        // A warranty dialog the system recreated (e.g. on rotation) submits here too
+        WarrantyDialogFragment warrantyDialog =
+                (WarrantyDialogFragment) getChildFragmentManager().findFragmentByTag("showSubOrderItemFragment");
+        if (warrantyDialog != null) {
+            warrantyDialog.setConfirmListener(warranty -> submitWarranty(warranty, subOrder.getOrderFormId()));
+        }
     }
 
     @Override

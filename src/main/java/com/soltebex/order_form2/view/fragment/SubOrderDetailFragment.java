@@ -162,6 +162,10 @@ public class SubOrderDetailFragment extends Fragment {
             orderId = getArguments().getInt(ORDER_ID);
             subOrderId = getArguments().getInt(SUB_ORDER_ID);
         }
+        // A warranty dialog the system recreated (e.g. on rotation) submits here too
+        WarrantyDialogFragment warrantyDialog =
+                (WarrantyDialogFragment) getChildFragmentManager().findFragmentByTag("SubOrderDetailFragment");
+        if (warrantyDialog != null) warrantyDialog.setConfirmListener(this::submitWarranty);
     }
 
     @Override

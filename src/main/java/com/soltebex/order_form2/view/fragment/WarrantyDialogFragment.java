@@ -40,6 +40,7 @@ import rx.functions.Action1;
 
 public class WarrantyDialogFragment extends DialogFragment {
     private static final String TAG = "WarrantyDialogFragment";
+    private static final String ORDER_FORM_ID_KEY = "order_form_id";
 
 
     TitleEditView moneyInput;
@@ -53,11 +54,14 @@ public class WarrantyDialogFragment extends DialogFragment {
     private int selectedPosition;
     /**
      * Set either in onAttach, when the host implements the interface, or through
-     * setConfirmListener. Without one, OK only closes the dialog.
+     * setConfirmListener (again by the host fragment once the system recreated both). Without one,
+     * OK only closes the dialog.
      */
     private OnWarrantyConfirmListener confirmListener;
     /**
-     * Set by showForOrder before the dialog is shown, and used as the key for the funding request.
+     * Set by showForOrder before the dialog is shown, and kept in the arguments, from which
+     * onCreateView reads it back when the system recreates the dialog. It is the key for the
+     * funding request.
      */
     private int orderFormId;
 
@@ -75,8 +79,9 @@ public class WarrantyDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        // The dialog content comes from onCreateDialog. This only starts loading the funding
-        // types.
+        // The dialog content comes from onCreateDialog. This only reads the order id back and
+        // starts loading the funding types.
+        orderFormId = getArguments().getInt(ORDER_FORM_ID_KEY);
         loadFundings();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -189,6 +194,9 @@ public class WarrantyDialogFragment extends DialogFragment {
      */
     public void showForOrder(FragmentManager fm, String tag, int orderFormId) {
         this.orderFormId = orderFormId;
+        Bundle args = new Bundle();
+        args.putInt(ORDER_FORM_ID_KEY, orderFormId);
+        setArguments(args);
         super.show(fm, tag);
     }
 
