@@ -165,6 +165,16 @@ public class SubOrderCardsTest {
     }
 
     @Test
+    public void bomScreenShowsTheTotalPriceInItsTotalRow() {
+        TestServer.server().store.get("designs", 3).addProperty("OrderForDesignPartModelAndNormRecommendCost", 1500);
+        AddOrderActivity2 edit = editContract();
+        tap(edit.findViewById(R.id.ll_bom));
+        BomSubOrderEditActivity bom = open(BomSubOrderEditActivity.class, started(edit));
+        android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup) bom.findViewById(R.id.table_default_bom)).getChildAt(0);
+        assertEquals("3000.00", text(rows.getChildAt(rows.getChildCount() - 1), R.id.tv_total_price)); // 2 x 1500
+    }
+
+    @Test
     public void editedSubOrderKeepsItsPowerFactor() {
         TestServer.server().store.get("orderforms", 4).addProperty("PowerFactor", 0.8);
         AddOrderActivity2 edit = editContract();

@@ -75,7 +75,9 @@ public class BomTableAdapter extends TableViewAdapter<SubDesign> {
       if (getCount() == 1) {
         return null;
       } else if (position == getCount() - 1) {
-        return inflater.inflate(R.layout.bom_total_price, parent, false);
+        View totalRow = inflater.inflate(R.layout.bom_total_price, parent, false);
+        ((TextView) totalRow.findViewById(R.id.tv_total_price)).setText(DecimalFormatUtils.formatTwoDecimals(getTotalPrice()));
+        return totalRow;
       }
     }
     View view = inflater.inflate(R.layout.bom_item, parent, false);
