@@ -402,6 +402,21 @@ public class DepartmentScreensTest {
     }
 
     @Test
+    public void designWithoutPartsIsSavedAndShown() {
+        TestServer.loginAsAdmin();
+        kept("orderforms", 2).addProperty("DesignOk", false);
+        TestServer.server().store.delete("designs", 1); // the design's only part
+        AddDesignActivity edit = open(AddDesignActivity.class, OrderScreens.intent(AddDesignActivity.class)
+                .putExtra("design_id", 1).putExtra("sub_order_id", 2));
+        TestServer.waitFor(() -> "400kW 机组设计".equals(text(edit.findViewById(R.id.et_design_content), R.id.et_design_content))
+                && edit.findViewById(R.id.tv_design_name) == null);
+        type(edit, R.id.et_design_content, "400kW 机组设计 二版");
+        tap(edit.findViewById(R.id.btn_submit));
+        assertEquals(ShowDesignActivity.class.getName(), started(edit).getComponent().getClassName());
+        assertEquals("400kW 机组设计 二版", kept("designcontents", 1).get("OrderForDesignContentDetail").getAsString());
+    }
+
+    @Test
     public void onSiteRecordReloadedForANewIntentShowsEachPictureOnce() {
         TestServer.loginAsAdmin();
         kept("onsites", 1).addProperty("OrderForOnSiteImages", TestServer.server().baseUrl() + "upload/sign.png");

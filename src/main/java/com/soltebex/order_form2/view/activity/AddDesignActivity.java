@@ -34,6 +34,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Observable;
 import rx.Subscriber;
 
 /**
@@ -202,7 +203,7 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
         Design design = designFragment.buildDesign();
         // Both counters are set before either request starts, because the shared resultObserver
         // compares them.
-        pendingCount = subDesigns.size();
+        pendingCount = Math.max(subDesigns.size(), 1);
         showProgress(false, getString(R.string.committing));
         completedCount = 0;
         if (designId == 0) {
@@ -219,7 +220,8 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
         // The sub designs are sent only after the design update has produced a result. The chain
         // stops being observed once the activity is destroyed.
         DesignRepository.updateDesign(design, designId)
-                .flatMap(result -> DesignRepository2.addDesignsForContent(subOrderId, designId, subDesigns))
+                .flatMap(result -> subDesigns.isEmpty() ? Observable.<Result>just(result)
+                        : DesignRepository2.addDesignsForContent(subOrderId, designId, subDesigns))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(resultObserver::onNext, resultObserver::onError, resultObserver::onCompleted);
     }
@@ -236,7 +238,7 @@ public class AddDesignActivity extends AutoLoginAppCompatAty {
                 .subscribe(resultObserver::onNext, resultObserver::onError, resultObserver::onCompleted);
     }
 
-    // number of sub designs being submitted
+    // results awaited: one per sub design, or the design update's own when it has none
     int pendingCount = 0;
     // callbacks received so far; the result page opens once it matches pendingCount
     int completedCount = 0;
