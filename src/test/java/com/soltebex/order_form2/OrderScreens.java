@@ -204,6 +204,7 @@ public final class OrderScreens {
     static void pickDepartments(Activity form, String name) {
         for (int field : new int[]{R.id.tv_design_department_name, R.id.tv_purchase_department_name, R.id.tv_manufacture_department_name,
                 R.id.tv_department_quality_name, R.id.tv_logistic_department_name, R.id.tv_after_sale_department_name}) {
+            shadowOf(Looper.getMainLooper()).idle(); // a list form shows its rows anew after a pick
             tapBox(form.findViewById(field));
             Intent request = started(form);
             Activity picker = open(pickerClass(request), request);

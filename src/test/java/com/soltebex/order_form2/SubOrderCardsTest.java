@@ -397,6 +397,38 @@ public class SubOrderCardsTest {
     }
 
     @Test
+    public void listVariantSendsNoSubOrderForAContractTheServerRefused() {
+        TestServer.loginAsAdmin();
+        BackendServer.Handler adder = TestServer.server().handler("Api/Order/AddOrderFormForContract");
+        int[] sent = new int[1];
+        TestServer.server().on("Api/Order/AddOrderFormForContract", r -> {
+            sent[0]++;
+            return adder.handle(r);
+        });
+        AddOrderActivity add = open(AddOrderActivity.class, intent(AddOrderActivity.class));
+        TitleEditView number = add.findViewById(R.id.et_order_customer_number);
+        TestServer.waitFor(() -> !number.getText().isEmpty() && add.findViewById(R.id.et_product_name) != null);
+        number.setText(""); // the server asks for a contract number
+        type(add, R.id.tv_order_time, "2025-01-31");
+        View subOrder = add.findViewById(R.id.fl_sub_order);
+        type(add, R.id.et_product_name, "200kW 发电机组");
+        type(add, R.id.et_model_specifications, "GF-200");
+        type(add, R.id.et_product_number, "2");
+        ((TitleEditView) subOrder.findViewById(R.id.tv_order_time)).setText("2025-01-15");
+        View form = OrderScreens.find(add.getWindow().getDecorView(), android.support.v4.widget.NestedScrollView.class);
+        int[] top = new int[2], departments = new int[2]; // the user scrolls the form to the sub-order's departments
+        form.getLocationInWindow(top);
+        add.findViewById(R.id.ll_design_department).getLocationInWindow(departments);
+        form.scrollBy(0, departments[1] - top[1]);
+        OrderScreens.pickDepartments(add, "服务部");
+        tap(add.findViewById(R.id.btn_save_net));
+        TestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressHUD)
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressHUD && d.isShowing()));
+        assertEquals(0, sent[0]);
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
     public void partListsHandBackTheChosenNameBrandAndModel() {
         TestServer.loginAsAdmin();
         PartNameListActivity names = open(PartNameListActivity.class, intent(PartNameListActivity.class));

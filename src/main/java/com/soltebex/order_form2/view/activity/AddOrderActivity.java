@@ -32,6 +32,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Observable;
 import rx.Subscriber;
 
 /**
@@ -275,9 +276,11 @@ public class AddOrderActivity extends AutoLoginAppCompatAty {
         ContractRepository.createOrderContract(order, status)
                 .flatMap(result -> {
                     // On success the new contract id is stored, so the sub-orders attach to it and
-                    // the approval screen opens for it. Otherwise orderId becomes 0.
+                    // the approval screen opens for it. Otherwise orderId becomes 0 and the refusal
+                    // is passed on without creating sub-orders.
                     orderId = (result.Code == 1) ? result.Data.getOrderContractId() : 0;
-                    return SubOrderRepository.createSubOrders(orderId, subOrderSparseArray);
+                    return (result.Code == 1) ? SubOrderRepository.createSubOrders(orderId, subOrderSparseArray)
+                            : Observable.<Result>just(result);
                 })
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(resultSubscriber::onNext, resultSubscriber::onError, resultSubscriber::onCompleted);
