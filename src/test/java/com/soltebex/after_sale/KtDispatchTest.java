@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -102,6 +103,21 @@ public class KtDispatchTest {
         JsonObject log = TestServer.server().store.first("servicelogs", "RepairSheetId", 5);
         assertEquals(1, log.get("RepairSituationState").getAsInt());
         assertFalse(log.has("FailReason"));
+    }
+
+    @Test
+    public void supplementaryKtSheetRefusedByTheServerShowsWhy() {
+        TestServer.loginAs("engineer");
+        TestServer.server().on("Api/Services/AddSupplementarySheet", r -> BackendServer.fail(0, "补单保存失败"));
+        AddKtBuDanActivity add = Robolectric.buildActivity(AddKtBuDanActivity.class).setup().get();
+        type(add, R.id.et_kt_agent, "示例代理");
+        report(add, "2024-05-02", "环城路", "调试", "已完成调试", "好");
+        sign(add, R.id.ll_weixiu_weibaoren);
+
+        click(add, R.id.tv_right);
+
+        TestServer.waitFor(() -> "补单保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
     }
 
     @Test

@@ -68,6 +68,19 @@ public class ServiceReportTest {
         assertFalse(add.isFinishing());
     }
 
+    @Test
+    public void supplementarySheetRefusedByTheServerShowsWhy() {
+        TestServer.loginAs("engineer");
+        TestServer.server().on("Api/Services/AddSupplementarySheet", r -> BackendServer.fail(0, "补单保存失败"));
+        AddBuDanActivity add = Robolectric.buildActivity(AddBuDanActivity.class).setup().get();
+        fillSupplementarySheet(add);
+
+        click(add, R.id.tv_right);
+
+        TestServer.waitFor(() -> "补单保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+    }
+
     /** A supplementary sheet with every field that the submit asks for, signed by both sides. */
     /** Opens the report of service log 101 (sheet 4) as the engineer. */
     private static AddWeiXiuActivity openReport() {

@@ -833,15 +833,16 @@ public class AddBuDanActivity extends AutoLoginAppCompatAty {
                 String response = RepairNet.submitRepairSheetFull(etBaoxiuren.getText().toString(), etBaoxiurenPhone.getText().toString(), etXianchangren.getText().toString(), etXianchangrenPhone.getText().toString(), etGensetName.getText().toString(), etFactoryNumber.getText().toString(), etModel.getText().toString(), etBrand.getText().toString(), etSpecifications.getText().toString(), etFaultDescription.getText().toString(), etRemark.getText().toString(), etAddress.getText().toString(), etWeixiuArriveTime.getText().toString(), etWeixiuArriveRoad.getText().toString(), etWeixiuArriveHandleDetail.getText().toString(), etWeixiuHandleDetail.getText().toString(), repairStatus, pictures, partsPictures, attitudeEvaluation, etWeixiuRepairEvaluate.getText().toString(), signaturePath, clientSignaturePath, etWeixiuRemark.getText().toString(), (int) departmentId, TextViewUtils.getText(etWeixiuCustomerPhone), address, latitude + "", longitude + "");
                 if (response != null) {
                     Result<RepairSheetModelData> result = GsonUtils.parseResult(response, RepairSheetModelData.class);
-                    if (result.Code == 1) {
-                        subscriber.onNext(result);
-                    }
+                    subscriber.onNext(result);
                 }
                 subscriber.onCompleted();
             }
         }).map(new Func1<Result<RepairSheetModelData>, String>() {
             @Override
             public String call(Result<RepairSheetModelData> result) {
+                if (result.Code != 1) {
+                    return result.Message;
+                }
                 int sheetModelId = result.Data.getRepairSheetModel().getRepairSheetId();
                 String message = result.Message;
                 int code = result.Code;

@@ -336,11 +336,11 @@ public class AddKtBuDanActivity extends AutoLoginAppCompatAty {
                         , serviceTypeText, workTypeCode, abnormalReason);
                 if (result != null) {
                     Result<RepairSheetModelData> r = GsonUtils.parseResult(result, RepairSheetModelData.class);
+                    subscriber.onNext(r);
                     if (r.Code != 1) {
                         subscriber.onCompleted();
                         return;
                     }
-                    subscriber.onNext(r);
                     setResult(RESULT_OK);
                     finish();
                 }
