@@ -116,6 +116,8 @@ public class PersonalAdRepository extends BaseRepository {
                 resultStr = HttpClient2.get(url);
             } catch (IOException e) {
                 ThrowableExtension.printStackTrace(e);
+                emitter.onError(e);
+                return;
             }
             LogUtils.debugWithTag(TAG, "======url==========" + url + "=============resultStr========" + resultStr);
             emitter.onNext(resultStr);
@@ -157,6 +159,8 @@ public class PersonalAdRepository extends BaseRepository {
                 resultStr = HttpClient2.get(url);
             } catch (IOException e) {
                 ThrowableExtension.printStackTrace(e);
+                emitter.onError(e);
+                return;
             }
             LogUtils.debugWithTag(TAG, "======url=====getPersonalAdObservable=====" + url + "=============resultStr========" + resultStr);
             emitter.onNext(resultStr);
