@@ -14,7 +14,7 @@ public class InspectionHasContentItemRepository {
     return dao.loadAll();
   }
 
-  public static void saveAll(List<InspectionHasContentItem> datas){
+  public static void deleteAll(List<InspectionHasContentItem> datas){
     dao.deleteInTx(datas);
   }
 
@@ -22,7 +22,7 @@ public class InspectionHasContentItemRepository {
     dao.insertOrReplaceInTx(data);
   }
 
-    public static void deleteAll(List<InspectionHasContentItem> datas){
+    public static void saveAll(List<InspectionHasContentItem> datas){
         dao.insertOrReplaceInTx(datas);
     }
 

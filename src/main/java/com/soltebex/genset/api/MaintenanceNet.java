@@ -155,7 +155,7 @@ public class MaintenanceNet {
                 if (r == null || r.Data == null || r.Data.size() == 0) {
                     return;
                 }
-                InspectionHasContentItemRepository.deleteAll(r.Data);
+                InspectionHasContentItemRepository.saveAll(r.Data);
             }
         });
     }
