@@ -5,6 +5,7 @@ import static com.soltebex.after_sale.Screens.confirm;
 import static com.soltebex.after_sale.Screens.kept;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,7 +15,9 @@ import com.soltebex.A8.dherss.R;
 import com.soltebex.after_sale.activity.zings.AddInspectionActivity;
 import com.soltebex.after_sale.activity.zings.OfflineActivity;
 import com.soltebex.after_sale.api.InspectionCardItemRepository;
+import com.soltebex.after_sale.bean.InspectionCardItem;
 import com.soltebex.after_sale.service.InspectionUploadService;
+import com.soltebex.common.api.AppState;
 import com.soltebex.testsupport.TestServer;
 
 import org.junit.Rule;
@@ -24,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
 
 /** Inspections kept on the device first and uploaded from the offline store. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +68,28 @@ public class OfflineStoreTest {
         assertFalse(kept("inspectiontests", 1).get("InspectionNumber").getAsString().isEmpty());
         TestServer.loginAs("admin"); // another user of the phone neither sees nor sends the engineer's kept inspections
         assertEquals(0, InspectionCardItemRepository.getAll().size());
+    }
+
+    @Test
+    public void rowsSignedEarlierKeepTheirSignatureWhenOthersAreSigned() {
+        TestServer.loginAs("engineer");
+        InspectionCardItemRepository.deleteAll(InspectionCardItemRepository.getAll());
+        for (String number : new String[]{"XJ-0001", "XJ-0002"}) {
+            InspectionCardItem item = new InspectionCardItem();
+            item.setInspectionNumber(number);
+            item.setInspectionUserId(AppState.currentUser.getID());
+            InspectionCardItemRepository.save(item);
+        }
+        OfflineActivity store = Robolectric.buildActivity(OfflineActivity.class).setup().get();
+
+        for (int row = 0; row < 2; row++) { // one batch a row: show the check boxes, check the row, sign
+            click(store, R.id.btn_sign);
+            Screens.tapRow(store.findViewById(R.id.listView), row);
+            Screens.sign(store, R.id.btn_sign);
+        }
+
+        for (InspectionCardItem item : InspectionCardItemRepository.getAll()) {
+            assertTrue(item.getInspectionNumber(), new File(item.getCustomerSignature()).exists());
+        }
     }
 }

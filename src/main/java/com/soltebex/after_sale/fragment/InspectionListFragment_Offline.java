@@ -780,14 +780,14 @@ public class InspectionListFragment_Offline extends Fragment {
                         + File.separator
                         + "picture"
                         + File.separator + photoname;
-                // Only the latest signature file is kept. The previous one is deleted after the
-                // new file is written.
+                // The previous signature file is deleted after the new file is written, unless a
+                // kept row still uses it.
                 String oldPath = signaturePath;
                 BitmapUtils.saveBitmap(b, filepath);
                 signaturePath = filepath;
                 if (oldPath != null) {
                     File file = new File(oldPath);
-                    if (file.exists()) {
+                    if (file.exists() && !isSignatureInUse(oldPath)) {
                         file.delete();
                     }
                 }
@@ -844,7 +844,7 @@ public class InspectionListFragment_Offline extends Fragment {
             signaturePath = filepath;
             if (oldPath != null) {
                 File file = new File(oldPath);
-                if (file.exists()) {
+                if (file.exists() && !isSignatureInUse(oldPath)) {
                     file.delete();
                 }
             }
@@ -892,6 +892,15 @@ public class InspectionListFragment_Offline extends Fragment {
         selectAllState = false;
         toggleSelectAll();
         adapter.notifyDataSetChanged();
+    }
+
+    private boolean isSignatureInUse(String path) {
+        for (InspectionCardItem item : allItems) {
+            if (path.equals(item.getCustomerSignature())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void saveItem(@NonNull InspectionCardItem item) {
