@@ -121,6 +121,19 @@ public class StartUpTest {
     }
 
     @Test
+    public void startAdWithoutAnAdFileStillSignsInWithTheSavedLogin() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putBoolean("isPersonLogin", false).putString("xuhao", TestServer.COMPANY)
+                .putString("name", "engineer").putString("pwd", TestServer.PASSWORD).commit();
+
+        AdActivity adScreen = Robolectric.buildActivity(AdActivity.class).setup().get();
+        TestServer.waitFor(() -> AppState.currentUser != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        assertEquals(MainV3Activity.class.getName(), shadowOf(adScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void startAdWithoutAnAdFileGoesToLogin() {
         AdActivity adScreen = Robolectric.buildActivity(AdActivity.class).setup().get();
 

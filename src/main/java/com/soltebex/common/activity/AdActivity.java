@@ -151,11 +151,11 @@ public class AdActivity extends AppCompatActivity {
             enterApp();
         });
 
-        if (showLocalAd()) {
+        if (showLocalAd() || !TextUtils.isEmpty(getSharedPreferences("user", MODE_PRIVATE).getString("pwd", ""))) {
             login();
         } else {
-            // No usable ad: login is never started, so userLoaded is false and this goes to the
-            // login screen.
+            // No usable ad and no stored password: nothing to log in with, so this goes to the
+            // login screen at once.
             enterApp();
         }
 
