@@ -108,20 +108,18 @@ public class StartUpTest {
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("ad_file", Context.MODE_PRIVATE).edit()
                 .putInt("ad_id", 1).putString("ad_local", ad.getPath()).commit();
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putBoolean("isPersonLogin", false).putString("xuhao", TestServer.COMPANY)
-                .putString("name", "engineer").putString("pwd", TestServer.PASSWORD).commit();
 
-        AdActivity adScreen = Robolectric.buildActivity(AdActivity.class).setup().get();
-        TestServer.waitFor(() -> AppState.currentUser != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-
-        assertEquals(MainV3Activity.class.getName(), shadowOf(adScreen).getNextStartedActivity().getComponent().getClassName());
+        adScreenEndsOnMainWithTheSavedLogin();
         assertEquals("李工", AppState.currentUser.getDisplayName());
     }
 
     @Test
     public void startAdWithoutAnAdFileStillSignsInWithTheSavedLogin() {
+        adScreenEndsOnMainWithTheSavedLogin();
+    }
+
+    /** Saves the engineer's login, opens the ad screen and lets its countdown end. */
+    private static void adScreenEndsOnMainWithTheSavedLogin() {
         RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
                 .putBoolean("isPersonLogin", false).putString("xuhao", TestServer.COMPANY)
                 .putString("name", "engineer").putString("pwd", TestServer.PASSWORD).commit();
