@@ -415,11 +415,6 @@ public class SubOrderCardsTest {
         type(add, R.id.et_model_specifications, "GF-200");
         type(add, R.id.et_product_number, "2");
         ((TitleEditView) subOrder.findViewById(R.id.tv_order_time)).setText("2025-01-15");
-        View form = OrderScreens.find(add.getWindow().getDecorView(), android.support.v4.widget.NestedScrollView.class);
-        int[] top = new int[2], departments = new int[2]; // the user scrolls the form to the sub-order's departments
-        form.getLocationInWindow(top);
-        add.findViewById(R.id.ll_design_department).getLocationInWindow(departments);
-        form.scrollBy(0, departments[1] - top[1]);
         OrderScreens.pickDepartments(add, "服务部");
         tap(add.findViewById(R.id.btn_save_net));
         TestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressHUD)
